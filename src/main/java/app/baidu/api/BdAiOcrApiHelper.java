@@ -1,0 +1,9 @@
+package app.baidu.api;
+
+import stark.common.apis.baidu.BaseBdAiApiHelper;
+
+/**
+ * All behaviour comes from BaseBdAiApiHelper.
+ */
+public final class BdAiOcrApiHelper extends BaseBdAiApiHelper {
+}

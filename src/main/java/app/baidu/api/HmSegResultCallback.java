@@ -1,0 +1,42 @@
+package app.baidu.api;
+
+import android.text.TextUtils;
+
+import stark.common.apis.BdHumanSegListener;
+import stark.common.apis.baidu.bean.BdAiBaseRet;
+import stark.common.apis.baidu.bean.BdAiHmSegRet;
+import stark.common.basic.retrofit.BaseApi;
+
+/**
+ * 百度人像分割结果回调.
+ */
+public final class HmSegResultCallback implements BaseApi.IObserverCallback {
+
+    public final BdHumanSegListener target;
+
+    public HmSegResultCallback(final BdHumanSegListener target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(final boolean success, final String msg, final Object obj) {
+        // obj is cast before success is checked, so on failure it must still be null or a
+        // BdAiHmSegRet.
+        final BdAiBaseRet hmSegRet = (BdAiHmSegRet) obj;
+        final BdHumanSegListener returnTarget = this.target;
+        // On transport failure the listener gets no result object.
+        if (!success) {
+            returnTarget.onResult(false, msg, null);
+            return;
+        }
+
+        // A response that carries an error message counts as a failure, even though the call
+        // succeeded. The result object is passed along for details.
+        if (!TextUtils.isEmpty(hmSegRet.getError_msg())) {
+            returnTarget.onResult(false, hmSegRet.getError_msg(), hmSegRet);
+            return;
+        }
+
+        returnTarget.onResult(true, msg, hmSegRet);
+    }
+}

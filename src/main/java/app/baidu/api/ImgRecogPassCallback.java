@@ -1,0 +1,33 @@
+package app.baidu.api;
+
+import stark.common.apis.OcrListener;
+import stark.common.apis.baidu.bean.BdAiImgRet;
+import stark.common.basic.retrofit.BaseApi;
+
+/**
+ * 百度图像识别结果回调.
+ */
+public final class ImgRecogPassCallback implements BaseApi.IObserverCallback {
+
+    public final OcrListener target;
+
+    public ImgRecogPassCallback(final OcrListener target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(final boolean success, final String msg, final Object obj) {
+        // The cast runs even on failure, so obj must be null or a BdAiImgRet.
+        final BdAiImgRet ret = (BdAiImgRet) obj;
+        final OcrListener listener = this.target;
+
+        if (!success) {
+            listener.onResult(false, msg, null);
+            return;
+        }
+
+        // Unlike the other image callbacks, the error message is not checked, so a successful call
+        // always reports success.
+        listener.onResult(true, msg, ret);
+    }
+}

@@ -1,0 +1,31 @@
+package app.baidu.api;
+
+import document.model.ActionDispatcher;
+
+import stark.common.apis.baidu.bean.BdAiSpeechRet;
+import stark.common.basic.retrofit.BaseApi;
+
+public final class SpeechCallback implements BaseApi.IObserverCallback {
+
+    public final ActionDispatcher target;
+
+    public SpeechCallback(final ActionDispatcher target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(final boolean success, final String msg, final Object obj) {
+        // The cast runs even on failure, so obj must be null or a BdAiSpeechRet.
+        final BdAiSpeechRet ret = (BdAiSpeechRet) obj;
+        final ActionDispatcher dispatcher = this.target;
+
+        if (!success) {
+            dispatcher.onResult(false, msg, null);
+            return;
+        }
+
+        // The response is not checked for an error message, so a successful call always reports
+        // success.
+        dispatcher.onResult(true, msg, ret);
+    }
+}

@@ -1,0 +1,73 @@
+package app.io;
+
+import android.graphics.Region;
+
+/**
+ * Combines two shapes with a region operator: 1 intersect, 2 union, 3 xor, 4 difference, 5 reverse
+ * difference.
+ */
+public final class ClipOperation extends PathShape {
+
+    public final PathShape left;
+    public final PathShape right;
+    public final int operator;
+
+    public ClipOperation(PathShape left, PathShape right, int operator) {
+        this.left = left;
+        this.right = right;
+        this.operator = operator;
+    }
+
+    @Override
+    public final boolean isStraight() {
+        // Straight only for an intersection of two straight shapes, or a union where either side
+        // is straight. Operators 3 to 5 are never straight.
+        return (operator == 1)
+                ? left.isStraight() && right.isStraight()
+                : (operator == 2) && (left.isStraight() || right.isStraight());
+    }
+
+    @Override
+    public final PathShape transform(Matrix2 matrix) {
+        return new ClipOperation(left.transform(matrix), right.transform(matrix), operator);
+    }
+
+    @Override
+    public final void emit(DataSink target) {
+        // The right side is acquired first. Its region is emptied and dropped in finally, while
+        // the left handle stays as the target's current region.
+        RegionHandle right0 = target.acquire(right);
+        try {
+            RegionHandle left = target.acquire(this.left);
+            target.current = left;
+            switch (operator) {
+                case 1:
+                    // Intersection is skipped when the right side is missing or empty, leaving the
+                    // left region unchanged. The other operators use the right region without a
+                    // null check.
+                    if (right0 != null && !right0.region.isEmpty()) {
+                        left.region.op(right0.region, Region.Op.INTERSECT);
+                        break;
+                    }
+                    break;
+                case 2:
+                    left.region.op(right0.region, Region.Op.UNION);
+                    break;
+                case 3:
+                    left.region.op(right0.region, Region.Op.XOR);
+                    break;
+                case 4:
+                    left.region.op(right0.region, Region.Op.DIFFERENCE);
+                    break;
+                case 5:
+                    left.region.op(right0.region, Region.Op.REVERSE_DIFFERENCE);
+                    break;
+            }
+        } finally {
+            if (right0 != null) {
+                right0.region.setEmpty();
+                right0.region = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.io;
+
+public final class HashIndex
+{
+    public int[] buckets;
+    public byte[] byteKeys;
+    public int[] intKeys;
+    public int[] hashes;
+    public int[] chain;
+    public int size;
+    public int capacity;
+    public int modCount;
+    
+    public HashIndex() {
+        super();
+    }
+    
+    /**
+     * The hash is the key with its sign bit cleared; chain links end at a negative index. Returns
+     * -1 when not found or when no buckets exist yet.
+     */
+    public int findByteKey(final byte key) {
+        if (this.buckets != null) {
+            final int n = key & Integer.MAX_VALUE;
+            for (int i = this.buckets[n % this.buckets.length]; i >= 0; i = this.chain[i]) {
+                if (this.hashes[i] == n && this.byteKeys[i] == key) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+    
+    public int findIntKey(final int n) {
+        if (this.buckets != null) {
+            final long n2 = n & 0xFFFFFFFFL;
+            // The key is widened without sign, so the high-word fold adds nothing and the hash is
+            // just the key with bit 31 cleared.
+            final int n3 = (int)(n2 ^ n2 >>> 32) & Integer.MAX_VALUE;
+            for (int i = this.buckets[n3 % this.buckets.length]; i >= 0; i = this.chain[i]) {
+                if (this.hashes[i] == n3 && this.intKeys[i] == n) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,276 @@
+package app.runtime
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import android.view.Window
+import app.crypto.CertificateUtils
+import app.crypto.StatRecorder
+import app.http2.FrameReader
+import app.http2.MuxConnection
+import app.http2.MuxStream
+import app.netconfig.FlowSettings
+import app.netutil.NetUtil
+import app.pay.PayTask
+import app.pay.ResultCallback
+import app.payconfig.PayConfig
+import app.promise.CancelListener
+import app.promise.ChainStep
+import app.promise.DirectExecutors
+import app.promise.ExecutionFailure
+import app.promise.FailureListener
+import app.promise.Promise
+import app.promise.SettablePromise
+import app.promise.SuccessStep
+import app.promise.TaskCallback
+import app.tasks.MultiTaskHandler
+import ads.interaction.InterstitialLauncher
+import com.alipay.tscenter.biz.rpc.report.general.DataReportService
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
+import java.io.IOException
+import java.io.PrintWriter
+import java.io.StringWriter
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ThreadPoolExecutor
+
+// Runs one of several small tasks, chosen by [kind]; also applies peer settings to a connection.
+class SettingsRunnable(
+    val kind: Int,
+    val owner: Any?,
+    val argument: Any?,
+) : Runnable {
+
+    /**
+     * For kind 6, owner holds the soft-input mode and argument holds the activity.
+     */
+    constructor(argument: Activity?, owner: Int?) : this(6, owner, argument)
+
+    /**
+     * Merges the peer's settings, writes the acknowledgement, shifts every open stream's window by
+     * the change in initial window size, and then hands the listener callback to the listener
+     * executor.
+     */
+    fun applySettings(n1: FlowSettings) {
+        var objArr: Array<MuxStream>? = null
+        var l = 0L
+        val connection = owner as MuxConnection
+        // The writer lock is taken before the connection lock. The ack is still written under the
+        // writer lock.
+        synchronized(connection.writer) {
+            synchronized(connection) {
+                val i = connection.peerSettings.initialWindowSize()
+                val vVar = connection.peerSettings
+                // Only ids 0 to 9 whose bit is set in setMask are copied. For example, a setMask
+                // of 0b10010 copies ids 1 and 4.
+                for (id in 0 until 10) {
+                    if (((1 shl id) and n1.setMask) != 0) {
+                        vVar.set(id, (n1.values as IntArray)[id])
+                    }
+                }
+                val i2 = connection.peerSettings.initialWindowSize()
+                if (i2 != -1 && i2 != i) {
+                    // The initial window size changed; every open stream gets the difference.
+                    l = (i2 - i).toLong()
+                    if (!connection.streams.isEmpty()) {
+                        // Streams are copied under the lock so their windows can be adjusted after
+                        // the lock is released.
+                        objArr = connection.streams.values.toTypedArray()
+                    }
+                } else {
+                    l = 0L
+                }
+            }
+            try {
+                connection.writer.applyAndAckSettings(connection.peerSettings)
+            } catch (e2: IOException) {
+                connection.close(2, 2, e2)
+            }
+        }
+        objArr?.let {
+            for (uVar in it) {
+                synchronized(uVar) {
+                    uVar.writeWindow += l
+                    // Waiters are woken only when the window grew.
+                    if (l > 0L) {
+                        @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+                        (uVar as java.lang.Object).notifyAll()
+                    }
+                }
+            }
+        }
+        val executor: ThreadPoolExecutor = MuxConnection.listenerExecutor
+        val m = androidx.appcompat.graphics.drawable.a_2.r(
+            StringBuilder("OkHttp "), connection.connectionName, " settings"
+        )
+        // The listener runs as an ActionRunnable of kind 3, which renames the executor thread for
+        // the call.
+        executor.execute(ActionRunnable(m, this))
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val context = argument as Context
+                val applicationContext = context.applicationContext
+                (owner as ContextInitializer).initialize(applicationContext)
+                InitTracker.report(context, SettingsRunnable::class.java.name)
+            }
+            1 -> {
+                val nVar = owner as TaskCallback
+                // An ExecutionFailure is unwrapped to its cause when that cause is an Exception.
+                // Every failure is set on the delegate, and nothing is chained.
+                val then: Promise? = try {
+                    (nVar.payload as ChainStep).then(argument as Promise) as Promise?
+                } catch (e: ExecutionFailure) {
+                    val cause = e.cause
+                    if (cause is Exception) {
+                        (nVar.delegate as SettablePromise).setError(cause)
+                        return
+                    }
+                    (nVar.delegate as SettablePromise).setError(e)
+                    return
+                } catch (e2: Exception) {
+                    (nVar.delegate as SettablePromise).setError(e2)
+                    return
+                }
+                if (then == null) {
+                    // A null continuation result fails the callback instead of being chained.
+                    nVar.fail(NullPointerException("Continuation returned null"))
+                } else {
+                    val executor = DirectExecutors.DIRECT
+                    // nVar is registered for success, failure and cancellation of the returned
+                    // promise, so its outcome follows that promise.
+                    then.addSuccessListener(executor, nVar)
+                    val promise = then as SettablePromise
+                    val failureCallback = TaskCallback(executor, nVar as FailureListener)
+                    val queue = promise.listenerQueue
+                    queue.enqueue(failureCallback)
+                    promise.flushListeners()
+                    queue.enqueue(TaskCallback(executor, nVar as CancelListener))
+                    promise.flushListeners()
+                }
+            }
+            2 -> {
+                val nVar2 = owner as TaskCallback
+                // Unlike kind 1, the step receives the result value. Errors go through fail(), and
+                // a CancellationException cancels the callback instead.
+                val then2: Promise? = try {
+                    (nVar2.payload as SuccessStep).then((argument as Promise).result())
+                } catch (e3: ExecutionFailure) {
+                    val cause2 = e3.cause
+                    if (cause2 is Exception) {
+                        nVar2.fail(cause2)
+                        return
+                    }
+                    nVar2.fail(e3)
+                    return
+                } catch (e4: CancellationException) {
+                    nVar2.cancel()
+                    return
+                } catch (e5: Exception) {
+                    nVar2.fail(e5)
+                    return
+                }
+                if (then2 == null) {
+                    nVar2.fail(NullPointerException("Continuation returned null"))
+                } else {
+                    val executor = DirectExecutors.DIRECT
+                    then2.addSuccessListener(executor, nVar2)
+                    val promise = then2 as SettablePromise
+                    val failureCallback = TaskCallback(executor, nVar2 as FailureListener)
+                    val queue = promise.listenerQueue
+                    queue.enqueue(failureCallback)
+                    promise.flushListeners()
+                    queue.enqueue(TaskCallback(executor, nVar2 as CancelListener))
+                    promise.flushListeners()
+                }
+            }
+            3 -> {
+                val nVar3 = owner as MuxConnection
+                val reader = argument as FrameReader
+                try {
+                    // The first frame must be the SETTINGS preface; if it is absent, the
+                    // IOException path closes the connection.
+                    if (!reader.nextFrame(true, this)) {
+                        throw IOException("Required SETTINGS preface not received")
+                    }
+                    // Reads frames until nextFrame returns false.
+                    while (reader.nextFrame(false, this)) {
+                    }
+                } catch (e6: IOException) {
+                    nVar3.close(2, 2, e6)
+                    NetUtil.closeQuietly(reader)
+                    return
+                } catch (th: Throwable) {
+                    nVar3.close(3, 3, null)
+                    NetUtil.closeQuietly(reader)
+                    throw th
+                }
+                // This is the normal end of the stream. An IOException closes with codes 2 and 2,
+                // and any other Throwable closes with 3 and 3 and is rethrown. The reader is
+                // closed on every path.
+                nVar3.close(1, 6, null)
+                NetUtil.closeQuietly(reader)
+            }
+            4 -> {
+                val holder = owner as InterstitialHolder
+                val activity = argument as Activity
+                // Shown only when an ad exists and the activity is not finishing.
+                if (holder.ad != null && !activity.isFinishing) {
+                    holder.ad!!.show(activity)
+                }
+            }
+            5 -> {
+                val fVar = owner as PayTask
+                val bizContext = fVar.bizContext
+                // Only when the activity was never created: the error is recorded, and if fallback
+                // is enabled, the failure is marked handled and the callback receives the last
+                // result.
+                if (!bizContext.activityCreated) {
+                    StatRecorder.record(bizContext, "biz", "ErrActNotCreated", "")
+                    if (PayConfig.getInstance().fallbackEnabled) {
+                        fVar.bizContext.failureHandled = true
+                        val s = CertificateUtils.describeLastResult()
+                        (argument as ResultCallback).onResult(s)
+                    }
+                }
+            }
+            6 -> {
+                // Any exception thrown while setting the mode is ignored.
+                try {
+                    val window: Window? = (argument as Activity).window
+                    window?.setSoftInputMode(owner as Int)
+                } catch (th: Exception) {
+                }
+            }
+            7 -> (owner as InterstitialLauncher).launch(argument as Activity?)
+            else -> {
+                try {
+                    val taskHandler = owner as MultiTaskHandler
+                    MultiTaskHandler.lastReport =
+                        (taskHandler.handle as DataReportService).reportData(argument as DataReportRequest?)
+                    Log.d("APSecuritySdk", "rpc success")
+                } catch (th2: Throwable) {
+                    // On any failure, lastReport is still set, with success false and the stack
+                    // trace in resultCode.
+                    val dataReport2 = DataReportResult()
+                    MultiTaskHandler.lastReport = dataReport2
+                    dataReport2.success = false
+
+                    val stringWriter = StringWriter()
+                    th2.printStackTrace(PrintWriter(stringWriter))
+                    val stringBuilder = StringBuilder()
+                    stringBuilder.append("static data rpc upload error, ")
+                    stringBuilder.append(stringWriter.toString())
+                    dataReport2.resultCode = stringBuilder.toString()
+
+                    val stringWriter2 = StringWriter()
+                    th2.printStackTrace(PrintWriter(stringWriter2))
+                    Log.d("APSecuritySdk", "rpc failed:$stringWriter2")
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package document.model;
+
+/**
+ * Plain key and value holder with an order number; it has no logic.
+ */
+public final class Attribute {
+	public String key;
+	public int order;
+	public String value;
+}

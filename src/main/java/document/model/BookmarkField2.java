@@ -1,0 +1,369 @@
+package document.model;
+
+import app.io.NameIndex;
+import app.io.StringUtils;
+import java.util.ArrayList;
+
+/**
+ * Field that renders a reference to a named bookmark, driven by backslash switches read in order
+ * from the field's scanner.
+ */
+public final class BookmarkField2 extends FormulaField implements EscapeSink {
+    public static final NameIndex escapeSequences = new NameIndex(new String[] {
+        "\\f", "\\h", "\\n", "\\p", "\\r", "\\t", "\\w", "\\d"
+    });
+
+    @Override
+    public final int getSwitchArgumentKind(String name) {
+        // Switches at indexes 0 to 6 of escapeSequences return kind 1 and "\d" (index 7) returns
+        // kind 2; any other name returns 0.
+        switch (escapeSequences.indexOf(name)) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                return 1;
+            case 7:
+                return 2;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public final int getFieldType() {
+        // Each consume only matches at the current position, so whitespace is skipped before every
+        // test.
+        skipWhitespace();
+        boolean canSkip2 = false;
+        // The first of \n, \r or \w that matches is passed on to the reference count.
+        boolean suppressNumbers = scanner.consume("\\n");
+        if (!suppressNumbers) {
+            skipWhitespace();
+            suppressNumbers = scanner.consume("\\r");
+            if (!suppressNumbers) {
+                skipWhitespace();
+                suppressNumbers = scanner.consume("\\w");
+            }
+        }
+        if (!suppressNumbers) {
+            skipWhitespace();
+            canSkip2 = scanner.consume("\\p");
+        }
+        // When \p is present the field contributes no count.
+        if (canSkip2) {
+            return 0;
+        }
+        String name = bookmarkName();
+        return LayoutHelper.countMatchingRefs(this, name, suppressNumbers);
+    }
+
+    public final String bookmarkName() {
+        skipWhitespace();
+        return scanner.readText(0, true, false);
+    }
+
+    @Override
+    public final LayoutBase resolveNode() {
+        boolean found;
+        // An empty or blank name gives the error result before any lookup; bookmarkName() is read
+        // again for the lookup.
+        if (!StringUtils.hasText(bookmarkName())) {
+            return new ErrorField(this, "Error! No bookmark name given.");
+        }
+        Anchor bookmarkAnchor = BookmarkResolver.findAnchor(this, bookmarkName());
+        if (bookmarkAnchor == null) {
+            return new ErrorField(this, "Error! Reference source not found.");
+        }
+        skipWhitespace();
+        boolean suppressNumbers = scanner.consume("\\n");
+        Box highlightRange = null;
+        // highlightRange stays null unless none of \n, \r, \w or \p is found, so only the plain
+        // form keeps the bookmark's box.
+        if (!suppressNumbers) {
+            skipWhitespace();
+            found = scanner.consume("\\r");
+            if (!found) {
+                skipWhitespace();
+                found = scanner.consume("\\w");
+                if (!found) {
+                    skipWhitespace();
+                    found = scanner.consume("\\p");
+                    if (!found) {
+                        highlightRange = bookmarkAnchor.getBox();
+                    }
+                }
+            }
+        }
+        // true when any of the numbering switches \n, \r or \w is present
+        boolean numberSwitch;
+        // This is a second pass over the same switches; it relies on the scanner having consumed
+        // nothing from the earlier pass.
+        skipWhitespace();
+        numberSwitch = scanner.consume("\\n");
+        if (!numberSwitch) {
+            skipWhitespace();
+            numberSwitch = scanner.consume("\\r");
+            if (!numberSwitch) {
+                skipWhitespace();
+                numberSwitch = scanner.consume("\\w");
+            }
+        }
+        Cursor bookmarkGroup = createGroup();
+        Box bookmarkBox = new Box(bookmarkGroup, false, (FlagNode) ref.paragraph, false, null);
+        NamedElement bookmark = (NamedElement) bookmarkAnchor.bookmark;
+        String bookmarkNameNode = bookmark.name;
+        TextMatcher matcher = new TextMatcher(bookmarkBox, 2);
+        matcher.searchText = bookmarkNameNode;
+        matcher.run();
+        found = matcher.found;
+        LayoutHelper.updateFieldMarkers(this, numberSwitch);
+        ContainerNode startNode = LayoutHelper.resolveSectionOwner(bookmark, true);
+        TextPositionTracker markerResult;
+        // The branches below are tried in order \n, \r, \w, \p, and the first switch found decides
+        // the result; \f is read only when none of them match.
+        skipWhitespace();
+        suppressNumbers = scanner.consume("\\n");
+        // \n gives the full position text, and \t strips the non-delimiter tokens from it.
+        if (suppressNumbers) {
+            skipWhitespace();
+            boolean suppressNonDelimiters = scanner.consume("\\t");
+            markerResult = resolveResult(bookmarkAnchor, startNode);
+            String mn = markerResult != null ? LayoutUtils.formatPosition(markerResult, suppressNonDelimiters ? TokenKind.zeroKind : null) : null;
+            mn = normalizeNumber(mn);
+            return buildField(bookmarkAnchor, mn);
+        }
+        skipWhitespace();
+        boolean canSkip4 = scanner.consume("\\r");
+        // \r gives a number relative to the field's own container, with \t and an optional \d
+        // precision argument.
+        if (canSkip4) {
+            ContainerNode relativeTo = ((FieldBlock) ref.run).getContainer();
+            skipWhitespace();
+            suppressNumbers = scanner.consume("\\t");
+            skipWhitespace();
+            String digitsArg = scanner.readArgument("\\d", false);
+            String relMn = resolveRelative(bookmarkAnchor, startNode, relativeTo, suppressNumbers, digitsArg);
+            return buildField(bookmarkAnchor, relMn);
+        }
+        skipWhitespace();
+        boolean canSkip3 = scanner.consume("\\w");
+        // \w formats the whole range from level 0, with \t and \d applied the same way as for \r.
+        if (canSkip3) {
+            skipWhitespace();
+            boolean suppressNonDelimiters = scanner.consume("\\t");
+            skipWhitespace();
+            String digitsArg = scanner.readArgument("\\d", false);
+            markerResult = resolveResult(bookmarkAnchor, startNode);
+            String mn = markerResult != null ? LayoutUtils.formatRange(markerResult, 0, suppressNonDelimiters ? TokenKind.zeroKind : null, digitsArg) : null;
+            mn = normalizeNumber(mn);
+            return buildField(bookmarkAnchor, mn);
+        }
+        skipWhitespace();
+        boolean canSkip5 = scanner.consume("\\p");
+        // \p alone gives only the direction word relative to the bookmark.
+        if (canSkip5) {
+            String mn = LayoutHelper.getDirectionWord(this, bookmarkAnchor);
+            return new Cursor2(this, mn, true);
+        }
+        skipWhitespace();
+        suppressNumbers = scanner.consume("\\f");
+        return LayoutHelper.buildBookmarkField(this, bookmarkAnchor, highlightRange, startNode, found, suppressNumbers);
+    }
+
+    /**
+     * A trailing \p appends a space and the direction word; for example "3" becomes "3 above" when
+     * the word is "above".
+     */
+    public final Cursor2 buildField(Anchor anchor, String digitsArg) {
+        String mn;
+        skipWhitespace();
+        boolean canSkip5 = scanner.consume("\\p");
+        if (canSkip5) {
+            String dw = LayoutHelper.getDirectionWord(this, anchor);
+            mn = digitsArg + ' ' + dw;
+        } else {
+            mn = digitsArg;
+        }
+        return new Cursor2(this, mn, true);
+    }
+
+    /**
+     * Null or blank input gives "0", and one trailing period is dropped, so "2.1." becomes "2.1".
+     */
+    public static String normalizeNumber(String digitsArg) {
+        String mn;
+        if (!StringUtils.hasText(digitsArg)) {
+            mn = "0";
+        } else {
+            char last = androidx.core.graphics.c.a(1, digitsArg);
+            if (last == '.') {
+                mn = StringUtils.remove(digitsArg.length() - 1, 1, digitsArg);
+            } else {
+                mn = digitsArg;
+            }
+        }
+        return mn;
+    }
+
+    /**
+     * Returns the first candidate whose run lies inside the anchor's box, or null when the list is
+     * empty, the anchor is null or nothing matches.
+     */
+    public static FormulaField firstMatchingField(Anchor anchor, ArrayList<FormulaField> candidates) {
+        if (candidates.size() == 0 || anchor == null) {
+            return null;
+        }
+        ArrayList<FieldBlock> targetRuns = FilteredCursor.collect(anchor.getBox(), 22);
+        FormulaField chosen = null;
+        for (FormulaField c : candidates) {
+            if (targetRuns.contains((FieldBlock) c.ref.run)) {
+                chosen = c;
+                break;
+            }
+        }
+        return chosen;
+    }
+
+    /**
+     * Returns the first candidate whose nodes include the anchor's bookmark, or null when nothing
+     * matches.
+     */
+    public static FormulaField firstFieldForRef(Anchor anchor, ArrayList<FormulaField> candidates) {
+        if (candidates.size() == 0) {
+            return null;
+        }
+        if (anchor == null) {
+            return null;
+        }
+        FormulaField chosen = null;
+        for (FormulaField c : candidates) {
+            ArrayList<NamedElement> links = FilteredCursor.collect(c.getNodes(), 9);
+            if (links.contains((NamedElement) anchor.bookmark)) {
+                chosen = c;
+                break;
+            }
+        }
+        return chosen;
+    }
+
+    /**
+     * Lookup order is the field linked to the bookmark, then the source's own layoutInfo, then the
+     * field containing the anchor, and finally the first collected field.
+     */
+    public static TextPositionTracker resolveResult(Anchor anchor, ContainerNode source) {
+        ReadPathWalker walker = new ReadPathWalker(false, new int[] { 0x5A });
+        walker.collectFrom(source);
+        ArrayList<FormulaField> allGroups = walker.items;
+        TextPositionTracker marker = null;
+        FormulaField group = firstFieldForRef(anchor, allGroups);
+        if (resultOf(group) != null) {
+            group = firstFieldForRef(anchor, allGroups);
+            marker = resultOf(group);
+        } else if (null != (source.getStyleHolder().layoutInfo)) {
+            marker = source.getStyleHolder().layoutInfo;
+        } else {
+            group = firstMatchingField(anchor, allGroups);
+            marker = resultOf(group);
+        }
+
+        // Only if every earlier choice yields null does it fall back to the first collected field.
+        if (marker == null) {
+            FormulaField fallback;
+            if (allGroups.size() != 0) {
+                fallback = allGroups.get(0);
+            } else {
+                fallback = null;
+            }
+            marker = resultOf(fallback);
+        }
+        return marker;
+    }
+
+    /**
+     * Returns null when the group is null or its run has no text content.
+     */
+    public static TextPositionTracker resultOf(FormulaField group) {
+        if (group == null) {
+            return null;
+        }
+        FieldBlock run = (FieldBlock) group.ref.run;
+        ContentMatch textContent = LayoutHelper.findTextContent(run, group);
+        if (textContent == null) {
+            return null;
+        }
+        return ((ResultNode) textContent.target).value;
+    }
+
+    /**
+     * Finds the last level-8 node before or at the container that shares the first-level run with
+     * the target. The shared leading levels are then dropped from the output.
+     */
+    public static String resolveRelative(Anchor anchor, ContainerNode host, ContainerNode container, boolean scanRight, String precisionArg) {
+        TextPositionTracker inRefound = resolveResult(anchor, host);
+        // With no result, returns "0" through normalizeNumber.
+        if (inRefound == null) {
+            return normalizeNumber(null);
+        }
+        int scanFrom = 0;
+        StyleRun secStart = inRefound.sourceCursor.getRun(scanFrom);
+        TextPositionTracker candidateMarker = null;
+        {
+            Document cur = container.getDocument();
+            Level levels = new Level(cur, 8, true);
+            NodeIterator it = new NodeIterator(levels);
+            while (it.hasNext()) {
+                ContainerNode listNode = (ContainerNode) it.next();
+                TextPositionTracker group;
+                ReadPathWalker walker = new ReadPathWalker(false, new int[] { 0x5A });
+                walker.collectFrom(listNode);
+                ArrayList<FormulaField> allGroups2 = walker.items;
+                FormulaField formulaField = null;
+                if (allGroups2.size() != 0) {
+                    formulaField = allGroups2.get(0);
+                }
+                TextPositionTracker group2 = resultOf(formulaField);
+                if (group2 != null) {
+                    ReadPathWalker walker1 = new ReadPathWalker(false, new int[] { 0x5A });
+                    walker1.collectFrom(listNode);
+                    ArrayList<FormulaField> allGroups3 = walker1.items;
+                    FormulaField firstField = null;
+                    if (allGroups3.size() != 0) {
+                        firstField = allGroups3.get(0);
+                    }
+                    group = resultOf(firstField);
+                } else {
+                    group = listNode.getStyleHolder().layoutInfo;
+                }
+                if (group != null && group.sourceCursor.getRun(scanFrom) == secStart) {
+                    candidateMarker = group;
+                }
+                // Iteration stops at the container, so nodes after it are never candidates.
+                if (listNode == container) {
+                    break;
+                }
+            }
+        }
+        if (candidateMarker != null) {
+            int endLength = inRefound.lastIndex;
+            // scanFrom becomes the number of leading levels where run and remaining count both
+            // match; for example, if levels 0 and 1 match and level 2 differs, scanFrom is 2.
+            for (int i1 = 0; i1 < endLength; i1++) {
+                StyleRun currentRun = candidateMarker.sourceCursor.getRun(i1);
+                StyleRun oRun = inRefound.sourceCursor.getRun(i1);
+                int cRem = candidateMarker.remaining(i1);
+                int oRem = inRefound.remaining(i1);
+                if (currentRun != oRun || cRem != oRem) {
+                    break;
+                }
+                scanFrom = i1 + 1;
+            }
+        }
+        TokenKind tokenKind = scanRight ? TokenKind.zeroKind : null;
+        String mn = LayoutUtils.formatRange(inRefound, scanFrom, tokenKind, precisionArg);
+        return normalizeNumber(mn);
+    }
+}

@@ -1,0 +1,10 @@
+package document.model;
+
+/**
+ * Supplies minimum and maximum column widths.
+ */
+public interface BoundsProvider extends MetricsSource
+{
+	ColumnWidth getMinBounds();
+	ColumnWidth getMaxBounds();
+}

@@ -1,0 +1,117 @@
+package document.model;
+
+public abstract class  ChainedPart extends BaseNode3
+{
+		
+	/**
+	 * The flow and container getters are called only for their side effects; the root comes from
+	 * the owner's ancestor at depth 2.
+	 */
+	public static Node3 resolveParent(Context2 fb)
+	{
+		fb.getFlow();
+		fb.getContainer();
+		return ((ChainedPart)fb.getOwner().getAncestor(2)).getRoot();
+	}
+
+	@Override
+	public final void unlink(Context2 fb)
+	{
+		// Unlinks fb from the doubly linked chain and moves first or last to a neighbour only if
+		// this part still owns that neighbour.
+		Context2 fp = fb.previous, fn = fb.next;
+		
+		if (fp!=null) fp.next = fn;
+		if (fn!=null) fn.previous = fp;
+		
+		if (fb == first)
+			first = (fp!=null && fp.getOwner()==this) ? (ContainerBox)fp : null;
+		if (fb == last)
+			last = (fn!=null && fn.getOwner()==this) ? (ContainerBox)fn : null;
+
+		// The layout is disposed once the part holds no boxes.
+		if (first == null && last == null && layout != null)
+		{
+			layout.dispose();
+			layout = null;
+		}
+		
+		// Fully detaches fb so it keeps no links into the chain or to this part.
+		fb.previous = null;
+		fb.next = null;
+		fb.setOwner(null);
+	}
+
+	@Override
+	public final void reset(FlowNode ma)
+	{
+		super.reset(ma);
+		
+		if (layout!=null)
+			layout.dispose();
+		layout=null;
+
+		ContainerBox fb1 = first;
+		ContainerBox fbn = resolveNode((ChainedBox)fb1);
+		PositionedShape newHead = (PositionedShape)fbn;
+		// The first box gets a new head only when it differs, which avoids a needless setHead
+		// call.
+		if (((ChainedBox)first).getHead() != newHead)
+			((ChainedBox)first).setHead(newHead, false);
+	}
+
+	@Override
+	public final ContainerBox resolveNode(Context2 fb)
+	{
+		fb.getOwner();
+		final int pt = fb.getPartType();
+		
+		switch (pt)
+		{
+			case 16384:
+			{
+				AbstractTextFlow story = (AbstractTextFlow)(FlowNode)flow;
+				PositionedShape shape = story.createShape(
+						(LayoutBox)getRoot().getChild(2),
+						true);
+				shape.getHead();
+				return shape;
+			}
+				
+			case 8:
+			case 32:
+				// For types 8 and 32 an empty part gets a new ChainedBox inserted between the
+				// neighbouring parts' boxes; otherwise the last box is returned.
+				if (first == null)
+				{
+					BaseNode3 prev = (ChainedPart)this.previousPart;
+					BaseNode3 next = (ChainedPart)this.nextPart;
+					insertBetween(prev != null ? (ChainedBox)prev.last : null,
+							next != null ? (ChainedBox)next.first : null,
+							new ChainedBox(), true);
+					return first;
+				}
+				else return last;
+			default: throw new IllegalStateException("Unexpected part type.");
+		}
+	}
+	
+	/**
+	 * Re-attaches the last box of this part to the head of its successor
+	 * until the last box is the first one.
+	 */
+	public final void alignHeads()
+	{
+		if (first != last)
+			while (true)
+			{
+				ChainedBox r = (ChainedBox)last;
+				if (r == (ChainedBox)first)
+					return;
+				// Each pass sets r's head from its successor's head; the loop ends only when last
+				// is the same box as first.
+				PositionedShape head = (PositionedShape)((ChainedBox)r.next).getHead();
+				r.setHead(head, false);
+			}
+	}
+}

@@ -1,0 +1,226 @@
+package document.model;
+
+import java.util.ArrayList;
+
+import app.io.ArrayUtils;
+import app.io.AttributeToken;
+import app.io.ListUtil;
+import app.io.NameIndex;
+import app.io.NumberFormatter;
+import app.io.StateFactory;
+import app.io.TableWidth;
+import app.render.PageLayout;
+
+public abstract class ChangeTrackingParser {
+
+  public static void parseTrackedChanges(ParseContext2 c) {
+    final PageLayout r = c.reader;
+    Document t = c.document;
+    // The attribute defaults to "true", so tracking is on unless it is set explicitly to some
+    // other value.
+    t.settings.trackChanges = "true".equals(r.findAttribute("track-changes", "true"));
+
+    while (r.findNextMatch(0, "tracked-changes")) {
+
+      if ("changed-region".equals(((AttributeToken) r.current).getLocalName())) {
+        XmlStyleReader e = c.reader;
+        NamedStyle namedStyle = new NamedStyle();
+        AttributeToken t2;
+        while (true) {
+          // Only the id attribute is kept; the xml and text prefixes both write to the same id, so
+          // whichever comes later wins.
+          boolean hasAttributes = e.moveToNextAttribute(true);
+          t2 = (AttributeToken) e.current;
+          if (!hasAttributes) {
+            break;
+          }
+
+          if ("id".equals(t2.getLocalName())) {
+            if ("text".equals(t2.getPrefix())) {
+              namedStyle.id = t2.getValue();
+            }
+            if ("xml".equals(t2.getPrefix())) {
+              namedStyle.id = t2.getValue();
+            }
+
+          }
+        }
+
+        while (e.findNextMatch(0, "changed-region")) {
+
+          // t2 is still the last token from the attribute scan and is not updated in this loop, so
+          // every pass switches on that same token.
+          switch (changeTags.indexOf(t2.getLocalName())) {
+          case 0:
+            XmlStyleReader d = c.reader;
+            ShapeCollection shapeCollection = new ShapeCollection();
+            shapeCollection.content = new ArrayList();
+            while (d.findNextMatch(0, "deletion")) {
+
+              AttributeToken t3 = (AttributeToken) d.current;
+              String elementName = t3.getLocalName();
+              // Change info, paragraphs, headings, lists and tables are collected as deleted
+              // content; elements listed from position 8 onward raise a warning and are skipped.
+              switch (changeTags.indexOf(t3.getLocalName())) {
+              case 3:
+
+                parseChangeInfo(d, shapeCollection);
+
+                // continue bypasses skipElement, because the readers called above have already
+                // consumed the element.
+                continue;
+
+              case 4:
+              case 5: {
+                ContainerNode containerDrawing = new ContainerNode(c.document);
+                ParagraphReader.begin(c, containerDrawing);
+                ParagraphStyle style = (ParagraphStyle) c.styles.findStyle(c.styleName, "paragraph", c.inStyles, true);
+                ParagraphReader.readContent(c, containerDrawing, elementName, style == null ? null : style.properties);
+                ParagraphReader.applyStyle(c, style, containerDrawing);
+                ParagraphReader.finish(containerDrawing);
+                ListUtil.add(shapeCollection.content, containerDrawing);
+              }
+
+                continue;
+
+              case 6: {
+                SectionStart sectionStart = new SectionStart(c.document, 1);
+
+                ListReader.readList(c, sectionStart, null);
+                ListUtil.add(shapeCollection.content, sectionStart);
+
+              }
+                continue;
+              case 7: {
+                SectionStart sectionStart = new SectionStart(c.document, 1);
+                TableConverter.convertTable(c, sectionStart);
+                ListUtil.add(shapeCollection.content, sectionStart);
+
+              }
+                continue;
+              case 8:
+              case 9:
+              case 10:
+              case 11:
+              case 12:
+              case 13:
+              case 14:
+              case 15:
+              case 16:
+              case 17:
+              case 18:
+              case 19:
+              case 20:
+              case 21:
+              case 22:
+              case 23:
+              case 24:
+              case 25:
+              case 26:
+              case 27:
+              case 28:
+              case 29:
+              case 30:
+              case 31:
+              case 32:
+              case 33:
+              case 34:
+              case 35:
+              case 36:
+              case 37:
+              case 38:
+                c.warn(1, "text:deletion", true);
+                break;
+              default:
+                break;
+              }
+              d.skipElement();
+
+            }
+            namedStyle.change = shapeCollection;
+            break;
+          case 1:
+            InsertionChange insertions = new InsertionChange();
+            while (e.findNextMatch(0, "insertion")) {
+
+              // This test also reads the stale t2 rather than the current token.
+              if ("change-info".equals(t2.getLocalName())) {
+                parseChangeInfo(e, insertions);
+
+              } else {
+                e.skipElement();
+              }
+
+            }
+            namedStyle.change = insertions;
+            break;
+          case 2: {
+            c.warn(1, "changed-region", true);
+            break;
+          }
+          default: {
+            e.skipElement();
+          }
+          }
+
+        }
+
+        // Changes are stored by id in the styles map or the content map, depending on where
+        // parsing currently is; a missing id is passed to put as it stands.
+        ArrayUtils.put(c.inStyles ? c.stylesChanges : c.contentChanges, namedStyle.id, namedStyle);
+
+      } else {
+        r.skipElement();
+      }
+
+    }
+  }
+
+  public static void emitLastChange(ParseContext2 c, FieldRun writer) {
+    StateFactory s = c.changeStack;
+    NamedStyle record;
+
+    // The top entry of the stack is assumed to hold an InsertionChange whose info was filled in by
+    // parseChangeInfo.
+    if (s.size() > 0 && (record = (NamedStyle) s.get(s.size() - 1)) != null) {
+      RecordStream info = (RecordStream) ((InsertionChange) record.change).info;
+      writer.properties.set(14, new ColumnWidth(0, (String) info.author, (TableWidth) info.date));
+    }
+  }
+
+  public static void parseChangeInfo(XmlStyleReader d, LayoutBase record) {
+    AttributeToken t3;
+    // info is replaced with a new record on every call, so earlier author and date values are
+    // dropped.
+    record.info = new RecordStream();
+
+    while (d.findNextMatch(0, "change-info")) {
+      t3 = (AttributeToken) d.current;
+      final String elementName = t3.getLocalName();
+      switch (changeTags.indexOf(elementName)) {
+      case 39:
+        // creator
+        ((RecordStream) record.info).author = t3.readText();
+        break;
+      case 40:
+        // date
+        ((RecordStream) record.info).date = NumberFormatter.parseDate(t3.readText());
+        break;
+      default: {
+        d.skipElement();
+      }
+      }
+    }
+  }
+
+  /**
+   * Positions are matched by number in the switches above, so entries must keep their order.
+   */
+  public final static NameIndex changeTags = new NameIndex(new String[] { "deletion", "insertion", "format-change",
+      "change-info", "p", "h", "list", "table", "numbered-paragraph", "soft-page-break", "regular-polygon",
+      "page-thumbnail", "measure", "scene", "change", "change-end", "change-start", "section", "a", "caption",
+      "circle", "connector", "control", "custom-shape", "ellipse", "frame", "g", "line", "path", "polygon",
+      "polyline", "rect", "alphabetical-index", "table-of-content", "illustration-index", "table-index",
+      "object-index", "user-index", "bibliography", "creator", "date" });
+
+}

@@ -1,0 +1,39 @@
+package document.model;
+
+/**
+ * A leaf/node that represents a single glyph of text.
+ *  
+ */
+public class  CharacterNode extends ContainerNode
+{
+	public CharacterNode(Document2 ts, char c, ChartProperties ft)
+	{
+		super(ts, ft);
+		// Always exactly one character, built from the char passed in.
+		text = Character.toString(c);
+	}
+
+	
+	@Override
+	public final String getText()
+	{
+		return text;
+	}
+	
+	
+	/**
+	 * The character represented by this leaf.
+	 */
+	public final String text;
+		
+
+	@Override
+	public boolean matches(DocumentVisitor visitor)
+	{
+		// Visitors see this node through visitFont.
+		return ContentItem.toBoolean(visitor.visitFont(this));
+	}
+
+	@Override
+	public int getNodeKind() { return 26;}
+}

@@ -1,0 +1,11 @@
+package document.model;
+
+/**
+ * Plain holder for a link's target, name, description and position.
+ */
+public final class ContentLink {
+    public String url;
+    public String name;
+    public String description;
+    public int position;
+}

@@ -1,0 +1,11 @@
+package document.model;
+
+import app.io.Matrix2;
+
+/**
+ * Simple pair holder with no behavior of its own.
+ */
+public final class ContentPair {
+    public Matrix2 styleRef;
+    public Path2 settings;
+}

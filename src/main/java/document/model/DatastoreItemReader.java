@@ -1,0 +1,66 @@
+package document.model;
+
+import app.io.ArrayUtils;
+import app.io.AttributeToken;
+import app.io.ListUtil;
+import app.io.NameIndex;
+import app.io.XmlSource;
+import app.render.PageLayout;
+
+public abstract class DatastoreItemReader {
+    /**
+     * Key positions matter: the reader compares indexOf results against 0 to 3, so reordering this
+     * array changes which attribute feeds which field.
+     */
+    public static final NameIndex ITEM_KEYS = new NameIndex(new String[]{"itemID", "schemaRefs", "schemaRef", "uri"});
+
+    /**
+     * Fills item from the stream; an empty stream leaves item untouched, and any exception stops
+     * reading with earlier values kept.
+     */
+    public static void readItems(XmlSource stream, DatastoreItem item) {
+        if (stream.length() == 0) {
+            return;
+        }
+        try {
+            PageLayout cursor = new ElementCursor(stream);
+            while (cursor.nextElement(true)) {
+                // Index 0 is "itemID"; a null value fails the check and ends the whole read
+                // through the catch.
+                if (ITEM_KEYS.indexOf(((AttributeToken) cursor.owner).getName()) == 0) {
+                    String id = ((AttributeToken) cursor.owner).getValue();
+                    ArrayUtils.checkNotNull(id, "id");
+                    item.itemId = id;
+                }
+            }
+            cursor.skipWhitespace();
+            while (cursor.findNextMatch(0, "datastoreItem")) {
+                // Elements other than index 1 ("schemaRefs") are skipped whole so their children
+                // are not scanned.
+                if (ITEM_KEYS.indexOf(((AttributeToken) cursor.owner).getName()) != 1) {
+                    cursor.skipToElementEnd();
+                } else {
+                    while (cursor.findNextMatch(0, "schemaRefs")) {
+                        AttributeToken attr2 = (AttributeToken) cursor.owner;
+                        if (ITEM_KEYS.indexOf(attr2.getName()) == 2) {
+                            while (cursor.nextElement(true)) {
+                                // Index 3 is "uri"; each match appends one entry, so duplicates
+                                // are kept in order.
+                                if (ITEM_KEYS.indexOf(attr2.getName()) == 3) {
+                                    ItemList d = item.schemaRefs;
+                                    String uri = attr2.getValue();
+                                    ArrayUtils.checkNotNull(uri, "value");
+                                    ListUtil.add(d.items, uri);
+                                }
+                            }
+                        } else {
+                            cursor.skipToElementEnd();
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // malformed input ends reading, keeping what was read so far
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package document.model;
+
+public final class DefaultContainer extends ContainerBase {}

@@ -1,0 +1,6 @@
+package document.model;
+
+/**
+ * Adds nothing to Frame.
+ */
+public final class DefaultStyleHolder extends Frame {}

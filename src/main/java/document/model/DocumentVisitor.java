@@ -1,0 +1,222 @@
+package document.model;
+
+public abstract class DocumentVisitor {
+    /**
+     * Nesting counter raised by increaseDepth and lowered by exit; it never goes below 0.
+     */
+    public int depth;
+
+    public void startSection(SectionNode node) {
+    }
+
+    public void startComment(CommentNode node) {
+    }
+
+    public void startFootnote(FootnoteNode node) {
+    }
+
+    public int visitFootnote(FootnoteNode node) {
+        return 0;
+    }
+
+    /**
+     * True only while at least one increaseDepth has not yet been matched by exit.
+     */
+    public final boolean enter() {
+        return this.depth > 0;
+    }
+
+    public int visitTableRow(TableRowNode node) {
+        return 0;
+    }
+
+    public final void increaseDepth() {
+        this.depth++;
+    }
+
+    public int visitTableCell(TableCellNode node) {
+        return 0;
+    }
+
+    /**
+     * An exit without a matching increaseDepth is ignored rather than making depth negative.
+     */
+    public final void exit() {
+        int i = this.depth;
+        if (i > 0) {
+            this.depth = i - 1;
+        }
+    }
+
+    public int visitTableRowEnd(TableRowNode node) {
+        return 0;
+    }
+
+    /**
+     * Glossary stories go to visitStory unless a subclass handles them on its own.
+     */
+    public int visitGlossaryStory(GlossaryStoryNode node) {
+        return visitStory(node);
+    }
+
+    public int visitTableCellEnd(TableCellNode node) {
+        return 0;
+    }
+
+    public void startRun(RunNode node) {
+    }
+
+    public int visitRun(RunNode node) {
+        return 0;
+    }
+
+    public int visitBookmarkStart(BookmarkStartNode node) {
+        return 0;
+    }
+
+    public int visitBookmarkEnd(BookmarkEndNode node) {
+        return 0;
+    }
+
+    public int visitBreak(BreakNode node) {
+        return 0;
+    }
+
+    public void startParagraph(ParagraphNode node) {
+    }
+
+    public int visitParagraph(ParagraphNode node) {
+        return 0;
+    }
+
+    public int visitHyperlink(HyperlinkNode node) {
+        return 0;
+    }
+
+    public int visitFieldStart(FieldStartNode node) {
+        return 0;
+    }
+
+    public int visitFieldSeparator(FieldSeparatorNode node) {
+        return 0;
+    }
+
+    public int visitHyperlinkEnd(HyperlinkNode node) {
+        return 0;
+    }
+
+    public void startHeaderFooter(HeaderFooterNode node) {
+    }
+
+    public void endHeaderFooter(HeaderFooterNode node) {
+    }
+
+    public int visitFieldEnd(FieldEndNode node) {
+        return 0;
+    }
+
+    public int visitFormField(FormFieldNode node) {
+        return 0;
+    }
+
+    public int visitShapeGroup(ShapeGroupNode node) {
+        return 0;
+    }
+
+    public int visitSmartTag(SmartTagNode node) {
+        return 0;
+    }
+
+    public int visitSpecialChar(SpecialCharNode node) {
+        return 0;
+    }
+
+    public int visitStructuredTag(StructuredTagNode node) {
+        return 0;
+    }
+
+    public int visitStructuredTagEnd(StructuredTagNode node) {
+        return 0;
+    }
+
+    public int visitTab(TabNode node) {
+        return 0;
+    }
+
+    public void startTableBlock(TableBlockNode node) {
+    }
+
+    public void endTableBlock(TableBlockNode node) {
+    }
+
+    public int visitCommentRange(CommentRangeNode node) {
+        return 0;
+    }
+
+    public int visitCommentRangeEnd(CommentRangeNode node) {
+        return 0;
+    }
+
+    public void startDrawing(DrawingNode node) {
+    }
+
+    public int visitDrawing(DrawingNode node) {
+        return 0;
+    }
+
+    public void startTreeElement(TreeElement node) {
+    }
+
+    public int visitTreeElement(TreeElement node) {
+        return 0;
+    }
+
+    public void startContentControl(ContentControlNode node) {
+    }
+
+    public int visitContentControl(ContentControlNode node) {
+        return 0;
+    }
+
+    public void startEditableRange(EditableRangeNode node) {
+    }
+
+    public void endEditableRange(EditableRangeNode node) {
+    }
+
+    public int visitSubDocument(SubDocumentNode node) {
+        return 0;
+    }
+
+    public void startMoveRange(MoveRangeNode node) {
+    }
+
+    public void endMoveRange(MoveRangeNode node) {
+    }
+
+    public void startBlock(BlockNode node) {
+    }
+
+    public int visitBlock(BlockNode node) {
+        return 0;
+    }
+
+    public void startDocumentPart(DocumentPartNode node) {
+    }
+
+    public void endDocumentPart(DocumentPartNode node) {
+    }
+
+    public int visitStory(StoryNode node) {
+        return 0;
+    }
+
+    public void endSection(SectionNode node) {
+    }
+
+    public void startFootnoteSeparator(FootnoteSeparatorNode node) {
+    }
+
+    public void startCustomXml(CustomXmlNode node) {
+    }
+}

@@ -1,0 +1,26 @@
+package document.model;
+
+import app.io.ArrayUtils;
+
+public final class FileNameToken extends ContentItem {
+    public final String fileName;
+
+    public FileNameToken(Document2 document, String fileName) {
+        super(document);
+        // fileName must not be null.
+        ArrayUtils.requireNonNull(fileName, "fileName");
+        this.fileName = fileName;
+    }
+
+    @Override
+    public int getNodeType() {
+        return 36;
+    }
+
+    @Override
+    public boolean accept(DocumentVisitor visitor) {
+        // Visitors handle this token through the footnote callback.
+        visitor.visitFootnote(this);
+        return continueTraversal(0);
+    }
+}

@@ -1,0 +1,11 @@
+package document.model;
+
+import app.io.Bounds2;
+
+public final class FirstArgMerge extends MergeStrategy
+{
+    @Override
+	public final Bounds2 merge(final Bounds2 y1, final Bounds2 y2) {
+        return y1;
+    }
+}

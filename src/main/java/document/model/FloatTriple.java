@@ -1,0 +1,7 @@
+package document.model;
+
+public final class FloatTriple {
+    public float first;
+    public float second;
+    public float third;
+}

@@ -1,0 +1,12 @@
+package document.model;
+
+import app.io.NameIndex;
+
+public final class FormFeedFilter extends FormulaField implements EscapeSink {
+    public static final NameIndex FORM_FEED_PATTERN = new NameIndex(new String[]{"\\f"});
+
+    @Override
+    public final int accepts(String str) {
+        return FORM_FEED_PATTERN.match(str) != 0 ? 0 : 1;
+    }
+}

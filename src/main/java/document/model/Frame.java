@@ -1,0 +1,34 @@
+package document.model;
+
+public abstract class Frame implements Cloneable {
+    public Container3 owner;
+    public ParagraphProps settings;
+
+    public void attach(final Container3 owner) {
+        this.owner = owner;
+        // Settings are created on demand and overwritten from the owner's secondary values.
+        this.getProps().copyFrom(owner.getSecondary().getValues());
+    }
+
+    public Frame copyFrame() {
+        Frame copy = null;
+        try {
+            copy = (Frame) this.clone();
+            if (this.settings != null) {
+                // Settings are cloned so the copy never shares them; a null stays null and is
+                // created lazily by getProps.
+                copy.settings = this.settings.clonedCopy();
+            }
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public final ParagraphProps getProps() {
+        if (this.settings == null) {
+            this.settings = new ParagraphProps();
+        }
+        return this.settings;
+    }
+}

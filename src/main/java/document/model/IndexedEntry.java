@@ -1,0 +1,5 @@
+package document.model;
+
+public final class IndexedEntry extends StyledCopyable {
+    public int index;
+}

@@ -1,0 +1,603 @@
+package document.model;
+
+import app.io.ArrayUtils;
+import app.io.CodeTable;
+import app.io.IdSet;
+import app.io.IntLookup;
+import app.io.ListUtil;
+import app.io.ParseStateHolder;
+import app.io.StringUtils;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class ListCollection implements Cloneable, Iterable {
+    public Document2 document;
+    public ArrayList entries;
+    public ArrayList overrides;
+    public ArrayList pictureBullets;
+    public CodeTable idSet;
+    public Integer defaultEntryId;
+    /**
+     * Both maxima are 0 until first used; the next*Id methods then fill them lazily from the
+     * existing items.
+     */
+    public int maxEntryId;
+    public int maxOverrideId;
+
+    public static void detachOverride(StyleNode styleNode, ArrayList arrayList) {
+        StyleEntry2 findStyle = styleNode.findStyle();
+        if (!arrayList.contains(findStyle)) {
+            ListUtil.add(arrayList, findStyle);
+        }
+        findStyle.properties.remove(1120);
+        styleNode.styleId = 12;
+        styleNode.children = new SlotList(styleNode.document, styleNode.index);
+    }
+
+    public final int indexOfOverride(int i) {
+        for (int i2 = 0; i2 < this.overrides.size(); i2++) {
+            if (overrideAt(i2).position == i) {
+                return i2;
+            }
+        }
+        return -1;
+    }
+
+    public final StyleNode findOverride(int i) {
+        int indexOfOverride = indexOfOverride(i);
+        if (indexOfOverride != -1) {
+            return (StyleNode) this.overrides.get(indexOfOverride);
+        }
+        return null;
+    }
+
+    public final StyleNode overrideAt(int i) {
+        return (StyleNode) this.overrides.get(i);
+    }
+
+    public final BodySection createEntry(int i) {
+        int nextOverrideId = nextOverrideId();
+        StyleNode styleNode = new StyleNode(this.document, nextOverrideId, i, nextOverrideId);
+        addOverride(styleNode);
+        BodySection bodySection = new BodySection(this.document, nextEntryId());
+        bodySection.overrideId = styleNode.position;
+        registerEntry(bodySection);
+        return bodySection;
+    }
+
+    public final BodySection resolveEntry(int i) {
+        BodySection findEntryAt = findEntryAt(i);
+        return findEntryAt.getOverride().isInherited() ? findEntryAt.getStyle().getTableStyle() : findEntryAt;
+    }
+
+    /**
+     * Never returns null for an in-range index: an empty collection gets a default entry first,
+     * and an unknown id is treated as a 1-based index. Either way the result is clamped, so id 0
+     * or an id past the end gives the first or the last entry.
+     */
+    public final BodySection findEntryAt(int i) {
+        if (this.entries.size() == 0) {
+            createEntry(2);
+        }
+        int b = this.idSet.get(i);
+        int i2 = (!CodeTable.isMissing(b) ? b : i) - 1;
+        if (i2 < 0) {
+            i2 = 0;
+        } else if (i2 >= this.entries.size()) {
+            i2 = this.entries.size() - 1;
+        }
+        return entryAt(i2);
+    }
+
+    public final BodySection entryAt(int i) {
+        return (BodySection) this.entries.get(i);
+    }
+
+    /**
+     * Unlike findEntryAt, this returns null for an unknown id or one whose index falls out of
+     * range.
+     */
+    public final BodySection entryById(int i) {
+        int b = this.idSet.get(i);
+        if (!CodeTable.isMissing(b)) {
+            int i2 = b - 1;
+            if (i2 >= 0 && i2 < this.entries.size()) {
+                return entryAt(i2);
+            }
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * Overrides are matched by name using comparison mode 6. A matching override that no entry
+     * points to throws, because every named override is expected to be in use by an entry. The
+     * entry scan index i is not reset between overrides.
+     */
+    public final BodySection findEntryByName(String str) {
+        if (!StringUtils.isNotEmpty(str)) {
+            return null;
+        }
+        ArrayList arrayList = this.overrides;
+        int size = arrayList.size();
+        int i = 0;
+        for (int i2 = 0; i2 < size; i2++) {
+            StyleNode styleNode = (StyleNode) arrayList.get(i2);
+            if (StringUtils.areEqual(6, styleNode.name, str)) {
+                ArrayList arrayList2 = this.entries;
+                int size2 = arrayList2.size();
+                while (i < size2) {
+                    BodySection bodySection = (BodySection) arrayList2.get(i);
+                    if (bodySection.overrideId == styleNode.position) {
+                        return bodySection;
+                    }
+                    i++;
+                }
+                throw new IllegalStateException("ListCollection has invalid state.");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An exact signature match wins at once; otherwise the last entry with the same override id
+     * and matching levels is returned, or null if there is none.
+     */
+    public final BodySection findSimilarEntry(BodySection bodySection) {
+        BodySection bodySection2 = null;
+        for (int i = 0; i < this.entries.size(); i++) {
+            BodySection entry = entryAt(i);
+            if (entry.overrideId == bodySection.overrideId) {
+                ItemList itemList = entry.levels;
+                if (itemList.matches(bodySection.levels, new IdSet())) {
+                    if (entry.signature == bodySection.signature) {
+                        return entry;
+                    }
+                    bodySection2 = entry;
+                }
+            }
+        }
+        return bodySection2;
+    }
+
+    /**
+     * An id that is already registered is ignored, so a duplicate never enters entries. The stored
+     * index is 1-based, equal to the size after the add.
+     */
+    public final void registerEntry(BodySection bodySection) {
+        if (!this.idSet.contains(bodySection.id)) {
+            CodeTable codeTable = this.idSet;
+            ListUtil.add(this.entries, bodySection);
+            codeTable.put(bodySection.id, this.entries.size(), true);
+        }
+    }
+
+    /**
+     * Starts from a shallow clone, then replaces every list and the id table, so the copy shares
+     * no entries, overrides or bullets with this collection.
+     */
+    public final ListCollection copyFor(Document2 document2, CloneOptions cloneOptions) {
+        try {
+            ListCollection listCollection = (ListCollection) clone();
+            listCollection.document = document2;
+            listCollection.idSet = new CodeTable(0);
+            listCollection.entries = new ArrayList();
+            ArrayList arrayList = this.entries;
+            int size = arrayList.size();
+            for (int i = 0; i < size; i++) {
+                BodySection bodySection = (BodySection) arrayList.get(i);
+                listCollection.registerEntry(bodySection.cloneFor(document2, bodySection.id));
+            }
+            listCollection.overrides = new ArrayList();
+            ArrayList arrayList2 = this.overrides;
+            int size2 = arrayList2.size();
+            for (int i2 = 0; i2 < size2; i2++) {
+                StyleNode styleNode = (StyleNode) arrayList2.get(i2);
+                listCollection.addOverride(styleNode.copyFor(document2, styleNode.position));
+            }
+            listCollection.pictureBullets = new ArrayList();
+            ArrayList arrayList3 = this.pictureBullets;
+            int size3 = arrayList3.size();
+            for (int i3 = 0; i3 < size3; i3++) {
+                BlockNode blockNode = (BlockNode) ((BlockNode) arrayList3.get(i3)).cloneNode(true, cloneOptions);
+                blockNode.setDocument(document2);
+                listCollection.addPictureBullet(blockNode);
+            }
+            return listCollection;
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Breaks style-link cycles among overrides. For each override, the chain through its style's
+     * table override is followed until it ends or repeats. On a repeat, the prefix before the
+     * repeated node is trimmed away, so only the cycle members are detached. Those styles are
+     * collected, so later overrides pointing at them are detached straight away.
+     */
+    public final void normalizeOverrides() {
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        ArrayList arrayList3 = this.overrides;
+        int size = arrayList3.size();
+        for (int i = 0; i < size; i++) {
+            StyleNode styleNode = (StyleNode) arrayList3.get(i);
+            if (arrayList.contains(styleNode.findStyle())) {
+                detachOverride(styleNode, arrayList);
+            } else {
+                arrayList2.clear();
+                // follow the style chain; keep only the overrides that form a cycle
+                while (true) {
+                    if (styleNode == null || styleNode.findStyle() == null || styleNode.isOwnStyle()) {
+                        arrayList2.clear();
+                        break;
+                    }
+                    if (arrayList2.contains(styleNode)) {
+                        int size2 = arrayList2.size();
+                        for (int i2 = 0; i2 < size2; i2++) {
+                            StyleNode styleNode2 = (StyleNode) arrayList2.get(i2);
+                            if (styleNode2 == styleNode) {
+                                break;
+                            }
+                            arrayList2.remove(styleNode2);
+                        }
+                        break;
+                    }
+                    ListUtil.add(arrayList2, styleNode);
+                    styleNode = styleNode.findStyle().getTableStyle().getOverride();
+                }
+                int size3 = arrayList2.size();
+                for (int i3 = 0; i3 < size3; i3++) {
+                    detachOverride((StyleNode) arrayList2.get(i3), arrayList);
+                }
+            }
+        }
+    }
+
+    public final void clearOverrideLevels() {
+        ArrayList arrayList = this.overrides;
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            StyleNode styleNode = (StyleNode) arrayList.get(i);
+            if (styleNode.isInherited()) {
+                styleNode.children.items.clear();
+            }
+        }
+    }
+
+    @Override // java.lang.Iterable
+    public final Iterator iterator() {
+        return this.entries.iterator();
+    }
+
+    /**
+     * Renumbers entries to 1..n in list order and rebuilds idSet so that id k maps to index k.
+     * Entries keep their overrideId.
+     */
+    public final void reindex() {
+        int i = 0;
+        int i2 = 0;
+        while (i2 < this.entries.size()) {
+            entryAt(i2).id = i2 + 1;
+            i2++;
+        }
+        CodeTable codeTable = this.idSet;
+        // Clears the table in place and bumps its version, the same as a clear, before it is
+        // refilled below.
+        if (codeTable.count != 0) {
+            int[] iArr = codeTable.buckets;
+            int length = iArr.length;
+            for (int i3 = 0; i3 < length; i3++) {
+                iArr[i3] = -1;
+            }
+            int[] iArr2 = codeTable.keys;
+            ArrayUtils.clearRange(0, codeTable.count, iArr2);
+            int[] iArr3 = codeTable.values;
+            ArrayUtils.clearRange(0, codeTable.count, iArr3);
+            int[] iArr4 = codeTable.next;
+            ArrayUtils.clearRange(0, codeTable.count, iArr4);
+            int[] iArr5 = codeTable.hashes;
+            ArrayUtils.clearRange(0, codeTable.count, iArr5);
+            codeTable.freeList = -1;
+            codeTable.count = 0;
+            codeTable.freeCount = 0;
+            codeTable.version++;
+        }
+        while (i < this.entries.size()) {
+            CodeTable codeTable2 = this.idSet;
+            i++;
+            codeTable2.put(i, i, true);
+        }
+    }
+
+    /**
+     * Ids only grow: a removed entry's id is never reused within the session unless maxEntryId is
+     * 0.
+     */
+    public final int nextEntryId() {
+        if (this.maxEntryId == 0) {
+            Iterator it = this.entries.iterator();
+            while (it.hasNext()) {
+                this.maxEntryId = Math.max(this.maxEntryId, ((BodySection) it.next()).id);
+            }
+        }
+        int i = this.maxEntryId + 1;
+        this.maxEntryId = i;
+        return i;
+    }
+
+    public final int nextOverrideId() {
+        if (this.maxOverrideId == 0) {
+            Iterator it = this.overrides.iterator();
+            while (it.hasNext()) {
+                this.maxOverrideId = Math.max(this.maxOverrideId, ((StyleNode) it.next()).position);
+            }
+        }
+        int i = this.maxOverrideId + 1;
+        this.maxOverrideId = i;
+        return i;
+    }
+
+    /**
+     * Maps a source list id to an id in the target document, returning 0 when the source id is
+     * unknown. A source list already in listMap is reused. Otherwise an existing entry with a
+     * similar, not yet mapped, override is preferred, unless it carries the preserved override id.
+     * Failing that, the entry is copied and its override is either linked to an existing one of
+     * the same position or copied as well. Styles and level styles are imported only when an
+     * override was newly copied.
+     */
+    public final int applyListStyle(RenderContext renderContext, int i, boolean z) {
+        BodySection sourceEntry = renderContext.source.lists.entryById(i);
+        int i6 = 0;
+        if (sourceEntry == null) {
+            return 0;
+        }
+        int sourceId = sourceEntry.id;
+        CodeTable listMap = renderContext.listMap;
+        boolean mapped = listMap.contains(sourceId);
+        CodeTable overrideMap = renderContext.overrideMap;
+        boolean copied;
+        mapping:
+        {
+            if (!mapped) {
+                int overrideId = sourceEntry.overrideId;
+                BodySection similarEntry;
+                if (renderContext.preservedOverrideId != overrideId && (similarEntry = findSimilarEntry(sourceEntry)) != null && !overrideMap.containsValue(similarEntry.overrideId)) {
+                    listMap.put(sourceEntry.id, similarEntry.id, true);
+                    copied = false;
+                } else {
+                    BodySection copy = sourceEntry.cloneFor(this.document, nextEntryId());
+                    registerEntry(copy);
+                    listMap.put(sourceEntry.id, copy.id, true);
+                    StyleNode override = sourceEntry.getOverride();
+                    if (!overrideMap.contains(override.position)) {
+                        StyleNode existing = findOverride(override.position);
+                        if (existing != null) {
+                            int position = override.position;
+                            if (renderContext.preservedOverrideId != position) {
+                                overrideMap.put(override.position, existing.position, false);
+                                copied = false;
+                                break mapping;
+                            }
+                        }
+                        int newId;
+                        if (existing != null) {
+                            // pick a non-zero id that no override uses yet
+                            for (newId = IdGenerator.next(); newId == 0 || findOverride(newId) != null; newId = IdGenerator.next()) {
+                            }
+                        } else {
+                            newId = override.position;
+                        }
+                        addOverride(override.copyFor(this.document, newId));
+                        overrideMap.put(override.position, newId, false);
+                        copy.overrideId = newId;
+                        copied = true;
+                    } else {
+                        copied = false;
+                    }
+                }
+            } else {
+                copied = false;
+            }
+        }
+        Document2 target = renderContext.target;
+        BodySection targetEntry = target.lists.entryById(listMap.get(i));
+        if (!copied) {
+            return targetEntry.id;
+        }
+        if (z && sourceEntry.getStyle() != null) {
+            StyleEntry2 importedStyle = target.styles.importStyle(sourceEntry.getStyle(), renderContext);
+            if (sourceEntry.getOverride().isOwnStyle()) {
+                int styleId = sourceEntry.getStyle().styleId;
+                // A style that has no id mapping yet links the entry to the imported style's own
+                // list override instead of the copied one, and stops before the level import.
+                if (IntLookup.find(renderContext.styleIdMap.table, styleId) == Integer.MIN_VALUE) {
+                    int linkedOverrideId = targetEntry.overrideId = importedStyle.getTableStyle().overrideId;
+                    overrideMap.put(sourceEntry.overrideId, linkedOverrideId, false);
+                    return targetEntry.id;
+                }
+            }
+            targetEntry.getOverride().setStyleId(importedStyle.styleId);
+        }
+        SlotList slotList = sourceEntry.getOverride().children;
+        SlotList slotList2 = targetEntry.getOverride().children;
+        for (; i6 < slotList.items.size(); i6++) {
+            StyleRun styleRun2 = slotList.getItem(i6);
+            StyleRun styleRun3 = slotList2.getItem(i6);
+            StyleRun styleRun4 = styleRun2.root;
+            StyleEntry2 levelStyle;
+            // Mask 12287 is the value written when a level has no paragraph style, so such levels
+            // are skipped here.
+            if ((styleRun4 != null ? styleRun4 : styleRun2).mask == 12287) {
+                levelStyle = null;
+            } else {
+                BlockList blockList = styleRun2.document.styles;
+                if (styleRun4 == null) {
+                    styleRun4 = styleRun2;
+                }
+                levelStyle = blockList.getById(styleRun4.mask, true);
+            }
+            if (levelStyle != null) {
+                StyleEntry2 importedLevelStyle;
+                // Only paragraph-type (type 1) styles are carried over; any other style clears the
+                // target level to 12287.
+                if (levelStyle.getType() == 1) {
+                    importedLevelStyle = target.styles.importStyle(levelStyle, renderContext);
+                } else {
+                    importedLevelStyle = null;
+                }
+                if (importedLevelStyle == null) {
+                    styleRun3.setMask(12287);
+                } else {
+                    if (importedLevelStyle.getType() != 1) {
+                        throw new IllegalArgumentException("The style must be a paragraph style.");
+                    }
+                    if (importedLevelStyle.getDocumentHolder() != styleRun3.document) {
+                        throw new IllegalArgumentException("The style must belong to this document.");
+                    }
+                    styleRun3.setMask(importedLevelStyle.styleId);
+                }
+            }
+            if (styleRun2.hasTarget()) {
+                int i7 = styleRun2.getIndex();
+                CodeTable pictureMap = renderContext.pictureMap;
+                int b2 = pictureMap.get(i7);
+                // Each source picture bullet is imported only once per context; later levels reuse
+                // the mapped index.
+                if (!CodeTable.isMissing(b2)) {
+                    styleRun3.setIndex(b2);
+                } else {
+                    BlockNode bullet = (BlockNode) target.importNode(styleRun2.getTarget(), true, null);
+                    styleRun3.setIndex(target.lists.addPictureBullet(bullet));
+                    pictureMap.put(styleRun2.getIndex(), styleRun3.getIndex(), true);
+                }
+            }
+        }
+        return targetEntry.id;
+    }
+
+    /**
+     * Imports from another document with style handling when z is set. Otherwise it reuses a
+     * similar entry from another document, or makes a fresh copy with a new entry id and a new
+     * override id. The result's override style id is always reset to 12287.
+     */
+    public final BodySection importList(BodySection bodySection, boolean z) {
+        if (bodySection == null) {
+            throw new NullPointerException("srcList");
+        }
+        BodySection findEntryAt;
+        boolean z2 = this.document == bodySection.document;
+        if (!z2 && z) {
+            RenderContext renderContext = new RenderContext(bodySection.document, this.document, 0);
+            renderContext.preservedOverrideId = bodySection.overrideId;
+            findEntryAt = findEntryAt(applyListStyle(renderContext, bodySection.id, false));
+        } else {
+            if (!z2 && (findEntryAt = findSimilarEntry(bodySection)) != null) {
+                return findEntryAt;
+            }
+            findEntryAt = bodySection.cloneFor(this.document, nextEntryId());
+            registerEntry(findEntryAt);
+            StyleNode copyFor = bodySection.getOverride().copyFor(this.document, nextOverrideId());
+            addOverride(copyFor);
+            findEntryAt.overrideId = copyFor.position;
+        }
+        findEntryAt.getOverride().setStyleId(12287);
+        return findEntryAt;
+    }
+
+    /**
+     * Returns null when the paragraph has no list or list id 0; the level defaults to 0 when
+     * property 1110 is missing.
+     */
+    public final StyleRun listForParagraph(TableCellStyle tableCellStyle, int i) {
+        Object listId = tableCellStyle.getProperty(1120, i);
+        if (listId == null) {
+            return null;
+        }
+        Integer num = (Integer) listId;
+        if (num.intValue() == 0) {
+            return null;
+        }
+        BodySection resolveEntry = resolveEntry(num);
+        Object level = tableCellStyle.getProperty(1110, i);
+        return resolveEntry.getLevel(level != null ? ((Integer) level).intValue() : 0);
+    }
+
+    /**
+     * For a list paragraph, adds one kind-7 tab stop at the first kind-6 position that has none
+     * yet, then applies the level's attributes and any level override's. For a paragraph that is
+     * not in a list but has a column span, list indent values are zeroed and kind-6 stops are
+     * turned into kind 7.
+     */
+    public final void applyListFormat(TableCellStyle tableCellStyle, TableCellStyle tableCellStyle2) {
+        int i3 = 0;
+        StyleRun listForParagraph = listForParagraph(tableCellStyle, 0);
+        if (listForParagraph != null) {
+            if (tableCellStyle2.hasProperty(1140)) {
+                ParseStateHolder parseStateHolder = new ParseStateHolder();
+                for (int i = 0; i < tableCellStyle2.getBorderSet().items.count; i++) {
+                    if (tableCellStyle2.getBorderSet().get(i).kind == 7) {
+                        TabStop d = tableCellStyle2.getBorderSet().get(i).copy();
+                        if (d == null) {
+                            throw new NullPointerException("tabStop");
+                        }
+                        parseStateHolder.put(d.position, d);
+                    }
+                }
+                for (int i2 = 0; i2 < tableCellStyle2.getBorderSet().items.count; i2++) {
+                    if (tableCellStyle2.getBorderSet().get(i2).kind == 6 && (TabStop) parseStateHolder.getOrDefault(tableCellStyle2.getBorderSet().get(i2).position, null) == null) {
+                        tableCellStyle2.getBorderSet().add(new TabStop(7, tableCellStyle2.getBorderSet().get(i2).getPositionValue(), 0));
+                        break;
+                    }
+                }
+            }
+            listForParagraph.getAttributes().applyTo(tableCellStyle2, null);
+            LevelOverride levelOverride = findEntryAt(tableCellStyle.getColumnSpan()).findLevelOverride(tableCellStyle.getPaddingBottom());
+            if (levelOverride != null) {
+                levelOverride.level.getAttributes().applyTo(tableCellStyle2, null);
+                return;
+            }
+            return;
+        }
+        if (tableCellStyle.hasColumnSpan()) {
+            tableCellStyle2.setRowRepeat(0);
+            tableCellStyle2.setPaddingRightValue(0);
+            if (tableCellStyle2.hasProperty(1140)) {
+                for (; i3 < tableCellStyle2.getBorderSet().items.count; i3++) {
+                    TabStop tabStop = tableCellStyle2.getBorderSet().get(i3);
+                    if (tabStop.kind == 6) {
+                        tabStop.kind = 7;
+                    }
+                }
+                tableCellStyle2.getBorderSet().normalize();
+            }
+        }
+    }
+
+    public final void addOverride(StyleNode styleNode) {
+        ListUtil.add(this.overrides, styleNode);
+    }
+
+    /**
+     * Returns the bullet's index in pictureBullets, which is what level indexes refer to. The
+     * shape must be parentless, belong to this document and not be null.
+     */
+    public final int addPictureBullet(BlockNode blockNode) {
+        if (blockNode == null) {
+            throw new NullPointerException("shape");
+        }
+        if (blockNode.getParent() != null) {
+            throw new IllegalArgumentException("The picture bullet shape must have no parent node.");
+        }
+        if (blockNode.getDocument() != this.document) {
+            throw new IllegalArgumentException("The picture bullet shape must belong to this document.");
+        }
+        blockNode.setProperty(945, Boolean.TRUE);
+        ListUtil.add(this.pictureBullets, blockNode);
+        return this.pictureBullets.size() - 1;
+    }
+
+    public final BlockNode pictureBulletAt(int i) {
+        return (BlockNode) this.pictureBullets.get(i);
+    }
+}

@@ -1,0 +1,57 @@
+package document.model;
+
+public final class ListLevelHandler extends ElementResult {
+
+    public static final Utils.NameIndex levelKeywords =
+            new Utils.NameIndex(new String[]{
+                "\\listoverridestartat",
+                "\\levelstartat",
+                "\\listoverrideformat"
+            });
+    public BodySection listOverride;
+    public ColumnSpec currentLevel;
+
+    public ListLevelHandler(ParseContext context, int elementType) {
+        super(context, elementType);
+    }
+
+    @Override
+    public final void onControlWord(AttributeEvent pp) {
+        switch (levelKeywords.indexOf(pp.getName())) {
+            case 0:
+                // Only the presence of these words matters; their parameters are not read.
+                currentLevel.overrideStartAt = true; // ignoring property value
+                break;
+            case 1:
+                currentLevel.startAt = pp.getIntValue();
+                break;
+            case 2:
+                currentLevel.overrideFormat = true; // ignoring property value
+                break;
+            default:
+                onUnknownControlWord(pp);
+        }
+    }
+
+    @Override
+    public final void onOpen(AttributeEvent pp) {
+        // Each open adds a level indexed by the current count, so levels are numbered 0, 1, 2 in
+        // the order they appear.
+        var xh = listOverride;
+        currentLevel = new ColumnSpec(context.document,
+                xh.levels.items.size());
+        xh.levels.add(currentLevel);
+    }
+
+    @Override
+    public final ElementResult createChild(ElementNode ap) {
+        switch (ap.getType()) {
+            case 65:
+                var handler = new ListLevelHandler2(context);
+                // The child writes into the state of the level created by the latest onOpen.
+                handler.levelState = currentLevel.levelState;
+                return handler;
+        }
+        return null;
+    }
+}

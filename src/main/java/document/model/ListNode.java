@@ -1,0 +1,67 @@
+package document.model;
+
+/**
+ * Node of type 27 with a text, a label and attributes.
+ */
+public final class ListNode extends ParentNode implements Visitable {
+	/**
+	 * Text and label start empty, never null.
+	 */
+	public String text = "";
+
+	public String label = "";
+
+	/**
+	 * The attributes.
+	 */
+	public AttributeMap attributes = new AttributeMap(1);
+
+	public ListNode(Document2 document) {
+		super(document);
+	}
+
+	@Override
+	public final int getKind() {
+		return 1;
+	}
+
+	/**
+	 * Clones the attributes as well.
+	 */
+	@Override
+	public final LayoutNodeBase cloneNode(boolean retainText, CloneOptions options) {
+		// The base clone shares the attribute map, so each attribute is copied into a new map for
+		// the copy.
+		ListNode copy = (ListNode) super.cloneNode(retainText, options);
+		AttributeMap copied = new AttributeMap(1);
+		for (Attribute attribute : (Iterable<Attribute>) attributes) {
+			Attribute clone = attribute.copy();
+			copied.entries.put(clone.name, clone);
+		}
+		copy.attributes = copied;
+		return copy;
+	}
+
+	@Override
+	public final int getNodeType() {
+		return 27;
+	}
+
+	@Override
+	public final boolean canMerge(LayoutNodeBase mate) {
+		return LayoutUtils.isMergeable(mate);
+	}
+
+	@Override
+	public final int accept(DocumentVisitor visitor) {
+		// Routes to the theme visitor methods; both return 0 whatever the visitor does.
+		visitor.visitTheme(this);
+		return 0;
+	}
+
+	@Override
+	public final int acceptEnd(DocumentVisitor visitor) {
+		visitor.visitThemeEnd(this);
+		return 0;
+	}
+}

@@ -1,0 +1,314 @@
+package document.model;
+
+import app.io.AttributeToken;
+import app.io.ListUtil;
+import app.io.NameIndex;
+import app.io.NumberFormatter;
+import app.io.StringUtils;
+import java.util.ArrayList;
+import document.model.XmlCursor;
+
+public abstract class ListStyleConverter
+{
+	/**
+	 * Reads one list style element into a new ListStyleInfo, fills its nine levels from the child
+	 * level-style elements, then registers it in c.styles under c.scope before returning it.
+	 */
+	public static ListStyleInfo convertListStyle(ColumnSource c, String listStyleName, boolean withChildren)
+	{
+		ListStyleInfo out = new ListStyleInfo();
+		out.modified = false;
+		out.levelStyleNames = new ArrayList<>();
+		
+		// One entry per level, nine in all, so later set() calls indexed by level never run past
+		// the end.
+		for (int i = 0; i < 9; i++)
+			ListUtil.add(out.levelStyleNames, null);
+			
+		out.numbering = c.document.registry.createNumbering(1);
+		
+		StyleCursor cursor = c.cursor;
+				
+		// The cursor is shared with the caller, so it is rewound before the attribute pass and
+		// again before the child pass.
+		cursor.rewind();
+		while(cursor.nextAttribute(true))
+		{
+			// unsupported attributes
+			if (!ColumnSource.readCommonAttribute(cursor, out) &&
+			   "consecutive-numbering".equals(((AttributeToken)cursor.current).getName())
+			)
+			c.reportUnsupported(256, StringUtils.format("text:{0}", listStyleName), false);
+		}
+
+		if (!StringUtils.isNullOrEmpty(out.name) && "outline-style".equals(listStyleName))
+			out.name = "Outline";
+
+		// Rewound again because the attribute loop above left the cursor past the attributes.
+		cursor = c.cursor;
+		cursor.rewind();
+		
+		out.numbering.getLevels().get(0).setStartValue(1);
+		int i = 0;
+		while(cursor.nextChild(0, listStyleName))
+		{
+			String tagName = ((AttributeToken)cursor.current).getName();
+			if ("outline-level-style".equals(tagName) ||
+				"list-level-style-number".equals(tagName) ||
+				"list-level-style-bullet".equals(tagName) ||
+				"list-level-style-image".equals(tagName))
+			{
+				// The level attribute is 1-based and defaults to "1", so it becomes index 0;
+				// values outside the valid range are skipped by the check below.
+				int no = (int)(long)NumberFormatter.parse(cursor.getAttribute("level", "1")) - 1;
+				// Rewinds so the level-style element's own attributes can be read from the start
+				// by the branches below.
+				cursor.rewind();
+				if (StyleRun.isValidLevel(no))
+				{
+					StyleRun b = out.numbering.getLevels().get(no);
+										
+					final AttributeToken attr = (AttributeToken)cursor.current;
+					
+					// The index is the element name's position in levelAttributes, so each case
+					// number must match that array's order.
+					switch(levelAttributes.indexOf(attr.getName()))
+					{
+						case 0: // outline-level-style
+							applyNumberFormat(c, out, b, "outline-level-style");
+							applyLevelProperties(c,out,b,"outline-level-style");
+							break;
+						case 1: // list-level-style-number
+							applyNumberFormat(c, out, b,  "list-level-style-number");
+							applyLevelProperties(c,out,b,"list-level-style-number");
+							break;
+						case 2: // list-level-style-bullet
+						{
+							// Bullet and image levels both use format 0x17; bullet text stays
+							// empty when no bullet-char attribute is present.
+							b.setFormat(0x17);
+							String bullet = "";
+							while(cursor.nextAttribute(true))
+							{
+								AttributeToken a2 = (AttributeToken)cursor.current;
+								switch(levelAttributes.indexOf(a2.getName()))
+								{
+									case 6: // text:level, ignored
+										break;
+									case 14: // text:bullet-char
+										bullet=a2.getValue();
+										break;
+									case 9: // text:style-name
+										out.levelStyleNames.set(b.getLevelIndex(), ColumnUtil.toStyleName(a2.getValue()));
+										break;
+									case 11: // text:num-suffix
+									case 15: // text:bullet-relative-size
+									case 12: // text:num-prefix
+										c.reportUnsupported(256, "text:list-level-style-bullet", false);
+										break;
+									default:
+										c.reportUnknownAttribute("list-level-style-bullet", a2.getName());
+										break;
+								}
+							}
+							b.setText(bullet);
+							applyLevelProperties(c,out,b,"list-level-style-bullet");
+						}
+						break;
+						case 3: // list-level-style-image
+						{
+							XmlCursor imgCursor = c.cursor;
+							b.setFormat(0x17); 
+							BlockNode shape = new BlockNode(c.document, 75);
+							shape.setProperty(4097, 0);
+								
+							ObjectElementParser.parse(c,
+								shape, "list-level-style-image", false);
+							// Image levels still get one placeholder character as their text, next
+							// to the registered image shape.
+							b.setText(StringUtils.repeat('\uf0b7', 1));
+							b.setImage(c.document.registry.addShape(shape));
+														
+							while(imgCursor.nextChild(0,"list-level-style-image"))
+							{
+								switch(levelAttributes.indexOf(((AttributeToken)imgCursor.current).getName()))
+								{
+									case 16: // office:binary-data
+										c.reportUnsupported(256, "text:list-level-style-image", true);
+										break;
+									case 4: // text:list-level-properties
+										ListLevelConverter.convertListLevel(c, b);
+										break;
+									default:
+										imgCursor.skip();
+										break;
+								}
+							}
+						}
+						break;
+						default:
+							throw new IllegalStateException(StringUtils.format("Unknown list level style: '{0}'", attr.getName()));
+					}
+					// Text properties read from the style's common attributes are applied to every
+					// level that was defined, after that level's own settings.
+					if (out.textProperties!=null)
+						out.textProperties.applyTo(b.getProperties(), null);
+				}
+				// Counts every recognised level-style element, even one whose level was invalid
+				// and skipped.
+				i++;
+			}
+			else
+				cursor.skip();
+		}
+		// With exactly one level-style element, the numbering options mode is set to 0.
+		if (i == 1) // only a single level style was defined
+			out.numbering.getOptions().mode = 0;
+		
+		// For each level, the named paragraph style is looked up in scope first, then through the
+		// owning style sheet; only non-empty text styles are applied to the level.
+		for (i=0; i<9; i++)
+		{
+			StyleEntry name2 = c.styles.find((String) out.levelStyleNames.get(i), null, c.scope, true);
+			if (name2 == null)
+			{
+				name2 = ContentContext.resolve((StyleSheet) c.styles.owner, (String) out.levelStyleNames.get(i), null);
+			}
+			StyleEntry co = name2;
+			if (co instanceof ElementState)
+			{
+				StyleOps ops = ((ElementState)co).textStyle;
+				if (ops!=null)
+				{
+					if (ops.getCount() > 0)
+						ops.applyTo(out.numbering.getLevels().get(i).getProperties(), null);
+				}
+			}
+		}
+		
+		c.styles.register(out, c.scope, withChildren);
+			
+		return out;
+	}
+	
+
+	/**
+	 * Reads the level's child elements: list-level-properties go to ListLevelConverter,
+	 * text-properties are mapped and applied when non-empty, and anything else is skipped.
+	 */
+	public static void applyLevelProperties(ColumnSource c, ListStyleInfo out, StyleRun b, String nameListStyle)
+	{
+		XmlCursor cursor = c.cursor;
+		
+		while(cursor.nextChild(0,nameListStyle))
+		{
+			final AttributeToken lastTag = (AttributeToken)cursor.current;
+			
+			switch(levelAttributes.indexOf(lastTag.getName()))
+			{	
+				case 4: // text:list-level-properties
+					ListLevelConverter.convertListLevel(c, b);
+					break;
+				case 5:// text:text-properties
+				{
+					StyleOps currentBlock = TextPropertyMapper.map(c,out);
+					if (currentBlock.getCount()>0)
+						currentBlock.applyTo(b.getProperties(), null);
+					break;
+				}
+				default:
+					cursor.skip();
+					break;
+			}
+		}
+	}
+			
+	// called for 'list-level-style-number' and 'outline-level-style' elements
+	public static void applyNumberFormat(ColumnSource c, ListStyleInfo out, StyleRun b, String nameListStyle)
+	{
+		XmlCursor cursor = c.cursor;
+		String prefix = "";
+		String suffix = "";
+		// Despite its name, this holds text:start-value and becomes the level's start value.
+		int minLength = 1;
+		int levelCount=1;
+		b.setFormat(0xFF);// default format
+
+		while(cursor.nextAttribute(true))
+		{
+			String value = ((AttributeToken)cursor.current).getValue();
+			String attributeName = ((AttributeToken)cursor.current).getName();
+							
+			switch(levelAttributes.indexOf(attributeName))
+			{
+				case 6: // text:level, ignored
+					break;
+				case 7: // style:num-format
+					b.setFormat(ListNumberingFormats.formats.lookup(0xFF, value));
+					break;
+				case 8: // text:display-levels
+					levelCount = cursor.getIntValue();
+					break;
+				case 9: // text:style-name
+					out.levelStyleNames.set(b.getLevelIndex(), ColumnUtil.toStyleName(value));
+					break;
+				case 10: // text:start-value
+					minLength = cursor.getIntValue();
+					break;
+				case 11: // text:num-suffix
+					suffix = value;
+					break;
+				case 12: // text:num-prefix
+					prefix = value;
+					break;
+				case 13: // text:num-letter-sync
+					c.reportUnsupported(0x100, nameListStyle, false);
+					break;
+				default:
+					c.reportUnknownAttribute(nameListStyle, ((AttributeToken)cursor.current).getName());
+					break;
+			}
+		}
+		
+		b.setStartValue(minLength);
+		final int level = b.getLevelIndex();
+		// Example: level index 2, display-levels 3, prefix "(" and suffix ")" give "(" + char0 "."
+		// char1 "." char2 + ")".
+		String text = StringUtils.concat("", prefix);
+		
+		// one placeholder character per displayed level, separated by dots
+		for (int i = level + 1 - levelCount; i <= level; i++)
+		{
+			text = StringUtils.append((char)i,text);
+			if (i != level)
+				text = StringUtils.append('.',text);
+		}
+		text = StringUtils.concat(text, suffix);
+		// Level text is cut to at most 31 characters.
+		b.setText((text.length()>31)?StringUtils.left(31,text):text);
+	}
+
+	
+	/**
+	 * Case labels in this class are indexes into this array, so entries must not be reordered.
+	 */
+	public static final NameIndex levelAttributes = new NameIndex(new String[]{
+		"outline-level-style",
+		"list-level-style-number",
+		"list-level-style-bullet",
+		"list-level-style-image",
+		"list-level-properties",
+		"text-properties",
+		"level",
+		"num-format",
+		"display-levels",
+		"style-name",
+		"start-value",
+		"num-suffix",
+		"num-prefix",
+		"num-letter-sync",
+		"bullet-char",
+		"bullet-relative-size",
+		"binary-data"
+	});
+}

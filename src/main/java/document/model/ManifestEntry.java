@@ -1,0 +1,38 @@
+package document.model;
+
+import app.io.NameIndex;
+
+public final class ManifestEntry
+{
+	public WriterContext	document;
+	public String			fullPath;
+	public String			mediaType;
+	public StylesDocument	parentPart;
+
+	/**
+	 * indexOf positions: 0 media-type, 1 full-path.
+	 */
+	public static final NameIndex MANIFEST_ATTRS;		
+
+	static
+	{
+		MANIFEST_ATTRS = new NameIndex(new String[] {
+				"media-type", "full-path"});
+	}
+
+	/**
+	 * Writes the xlink attributes in a fixed order and closes the element inline with "/>", so the
+	 * element never gets content.
+	 */
+	public final void writeXlinkElement(String element, String href, String classId)
+	{
+		XmlWriter2 xmlDocument = this.document.writer;
+		xmlDocument.startElement(element);
+		xmlDocument.writeAttribute("xlink:href", href);
+		xmlDocument.writeAttribute("xlink:type", "simple");
+		xmlDocument.writeAttribute("xlink:show", "embed");
+		xmlDocument.writeAttribute("xlink:actuate", "onLoad");
+		xmlDocument.writeAttribute("draw:class-id", classId);
+		xmlDocument.write("/>", false);
+	}
+}

@@ -1,0 +1,92 @@
+package document.model;
+
+import app.document.ShapeNode;
+import app.io.BlockUtil;
+
+/**
+ * Writes the margins of a block onto a shape.
+ */
+public final class MarginStyler extends DocxWriterBase {
+    public boolean hasMargins;
+
+    @Override
+    public final void applyFormatting(final ShapeNode shape, final StyledBlock context) {
+        StyleUtil.applyStyle(shape, context.getStyle());
+        MarginProperty marginProperty;
+        // With hasMargins set, the margins are read from the CSS style, and a missing side counts
+        // as 0. Otherwise the context's own margins are copied.
+        if (this.hasMargins) {
+            final CssValue lengthProperty = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-left");
+            double n;
+            if (lengthProperty == null) {
+                n = 0.0;
+            } else {
+                n = WordCssUtil.getLengthOrDefault(lengthProperty);
+            }
+            final double leftMargin = n;
+            final CssValue lengthProperty2 = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-right");
+            double n2;
+            if (lengthProperty2 == null) {
+                n2 = 0.0;
+            } else {
+                n2 = WordCssUtil.getLengthOrDefault(lengthProperty2);
+            }
+            final double rightMargin = n2;
+            final CssValue lengthProperty3 = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-top");
+            double n3;
+            if (lengthProperty3 == null) {
+                n3 = 0.0;
+            } else {
+                n3 = WordCssUtil.getLengthOrDefault(lengthProperty3);
+            }
+            final double topMargin = n3;
+            final CssValue lengthProperty4 = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-bottom");
+            double n4;
+            if (lengthProperty4 == null) {
+                n4 = 0.0;
+            } else {
+                n4 = WordCssUtil.getLengthOrDefault(lengthProperty4);
+            }
+            final double bottomMargin = n4;
+            marginProperty = new MarginProperty();
+            // Zero margins are left unset, so they count as neither given nor forced.
+            if (!BlockUtil.isZero(leftMargin)) {
+                marginProperty.setLeft(leftMargin);
+            }
+            if (!BlockUtil.isZero(rightMargin)) {
+                marginProperty.setRight(rightMargin);
+            }
+            if (!BlockUtil.isZero(topMargin)) {
+                marginProperty.setTop(topMargin);
+            }
+            if (!BlockUtil.isZero(bottomMargin)) {
+                marginProperty.setBottom(bottomMargin);
+            }
+        } else {
+            marginProperty = context.margins.copy();
+        }
+        // Sides are mapped through the text direction, so left and right can swap for
+        // right-to-left shapes.
+        final SideValues withSide = marginProperty.withSide(context.getDirection(), shape.isRightToLeft());
+        // Auto-fit shapes never get a left inset.
+        if (!shape.isAutoFit() && (withSide.leftForced || !BlockUtil.isZero(withSide.left))) {
+            shape.setLeftInset(withSide.left);
+        }
+        if (withSide.rightForced || !BlockUtil.isZero(withSide.right)) {
+            shape.setHeight(withSide.right);
+        }
+        if (withSide.topForced || !BlockUtil.isZero(withSide.top)) {
+            // Space before and after are clamped with the limit 1584.0.
+            shape.setSpaceBefore(BlockUtil.clamp(withSide.top, 1584.0));
+        }
+        if (!withSide.bottomForced && BlockUtil.isZero(withSide.bottom)) {
+            return;
+        }
+        shape.setSpaceAfter(BlockUtil.clamp(withSide.bottom, 1584.0));
+    }
+
+    @Override
+    public final void applyExtraStyles(final ShapeNode shape, final ElementStyle elementStyle) {
+        StyleUtil.applyStyle(shape, elementStyle);
+    }
+}

@@ -1,0 +1,7 @@
+package document.model;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,10 @@
+package document.model;
+
+/**
+ * Gives a box and its insets.
+ */
+public interface Measurable {
+    Box getBox();
+
+    ValueBase getInsets();
+}

@@ -1,0 +1,27 @@
+package document.model;
+
+import app.io.NameRegistry;
+import app.io.NumberFormatter;
+import app.io.StringUtils;
+
+public final class MeasureValue implements Cloneable {
+
+    /**
+     * Returns null when the number does not parse or a non-empty unit is not pt or %; an empty
+     * unit is accepted.
+     */
+    public static MeasureValue parseMeasure(String value, String unit) {
+        double amount = NumberFormatter.parse(value);
+        return Double.isNaN(amount) || (StringUtils.isNotEmpty(unit) && NameRegistry.isUnknown(MeasureValue.UNITS.indexOf(unit))) ? null : new MeasureValue();
+    }
+
+    public static final NameRegistry UNITS;
+
+    static {
+        final NameRegistry units = new NameRegistry(false);
+        units.add(0,"pt",true);
+        units.add(1,"%",true);
+        UNITS = units;
+    }
+
+}

@@ -1,0 +1,9 @@
+package document.model;
+
+/**
+ * Holds one key/value string pair.
+ */
+public final class NamePair {
+    public String value;
+    public String key;
+}

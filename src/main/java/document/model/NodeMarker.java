@@ -1,0 +1,9 @@
+package document.model;
+
+/**
+ * Empty base type used as a marker.
+ */
+public abstract class NodeMarker extends Object
+{
+    
+}

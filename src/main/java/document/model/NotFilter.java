@@ -1,0 +1,16 @@
+package document.model;
+
+public final class NotFilter extends StyleUtil {
+	public StyleUtil operand;
+
+	@Override
+	public final String toString() {
+		// Written as the operand's description prefixed with "!".
+		return "!" + operand.describe();
+	}
+
+	@Override
+	public final boolean matches(StyleWriter writer) {
+		return !operand.matches(writer);
+	}
+}

@@ -1,0 +1,62 @@
+package document.model;
+
+import common.IndexMap;
+import common.IntTable;
+import app.io.RawSource;
+import java.util.ArrayList;
+import text.FontSpec;
+
+public final class NoteRecordWriter implements RecordHandler {
+
+	public ContentContext context;
+	public final int kind;
+
+	public NoteRecordWriter(int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public final void write(RawSource input, int startOffset, int endOffset) {
+
+		// Kind 0 inserts a value node and points the node record at the given id to its index; any
+		// other kind inserts an empty bounded node.
+		switch (kind) {
+
+		case 0: {
+			ContentContext sub = context;
+			FontSpec sm = (RecordBase) sub.entryRecords;
+			// The new entry's index is the list size before insertion.
+			int cp = ((ArrayList) sm.items).size();
+			int id = input.readInt();
+			int value = input.readShort() & '\uffff';
+			IndexMap configuration = (IndexMap) ((EntryList2) sub.indexSource).payload;
+			int inp = configuration.map(cp);
+			int props = IntTable.get(SprmCodes.sprmTypeMap.entries, inp);
+			String line;
+			// Integer.MIN_VALUE marks a type with no table entry; the text is then taken from the
+			// buffer at the entry before inp and props falls back to 0.
+			if (props == Integer.MIN_VALUE) {
+				StyledTextBuffer b = (StyledTextBuffer) ((EntryList2) sub.textSource).payload;
+				line = b.getStringAt(inp - 1);
+				props = 0;
+			} else {
+				line = "";
+			}
+			sm.insert(startOffset,
+					new ValueNode(null, cp, line, props, value));
+
+			((BoundedNode) ((ArrayList) ((RecordBase) sub.nodeRecords).items).get(id)).value = cp;
+
+			break;
+		}
+
+		default: {
+			ContentContext sub = context;
+			BoundedNode ps = new BoundedNode(null);
+			((RecordBase) sub.nodeRecords).insert(startOffset, ps);
+			break;
+		}
+		}
+
+	}
+}

@@ -1,0 +1,48 @@
+package document.model;
+
+public final class ResourceInfo extends CloneableElement {
+
+  
+  public boolean bold;
+
+  
+  public boolean italic;
+
+  
+  public String label;
+
+  
+  public int index;
+
+  
+  public String type;
+
+  
+  public boolean underlined;
+
+  
+  public byte[] data;
+
+  
+  public StopValue[] stops;
+
+  public ResourceRef source;
+
+  @Override
+  public final void writeTo(ContentContext out) {
+    LayoutNode4 t1 = (LayoutNode4) out.target;
+    t1.format = this;
+  }
+
+
+  @Override
+  public final int getSize() {
+    return 4;
+  }
+
+
+  public final String getType() {
+    return type;
+  }
+
+}

@@ -1,0 +1,17 @@
+package document.model;
+
+/**
+ * Maps the element to a font-family of sans-serif and adds no rules.
+ */
+public final class SansSerifFontStyle extends ElementStyleHandler {
+   @Override
+   public final void applyAttributes(ElementTarget target, DeclarationBlock block) {
+      FontFamilyValue family = new FontFamilyValue(new ListStyle("sans-serif"));
+      Property property = new Property(family, "font-family", false);
+      block.addProperty(property);
+   }
+
+   @Override
+   public final void applyRules(ElementTarget target, DeclarationBlock block) {
+   }
+}

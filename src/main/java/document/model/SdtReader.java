@@ -1,0 +1,913 @@
+package document.model;
+
+import app.io.AttributeToken;
+import common.LanguageIds;
+import app.io.ListUtil;
+import common.MapUtil;
+import app.io.NameIndex;
+import app.io.NodeStack;
+import app.io.NumberFormatter;
+import common.ObjectUtil;
+import app.io.TableWidth;
+import common.TextUtil;
+import java.util.ArrayList;
+import java.util.HashMap;
+import app.render.PageLayout;
+
+/**
+ * Reads one structured document tag element into an SdtElement, dispatching child elements by
+ * their index in sdtPropertyNames; mode selects which content reader handles sdtContent.
+ */
+public final class SdtReader {
+
+	public static final NameIndex sdtPropertyNames;
+
+	public final BlockReader blockReader;
+
+	public final int mode;
+
+	public final ElementProps relations;
+
+	static {
+		// The switch cases below use positions in this array, so entries must never be reordered
+		// or inserted in the middle; for example "lastValue" must stay at 42 and "listItem" at 43.
+		sdtPropertyNames = new NameIndex(
+			new String[]{
+				"sdtContent",
+				"sdtPr",
+				"sdtEndPr",
+				"rPr",
+				"alias",
+				"bibliography",
+				"citation",
+				"comboBox",
+				"dataBinding",
+				"date",
+				"docPartList",
+				"docPartObj",
+				"dropDownList",
+				"equation",
+				"group",
+				"id",
+				"label",
+				"lock",
+				"picture",
+				"placeholder",
+				"richText",
+				"showingPlcHdr",
+				"tabIndex",
+				"tag",
+				"temporary",
+				"text",
+				"repeatingSection",
+				"repeatingSectionItem",
+				"color",
+				"appearance",
+				"webExtensionCreated",
+				"webExtensionLinked",
+				"entityPicker",
+				"val",
+				"themeColor",
+				"themeShade",
+				"themeTint",
+				"sectionTitle",
+				"doNotAllowInsertDeleteSection",
+				"checked",
+				"checkedState",
+				"uncheckedState",
+				"lastValue",
+				"listItem",
+				"displayText",
+				"value",
+				"prefixMappings",
+				"storeItemID",
+				"xpath",
+				"storeItemChecksum",
+				"fullDate",
+				"calendar",
+				"dateFormat",
+				"lid",
+				"storeMappedDataAs",
+				"docPartCategory",
+				"docPartGallery",
+				"docPartUnique",
+				"docPart"
+			}
+		);
+	}
+
+	public SdtReader(final BlockReader blockReader, final int mode, final ElementProps relations) {
+		super();
+		this.blockReader = blockReader;
+		this.mode = mode;
+		this.relations = relations;
+	}
+
+	/**
+	 * Installs a TextControl on the item, replacing any control set earlier, then reads the
+	 * multiLine attribute if present.
+	 */
+	public static void readMultiLine(final ElementContext readState, final SdtElement sdtItem, final boolean hasRichText) {
+		final TextControl textControl = new TextControl(hasRichText);
+		sdtItem.control = textControl;
+		final AttributeCursor attributeStream = readState.reader();
+		while (attributeStream.nextElement(true)) {
+			if ("multiLine".equals(((AttributeToken)attributeStream.owner).localName())) {
+				textControl.multiLine = attributeStream.attributeAsBoolean();
+			}
+		}
+	}
+
+	/**
+	 * Reads the lastValue attribute first, then the listItem children; an item whose value is
+	 * empty is dropped even if it has display text.
+	 */
+	public static void readListItems(final ElementContext readState, final GroupBase boxBase) {
+		final PageLayout readerX = readState.reader();
+		String value = "";
+		while (readerX.nextElement(true)) {
+			final AttributeToken streamState = (AttributeToken)readerX.owner;
+			switch (SdtReader.sdtPropertyNames.indexOf(streamState.localName())) {
+				case 42:
+					value = streamState.value();
+				break;
+			}
+		}
+		// Steps onto the element whose name bounds the child scan that follows.
+		readerX.skipWhitespace();
+		final String localName = ((AttributeToken)readerX.owner).localName();
+		while (readerX.findNextMatch(0, localName)) {
+			final AttributeToken streamState2 = (AttributeToken)readerX.owner;
+			if (SdtReader.sdtPropertyNames.indexOf(streamState2.localName()) == 43) {
+				final PageLayout reader3 = readState.reader();
+				String value2 = "";
+				String displayText = "";
+				while (reader3.nextElement(true)) {
+					final AttributeToken streamState3 = (AttributeToken)reader3.owner;
+					switch (SdtReader.sdtPropertyNames.indexOf(streamState3.localName())) {
+						case 44:
+							displayText = streamState3.value();
+						break;
+						case 45:
+							value2 = streamState3.value();
+						break;
+					}
+				}
+				if (TextUtil.isNotEmpty(value2)) {
+					final DropDownList itemsX = boxBase.itemList;
+					final NamedValue item = new NamedValue(displayText, value2);
+					ListUtil.add(itemsX.items, item);
+				}
+			} else {
+				readerX.skipToElementEnd();
+			}
+		}
+		// lastValue is stored even when empty or when no item matches it.
+		boxBase.itemList.lastValue = value;
+		if (TextUtil.isNotEmpty(value)) {
+			final DropDownList itemsX2 = boxBase.itemList;
+			// select the item whose value matches lastValue, if any
+			int k;
+			for (k = 0; k < itemsX2.items.size(); ++k) {
+				if (TextUtil.areEqual(itemsX2.get(k).value, value)) {
+					break;
+				}
+			}
+			// A lastValue that matches no item leaves the selection untouched.
+			if (k >= itemsX2.items.size()) {
+				k = -1;
+			}
+			if (k >= 0) {
+				final NamedValue item2 = itemsX2.get(k);
+				itemsX2.select(item2);
+			}
+		}
+	}
+
+	/**
+	 * Reads docPartCategory, docPartGallery and docPartUnique; any other child element is skipped
+	 * whole.
+	 */
+	public static void readDocPartProperties(final ElementContext readState, final DocPartInfo docPartInfo) {
+		final AttributeCursor streamState = readState.reader();
+		final String elementName = ((AttributeToken)streamState.owner).localName();
+		while (streamState.findNextMatch(0, elementName)) {
+			final AttributeToken token = (AttributeToken)streamState.owner;
+			switch (SdtReader.sdtPropertyNames.indexOf(token.localName())) {
+				case 55:
+					docPartInfo.category = streamState.findAttribute("val", null);
+				break;
+				case 56:
+					docPartInfo.gallery = streamState.findAttribute("val", null);
+				break;
+				case 57:
+					docPartInfo.unique = streamState.booleanValue();
+				break;
+				default:
+					streamState.skipToElementEnd();
+				break;
+			}
+		}
+	}
+
+	/**
+	 * Parses one sdt element; level 1 items are block level and become the current parent while
+	 * their content is read, other levels are tracked as inline ranges.
+	 */
+	public final void readSdt(final ElementContext readStateX) {
+		final SdtElement sdtItem = new SdtElement(readStateX.getDocument(), this.mode);
+		if (sdtItem.level == 1) {
+			readStateX.currentParent.appendBlock(sdtItem);
+			readStateX.currentParent = sdtItem;
+		}
+		final ShapeExporter blockRangeState = readStateX.ranges;
+		if (sdtItem.level == 1) {
+			final SdtRangeState styleRangeState = (SdtRangeState)blockRangeState.sdtState;
+			// Only the outermost block level tag claims the range state; nested ones leave the
+			// existing owner in place.
+			if (styleRangeState.sdt == null) {
+				styleRangeState.sdt = sdtItem;
+				ListUtil.add((ArrayList)styleRangeState.blocks, sdtItem);
+			}
+		}
+		else {
+			ListUtil.add((ArrayList)blockRangeState.inlineSdts, sdtItem);
+		}
+		// A pending mark is copied onto the run properties: type 1 styles go to slot 12 and other
+		// styles to 14, type 0 move ranges to 13 and type 1 to 15.
+		final ValueHolder valueHolder = readStateX.pendingMark;
+		if (valueHolder != null) {
+			final Style style = (Style)(Style.class.isInstance(valueHolder) ? valueHolder : null);
+			if (style != null) {
+				if (style.getType() == 1) {
+					final Style style2 = (Style)style.copy();
+					sdtItem.runProperties.setProperty(12, style2);
+				}
+				else {
+					final Style style2 = (Style)style.copy();
+					sdtItem.runProperties.setProperty(14, style2);
+				}
+			}
+			else {
+				final MoveRange moveRange = (MoveRange)(MoveRange.class.isInstance(valueHolder) ? valueHolder : null);
+				if (moveRange != null) {
+					switch (moveRange.getType()) {
+						case 0: {
+							final MoveRange moveRange2 = (MoveRange)moveRange.copy();
+							sdtItem.runProperties.setProperty(13, moveRange2);
+							break;
+						}
+						case 1: {
+							final MoveRange moveRange3 = (MoveRange)moveRange.copy();
+							sdtItem.runProperties.setProperty(15, moveRange3);
+							break;
+						}
+					}
+				}
+			}
+		}
+		final AttributeCursor streamState = readStateX.reader();
+		final String sdtName = "sdt";
+		while (streamState.findNextMatch(0, sdtName)) {
+			final AttributeToken token = (AttributeToken)streamState.owner;
+			final int index = SdtReader.sdtPropertyNames.indexOf(token.localName());
+			switch (index) {
+				case 0: {
+					// Modes 1 to 4 pick the block, run, row or cell content reader; any other mode
+					// throws.
+					switch (this.mode) {
+						case 1: {
+							this.blockReader.readContent(readStateX);
+							break;
+						}
+						case 2: {
+							RunReaders.content.readContent(readStateX);
+							break;
+						}
+						case 3: {
+							RowContentReader.read(this.relations, readStateX);
+							break;
+						}
+						case 4: {
+							CellContentReader.read(this.relations, readStateX);
+							break;
+						}
+						default: {
+							throw new IllegalStateException("Please report exception.");
+						}
+					}
+					continue;
+				}
+				case 1: {
+					final AttributeCursor streamState2 = readStateX.reader();
+					final String propertiesName = "sdtPr";
+					while (streamState2.findNextMatch(0, propertiesName)) {
+						final AttributeToken propToken = (AttributeToken)streamState2.owner;
+						// The checkbox element is matched by namespace as well as local name, and
+						// the namespace depends on the version flag; its properties are read
+						// before the general switch runs.
+						if (TextUtil.areEqual(propToken.namespaceUri(), NamespaceUris.namespaceAt(20, readStateX.namespaces.version == 2)) && "checkbox".equals(propToken.localName())) {
+							final CheckboxControl checkboxControl = new CheckboxControl();
+							readStateX.namespaces.markUsed();
+							sdtItem.control = checkboxControl;
+							final AttributeCursor streamState3 = readStateX.reader();
+							final String checkboxName = "checkbox";
+							while (streamState3.findNextMatch(0, checkboxName)) {
+								final AttributeToken checkboxToken = (AttributeToken)streamState3.owner;
+								switch (SdtReader.sdtPropertyNames.indexOf(checkboxToken.localName())) {
+									case 39: {
+										// Any nonzero integer counts as checked.
+										checkboxControl.checked = (streamState3.intValue() != 0);
+										break;
+									}
+									case 40:
+									case 41: {
+										final String font = streamState3.findAttribute("font", "");
+										// The symbol value is parsed as hexadecimal; the font
+										// defaults to an empty string.
+										final int symbol = NumberFormatter.parseHex(streamState3.findAttribute("val", null));
+										if ("checkedState".equals(checkboxToken.localName())) {
+											checkboxControl.checkedState = new CheckboxSymbol(font, symbol);
+											break;
+										}
+										checkboxControl.uncheckedState = new CheckboxSymbol(font, symbol);
+										break;
+									}
+									default: {
+										streamState3.skipToElementEnd();
+										break;
+									}
+								}
+							}
+						}
+						switch (SdtReader.sdtPropertyNames.indexOf(propToken.localName())) {
+							case 23: {
+								// An empty or absent tag leaves the previous tag unchanged.
+								final String value = streamState2.findAttribute("val", null);
+								if (TextUtil.isNotEmpty(value)) {
+									ObjectUtil.checkNotNull(value, "value");
+									sdtItem.tag = value;
+								}
+								continue;
+							}
+							case 21: {
+								sdtItem.showingPlaceholder = streamState2.booleanValue();
+								continue;
+							}
+							case 22: {
+								sdtItem.tabIndex = streamState2.intValue();
+								continue;
+							}
+							case 24: {
+								sdtItem.temporary = streamState2.booleanValue();
+								continue;
+							}
+							case 17: {
+								final String value = streamState2.findAttribute("val", null);
+								// Lock values 2 and 3 lock the content, and values 1 and 2 lock
+								// the tag itself, so value 2 sets both flags and 0 sets neither.
+								final int lockType = EnumValues.lock.parse(0, value);
+								sdtItem.contentLocked = (lockType == 3 || lockType == 2);
+								sdtItem.sdtLocked = (lockType == 1 || lockType == 2);
+								continue;
+							}
+							case 4: {
+								final String value = streamState2.findAttribute("val", null);
+								ObjectUtil.checkNotNull(value, "value");
+								sdtItem.alias = value;
+								continue;
+							}
+							case 5: {
+								sdtItem.control = new BibliographyControl();
+								continue;
+							}
+							case 20: {
+								readMultiLine(readStateX, sdtItem, true);
+								continue;
+							}
+							case 25: {
+								readMultiLine(readStateX, sdtItem, false);
+								continue;
+							}
+							case 3: {
+								RunReaders.properties.read(readStateX, sdtItem.runProperties);
+								continue;
+							}
+							case 16: {
+								sdtItem.label = streamState2.intValue();
+								sdtItem.hasLabel = true;
+								continue;
+							}
+							case 8: {
+								final String uri = propToken.namespaceUri();
+								final PageLayout reader = readStateX.reader();
+								String xpath = "";
+								String storeItemId = "";
+								String prefixMappings = "";
+								String storeItemChecksum = "";
+								// Data binding attributes default to empty strings so that absent
+								// ones can be told apart by isNotEmpty.
+								while (reader.nextElement(true)) {
+									final AttributeToken streamState4 = (AttributeToken)reader.owner;
+									switch (SdtReader.sdtPropertyNames.indexOf(streamState4.localName())) {
+										case 46: {
+											prefixMappings = streamState4.value();
+											continue;
+										}
+										case 47: {
+											storeItemId = streamState4.value();
+											continue;
+										}
+										case 48: {
+											xpath = streamState4.value();
+											continue;
+										}
+										case 49: {
+											storeItemChecksum = streamState4.value();
+											continue;
+										}
+									}
+								}
+								if (TextUtil.areEqual(uri, NamespaceUris.namespaceAt(21, readStateX.namespaces.version == 2))) {
+									readStateX.namespaces.markUsed();
+								}
+								// A binding without an xpath is ignored, including its store item
+								// id.
+								if (TextUtil.isNotEmpty(xpath)) {
+									final DataBinding dataBinding = sdtItem.dataBinding;
+									if (!TextUtil.isNotEmpty(prefixMappings)) {
+										prefixMappings = "";
+									}
+									dataBinding.prefixMappings = prefixMappings;
+									dataBinding.xpath = xpath;
+									dataBinding.storeItem = (TextUtil.isNotEmpty(storeItemId) ? dataBinding.findStoreItem(storeItemId) : null);
+									// The raw store item id is kept only when no matching store
+									// item was found.
+									dataBinding.storeItemId = ((dataBinding.storeItem != null) ? "" : storeItemId);
+								}
+								// The checksum is stored even when there is no xpath.
+								if (TextUtil.isNotEmpty(storeItemChecksum)) {
+									sdtItem.dataBinding.storeItemChecksum = storeItemChecksum;
+								}
+								continue;
+							}
+							case 10: {
+								final DocPartListControl gallery = new DocPartListControl();
+								sdtItem.control = gallery;
+								readDocPartProperties(readStateX, gallery);
+								continue;
+							}
+							case 11: {
+								final DocPartObjControl docPartObj = new DocPartObjControl();
+								sdtItem.control = docPartObj;
+								readDocPartProperties(readStateX, docPartObj);
+								continue;
+							}
+							case 29: {
+								readStateX.namespaces.markUsed();
+								final String value = streamState2.findAttribute("val", null);
+								sdtItem.appearance = EnumValues.appearance.parse(0, value);
+								continue;
+							}
+							case 7: {
+								final ComboBoxControl box = new ComboBoxControl();
+								sdtItem.control = box;
+								readListItems(readStateX, box);
+								continue;
+							}
+							case 12: {
+								GroupMarkerRecord hiddenParagraphMark = new GroupMarkerRecord();
+								sdtItem.control = hiddenParagraphMark;
+								readListItems(readStateX, hiddenParagraphMark);
+								continue;
+							}
+							case 19: {
+								final PageLayout reader2 = readStateX.reader();
+								final String placeholderName = "placeholder";
+								while (reader2.findNextMatch(0, placeholderName)) {
+									final AttributeToken streamState5 = (AttributeToken)reader2.owner;
+									switch (SdtReader.sdtPropertyNames.indexOf(streamState5.localName())) {
+										case 58: {
+											final String value = reader2.findAttribute("val", null);
+											if (TextUtil.isNotEmpty(value)) {
+												sdtItem.placeholderDocPart = value;
+											}
+											break;
+										}
+										default: {
+											reader2.skipToElementEnd();
+											break;
+										}
+									}
+								}
+								continue;
+							}
+							case 13: {
+								sdtItem.control = new EquationControl();
+								continue;
+							}
+							case 18: {
+								sdtItem.control = new PictureControl();
+								continue;
+							}
+							case 32: {
+								readStateX.namespaces.markUsed();
+								sdtItem.control = new EntityPickerControl();
+								continue;
+							}
+							case 15: {
+								final int rawId = streamState2.intValue();
+								// The raw id from the file is passed through the owner's id map
+								// rather than stored directly.
+								sdtItem.id = sdtItem.getOwner().getIdMap().remap(rawId);
+								continue;
+							}
+							case 6: {
+								sdtItem.control = new CitationControl();
+								continue;
+							}
+							case 26: {
+								readStateX.namespaces.markUsed();
+								final AttributeCursor streamState6 = readStateX.reader();
+								final RepeatingSection repeatingSection = new RepeatingSection();
+								while (streamState6.findNextMatch(0, "repeatingSection")) {
+									final AttributeToken sectionToken = (AttributeToken)streamState6.owner;
+									switch (SdtReader.sdtPropertyNames.indexOf(sectionToken.localName())) {
+										case 37: {
+											repeatingSection.sectionTitle = streamState6.findAttribute("val", null);
+											break;
+										}
+										case 38: {
+											repeatingSection.doNotAllowInsertDelete = streamState6.booleanValue();
+											break;
+										}
+										default: {
+											streamState6.skipToElementEnd();
+											break;
+										}
+									}
+								}
+								sdtItem.control = repeatingSection;
+								continue;
+							}
+							case 27: {
+								readStateX.namespaces.markUsed();
+								sdtItem.control = new RepeatingSectionItem();
+								continue;
+							}
+							case 14: {
+								sdtItem.control = new NumberedItem();
+								continue;
+							}
+							case 30: {
+								readStateX.namespaces.markUsed();
+								if (streamState2.booleanValue()) {
+									// webExtensionCreated sets 1 and webExtensionLinked sets 2;
+									// whichever comes later wins, and a false value leaves the
+									// earlier setting.
+									sdtItem.webExtension = 1;
+									continue;
+								}
+								continue;
+							}
+							case 31: {
+								readStateX.namespaces.markUsed();
+								if (streamState2.booleanValue()) {
+									sdtItem.webExtension = 2;
+									continue;
+								}
+								continue;
+							}
+							case 28: {
+								readStateX.namespaces.markUsed();
+								final PageLayout reader3 = readStateX.reader();
+								while (reader3.nextElement(true)) {
+									final AttributeToken streamState7 = (AttributeToken)reader3.owner;
+									switch (SdtReader.sdtPropertyNames.indexOf(streamState7.localName())) {
+										case 35: {
+											sdtItem.themeShade = streamState7.value();
+											continue;
+										}
+										case 36: {
+											sdtItem.themeTint = streamState7.value();
+											continue;
+										}
+										case 33: {
+											sdtItem.color = CharUtils2.parseColor(streamState7.value());
+											continue;
+										}
+										case 34: {
+											sdtItem.themeColor = streamState7.value();
+											continue;
+										}
+									}
+								}
+								continue;
+							}
+							case 9: {
+								final PageLayout reader4 = readStateX.reader();
+								final DateControl dateCmd = new DateControl();
+								sdtItem.control = dateCmd;
+								while (reader4.nextElement(true)) {
+									final AttributeToken streamState8 = (AttributeToken)reader4.owner;
+									switch (SdtReader.sdtPropertyNames.indexOf(streamState8.localName())) {
+										case 50: {
+											final TableWidth fullDate = NumberFormatter.parseDate(streamState8.value());
+											if (!TableWidth.areEqual(dateCmd.fullDate, fullDate)) {
+												dateCmd.changed = true;
+											}
+											dateCmd.fullDate = fullDate;
+											break;
+										}
+									}
+								}
+								reader4.skipWhitespace();
+								final String localName = ((AttributeToken)reader4.owner).localName();
+								// Child elements are read after attributes, and changed is cleared
+								// at the end, so comparisons made while parsing never survive the
+								// read.
+								while (reader4.findNextMatch(0, localName)) {
+									final AttributeToken streamState9 = (AttributeToken)reader4.owner;
+									switch (SdtReader.sdtPropertyNames.indexOf(streamState9.localName())) {
+										case 51: {
+											final String value = reader4.findAttribute("val", null);
+											// Calendar defaults to 10 and storeMappedDataAs to 1
+											// when the value is absent.
+											dateCmd.calendar = EnumValues.calendar.parse(10, value);
+											break;
+										}
+										case 52: {
+											final String value = reader4.findAttribute("val", null);
+											if (!TextUtil.areEqual(dateCmd.dateFormat, value)) {
+												dateCmd.changed = true;
+											}
+											dateCmd.dateFormat = value;
+											break;
+										}
+										case 53: {
+											final int languageId = LanguageIds.parse(reader4.findAttribute("val", null), true);
+											if (dateCmd.languageId != languageId) {
+												dateCmd.changed = true;
+											}
+											dateCmd.languageId = languageId;
+											break;
+										}
+										case 54: {
+											final String value = reader4.findAttribute("val", null);
+											dateCmd.storeMappedDataAs = EnumValues.storeMappedDataAs.parse(1, value);
+											break;
+										}
+										default: {
+											reader4.skipToElementEnd();
+											break;
+										}
+									}
+								}
+								dateCmd.changed = false;
+								continue;
+							}
+						}
+						streamState2.skipToElementEnd();
+					}
+					// A tag with no recognized control type falls back to a rich text control.
+					if (sdtItem.control.getType() == 0) {
+						sdtItem.control = new TextControl(true);
+					}
+					// Keeps only the first bracketed part after the last '/' of the xpath. For
+					// example "/a/b[2]/c[3]" becomes "[3]"; the path is left unchanged when there
+					// is no bracket pair after the last '/'.
+					if (sdtItem.isBound() && !sdtItem.dataBinding.isEmpty()) {
+						// keep only the first bracketed part after the last '/' of the xpath
+						final String xpath = sdtItem.dataBinding.xpath;
+						final int startIndex = xpath.lastIndexOf(47);
+						final int firstposition = xpath.indexOf(91, startIndex + 1);
+						String str = null;
+						if (firstposition != -1) {
+							final int lastPosition = xpath.indexOf(93, firstposition + 1);
+							if (lastPosition != -1) {
+								str = TextUtil.substring(firstposition, lastPosition - firstposition + 1, xpath);
+							}
+						}
+						if (str != null) {
+							sdtItem.dataBinding.xpath = str;
+						}
+					}
+					continue;
+				}
+				case 2: {
+					// Run properties inside sdtEndPr are read into endRunProperties, separate from
+					// the start run properties.
+					while (streamState.findNextMatch(0, "sdtEndPr")) {
+						switch (SdtReader.sdtPropertyNames.indexOf(token.localName())) {
+							case 3: {
+								RunReaders.properties.read(readStateX, sdtItem.endRunProperties);
+								continue;
+							}
+							default: {
+								streamState.skipToElementEnd();
+								continue;
+							}
+						}
+					}
+					continue;
+				}
+				default: {
+					// Unknown children are handed to the run or block reader in modes 2 and 1; in
+					// other modes they are dropped.
+					if (this.mode == 2) {
+						RunReaders.content.readOther(readStateX);
+					}
+					else if (this.mode == 1) {
+						this.blockReader.readOther(readStateX);
+					}
+					continue;
+				}
+			}
+		}
+		final ContentItem end = streamState.currentNode;
+		// Closing level 28 ends the parent scope that was opened for a block level tag.
+		if (sdtItem.level == 1) {
+			readStateX.closeLevel(28);
+		}
+		if (sdtItem.level == 1) {
+			final SdtRangeState styleRangeState2 = (SdtRangeState)blockRangeState.sdtState;
+			if (sdtItem.level == 1) {
+				final ArrayList restNodes = (ArrayList)styleRangeState2.blocks;
+				// Only the tag that opened the range state reattaches the shapes and tables it
+				// cut. A nested tag that owns the state only clears it.
+				if (restNodes.size() != 0 && restNodes.get(0) == sdtItem) {
+					final HashMap oldBlockNodeMap = (HashMap)styleRangeState2.blockNodes;
+					final HashMap pendingShapeMap = (HashMap)styleRangeState2.pendingShapes;
+					final HashMap newParentNodeMap = (HashMap)styleRangeState2.shapeParents;
+					final HashMap oldParentNodeMap = (HashMap)styleRangeState2.blockParents;
+					for (int n = 0; n < restNodes.size(); ++n) {
+						final ContentItem item = (ContentItem)restNodes.get(n);
+						final ArrayList list = styleRangeState2.nodesAt(n);
+						// Stops at the first block that has no recorded original parent.
+						if (MapUtil.get(oldParentNodeMap, item) == null) {
+							break;
+						}
+						for (int j = 0; j < list.size(); ++j) {
+							final ContentItem cutNode = (ContentItem)list.get(j);
+							switch (cutNode.getNodeType()) {
+								case 8: {
+									final ShapeNode2 cutShape = (ShapeNode2)cutNode;
+									final ContentItem item3 = styleRangeState2.targetAt(n);
+									if (item3 == null) {
+										break;
+									}
+									final ParentNode oriParent = (ParentNode)MapUtil.get(oldParentNodeMap, item3);
+									// Checks whether this shape piece is the last node recorded
+									// for the target block; only then is the shape rebuilt around
+									// it.
+									final boolean isLastNode = (j == ((ArrayList)oldBlockNodeMap.get(item3)).size() - 1);
+									int j2 = j;
+									ContentItem nextCutShape = null;
+									// Scans forward, across later blocks too, for the following
+									// piece that belongs to the same shape; j2 is reset to -1 so
+									// each later list is searched from its start.
+									for (int l = n; l < restNodes.size(); ++l, j2 = -1) {
+										final ArrayList list2 = styleRangeState2.nodesAt(l);
+										for (int m = j2 + 1; m < list2.size(); ++m) {
+											final boolean matches = ((ContentItem)list2.get(m)).isPartOf(cutShape);
+											if (matches) {
+												nextCutShape = (ContentItem)list2.get(m);
+											}
+											if (!matches) {
+												break;
+											}
+										}
+									}
+									if (nextCutShape != null && !isLastNode) {
+										if (!pendingShapeMap.containsKey(nextCutShape)) {
+											ObjectUtil.put(pendingShapeMap, nextCutShape, new ArrayList());
+										}
+										((ArrayList)pendingShapeMap.get(nextCutShape)).add(cutShape);
+										newParentNodeMap.put(cutShape, oriParent);
+									}
+									// Moves the following siblings out to the parent so that the
+									// shape keeps only its own content.
+									if (j != 0 || cutShape.getParent() == item3) {
+										while (cutShape.nextSibling != null) {
+											cutShape.getParent().appendChild(cutShape.nextSibling);
+										}
+									}
+									if (isLastNode) {
+										styleRangeState2.moveNode(n, cutShape);
+										cutShape.detach();
+										cutShape.appendChild(item3);
+										oriParent.insert((ContentItem)cutShape, oriParent.insertionPoint, false);
+										styleRangeState2.track((ContentItem)cutShape, oriParent.insertionPoint);
+									}
+									break;
+								}
+								case 5: {
+									final TableNode cutTable = (TableNode)cutNode;
+									final ContentItem item4 = styleRangeState2.targetAt(n);
+									if (item4 != null) {
+										final ParentNode oldParent = cutTable.getParent();
+										final ParentNode oriParent2 = (ParentNode)MapUtil.get(oldParentNodeMap, item4);
+										// The grid is normalized before its first shape is read,
+										// so the shape taken after normalizing is the one that
+										// gets reparented.
+										final TableGrid2 existingGrid = (TableGrid2)((TableRowNode)cutTable.firstChild()).firstChild();
+										TableRows.normalize(existingGrid);
+										final ShapeNode2 cutShape2 = ((TableGrid2)((TableRowNode)cutTable.firstChild()).firstChild()).firstShape();
+										styleRangeState2.track((ContentItem)cutShape2, oriParent2.insertionPoint);
+										while (cutShape2.nextSibling != null) {
+											oldParent.appendChild(cutShape2.nextSibling);
+										}
+										styleRangeState2.moveNode(n, cutShape2);
+										oriParent2.insert((ContentItem)cutTable, oriParent2.insertionPoint, false);
+										cutShape2.appendChild(item4);
+										// A later block whose node list starts with this shape is
+										// remapped to the moved item, so later passes find the
+										// correct parent.
+										for (int k2 = n + 1; k2 < restNodes.size(); ++k2) {
+											final ArrayList restList = styleRangeState2.nodesAt(k2);
+											if (restList.size() > 0 && restList.get(0) == cutShape2) {
+												final ContentItem textItem = (ContentItem)restNodes.get(k2);
+												restNodes.set(k2, item4);
+												oldBlockNodeMap.put(item4, restList);
+												oldParentNodeMap.put(item4, (ParentNode)MapUtil.get(oldParentNodeMap, textItem));
+												break;
+											}
+										}
+										break;
+									}
+									break;
+								}
+							}
+							// Pieces waiting on this node are inserted into their saved parents,
+							// except where a piece is already that parent's insertion point.
+							if (pendingShapeMap.containsKey(cutNode)) {
+								final ArrayList paddingList = (ArrayList)pendingShapeMap.get(cutNode);
+								for (int i2 = paddingList.size(), i3 = 0; i3 < i2; ++i3) {
+									final ContentItem shape = (ContentItem)paddingList.get(i3);
+									if (newParentNodeMap.containsKey(shape)) {
+										final ParentNode parent = (ParentNode)newParentNodeMap.get(shape);
+										if (parent != null && shape != parent.insertionPoint) {
+											parent.insert(shape, parent.insertionPoint, false);
+										}
+									}
+								}
+							}
+						}
+					}
+					// Every map and the owner are cleared so that the next top level tag starts
+					// with an empty state.
+					pendingShapeMap.clear();
+					restNodes.clear();
+					oldParentNodeMap.clear();
+					oldBlockNodeMap.clear();
+					newParentNodeMap.clear();
+					styleRangeState2.sdt = null;
+					styleRangeState2.lastNode = null;
+				}
+				else if (styleRangeState2.sdt == sdtItem) {
+					styleRangeState2.sdt = null;
+					styleRangeState2.lastNode = null;
+				}
+			}
+		}
+		else {
+			final NodeStack includeSdtStats = (NodeStack)blockRangeState.openMarks;
+			// With no open mark, one is recovered from the end node before popping, so the pop has
+			// something to return.
+			if (includeSdtStats.size() == 0) {
+				blockRangeState.recoverMark(end);
+			}
+			final RangeMark styleSheet = (RangeMark)includeSdtStats.pop();
+			// Marks of type 1 are dropped; all others are recorded as closed together with their
+			// end node.
+			if (styleSheet.getMarkType() != 1) {
+				((NodeStack)blockRangeState.closedMarks).push((Object)styleSheet);
+				((HashMap)blockRangeState.markEnds).put(styleSheet, end);
+			}
+		}
+		if (sdtItem.level == 1) {
+			return;
+		}
+		// Inline tags move any floating nodes with anchor kind 0 into their enclosing block and
+		// take them off the pending list.
+		final ArrayList floatNodes = new ArrayList();
+		for (int n2 = 0; n2 < readStateX.floatingNodes.size(); ++n2) {
+			final ContentItem item5 = (ContentItem)readStateX.floatingNodes.get(n2);
+			final Visitable2 visitable2 = (Visitable2)(Visitable2.class.isInstance(item5) ? item5 : null);
+			if (visitable2 != null && visitable2.getAnchorKind() == 0) {
+				ListUtil.add(floatNodes, item5);
+			}
+		}
+		if (floatNodes.size() == 0) {
+			return;
+		}
+		final ParentNode block = readStateX.findBlockParent(sdtItem);
+		if (block != null) {
+			for (final Object floatNode : floatNodes) {
+				final ContentItem item6 = (ContentItem)floatNode;
+				block.appendChild(item6);
+				readStateX.floatingNodes.remove(item6);
+			}
+		}
+	}
+}

@@ -1,0 +1,173 @@
+package document.model;
+
+import app.io.ArrayUtils;
+import app.io.BlockUtil;
+import app.io.Bounds2;
+import app.io.FloatMath;
+import app.io.LayoutOptions;
+import app.io.Matrix2;
+import app.io.PackedLong;
+import app.io.Path2;
+import app.io.Transform;
+
+/**
+ * Computes layout bounds for an element. Sizes in EMU are turned into points by dividing by 12700,
+ * so 127000 EMU is 10 pt.
+ */
+public final class ShapeLayout extends LayoutStep {
+    public Bounds2 boundsRect;
+
+    public ShapeLayout(Path2 path, ElementBase el){
+        super(path, el);
+    }
+
+    public static boolean hasTextBody(final ElementBase obj)
+    {
+        return obj.getShape() != null && obj.getShape().textBody != null && (obj.getShape().isAutoFit() || obj.getShape().getTextContent().getPart() instanceof PlainTextElement);
+    }
+
+    public static LayoutResult computeLayout(final Path2 path, final ElementBase source) {
+        final ShapeLayout step = new ShapeLayout(path, source);
+        Bounds2 bounds = new LayoutOptions(true ^ source.model.typeId() == 5, false).measure(path);
+        if (((ElementBase)step.element).model.typeId() == 5) {
+            final long size = source.getPackedSize();
+
+            // Type 5 stretches the measured path to the element's packed size; the low 32 bits of
+            // the packed long hold x or width as float bits.
+            double width = FloatMath.sanitize(Float.intBitsToFloat((int)size)) / bounds.width;
+            double height = FloatMath.sanitize(PackedLong.decodeY(size)) / bounds.height;
+            final Matrix2 matrix2 = new Matrix2((float)width, 0.0f  , 0.0f, (float)height, 0.0f, 0.0f);
+            path.transform.applyMatrix(1,matrix2);
+            long[] array = { ArrayUtils.pack(bounds.x, bounds.y), ArrayUtils.pack(bounds.right(), bounds.bottom()) };
+            matrix2.transformPoints(array, 2);
+            float width2 = Float.intBitsToFloat((int)array[1]) - Float.intBitsToFloat((int)array[0]);
+            float height2 = ArrayUtils.unpackY(array[1]) - ArrayUtils.unpackY(array[0]);
+            bounds = new Bounds2(array[0], PackedLong.encode(width2, height2));
+        }
+        else if (source.model.typeId() != 10 && source.model.typeId() != 9 && source.isSized() && source.getShape() == null && source.model.typeId() != 11) {
+            final BoxSize size2 = source.model.boxSize();
+            float width3 = (float)(size2.width / 12700.0);
+            float height3 = (float)(size2.height / 12700.0);
+            final long size3 = source.getPackedSize();
+
+            double n;
+            final long size4 = PackedLong.encode(width3, height3);
+            // Uniform scale chosen from the two axis ratios. For a box of 100x50 pt and a packed
+            // size of 200x200, n is 2 at first; 50*2 = 100 is not below 200, so n becomes 4. If
+            // any value is invalid, n falls back to 1.
+            if (!PackedLong.isInvalid(size4) && !BlockUtil.isInvalidValue(Float.intBitsToFloat((int)size4)) && !BlockUtil.isInvalidValue(PackedLong.decodeY(size4)) && !PackedLong.isInvalid(size3) && !BlockUtil.isInvalidValue(Float.intBitsToFloat((int)size3)) && !BlockUtil.isInvalidValue(PackedLong.decodeY(size3))) {
+                n = Float.intBitsToFloat((int)size3) / Float.intBitsToFloat((int)size4);
+                final double n3 = PackedLong.decodeY(size3) / PackedLong.decodeY(size4);
+                if (!(PackedLong.decodeY(size4) * n < PackedLong.decodeY(size3))) {
+                    n = n3;
+                }
+            }
+            else {
+                n = 1.0;
+            }
+            final Transform transform = new Transform();
+            // An identity scale adds no transform to the path.
+            if (!BlockUtil.approxEquals((float)n, 1.0f, 1.0E-10f)) {
+                transform.pending.entries.clear();
+                transform.scaleFactor = (float)n;
+                transform.active = (false);
+                path.addTransform(transform);
+            }
+            bounds = Transform.scaleBounds(bounds, (float)n);
+        }
+
+        final Transform transform2 = new Transform();
+        transform2.apply(path, 12700, 1);
+        step.boundsRect = Transform.scaleBounds(bounds, 1.0f / 12700);
+        final boolean type10 = source.model.typeId() == 10;
+        final boolean b = source.getShape() != null;
+        // true when the element itself or any of its block children has a text body
+        boolean hasText = false;
+        if (!type10 && source.hasChildrenToCheck()) {
+            if (source.isWrapper()) {
+                hasText = hasTextBody(source);
+            }
+            else {
+                final NodeIterator iterator = new NodeIterator(new Level(source, 18, true));
+                while (iterator.hasNext()) {
+                    hasText |= hasTextBody((BlockNode)iterator.next());
+                }
+            }
+        }
+        Bounds2 boundsRect;
+        if (hasText) {
+            boundsRect = step.boundsRect;
+            if (b && !source.isEmptyText() && !source.getShape().textBody.source.isEmpty()) {
+                boundsRect = source.adjustBounds(source.getShape().textBody.source);
+            }
+        }
+        else if (((ElementBase)step.element).model.typeId() == 5) {
+            boundsRect = source.adjustBounds(step.boundsRect);
+        }
+        else {
+            final boolean b2 = b && (source.getShape().getPosition() == null || source.getShape().getPosition().bounds.size() <= 0);
+            final boolean b3 = b && source.getShape().getFrame() == null && source.getShape().toText() == null;
+            final boolean b4 = source.getShape() != null && (source.getShape().getProperties().getLeftInset() != 0 || source.getShape().getProperties().getTopInset() != 0);
+            if (b && b2 && b3 && !b4 && ((ElementBase)source.getShape().parent).isEmptyText()) {
+                boundsRect = step.boundsRect;
+                // Rotations below 0.05 keep zero height.
+                if (source.getRotation() < 0.05) {
+                    boundsRect = new Bounds2(boundsRect.x, boundsRect.y, boundsRect.width, 0.0f);
+                }
+            }
+            else if ((!b && !source.isInline()) || BlockUtil.isSpecialKind(BlockUtil.normalizeKind(source.model.getDefinition()))) {
+                if (!source.isSized()) {
+                    boundsRect = step.boundsRect;
+                }
+                else {
+                    boundsRect = source.getTransformedBounds();
+                }
+            }
+            else {
+                final Bounds2 combine = new Bounds2(ArrayUtils.pack(0.0f, 0.0f), source.getInsets().toPacked());
+                boundsRect = LayoutStep.combine(step.boundsRect, combine, source);
+            }
+        }
+        step.result = boundsRect;
+        final BlockNode node = (BlockNode)(BlockNode.class.isInstance(source) ? source : null);
+        Bounds2 boundsRect2 = (Bounds2)step.result;
+        if (node != null && !step.boundsRect.isEmpty()) {
+            final int nodeType = node.model.typeId();
+            if (nodeType != 6 && nodeType != 7 && nodeType != 13) {
+                final boolean b4 = node.getShape() == null || node.getShape().getPosition() == null || node.getShape().getPosition().bounds.size() <= 0;
+                final boolean b3 = node.getAngle() == 0.0;
+                if (node.isClipped() && b4 && b3 && !node.isLocked() && !node.getParagraphs().hasLastChild()) {
+                    boundsRect2 = step.boundsRect;
+                }
+            }
+            else if (node.isEmptyText() && node.isStretched() && node.getAspectRatio() < 2.25) {
+                boundsRect2 = step.boundsRect;
+            }
+        }
+        Bounds2 boundsRect3;
+        if (!source.isSized()) {
+            final Matrix2 matrix3 = new Matrix2();
+            matrix3.translate(-boundsRect2.x, -boundsRect2.y);
+            if (path.transform == null) {
+                path.transform = matrix3;
+            }
+            else {
+                path.transform.concatenate(matrix3);
+            }
+            boundsRect3 = matrix3.transformBounds(boundsRect2);
+        }
+        else {
+            boundsRect3 = boundsRect2;
+        }
+        // Draw bounds are capped at 1584 on each axis; the reported bounds keep the uncapped
+        // result.
+        float drawBoundsWidth = boundsRect3.width > 1584.0f ? 1584.0f : boundsRect3.width;
+        float drawBoundsHeight = boundsRect3.height > 1584.0f ? 1584.0f : boundsRect3.height;
+        final Bounds2 drawBounds = new Bounds2(boundsRect3.x, boundsRect3.y, drawBoundsWidth, drawBoundsHeight);
+
+        final LayoutResult layoutResult = new LayoutResult(path);
+        layoutResult.bounds = (Bounds2)step.result;
+        layoutResult.clip = drawBounds;
+        return layoutResult;
+    }
+}

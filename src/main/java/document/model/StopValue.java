@@ -1,0 +1,10 @@
+package document.model;
+
+public final class StopValue {
+
+  
+  public int index;
+  
+  public double weight;
+
+}

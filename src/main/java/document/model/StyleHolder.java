@@ -1,0 +1,13 @@
+package document.model;
+
+import app.io.StateFactory;
+
+public final class StyleHolder
+{
+   public StateFactory styleRef;
+
+   public StyleHolder()
+   {
+   }
+
+}

@@ -1,0 +1,558 @@
+package document.model;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.io.ArrayUtils;
+import app.io.KeywordMap;
+import app.io.ListUtil;
+import app.io.NodeTypes;
+import app.io.StringEscaper;
+import app.io.StringUtils;
+import app.io.TextBuilder;
+import app.io.TextChar;
+import app.io.TextContent;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.w3c.dom.Text;
+
+/**
+ * Holds one untyped list whose element kind depends on mode: StyledChar in mode 6, strings in mode
+ * 4, Path2 values in mode 8, DOM nodes or Container2 values elsewhere; callers must use only the
+ * accessors that match.
+ */
+public final class StyledTextBuffer implements TextBuilder, TextSink {
+    public int mode;
+
+    public ArrayList items;
+
+    private void reserve(int i6) {
+    }
+
+    public StyledTextBuffer(char c, int i) {
+        this.mode = i;
+    }
+
+    public static String toParagraphXml(String str) {
+        String replace = str.replace('\r', ' ').replace('\n', ' ').replace('\t', ' ');
+        if (replace.contains(" ")) {
+            replace = new KeywordMap(" {2,}",  0).replaceAll(replace, " ");
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(
+                "<p xmlns:text=\"urn:oasis:names:tc:opendocument:xmlns:text:1.0\" xmlns:draw=\"urn:oasis:names:tc:opendocument:xmlns:drawing:1.0\" xmlns:xlink=\"http://www.w3.org/1999/xlink\" xmlns:svg=\"urn:oasis:names:tc:opendocument:xmlns:svg-compatible:1.0\" >");
+        StringEscaper.appendEscaped(replace, sb);
+        sb.append("</p>");
+        return sb.toString();
+    }
+
+    public static PropertyCollection styleOf(StyledChar jr) {
+        if (jr != null) {
+            return jr.style;
+        }
+        return new PropertyCollection();
+    }
+
+
+    public void removeItem(Container2 container2) {
+        this.items.remove(container2);
+    }
+
+    /**
+     * Walks the node list depth-first, moving a leading or trailing space of each text node into
+     * its own single-space sibling, and records text nodes, line breaks, spaces, tabs and entity
+     * references in items in document order.
+     */
+    public void normalizeSpaces(NodeList nodeList) {
+        for (int i6 = 0; i6 < nodeList.getLength(); i6++) {
+            Node item = nodeList.item(i6);
+            if (NodeTypes.isNodeType(item, 4)) {
+                String textContent = item.getTextContent();
+                if (StringUtils.hasPrefix(5,  textContent, " ")) {
+                    Text createTextNode = item.getOwnerDocument().createTextNode(" ");
+                    item.setTextContent(StringUtils.trimLeading(' ', item.getTextContent()));
+                    item.getParentNode().insertBefore(createTextNode, item);
+                    // The new node sits before item in the live list, so the index is advanced to
+                    // keep pointing at item.
+                    i6++;
+                    ListUtil.addItem(this.items, createTextNode);
+                }
+                ListUtil.addItem(this.items, item);
+                if (StringUtils.hasSuffix(5,  item.getTextContent(), " ")) {
+                    Text createTextNode2 = item.getOwnerDocument().createTextNode(" ");
+                    item.setTextContent(StringUtils.trimTrailing(
+                             ' ', item.getTextContent()));
+                    item.getParentNode().insertBefore(createTextNode2, item.getNextSibling());
+                    // Skips the inserted trailing-space node so the next pass does not treat it as
+                    // fresh text.
+                    i6++;
+                    ListUtil.addItem(this.items, createTextNode2);
+                }
+            }
+            if (NodeTypes.isNodeType(item, 1)) {
+                String nodeName = item.getNodeName();
+                if ("text:line-break".equals(nodeName) || "text:s".equals(nodeName) || "text:tab".equals(nodeName)) {
+                    ListUtil.addItem(this.items, item);
+                }
+                if (item.hasChildNodes()) {
+                    String nodeName2 = item.getNodeName();
+                    // Drawing, 3D, SVG and annotation subtrees are left untouched and contribute
+                    // nothing to items.
+                    if (!StringUtils.hasPrefix(5, nodeName2, "draw") && !StringUtils.hasPrefix(5, nodeName2, "dr3d") && !StringUtils.hasPrefix(5, nodeName2, "svg") && !StringUtils.hasPrefix(5, nodeName2, "office:annotation")) {
+                        normalizeSpaces(item.getChildNodes());
+                    }
+                }
+            }
+            if (NodeTypes.isNodeType(item, 6)) {
+                ListUtil.addItem(this.items, item);
+            }
+        }
+    }
+
+    /**
+     * Replaces every match of str in the current text, left to right; each replacement takes the
+     * style of the first replaced character. Scanning resumes after the inserted text, so a
+     * replacement containing str never loops. An empty str does nothing.
+     */
+    public void replaceText(String str, String str2) {
+        if (!StringUtils.isEmpty(str)) {
+            int i6 = 0;
+            while (true) {
+                // The text is rebuilt from items on every pass because the previous replacement
+                // changed indices.
+                int indexOf = StringUtils.indexOf(i6, 5, snapshot().getText(), str);
+                if (indexOf == -1) {
+                    return;
+                }
+                StyledChar jr = (StyledChar) this.items.get(indexOf);
+                int length = str.length();
+                ListUtil.removeRange(this.items, indexOf, length);
+                // Read after removal is fine since jr was already fetched; an empty str2 simply
+                // deletes the match.
+                PropertyCollection styleOf2 = styleOf(jr);
+
+                int insertAt = indexOf;
+                for (int i64 = 0; i64 < str2.length(); i64++) {
+                    char charAt = str2.charAt(i64);
+                    this.items.add(insertAt, new StyledChar(charAt, styleOf2));
+                    insertAt++;
+                }
+                i6 = indexOf + str2.length();
+            }
+        }
+    }
+
+    public TextRun snapshot() {
+        return new TextRun(this.items);
+    }
+
+    public void appendRepeated(MathCharRange mathCharRange, int count) {
+        for (int i6 = 0; i6 < count; i6++) {
+            ListUtil.addItem(this.items, mathCharRange.copy());
+        }
+    }
+
+    public void removeLast() {
+        ArrayList arrayList = this.items;
+        arrayList.size();
+        arrayList.remove(arrayList.size() - 1);
+    }
+
+    public Container2 getLast() {
+        ArrayList arrayList = this.items;
+        arrayList.size();
+        return (Container2) arrayList.get(arrayList.size() - 1);
+    }
+
+    public Path2 getElement(int index) {
+        if (index >= 0) {
+            ArrayList arrayList = this.items;
+            if (index < arrayList.size()) {
+                return (Path2) arrayList.get(index);
+            }
+        }
+        throw new IllegalArgumentException("Specified argument was out of the range of valid values.\r\nParameter name: index");
+    }
+
+    public String getStringOrUnknown(int index) {
+        if (index >= 0) {
+            ArrayList arrayList = this.items;
+            if (index < arrayList.size()) {
+                return (String) arrayList.get(index);
+            }
+        }
+        return "Unknown";
+    }
+
+    public MathCharRange getEntryAt(int index) {
+        return (MathCharRange) this.items.get(index);
+    }
+
+    @Override
+    public void writeChar(int length) {
+        switch (this.mode) {
+
+            case 6:
+                ArrayList arrayList = this.items;
+                if (arrayList.size() != length) {
+                    if (arrayList.size() <= length) {
+                        while (arrayList.size() != length) {
+                            StyledChar jr = StyledChar.EMPTY;
+                            ListUtil.addItem(this.items, jr);
+                        }
+                        return;
+                    }
+                    ListUtil.removeRange(arrayList, length, arrayList.size() - length);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void writeString(String element) {
+        ListUtil.addItem(this.items, element);
+    }
+
+    @Override
+    public void writeCharValue(char element) {
+        ListUtil.addItem(this.items, Character.toString(element));
+    }
+
+    /**
+     * Returns the index of str, appending it first if absent, so indices stay stable for later
+     * lookups. Mode 4 rejects only null; other modes also reject strings that are not present per
+     * StringUtils.isPresent.
+     */
+    public int indexOfOrAdd(String str) {
+        switch (this.mode) {
+
+            case 4:
+                if (str == null) {
+                    throw new NullPointerException("author");
+                }
+                ArrayList arrayList = this.items;
+                int indexOf = arrayList.indexOf(str);
+                if (indexOf == -1) {
+                    ListUtil.addItem(arrayList, str);
+                    indexOf = arrayList.size() - 1;
+                }
+                return indexOf;
+            default:
+                if (StringUtils.isPresent( str)) {
+                    ArrayList arrayList3 = this.items;
+                    int indexOf2 = arrayList3.indexOf(str);
+                    // Relies on ListUtil.addItem returning the new index.
+                    return indexOf2 == -1 ? ListUtil.addItem(arrayList3, str) : indexOf2;
+                }
+                throw new NullPointerException("editor");
+        }
+    }
+
+    public String getStringAt(int index) {
+        switch (this.mode) {
+
+            case 4:
+                ArrayList arrayList = this.items;
+                // Mode 4 maps any index past the end to "Unknown"; a negative index still throws
+                // here, while other modes return an empty string for both.
+                return index < arrayList.size() ? (String) arrayList.get(index) : "Unknown";
+            default:
+                ArrayList arrayList2 = this.items;
+                return (index >= arrayList2.size() || index < 0) ? "" : (String) arrayList2.get(index);
+        }
+    }
+
+    public boolean isEmpty() {
+        return this.items.size() == 0;
+    }
+
+    @Override
+    public TextChar getAt(int index) {
+        return (StyledChar) this.items.get(index);
+    }
+
+    @Override
+    public int getLength() {
+        switch (this.mode) {
+
+            case 6:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public TextBuilder appendChar(char c, TextChar style) {
+        addChar(c, styleOf((StyledChar) style));
+        return this;
+    }
+
+    @Override
+    public TextBuilder insertList(int count, ArrayList chars) {
+        int i6 = 0;
+        int i7 = 0;
+        while (i6 < count) {
+            PropertyCollection styleOf = styleOf(i6 < chars.size() ? (StyledChar) chars.get(i6) : null);
+            for (char c : "0".toCharArray()) {
+                this.items.add(i7, new StyledChar(c, styleOf));
+            }
+            i6++;
+            i7++;
+        }
+        return this;
+    }
+
+    @Override
+    public TextBuilder copyOf() {
+        // Rewrites an apostrophe thousands separator in a number pattern into a comma.
+        replaceText("#'##", "#,##");
+        return this;
+    }
+
+    @Override
+    public TextBuilder appendString(String text, TextChar style) {
+        PropertyCollection styleOf = styleOf((StyledChar) style);
+
+        for (int i6 = 0; i6 < text.length(); i6++) {
+            char charAt = text.charAt(i6);
+            addChar(charAt, styleOf);
+        }
+        return this;
+    }
+
+    @Override
+    public TextContent build() {
+        return snapshot();
+    }
+
+    @Override
+    public TextBuilder insertChar(int i6, char c, TextChar style) {
+        StyledChar jr = (StyledChar) style;
+        this.items.add(i6, new StyledChar(c, styleOf(jr)));
+        return this;
+    }
+
+    @Override
+    public TextBuilder insertTag(int count, TextChar style) {
+        PropertyCollection styleOf = styleOf((StyledChar) style);
+        for (int i6 = 0; i6 < count; i6++) {
+            addChar('0', styleOf);
+        }
+        return this;
+    }
+
+    @Override
+    public TextBuilder appendTag(TextChar textRun) {
+        StyledChar jr = (StyledChar) textRun;
+        ListUtil.addItem(this.items, jr);
+        return this;
+    }
+
+    @Override
+    public TextBuilder insertCharTag(int i6, char c, TextChar style) {
+        StyledChar jr = (StyledChar) style;
+        this.items.set(i6, new StyledChar(c, styleOf(jr)));
+        return this;
+    }
+
+    @Override
+    public TextBuilder subRange(int start, int length) {
+        ListUtil.removeRange(this.items, start, length);
+        return this;
+    }
+
+    public void truncateFrom(int index) {
+        ArrayList arrayList = this.items;
+        arrayList.size();
+        ListUtil.removeRange(arrayList, index, arrayList.size() - index);
+    }
+
+    public Container2 getBlock(int index) {
+        return (Container2) this.items.get(index);
+    }
+
+    public int indexOfOrAppend(String str) {
+        ArrayList arrayList = this.items;
+        int indexOf = arrayList.indexOf(str);
+        if (indexOf < 0) {
+            ListUtil.addItem(arrayList, str);
+            return arrayList.size() - 1;
+        }
+        return indexOf;
+    }
+
+    /**
+     * Drops entity-reference nodes from the start (z true) or end of the list, detaching each from
+     * its DOM parent too.
+     */
+    public void removeEdgeNodes(boolean z) {
+        int i6 = z ? 0 : this.items.size() - 1;
+        while (this.items.size() > 0 && NodeTypes.isNodeType((Node) this.items.get(i6), 6)) {
+            ((Node) this.items.get(i6)).getParentNode().removeChild((Node) this.items.get(i6));
+            this.items.remove(i6);
+            if (!z) {
+                // At the end the index must follow the shrinking list; at the start index 0 always
+                // names the next candidate.
+                i6--;
+            }
+        }
+    }
+
+    public void addChar(char c, PropertyCollection ep) {
+        StyledChar jr = new StyledChar(c, ep);
+        ListUtil.addItem(this.items, jr);
+    }
+
+    /**
+     * Merges as into the first overlapping or joinable path already held; the loop iterates a copy
+     * because matches are removed from the live list. If nothing combined into a single result, as
+     * is appended unchanged.
+     */
+    public void mergeSections(Path2 as) {
+        Path2 as5 = as;
+        ArrayList arrayList = this.items;
+        ArrayList arrayList2 = new ArrayList(arrayList);
+
+        boolean merged = false;
+        for (int i6 = 0; i6 < arrayList2.size(); i6++) {
+            Path2 as6 = (Path2) arrayList2.get(i6);
+            StyledTextBuffer result;
+            if (as6 == null && as5 == null) {
+                result = new StyledTextBuffer(8, (byte) 0);
+            } else if (as5 == null || as5.segments.size() == 0) {
+                result = new StyledTextBuffer(as6);
+            } else if (as6 == null || as6.segments.size() == 0) {
+                result = new StyledTextBuffer(as5);
+            } else {
+                as6.prepare();
+                as5.prepare();
+                // Overlapping paths are stitched starting from the leading path's start index;
+                // disjoint ones are unioned.
+                if (DocxWriterBase.hasOverlap( as6, as5)) {
+                    int d7 = as6.startIndex();
+                    int d6 = as5.startIndex();
+                    // as6 leads when it has a segment of another kind than 1 and its start point
+                    // sorts before as5's (or as5 has no such segment)
+                    boolean startsFirst = false;
+                    ArrayList arrayList3 = as6.segments;
+                    int size = arrayList3.size();
+                    for (int i7 = 0; i7 < size; i7++) {
+                        Object obj = arrayList3.get(i7);
+                        if (((PathSegment) obj).kind == 1) {
+                            continue;
+                        }
+                        startsFirst = true;
+                        ArrayList arrayList4 = as5.segments;
+                        int size2 = arrayList4.size();
+                        for (int i8 = 0; i8 < size2; i8++) {
+                            Object obj2 = arrayList4.get(i8);
+                            if (((PathSegment) obj2).kind != 1) {
+                                long arrow = as6.pointAt(d7).packed;
+                                long arrow2 = as5.pointAt(d6).packed;
+                                // Compares the float stored in the low 32 bits of each packed
+                                // point, breaking ties with the secondary key.
+                                startsFirst = Float.intBitsToFloat((int) arrow) < Float.intBitsToFloat((int) arrow2)
+                                        || (Float.intBitsToFloat((int) arrow) == Float.intBitsToFloat((int) arrow2)
+                                        && ArrayUtils.secondaryKey(arrow) < ArrayUtils.secondaryKey(arrow2));
+                                break;
+                            }
+                        }
+                        break;
+                    }
+
+                    if (!startsFirst) {
+                        d7 = d6;
+                    }
+                    Path2 as32 = DocxWriterBase.mergeSequences( as6,  as5, d7, startsFirst,  false);
+                    as6.restore();
+                    as5.restore();
+                    result = new StyledTextBuffer(as32);
+                } else {
+                    result = DocxWriterBase.unionSequences(as6, as5);
+                }
+            }
+            // Only a single resulting path counts as a merge; the merged path then replaces both
+            // inputs and is carried forward to merge with later entries.
+            if (result.items.size() == 1) {
+                arrayList.remove(as6);
+                arrayList.remove(as5);
+                as5 = result.getElement(0);
+                ListUtil.addItem(arrayList, as5);
+                merged = true;
+            }
+        }
+        if (!merged) {
+            ListUtil.addItem(arrayList, as5);
+        }
+    }
+
+    /**
+     * Every mode starts with an empty list; the flag is ignored.
+     */
+    public StyledTextBuffer(int mode, byte flag) {
+        this.mode = mode;
+        switch (mode) {
+
+            case 3:
+                this.items = new ArrayList();
+                return;
+            case 8:
+                this.items = new ArrayList();
+                return;
+            case 9:
+                this.items = new ArrayList();
+                return;
+            case 14:
+                this.items = new ArrayList();
+                return;
+            case 16:
+                this.items = new ArrayList();
+                return;
+            default:
+                this.items = new ArrayList();
+                return;
+        }
+    }
+
+    public StyledTextBuffer(TextRun ir) {
+        // Goes through the capacity constructor only to create the list; mode 6 marks a character
+        // buffer.
+        this(0);
+        this.mode = 6;
+        Iterator it = ir.iterator();
+        while (it.hasNext()) {
+            StyledChar jr = (StyledChar) ((TextChar)  it.next());
+            ListUtil.addItem(this.items, jr);
+        }
+    }
+
+    /**
+     * Mode 4 is a string table; when z is true "Unknown" is stored first so it gets index 0.
+     */
+    public StyledTextBuffer(boolean z) {
+        this.mode = 4;
+        this.items = new ArrayList();
+        if (z) {
+            indexOfOrAdd("Unknown");
+        }
+    }
+
+    public StyledTextBuffer(Path2 as) {
+        this(8, (byte) 0);
+        this.mode = 8;
+        ListUtil.addItem(this.items, as);
+    }
+
+    /**
+     * The argument is the initial list capacity, not a mode; the mode is always 6.
+     */
+    public StyledTextBuffer(int mode) {
+        this.mode = 6;
+        this.items = new ArrayList(mode);
+    }
+
+}

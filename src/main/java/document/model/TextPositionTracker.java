@@ -1,0 +1,129 @@
+package document.model;
+
+import app.io.IdSet;
+import numbering.LevelCursor;
+
+/**
+ * Tracks running counters for each level of a section's numbering.
+ */
+public final class TextPositionTracker {
+    public int[] baseline;
+    public LevelCursor cursorMap;
+    public int lastIndex;
+    public int lastPos;
+    public int lastSet;
+    public int mask;
+    public int[] positions;
+    public IdSet seen;
+    public BodySection sourceCursor;
+    public StyleNode source;
+
+    public TextPositionTracker(BodySection bodySection) {
+        this.source = bodySection.getStyleNode();
+        this.sourceCursor = bodySection;
+        this.seen = new IdSet();
+        this.lastIndex = -1;
+        this.positions = new int[this.sourceCursor.getLevels().items.size()];
+        this.baseline = new int[this.sourceCursor.getLevels().items.size()];
+        this.mask = 0;
+        this.cursorMap = new LevelCursor(this.positions, this.sourceCursor);
+        int n2 = 0;
+        while (n2 < this.positions.length) {
+            // Counters start one below the level's start value, so the first advance produces the
+            // start value.
+            this.positions[n2] = bodySection.getStart(n2) - 1;
+            ++n2;
+        }
+    }
+
+    public TextPositionTracker() {
+    }
+
+    public final TextPositionTracker copy() {
+        TextPositionTracker textPositionTracker = new TextPositionTracker();
+        textPositionTracker.sourceCursor = this.sourceCursor;
+        textPositionTracker.lastIndex = this.lastIndex;
+        textPositionTracker.positions = new int[this.positions.length];
+        System.arraycopy(this.positions, 0, textPositionTracker.positions, 0, this.positions.length);
+        textPositionTracker.baseline = new int[this.baseline.length];
+        System.arraycopy(this.baseline, 0, textPositionTracker.baseline, 0, this.baseline.length);
+        textPositionTracker.mask = this.mask;
+        textPositionTracker.cursorMap = new LevelCursor(textPositionTracker.positions, textPositionTracker.sourceCursor);
+        return textPositionTracker;
+    }
+
+    /**
+     * Bumps the counter for the given level, which is clamped to the last level, and resets deeper
+     * ones after a move back up.
+     */
+    public final void advance(BodySection bodySection, int n2, boolean bl) {
+        bodySection.getStyleNode();
+        this.sourceCursor = bodySection;
+        int level = Math.min(n2, bodySection.getLevels().items.size() - 1);
+        // A section's override reset is applied only the first time its id is seen.
+        if (!this.seen.map.containsKey(bodySection.id) && bodySection.getOverride(level) != null) {
+            this.seen.add(bodySection.id);
+            this.positions[level] = bodySection.getStart(level) - 1;
+        }
+        this.positions[level]++;
+        // Skipped intermediate levels are also bumped, when they have a parent or nothing has been
+        // marked yet.
+        for (int n3 = this.lastIndex + 1; n3 < level; ++n3) {
+            if (this.sourceCursor.getLevels().get(n3).getParentIndex() != -1 || this.mask == 0) {
+                this.positions[n3]++;
+            }
+        }
+        if (this.mask != 0 && level != this.lastIndex && bodySection.levelOverrides.entries.size() > 0) {
+            LevelCursor levelCursor = this.cursorMap;
+            int previous = this.lastIndex;
+            bodySection.levelOverrides.entries.size();
+            if (levelCursor.anchor < 0) {
+                levelCursor.anchor = previous;
+            }
+            // Rebasing starts at the new level when moving up, or just past the previous level
+            // when moving down.
+            int from = level < previous ? level : previous + 1;
+            if (levelCursor.limit > from && from != levelCursor.anchor) {
+                for (int n4 = from; n4 < levelCursor.limit; ++n4) {
+                    ColumnSpec columnSpec = bodySection.getLevelSpec(n4);
+                    if (columnSpec == null || bodySection.getOverride(n4) != null) {
+                        columnSpec = null;
+                    }
+                    if (columnSpec != null) {
+                        int[] values = levelCursor.values;
+                        // Keeps the offset from the section start; for example, a value of 5 with
+                        // start 1 and a spec start of 10 gives 14.
+                        int offset = values[n4] - bodySection.getStart(n4);
+                        values[n4] = columnSpec.startNumber.getValue() + offset;
+                    }
+                }
+                levelCursor.limit = from;
+            }
+        }
+        // Moving to a shallower level restarts every dependent deeper level one below its start.
+        if (level < this.lastIndex) {
+            for (int n3 = level + 1; n3 < this.positions.length; ++n3) {
+                if (this.sourceCursor.getLevels().get(n3).getParentIndex() >= level) {
+                    ColumnSpec columnSpec = bodySection.getLevelSpec(n3);
+                    if (columnSpec == null || bodySection.getOverride(n3) != null) {
+                        columnSpec = null;
+                    }
+                    this.positions[n3] = columnSpec != null ? columnSpec.startNumber.getValue() : bodySection.getStart(n3);
+                    this.positions[n3]--;
+                }
+            }
+        }
+        this.lastIndex = level;
+        if (bl) {
+            this.lastSet = level;
+        }
+        // mark the current level and clear all deeper levels
+        this.mask = (this.mask | 1 << level) & (1 << level + 1) - 1;
+    }
+
+    public final int remaining(int n2) {
+        // The level is clamped the same way as in advance.
+        n2 = Math.min(n2, this.sourceCursor.getLevels().items.size() - 1);
+        return this.positions[n2] - this.baseline[n2];
+    }
+}

@@ -1,0 +1,351 @@
+package document.model;
+
+import app.io.CharProperties;
+import app.io.Locales;
+import app.io.NumberFormatter;
+import app.io.Settings;
+import app.io.Text;
+import docx.writer.FormatSpec;
+
+/**
+ * A FormulaField whose getSection, createRange and evaluate results depend on the kind given to
+ * the constructor. Kinds without a case of their own fall through to FormulaField.
+ */
+public final class TypedField extends FormulaField {
+    public static final TokenKind kindEight = new TokenKind(8);
+    public static final TokenKind kindNine = new TokenKind(9);
+    public static final TokenKind kindEleven = new TokenKind(11);
+    public static final TokenKind kindFourteen = new TokenKind(14);
+    public static final TokenKind kindFifteen = new TokenKind(15);
+    public static final TokenKind kindSixteen = new TokenKind(16);
+    public static final TokenKind kindSeventeen = new TokenKind(17);
+    public static final TokenKind kindEighteen = new TokenKind(18);
+    public static final TokenKind kindTwenty = new TokenKind(20);
+    public static final TokenKind kindTwentyTwo = new TokenKind(22);
+    public static final TokenKind kindTwentyFour = new TokenKind(24);
+
+    // Field type; selects the branch taken in each overridden method.
+    public final int kind;
+
+    public TypedField(int kind) {
+        this.kind = kind;
+    }
+
+    // Takes the label of the field code, or else the document's stored text, and stores the result back.
+    public static String resolveText(MainDocument m, BaseField f) {
+        // The field code's label wins over the stored text. The result is written back only when
+        // it is not null, so a missing label and empty stored text never clear the stored value.
+        String r = f.getLabel();
+        if (r == null) {
+            BannerClickListener listener = m.listener;
+            if (Text.hasText(listener.getText()))
+                r = listener.getText();
+            else {
+                m.getFormatContext();
+                r = null;
+            }
+        }
+        if (r != null)
+            m.listener.setText(r);
+        // Returns null when there is neither a label nor stored text.
+        return r;
+    }
+
+    @Override
+    public StyledNode getSection() {
+        switch (kind) {
+            case 27:
+                {
+                    // Kind 27: the section index is the number of entries after owner.head. For
+                    // example, head followed by two entries gives index 2, which selects the third
+                    // section.
+                    LayoutBase delegate = getPass().delegate;
+                    // ContextHolder.current must be a FieldBlock here, and in every other cast of
+                    // it in this class.
+                    FieldBlock block = (FieldBlock) ContextHolder.current;
+                    Context2 ctx = delegate.findContext(block);
+                    int index = -1;
+                    if (ctx != null) {
+                        LayoutBase owner = ctx.getOwner();
+                        if (owner != null) {
+                            LinkedEntry entry = (LinkedEntry) ((LinkedEntry) owner.head).next;
+                            index = 0;
+                            for (; entry != null; entry = (LinkedEntry) entry.next)
+                                index++;
+                        }
+                    }
+                    // Index stays -1 when no context or no owner is found, and the method then
+                    // returns null.
+                    return index >= 0 ? block.getMainDocument().getSections().get(index) : null;
+                }
+            default:
+                return super.getSection();
+        }
+    }
+
+    @Override
+    public Box createRange() {
+        switch (kind) {
+            case 12:
+                return LayoutHelper.getSingleLineText(this);
+            case 19:
+                {
+                    Box range;
+                    FormTextField field = ((FieldBlock) ContextHolder.current).findFieldResult();
+                    // No form field result means no range, and null is returned.
+                    if (field == null)
+                        range = null;
+                    else {
+                        MainDocument f = ((FieldBlock) ContextHolder.current).getMainDocument();
+                        String t = field.getValueText();
+                        // Every character is checked before any position is built, so a text with
+                        // a type-10 character throws without creating a range.
+                        for (int i = 0; i < t.length(); i++) {
+                            if (CharProperties.getCharType(t.charAt(i), 0) == 10)
+                                throw new IllegalArgumentException(
+                                    "A single-line text was expected.\r\nParameter name: text");
+                        }
+                        f.getFormatContext();
+                        MergePosition position =
+                            new MergePosition(f, t,
+                                              LayoutUtils.makeRange((FieldBlock) ContextHolder.current, 1));
+                        // Start and end are the same position object, so the range starts and ends
+                        // at one point.
+                        range = new Box(position, position);
+                    }
+                    return range;
+                }
+            case 21:
+                ensureLoaded();
+                // Kind 21 takes its range from the field code's result at index 1. ensureLoaded
+                // must run first so that code is populated.
+                Box r = Boxes.of(code.getResultAt(1));
+                return r;
+            default:
+                return super.createRange();
+        }
+    }
+
+    @Override
+    public LayoutBase evaluate() {
+        ExpressionField exprField = null;
+        Cursor2 f = null;
+        Object exField = null;
+        switch (kind) {
+            case 0:
+                {
+                    MainDocument doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+                    ensureLoaded();
+                    // Kind 0: the label is persisted by resolveText before the result is built.
+                    String author = resolveText(doc, code);
+                    return new Cursor2(this, author, true);
+                }
+            case 1:
+                {
+                    MainDocument doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+                    ensureLoaded();
+                    FieldCode comment = code;
+                    BannerClickListener cmt = doc.listener;
+                    {
+                        // For kinds 1, 3, 9 and 10, a label is written to the listener before the
+                        // value is read back. The result then shows the label when one is given
+                        // and the stored value otherwise.
+                        String label = comment.getLabel();
+                        if (label != null)
+                            cmt.property("Comments").set(label);
+                    }
+                    String text = cmt.getComment();
+                    return new Cursor2(this, text, true);
+                }
+            case 2:
+                {
+                    int offset = ((FieldBlock) ContextHolder.current).getMainDocument().listener.getOffset();
+                    // Kinds 2, 5, 7 and 8 wrap a count or offset from the listener as a numeric
+                    // result, without loading the field code.
+                    NumberResult number = new NumberResult(offset);
+                    return new Cursor2(this, number);
+                }
+            case 3:
+                {
+                    MainDocument doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+                    ensureLoaded();
+                    FieldCode comment = code;
+                    BannerClickListener cmt = doc.listener;
+                    {
+                        String label = comment.getLabel();
+                        if (label != null)
+                            cmt.setTitle(label);
+                    }
+                    String text = cmt.getTitle();
+                    return new Cursor2(this, text, true);
+                }
+            case 4:
+                {
+                    String r = ((FieldBlock) ContextHolder.current).getMainDocument().listener.getFileName();
+                    return new Cursor2(this, r, true);
+                }
+            case 5:
+                {
+                    int v = ((FieldBlock) ContextHolder.current).getMainDocument().listener.getPageCount();
+                    NumberResult number = new NumberResult(v);
+                    return new Cursor2(this, number);
+                }
+            case 7:
+                {
+                    int v = ((FieldBlock) ContextHolder.current).getMainDocument().listener.getLineCount();
+                    NumberResult number = new NumberResult(v);
+                    return new Cursor2(this, number);
+                }
+            case 8:
+                {
+                    int v = ((FieldBlock) ContextHolder.current).getMainDocument().listener.getCharCount();
+                    NumberResult number = new NumberResult(v);
+                    return new Cursor2(this, number);
+                }
+            case 9:
+                {
+                    MainDocument doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+                    ensureLoaded();
+                    FieldCode comment = code;
+                    BannerClickListener cmt = doc.listener;
+                    {
+                        String label = comment.getLabel();
+                        if (label != null)
+                            cmt.setDate(label);
+                    }
+                    String text = cmt.getDate();
+                    return new Cursor2(this, text, true);
+                }
+            case 10:
+                {
+                    MainDocument doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+                    ensureLoaded();
+                    FieldCode comment = code;
+                    BannerClickListener cmt = doc.listener;
+                    {
+                        String label = comment.getLabel();
+                        if (label != null)
+                            cmt.setSubject(label);
+                    }
+                    String text = cmt.getSubject();
+                    return new Cursor2(this, text, true);
+                }
+            case 14:
+                {
+                    ensureLoaded();
+                    FieldCode formulaField = code;
+                    SpanSplitter splitter = new SpanSplitter();
+                    splitter.spans = formulaField;
+                    // Kind 14: values of type seven become plain text results. All other values
+                    // are wrapped unchanged.
+                    ValueBase r = ConditionEvaluator.evaluate(this, splitter);
+                    LayoutBase c;
+                    if (!r.isTypeSeven()) {
+                        c = new Cursor2(this, r);
+                    } else {
+                        String conditionResult = r.getString();
+                        c = new TextResult(this, conditionResult);
+                    }
+                    return c;
+                }
+            case 20:
+                {
+                    // Kind 20 returns null when there is no form field result, or when the field
+                    // type is not 3, 4 or 5.
+                    FormTextField field = ((FieldBlock) ContextHolder.current).findFieldResult();
+                    if (field != null) {
+                        int i = field.fieldData.getFieldType();
+                        if (i != 3 && i != 4) {
+                            if (i == 5) {
+                                LayoutNode root = this.context.node;
+                                if (root != null) {
+                                    FormulaField source = root.source;
+                                    // exField stays null unless the root's source is an
+                                    // ExpressionField. The cast below then yields null, and the
+                                    // expression value is not consulted.
+                                    if (ExpressionField.class.isInstance(source))
+                                        exField = source;
+                                    exprField = (ExpressionField) exField;
+                                    exField = exprField;
+                                }
+                                ensureLoaded();
+                                String resolved = this.code.textAt(0, true, true);
+                                // NaN marks that no number has been found yet. A numeric
+                                // expression value is used directly. A text value replaces the
+                                // resolved text. An error value gives FormTextField.emptyValue.
+                                // Only then is the text parsed.
+                                double evaluated = Double.NaN;
+                                if (exField != null) {
+                                    ValueBase value = exprField.getValue();
+                                    if (value instanceof NumericValue)
+                                        evaluated = ((NumericValue) value).value;
+                                    else if (value instanceof TextValue)
+                                        resolved = ((TextValue) value).text;
+                                    else if (value instanceof ErrorValue)
+                                        resolved = FormTextField.emptyValue;
+                                }
+                                if (Double.isNaN(evaluated))
+                                    evaluated = NumberFormatter.parseNumber(resolved);
+                                // When the text cannot be parsed as a number, it is returned
+                                // unformatted.
+                                if (!Double.isNaN(evaluated)) {
+                                    ((FieldBlock) ContextHolder.current).getMainDocument().getFormatContext();
+                                    // The locale name is read from the form field data and passed
+                                    // to Locales.get for formatting.
+                                    String locale = (String) field.fieldData.getProperty(21150);
+                                    FormatSpec parser = NumberFormatter.Format70Parser;
+                                    resolved = NumberFormatter.format(
+                                        evaluated,
+                                        Locales.get(locale),
+                                        true,
+                                        Settings.DEFAULT).getText();
+                                }
+                                f = new Cursor2(this, resolved, false);
+                                exField = f;
+                            }
+                        } else {
+                            // Field types 3 and 4 show the code's result at index 0 as it stands.
+                            ensureLoaded();
+                            LazyText temp = code.getResultAt(0);
+                            f = new Cursor2(this, temp, false);
+                            exField = f;
+                        }
+                    }
+                    return f;
+                }
+            case 22:
+                {
+                    NumberResult r = this.getPass().resolver.resolve(this);
+                    // Kinds 22 and 23 give a labelled error node when the resolver has no number.
+                    // Field state is cleared only when a number is found.
+                    if (r == null)
+                        return LayoutUtils.makeErrorNode(this, "\u00abMerge Record #\u00bb");
+                    else {
+                        LayoutUtils.clearFieldState(this, null, false);
+                        return new Cursor2(this, r);
+                    }
+                }
+            case 23:
+                {
+                    NumberResult r = this.getPass().resolver.resolve(this);
+                    if (r == null)
+                        return LayoutUtils.makeErrorNode(this, "\u00abMerge Sequence #\u00bb");
+                    else {
+                        LayoutUtils.clearFieldState(this, null, false);
+                        return new Cursor2(this, r);
+                    }
+                }
+            case 24:
+                // Kinds 24 and 25 always produce a fixed label and never read the field code.
+                return LayoutUtils.makeLabel(this, "\u00abNext Record\u00bb");
+            case 25:
+                return LayoutUtils.makeLabel(this, "\u00abNext Record If\u00bb");
+            case 29:
+                return new HtmlTagWriter(this).write();
+        }
+
+        // Any kind not handled above, and any case that does not return, uses the inherited
+        // evaluation.
+        return super.evaluate();
+    }
+}

@@ -1,0 +1,2426 @@
+package docx.writer
+
+import ber.ApplicationObject
+import ber.ApplicationParser
+import ber.BerFactory
+import ber.BerObject
+import ber.BerParsingException
+import ber.BerSequence
+import ber.BerStreams
+import ber.BerTaggedObject
+import ber.BerVector
+import ber.DefiniteFactory
+import ber.DefiniteOctetString
+import ber.DefiniteSequence
+import ber.DefiniteStream
+import ber.DefiniteTaggedObject
+import ber.ExternalParser
+import ber.IndefiniteStream
+import ber.LimitedStream
+import ber.LoadableParser
+import ber.OctetStringParser
+import ber.SequenceParser
+import ber.SetParser
+import ber.StreamLimits
+import ber.TaggedObject
+import ber.TaggedParser
+import core.BinaryStream
+import core.FontConverter
+import core.FontFile
+import core.FontTables
+import core.Guids
+import core.Helpers
+import core.Hex
+import core.HyperlinkText
+import core.IntList
+import core.LevelStack
+import core.NameLists
+import core.NodeEvent
+import core.PackagePart
+import core.Packing
+import core.PartMap
+import core.PartPackage
+import core.Utils
+import cursors.PlcfCursor
+import layout.ParagraphSplitter
+import model.Border
+import model.BorderReader
+import model.CellFormat
+import model.CellNode
+import model.CellPart
+import model.ChangeTracker
+import model.CharScripts
+import model.ColorUtil
+import model.ColumnSetup
+import model.ContainerNode
+import model.DocNode
+import model.DocxWriter
+import model.EmbeddedFont
+import model.EventDispatcher
+import model.FieldText
+import model.FileInfo
+import model.FloatingInfo
+import model.FontCollector
+import model.FontFamilies
+import model.FontInfo
+import model.FontInfoCollection
+import model.FontObfuscator
+import model.FontValue
+import model.FootnoteBox
+import model.FootnoteNode
+import model.FootnoteRef
+import model.FootnoteRefTable
+import model.FootnoteTextTable
+import model.Frame
+import model.FrameMetrics
+import model.HyperlinkField
+import model.ImageFormats
+import model.IntItem
+import model.IoHelpers
+import model.KeepRules
+import model.LayoutBox
+import model.LayoutBuilder
+import model.LayoutElement
+import model.LayoutHelpers
+import model.LayoutPart
+import model.LayoutRules
+import model.ListLevel
+import model.MarkerComparer
+import model.MarkupNode
+import model.NestedBox
+import model.ParagraphBox
+import model.ParagraphFrame
+import model.ParagraphPart
+import model.PartBase
+import model.PictureShape
+import model.Pitches
+import model.PlcfItemReader
+import model.PreferredWidth
+import model.RangeMarker
+import model.RangeTypes
+import model.RelTypes
+import model.RowBox
+import model.RowFormat
+import model.RowLayout
+import model.RowNode
+import model.RowPart
+import model.RtfPictureWriter
+import model.RtfWriter
+import model.Run
+import model.RunContext
+import model.RunFormatting
+import model.Shading
+import model.ShadingSprms
+import model.Shape
+import model.ShapePropertyWriter
+import model.SizeMath
+import model.SourceBox
+import model.SprmReader
+import model.StyleEntry
+import model.StyleRef
+import model.TableBox
+import model.TableBuilder
+import model.TableFormat
+import model.TableLayoutBox
+import model.TableModel
+import model.TextRange
+import model.Token
+import model.LinePart
+import model.SplitOptions
+import model.WritableItem
+import model.XmlPartWriter
+import tracking.SplitTracker
+import java.io.IOException
+import java.io.InputStream
+import java.util.ArrayList
+import java.util.Collections
+import java.util.Locale
+import java.util.Stack
+import okhttp3.Protocol
+
+/**
+ * FontSpec plays several unrelated roles, picked by the constructor and recorded in `kind`.
+ * `context`, `data` and `count` are reinterpreted per role, and every method casts them to the
+ * types its own role uses. Calling a method that belongs to another role therefore fails with a
+ * ClassCastException. The roles are: PLCF table, BER parser, segmented string, list-level stack,
+ * table-state stack, range-marker tracker, shape writer, layout helper and font-table writer.
+ */
+@Suppress("UNCHECKED_CAST")
+open class FontSpec : SprmReader, PlcfItemReader {
+    var kind: Int = 0
+    var count: Int = 0
+    var context: Any? = null
+    var data: Any? = null
+
+    /**
+     * Only `kind` is set here; `count`, `context` and `data` keep their defaults. The byte
+     * argument is ignored.
+     */
+    constructor(i1: Int, b1: Byte) {
+        this.kind = i1
+    }
+
+    /**
+     * The read limit is derived from the stream itself and passed on to the BER-parser
+     * constructor.
+     */
+    constructor(n: DefiniteStream) : this(n, StreamLimits.findLimit(n))
+
+    /**
+     * BER-parser role. `context` is the input stream and `count` the limit handed to every nested
+     * stream. `data` is an 11-slot buffer array that readObject passes to
+     * BerStreams.createPrimitive.
+     */
+    constructor(c: LimitedStream, b1: Int) {
+        this.kind = 1
+        this.context = c
+        this.count = b1
+        this.data = arrayOfNulls<ByteArray>(11)
+    }
+
+    constructor(i1: Int, i2: Int, o: StyleEntry) : this(i1, intArrayOf(i2), arrayOf<StyleRef>(o))
+
+    /**
+     * Kind 19 holds a pair of footnote tables, and `count` selects footnotes (0) or endnotes (1).
+     * Any other kind is a PLCF. Its `context` is the position list, `data` the item list, and
+     * `count` the size of one item in bytes, as used by getByteSize and readItem.
+     */
+    constructor(b1: Int, i1: Int) {
+        this.kind = i1
+        when (i1) {
+            19 -> {
+                this.count = b1
+                this.context = FootnoteRefTable(2, 5)
+                this.data = FootnoteTextTable(0, 2)
+            }
+            else -> {
+                this.context = IntList.create()
+                this.data = ArrayList<Any?>()
+                this.count = b1
+            }
+        }
+    }
+
+    /**
+     * Int.MIN_VALUE in `count` means the marker state is unknown. selectNode then rebuilds the
+     * stack of open range markers from the node's ancestors.
+     */
+    constructor() {
+        this.kind = 20
+        this.count = Int.MIN_VALUE
+    }
+
+    constructor(i1: Int, positions: IntArray, o: StyleEntry) : this(i1, positions, arrayOf<StyleRef>(o))
+
+    constructor(d: String, b1: Int) {
+        this.kind = 2
+        this.count = b1
+        this.data = d
+    }
+
+    /**
+     * Status-line role printed by toString, for example "HTTP/1.1 200 OK".
+     */
+    constructor(protocol: Protocol, b1: Int, d: String) {
+        this.kind = 0
+        this.context = protocol
+        this.count = b1
+        this.data = d
+    }
+
+    constructor(b1: Int, positions: IntArray, styles: Array<StyleRef>) {
+        this.kind = 4
+        this.count = b1
+        this.context = positions
+        this.data = styles
+    }
+
+    /**
+     * `i1` is 0 for footnotes and anything else for endnotes. This matches writeFootnoteTables,
+     * which accepts only 0 and 1. Both tables are loaded from the spans recorded in the file info.
+     */
+    constructor(i1: Int, j: FileInfo, vl: BinaryStream) : this(i1, 19) {
+        val i2 = if (i1 == 0) 1 else 0
+        val c = this.context as FootnoteRefTable
+        val g0 = j.tables
+        c.readFrom(vl, if (i2 != 0) g0.footnoteRefs else g0.endnoteRefs)
+        (this.data as FootnoteTextTable).readFrom(vl, if (i2 != 0) j.tables.footnoteTexts else j.tables.endnoteTexts)
+    }
+
+    constructor(ss: Array<String>) : this(ArrayList<Any?>(ss.size).also { list ->
+        for (i1 in ss.indices) {
+            list.add(ss[i1])
+        }
+    })
+
+    /**
+     * Each empty segment becomes a single NUL so that every segment is at least one character
+     * long. An empty segment would repeat the previous end offset, and findSegment could return it
+     * for a position it does not contain.
+     */
+    constructor(c: ArrayList<Any?>) {
+        this.kind = 15
+        for (i in 0 until c.size) {
+            if ((c[i] as String).length == 0) {
+                c[i] = "\u0000"
+            }
+        }
+        this.context = c
+        this.data = IntArray(c.size)
+        computeOffsets()
+    }
+
+    fun endShapeWrapper(q: Shape) {
+        if (q.hasWrapper()) {
+            (this.context as RtfWriter).builder.endGroup()
+        }
+    }
+
+    fun startShapeWrapper(q: Shape) {
+        if (q.hasWrapper()) {
+            val c = this.context as RtfWriter
+            c.builder.startGroup()
+            c.markers.open(LayoutRules.getFieldRange(q, 0), true)
+        }
+    }
+
+    /**
+     * Closes, innermost first, the groups opened by writeShapeInstruction: `\shptxt` (only for
+     * text-wrapped shapes), then `\*\shpinst`. Next comes the optional `\shprslt` fallback, and
+     * last the outer `\shp` or `\shpgrp` group. The group counts must match writeShapeInstruction,
+     * or the RTF nesting breaks.
+     */
+    fun writeShapeResult(q: Shape) {
+        val c = this.context as RtfWriter
+        val b1 = c.builder
+        if (isTextWrapped(q)) {
+            b1.endGroup()
+        }
+        b1.endGroup()
+        if (q.hasResult()) {
+            b1.startDestination("\\shprslt")
+            b1.writeControl("\\par")
+            b1.writeControl("\\pard")
+            RtfPictureWriter(c, q).write(255, false, true)
+            b1.writeControl("\\par")
+            b1.endGroup()
+        }
+        b1.endGroup()
+    }
+
+    /**
+     * The top of the state stack is 0 (no table), 1 (a row is needed), 2 (a cell is needed) or 3
+     * (inside a cell). State 1 adds a row and moves to 2. State 2 adds a cell and moves to 3, so a
+     * single call from state 1 ends inside a new cell.
+     */
+    fun ensureCellStarted() {
+        val cellPos = getTableState()
+        val c = this.context as TableBuilder
+        if (cellPos == 1) {
+            c.appendChild(RowNode(c.document, null))
+            val d = this.data as IntList
+            d.set(d.length - 1, 2)
+        }
+        if (getTableState() == 2) {
+            c.appendChild(CellNode(c.document, null))
+            val d = this.data as IntList
+            d.set(d.length - 1, 3)
+        }
+    }
+
+    /**
+     * Does nothing outside a table. Otherwise the state must be 3 and the builder's current node
+     * must be of type 7. After closing, the state drops back to 2 so the next content opens a new
+     * cell in the same row.
+     */
+    fun endCell() {
+        if (getTableState() == 0) {
+            return
+        }
+        if (getTableState() != 3) {
+            throw IllegalStateException("Unexpected table state at the end of the cell.")
+        }
+        val c = this.context as TableBuilder
+        if (c.current.getNodeType() != 7) {
+            throw IllegalStateException("End of cell is out of sync.")
+        }
+        c.closeCell()
+        val d = this.data as IntList
+        d.set(d.length - 1, 2)
+    }
+
+    /**
+     * Returns 0 when the stack is empty, the same value as "no table".
+     */
+    fun getTableState(): Int {
+        val d = this.data as IntList
+        var n = d.length
+        if (n > 0) {
+            n--
+            return d.get(n)
+        }
+        return 0
+    }
+
+    // Stores for every segment the index of its last character.
+    fun computeOffsets() {
+        var i1 = 0
+        var position = 0
+        while (true) {
+            val fields = this.context as ArrayList<*>
+            if (i1 >= fields.size) {
+                break
+            }
+            position += (fields[i1] as String).length
+            (this.data as IntArray)[i1] = position - 1
+            i1++
+        }
+        this.count = position
+    }
+
+    fun currentLevel(): Int {
+        return ((this.context as LevelStack).peek() as ListLevel).value
+    }
+
+    fun hasCount(): Boolean {
+        return this.count > 0
+    }
+
+    /**
+     * Needs at least two entries, because peek after popping the last one throws
+     * EmptyStackException. When the new top has level 0, `data` restarts at level 1. `count`
+     * always mirrors the level now on top.
+     */
+    fun popLevel() {
+        val c: Stack<*> = this.context as LevelStack
+        c.pop()
+        this.data = c.peek() as ListLevel
+        if (currentLevel() == 0) {
+            this.data = ListLevel(1)
+        }
+        this.count = currentLevel()
+    }
+
+    /**
+     * At level 0 the pending `data` level is pushed unchanged, which is level 1 after resetLevels.
+     * Deeper down it is first raised to one more than its previous value.
+     */
+    fun pushLevel() {
+        currentLevel()
+        if (currentLevel() > 0) {
+            this.data = ListLevel((this.data as ListLevel).value + 1)
+        }
+        (this.context as LevelStack).push(this.data as ListLevel)
+    }
+
+    /**
+     * Pushes the root level and sets up level 1 as the next level pushLevel will use.
+     */
+    fun resetLevels() {
+        this.count = 0
+        this.data = ListLevel(1)
+        val k = ListLevel.root
+        (this.context as LevelStack).push(k)
+    }
+
+    /**
+     * A PLCF with n items holds n + 1 positions. The leading position is added only while the list
+     * is still empty, and every later item adds its own end position.
+     */
+    fun addFirstItem(i: Int, position: Int, t: Any?) {
+        val c = this.context as IntList
+        if (c.length == 0) {
+            c.add(i)
+        }
+        addItem(position, t)
+    }
+
+    /**
+     * A border with line style 0 that is not marked explicit is not stored, so the map keeps
+     * whatever value it already had.
+     */
+    fun readBorderInto(i: Int, ji1: AttributeMap) {
+        val r1 = BorderReader.readBorder(this.data as BinaryStream, null)
+        if (r1.getLineStyle() == 0 && !r1.isExplicit) {
+            return
+        }
+        ji1.set(i, r1)
+    }
+
+    /**
+     * The result code goes into `count`, and the part the break applies to goes into `context`.
+     * Paragraph parts (type 32) are evaluated through a SplitTracker that is created lazily.
+     * Anything else is treated as a row part. The code stays 5 when none of the rules below
+     * changes it.
+     */
+    fun evaluateBreak(paragraph: LayoutPart, i: Int, z: Boolean) {
+        val w3 = paragraph.getPartType()
+        var i2 = 5
+        if (w3 == 32) {
+            val a1 = paragraph as ParagraphPart
+            if (this.data as SplitTracker? == null) {
+                this.data = SplitTracker()
+            }
+            val h0 = LayoutRules.canKeep(a1, z)
+            val sn = (this.data as SplitTracker).evaluate(a1, i, h0)
+            this.context = sn.part as ParagraphPart?
+            val b1 = sn.code
+            // A non-zero code from the tracker is final, and a detached paragraph always gives 0.
+            if (b1 != 0) {
+                this.count = b1
+                return
+            }
+            if (!a1.isAttached()) {
+                this.count = 0
+                return
+            }
+            val ms: LayoutElement = this.context as LayoutPart
+            val a2 = ms as ParagraphPart
+            // Offset of the requested break position relative to the start of the chosen part.
+            val i3 = i - ms.start
+            a2.isAttached()
+            if (a2.getContainer().getPartType() != 16 && a2.isWithin(a2.getContainer())) {
+                i2 = 6
+            } else if (a2.minLength <= i3) {
+                var check = a2.length < i3
+                if (!check) {
+                    i2 = LayoutRules.getBreakKind(a2)
+                    check = i2 == 1
+                }
+                if (check) {
+                    val x5 = a2.getNode().getKindCode()
+                    // Nodes of kind 10528 are rejected with an IllegalStateException.
+                    if (x5 == 10528) {
+                        throw IllegalStateException()
+                    }
+                    if (x5 != 21537) {
+                        if (x5 != 21577 && x5 != 21586 && x5 != 21595 && x5 != 21639) {
+                            if (x5 == 21779) {
+                                val vn = a2.getLayoutInfo()
+                                i2 = if (vn is FloatingInfo) 3 else 1
+                            } else if (x5 == 21788) {
+                                val vn = a2.getLayoutInfo()
+                                i2 = if (vn is FloatingInfo) 4 else 1
+                            } else {
+                                when (x5) {
+                                    21857, 21858, 21859, 21860, 21861 -> {
+                                        val vn = a2.getLayoutInfo()
+                                        i2 = if (vn !is FloatingInfo && !a2.isAnchored()) 1 else 2
+                                    }
+                                    else -> i2 = 1
+                                }
+                            }
+                        } else {
+                            i2 = 2
+                        }
+                    } else if (a2.hasBreak()) {
+                        val vn = a2.getLayoutInfo()
+                        if (vn is FloatingInfo) {
+                            val fh1 = a2.getNextPart()
+                            val a3 = fh1 as? ParagraphPart
+                            i2 = if (a3 != null && a3.endsParagraph()) 7 else 4
+                        } else {
+                            i2 = 1
+                        }
+                    } else {
+                        i2 = 1
+                    }
+                }
+            } else if (a2.endsParagraph()) {
+                i2 = 3
+            } else if (a2.startsParagraph()) {
+                if (i3 > 0 || !LayoutRules.canKeep(a2, z) || !LayoutRules.isAtStart(a2)) {
+                    i2 = if (21779 == a2.resolveNode(true, true).getKindCode()) 3 else 4
+                }
+            } else if (!LayoutRules.canKeep(a2, z)) {
+                i2 = LayoutRules.getBreakKind(a2)
+                if (i2 == 1) {
+                    i2 = if (!a2.hasBreak()) 3 else 4
+                }
+            }
+            this.count = i2
+            return
+        }
+        val xr1 = paragraph as RowPart
+        this.context = xr1
+        val look = LayoutHelpers.getBreakInfo(xr1)
+        // Rows marked unbreakable report 9 without looking for a break position.
+        if (look.unbreakable) {
+            this.count = 9
+            return
+        }
+        // The break offset never goes past the limit taken from the row's break info.
+        val min = Math.min(i, look.limit)
+        var xr2: RowPart
+        // In a fixed context, a row without a continuation is walked back to the first row that
+        // starts at or before the limit. The break is then measured from that row's start.
+        if (xr1.getContext().isFixed() && xr1.continuation == null) {
+            xr2 = xr1
+            while (xr2.start > min && !xr2.isFirst()) {
+                xr2 = xr2.getPreviousRow() as RowPart
+            }
+            this.context = xr2
+        } else {
+            xr2 = xr1
+        }
+        this.count = LayoutHelpers.computeBreak(xr2, min - (this.context as LayoutPart).start, z)
+        val i3 = this.count
+        // If the walk moved to an earlier row, result 1 is reported as 3.
+        if ((this.context as LayoutPart) !== xr1 && i3 == 1) {
+            this.count = 3
+        }
+        // When the context is not fixed and the result is 5, every cell with recorded history is
+        // restored to the state at its tracker's current index. The walk stops before the last row
+        // layout.
+        if (!xr1.getContext().isFixed() && this.count == 5) {
+            var i4 = (xr1.box as RowBox).firstChild as RowLayout?
+            while (i4 != null && !i4.isLast()) {
+                var m = i4.firstCell as CellPart?
+                while (m != null) {
+                    val b1 = m.getTracker(false)
+                    if (b1 != null && b1.getHistory().entries.size > 0) {
+                        val z1 = b1.getIndex()
+                        b1.restore(b1.getHistory().getEntry(z1).state)
+                    }
+                    m = m.next as CellPart?
+                }
+                i4 = i4.next as RowLayout?
+            }
+        }
+    }
+
+    /**
+     * The reference table is written first and then the text table. The offset and size of each
+     * are recorded in the file info: under footnotes when `count` is 0, under endnotes when it is
+     * 1. Any other `count` throws.
+     */
+    fun writeFootnoteTables(j: FileInfo, vl: BinaryStream) {
+        val i1 = vl.stream.getPosition().toInt()
+        val t = (this.context as FootnoteRefTable).writeTo(vl)
+        val fj = Span(i1, t, 12)
+        val i2 = vl.stream.getPosition().toInt()
+        val t1 = (this.data as FootnoteTextTable).writeTo(vl)
+        val fj1 = Span(i2, t1, 12)
+        val b1 = this.count
+        if (b1 != 0) {
+            if (b1 != 1) {
+                throw IllegalStateException("Unknown footnote type.")
+            }
+            val g0 = j.tables
+            g0.endnoteRefs = fj
+            g0.endnoteTexts = fj1
+            return
+        }
+        val g0 = j.tables
+        g0.footnoteRefs = fj
+        g0.footnoteTexts = fj1
+    }
+
+    /**
+     * Seeks to the span and reads items of `count` bytes each.
+     */
+    fun readFrom(vl: BinaryStream, fj: Span) {
+        vl.stream.setPosition(fj.offset)
+        IoHelpers.readItems(vl, fj.length, this.count, this)
+    }
+
+    /**
+     * Walks the declared range markers from the innermost (index `nesting` - 1) outward, with
+     * `node` as the expected parent of each. A null slot counts as state 0. A marker whose parent
+     * is not the expected node is a mismatch, and a mismatch blocks unless it is the first step
+     * and `firstNesting` is true. A matching marker blocks if its range type (or, for types 0 and
+     * 2, its flags) is a block kind, or if its scope is 0. Each visited marker becomes the
+     * expected parent for the next step.
+     */
+    fun hasBlockingRange(node: MarkupNode?, nesting: Int, firstNesting: Boolean): Boolean {
+        val declaredStyles = this.data as ArrayList<*>
+        if (nesting != declaredStyles.size) {
+            declaredStyles.size
+        }
+        var mo1 = node
+        var z = firstNesting
+        var i2 = nesting - 1
+        while (i2 >= 0) {
+            val bo1 = declaredStyles[i2] as RangeMarker?
+            val i3: Int
+            if (bo1 == null) {
+                i3 = 0
+            } else {
+                val bo2 = bo1.getParentMarker()
+                i3 = if (bo2 == null || !MarkerComparer.same(bo2, mo1)) 1 else 2
+            }
+            if (i3 != 1) {
+                if (i3 == 2) {
+                    val i4 = bo1!!.getRangeType()
+                    if ((if (i4 != 0 && i4 != 2) RangeTypes.isBlockType(bo1.getRangeType()) else RangeTypes.hasBlockFlags(bo1.getRangeFlags()))
+                        || RangeTypes.getScope(bo1.getRangeType()) == 0
+                    ) {
+                        return true
+                    }
+                }
+            } else if (!z) {
+                return true
+            }
+            i2--
+            z = false
+            mo1 = bo1
+        }
+        return false
+    }
+
+    /**
+     * Finishes what writeShape started. An inline shape with a shape field gets the wrapper
+     * closed, the result written, the wrapper reopened around a floating copy offset by plus or
+     * minus its margin, and the SHAPE field ended. A non-inline, non-picture shape gets its
+     * instruction and wrapper closed. The type exclusions must match those in writeShape so that
+     * every group and field is closed exactly once.
+     */
+    fun writeFloatingShape(q: Shape) {
+        if (q.isInline()) {
+            val formatting = q.getShapeType()
+            if (formatting != -2 && formatting != 75 && formatting != 201 && q.needsShapeField()) {
+                endShapeWrapper(q)
+                writeShapeResult(q)
+                startShapeWrapper(q)
+                val c = this.context as RtfWriter
+                val b1 = RtfPictureWriter(c, q)
+                b1.floating = true
+                val h = b1.margin
+                b1.minOffset = -h
+                b1.maxOffset = h
+                b1.write(255, true, false)
+                endShapeWrapper(q)
+                c.fields.end(true)
+                return
+            }
+        } else if (!q.isPicture()) {
+            writeShapeResult(q)
+            endShapeWrapper(q)
+        }
+    }
+
+    /**
+     * Inline shapes take their size from a packed 64-bit value. The low 32 bits are the height as
+     * float bits, and the width is read from the upper half. The value is rotated first when the
+     * shape has a wrapper.
+     */
+    fun writeShape(q: Shape) {
+        val f2 = q.isInline()
+        val c = this.context as RtfWriter
+        if (f2) {
+            var n = q.getPackedSize()
+            if (q.hasWrapper()) {
+                n = SizeMath.rotate(q.getRotation(), n)
+            }
+            q.setWidth(Packing.upperFloat(n), false)
+            q.setHeight(java.lang.Float.intBitsToFloat(n.toInt()), false)
+            val formatting = q.getShapeType()
+            if (formatting != -2 && formatting != 75) {
+                if (formatting != 201) {
+                    // The SHAPE field and the wrapper are left open here. writeFloatingShape ends
+                    // them, so the two calls must be paired.
+                    if (q.needsShapeField()) {
+                        c.fields.start(LayoutRules.getFieldRange(q, 0), " SHAPE  \\* MERGEFORMAT ", true)
+                        c.fields.separate()
+                        startShapeWrapper(q)
+                        writeShapeInstruction(q, false)
+                        return
+                    }
+                    RtfPictureWriter(c, q).write(255, true, false)
+                    return
+                }
+                LayoutHelpers.writePictureShape(c, q as PictureShape)
+                return
+            }
+            val p = q as PictureShape
+            p.isInline()
+            if (!p.isIconOnly()) {
+                p.loadImage()
+            }
+            // The hyperlink field encloses everything written for the picture and is ended below
+            // under the same condition.
+            if (Utils.hasText(p.getHyperlink())) {
+                val h = HyperlinkField(
+                    HyperlinkText.getAddress(p.getHyperlink()),
+                    HyperlinkText.getSubAddress(p.getHyperlink()),
+                    p.getTarget(),
+                    p.getScreenTip(),
+                    "",
+                    false
+                )
+                val fields = c.fields
+                val code = h.getCode()
+                fields.start(LayoutRules.getFieldRange(p, 0), code, false)
+                c.fields.separate()
+            }
+            if (p.getShapeType() == 75) {
+                if (p.getImageData().image.hasData()) {
+                    p.isInline()
+                    p.isIconOnly()
+                    p.getImageData().image.hasData()
+                    val q1 = c.skipLinkFields
+                    val fields = c.fields
+                    // Unless link fields are skipped, the picture is wrapped in an INCLUDEPICTURE
+                    // field quoting its source path. Linked images also get the `\d` switch.
+                    if (!q1) {
+                        val s = Utils.format(" INCLUDEPICTURE {0} \\* MERGEFORMAT ", FieldText.quote(p.getImageData().getSourcePath()))
+                        val s1 = if (p.getImageData().isLinked()) Utils.concat(s, "\\d ") else s
+                        fields.start(LayoutRules.getFieldRange(p, 0), s1, false)
+                        fields.separate()
+                    }
+                    startShapeWrapper(p)
+                    writePicture(p)
+                    endShapeWrapper(p)
+                    if (!c.skipLinkFields) {
+                        fields.end(true)
+                    }
+                } else {
+                    startShapeWrapper(p)
+                    writePicture(p)
+                    endShapeWrapper(p)
+                }
+            } else {
+                LayoutHelpers.writePictureShape(c, p)
+            }
+            if (Utils.hasText(p.getHyperlink())) {
+                c.fields.end(true)
+            }
+            return
+        }
+        // Non-inline pictures are written in full here, result included. Other non-inline shapes
+        // leave the wrapper and instruction open for writeFloatingShape.
+        if (q.isPicture()) {
+            val p = q as PictureShape
+            p.isInline()
+            p.isPicture()
+            startShapeWrapper(p)
+            writeShapeInstruction(p, false)
+            LayoutHelpers.writePictureShape(c, p)
+            writeShapeResult(p)
+            endShapeWrapper(p)
+            return
+        }
+        startShapeWrapper(q)
+        writeShapeInstruction(q, false)
+    }
+
+    /**
+     * Linked images write no picture data. Formats classified as 2, 3 or 7 are written once. All
+     * other formats are written twice: inside `\*\shppict` and as a `\nonshppict` fallback.
+     */
+    fun writePicture(p: PictureShape) {
+        if (p.getImageData().isLinked()) {
+            return
+        }
+        val c = this.context as RtfWriter
+        val b1 = RtfPictureWriter(c, p)
+        val fileExtension = ImageFormats.classify(p.getImageData().image.getFormat())
+        if (fileExtension != 2 && fileExtension != 3 && fileExtension != 7) {
+            val b2 = c.builder
+            b2.startDestination("\\*\\shppict")
+            b1.write(255, true, false)
+            b2.endGroup()
+            b2.startDestination("\\nonshppict")
+            b1.write(255, false, true)
+            b2.endGroup()
+            return
+        }
+        b1.write(255, true, false)
+    }
+
+    fun hasBlockingRangeAtCurrent(): Boolean {
+        return hasBlockingRange(this.context as MarkupNode?, (this.data as ArrayList<*>).size, false)
+    }
+
+    /**
+     * Events are posted in reverse list order. The change tracker is marked before each event is
+     * queued.
+     */
+    fun postNodeEvents(list: ArrayList<*>?) {
+        if (list != null) {
+            for (i1 in list.size - 1 downTo 0) {
+                val node = list[i1] as DocNode
+                (this.data as ChangeTracker).markChanged()
+                val km1 = NodeEvent(65536)
+                km1.node = node
+                (this.context as EventDispatcher).queue.post(km1)
+            }
+        }
+    }
+
+    /**
+     * Only sprms of group 5 are handled; every other group returns true without reading anything.
+     * `d` and `data` are the same stream, so reads through either advance one shared position.
+     * Within group 5 the result is false when there is no row format or when the opcode is not
+     * listed.
+     */
+    override fun handleSprm(i1: Int, i2: Int, i3: Int, d: BinaryStream): Boolean {
+        if (i2 == 5) {
+            this.data = d
+            val c = this.context as RowFormat?
+            var i4 = 0
+            if (c != null) {
+                val b1 = this.count
+                var i5 = 3140
+                when (i1) {
+                    191 -> {
+                        // One shading value is applied to every cell.
+                        val o2 = LayoutHelpers.readShading(null, d)
+                        while (i4 < (this.context as RowFormat).cells.size) {
+                            (this.context as RowFormat).getCell(i4).set(3170, o2.duplicate())
+                            i4++
+                        }
+                        // Assumes the shading read consumed 2 bytes of an operand of length `i3`,
+                        // and skips the remainder so the stream stays aligned.
+                        if (i3 != 2) {
+                            val a1 = d.stream
+                            a1.setPosition(a1.getPosition() + (i3 - 2))
+                        }
+                        return true
+                    }
+                    193, 54816, 54831 -> {
+                        // Operand layout: first cell, the cell after the last, a bit mask of
+                        // sides, then a border in the encoding chosen by the opcode. Both cell
+                        // bounds are clamped to the cell count.
+                        val i6 = d.readByte().toInt() and 0xff
+                        val i7 = (this.data as BinaryStream).readByte().toInt() and 0xff
+                        val i8 = (this.data as BinaryStream).readByte()
+                        val border: Border
+                        if (i1 != 193) {
+                            if (i1 != 54816) {
+                                if (i1 != 54831) {
+                                    throw IllegalStateException("Unexpected sprm value.")
+                                }
+                                border = BorderReader.readBorderLegacy(this.data as BinaryStream, null)
+                            } else {
+                                border = BorderReader.readBorder(this.data as BinaryStream, null)
+                            }
+                        } else {
+                            border = BorderReader.readBorder80(this.data as BinaryStream, null)
+                        }
+                        var min = Math.min(i6, (this.context as RowFormat).cells.size)
+                        val min1 = Math.min(i7, (this.context as RowFormat).cells.size)
+                        while (min < min1) {
+                            val j = (this.context as RowFormat).getCell(min)
+                            // Mask bits map to sides as follows: 1 → 3110, 2 → 3120, 4 → 3130, 8 →
+                            // 3140, 0x10 → 3150, 0x20 → 3160. For example, mask 0x05 sets 3110 and
+                            // 3130. Each side and cell gets its own duplicate() instead of one
+                            // shared instance.
+                            if ((i8.toInt() and 2) != 0) {
+                                j.set(3120, border.duplicate())
+                            }
+                            if ((i8.toInt() and 1) != 0) {
+                                j.set(3110, border.duplicate())
+                            }
+                            if ((i8.toInt() and 4) != 0) {
+                                j.set(3130, border.duplicate())
+                            }
+                            if ((i8.toInt() and 8) != 0) {
+                                j.set(3140, border.duplicate())
+                            }
+                            if ((i8.toInt() and 0x10) != 0) {
+                                j.set(3150, border.duplicate())
+                            }
+                            if ((i8.toInt() and 0x20) != 0) {
+                                j.set(3160, border.duplicate())
+                            }
+                            min++
+                        }
+                        return true
+                    }
+                    22052 -> {
+                        // The first cell gets 1 and each following cell up to the clamped end gets
+                        // 2. For example, operand 2, 5 on a four-cell row sets cell 2 to 1 and
+                        // cell 3 to 2. Only the end is clamped, not the first cell.
+                        val i6 = d.readByte().toInt() and 0xff
+                        val min = Math.min((this.data as BinaryStream).readByte().toInt() and 0xff, (this.context as RowFormat).cells.size)
+                        (this.context as RowFormat).getCell(i6).set(3040, 1)
+                        for (i7 in i6 + 1 until min) {
+                            (this.context as RowFormat).getCell(i7).set(3040, 2)
+                        }
+                        return true
+                    }
+                    30243 -> {
+                        val k = d.readShort()
+                        val k1 = d.readShort()
+                        setForCells(k.toInt(), 3010, k1.toInt())
+                        // When `count` is at most 193, the width is also stored as a preferred
+                        // width converted from the legacy value.
+                        if (b1 <= 193) {
+                            setForCells(k.toInt(), 3020, PreferredWidth.fromLegacy(k1))
+                            return true
+                        }
+                        return true
+                    }
+                    30249 -> {
+                        setForCells(d.readShort().toInt() and 0xffff, 3050, d.readShort().toInt() and 0xffff)
+                        return true
+                    }
+                    54793, 54796, 54802, 54806 -> {
+                        // When `count` is 257 or more, these shading sprms are consumed without
+                        // applying them.
+                        if (b1 >= 257) {
+                            return true
+                        }
+                        applyShading(i1, i3)
+                        return true
+                    }
+                    // `i5` starts at 3140, so 54813 colours that side. The operand holds one
+                    // 4-byte colour per cell.
+                    54810, 54811, 54812, 54813 -> {
+                        when (i1) {
+                            54810 -> i5 = 3110
+                            54811 -> i5 = 3120
+                            54812 -> i5 = 3130
+                            54813 -> {
+                            }
+                            else -> i5 = 0
+                        }
+                        val i6 = i3 / 4
+                        while (i4 < i6) {
+                            val l = (this.data as BinaryStream).readInt()
+                            // A colour is applied only to a cell that already has that border and
+                            // only when the operand does not cover more entries than there are
+                            // cells. Otherwise the value -1 replaces the border with an explicit
+                            // "none" border.
+                            if (i6 <= (this.context as RowFormat).cells.size && (this.context as RowFormat).getCell(i4).has(i5)) {
+                                ((this.context as RowFormat).getCell(i4).get(i5) as Border).setColor(ColorUtil.fromRgb(l))
+                            } else if (l == -1) {
+                                (this.context as RowFormat).getCell(i4).set(i5, Border.createNone())
+                            }
+                            i4++
+                        }
+                        return true
+                    }
+                    54827 -> {
+                        val i6 = d.readByte().toInt() and 0xff
+                        val i7 = (this.data as BinaryStream).readByte().toInt() and 0xff
+                        // Value 3 is stored as 1, value 1 as 2, and anything else as 0.
+                        val i8 = if (i7 == 1) 1 else 0
+                        if (i7 == 3) {
+                            i4 = 1
+                        } else if (i8 != 0) {
+                            i4 = 2
+                        }
+                        val c1 = this.context as RowFormat? ?: return true
+                        c1.getCell(i6).set(3030, i4)
+                        return true
+                    }
+                    54828 -> {
+                        setForCells(d.readShort().toInt() and 0xffff, 3060, d.readByte().toInt() and 0xff)
+                        return true
+                    }
+                    54834 -> {
+                        // Operand layout: first cell, the cell after the last, a side mask, a
+                        // width type byte and a 16-bit width. Nothing is stored unless the width
+                        // is defined. Mask 1 → 3070, 2 → 3090, 4 → 3080, 8 → 3100.
+                        val i6 = d.readByte().toInt() and 0xff
+                        val i7 = (this.data as BinaryStream).readByte().toInt() and 0xff
+                        val i8 = (this.data as BinaryStream).readByte()
+                        val d1 = this.data as BinaryStream
+                        val i9 = d1.readByte().toInt() and 0xff
+                        val k = d1.readShort()
+                        val width = PreferredWidth(i9, k)
+                        if (width.isDefined()) {
+                            var min = Math.min(i6, (this.context as RowFormat).cells.size)
+                            val min1 = Math.min(i7, (this.context as RowFormat).cells.size)
+                            while (min < min1) {
+                                val j = (this.context as RowFormat).getCell(min)
+                                val c1 = width.value
+                                if ((i8.toInt() and 2) != 0) {
+                                    j.set(3090, c1)
+                                }
+                                if ((i8.toInt() and 1) != 0) {
+                                    j.set(3070, c1)
+                                }
+                                if ((i8.toInt() and 4) != 0) {
+                                    j.set(3080, c1)
+                                }
+                                if ((i8.toInt() and 8) != 0) {
+                                    j.set(3100, c1)
+                                }
+                                min++
+                            }
+                        }
+                        return true
+                    }
+                    54837 -> {
+                        val k = d.readShort()
+                        val i6 = d.readByte().toInt() and 0xff
+                        val k1 = d.readShort()
+                        setForCells(k.toInt(), 3020, PreferredWidth(i6, k1))
+                        return true
+                    }
+                    54841 -> {
+                        // The stored value is the negation of the operand.
+                        setForCells(d.readShort().toInt() and 0xffff, 3180, !d.readBool())
+                        return true
+                    }
+                    54850 -> {
+                        setForCells(d.readShort().toInt() and 0xffff, 3220, d.readBool())
+                        return true
+                    }
+                    54882 -> {
+                        // Four width bytes per cell, in side order 3110, 3120, 3130, 3140. A width
+                        // byte of 255 leaves that border as it is, and cells without that border
+                        // are skipped.
+                        val i6 = i3 / 4
+                        while (i4 < i6) {
+                            val ji1: AttributeMap = (this.context as RowFormat).getCell(i4)
+                            setBorderWidth(ji1, 3110, (this.data as BinaryStream).readByte().toInt() and 0xff)
+                            setBorderWidth(ji1, 3120, (this.data as BinaryStream).readByte().toInt() and 0xff)
+                            setBorderWidth(ji1, 3130, (this.data as BinaryStream).readByte().toInt() and 0xff)
+                            setBorderWidth(ji1, 3140, (this.data as BinaryStream).readByte().toInt() and 0xff)
+                            i4++
+                        }
+                        return true
+                    }
+                    54896, 54897, 54898 -> {
+                        applyShading(i1, i3)
+                        return true
+                    }
+                    63030 -> {
+                        setForCells(d.readShort().toInt() and 0xffff, 3190, d.readBool())
+                        return true
+                    }
+                    else -> {
+                    }
+                }
+            }
+            return false
+        }
+        return true
+    }
+
+    // Binary search over the segment end offsets; returns the segment holding the position.
+    fun findSegment(i1: Int): Int {
+        val d = this.data as IntArray
+        var length = d.size
+        var i2 = 0
+        while (i2 < length) {
+            val i3 = (i2 + length) shr 1
+            if (d[i3] < i1) {
+                i2 = i3 + 1
+                continue
+            }
+            length = i3
+        }
+        if (i2 >= d.size || d[i2] != i1) {
+            i2 = i2.inv()
+        }
+        if (i2 >= 0) {
+            return i2
+        }
+        i2++
+        return -i2
+    }
+
+    fun addPosition(j: Int) {
+        (this.context as IntList).add(j)
+    }
+
+    /**
+     * `count` is the index of the current token and `data` the token itself. Once the index
+     * reaches the end, `data` becomes Token.END and further calls change nothing.
+     */
+    fun advance() {
+        val b1 = this.count
+        val c = this.context as ArrayList<*>
+        if (b1 < c.size) {
+            this.data = if (++this.count < c.size) c[this.count] as Token else Token.END
+        }
+    }
+
+    /**
+     * Subtracts the segment's first index, which is one past the previous segment's end. Example:
+     * with ["ab", "c"], position 2 falls in segment 1 starting at 2 and gives 'c'.
+     */
+    fun charAt(i: Int): Char {
+        val values = this.context as ArrayList<*>
+        values.size
+        var segment = findSegment(i)
+        val s = values[segment] as String
+        val i1: Int
+        if (segment > 0) {
+            segment--
+            i1 = (this.data as IntArray)[segment] + 1
+        } else {
+            i1 = 0
+        }
+        return s[i - i1]
+    }
+
+    fun getItem(c: Int): Any? {
+        return (this.data as ArrayList<*>)[c]
+    }
+
+    fun checkItems() {
+        (this.data as ArrayList<*>).size
+    }
+
+    /**
+     * Each position takes 4 bytes, and each item, null ones included, takes `count` bytes.
+     * Example: 3 positions and 2 items of 4 bytes give 12 + 8 = 20.
+     */
+    fun getByteSize(): Int {
+        val i1 = (this.context as IntList).length * 4
+        return (this.data as ArrayList<*>).size * this.count + i1
+    }
+
+    /**
+     * The first call returns the starting part from `context`. Each later call moves to the next
+     * part and adds the previous part's length to `count`, which therefore holds the current
+     * part's start. A following row part jumps to the first line of its table. Iteration stops
+     * when there is no such table or its first node is of a special kind.
+     */
+    fun moveNext(): Boolean {
+        val c: LayoutElement? = this.context as ParagraphPart?
+        if (c != null) {
+            val d: LayoutPart? = this.data as ParagraphPart?
+            if (d == null) {
+                this.data = c
+                this.count = c.start
+            } else {
+                val ms = d.getNext()
+                val n = (this.data as ParagraphPart).length
+                if (ms == null) {
+                    return false
+                }
+                if (ms.getPartType() == 8) {
+                    val ss = LayoutHelpers.findTable(((ms as RowPart).box as RowBox).parentBox as TableLayoutBox)
+                    if (ss == null || LayoutHelpers.isSpecialKind((ss.firstLine.head as MarkupNode).getKindCode())) {
+                        return false
+                    }
+                    this.data = ss.firstLine
+                } else {
+                    this.data = ms as ParagraphPart
+                }
+                this.count += n
+            }
+            return true
+        }
+        return false
+    }
+
+    @Throws(IOException::class)
+    fun readObject(): BerObject? {
+        val c: InputStream = this.context as LimitedStream
+        val read = c.read()
+        if (read == -1) {
+            return null
+        }
+        val z = c is IndefiniteStream
+        val z1 = false
+        if (z) {
+            val p1 = c as IndefiniteStream
+            p1.eofOn00 = false
+            p1.checkForEof()
+        }
+        val i1 = BerStreams.readTagNumber(c, read)
+        val z2 = (read and 0x20) != 0
+        val z4 = if (i1 == 4 || i1 == 16 || i1 == 17 || i1 == 8) true else z1
+        val b1 = this.count
+        val d = BerStreams.readLength(c, z4, b1)
+        // A negative length means indefinite length, which BER allows only for constructed
+        // encodings. The content is read through a nested parser over an IndefiniteStream with the
+        // same limit.
+        if (d < 0) {
+            if (!z2) {
+                throw IOException("indefinite-length primitive encoding encountered")
+            }
+            val p1 = IndefiniteStream(c, b1)
+            val parser = FontSpec(p1, b1)
+            if ((read and 0x40) != 0) {
+                return ApplicationParser(i1, parser)
+            }
+            if ((read and 0x80) != 0) {
+                return TaggedParser(true, i1, parser)
+            }
+            if (i1 != 4) {
+                if (i1 != 8) {
+                    if (i1 != 16) {
+                        if (i1 != 17) {
+                            val s = androidx.core.graphics.c.r(StringBuilder("unknown BER object encountered: 0x"), i1)
+                            throw BerParsingException(s)
+                        }
+                        val g = SetParser(0)
+                        g.parser = parser
+                        return g
+                    }
+                    val e = SequenceParser(0)
+                    e.parser = parser
+                    return e
+                }
+                return ExternalParser(parser)
+            }
+            return OctetStringParser(parser)
+        }
+        // Definite length: an application tag is loaded into memory at once, while other tags get
+        // a nested parser bounded to the content.
+        val n = DefiniteStream(c, d, b1)
+        if ((read and 0x40) != 0) {
+            val bs = n.toByteArray()
+            return ApplicationObject(z2, i1, bs)
+        }
+        if ((read and 0x80) != 0) {
+            val parser = FontSpec(n)
+            return TaggedParser(z2, i1, parser)
+        }
+        if (z2) {
+            if (i1 != 4) {
+                if (i1 != 8) {
+                    if (i1 != 16) {
+                        if (i1 != 17) {
+                            val s = androidx.appcompat.graphics.drawable.a_2.h(i1, "unknown tag ", " encountered")
+                            throw IOException(s)
+                        }
+                        val parser = FontSpec(n)
+                        val g = SetParser(1)
+                        g.parser = parser
+                        return g
+                    }
+                    val parser = FontSpec(n)
+                    val e = SequenceParser(1)
+                    e.parser = parser
+                    return e
+                }
+                val parser = FontSpec(n)
+                return ExternalParser(parser)
+            }
+            val parser = FontSpec(n)
+            return OctetStringParser(parser)
+        }
+        // Primitive values other than octet strings are built directly. An
+        // IllegalArgumentException from the factory is reported as a corrupted stream. Primitive
+        // octet strings stay as a parser over the bounded stream.
+        if (i1 != 4) {
+            try {
+                return BerStreams.createPrimitive(i1, n, this.data as Array<ByteArray?>)
+            } catch (e: IllegalArgumentException) {
+                throw BerParsingException("corrupted stream detected", e)
+            }
+        }
+        val octets = OctetStringParser()
+        octets.stream = n
+        return octets
+    }
+
+    @Throws(IOException::class)
+    fun readTagged(i: Int, z: Boolean): TaggedObject {
+        val c = this.context as LimitedStream
+        if (!z) {
+            val bs = (c as DefiniteStream).toByteArray()
+            val octets = DefiniteOctetString(bs)
+            return DefiniteTaggedObject(false, i, octets, 1)
+        }
+        val vector = readVector()
+        if (c is IndefiniteStream) {
+            val b1 = vector.elementCount
+            if (b1 == 1) {
+                val first = vector.get(0)
+                return BerTaggedObject(true, i, first)
+            }
+            val sequence = if (b1 < 1) BerFactory.emptySequence else BerSequence(vector)
+            return BerTaggedObject(false, i, sequence)
+        }
+        val b1 = vector.elementCount
+        if (b1 == 1) {
+            val first = vector.get(0)
+            return DefiniteTaggedObject(true, i, first, 1)
+        }
+        val sequence: DefiniteSequence
+        if (b1 < 1) {
+            sequence = DefiniteFactory.emptySequence
+        } else {
+            sequence = DefiniteSequence(vector)
+            sequence.encodedLength = -1
+        }
+        return DefiniteTaggedObject(false, i, sequence, 1)
+    }
+
+    override fun readPlcfItem(vl: BinaryStream, i1: Int, i2: Int) {
+        if ((this.context as IntList).length == 0) {
+            addPosition(i1)
+        }
+        addItem(i2, readItem(vl))
+    }
+
+    /**
+     * Parsers that can load themselves are fully loaded, so the vector holds finished objects. An
+     * empty input gives an empty vector.
+     */
+    @Throws(IOException::class)
+    fun readVector(): BerVector {
+        var obj = readObject() ?: return BerVector(0)
+        val vector = BerVector()
+        while (true) {
+            vector.add(if (obj is LoadableParser) obj.loadObject() else obj.toObject())
+            obj = readObject() ?: break
+        }
+        return vector
+    }
+
+    /**
+     * `context` is the previously selected node, `data` the stack of open range markers, and
+     * `count` the state. State 0 means no enclosing marker, 1 means the innermost marker's parent
+     * is not the selected node, and 2 means it is; hasBlockingRange uses the same values. Leaving
+     * a marker of kind 2 pushes it. Selecting a kind-3 marker pops one, and the state becomes
+     * unknown unless that marker starts at the node just left.
+     */
+    fun selectNode(newlySelected: MarkupNode?) {
+        val b1 = this.count
+        var i1 = 2
+        if (b1 != Int.MIN_VALUE) {
+            val previouslySelected = this.context as MarkupNode?
+            val isBo = previouslySelected is RangeMarker
+            val selectedIsBo = newlySelected is RangeMarker
+            if (isBo && (this.context as MarkupNode).getMarkerKind() == 2) {
+                val current = this.context as MarkupNode?
+                if (current is RangeMarker) {
+                    current.getMarkerKind()
+                }
+                Helpers.addTo(this.data as ArrayList<*>, this.context as MarkupNode?)
+            }
+            if (selectedIsBo && newlySelected!!.getMarkerKind() == 3) {
+                (this.data as ArrayList<*>).size
+                val d = this.data as ArrayList<*>
+                d.removeAt(d.size - 1)
+                if (!isBo || (newlySelected as RangeMarker).start !== this.context as MarkupNode?) {
+                    this.count = Int.MIN_VALUE
+                }
+            } else if (selectedIsBo && newlySelected!!.getMarkerKind() == 1) {
+                this.count = 1
+            } else if (isBo && (this.context as MarkupNode).getMarkerKind() == 1) {
+                this.count = 2
+            } else if (isBo && (this.context as MarkupNode).getMarkerKind() == 2) {
+                this.count = 1
+            }
+        }
+        // When the state is unknown and no stack exists yet, the stack is rebuilt from the node's
+        // ancestors, outermost first after the reverse.
+        if (this.count == Int.MIN_VALUE) {
+            if (this.data as ArrayList<*>? == null) {
+                this.data = ArrayList<Any?>()
+                var node = newlySelected
+                while (node != null) {
+                    node = node.getAncestor(true)
+                    if (node != null) {
+                        Helpers.addTo(this.data as ArrayList<*>, node)
+                    }
+                }
+                Collections.reverse(this.data as ArrayList<*>)
+            }
+            val st: RangeMarker?
+            if ((this.data as ArrayList<*>).size <= 0) {
+                st = null
+            } else {
+                st = androidx.appcompat.graphics.drawable.a_2.d(1, this.data as ArrayList<*>) as RangeMarker?
+            }
+            if (st == null) {
+                i1 = 0
+            } else {
+                val parent = st.getParentMarker()
+                if (parent == null || !MarkerComparer.same(parent, newlySelected)) {
+                    i1 = 1
+                }
+            }
+            this.count = i1
+        }
+        this.context = newlySelected
+    }
+
+    /**
+     * Finds the reference whose interval holds `y` exactly. The text range then runs from the text
+     * table's position at the same index to the next one, so the text table needs one more
+     * position than that index.
+     */
+    fun getFootnoteRange(y: Int): TextRange? {
+        val c: FontSpec = this.context as FootnoteRefTable
+        val i = c.findInterval(y, true)
+        if (i < 0) {
+            return null
+        }
+        val d: FontSpec = this.data as FootnoteTextTable
+        val start = (d.context as IntList).get(i)
+        val end = (d.context as IntList).get(i + 1)
+        val auto = ((c.data as ArrayList<*>)[i] as FootnoteRef).isAutoNumbered
+        val range = TextRange(start, end, 8)
+        range.autoNumbered = auto
+        return range
+    }
+
+    /**
+     * The positions are ascending, and interval `mid` covers [c[mid], c[mid+1]). With `exact` set,
+     * a hit must start exactly at `position`. A miss returns the inverted index. Example:
+     * positions [0, 10, 20] with position 15 give 1 when not exact and -2 when exact; position 25
+     * gives -3.
+     */
+    fun findInterval(position: Int, exact: Boolean): Int {
+        val c = this.context as IntList
+        var high = c.length - 2
+        var low = 0
+        while (low <= high) {
+            val mid = (low + high) shr 1
+            val e = c.get(mid)
+            val next = mid + 1
+            val e1 = c.get(next)
+            if (position < e) {
+                high = mid - 1
+                continue
+            }
+            if (position >= e1) {
+                low = next
+                continue
+            }
+            if (position == e || !exact) {
+                return mid
+            }
+            return low.inv()
+        }
+        return low.inv()
+    }
+
+    /**
+     * Opens the groups that writeShapeResult closes, in the same order. For a shape inside a
+     * container, the property writer's `inGroup` flag is set only for the duration of this write.
+     */
+    fun writeShapeInstruction(q: Shape, container: Boolean) {
+        val c = this.context as RtfWriter
+        val b1 = c.builder
+        b1.startDestination(if (q.isGroup()) "\\shpgrp" else "\\shp")
+        b1.startDestination("\\*\\shpinst")
+        val d = this.data as ShapePropertyWriter
+        if (container) {
+            d.inGroup = true
+            d.write(q, false)
+            d.inGroup = false
+        } else {
+            d.write(q, c.inlineShapes)
+        }
+        if (isTextWrapped(q)) {
+            b1.startDestination("\\shptxt")
+        }
+    }
+
+    /**
+     * Returns a cursor at the first position not below `n`, or a cursor at Int.MAX_VALUE when
+     * every position is smaller.
+     */
+    fun seek(n: Int): PlcfCursor {
+        var i = 0
+        while (true) {
+            val c = this.context as IntList
+            if (i >= c.length) {
+                return PlcfCursor(this, Int.MAX_VALUE, Int.MAX_VALUE)
+            }
+            if (c.get(i) >= n) {
+                return PlcfCursor(this, i, c.get(i))
+            }
+            i++
+        }
+    }
+
+    // The low byte is the first cell, the high byte the cell after the last one.
+    fun setForCells(i: Int, o: Int, t: Any?) {
+        var min = Math.min(i and 0xff, (this.context as RowFormat).cells.size)
+        val min2 = Math.min(i shr 8, (this.context as RowFormat).cells.size)
+        while (min < min2) {
+            (this.context as RowFormat).getCell(min).set(o, t)
+            min++
+        }
+    }
+
+    /**
+     * An empty item list writes nothing, not even positions, and returns 0. Otherwise all
+     * positions are written before any item. Null items write no bytes but are still counted in
+     * the returned size. An item that is not a WritableItem throws after the positions are already
+     * written.
+     */
+    fun writeTo(vl: BinaryStream): Int {
+        val d = this.data as ArrayList<*>
+        val size = d.size
+        var i1 = 0
+        if (size == 0) {
+            return 0
+        }
+        checkItems()
+        var i2 = 0
+        while (true) {
+            val c = this.context as IntList
+            if (i2 >= c.length) {
+                break
+            }
+            vl.writeInt(c.get(i2))
+            i2++
+        }
+        while (i1 < d.size) {
+            val o = getItem(i1)
+            if (o != null) {
+                val item = o as? WritableItem
+                    ?: throw IllegalStateException("Cannot write PLCF item because it does not expose IWritable interface.")
+                item.write(vl)
+            }
+            i1++
+        }
+        return getByteSize()
+    }
+
+    /**
+     * In the status-line role, any protocol other than HTTP_1_0 prints as "HTTP/1.1".
+     */
+    override fun toString(): String {
+        when (this.kind) {
+            0 -> {
+                val builder = StringBuilder()
+                if (this.context as Protocol == Protocol.HTTP_1_0) {
+                    builder.append("HTTP/1.0")
+                } else {
+                    builder.append("HTTP/1.1")
+                }
+                return builder.append(' ').append(this.count).append(' ').append(this.data as String).toString()
+            }
+            3 -> return (this.context as IntList).toString()
+            else -> return super.toString()
+        }
+    }
+
+    /**
+     * Item size 0 stores no item data, and size 4 reads one int. Any other item size needs a
+     * subclass that overrides this method.
+     */
+    open fun readItem(vl: BinaryStream): WritableItem? {
+        val b1 = this.count
+        if (b1 != 0) {
+            if (b1 != 4) {
+                throw IllegalStateException("You need to override this method to read PLCF data.")
+            }
+            return IntItem(vl.readInt())
+        }
+        return null
+    }
+
+    /**
+     * Returns the index of the new item.
+     */
+    fun addItem(b: Int, i: Any?): Int {
+        (this.context as IntList).add(b)
+        val a = this.data as ArrayList<*>
+        Helpers.addTo(a, i)
+        return a.size - 1
+    }
+
+    /**
+     * While the frame is laid out it is marked busy, and the flag is cleared before returning.
+     * `count` is the height limit. The result is true when an earlier fit or row move made further
+     * work unnecessary, or when the footnote split succeeded. Otherwise the frame is reset or
+     * invalidated, and the result is false.
+     */
+    fun layoutFrame(d: ParagraphFrame, element: Int): Boolean {
+        var z = true
+        LayoutElement.setBusy(d, true)
+        this.data = d
+        d.isAttached()
+        this.count = element
+        this.context = SplitOptions()
+        val z2: Boolean
+        if ((this.data as ParagraphFrame).isFirst()) {
+            z2 = false
+        } else {
+            val previous = (this.data as ParagraphFrame).findPrevious(false)
+            val options = this.context as SplitOptions
+            val d1 = this.data as ParagraphFrame
+            // The fit test runs before the row-moving rules, and its result is combined with
+            // theirs below.
+            val fits = options.tryFit(d1, this.count, d1.endsParagraph(), false)
+            val z4: Boolean
+            if (previous != null) {
+                previous.isAttached()
+                // After a fixed-context frame, a moved row at the head of this frame is moved back
+                // when its height plus table spacing fits the limit and it is not also the tail. A
+                // detached or empty continued frame instead marks the head row of the following
+                // frame as moved, if that row can move.
+                if (previous.getContext().isFixed()) {
+                    if ((this.data as ParagraphFrame).isAttached() && !(this.data as ParagraphFrame).isEmpty()) {
+                        val k = (this.data as ParagraphFrame).head as LayoutPart?
+                        val row = k as? RowPart
+                        if (row == null || !row.moved) {
+                            z4 = false
+                        } else {
+                            val a3 = row.getHeight()
+                            if (((row.box as RowBox).parentBox as TableLayoutBox).getSpacing() + a3 > this.count
+                                || row === (this.data as ParagraphFrame).tail as LayoutPart?
+                            ) {
+                                z4 = false
+                            } else {
+                                row.moved = false
+                                z4 = true
+                            }
+                        }
+                    } else {
+                        val d2 = this.data as ParagraphFrame
+                        if (!d2.isContinued) {
+                            z4 = false
+                        } else {
+                            val hh: Frame = if (!d2.isAttached()) previous.findNext(false) else (this.data as ParagraphFrame).next as ParagraphFrame
+                            val k = hh.head as LayoutPart?
+                            val row = k as? RowPart
+                            if (row == null || !row.canMove()) {
+                                z4 = false
+                            } else {
+                                row.moved = true
+                                z4 = true
+                            }
+                        }
+                    }
+                } else {
+                    z4 = false
+                }
+            } else {
+                z4 = false
+            }
+            val z5 = z4 or fits
+            val z6: Boolean
+            // On a fixed page, a header row at the tail of the frame defers the table's first row
+            // to the page with this frame's span and reattaches it to the next frame. This is
+            // skipped when that first row belongs to another container, or when it is a header
+            // repeat and the frame ends a paragraph.
+            if ((this.data as ParagraphFrame).isAttached() && (this.data as ParagraphFrame).getPage().getContext().isFixed()) {
+                val tail = (this.data as ParagraphFrame).tail
+                val row = tail as? RowPart
+                if (row != null && (row.box as RowBox).isHeaderRow() && (!row.isRepeatedCopy() || !(row.box as LayoutBox).isLast())) {
+                    val m = (((row.box as RowBox).parentBox as TableLayoutBox).firstChild as RowBox).part as RowPart
+                    if (m.getContainer() === row.getContainer() && (!m.isHeaderRepeat() || !(this.data as ParagraphFrame).endsParagraph())) {
+                        val d2 = this.data as ParagraphFrame
+                        val a1: LayoutBox = m.box as RowBox
+                        d2.getPage()
+                        val fj = Span(d2)
+                        val page = d2.getPage()
+                        a1.span = fj
+                        page.deferredBoxes.add(a1)
+                        m.getContainer()
+                        m.attachTo((this.data as ParagraphFrame).next as ParagraphFrame)
+                        z6 = true
+                    } else {
+                        z6 = false
+                    }
+                } else {
+                    z6 = false
+                }
+            } else {
+                z6 = false
+            }
+            z2 = z5 or z6
+        }
+        if (!z2) {
+            if ((this.data as ParagraphFrame).isAttached()) {
+                val i1: Int
+                if (!(this.data as ParagraphFrame).getState().isFinal) {
+                    val d1 = this.data as ParagraphFrame
+                    d1.needsLayout = true
+                    d1.inLayout = true
+                    val a1 = d1.box as ParagraphBox
+                    // `keepFlag` and `widowFlag` are computed lazily: 0 means not yet computed, 1
+                    // means the flag is set, and -1 means it is not.
+                    if (a1.keepFlag == 0) {
+                        a1.keepFlag = if (a1.hasFlag(2)) 1 else -1
+                    }
+                    val i2: Int
+                    if (a1.keepFlag > 0 || (this.data as ParagraphFrame).footnoteFrame != null) {
+                        val jh = LayoutBuilder(0)
+                        jh.build((this.data as ParagraphFrame).getPage().getFootnoteArea().collect(this.data as ParagraphFrame, true), this.count, true, false)
+                        val d2 = this.data as ParagraphFrame
+                        if (d2.footnoteFrame != null) {
+                            var z4 = false
+                            if (d2.isEmpty()) {
+                                z4 = false
+                            } else {
+                                val p1 = ParagraphSplitter(1)
+                                val options = this.context as SplitOptions
+                                val b2 = this.count
+                                p1.builder = jh
+                                p1.options = options
+                                p1.limit = b2
+                                p1.pending = ArrayList<Any?>()
+                                val list = p1.getFrame().getFootnoteNodes()
+                                p1.lines = list
+                                // The `do { } while (false)` blocks are single-pass; labelled
+                                // breaks jump to their end with `z4` set.
+                                l1@ do {
+                                    val c1 = if (list.size == 0) (p1.builder as LayoutBuilder).options else null
+                                    if (list.size == 0 && c1 != null && (c1.mode != 9 && c1.enabled)) {
+                                        p1.getFrame().head.attachTo(p1.getFrame().next as ParagraphFrame)
+                                    } else {
+                                        while (true) {
+                                            // The footnote frame height plus the reserved height
+                                            // must stay within the limit.
+                                            val i3 = FrameMetrics.getReservedHeight(p1.getFrame())
+                                            if (p1.getFrame().footnoteFrame.getHeight() + i3 <= p1.limit) {
+                                                if (p1.getFrame().next as ParagraphFrame? == null) {
+                                                    break
+                                                }
+                                            } else {
+                                                if (p1.getFrame().isEmpty()) {
+                                                    break
+                                                }
+                                                val a2 = (p1.options as SplitOptions).getLineCount()
+                                                val a3 = (p1.options as SplitOptions).getLineCount()
+                                                if (!p1.getFrame().getPage().getContext().isFixed()) {
+                                                    val j = p1.getFrame().tail as LayoutPart
+                                                    var fh = j.getPrevious() as LayoutPart?
+                                                    if (fh != null) {
+                                                        val a4 = fh.box as LayoutBox?
+                                                        val a5 = j.box as LayoutBox?
+                                                        if (a4 === a5 && a5 is TableBox) {
+                                                            val ss: TableBox = a5
+                                                            val l = ss.firstLine
+                                                            var i4: Int
+                                                            if ((ss.format as TableFormat).isFloating()) {
+                                                                i4 = 1
+                                                                var i5 = 0
+                                                                var ms: LayoutElement? = l
+                                                                while (ms != null) {
+                                                                    // A floating table with more than four lines from
+                                                                    // its first line keeps `fh` as the part before the
+                                                                    // tail. Otherwise `fh` becomes the part before the
+                                                                    // table's first line.
+                                                                    if (i5 > 3) {
+                                                                        i4 = 0
+                                                                    }
+                                                                    i5++
+                                                                    ms = ms.getNext()
+                                                                }
+                                                            } else {
+                                                                i4 = 1
+                                                            }
+                                                            if (i4 != 0) {
+                                                                fh = l.getPrevious() as LayoutPart?
+                                                            }
+                                                        }
+                                                    }
+                                                    val kept = KeepRules.keepsWith(j, j.getContainer()) || fh != null && KeepRules.keepsWith(fh, fh.getContainer())
+                                                    (p1.options as SplitOptions).allowSplit = !kept
+                                                }
+                                                val k = p1.getFrame().head as LayoutPart?
+                                                val owner = (((p1.getFrame().footnoteFrame.head as LinePart).box as FootnoteBox).getSourceNode().findAncestor(2)) as ParagraphFrame?
+                                                val part: PartBase? = k as? ParagraphPart
+                                                val floating: Boolean
+                                                if (part != null) {
+                                                    floating = ParagraphSplitter.isFloatingTable(part.box as TableBox)
+                                                } else {
+                                                    floating = ParagraphSplitter.isFloatingRow(k as? RowPart)
+                                                }
+                                                val i4 = if (floating && owner === p1.getFrame()) 1 else 0
+                                                val c2 = p1.options as SplitOptions
+                                                val ji2 = p1.getFrame()
+                                                var i5 = 1
+                                                // First tries to fit one line fewer. An empty frame
+                                                // that owns a floating table or row may instead fit
+                                                // the full count.
+                                                if (!c2.tryFit(ji2, a3 - 1, false, true)) {
+                                                    i5 = if (p1.getFrame().isEmpty() && i4 != 0
+                                                        && (p1.options as SplitOptions).tryFit(p1.getFrame(), a3, true, false)) 1 else 0
+                                                }
+                                                val i6: Int
+                                                if (i5 != 0) {
+                                                    i6 = 1
+                                                } else {
+                                                    if (a3 > (p1.options as SplitOptions).getLineCount()) {
+                                                        p1.rollback()
+                                                    }
+                                                    i6 = 0
+                                                }
+                                                if (i6 != 0) {
+                                                    z4 = true
+                                                    break@l1
+                                                }
+                                                if (a2 <= (p1.options as SplitOptions).getLineCount()) {
+                                                    while (true) {
+                                                        val b3 = p1.limit
+                                                        val i7 = FrameMetrics.getReservedHeight(p1.getFrame())
+                                                        if (b3 >= p1.getUsedHeight() + i7 || p1.getFrame().footnoteFrame == null) {
+                                                            break
+                                                        }
+                                                        (p1.builder as LayoutBuilder).build(p1.getFrame().footnoteFrame, p1.getUsedHeight() - 1, false, true)
+                                                    }
+                                                    break
+                                                }
+                                                val i7: Int
+                                                if ((p1.pending as ArrayList<*>).size > 0) {
+                                                    while (p1.limit < p1.getUsedHeight() + i3) {
+                                                        val mo1 = ((p1.getFrame().footnoteFrame.tail as LinePart).box as FootnoteBox).getSourceNode()
+                                                        val wn = mo1 as? FootnoteNode
+                                                        if (wn == null || !(p1.pending as ArrayList<*>).contains(wn)) {
+                                                            p1.restore()
+                                                            break
+                                                        }
+                                                        val a4: SourceBox = (p1.getFrame().footnoteFrame.tail as LinePart).box as FootnoteBox
+                                                        val mo2 = a4.getSourceNode()
+                                                        val wn1 = mo2 as? FootnoteNode
+                                                        (p1.builder as LayoutBuilder).build(p1.getFrame().footnoteFrame, p1.getUsedHeight() - 1, false, true)
+                                                        if (p1.getFrame().footnoteFrame == null) {
+                                                            (p1.pending as ArrayList<*>).clear()
+                                                        } else {
+                                                            if (a4 === (p1.getFrame().footnoteFrame.tail as LinePart).box as FootnoteBox) {
+                                                                continue
+                                                            }
+                                                            (p1.pending as ArrayList<Any?>).contains(wn1)
+                                                            (p1.pending as ArrayList<Any?>).remove(wn1)
+                                                        }
+                                                        if (p1.getFrame().footnoteFrame == null || (p1.pending as ArrayList<*>).size == 0) {
+                                                            break
+                                                        }
+                                                        if (p1.getFrame().getContext().isFixed()) {
+                                                            p1.restore()
+                                                            break
+                                                        }
+                                                    }
+                                                    val b3 = p1.limit
+                                                    val i8 = FrameMetrics.getReservedHeight(p1.getFrame())
+                                                    i7 = if (b3 >= p1.getUsedHeight() + i8) 1 else 0
+                                                } else {
+                                                    i7 = 0
+                                                }
+                                                if (i7 == 0) {
+                                                    continue
+                                                }
+                                            }
+                                            if (p1.getFrame().getContext().isFixed()) {
+                                                if (p1.getFrame().footnoteFrame == null || p1.isDone()) {
+                                                    break
+                                                }
+                                                z4 = p1.splitAt(i3)
+                                                break@l1
+                                            }
+                                            (p1.options as SplitOptions).allowSplit = true
+                                            p1.getFrame().getContext()
+                                            var z5 = false
+                                            l5@ do {
+                                                if (p1.getFrame().footnoteFrame != null) {
+                                                    l6@ do {
+                                                        if (((p1.getFrame().box as ParagraphBox).columnSetup as ColumnSetup).columns.size <= 1 || p1.isDone()) {
+                                                            if ((p1.getFrame().next as ParagraphFrame).head as LayoutPart? == null) {
+                                                                (p1.pending as ArrayList<*>).clear()
+                                                                z5 = false
+                                                                break@l5
+                                                            }
+                                                            val k: LayoutElement = (p1.getFrame().next as ParagraphFrame).head as LayoutPart
+                                                            val w3 = k.getPartType()
+                                                            if (w3 != 8) {
+                                                                if (w3 != 32) {
+                                                                    throw IllegalStateException("Unexpected part type.")
+                                                                }
+                                                                z5 = p1.splitPart(k as ParagraphPart, i3)
+                                                                break@l5
+                                                            }
+                                                            val row = k as RowPart
+                                                            p1.getFrame().getContext()
+                                                            if (KeepRules.keepsWith(row, row.getContainer())) {
+                                                                z5 = false
+                                                                break@l5
+                                                            }
+                                                            var cell = row.head as CellPart?
+                                                            while (cell != null) {
+                                                                if (!cell.isEmpty() && !cell.isMerged()) {
+                                                                    p1.getFrame().getContext()
+                                                                    val k2 = cell.head as LayoutPart
+                                                                    val w31 = k2.getPartType()
+                                                                    val s: Boolean
+                                                                    if (w31 != 8) {
+                                                                        if (w31 != 32) {
+                                                                            throw IllegalStateException("Unexpected part type.")
+                                                                        }
+                                                                        val a2 = k2.box as? TableBox
+                                                                        s = if (ParagraphSplitter.isFloatingTable(a2)) p1.splitPart(k2 as ParagraphPart, i3) else false
+                                                                    } else {
+                                                                        s = false
+                                                                    }
+                                                                    if (s) {
+                                                                        break@l6
+                                                                    }
+                                                                }
+                                                                cell = cell.getNext() as CellPart?
+                                                            }
+                                                            z5 = false
+                                                            break@l5
+                                                        }
+                                                    } while (false)
+                                                    z5 = true
+                                                } else {
+                                                    z5 = false
+                                                }
+                                            } while (false)
+                                            if (z5) {
+                                                z4 = p1.splitAt(i3)
+                                                break@l1
+                                            }
+                                            p1.getFrame().getContext()
+                                            if (p1.getFrame().footnoteFrame == null || p1.isDone()) {
+                                                z4 = p1.splitAt((p1.options as SplitOptions).getLineCount())
+                                                break@l1
+                                            }
+                                            if ((p1.pending as ArrayList<*>).size > 0) {
+                                                p1.restore()
+                                            }
+                                            break
+                                        }
+                                    }
+                                    z4 = false
+                                } while (false)
+                                if (z4) {
+                                    val a2 = jh.frame
+                                    if (a2 != null) {
+                                        a2.needsLayout = false
+                                    }
+                                }
+                            }
+                            i2 = if (z4) 1 else 0
+                        } else {
+                            i2 = 0
+                        }
+                    } else {
+                        i2 = 0
+                    }
+                    if (i2 != 0) {
+                        i1 = 1
+                    } else {
+                        val d2 = this.data as ParagraphFrame
+                        l7@ do {
+                            if (d2.endnoteFrame == null) {
+                                val a2 = d2.box as ParagraphBox
+                                if (a2.widowFlag == 0) {
+                                    a2.widowFlag = if (a2.hasFlag(3)) 1 else -1
+                                }
+                                if (a2.widowFlag <= 0) {
+                                    break@l7
+                                }
+                            }
+                            val jh = LayoutBuilder(1)
+                            val z4: Boolean
+                            if ((this.data as ParagraphFrame).getNext() == null && (this.data as ParagraphFrame).getPrevious() == null && (this.data as ParagraphFrame).isEmpty()) {
+                                val s = (this.data as ParagraphFrame).footnoteFrame
+                                z4 = s == null || s.isEmpty()
+                            } else {
+                                z4 = false
+                            }
+                            jh.build((this.data as ParagraphFrame).getPage().getEndnoteArea().collect(this.data as ParagraphFrame, true), this.count, z4, false)
+                        } while (false)
+                        (this.data as ParagraphFrame).inLayout = false
+                        i1 = 0
+                    }
+                } else {
+                    i1 = 0
+                }
+                if (i1 != 0) {
+                    z = true
+                } else {
+                    val d1 = this.data as ParagraphFrame
+                    // `d` is the same frame as `data`. An empty frame with no footnote or endnote
+                    // frame is reset unless it is continued. Any other frame gets its cached
+                    // height invalidated with Int.MIN_VALUE.
+                    if ((this.data as ParagraphFrame).isEmpty() && d1.footnoteFrame == null && d1.endnoteFrame == null) {
+                        if (!d.isContinued) {
+                            d1.reset()
+                        }
+                        if ((this.data as ParagraphFrame).isAttached()) {
+                            (this.data as ParagraphFrame).needsLayout = true
+                        }
+                    } else {
+                        (this.data as ParagraphFrame).isAttached()
+                        val d2 = this.data as ParagraphFrame
+                        d2.cachedHeight = Int.MIN_VALUE
+                        d2.needsLayout = true
+                        d2.invalidate()
+                    }
+                    z = false
+                }
+            } else {
+                z = false
+            }
+        }
+        d.isAttached()
+        LayoutElement.setBusy(d, false)
+        return z
+    }
+
+    fun readBorder80Into(i0: Int, ji1: AttributeMap) {
+        val r1 = BorderReader.readBorder80(this.data as BinaryStream, null)
+        if (r1.getLineStyle() == 0 && !r1.isExplicit) {
+            return
+        }
+        ji1.set(i0, r1)
+    }
+
+    /**
+     * Sprm 54793 reads one shading per cell starting at cell 0, two operand bytes per cell. The
+     * other opcodes always use the legacy reader, ten bytes per cell, starting at cell groupIndex
+     * × 22. Their length must leave remainder 0 or 4 when divided by 10. Remainder 4 adds 256
+     * first; for example, length 44 gives 300 / 10 = 30 cells.
+     */
+    fun applyShading(k: Int, i: Int) {
+        var length = i
+        if (k == 54793) {
+            val i3 = length / 2
+            for (i4 in 0 until i3) {
+                val vl = this.data as BinaryStream
+                val j = (this.context as RowFormat).getCell(i4)
+                val shading = j.getDirect(3170) as Shading?
+                j.set(3170, if (k == 54793) LayoutHelpers.readShading(shading, vl) else LayoutHelpers.readLegacyShading(shading, vl))
+            }
+        } else {
+            val i3 = length % 10
+            if (i3 != 0) {
+                if (i3 != 4) {
+                    throw IllegalStateException("Cell shading in unknown format is encountered.")
+                }
+                length += 256
+            }
+            var i4 = ShadingSprms.groupIndex(k) * 22
+            val i5 = length / 10 + i4
+            while (i4 < i5) {
+                val vl = this.data as BinaryStream
+                val j = (this.context as RowFormat).getCell(i4)
+                val shading = j.getDirect(3170) as Shading?
+                j.set(3170, if (k == 54793) LayoutHelpers.readShading(shading, vl) else LayoutHelpers.readLegacyShading(shading, vl))
+                i4++
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun isTextWrapped(q: Shape): Boolean {
+            return !q.isGroup() && (q.hasTextBox() || q.isPicture())
+        }
+
+        // Prefixes the run text with a zero-width non-joiner when it would otherwise join the previous run.
+        @JvmStatic
+        fun separateRunText(run: Run, previousRun: Run?, la: RunContext): String {
+            val text = run.text
+            if (previousRun != null && "" != previousRun.text && "" != text) {
+                val previousText = previousRun.text
+                val i1 = 1
+                val last = androidx.core.graphics.c.a(1, previousText)
+                val first = text[0]
+                if (CharScripts.scriptOf(last) == 1098015074 && CharScripts.scriptOf(first) == 1098015074) {
+                    val previousCH = RunFormatting.resolve(previousRun, false, la)
+                    val currentCH = RunFormatting.resolve(run, false, la)
+                    if (previousCH.getStyleKey() != currentCH.getStyleKey()
+                        || !Helpers.areEqual(previousCH.getRaw(270), currentCH.getRaw(270))
+                        || (previousCH.getAttr(350) as Int) != (currentCH.getAttr(350) as Int)
+                        || previousCH.getAttr(250) as FontValue? !== currentCH.getAttr(250) as FontValue?
+                        || previousCH.getAttr(260) as FontValue? !== currentCH.getAttr(260) as FontValue?
+                        || (if (run.getParentNode().getNodeType() == 28) 1 else 0) != (if (previousRun.getParentNode().getNodeType() != 28) 0 else i1)
+                    ) {
+                        return "\u200c" + run.text
+                    }
+                }
+            }
+            return text
+        }
+
+        @JvmStatic
+        fun setBorderWidth(ji1: AttributeMap, i: Int, i1: Int) {
+            val border = ji1.getDirect(i) as Border?
+            if (border == null || i1 == 255) {
+                return
+            }
+            border.setLineWidth(i1)
+        }
+
+        @JvmStatic
+        fun collectParents(box: LayoutBox): ArrayList<*>? {
+            val type = box.getBoxType()
+            val model: TableModel?
+            if (type != 4 && type != 8 && type != 16) {
+                if (type != 32) {
+                    model = null
+                } else {
+                    model = (box as TableBox).node as TableModel
+                }
+            } else {
+                var current = box
+                while (current.getBoxType() != 32) {
+                    current = (current as NestedBox).owner
+                }
+                model = (current as TableBox).node as TableModel
+            }
+            if (model != null) {
+                var node = model.source
+                if (node != null) {
+                    when (box.getBoxType()) {
+                        4 -> node = node.getRelated(5)
+                        8 -> node = node.getRelated(6)
+                        16 -> node = node.getRelated(7)
+                    }
+                    val list = ArrayList<Any?>()
+                    var child: DocNode? = node.getParentNode()
+                    if (child !is ContainerNode) {
+                        child = null
+                    }
+                    while (child != null) {
+                        Helpers.addTo(list, child)
+                        child = child.getParentNode()
+                        if (child !is ContainerNode) {
+                            child = null
+                        }
+                    }
+                    if (list.size > 0) {
+                        return list
+                    }
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun writeFontTable(writer: DocxWriter) {
+            val spec = FontSpec(21, 0.toByte())
+            spec.count = 1
+            spec.context = writer
+            spec.data = writer.createPart(
+                "fontTable.xml",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.fontTable+xml",
+                RelTypes.get(5, writer.pkg.getProfile().conformance)
+            )
+            val document = writer.getDocument()
+            val settings = document.fontEmbedding
+            val f = settings.embedFonts
+            val g = settings.embedSystemFonts
+            val h = settings.subsetFonts
+            val fonts: FontInfoCollection
+            // Every copied entry's embedded fonts are cleared, and the fonts collected as used are
+            // added after that. Without subsetting, each font with no embedded data is looked up
+            // in this order: skipped if it is a system font (unless system fonts are embedded),
+            // then reused from the document's own font list, then loaded from the font sources.
+            if (f) {
+                val used = FontCollector.collectUsedFonts(document, h, g)
+                val o = document.fontInfos
+                fonts = FontInfoCollection()
+                fonts.mode = o.mode
+                fonts.flags = o.flags
+                fonts.owner = o.owner
+                fonts.addAll(o)
+                val a1 = fonts.items
+                val size = a1.size
+                var i1 = 0
+                while (i1 < size) {
+                    val o1 = a1[i1]
+                    i1++
+                    (o1 as FontInfo).embeddedFonts = null
+                }
+                fonts.addAll(used)
+                if (!h) {
+                    val a2 = fonts.items
+                    val size1 = a2.size
+                    var i2 = 0
+                    while (i2 < size1) {
+                        val o1 = a2[i2]
+                        i2++
+                        val info = o1 as FontInfo
+                        if (info.getEmbeddedFont(0) != null) {
+                            continue
+                        }
+                        if (!g) {
+                            val name = info.name
+                            if (NameLists.indexOf(FontTables.systemNames, 5, name) != -1) {
+                                continue
+                            }
+                        }
+                        val known = document.fontInfos.findByName(info.name)
+                        if (known != null && known.getEmbeddedFont(0) != null) {
+                            info.copyEmbeddedFrom(known)
+                            continue
+                        }
+                        val name = info.name
+                        var file: FontFile? = document.getFontSources().find(0, name)
+                        if (file == null || file.disabled) {
+                            file = null
+                        }
+                        if (file != null) {
+                            if (!g) {
+                                val fontName = file.fontName
+                                if (NameLists.indexOf(FontTables.systemNames, 5, fontName) != -1) {
+                                    continue
+                                }
+                            }
+                            // Sources larger than 4194304 bytes (4 MiB) are not embedded.
+                            if (file.source.getSize() > 4194304) {
+                                Utils.format(
+                                    "Font '{0}' is not embedded due to exceeding the maximum allowed size of {1:N0} bytes.",
+                                    file.fontName, 4194304
+                                )
+                                continue
+                            }
+                            val ql = file.source.open()
+                            try {
+                                info.addEmbeddedFont(1, Utils.readAll(ql), FontInfo.styleFor(file.style), false)
+                            } finally {
+                                ql.close()
+                            }
+                        }
+                    }
+                }
+            } else {
+                val o = document.fontInfos
+                fonts = FontInfoCollection()
+                fonts.mode = o.mode
+                fonts.flags = o.flags
+                fonts.owner = o.owner
+                fonts.addAll(o)
+                val a1 = fonts.items
+                val size = a1.size
+                var i1 = 0
+                while (i1 < size) {
+                    val o1 = a1[i1]
+                    i1++
+                    (o1 as FontInfo).embeddedFonts = null
+                }
+            }
+            val d = spec.data as XmlPartWriter
+            d.startDocument("w:fonts")
+            d.writeNamespaces()
+            val a1 = fonts.items
+            val size = a1.size
+            var i1 = 0
+            while (i1 < size) {
+                val o = a1[i1]
+                i1++
+                val info = o as FontInfo
+                d.startElement("w:font")
+                var name = info.name
+                if (d.isEmptyText(name) && !d.isEmptyText(info.altName)) {
+                    name = info.altName
+                }
+                // Font names are cut to 31 characters. An empty name falls back to the alternate
+                // name.
+                if (name.length > 31) {
+                    name = name.substring(0, 31)
+                }
+                d.writeAttribute("w:name", name)
+                IoHelpers.writeAltName(info, d)
+                val panose = info.panose
+                if (panose != null) {
+                    d.writeValElement("w:panose1", Utils.toHex(0, panose, panose.size, false))
+                }
+                // In mode 2 the charset is written by name and may be empty. Otherwise it is
+                // written as one hex byte.
+                if (d.mode == 2) {
+                    val charset: String
+                    if (Utils.hasText(info.charsetName)) {
+                        charset = info.charsetName
+                    } else {
+                        val e = info.charsetCode
+                        charset = if (e != -1) FontTables.charsetNames.getName(e, "") else ""
+                    }
+                    d.writeValElementFor("w:charset", "w:characterSet", charset)
+                } else {
+                    d.writeValElement("w:charset", Hex.byteToHex(info.getCharset()))
+                }
+                val family = info.family
+                d.writeValElement("w:family", FontFamilies.names.getName(family, ""))
+                if (!info.isTrueType) {
+                    d.writeElement("w:notTrueType", null)
+                }
+                val pitch = info.pitch
+                d.writeValElement("w:pitch", Pitches.names.getName(pitch, ""))
+                val signature = info.signature
+                // The 24-byte signature is written as six 4-byte hex attributes at offsets 0, 4,
+                // 8, 12, 16 and 20.
+                if (signature != null) {
+                    d.startElement("w:sig")
+                    d.writeAttribute("w:usb0", Utils.toHex(0, signature, 4, true))
+                    d.writeAttribute("w:usb1", Utils.toHex(4, signature, 4, true))
+                    d.writeAttribute("w:usb2", Utils.toHex(8, signature, 4, true))
+                    d.writeAttribute("w:usb3", Utils.toHex(12, signature, 4, true))
+                    d.writeAttribute("w:csb0", Utils.toHex(16, signature, 4, true))
+                    d.writeAttribute("w:csb1", Utils.toHex(20, signature, 4, true))
+                    d.endElement(false)
+                }
+                val embedded = info.getEmbeddedFonts()
+                if (embedded != null) {
+                    for (entry in embedded) {
+                        var ug: EmbeddedFont? = entry
+                        if (ug != null) {
+                            val d1 = ug.data as ByteArray?
+                            if (d1 != null) {
+                                // Data not in format 1 is converted to TrueType. A conversion that
+                                // throws or returns null drops that font silently.
+                                if (ug.format != 1) {
+                                    var bs: ByteArray? = null
+                                    try {
+                                        bs = FontConverter.toTrueType(d1)
+                                    } catch (e: Exception) {
+                                    }
+                                    if (bs != null) {
+                                        ug = EmbeddedFont(bs, 1, ug.style, ug.subsetted)
+                                    } else {
+                                        ug = null
+                                    }
+                                }
+                            } else {
+                                ug = null
+                            }
+                            if (ug != null) {
+                                val i3 = spec.count++
+                                var s = "fonts/font" + Integer.toString(i3) + ".odttf"
+                                val e = (spec.context as DocxWriter).pkg
+                                val b1 = e.container as PartPackage
+                                val s1 = RelTypes.get(48, e.getProfile().conformance)
+                                val k = d.part
+                                if (k != null) {
+                                    // The part path is resolved relative to the font-table part
+                                    // when there is one, and the relationship is added to that
+                                    // part, or to the package if not.
+                                    s = PartPackage.combinePath(k.name, s)
+                                }
+                                val part = PackagePart(s, "application/vnd.openxmlformats-officedocument.obfuscatedFont")
+                                val b2 = part.name
+                                val index = b1.index
+                                (index.map as PartMap).put(b2, part)
+                                val s2 = (if (k != null) k.relationships else b1.relationships).add(s1, b2, false)
+                                val d2 = part.stream
+                                val d3 = ug.data as ByteArray? ?: throw NullPointerException("fontData")
+                                val min = Math.min(d3.size, 32)
+                                val bs = ByteArray(min)
+                                System.arraycopy(d3, 0, bs, 0, min)
+                                val key = Guids.fromData(arrayOf<Any>(d3))
+                                FontObfuscator.obfuscate(bs, key)
+                                d2.write(bs, 0, min)
+                                d2.write(d3, min, d3.size - min)
+                                val s3 = key.format("B").uppercase(Locale.getDefault())
+                                val b3 = ug.style
+                                // Styles 0 to 3 map to regular, bold, italic and bold italic. Any
+                                // other style throws.
+                                val s4: String
+                                if (b3 != 0) {
+                                    if (b3 != 1) {
+                                        if (b3 != 2) {
+                                            if (b3 != 3) {
+                                                throw IllegalArgumentException("fontStyle")
+                                            }
+                                            s4 = "w:embedBoldItalic"
+                                        } else {
+                                            s4 = "w:embedItalic"
+                                        }
+                                    } else {
+                                        s4 = "w:embedBold"
+                                    }
+                                } else {
+                                    s4 = "w:embedRegular"
+                                }
+                                d.startElement(s4)
+                                d.writeAttribute("r:id", s2)
+                                d.writeBoolAttribute("w:subsetted", ug.subsetted)
+                                d.writeAttribute("w:fontKey", s3)
+                                d.endElement(false)
+                            }
+                        }
+                    }
+                }
+                d.endElement(false)
+            }
+            d.endDocument()
+        }
+    }
+}

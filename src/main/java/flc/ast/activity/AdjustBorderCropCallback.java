@@ -1,0 +1,63 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.view.View;
+
+import flc.ast.databinding.ActivityAdjustBorderBinding;
+
+import app.ads.bridge.CallbackDispatcher;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Crops the working bitmap to the crop frame, then switches to the border-adjust view.
+ */
+public final class AdjustBorderCropCallback implements RxUtil.Callback {
+    public final AdjustBorderActivity activity;
+
+    public AdjustBorderCropCallback(AdjustBorderActivity _this) {
+        this.activity = _this;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        AdjustBorderActivity _this = activity;
+        RectF clipRect = ((ActivityAdjustBorderBinding) _this.mDataBinding).d.getCropRect();
+        Matrix matrix = ((ActivityAdjustBorderBinding) _this.mDataBinding).a.getImageViewMatrix();
+        float[] f = new float[9];
+        matrix.getValues(f);
+        // Map the crop rect from view coordinates back to bitmap coordinates
+        CallbackDispatcher mm = new CallbackDispatcher(f);
+        // The image matrix maps bitmap to view, so its inverse maps the view-space crop rect into
+        // bitmap pixels.
+        CallbackDispatcher invertMm = mm.invertMatrix();
+        Matrix invertMatrix = new Matrix();
+        invertMatrix.setValues(invertMm.toMatrixArray());
+        invertMatrix.mapRect(clipRect);
+        // Truncating to int can shrink the crop by a pixel; a rect extending past the bitmap makes
+        // createBitmap throw.
+        emitter.onNext(Bitmap.createBitmap(AdjustBorderActivity.getImgBitmap(_this), (int) clipRect.left, (int) clipRect.top, (int) clipRect.width(), (int) clipRect.height()));
+    }
+
+    @Override
+    public final void accept(Object result) {
+        Bitmap cutBitmap = (Bitmap) result;
+        AdjustBorderActivity _this = activity;
+        _this.dismissDialog();
+        // The cropped bitmap replaces the working bitmap before later steps read it.
+        AdjustBorderActivity.setImgBitmap(_this, cutBitmap);
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).a.setImageBitmap(AdjustBorderActivity.getImgBitmap(_this));
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).d.setVisibility(View.GONE);
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).e.initBitmap(AdjustBorderActivity.getImgBitmap(_this), AdjustBorderActivity.getBitmapRect(_this));
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).e.setVisibility(View.VISIBLE);
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).a.setVisibility(View.GONE);
+        // Resets the crop state so a later crop starts fresh.
+        AdjustBorderActivity.resetCutFlag(_this);
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).c.setVisibility(View.VISIBLE);
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).j.setText(2131821475);
+    }
+}

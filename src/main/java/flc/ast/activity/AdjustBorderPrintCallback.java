@@ -1,0 +1,42 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.valtaza.print.lib.Printer;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.UriUtil;
+
+/**
+ * Writes the edited image to a temporary PNG, then prints.
+ */
+public final class AdjustBorderPrintCallback implements RxUtil.Callback {
+    public final AdjustBorderActivity activity;
+
+    public AdjustBorderPrintCallback(AdjustBorderActivity _this) {
+        this.activity = _this;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        String path = FileUtil.generateFilePath("/myTemporary", ".png");
+        Bitmap bmp = AdjustBorderActivity.getImgBitmap(activity);
+        com.blankj.utilcode.util.i_2.Q(bmp, path);
+        emitter.onNext(path);
+    }
+
+    @Override
+    public final void accept(Object result) {
+        String path = (String) result;
+        AdjustBorderActivity _this = activity;
+        _this.dismissDialog();
+        // The print uses the original imgPath, not the newly written file, so the saved path goes
+        // unused here.
+        Uri uri = UriUtil.path2Uri(_this.mContext, AdjustBorderActivity.imgPath);
+        Printer.printBitmap(_this, com.blankj.utilcode.util.k_2.i(AdjustBorderActivity.imgPath), uri);
+    }
+}

@@ -1,0 +1,75 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
+
+import flc.ast.databinding.ActivityAdjustBorderBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Renders the working bitmap with the view's scale and rotation onto a canvas of the new rect's
+ * size.
+ */
+public final class AdjustBorderRenderCallback implements RxUtil.Callback {
+    public final AdjustBorderActivity activity;
+
+    public AdjustBorderRenderCallback(AdjustBorderActivity _this) {
+        this.activity = _this;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        AdjustBorderActivity _this = activity;
+        RectF newRect = ((ActivityAdjustBorderBinding) _this.mDataBinding).e.getImageNewRect();
+        Bitmap bitmap = Bitmap.createBitmap(AdjustBorderActivity.getImgBitmap(_this));
+        Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap originBitmap = Bitmap.createBitmap((int) newRect.width(), (int) newRect.height(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(originBitmap);
+        // Center the bitmap, then apply the view's scale and rotation around the center
+        float addWidth = newRect.width() / 2;
+        float addHeight = newRect.height() / 2;
+        // Offsets put the bitmap's center at the canvas center; for a 400×300 canvas and a 200×100
+        // bitmap, left=100 and top=100.
+        float mLeft = addWidth - (mutableBitmap.getWidth() >> 1);
+        float mTop = addHeight - (mutableBitmap.getHeight() >> 1);
+        RectF mDesRectF = new RectF(mLeft, mTop,
+                mLeft + mutableBitmap.getWidth(),
+                mTop + mutableBitmap.getHeight());
+        canvas.save();
+        // Scale and rotation pivot on the canvas center so the image turns in place.
+        canvas.scale(((ActivityAdjustBorderBinding) _this.mDataBinding).e.getScaleX(),
+                ((ActivityAdjustBorderBinding) _this.mDataBinding).e.getScaleY(),
+                newRect.width() / 2, newRect.height() / 2);
+        canvas.rotate(((ActivityAdjustBorderBinding) _this.mDataBinding).e.getRotateAngle(), newRect.width() / 2, newRect.height() / 2);
+        canvas.drawBitmap(mutableBitmap, new Rect(0, 0, mutableBitmap.getWidth(), mutableBitmap.getHeight()), mDesRectF, null);
+        // The restore balances the save above.
+        canvas.restore();
+        emitter.onNext(originBitmap);
+    }
+
+    @Override
+    public final void accept(Object result) {
+        Bitmap originBitmap = (Bitmap) result;
+        AdjustBorderActivity _this = activity;
+        _this.dismissDialog();
+        // Kind 0 shows the working bitmap again for preview; every other kind goes straight to
+        // printing.
+        if (AdjustBorderActivity.kind == 0) {
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).e.setVisibility(View.GONE);
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).a.setImageBitmap(AdjustBorderActivity.getImgBitmap(_this));
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).a.setVisibility(View.VISIBLE);
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).j.setVisibility(View.INVISIBLE);
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).c.setVisibility(View.INVISIBLE);
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).g.setVisibility(View.GONE);
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).h.setVisibility(View.VISIBLE);
+        } else {
+            AdjustBorderActivity.launchPrint(_this);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package flc.ast.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.youth.banner.listener.OnBannerListener;
+
+import images.ImageItem;
+
+import java.util.List;
+
+import stark.common.basic.utils.SPUtil;
+
+/**
+ * Banner click handler: only a click on the last page stores imgPath as a new image and closes the
+ * activity.
+ */
+public final class BannerAddImageListener implements OnBannerListener {
+    public final FileScanResultActivity activity;
+    public final List list;
+
+    public BannerAddImageListener(FileScanResultActivity fileScanResultActivity, List list) {
+        this.activity = fileScanResultActivity;
+        this.list = list;
+    }
+
+    @Override
+    public final void OnBannerClick(Object obj, int i) {
+        // only the last banner page adds the current image
+        if (i == this.list.size() - 1) {
+            FileScanResultActivity activity = this.activity;
+            List imageList = FileScanResultActivity.getImageList(activity);
+            ImageItem imageItem = new ImageItem();
+            imageItem.path = FileScanResultActivity.imgPath;
+            imageList.add(imageItem);
+            // The list is saved to SPUtil before finish, so the added image is kept.
+            SPUtil.putObject(activity.mContext, FileScanResultActivity.getImageList(activity), new TypeToken<List<ImageItem>>() {
+            }.getType());
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.V_2;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Only a grant calls initCamera. A denial only calls V_2.a, so the camera stays uninitialized.
+ */
+public final class CameraPermissionCallback extends StkPermissionHelper.ACallback {
+    public final ShootActivity activity;
+
+    public CameraPermissionCallback(ShootActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDenied(boolean bl) {
+        V_2.a(2131821441);
+    }
+
+    @Override
+    public final void onGranted() {
+        ShootActivity.initCamera(this.activity);
+    }
+}

@@ -1,0 +1,35 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.s_2;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import records.FileRecord;
+
+import stark.common.basic.utils.SPUtil;
+
+/**
+ * Deletes the "/myFileRecord" folder and clears the saved record list, both in memory and in
+ * SPUtil.
+ */
+public final class ClearFileRecordRunnable implements Runnable {
+    public final FileRecordActivity activity;
+
+    public ClearFileRecordRunnable(FileRecordActivity fileRecordActivity) {
+        this.activity = fileRecordActivity;
+    }
+
+    @Override
+    public final void run() {
+        FileRecordActivity fileRecordActivity = this.activity;
+        fileRecordActivity.dismissDialog();
+        k_2.f(k_2.j(s_2.b() + "/myFileRecord"));
+        FileRecordActivity.getRecordList(fileRecordActivity).clear();
+        // The emptied list is written back, so a saved list does not bring the old records back.
+        SPUtil.putObject(fileRecordActivity.mContext, FileRecordActivity.getRecordList(fileRecordActivity), new TypeToken<List<FileRecord>>() {
+        }.getType());
+        FileRecordActivity.refreshRecordList(fileRecordActivity);
+    }
+}

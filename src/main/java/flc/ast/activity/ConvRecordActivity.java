@@ -1,0 +1,190 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.s_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import bean.ConvRecordItem;
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.ConvRecordAdapter;
+import flc.ast.databinding.ActivityConvRecordBinding;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import stark.common.basic.utils.UriUtil;
+import tasks.DeleteRecordTask;
+
+/**
+ * Lists the converted files found in the myConvRecord folder and allows clearing all of them.
+ */
+public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
+
+    private ConvRecordAdapter recordAdapter;
+    private Dialog myDeleteDialog;
+    private List<ConvRecordItem> listShow = new ArrayList<>();
+
+    @Override
+    public int onCreate() {
+        return 2131558462;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The folder is reread every time the screen resumes, so new conversions appear on return.
+        getRecordData();
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.ivBack.setOnClickListener( v -> {
+            finish();
+        });
+        mDataBinding.ivAdd.setOnClickListener(this);
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        recordAdapter = new ConvRecordAdapter();
+        mDataBinding.recyclerView.setAdapter(recordAdapter);
+        recordAdapter.setOnItemClickListener(this);
+
+        deleteDialog();
+    }
+
+    private void deleteDialog() {
+        // Builds the confirm dialog once and reuses it: pinned to the bottom, 90% of screen width,
+        // raised by 50 px. On a 1080 px wide screen it is 972 px wide.
+        myDeleteDialog = new Dialog(mContext, 2131886379);
+        View view = LayoutInflater.from(mContext).inflate(2131558538, null);
+        myDeleteDialog.setContentView(view);
+        Window window = myDeleteDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = (int) (displayMetrics.widthPixels * 0.9);
+        attributes.y = 50;
+        window.setAttributes(attributes);
+
+        TextView tvDes = view.findViewById(R.id.tv_des);
+        tvDes.setText(getString(2131821574));
+        TextView tvConfirm = view.findViewById(R.id.tv_ok);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        tvConfirm.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivAdd:
+                // With no records, the delete dialog never opens.
+                if (listShow.size() == 0) {
+                    return;
+                }
+                myDeleteDialog.show();
+                break;
+            case R.id.tv_cancel:
+                myDeleteDialog.dismiss();
+                break;
+            case R.id.tv_ok:
+                myDeleteDialog.dismiss();
+                deleteRecord();
+                break;
+        }
+    }
+
+    private void deleteRecord() {
+        showDialog(getString(2131820663));
+        // The delete runs after a delay of 1000 ms; the runnable can call reloadRecordData to
+        // refresh the list.
+        new Handler().postDelayed(new DeleteRecordTask(this, 20), 1000);
+    }
+
+
+    private void getRecordData() {
+        // The list is cleared first, so reloads do not duplicate rows.
+        listShow.clear();
+        File convRecordDir = k_2.j(s_2.b() + "/myConvRecord");
+        List<File> listFile = k_2.p(convRecordDir, new j_2(0), false);
+        if (listFile.size() > 0) {
+            for (File file : listFile) {
+                String path = file.getPath();
+                String name = file.getName();
+                String time = P_2.a("yyyy-MM-dd HH:mm").format(new Date(file.lastModified()));
+                String size = k_2.n(file);
+                ConvRecordItem item = new ConvRecordItem();
+                item.path = path;
+                item.name = name;
+                item.time = time;
+                item.size = size;
+                listShow.add(item);
+            }
+        }
+        // When no files are found, an empty-state title shows in place of the list.
+        if (listShow.size() > 0) {
+            recordAdapter.setList(listShow);
+            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            mDataBinding.tvTitle.setVisibility(View.GONE);
+        } else {
+            mDataBinding.recyclerView.setVisibility(View.GONE);
+            mDataBinding.tvTitle.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        String path = recordAdapter.getItem(position).path;
+        // Image paths open in the in-app viewer; any other path is handed to an external PDF
+        // viewer.
+        if (i_2.K(path)) {
+            LookConvImgActivity.imgPath = path;
+            startActivity(LookConvImgActivity.class);
+        } else {
+            gotoPreviewDoc(UriUtil.path2Uri(mContext, path));
+        }
+    }
+
+    public static void reloadRecordData(ConvRecordActivity activity) {
+        activity.getRecordData();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    private void gotoPreviewDoc(Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setType("application/pdf");
+        // Checks for any app that can open application/pdf. If none is found, a message is shown
+        // instead of starting an activity nobody handles.
+        List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(intent, 0);
+        if (resInfo == null || resInfo.isEmpty()) {
+            V_2.a(2131821442);
+        } else {
+            Intent intent2 = new Intent(Intent.ACTION_VIEW);
+            intent2.setData(uri);
+            startActivity(intent2);
+        }
+    }
+}

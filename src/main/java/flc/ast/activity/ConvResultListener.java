@@ -1,0 +1,70 @@
+package flc.ast.activity;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.V_2;
+import com.bumptech.glide.Glide;
+import com.valtaza.pdf.lib.model.IPdf2ImgListener;
+import com.valtaza.pdf.lib.model.IPdfCreateListener;
+
+import flc.ast.databinding.ActivityConvBinding;
+
+import java.util.List;
+
+/**
+ * Handles PDF creation and PDF-to-image results for ConvActivity. type only selects the onStart
+ * branch, and both branches show the same dialog.
+ */
+public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgListener {
+    public final int type;
+    public final ConvActivity activity;
+
+    public ConvResultListener(ConvActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStart() {
+        switch (this.type) {
+            case 0:
+                ConvActivity convActivity = this.activity;
+                convActivity.showDialog(convActivity.getString(2131820727));
+                return;
+            default:
+                ConvActivity convActivity2 = this.activity;
+                convActivity2.showDialog(convActivity2.getString(2131820727));
+                return;
+        }
+    }
+
+    /**
+     * The preview always loads ConvActivity.filePath, whatever the result. The save path is set to
+     * str even when creation failed.
+     */
+    @Override
+    public final void onEnd(boolean z, String str) {
+        ConvActivity convActivity = this.activity;
+        convActivity.dismissDialog();
+        V_2.b(convActivity.getString(z ? 2131820729 : 2131820726));
+        Glide.with((Context) convActivity.mContext).load(ConvActivity.filePath).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
+        ConvActivity.setSavePath(convActivity, str);
+    }
+
+    /**
+     * A null or empty list counts as failure: no preview is shown and the save path is left as it
+     * was. Otherwise the first page image becomes both the preview and the save path.
+     */
+    @Override
+    public void onEnd(int i, List<String> list) {
+        ConvActivity convActivity = this.activity;
+        convActivity.dismissDialog();
+        if (list == null || list.size() == 0) {
+            V_2.a(2131820726);
+            return;
+        }
+        V_2.a(2131820729);
+        Glide.with((Context) convActivity.mContext).load(list.get(0)).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
+        ConvActivity.setSavePath(convActivity, list.get(0));
+    }
+}

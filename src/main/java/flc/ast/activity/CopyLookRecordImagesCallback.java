@@ -1,0 +1,41 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.V_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Copies each image of the viewed record into the public gallery, then marks the activity saved.
+ */
+public final class CopyLookRecordImagesCallback implements RxUtil.Callback {
+    public final LookFileRecordActivity activity;
+    public final List<String> list;
+
+    public CopyLookRecordImagesCallback(LookFileRecordActivity lookFileRecordActivity, List<String> list) {
+        this.activity = lookFileRecordActivity;
+        this.list = list;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        LookFileRecordActivity lookFileRecordActivity = this.activity;
+        lookFileRecordActivity.dismissDialog();
+        V_2.a(2131821523);
+        LookFileRecordActivity.markSaved(lookFileRecordActivity);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        // An empty list emits at once and still shows the saved toast.
+        for (String str : this.list) {
+            FileP2pUtil.copyPrivateImgToPublic(this.activity.mContext, str);
+        }
+        observableEmitter.onNext("");
+    }
+}

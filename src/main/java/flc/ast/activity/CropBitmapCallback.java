@@ -1,0 +1,57 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+import flc.ast.databinding.ActivityPrintPictureBinding;
+
+import app.ads.bridge.CallbackDispatcher;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Background task that crops the current image to the crop frame and shows the result in place of
+ * the original.
+ */
+public final class CropBitmapCallback implements RxUtil.Callback {
+    public final PrintPictureActivity activity;
+
+    public CropBitmapCallback(PrintPictureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The value is the Bitmap emitted by doBackground.
+        Bitmap bitmap = (Bitmap) obj;
+        PrintPictureActivity activity = this.activity;
+        activity.dismissDialog();
+        // Store the cropped bitmap first; the next line reads it back through getImgBitmap.
+        PrintPictureActivity.setImgBitmap(activity, bitmap);
+        ((ActivityPrintPictureBinding) activity.mDataBinding).imageTouch.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
+        // After the image is replaced, the view and edit state are reset.
+        PrintPictureActivity.resetView(activity);
+        PrintPictureActivity.resetEdit(activity);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        PrintPictureActivity activity = this.activity;
+        // The crop rectangle is in view coordinates, and mapRect below changes it in place.
+        RectF cropRect = ((ActivityPrintPictureBinding) activity.mDataBinding).cropView.getCropRect();
+        Matrix imageViewMatrix = ((ActivityPrintPictureBinding) activity.mDataBinding).imageTouch.getImageViewMatrix();
+        // A 3x3 matrix holds nine values in row-major order.
+        float[] values = new float[9];
+        imageViewMatrix.getValues(values);
+        // Map the crop rectangle from view coordinates back into bitmap coordinates.
+        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(values);
+        Matrix matrix = new Matrix();
+        matrix.setValues(callbackDispatcher.invertMatrix().toMatrixArray());
+        matrix.mapRect(cropRect);
+        // The float edges are cut down to int, so 10.7 becomes 10.
+        observableEmitter.onNext(Bitmap.createBitmap(PrintPictureActivity.getImgBitmap(activity), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
+    }
+}

@@ -1,0 +1,55 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.databinding.ActivityPlantRecBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import app.ads.bridge.CallbackDispatcher;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Crops the displayed image to the crop view's rectangle, saves it as a temporary PNG, and hands
+ * the saved path on to plant recognition.
+ */
+public final class CropSaveCallback implements RxUtil.Callback {
+    public final PlantRecActivity activity;
+
+    public CropSaveCallback(PlantRecActivity plantRecActivity) {
+        this.activity = plantRecActivity;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        PlantRecActivity.runPlantRec(this.activity, str);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        PlantRecActivity plantRecActivity = this.activity;
+        RectF cropRect = ((ActivityPlantRecBinding) plantRecActivity.mDataBinding).cropView.getCropRect();
+        Matrix imageViewMatrix = ((ActivityPlantRecBinding) plantRecActivity.mDataBinding).ivImage.getImageViewMatrix();
+        float[] fArr = new float[9];
+        imageViewMatrix.getValues(fArr);
+        // map the crop rectangle from view to bitmap coordinates
+        CallbackDispatcher inverted = new CallbackDispatcher(fArr).invertMatrix();
+        Matrix matrix = new Matrix();
+        matrix.setValues(inverted.toMatrixArray());
+        matrix.mapRect(cropRect);
+        // The edges are truncated to ints. A rectangle that reaches past the bitmap makes
+        // createBitmap throw.
+        Bitmap bitmap = Bitmap.createBitmap(PlantRecActivity.getImgBitmap(plantRecActivity), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
+        String generateFilePath = FileUtil.generateFilePath("/myTemporary", ".png");
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+        i_2.Q(bitmap, generateFilePath);
+        observableEmitter.onNext(generateFilePath);
+    }
+}

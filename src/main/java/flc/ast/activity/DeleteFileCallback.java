@@ -1,0 +1,35 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.k_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Deletes the currently viewed image, then closes the activity.
+ */
+public final class DeleteFileCallback implements RxUtil.Callback {
+    public final LookConvImgActivity activity;
+
+    public DeleteFileCallback(LookConvImgActivity lookConvImgActivity) {
+        this.activity = lookConvImgActivity;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        LookConvImgActivity lookConvImgActivity = this.activity;
+        lookConvImgActivity.dismissDialog();
+        V_2.a(2131820743);
+        lookConvImgActivity.finish();
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        // The result of the delete is not checked, so the success toast shows either way.
+        k_2.delete(LookConvImgActivity.imgPath);
+        observableEmitter.onNext("");
+    }
+}

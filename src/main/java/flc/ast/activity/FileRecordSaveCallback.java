@@ -1,0 +1,79 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.P_2;
+import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.k_2;
+import com.google.gson.reflect.TypeToken;
+
+import dates.DateFormatCache;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import records.FileRecord;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.SPUtil;
+
+/**
+ * Copies the scanned images into "/myFileRecord" and then adds a FileRecord for this scan to the
+ * list stored in SPUtil.
+ */
+public final class FileRecordSaveCallback implements RxUtil.Callback {
+    public final FileScanResultActivity activity;
+    public final List<String> paths;
+
+    public FileRecordSaveCallback(FileScanResultActivity fileScanResultActivity, List<String> list) {
+        this.activity = fileScanResultActivity;
+        this.paths = list;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        // These are the original paths gathered in doBackground, not the copy targets, so the
+        // record points at the source files.
+        List<String> list2 = (List<String>) obj;
+        ArrayList arrayList = new ArrayList();
+        DateFormatCache cache = P_2.a;
+        String time = P_2.a("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        FileScanResultActivity fileScanResultActivity = this.activity;
+        FileRecord fileRecord = new FileRecord();
+        fileRecord.time = time;
+        fileRecord.name = fileScanResultActivity.getString(2131820765) + new SimpleDateFormat("yyyyMM-dd").format(new Date(System.currentTimeMillis()));
+        fileRecord.detail = fileScanResultActivity.getString(2131820766) + " " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        fileRecord.paths = list2;
+        arrayList.add(fileRecord);
+        List list3 = (List) SPUtil.getObject(fileScanResultActivity.mContext, new TypeToken<List<FileRecord>>() {
+        }.getType());
+        // With no stored list, or an empty one, a new list holding only this record is written.
+        // Otherwise the record is appended to the end of the stored list.
+        if (list3 == null || list3.size() <= 0) {
+            SPUtil.putObject(fileScanResultActivity.mContext, arrayList, new TypeToken<List<FileRecord>>() {
+            }.getType());
+        } else {
+            list3.addAll(arrayList);
+            SPUtil.putObject(fileScanResultActivity.mContext, list3, new TypeToken<List<FileRecord>>() {
+            }.getType());
+        }
+        fileScanResultActivity.dismissDialog();
+        V_2.a(2131821528);
+        FileScanResultActivity.markRecordSaved(fileScanResultActivity);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        ArrayList arrayList = new ArrayList();
+        // Each file is copied to a newly generated ".jpg" path. The result of the copy is not
+        // checked before the source path is added.
+        for (String str : this.paths) {
+            k_2.a(str, FileUtil.generateFilePath("/myFileRecord", ".jpg"));
+            arrayList.add(str);
+        }
+        observableEmitter.onNext(arrayList);
+    }
+}

@@ -1,0 +1,54 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.V_2;
+import com.valtaza.imgocr.api.bean.OcrRetBean;
+
+import java.util.List;
+
+/**
+ * Joins OCR words into lines and forwards them to text recognition or translation depending on
+ * isTextRec.
+ */
+public final class OcrResultCallback implements com.valtaza.imgocr.api.OcrResultListener {
+    public final AdjustBorderActivity activity;
+
+    public final boolean isTextRec;
+    public final String imgPath;
+
+    public OcrResultCallback(AdjustBorderActivity _this, String imgPath, boolean isTextRec) {
+        this.activity = _this;
+        this.isTextRec = isTextRec;
+        this.imgPath = imgPath;
+    }
+
+    @Override
+    public final void onResult(Object value) {
+        List<OcrRetBean.Word> resultList = (List<OcrRetBean.Word>) value;
+        AdjustBorderActivity _this = activity;
+        _this.dismissDialog();
+        // A null list means recognition failed; the user sees a message and the screen stays open.
+        if (resultList == null) {
+            V_2.a(2131821444);
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        // Newlines only go between words, so there is no trailing newline; an empty list yields
+        // empty text.
+        for (int i = 0; i < resultList.size(); ++i) {
+            OcrRetBean.Word word = resultList.get(i);
+            sb.append(word.getWords());
+            if (i != resultList.size() - 1) {
+                sb.append("\n");
+            }
+        }
+        if (isTextRec) {
+            TextRecResultActivity.imgPath = imgPath;
+            TextRecResultActivity.textResult = sb.toString();
+            _this.startActivity(TextRecResultActivity.class);
+        } else {
+            PhotoTranResultActivity.tranText = sb.toString();
+            _this.startActivity(PhotoTranResultActivity.class);
+        }
+        _this.finish();
+    }
+}

@@ -1,0 +1,95 @@
+package flc.ast.activity;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.k_2;
+import com.bumptech.glide.Glide;
+import com.valtaza.pdf.lib.model.IPdf2ImgListener;
+import com.valtaza.pdf.lib.model.IPdfCreateListener;
+import com.valtaza.print.lib.Printer;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityPdfPrintBinding;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Serves four activities, chosen by type: 0 FileScanResultActivity, 1 LookFileRecordActivity, 2
+ * PdfPrintActivity, any other ShootCompActivity. The cast fails unless the type matches the
+ * activity passed in.
+ */
+public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListener {
+    public final int type;
+    public final BaseAc activity;
+
+    public PdfPrintListener(BaseAc baseAc, int i) {
+        this.type = i;
+        this.activity = baseAc;
+    }
+
+    @Override // com.valtaza.pdf.lib.model.IPdfCreateListener
+    public final void onStart() {
+        int i = this.type;
+        switch (i) {
+            case 0:
+                FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) this.activity;
+                fileScanResultActivity.showDialog(fileScanResultActivity.getString(2131821323));
+                return;
+            case 1:
+                LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) this.activity;
+                lookFileRecordActivity.showDialog(lookFileRecordActivity.getString(2131821323));
+                return;
+            case 2:
+                PdfPrintActivity pdfPrintActivity = (PdfPrintActivity) this.activity;
+                pdfPrintActivity.showDialog(pdfPrintActivity.getString(2131821323));
+                return;
+            default:
+                ShootCompActivity shootCompActivity = (ShootCompActivity) this.activity;
+                shootCompActivity.showDialog(shootCompActivity.getString(2131821323));
+                return;
+        }
+    }
+
+    /**
+     * This is called once a PDF is created and sends it to the printer. Type 2 takes the default
+     * branch here and is cast to ShootCompActivity.
+     */
+    @Override // com.valtaza.pdf.lib.model.IPdfCreateListener
+    public final void onEnd(boolean z, String str) {
+        int i = this.type;
+        switch (i) {
+            case 0:
+                FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) this.activity;
+                fileScanResultActivity.dismissDialog();
+                // The print job is named after the file's base name, and i_2.n supplies the file's
+                // content for the print.
+                Printer.printDoc(fileScanResultActivity, k_2.m(str), i_2.n(new File(str)));
+                return;
+            case 1:
+                LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) this.activity;
+                lookFileRecordActivity.dismissDialog();
+                Printer.printDoc(lookFileRecordActivity, k_2.m(str), i_2.n(new File(str)));
+                return;
+            default:
+                ShootCompActivity shootCompActivity = (ShootCompActivity) this.activity;
+                shootCompActivity.dismissDialog();
+                Printer.printDoc(shootCompActivity, k_2.m(str), i_2.n(new File(str)));
+                return;
+        }
+    }
+
+    /**
+     * Used only for type 2. With an empty or null page list, only the dialog is dismissed.
+     */
+    @Override // com.valtaza.pdf.lib.model.IPdf2ImgListener
+    public final void onEnd(int i, List<String> list) {
+        PdfPrintActivity pdfPrintActivity = (PdfPrintActivity) this.activity;
+        pdfPrintActivity.dismissDialog();
+        if (list == null || list.size() == 0) {
+            return;
+        }
+        Glide.with((Context) pdfPrintActivity.mContext).load(list.get(0)).into(((ActivityPdfPrintBinding) pdfPrintActivity.mDataBinding).ivImage);
+    }
+}

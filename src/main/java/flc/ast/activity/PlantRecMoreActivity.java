@@ -1,0 +1,33 @@
+package flc.ast.activity;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityPlantRecMoreBinding;
+import flc.ast.activity.IdClickListener;
+
+/**
+ * Shows a name and description handed over through the static fields below, which the caller must
+ * set before starting this screen.
+ */
+public class PlantRecMoreActivity extends BaseAc<ActivityPlantRecMoreBinding> {
+
+    public static String name = "";
+    public static String desc = "";
+
+    @Override
+    public int onCreate() {
+        return 2131558481;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.ivBack.setOnClickListener(new IdClickListener(this, 15));
+    }
+
+    @Override
+    public void initData() {
+        // Both fields start as empty strings, so an unset hand-over shows blank text rather than
+        // failing.
+        mDataBinding.tvName.setText(name);
+        mDataBinding.tvDesc.setText(desc);
+    }
+}

@@ -1,0 +1,48 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.blankj.utilcode.util.a0_2;
+
+import flc.ast.databinding.ActivityPrintPictureBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Snapshots the print container to a temporary PNG, then loads it back as the activity's picture.
+ */
+public final class PrintPictureSaveCallback implements RxUtil.Callback<String> {
+
+    public final PrintPictureTask activity;
+
+    public PrintPictureSaveCallback(PrintPictureTask activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<String> emitter) {
+        Bitmap bitmap = com.blankj.utilcode.util.i_2.X(((ActivityPrintPictureBinding) activity.activity.mDataBinding).printContainer);
+        // A new file path under /myTemporary each run, with a .png extension.
+        String generateFilePath = FileUtil.generateFilePath("/myTemporary", ".png");
+        com.blankj.utilcode.util.i_2.Q(bitmap, generateFilePath);
+        // Emits the path, not the bitmap; the image is decoded again on the result side.
+        emitter.onNext(generateFilePath);
+    }
+
+    @Override
+    public final void accept(String s) {
+        PrintPictureActivity activity = this.activity.activity;
+        activity.dismissDialog();
+        // Stored as null when the check on the saved path passes; otherwise the file is decoded
+        // again.
+        PrintPictureActivity.setImgBitmap(activity, a0_2.g(s) ? null : BitmapFactory.decodeFile(s));
+        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImg.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
+        // The view and edit state are reset only after the new picture is set and shown.
+        PrintPictureActivity.resetView(activity);
+        PrintPictureActivity.resetEdit(activity);
+    }
+}

@@ -1,0 +1,170 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.V_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtaza.print.lib.db.PrintDbHelper;
+import com.valtaza.print.lib.db.PrintRecord;
+import com.valtaza.print.lib.db.PrintType;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.PrintRecordAdapter;
+import flc.ast.databinding.ActivityPrintRecordBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import flc.ast.activity.IdClickListener;
+import task.DeleteRecordTask;
+
+/**
+ * Lists stored PDF print records, opens one in an external viewer, and clears all of them after a
+ * confirmation dialog.
+ */
+public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
+
+    private Dialog myDeleteDialog;
+
+    private List<PrintRecord> listShow = new ArrayList<>();
+    private PrintRecordAdapter recordAdapter;
+
+    @Override
+    public int onCreate() {
+        return 2131558484;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.ivBack.setOnClickListener(new IdClickListener(this, 18));
+        mDataBinding.ivDelete.setOnClickListener(this);
+        mDataBinding.rvRecord.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        recordAdapter = new PrintRecordAdapter();
+        mDataBinding.rvRecord.setAdapter(recordAdapter);
+        recordAdapter.setOnItemClickListener(this);
+
+        // The dialog is built once here and reused, so its buttons route through onClickCallback
+        // like other views.
+        deleteDialog();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    private void deleteDialog() {
+        myDeleteDialog = new Dialog(mContext, 2131886379);
+        View v = LayoutInflater.from(mContext).inflate(2131558538, null);
+        myDeleteDialog.setContentView(v);
+        Window window = myDeleteDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        DisplayMetrics d = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        // The dialog takes 90% of the screen width; for example, a 1080 pixel wide screen gives
+        // 972.
+        params.width = (int) (d.widthPixels * 0.9);
+        params.y = 50;
+        window.setAttributes(params);
+        ((TextView) v.findViewById(2131363646)).setText(2131821574);
+
+        TextView dialogCancel = v.findViewById(2131363644);
+        TextView dialogOk = v.findViewById(2131363645);
+        dialogCancel.setOnClickListener(this);
+        dialogOk.setOnClickListener(this);
+    }
+
+    private void deleteRecord() {
+        showDialog(getString(2131820663));
+        // Deletion runs one second later on the main thread so the progress dialog can show first.
+        new Handler().postDelayed(new DeleteRecordTask(this, 22), 1000);
+    }
+
+    private void getRecordData() {
+        listShow.clear();
+        List<PrintRecord> records = PrintDbHelper.getByType(PrintType.PDF);
+        listShow.addAll(records);
+        // An empty result switches to the no-data view, and the delete button then does nothing.
+        if (listShow.size() > 0) {
+            recordAdapter.setList(listShow);
+            mDataBinding.llNoData.setVisibility(View.GONE);
+            mDataBinding.rvRecord.setVisibility(View.VISIBLE);
+        } else {
+            mDataBinding.llNoData.setVisibility(View.VISIBLE);
+            mDataBinding.rvRecord.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloaded on every resume, so records added elsewhere appear on return; initData is left
+        // empty for this reason.
+        getRecordData();
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case 2131362353:
+                if (listShow.size() == 0) return;
+                myDeleteDialog.show();
+                break;
+            case 2131363644:
+                myDeleteDialog.dismiss();
+                break;
+            case 2131363645:
+                myDeleteDialog.dismiss();
+                deleteRecord();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        PrintRecord item = recordAdapter.getItem(position);
+        gotoPreviewDoc(Uri.parse(item.getUriStr()));
+    }
+
+    private void gotoPreviewDoc(Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setType("application/pdf");
+        PackageManager pm = getPackageManager();
+        // The query uses only the PDF type, not the record's URI, to check that some viewer is
+        // installed before launching.
+        List<ResolveInfo> resInfoList = pm.queryIntentActivities(intent, 0);
+        if (resInfoList == null || resInfoList.isEmpty()) {
+            V_2.a(2131821442);
+            return;
+        }
+        Intent intent2 = new Intent(Intent.ACTION_VIEW);
+        intent2.setData(uri);
+        startActivity(intent2);
+    }
+
+    /**
+     * Static accessors let the delete task read the list and refresh the screen afterwards.
+     */
+    public static List getListShow(PrintRecordActivity printRecordActivity) {
+        return printRecordActivity.listShow;
+    }
+
+    public static void reloadRecordData(PrintRecordActivity printRecordActivity) {
+        printRecordActivity.getRecordData();
+    }
+}

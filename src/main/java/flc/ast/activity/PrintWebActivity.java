@@ -1,0 +1,51 @@
+package flc.ast.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.V_2;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityPrintWebBinding;
+
+import flc.ast.activity.IdClickListener;
+
+public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
+
+    @Override
+    public int onCreate() {
+        return 2131558485;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.ivBack.setOnClickListener(new IdClickListener(this, 19));
+        mDataBinding.tvPrint.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        mDataBinding.etUrl.setText("https://www.baidu.com/");
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        // Empty input is ignored silently; other input must look like a scheme followed by "://"
+        // to be passed on.
+        if (v.getId() == 2131363763){
+            String str = mDataBinding.etUrl.getText().toString();
+            if (TextUtils.isEmpty(str)){
+                return;
+            }
+
+            // The pattern's range A-z also matches a few punctuation characters between the upper
+            // and lower case letters.
+            if (com.blankj.utilcode.util.x_2.a("[a-zA-z]+://[^\\s]*",str)){
+                WebPrintActivity.webUrl = str;
+                startActivity(WebPrintActivity.class);
+            } else {
+                V_2.a(2131821471);
+            }
+        }
+    }
+}

@@ -1,0 +1,474 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.FunKindAdapter;
+import flc.ast.adapter.IdPhotoAdapter;
+import flc.ast.databinding.ActivityShootBinding;
+import flc.ast.utils.CenterLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.FunKindItem;
+import model.IdPhotoItem;
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Camera screen whose behaviour depends on kind, the tab index 0 to 6 in the order the tabs are
+ * added in initData. Each captured image is sent on by gotoResult.
+ */
+public class ShootActivity extends BaseAc<ActivityShootBinding> {
+
+    private boolean isFlash = false;
+    private FunKindAdapter kindAdapter;
+    private int oldPosition = 0;
+    private CenterLayoutManager centerLayoutManager;
+    /**
+     * Static, so the caller picks the first tab before launching; it must be a valid index into
+     * the tab list or initData fails.
+     */
+    public static int kind;
+    //证件照
+    private IdPhotoAdapter photoAdapter;
+    /**
+     * Index into the four ID-photo sizes. It is static, so the last choice carries over to the
+     * next launch.
+     */
+    public static int idKind;
+    /**
+     * False means the next ID-photo capture is the first of a pair; true means the first is stored
+     * and the next capture completes the pair.
+     */
+    private boolean isIdPhotoCom = false;
+    /**
+     * Holds two slots, filled by the first and second capture, before both paths are passed on to
+     * ShootCompActivity.
+     */
+    private List<String> listIdPhoto = new ArrayList<>();
+    //证件扫描
+    private IdPhotoAdapter idScanAdapter;
+    private boolean isMore = false;
+    private int oldIdScanPos = 0;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_shoot;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.v.setOnClickListener(new ClickListeners.IdClickListener(this, 25));
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.u.setOnClickListener(this);
+        mDataBinding.q.setOnClickListener(this);
+        mDataBinding.p.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        //请求相机权限
+        getPermission();
+        //加载kind适配器
+        List<FunKindItem> itemList = new ArrayList<>();
+        itemList.add(new FunKindItem(getString(R.string.photo_fun)));
+        itemList.add(new FunKindItem(getString(R.string.about_money)));
+        itemList.add(new FunKindItem(getString(R.string.plant_code)));
+        itemList.add(new FunKindItem(getString(R.string.twist_know)));
+        itemList.add(new FunKindItem(getString(R.string.id_scan)));
+        itemList.add(new FunKindItem(getString(R.string.id_photo)));
+        itemList.add(new FunKindItem(getString(R.string.adjust_border)));
+        centerLayoutManager = new CenterLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        mDataBinding.m.setLayoutManager(centerLayoutManager);
+        kindAdapter = new FunKindAdapter();
+        mDataBinding.m.setAdapter(kindAdapter);
+        kindAdapter.setOnItemClickListener(this);
+        kindAdapter.setList(itemList);
+        // Scroll to and select the tab given by kind, and record it as oldPosition so the first
+        // tap can clear it.
+        centerLayoutManager.smoothScrollToPosition(mDataBinding.m, new RecyclerView.State(), kind);
+        kindAdapter.getItem(kind).selected = true;
+        kindAdapter.notifyItemChanged(kind);
+        oldPosition = kind;
+        //加载证件照适配器
+        listIdPhoto.add("");
+        listIdPhoto.add("");
+        mDataBinding.n.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        photoAdapter = new IdPhotoAdapter();
+        mDataBinding.n.setAdapter(photoAdapter);
+        photoAdapter.setOnItemClickListener(this);
+        photoAdapter.selectable = false;
+        List<IdPhotoItem> photoItemList = new ArrayList<>();
+        photoItemList.add(new IdPhotoItem(getString(R.string.one_inch_photo), R.drawable.s_yonghu, false));
+        photoItemList.add(new IdPhotoItem(getString(R.string.small_two_inch_photo), R.drawable.s_nvxing, false));
+        photoItemList.add(new IdPhotoItem(getString(R.string.two_inch_photo), 2131232281, false));
+        photoItemList.add(new IdPhotoItem(getString(R.string.id_card_photo), R.drawable.s_qita, false));
+        photoAdapter.setList(photoItemList);
+        setIdPhotoView(idKind);
+        // setIdPhotoView already marks the idKind item as selected; this resets the pair so it
+        // starts again from the first photo.
+        isIdPhotoCom = false;
+        //加载证件扫描适配器
+        mDataBinding.o.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        idScanAdapter = new IdPhotoAdapter();
+        mDataBinding.o.setAdapter(idScanAdapter);
+        idScanAdapter.setOnItemClickListener(this);
+        idScanAdapter.selectable = true;
+        List<IdPhotoItem> idPhotoItemList = new ArrayList<>();
+        idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_ech), R.drawable.b_yonghu, true));
+        idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_two), R.drawable.b_nvxing, false));
+        idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_three), R.drawable.b_gengduo, false));
+        idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_four), R.drawable.b_qita, false));
+        idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_five), 2131231978, false));
+        idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_six), R.drawable.s_yonghu, false));
+        idScanAdapter.setList(idPhotoItemList);
+        // Shows the details for scan item 0 at start, to match that item being created as
+        // selected.
+        setIdScanData(0, getString(R.string.id_scan_ech), "25*32mm", R.drawable.b_qita_tu);
+        showView();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Canceled or failed results are dropped; data is read only after this check.
+        if (resultCode != RESULT_OK) return;
+        String path = data.getStringExtra("IMG_PATH");
+        if (requestCode == 1001) {//证件照
+            if (idKind == 0) {
+                mDataBinding.b.setImageResource(R.drawable.s_yonghu_h);
+                mDataBinding.r.setText(R.string.show_one_inch_photo);
+            } else if (idKind == 1) {
+                mDataBinding.r.setText(R.string.show_small_two_inch_photo);
+            } else if (idKind == 3) {
+                mDataBinding.r.setText(R.string.show_id_card_photo);
+            }
+            listIdPhoto.set(0, path);
+            // First photo stored; the next capture goes back with request 1002, as set in
+            // gotoPrintResult.
+            isIdPhotoCom = true;
+        } else if (requestCode == 1002) {//证件照
+            listIdPhoto.set(1, path);
+            ShootCompActivity.kind = idKind;
+            ShootCompActivity.listPath = listIdPhoto;
+            startActivity(ShootCompActivity.class);
+            // After handing off the pair, the view is reset so the next capture starts a new pair.
+            setIdPhotoView(idKind);
+            isIdPhotoCom = false;
+        } else if (requestCode == 1003) {//去识别页面
+            gotoResult(path);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        if (id == 2131362323) {
+            mDataBinding.l.setVisibility(View.GONE);
+        } else if (id == 2131362365) {
+            openFlash();
+        } else if (id == 2131362369) {
+            //翻转相机
+            reversalLens();
+        } else if (id == 2131362370) {
+            //拍照
+            startShoot();
+        } else if (id == 2131363340) {
+            if (kind == 0) {
+                mDataBinding.l.setVisibility(View.VISIBLE);
+            }
+        } else if (id == 2131363656) {
+            isMore = true;
+            mDataBinding.q.setTextColor(Color.parseColor("#FFFFFF"));
+            mDataBinding.q.setBackground(null);
+            mDataBinding.p.setTextColor(Color.parseColor("#171717"));
+            mDataBinding.p.setBackgroundResource(2131232030);
+        } else if (id == 2131363657) {
+            isMore = false;
+            mDataBinding.q.setTextColor(Color.parseColor("#171717"));
+            mDataBinding.q.setBackgroundResource(2131232030);
+            mDataBinding.p.setTextColor(Color.parseColor("#FFFFFF"));
+            mDataBinding.p.setBackground(null);
+        } else if (id == 2131363775) {//相册
+            SelPictureActivity.kind = 2;
+            startActivityForResult(new Intent(this, SelPictureActivity.class), 1003);
+        }
+    }
+
+    private void getPermission() {
+        StkPermissionHelper.permission("android.permission.CAMERA").reqPermissionDesc(getString(2131820774))
+            .callback(new CameraPermissionCallback(this)).request();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter == idScanAdapter) {
+            // The scan list tracks its own previous selection, separate from the tab list and the
+            // photo list.
+            idScanAdapter.getItem(oldIdScanPos).selected = false;
+            idScanAdapter.notifyItemChanged(oldIdScanPos);
+            oldIdScanPos = position;
+            idScanAdapter.getItem(position).selected = true;
+            idScanAdapter.notifyItemChanged(position);
+            setIdScanView(position);
+        } else if (adapter == photoAdapter) {
+            // For the photo list, the previous selection is idKind itself, so it is cleared before
+            // idKind is replaced.
+            photoAdapter.getItem(idKind).selected = false;
+            photoAdapter.notifyItemChanged(idKind);
+            idKind = position;
+            setIdPhotoView(position);
+            isIdPhotoCom = false;
+        } else if (adapter == kindAdapter) {
+            kindAdapter.getItem(oldPosition).selected = false;
+            kindAdapter.notifyItemChanged(oldPosition);
+            oldPosition = position;
+            centerLayoutManager.smoothScrollToPosition(mDataBinding.m, new RecyclerView.State(), position);
+            kindAdapter.getItem(position).selected = true;
+            kindAdapter.notifyItemChanged(position);
+            if (position == 0) {
+                mDataBinding.l.setVisibility(View.VISIBLE);
+            } else {
+                mDataBinding.l.setVisibility(View.GONE);
+            }
+            if (position == 1) {
+                mDataBinding.h.setVisibility(View.VISIBLE);
+            } else {
+                mDataBinding.h.setVisibility(View.GONE);
+            }
+            if (position == 5) {
+                mDataBinding.i.setVisibility(View.VISIBLE);
+                setIdPhotoView(idKind);
+                isIdPhotoCom = false;
+            } else {
+                mDataBinding.i.setVisibility(View.GONE);
+            }
+            // kind is updated only after the panels change, and it later decides where gotoResult
+            // sends the image.
+            kind = position;
+        }
+    }
+
+    private void startShoot() {
+        // The shutter is disabled before a capture starts; something else must turn it back on,
+        // since this method never does.
+        mDataBinding.g.setEnabled(false);
+        // Skips a new snapshot while one is still being taken.
+        if (mDataBinding.a.isTakingPicture()) return;
+        mDataBinding.a.takePictureSnapshot();
+    }
+
+    private void initCameraView() {
+        mDataBinding.a.setMode(Mode.PICTURE);
+        mDataBinding.a.setLifecycleOwner(this);
+
+        int with = DensityUtil.getWith(mContext);
+        // Only sizes no larger than the screen area and exactly as wide as the screen are allowed.
+        SizeSelector w1 = SizeSelectors.maxArea(with * DensityUtil.getHeight(mContext));
+        SizeSelector w2 = SizeSelectors.withFilter(size -> size.getWidth() == with);
+        mDataBinding.a.setPictureSize(SizeSelectors.and(w1, w2));
+        // The result of each capture arrives through this listener.
+        mDataBinding.a.addCameraListener(new com.valtaza.camera.kit.base.TakePictureListener(this, 1));
+    }
+
+    // Accessors for the camera listener and the permission callback.
+    public static void showResult(ShootActivity activity, String imgPath) {
+        activity.gotoResult(imgPath);
+    }
+
+    public static void setupCamera(ShootActivity activity) {
+        activity.initCameraView();
+    }
+
+    private void openFlash() {
+        if (isFlash) {
+            isFlash = false;
+            mDataBinding.a.setFlash(Flash.OFF);
+            mDataBinding.e.setImageResource(2131231992);
+        } else {
+            isFlash = true;
+            mDataBinding.a.setFlash(Flash.TORCH);
+            mDataBinding.e.setImageResource(2131231993);
+        }
+    }
+
+    /**
+     * 翻转相机
+     * 在需要的界面调用该方法。
+     */
+    private void reversalLens() {
+        Facing lockType1 = mDataBinding.a.getFacing();
+        if (lockType1 == Facing.BACK) {
+            mDataBinding.a.setFacing(Facing.FRONT);
+        } else {
+            mDataBinding.a.setFacing(Facing.BACK);
+        }
+    }
+
+    private void showView() {
+        switch (kind) {
+            case 5:
+                mDataBinding.i.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                mDataBinding.h.setVisibility(View.VISIBLE);
+                break;
+            case 0:
+                mDataBinding.l.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    private void setIdPhotoView(int pos) {
+        switch (pos) {
+            case 0:
+                setIdPhotoData(0, getString(R.string.show_one_inch), 2131230914);
+                break;
+            case 1:
+                // Cases 1 and 2 use the same setIdPhotoData call as the others; only the text and
+                // image change.
+                setIdPhotoData(1, getString(2131821232), R.drawable.s_yonghu_bai);
+                break;
+            case 2:
+                setIdPhotoData(2, getString(2131821234), R.drawable.s_nvxing_bai);
+                break;
+            case 3:
+                setIdPhotoData(3, getString(R.string.show_id_card), R.drawable.s_yonghu_bai);
+                break;
+        }
+    }
+
+    private void setIdPhotoData(int position, String tips, int resId) {
+        mDataBinding.r.setText(tips);
+        mDataBinding.b.setImageResource(resId);
+        photoAdapter.getItem(position).selected = true;
+        photoAdapter.notifyItemChanged(position);
+    }
+
+    private void setIdScanView(int pos) {
+        switch (pos) {
+            case 0:
+                setIdScanData(0, getString(R.string.id_scan_ech), "25*32mm", R.drawable.b_qita_tu);
+                break;
+            case 1:
+                setIdScanData(1, getString(R.string.id_scan_two), "35*49mm", R.drawable.b_yonghu_tu);
+                break;
+            case 2:
+                setIdScanData(2, getString(R.string.id_scan_three), "22*32mm", R.drawable.b_nvxing_tu);
+                break;
+            case 3:
+                setIdScanData(3, getString(R.string.id_scan_four), "35*49mm", R.drawable.b_gengduo_tu);
+                break;
+            case 4://更多证件
+                // Items 4 and 5 open another screen instead of showing a detail panel, so the
+                // panel is hidden.
+                mDataBinding.k.setVisibility(View.GONE);
+                idScanAdapter.getItem(pos).selected = true;
+                idScanAdapter.notifyItemChanged(pos);
+                //跳转到更多证件页面
+                SelIdScanActivity.isIdScan = false;
+                startActivity(SelIdScanActivity.class);
+                mDataBinding.l.setVisibility(View.GONE);
+                break;
+            case 5://更多照片
+                mDataBinding.k.setVisibility(View.GONE);
+                idScanAdapter.getItem(pos).selected = true;
+                idScanAdapter.notifyItemChanged(pos);
+                //跳转到更多照片页面
+                SelIdScanActivity.isIdScan = true;
+                startActivity(SelIdScanActivity.class);
+                mDataBinding.l.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    private void setIdScanData(int position, String name, String size, int resId) {
+        mDataBinding.k.setVisibility(View.VISIBLE);
+        mDataBinding.t.setText(name);
+        mDataBinding.s.setText(size);
+        mDataBinding.d.setImageResource(resId);
+        idScanAdapter.getItem(position).selected = true;
+        idScanAdapter.notifyItemChanged(position);
+    }
+
+    private void gotoResult(String imgPath) {
+        switch (kind) {
+            // Tab index maps to a destination; tabs 1, 3, 4 and 6 all go to AdjustBorderActivity,
+            // each with its own mode number.
+            case 0:
+                DiscriminateActivity.imgPath = imgPath;
+                startActivity(DiscriminateActivity.class);
+                break;
+            case 1:
+                AdjustBorderActivity.isMore = isMore;
+                gotoAdjustBorder(3, imgPath);
+                break;
+            case 2:
+                PlantRecActivity.imgPath = imgPath;
+                startActivity(PlantRecActivity.class);
+                break;
+            case 3:
+                gotoAdjustBorder(1, imgPath);
+                break;
+            case 4:
+                //证件扫描
+                gotoAdjustBorder(2, imgPath);
+                break;
+            case 5:
+                gotoPrintResult(imgPath);
+                break;
+            case 6:
+                gotoAdjustBorder(0, imgPath);
+                break;
+        }
+    }
+
+    private void gotoPrintResult(String imgPath) {
+        // Size 2 is always treated as finished after one capture; every other size needs two
+        // captures.
+        if (idKind == 2) {
+            ShootResultActivity.kind = idKind;
+            ShootResultActivity.isComp = true;
+            ShootResultActivity.imgPath = imgPath;
+            startActivity(ShootResultActivity.class);
+        } else {
+            ShootResultActivity.kind = idKind;
+            ShootResultActivity.isComp = isIdPhotoCom;
+            ShootResultActivity.imgPath = imgPath;
+            // Uses 1001 for the first photo of a pair and 1002 for the second, which
+            // onActivityResult uses to tell them apart.
+            startActivityForResult(new Intent(this, ShootResultActivity.class), isIdPhotoCom ? 1002 : 1001);
+        }
+    }
+
+    /**
+     * This kind parameter hides the static field; it sets AdjustBorderActivity's mode and does not
+     * change this screen's tab.
+     */
+    private void gotoAdjustBorder(int kind, String imgPath) {
+        AdjustBorderActivity.kind = kind;
+        AdjustBorderActivity.imgPath = imgPath;
+        startActivity(AdjustBorderActivity.class);
+    }
+}

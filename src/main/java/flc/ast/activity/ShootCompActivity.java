@@ -1,0 +1,89 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.valtaza.pdf.lib.model.PdfUtil;
+import com.valtaza.print.lib.Printer;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityShootCompBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.UriUtil;
+
+/**
+ * Shows the captured photos for one shooting kind; callers set kind and listPath as statics before
+ * starting it.
+ */
+public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
+
+    public static int kind;
+    public static List<String> listPath = new ArrayList<>();
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_shoot_comp;
+    }
+
+    @Override
+    public void initView() {
+        ((ActivityShootCompBinding) mDataBinding).a.setOnClickListener(new ClickListeners.IdClickListener(this, 26));
+        ((ActivityShootCompBinding) mDataBinding).g.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // Kinds 0, 1 and 3 show two images, so listPath needs at least two entries; kind 2 needs
+        // one. Any other kind leaves the layout untouched.
+        switch (kind) {
+            case 0:
+                setData(getString(2131821547), getString(2131821548));
+                break;
+            case 1:
+                setData(getString(2131821549), getString(2131821550));
+                break;
+            case 2:
+                ((ActivityShootCompBinding) mDataBinding).j.setText(getString(2131821551));
+                Glide.with(this).load(listPath.get(0)).into(((ActivityShootCompBinding) mDataBinding).d);
+                ((ActivityShootCompBinding) mDataBinding).e.setVisibility(View.GONE);
+                ((ActivityShootCompBinding) mDataBinding).f.setVisibility(View.VISIBLE);
+                break;
+            case 3:
+                setData(getString(2131821552), getString(2131821553));
+                break;
+        }
+    }
+
+    private void setData(String title, String desc) {
+        ((ActivityShootCompBinding) mDataBinding).h.setText(title);
+        ((ActivityShootCompBinding) mDataBinding).i.setText(desc);
+        // listPath.get throws if fewer than two paths were supplied.
+        Glide.with(this).load(listPath.get(0)).into(((ActivityShootCompBinding) mDataBinding).b);
+        Glide.with(this).load(listPath.get(1)).into(((ActivityShootCompBinding) mDataBinding).c);
+        ((ActivityShootCompBinding) mDataBinding).e.setVisibility(View.VISIBLE);
+        ((ActivityShootCompBinding) mDataBinding).f.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        // Kind 2 prints its single image as a bitmap; every other kind merges all paths into one
+        // PDF first.
+        if (view.getId() == R.id.tvPrint) {
+            if (kind == 2) {
+                Bitmap bitmap = com.blankj.utilcode.util.k_2.l(listPath.get(0));
+                Printer.printBitmap(this, bitmap, UriUtil.path2Uri(mContext, listPath.get(0)));
+            } else {
+                printImgs(listPath);
+            }
+        }
+    }
+
+    private void printImgs(List<String> srcImgs) {
+        PdfUtil.img2Pdf(srcImgs, new PdfPrintListener(this, 3));
+    }
+}

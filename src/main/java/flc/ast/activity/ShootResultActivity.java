@@ -1,0 +1,113 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityShootResultBinding;
+
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Shows one result image with an overlay picked from kind and isComp, and saves the composed
+ * layout as an image.
+ */
+public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
+
+    public static int kind;
+    public static boolean isComp;
+    public static String imgPath = "";
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_shoot_result;
+    }
+
+    @Override
+    public void initView() {
+        ((ActivityShootResultBinding) mDataBinding).a.setOnClickListener(new ClickListeners.IdClickListener(this, 27));
+        ((ActivityShootResultBinding) mDataBinding).g.setOnClickListener(this);
+    }
+
+    /**
+     * Static bridge so the save callback can reach the private capture method.
+     */
+    public static Bitmap captureLayoutBitmap(ShootResultActivity activity, StkRelativeLayout layout) {
+        return activity.getBitmap(layout);
+    }
+
+    /**
+     * The dialog stays up until the background save callback dismisses it.
+     */
+    private void saveImg() {
+        showDialog(getString(2131821323));
+        RxUtil.create(new ShootResultSaveCallback(this));
+
+    }
+
+    // Crops the given view's area out of the window's drawing cache
+    private Bitmap getBitmap(View v) {
+        // Captures the whole window, so the target view must be laid out and on screen.
+        View view = getWindow().getDecorView();
+        view.setDrawingCacheEnabled(true);
+        view.buildDrawingCache();
+        Bitmap bmp = view.getDrawingCache();
+        // A null cache is passed through; callers must handle a null result.
+        if (bmp == null) {
+            return bmp;
+        }
+        int width = v.getWidth();
+        int height = v.getHeight();
+        int[] location = new int[2];
+        v.getLocationOnScreen(location);
+        // Screen coordinates are used as bitmap offsets, which assumes the decor view starts at
+        // the screen origin; an area reaching past the cache edge makes createBitmap throw.
+        return Bitmap.createBitmap(bmp, location[0], location[1], width, height);
+    }
+
+    @Override
+    public void initData() {
+        // With no image path the view keeps its layout defaults and no overlay is chosen.
+        if (!TextUtils.isEmpty(imgPath)) {
+            Glide.with(mContext).load(imgPath).into(((ActivityShootResultBinding) mDataBinding).d.getTfImgView());
+            // Kinds 1 and 3 share one overlay; kind 2 uses the second image view instead of the
+            // first.
+            if (kind == 0) {
+                if (isComp) {
+                    setImg(2131230910);
+                } else {
+                    setImg(2131230914);
+                }
+            } else if (kind == 1) {
+                setImg(2131230913);
+            } else if (kind == 2) {
+                ((ActivityShootResultBinding) mDataBinding).b.setVisibility(View.GONE);
+                ((ActivityShootResultBinding) mDataBinding).c.setVisibility(View.VISIBLE);
+                ((ActivityShootResultBinding) mDataBinding).c.setImageResource(2131230909);
+            } else if (kind == 3) {
+                setImg(2131230913);
+            }
+        }
+    }
+
+    private void setImg(int resId) {
+        ((ActivityShootResultBinding) mDataBinding).b.setVisibility(View.VISIBLE);
+        ((ActivityShootResultBinding) mDataBinding).c.setVisibility(View.GONE);
+        ((ActivityShootResultBinding) mDataBinding).b.setImageResource(resId);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        // Both overlay views are hidden before saving so they stay out of the captured image.
+        if (view.getId() == R.id.tvSave) {
+            ((ActivityShootResultBinding) mDataBinding).b.setVisibility(View.GONE);
+            ((ActivityShootResultBinding) mDataBinding).c.setVisibility(View.GONE);
+            saveImg();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import flc.ast.databinding.ActivityShootResultBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Saves the result layout as an image, then either opens ShootCompActivity or returns the path to
+ * the caller.
+ */
+public final class ShootResultSaveCallback implements RxUtil.Callback {
+    public final ShootResultActivity activity;
+
+    public ShootResultSaveCallback(ShootResultActivity shootResultActivity) {
+        this.activity = shootResultActivity;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        String path = (String) object;
+        ShootResultActivity activity = this.activity;
+        activity.dismissDialog();
+        // Kind 2 passes a one-element path list and the kind through static fields to
+        // ShootCompActivity. Any other kind returns the path as IMG_PATH with RESULT_OK (-1).
+        if (ShootResultActivity.kind == 2) {
+            ArrayList<String> arrayList = new ArrayList<>();
+            arrayList.add(path);
+            ShootCompActivity.kind = ShootResultActivity.kind;
+            ShootCompActivity.listPath = arrayList;
+            activity.startActivity(ShootCompActivity.class);
+        } else {
+            Intent intent = new Intent();
+            intent.putExtra("IMG_PATH", path);
+            activity.setResult(-1, intent);
+        }
+        // The screen finishes in both cases.
+        activity.finish();
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        ShootResultActivity activity = this.activity;
+        // Kind 2 captures layoutComp; every other kind captures layoutResult.
+        Bitmap bitmap = ShootResultActivity.kind == 2 ? ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutComp) : ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutResult);
+        String path = FileUtil.generateFilePath("/myTemporary", ".png");
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+        com.blankj.utilcode.util.i_2.Q(bitmap, path);
+        observableEmitter.onNext(path);
+    }
+}

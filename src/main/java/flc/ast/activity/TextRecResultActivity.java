@@ -1,0 +1,62 @@
+package flc.ast.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.V_2;
+import com.bumptech.glide.Glide;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityTextRecResultBinding;
+
+import stark.common.basic.event.EventStatProxy;
+
+/**
+ * Shows recognized text beside its source image; imgPath and textResult are set as statics before
+ * launch.
+ */
+public class TextRecResultActivity extends BaseAc<ActivityTextRecResultBinding> {
+
+    public static String imgPath = "";
+    public static String textResult = "";
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_text_rec_result;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityTextRecResultBinding) mDataBinding).a);
+        ((ActivityTextRecResultBinding) mDataBinding).b.setOnClickListener(new ClickListeners.IdClickListener(this, 28));
+        ((ActivityTextRecResultBinding) mDataBinding).d.setOnClickListener(this);
+        ((ActivityTextRecResultBinding) mDataBinding).f.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // An empty image path also leaves the text unset.
+        if (TextUtils.isEmpty(imgPath)) return;
+        Glide.with(this).load(imgPath).into(((ActivityTextRecResultBinding) mDataBinding).c);
+        ((ActivityTextRecResultBinding) mDataBinding).e.setText(textResult);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        // Copy and translate do nothing when no text was recognized.
+        if (TextUtils.isEmpty(textResult)) return;
+        switch (view.getId()) {
+            case R.id.tvCopy:
+                com.blankj.utilcode.util.i_2.j(textResult);
+                V_2.a(2131820736);
+                break;
+            case R.id.tvTran:
+                // The text goes to the translation screen through its static field, so it must be
+                // set before the activity starts.
+                PhotoTranResultActivity.tranText = textResult;
+                startActivity(PhotoTranResultActivity.class);
+                break;
+        }
+    }
+}

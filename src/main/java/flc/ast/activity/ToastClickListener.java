@@ -1,0 +1,15 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.V_2;
+
+/**
+ * Shows a fixed toast on every click.
+ */
+public final class ToastClickListener implements View.OnClickListener {
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        V_2.a(2131821503);
+    }
+}

@@ -1,0 +1,57 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.print.PrintManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityWebPrintBinding;
+
+import stark.common.basic.event.EventStatProxy;
+
+/**
+ * Loads webUrl in a WebView and sends the rendered page to the system print service.
+ */
+public class WebPrintActivity extends BaseAc<ActivityWebPrintBinding> {
+
+
+    public static String webUrl = "";
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_web_print;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityWebPrintBinding) mDataBinding).a);
+        ((ActivityWebPrintBinding) mDataBinding).b.setOnClickListener(new listener.WebPrintClickListener(this, 1));
+        ((ActivityWebPrintBinding) mDataBinding).c.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        loadUrl();
+    }
+
+    private void loadUrl() {
+        // An empty URL leaves the WebView blank, but printing is still possible.
+        if (TextUtils.isEmpty(webUrl)) return;
+        ((ActivityWebPrintBinding) mDataBinding).d.setWebViewClient(new com.valtaza.usersyspay.lib.WebClient(this, 1));
+        ((ActivityWebPrintBinding) mDataBinding).d.getSettings().setJavaScriptEnabled(true);
+        ((ActivityWebPrintBinding) mDataBinding).d.loadUrl(webUrl);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        // Printing uses the page as currently loaded, so a print started before loading finishes
+        // may be incomplete.
+        if (view.getId() == 2131363801) {
+            PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
+            String jobName = "web";
+            printManager.print(jobName, ((ActivityWebPrintBinding) mDataBinding).d.createPrintDocumentAdapter(jobName), null);
+        }
+    }
+}

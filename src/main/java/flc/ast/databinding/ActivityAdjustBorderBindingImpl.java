@@ -1,0 +1,86 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.valtaza.imgedit.view.CropImageView;
+import com.valtaza.imgedit.view.RotateImageView;
+import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
+
+import stark.common.basic.view.container.StkLinearLayout;
+
+/**
+ * A binding with no bindable variables; it only tracks a single dirty flag.
+ */
+public class ActivityAdjustBorderBindingImpl extends ActivityAdjustBorderBinding {
+    /**
+     * A static table filled once when the class loads; each key maps to its own index from 1 to
+     * 10.
+     */
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here, so a field change never asks for a rebind.
+        return false;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(2131362287, 1);
+        sparseIntArray.put(2131362273, 2);
+        sparseIntArray.put(2131363229, 3);
+        sparseIntArray.put(2131363231, 4);
+        sparseIntArray.put(2131363600, 5);
+        sparseIntArray.put(2131363105, 6);
+        sparseIntArray.put(2131363596, 7);
+        sparseIntArray.put(2131363599, 8);
+        sparseIntArray.put(2131363597, 9);
+        sparseIntArray.put(2131363598, 10);
+    }
+
+    public ActivityAdjustBorderBindingImpl(DataBindingComponent component, View root, ImageViewTouch imageTouch,
+            ImageView imageView, StkLinearLayout linearLayout, CropImageView cropImageView,
+            RotateImageView rotateImageView, TextView firstText, TextView secondText, TextView thirdText,
+            TextView fourthText, TextView fifthText) {
+        super(component, root, imageTouch, imageView, linearLayout, cropImageView, rotateImageView, firstText,
+                secondText, thirdText, fourthText, fifthText);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        // The flag is written under the same lock that hasPendingBindings reads it with.
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        // The flag is set before requestRebind, so a rebind always sees pending work.
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        // It returns true for any id, even though no variable is stored.
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        // The only work is clearing the flag, so no views are updated here.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

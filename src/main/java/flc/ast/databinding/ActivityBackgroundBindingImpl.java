@@ -1,0 +1,119 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.valtaza.imgedit.view.StickerView;
+
+import stark.common.basic.view.container.StkLinearLayout;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * A binding with no bindable variables; it only tracks a single dirty flag.
+ */
+public class ActivityBackgroundBindingImpl extends ActivityBackgroundBinding {
+    /**
+     * A static table filled once when the class loads; each key maps to its own index from 1 to
+     * 30.
+     */
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here, so a field change never asks for a rebind.
+        return false;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(2131362290, 1);
+        sparseIntArray.put(2131363604, 2);
+        sparseIntArray.put(2131363332, 3);
+        sparseIntArray.put(2131363603, 4);
+        sparseIntArray.put(2131362372, 5);
+        sparseIntArray.put(2131362371, 6);
+        sparseIntArray.put(2131363106, 7);
+        sparseIntArray.put(2131363107, 8);
+        sparseIntArray.put(2131363605, 9);
+        sparseIntArray.put(2131363606, 10);
+        sparseIntArray.put(2131363111, 11);
+        sparseIntArray.put(2131363108, 12);
+        sparseIntArray.put(2131363612, 13);
+        sparseIntArray.put(2131363613, 14);
+        sparseIntArray.put(2131363614, 15);
+        sparseIntArray.put(2131363615, 16);
+        sparseIntArray.put(2131363616, 17);
+        sparseIntArray.put(2131363617, 18);
+        sparseIntArray.put(2131363618, 19);
+        sparseIntArray.put(2131363619, 20);
+        sparseIntArray.put(2131363109, 21);
+        sparseIntArray.put(2131363620, 22);
+        sparseIntArray.put(2131363621, 23);
+        sparseIntArray.put(2131363622, 24);
+        sparseIntArray.put(2131363623, 25);
+        sparseIntArray.put(2131363624, 26);
+        sparseIntArray.put(2131363625, 27);
+        sparseIntArray.put(2131363110, 28);
+        sparseIntArray.put(2131363365, 29);
+        sparseIntArray.put(2131363366, 30);
+    }
+
+    /**
+     * The parameters must stay in the same order as the superclass constructor's, since every view
+     * is passed on by position.
+     */
+    public ActivityBackgroundBindingImpl(DataBindingComponent component, View root, ImageView imageView,
+            StickerView firstSticker, StickerView secondSticker, StkLinearLayout firstLayout,
+            StkLinearLayout secondLayout, StkLinearLayout thirdLayout, StkLinearLayout fourthLayout,
+            StkLinearLayout fifthLayout, StkLinearLayout sixthLayout, StkRelativeLayout relativeLayout,
+            StkRecycleView firstList, StkRecycleView secondList, TextView firstText, TextView secondText,
+            TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText,
+            TextView eighthText, TextView ninthText, TextView tenthText, TextView eleventhText,
+            TextView twelfthText, TextView thirteenthText, TextView fourteenthText, TextView fifteenthText,
+            TextView sixteenthText, TextView seventeenthText, TextView eighteenthText) {
+        super(component, root, imageView, firstSticker, secondSticker, firstLayout, secondLayout, thirdLayout,
+                fourthLayout, fifthLayout, sixthLayout, relativeLayout, firstList, secondList, firstText, secondText,
+                thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText,
+                eleventhText, twelfthText, thirteenthText, fourteenthText, fifteenthText, sixteenthText,
+                seventeenthText, eighteenthText);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        // The flag is written under the same lock that hasPendingBindings reads it with.
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        // The flag is set before requestRebind, so a rebind always sees pending work.
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        // Any value other than zero means a rebind is pending.
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        // It returns true for any id, even though no variable is stored.
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        // The only work is clearing the flag, so no views are updated here.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

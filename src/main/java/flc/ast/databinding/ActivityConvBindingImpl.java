@@ -1,0 +1,75 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * A binding with no bindable variables; it only tracks a single dirty flag.
+ */
+public class ActivityConvBindingImpl extends ActivityConvBinding {
+    /**
+     * A static table filled once when the class loads; each key maps to its own index from 1 to 8.
+     */
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here, so a field change never triggers a rebind.
+        return false;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(2131362297, 1);
+        sparseIntArray.put(2131363637, 2);
+        sparseIntArray.put(2131363630, 3);
+        sparseIntArray.put(2131362298, 4);
+        sparseIntArray.put(2131361997, 5);
+        sparseIntArray.put(2131363631, 6);
+        sparseIntArray.put(2131363636, 7);
+        sparseIntArray.put(2131363635, 8);
+    }
+
+    public ActivityConvBindingImpl(DataBindingComponent component, View root, ImageView firstImage,
+            ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
+            TextView fifthText) {
+        super(component, root, firstImage, secondImage, firstText, secondText, thirdText, fourthText, fifthText);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        // The flag is written under the same lock that hasPendingBindings reads it with.
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        // The flag is set before requestRebind, so a rebind always sees pending work.
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        // It returns true for any id, even though no variable is stored.
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        // The only work is clearing the flag, so no views are updated.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

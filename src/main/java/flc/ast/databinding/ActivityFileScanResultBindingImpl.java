@@ -1,0 +1,91 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.youth.banner.Banner;
+
+import stark.common.basic.view.container.StkLinearLayout;
+
+/**
+ * A binding with no bindable variables; it only tracks a single dirty flag.
+ */
+public class ActivityFileScanResultBindingImpl extends ActivityFileScanResultBinding {
+    /**
+     * A static table filled once when the class loads; each key maps to its own index from 1 to
+     * 12.
+     */
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags;
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here, so this always returns false.
+        return false;
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(2131362314, 1);
+        sparseIntArray.put(2131363664, 2);
+        sparseIntArray.put(2131363658, 3);
+        sparseIntArray.put(2131362315, 4);
+        sparseIntArray.put(2131363114, 5);
+        sparseIntArray.put(2131363115, 6);
+        sparseIntArray.put(2131363659, 7);
+        sparseIntArray.put(2131363660, 8);
+        sparseIntArray.put(2131363228, 9);
+        sparseIntArray.put(2131363661, 10);
+        sparseIntArray.put(2131363663, 11);
+        sparseIntArray.put(2131363662, 12);
+    }
+
+    /**
+     * The views are passed to the superclass by position, so this order must match its
+     * constructor.
+     */
+    public ActivityFileScanResultBindingImpl(DataBindingComponent component, View root, ImageView firstImage,
+            ImageView secondImage, StkLinearLayout firstLayout, StkLinearLayout secondLayout, Banner banner,
+            TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText,
+            TextView sixthText, TextView seventhText) {
+        super(component, root, firstImage, secondImage, firstLayout, secondLayout, banner, firstText, secondText,
+                thirdText, fourthText, fifthText, sixthText, seventhText);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        // The flag is written under the same lock used to read it.
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        // The flag is set before requestRebind, so a rebind always sees pending work.
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // Any value other than zero means a rebind is pending.
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        // It returns true for any id, even though no variable is stored.
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        // The only work is clearing the flag, so no views are updated.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Binding with no variables and no observed fields. Its whole dirty state is one flag, where 0
+ * means nothing is pending.
+ */
+public class ActivityLookConvImgBindingImpl extends ActivityLookConvImgBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Only 0 and 1 are ever written here, and every read and write holds the instance lock.
+     */
+    public long mDirtyFlags;
+
+    // view ids mapped to their binding indexes
+    static
+    {
+        // Built once when the class loads and shared by all instances. It has nine entries with
+        // indexes 1 to 9, one for each view the constructor takes.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362325, 1);
+        sViewsWithIds.put(2131363695, 2);
+        sViewsWithIds.put(2131361997, 3);
+        sViewsWithIds.put(2131362328, 4);
+        sViewsWithIds.put(2131363696, 5);
+        sViewsWithIds.put(2131363707, 6);
+        sViewsWithIds.put(2131363706, 7);
+        sViewsWithIds.put(2131363709, 8);
+        sViewsWithIds.put(2131363708, 9);
+    }
+
+
+    public ActivityLookConvImgBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout relativeLayout,
+            ImageView firstImage, ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText,
+            TextView fourthText, TextView fifthText, TextView sixthText)
+    {
+        super(bindingComponent, root, relativeLayout, firstImage, secondImage, firstText, secondText, thirdText,
+                fourthText, fifthText, sixthText);
+    }
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized ( this )
+        {
+            if ( mDirtyFlags != 0 )
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)
+    {
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized ( this )
+        {
+                // The flag is set under the lock, but the rebind is requested only after the lock
+                // is released.
+                mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    /**
+     * Updates no views, so running it only clears the pending flag.
+     */
+    @Override
+    public final void executeBindings()
+    {
+        synchronized(this)
+        {
+            mDirtyFlags = 0;
+        }
+    }
+}

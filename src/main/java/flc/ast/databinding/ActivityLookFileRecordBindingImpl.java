@@ -1,0 +1,112 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.youth.banner.Banner;
+
+import stark.common.basic.view.container.StkLinearLayout;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Binding with no variables and no observed fields, so its state is just whether a rebind is
+ * pending.
+ */
+public class ActivityLookFileRecordBindingImpl extends ActivityLookFileRecordBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Holds 0 when idle and 1 after invalidateAll. It is always accessed under the instance lock.
+     */
+    public long mDirtyFlags;
+
+    // view ids mapped to their binding indexes
+    static
+    {
+        // Fifteen entries with indexes 1 to 15, one for each view the constructor takes.
+        // SparseIntArray.put with a repeated key would overwrite the earlier index.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362326, 1);
+        sViewsWithIds.put(2131363705, 2);
+        sViewsWithIds.put(2131363697, 3);
+        sViewsWithIds.put(2131362327, 4);
+        sViewsWithIds.put(2131363118, 5);
+        sViewsWithIds.put(2131363119, 6);
+        sViewsWithIds.put(2131363699, 7);
+        sViewsWithIds.put(2131363702, 8);
+        sViewsWithIds.put(2131363228, 9);
+        sViewsWithIds.put(2131361998, 10);
+        sViewsWithIds.put(2131363698, 11);
+        sViewsWithIds.put(2131363701, 12);
+        sViewsWithIds.put(2131363700, 13);
+        sViewsWithIds.put(2131363704, 14);
+        sViewsWithIds.put(2131363703, 15);
+    }
+
+
+    public ActivityLookFileRecordBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout relativeLayout,
+            ImageView firstImage, ImageView secondImage, StkLinearLayout firstLinearLayout, StkLinearLayout secondLinearLayout,
+            Banner banner, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
+            TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText, TextView ninthText)
+    {
+        // Arguments are matched by position, so this order must stay the same as the base
+        // constructor's.
+        super(bindingComponent, root, relativeLayout, firstImage, secondImage, firstLinearLayout, secondLinearLayout,
+                banner, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText,
+                ninthText);
+    }
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized ( this )
+        {
+            if ( mDirtyFlags != 0 )
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)
+    {
+        return true;
+    }
+
+    /**
+     * Marks the binding dirty, then requests a rebind outside the lock.
+     */
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized ( this )
+        {
+                mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    /**
+     * Clears the flag without touching any view.
+     */
+    @Override
+    public final void executeBindings()
+    {
+        synchronized(this)
+        {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
+
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Binding with no variables or observed fields, and a single dirty flag.
+ */
+public class ActivityPdfPrintBindingImpl extends ActivityPdfPrintBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    // view ids mapped to their binding indexes
+    static
+    {
+        // Five entries with indexes 1 to 5. Key 2131361997 is also used in other bindings, but
+        // each class keeps its own map, so they never clash.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362332, 1);
+        sViewsWithIds.put(2131363723, 2);
+        sViewsWithIds.put(2131361997, 3);
+        sViewsWithIds.put(2131362273, 4);
+        sViewsWithIds.put(2131363722, 5);
+    }
+
+
+    public ActivityPdfPrintBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout relativeLayout,
+            ImageViewTouch imageTouch, ImageView imageView, TextView firstText, TextView secondText)
+    {
+        super(bindingComponent, root, relativeLayout, imageTouch, imageView, firstText, secondText);
+    }
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized ( this )
+        {
+            if ( mDirtyFlags != 0 )
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)
+    {
+        return true;
+    }
+
+    /**
+     * Sets the flag under the lock and requests the rebind after leaving it.
+     */
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized ( this )
+        {
+                mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    /**
+     * Only resets the flag, because there are no expressions to evaluate.
+     */
+    @Override
+    public final void executeBindings()
+    {
+        synchronized(this)
+        {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Binding with no variables and no observed fields. mDirtyFlags is its only state.
+ */
+public class ActivityPhotoTranResultBindingImpl extends ActivityPhotoTranResultBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    // view ids mapped to their binding indexes
+    static
+    {
+        // Eight entries with indexes 1 to 8, one for each view passed to the constructor. The map
+        // is filled once per class load.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362377, 1);
+        sViewsWithIds.put(2131363793, 2);
+        sViewsWithIds.put(2131362378, 3);
+        sViewsWithIds.put(2131363794, 4);
+        sViewsWithIds.put(2131363795, 5);
+        sViewsWithIds.put(2131363791, 6);
+        sViewsWithIds.put(2131363792, 7);
+        sViewsWithIds.put(2131361998, 8);
+    }
+
+
+    public ActivityPhotoTranResultBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout relativeLayout,
+            ImageView firstImage, ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText,
+            TextView fourthText, TextView fifthText)
+    {
+        // The positional order must match the base constructor's parameter list.
+        super(bindingComponent, root, relativeLayout, firstImage, secondImage, firstText, secondText, thirdText,
+                fourthText, fifthText);
+    }
+
+    /**
+     * True only between invalidateAll and the next executeBindings.
+     */
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized ( this )
+        {
+            if ( mDirtyFlags != 0 )
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)
+    {
+        return true;
+    }
+
+    /**
+     * Flag first, then requestRebind, which is called outside the lock.
+     */
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized ( this )
+        {
+                mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings()
+    {
+        synchronized(this)
+        {
+            mDirtyFlags = 0;
+        }
+    }
+}

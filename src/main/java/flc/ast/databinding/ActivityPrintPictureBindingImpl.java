@@ -1,0 +1,150 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.valtaza.imgedit.view.CropImageView;
+import com.valtaza.imgedit.view.RotateImageView;
+import com.valtaza.imgedit.view.TextStickerView;
+import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
+
+import stark.common.basic.view.container.StkLinearLayout;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * The largest binding here, with 29 views. It declares no variables and observes no fields, so one
+ * dirty flag is its only state.
+ */
+public class ActivityPrintPictureBindingImpl extends ActivityPrintPictureBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Only 0 and 1 are written, and always under the instance lock.
+     */
+    public long mDirtyFlags;
+
+    // view ids mapped to their binding indexes
+    static
+    {
+        // 29 entries with indexes 1 to 29, one for each view the constructor takes. Every key is
+        // distinct. SparseIntArray.put with a repeated key would silently replace the earlier
+        // index and leave a gap.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362347, 1);
+        sViewsWithIds.put(2131363746, 2);
+        sViewsWithIds.put(2131363344, 3);
+        sViewsWithIds.put(2131362273, 4);
+        sViewsWithIds.put(2131363231, 5);
+        sViewsWithIds.put(2131363229, 6);
+        sViewsWithIds.put(2131365000, 7);
+        sViewsWithIds.put(2131363343, 8);
+        sViewsWithIds.put(2131363748, 9);
+        sViewsWithIds.put(2131363749, 10);
+        sViewsWithIds.put(2131363134, 11);
+        sViewsWithIds.put(2131363395, 12);
+        sViewsWithIds.put(2131363751, 13);
+        sViewsWithIds.put(2131363752, 14);
+        sViewsWithIds.put(2131363136, 15);
+        sViewsWithIds.put(2131362084, 16);
+        sViewsWithIds.put(2131363756, 17);
+        sViewsWithIds.put(2131363362, 18);
+        sViewsWithIds.put(2131363754, 19);
+        sViewsWithIds.put(2131363755, 20);
+        sViewsWithIds.put(2131363132, 21);
+        sViewsWithIds.put(2131362348, 22);
+        sViewsWithIds.put(2131363747, 23);
+        sViewsWithIds.put(2131363133, 24);
+        sViewsWithIds.put(2131362349, 25);
+        sViewsWithIds.put(2131363750, 26);
+        sViewsWithIds.put(2131363135, 27);
+        sViewsWithIds.put(2131362350, 28);
+        sViewsWithIds.put(2131363753, 29);
+    }
+
+
+    public ActivityPrintPictureBindingImpl(DataBindingComponent bindingComponent, View root, EditText editText,
+            ImageViewTouch imageTouch, ImageView firstImage, ImageView secondImage, ImageView thirdImage,
+            ImageView fourthImage, StkLinearLayout firstLinearLayout, StkLinearLayout secondLinearLayout,
+            StkLinearLayout thirdLinearLayout, StkLinearLayout fourthLinearLayout, StkLinearLayout fifthLinearLayout,
+            CropImageView cropImage, RotateImageView rotateImage, StkRelativeLayout firstRelativeLayout,
+            StkRelativeLayout secondRelativeLayout, StkRecycleView recycleView, SeekBar seekBar, TextView firstText,
+            TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText,
+            TextView seventhText, TextView eighthText, TextView ninthText, TextView tenthText, TextView eleventhText,
+            TextStickerView textSticker)
+    {
+        // All 29 views are passed by position. Neighbours of the same type, such as the eleven
+        // TextViews or five StkLinearLayouts, can be swapped without a compile error, so keep the
+        // order exactly as the base constructor declares it.
+        super(bindingComponent, root, editText, imageTouch, firstImage, secondImage, thirdImage, fourthImage,
+                firstLinearLayout, secondLinearLayout, thirdLinearLayout, fourthLinearLayout, fifthLinearLayout,
+                cropImage, rotateImage, firstRelativeLayout, secondRelativeLayout, recycleView, seekBar, firstText,
+                secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText,
+                eleventhText, textSticker);
+    }
+
+    /**
+     * Reads the flag under the same lock that invalidateAll and executeBindings use.
+     */
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized ( this )
+        {
+            if ( mDirtyFlags != 0 )
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * No variables are declared. The value is not stored, and the result is true for every id.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable)
+    {
+        return true;
+    }
+
+    /**
+     * The flag is set inside the lock, and requestRebind is called after the lock is released.
+     */
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized ( this )
+        {
+                mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Nothing is observed, so this never asks for a rebind.
+     */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    /**
+     * Clears the pending flag and changes no views.
+     */
+    @Override
+    public final void executeBindings()
+    {
+        synchronized(this)
+        {
+            mDirtyFlags = 0;
+        }
+    }
+}

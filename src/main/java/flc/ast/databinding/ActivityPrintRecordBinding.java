@@ -1,0 +1,40 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Exposes two images, a list and a text view as final fields.
+ */
+public abstract class ActivityPrintRecordBinding extends ViewDataBinding
+{
+
+    public final ImageView leftImage;
+
+    public final ImageView rightImage;
+
+    public final StkRecycleView recordList;
+
+    public final TextView emptyTextView;
+
+
+    /**
+     * leftImage and rightImage share a type, so swapping them at a call site would still compile.
+     */
+    public ActivityPrintRecordBinding(DataBindingComponent bindingComponent, View root, ImageView leftImage ,ImageView rightImage ,StkRecycleView recordList ,TextView emptyTextView )
+    {
+        // 0 local fields are observed.
+        super((Object) bindingComponent, root, 0);
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.recordList = recordList;
+        this.emptyTextView = emptyTextView;
+    }
+
+}

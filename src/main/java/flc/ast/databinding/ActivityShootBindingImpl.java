@@ -1,0 +1,110 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.otaliastudios.cameraview.CameraView;
+
+import stark.common.basic.view.container.StkLinearLayout;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Largest binding in this set, with 22 mapped views plus a CameraView. It still has no variables
+ * or observed fields, so the dirty flag is its only state.
+ */
+public class ActivityShootBindingImpl extends ActivityShootBinding {
+
+    // view ids mapped to their binding index
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Indexes run 1 to 22 in put order, not id order. SparseIntArray keeps its keys sorted, so
+        // lookups do not depend on this order.
+        sViewsWithIds.put(2131362369, 1);
+        sViewsWithIds.put(2131362365, 2);
+        sViewsWithIds.put(2131361946, 3);
+        sViewsWithIds.put(2131363340, 4);
+        sViewsWithIds.put(2131363342, 5);
+        sViewsWithIds.put(2131363341, 6);
+        sViewsWithIds.put(2131362324, 7);
+        sViewsWithIds.put(2131362323, 8);
+        sViewsWithIds.put(2131363685, 9);
+        sViewsWithIds.put(2131363684, 10);
+        sViewsWithIds.put(2131363372, 11);
+        sViewsWithIds.put(2131363116, 12);
+        sViewsWithIds.put(2131363657, 13);
+        sViewsWithIds.put(2131363656, 14);
+        sViewsWithIds.put(2131363339, 15);
+        sViewsWithIds.put(2131362321, 16);
+        sViewsWithIds.put(2131363680, 17);
+        sViewsWithIds.put(2131363371, 18);
+        sViewsWithIds.put(2131363368, 19);
+        sViewsWithIds.put(2131363776, 20);
+        sViewsWithIds.put(2131362370, 21);
+        sViewsWithIds.put(2131363775, 22);
+    }
+
+    /**
+     * Arguments are forwarded positionally, so their order must match the superclass constructor
+     * exactly.
+     */
+    public ActivityShootBindingImpl(DataBindingComponent bindingComponent, View root, CameraView cameraView,
+            ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4,
+            ImageView imageView5, ImageView imageView6, StkLinearLayout linearLayout,
+            StkRelativeLayout relativeLayout1, StkRelativeLayout relativeLayout2, StkRelativeLayout relativeLayout3,
+            StkRelativeLayout relativeLayout4, StkRelativeLayout relativeLayout5, StkRecycleView recycleView1,
+            StkRecycleView recycleView2, StkRecycleView recycleView3, TextView textView1, TextView textView2,
+            TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
+        super(bindingComponent, root, cameraView, imageView1, imageView2, imageView3, imageView4, imageView5,
+                imageView6, linearLayout, relativeLayout1, relativeLayout2, relativeLayout3, relativeLayout4,
+                relativeLayout5, recycleView1, recycleView2, recycleView3, textView1, textView2, textView3,
+                textView4, textView5, textView6, textView7);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Flag is set before requestRebind, so a check made in between already sees
+                // pending work.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Returns true for every id, so a caller cannot detect an unknown variable.
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Clearing the flag is all that binding does here.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,83 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Flag-only binding with one ImageView and eight TextViews, and no variables or observed fields.
+ */
+public class FragmentPrintBindingImpl extends FragmentPrintBinding {
+
+    // view ids mapped to their binding index
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Nine entries with indexes 1 to 9, not in id order; SparseIntArray sorts keys, so lookup
+        // is unaffected.
+        sViewsWithIds.put(2131362351, 1);
+        sViewsWithIds.put(2131363765, 2);
+        sViewsWithIds.put(2131363761, 3);
+        sViewsWithIds.put(2131363766, 4);
+        sViewsWithIds.put(2131363745, 5);
+        sViewsWithIds.put(2131363762, 6);
+        sViewsWithIds.put(2131363760, 7);
+        sViewsWithIds.put(2131363764, 8);
+        sViewsWithIds.put(2131363744, 9);
+    }
+
+    /**
+     * Eight TextViews of the same type are forwarded positionally, so a reordering would not be
+     * caught by the compiler.
+     */
+    public FragmentPrintBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
+            TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5,
+            TextView textView6, TextView textView7, TextView textView8) {
+        super(bindingComponent, root, imageView, textView1, textView2, textView3, textView4, textView5, textView6,
+                textView7, textView8);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Any nonzero value counts as pending; 0x1 is the only bit used.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Every variable id is reported as set.
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Nothing to bind, so the flag is just cleared.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}
