@@ -394,11 +394,11 @@ class DeleteRecordTask : Runnable {
                 // read it back from the activity.
                 AdjustBorderActivity.setBitmapRect(
                     activity,
-                    (activity.mDataBinding as ActivityAdjustBorderBinding).imageView.bitmapRect
+                    (activity.mDataBinding as ActivityAdjustBorderBinding).ivImage.bitmapRect
                 )
                 (activity.mDataBinding as ActivityAdjustBorderBinding).cropView
                     .setCropRect(AdjustBorderActivity.getBitmapRect(activity))
-                (activity.mDataBinding as ActivityAdjustBorderBinding).borderView
+                (activity.mDataBinding as ActivityAdjustBorderBinding).rotateImageView
                     .setImage(AdjustBorderActivity.getBitmap(activity), AdjustBorderActivity.getBitmapRect(activity))
             }
             20 -> {
@@ -411,8 +411,8 @@ class DeleteRecordTask : Runnable {
             }
             21 -> {
                 val activity = target as PlantRecActivity
-                val bitmapRect = (activity.mDataBinding as ActivityPlantRecBinding).imageView.bitmapRect
-                (activity.mDataBinding as ActivityPlantRecBinding).cropView.setCropRect(bitmapRect)
+                val bitmapRect = (activity.mDataBinding as ActivityPlantRecBinding).imageTouch.bitmapRect
+                (activity.mDataBinding as ActivityPlantRecBinding).cropImage.setCropRect(bitmapRect)
             }
             22 -> {
                 val activity = target as PrintRecordActivity

@@ -26,8 +26,8 @@ public final class AdjustBorderCropCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         AdjustBorderActivity _this = activity;
-        RectF clipRect = ((ActivityAdjustBorderBinding) _this.mDataBinding).d.getCropRect();
-        Matrix matrix = ((ActivityAdjustBorderBinding) _this.mDataBinding).a.getImageViewMatrix();
+        RectF clipRect = ((ActivityAdjustBorderBinding) _this.mDataBinding).cropView.getCropRect();
+        Matrix matrix = ((ActivityAdjustBorderBinding) _this.mDataBinding).ivImage.getImageViewMatrix();
         float[] f = new float[9];
         matrix.getValues(f);
         // Map the crop rect from view coordinates back to bitmap coordinates
@@ -50,11 +50,11 @@ public final class AdjustBorderCropCallback implements RxUtil.Callback {
         _this.dismissDialog();
         // The cropped bitmap replaces the working bitmap before later steps read it.
         AdjustBorderActivity.setImgBitmap(_this, cutBitmap);
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).a.setImageBitmap(AdjustBorderActivity.getImgBitmap(_this));
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).d.setVisibility(View.GONE);
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).e.initBitmap(AdjustBorderActivity.getImgBitmap(_this), AdjustBorderActivity.getBitmapRect(_this));
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).e.setVisibility(View.VISIBLE);
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).a.setVisibility(View.GONE);
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).ivImage.setImageBitmap(AdjustBorderActivity.getImgBitmap(_this));
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).cropView.setVisibility(View.GONE);
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.initBitmap(AdjustBorderActivity.getImgBitmap(_this), AdjustBorderActivity.getBitmapRect(_this));
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.setVisibility(View.VISIBLE);
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).ivImage.setVisibility(View.GONE);
         // Resets the crop state so a later crop starts fresh.
         AdjustBorderActivity.resetCutFlag(_this);
         ((ActivityAdjustBorderBinding) _this.mDataBinding).c.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ public final class AdjustBorderRenderCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter emitter) {
         AdjustBorderActivity _this = activity;
-        RectF newRect = ((ActivityAdjustBorderBinding) _this.mDataBinding).e.getImageNewRect();
+        RectF newRect = ((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.getImageNewRect();
         Bitmap bitmap = Bitmap.createBitmap(AdjustBorderActivity.getImgBitmap(_this));
         Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Bitmap originBitmap = Bitmap.createBitmap((int) newRect.width(), (int) newRect.height(), Bitmap.Config.ARGB_8888);
@@ -43,10 +43,10 @@ public final class AdjustBorderRenderCallback implements RxUtil.Callback {
                 mTop + mutableBitmap.getHeight());
         canvas.save();
         // Scale and rotation pivot on the canvas center so the image turns in place.
-        canvas.scale(((ActivityAdjustBorderBinding) _this.mDataBinding).e.getScaleX(),
-                ((ActivityAdjustBorderBinding) _this.mDataBinding).e.getScaleY(),
+        canvas.scale(((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.getScaleX(),
+                ((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.getScaleY(),
                 newRect.width() / 2, newRect.height() / 2);
-        canvas.rotate(((ActivityAdjustBorderBinding) _this.mDataBinding).e.getRotateAngle(), newRect.width() / 2, newRect.height() / 2);
+        canvas.rotate(((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.getRotateAngle(), newRect.width() / 2, newRect.height() / 2);
         canvas.drawBitmap(mutableBitmap, new Rect(0, 0, mutableBitmap.getWidth(), mutableBitmap.getHeight()), mDesRectF, null);
         // The restore balances the save above.
         canvas.restore();
@@ -61,13 +61,13 @@ public final class AdjustBorderRenderCallback implements RxUtil.Callback {
         // Kind 0 shows the working bitmap again for preview; every other kind goes straight to
         // printing.
         if (AdjustBorderActivity.kind == 0) {
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).e.setVisibility(View.GONE);
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).a.setImageBitmap(AdjustBorderActivity.getImgBitmap(_this));
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).a.setVisibility(View.VISIBLE);
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.setVisibility(View.GONE);
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).ivImage.setImageBitmap(AdjustBorderActivity.getImgBitmap(_this));
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).ivImage.setVisibility(View.VISIBLE);
             ((ActivityAdjustBorderBinding) _this.mDataBinding).j.setVisibility(View.INVISIBLE);
             ((ActivityAdjustBorderBinding) _this.mDataBinding).c.setVisibility(View.INVISIBLE);
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).g.setVisibility(View.GONE);
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).h.setVisibility(View.VISIBLE);
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).tvSave.setVisibility(View.GONE);
+            ((ActivityAdjustBorderBinding) _this.mDataBinding).tvPrint.setVisibility(View.VISIBLE);
         } else {
             AdjustBorderActivity.launchPrint(_this);
         }

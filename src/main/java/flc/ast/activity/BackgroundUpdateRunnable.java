@@ -30,9 +30,9 @@ public final class BackgroundUpdateRunnable implements Runnable {
                 // The dialog is closed here because this branch follows the background work that
                 // opened it.
                 _this.dismissDialog();
-                ((ActivityBackgroundBinding) _this.mDataBinding).c.showBitmap(BackgroundActivity.bitmap);
-                ((ActivityBackgroundBinding) _this.mDataBinding).r.setVisibility(View.VISIBLE);
-                ((ActivityBackgroundBinding) _this.mDataBinding).m.setBackgroundColor(Color.parseColor("#FE0000"));
+                ((ActivityBackgroundBinding) _this.mDataBinding).mainStickerView.showBitmap(BackgroundActivity.bitmap);
+                ((ActivityBackgroundBinding) _this.mDataBinding).ivRedSelected.setVisibility(View.VISIBLE);
+                ((ActivityBackgroundBinding) _this.mDataBinding).bgView.setBackgroundColor(Color.parseColor("#FE0000"));
         }
     }
 }

@@ -87,10 +87,10 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
         attributes.y = 50;
         window.setAttributes(attributes);
 
-        TextView tvDes = view.findViewById(R.id.tv_des);
+        TextView tvDes = view.findViewById(R.id.tvHint);
         tvDes.setText(getString(2131821574));
-        TextView tvConfirm = view.findViewById(R.id.tv_ok);
-        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        TextView tvConfirm = view.findViewById(R.id.tvConfirm);
+        view.findViewById(R.id.tvCancel).setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
     }
 
@@ -104,10 +104,10 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
                 }
                 myDeleteDialog.show();
                 break;
-            case R.id.tv_cancel:
+            case R.id.tvCancel:
                 myDeleteDialog.dismiss();
                 break;
-            case R.id.tv_ok:
+            case R.id.tvConfirm:
                 myDeleteDialog.dismiss();
                 deleteRecord();
                 break;

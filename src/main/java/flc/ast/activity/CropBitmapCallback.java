@@ -31,7 +31,7 @@ public final class CropBitmapCallback implements RxUtil.Callback {
         activity.dismissDialog();
         // Store the cropped bitmap first; the next line reads it back through getImgBitmap.
         PrintPictureActivity.setImgBitmap(activity, bitmap);
-        ((ActivityPrintPictureBinding) activity.mDataBinding).imageTouch.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
+        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
         // After the image is replaced, the view and edit state are reset.
         PrintPictureActivity.resetView(activity);
         PrintPictureActivity.resetEdit(activity);
@@ -42,7 +42,7 @@ public final class CropBitmapCallback implements RxUtil.Callback {
         PrintPictureActivity activity = this.activity;
         // The crop rectangle is in view coordinates, and mapRect below changes it in place.
         RectF cropRect = ((ActivityPrintPictureBinding) activity.mDataBinding).cropView.getCropRect();
-        Matrix imageViewMatrix = ((ActivityPrintPictureBinding) activity.mDataBinding).imageTouch.getImageViewMatrix();
+        Matrix imageViewMatrix = ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.getImageViewMatrix();
         // A 3x3 matrix holds nine values in row-major order.
         float[] values = new float[9];
         imageViewMatrix.getValues(values);

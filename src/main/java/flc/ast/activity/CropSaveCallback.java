@@ -35,8 +35,8 @@ public final class CropSaveCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         PlantRecActivity plantRecActivity = this.activity;
-        RectF cropRect = ((ActivityPlantRecBinding) plantRecActivity.mDataBinding).cropView.getCropRect();
-        Matrix imageViewMatrix = ((ActivityPlantRecBinding) plantRecActivity.mDataBinding).ivImage.getImageViewMatrix();
+        RectF cropRect = ((ActivityPlantRecBinding) plantRecActivity.mDataBinding).cropImage.getCropRect();
+        Matrix imageViewMatrix = ((ActivityPlantRecBinding) plantRecActivity.mDataBinding).imageTouch.getImageViewMatrix();
         float[] fArr = new float[9];
         imageViewMatrix.getValues(fArr);
         // map the crop rectangle from view to bitmap coordinates

@@ -30,7 +30,7 @@ public final class DelayedViewTask implements Runnable {
                 // aligned.
                 RectF bitmapRect = ((ActivityPrintPictureBinding) printPictureActivity.mDataBinding).ivImage.getBitmapRect();
                 ((ActivityPrintPictureBinding) printPictureActivity.mDataBinding).cropView.setCropRect(bitmapRect);
-                ((ActivityPrintPictureBinding) printPictureActivity.mDataBinding).drawView.setImage(PrintPictureActivity.getImgBitmap(printPictureActivity), bitmapRect);
+                ((ActivityPrintPictureBinding) printPictureActivity.mDataBinding).rotateImageView.setImage(PrintPictureActivity.getImgBitmap(printPictureActivity), bitmapRect);
                 return;
         }
     }

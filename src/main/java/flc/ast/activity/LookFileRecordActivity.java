@@ -106,11 +106,11 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
         // paging happens only by swipe.
         mDataBinding.f.setBannerGalleryEffect(30, 20);
         mDataBinding.f.isAutoLoop(false);
-        mDataBinding.e.setVisibility(View.VISIBLE);
+        mDataBinding.indicatorLayout.setVisibility(View.VISIBLE);
         // The counter starts at page 1 out of urls.size(), e.g. "1" and "/3" for three images; the
         // page listener updates it afterwards.
-        mDataBinding.i.setText(String.valueOf(1));
-        mDataBinding.l.setText("/"+urls.size());
+        mDataBinding.tvCurrentPage.setText(String.valueOf(1));
+        mDataBinding.tvTotalPages.setText("/"+urls.size());
         mDataBinding.f.addOnPageChangeListener(new pager.BannerPageListener(10,this,urls));
     }
 

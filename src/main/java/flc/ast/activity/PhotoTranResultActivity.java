@@ -151,7 +151,7 @@ public class PhotoTranResultActivity extends BaseAc<ActivityPhotoTranResultBindi
 
         if (id==R.id.disIvCopy){
             //拷贝
-            String rightText = mDataBinding.d.getText().toString();
+            String rightText = mDataBinding.tvResult.getText().toString();
             if (TextUtils.isEmpty(rightText)){
                 return;
             }

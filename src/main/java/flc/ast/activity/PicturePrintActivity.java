@@ -32,10 +32,10 @@ public class PicturePrintActivity extends BaseAc<ActivityPicturePrintBinding> {
     @Override
     public void initView() {
 
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.rootLayout);
 
-        mDataBinding.c.setOnClickListener(new ClickListeners.IdClickListener(this, 13));
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.imageView.setOnClickListener(new ClickListeners.IdClickListener(this, 13));
+        mDataBinding.textView.setOnClickListener(this);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PicturePrintActivity extends BaseAc<ActivityPicturePrintBinding> {
         if (TextUtils.isEmpty(imgPath)){
             return;
         }
-        Glide.with(this).load(imgPath).into(mDataBinding.b);
+        Glide.with(this).load(imgPath).into(mDataBinding.touchImage);
     }
 
 

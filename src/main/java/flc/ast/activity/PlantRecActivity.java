@@ -51,9 +51,9 @@ public class PlantRecActivity extends BaseAc<ActivityPlantRecBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(new ClickListeners.IdClickListener(this, 14));
+        mDataBinding.imageView.setOnClickListener(new ClickListeners.IdClickListener(this, 14));
 
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.textView.setOnClickListener(this);
     }
 
     @Override
@@ -63,12 +63,12 @@ public class PlantRecActivity extends BaseAc<ActivityPlantRecBinding> {
         }
         //空白路径不解码
         mImgBitmap = a0_2.g(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
-        mDataBinding.a.setImageBitmap(mImgBitmap);
+        mDataBinding.imageTouch.setImageBitmap(mImgBitmap);
         // Fit to screen with scaling off keeps the image fixed while it is being cropped.
-        mDataBinding.a.setDisplayType(zoom.DisplayMode.FIT_TO_SCREEN);
-        mDataBinding.a.setScaleEnabled(false);
+        mDataBinding.imageTouch.setDisplayType(zoom.DisplayMode.FIT_TO_SCREEN);
+        mDataBinding.imageTouch.setScaleEnabled(false);
         // Posting waits until the view is laid out, so the task sees the image at its final size.
-        mDataBinding.a.post(new tasks.DeleteRecordTask(this,21));
+        mDataBinding.imageTouch.post(new tasks.DeleteRecordTask(this,21));
     }
 
     @Override

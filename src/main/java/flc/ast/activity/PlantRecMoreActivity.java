@@ -20,14 +20,14 @@ public class PlantRecMoreActivity extends BaseAc<ActivityPlantRecMoreBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivBack.setOnClickListener(new IdClickListener(this, 15));
+        mDataBinding.imageView.setOnClickListener(new IdClickListener(this, 15));
     }
 
     @Override
     public void initData() {
         // Both fields start as empty strings, so an unset hand-over shows blank text rather than
         // failing.
-        mDataBinding.tvName.setText(name);
-        mDataBinding.tvDesc.setText(desc);
+        mDataBinding.firstTextView.setText(name);
+        mDataBinding.secondTextView.setText(desc);
     }
 }

@@ -134,7 +134,7 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
         mDataBinding.tvCut.setTextColor(Color.parseColor("#171717"));
         mDataBinding.tvText.setTextColor(Color.parseColor("#171717"));
 
-        mDataBinding.llEditTool.setVisibility(View.GONE);
+        mDataBinding.llEditPanel.setVisibility(View.GONE);
         mDataBinding.llCutPanel.setVisibility(View.GONE);
         mDataBinding.llTextPanel.setVisibility(View.GONE);
 
@@ -158,7 +158,7 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
                     mDataBinding.ivEdit.setImageResource(2131231120);
                     mDataBinding.tvEdit.setTextColor(Color.parseColor("#1572E4"));
                     mDataBinding.llEditPanel.setVisibility(View.VISIBLE);
-                    mDataBinding.llEditTool.setVisibility(View.VISIBLE);
+                    mDataBinding.llEditPanel.setVisibility(View.VISIBLE);
                     isEdit = true;
                     mDataBinding.ivImage.setVisibility(View.VISIBLE);
                 }

@@ -26,7 +26,7 @@ public final class PrintPictureCallback implements RxUtil.Callback<Bitmap> {
     @Override
     public final void doBackground(ObservableEmitter<Bitmap> emitter) {
         PrintPictureActivity activity = this.activity;
-        RectF imageNewRect = ((ActivityPrintPictureBinding) activity.mDataBinding).editImageView.getImageNewRect();
+        RectF imageNewRect = ((ActivityPrintPictureBinding) activity.mDataBinding).rotateImageView.getImageNewRect();
         // Works on copies so the activity's current bitmap is never drawn into or changed.
         Bitmap source = Bitmap.createBitmap(PrintPictureActivity.getImgBitmap(activity));
         Bitmap copy = source.copy(Bitmap.Config.ARGB_8888, true);
@@ -44,8 +44,8 @@ public final class PrintPictureCallback implements RxUtil.Callback<Bitmap> {
         canvas.save();
         // Scale and rotation both pivot on the output centre, matching the centred placement
         // above.
-        canvas.scale(((ActivityPrintPictureBinding) activity.mDataBinding).editImageView.getScaleX(), ((ActivityPrintPictureBinding) activity.mDataBinding).editImageView.getScaleY(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
-        canvas.rotate(((ActivityPrintPictureBinding) activity.mDataBinding).editImageView.getRotateAngle(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
+        canvas.scale(((ActivityPrintPictureBinding) activity.mDataBinding).rotateImageView.getScaleX(), ((ActivityPrintPictureBinding) activity.mDataBinding).rotateImageView.getScaleY(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
+        canvas.rotate(((ActivityPrintPictureBinding) activity.mDataBinding).rotateImageView.getRotateAngle(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
         canvas.drawBitmap(copy, new Rect(0, 0, copy.getWidth(), copy.getHeight()), rectF, null);
         // The save and restore pair keeps the transforms to this one draw.
         canvas.restore();
@@ -59,8 +59,8 @@ public final class PrintPictureCallback implements RxUtil.Callback<Bitmap> {
         // view and edit state.
         activity.dismissDialog();
         PrintPictureActivity.setImgBitmap(activity, bitmap);
-        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImg.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
-        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImg.setVisibility(View.VISIBLE);
+        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
+        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.setVisibility(View.VISIBLE);
         PrintPictureActivity.resetView(activity);
         PrintPictureActivity.resetEdit(activity);
     }

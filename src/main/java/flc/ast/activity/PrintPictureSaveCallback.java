@@ -40,7 +40,7 @@ public final class PrintPictureSaveCallback implements RxUtil.Callback<String> {
         // Stored as null when the check on the saved path passes; otherwise the file is decoded
         // again.
         PrintPictureActivity.setImgBitmap(activity, a0_2.g(s) ? null : BitmapFactory.decodeFile(s));
-        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImg.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
+        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
         // The view and edit state are reset only after the new picture is set and shown.
         PrintPictureActivity.resetView(activity);
         PrintPictureActivity.resetEdit(activity);

@@ -19,13 +19,13 @@ public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivBack.setOnClickListener(new IdClickListener(this, 19));
-        mDataBinding.tvPrint.setOnClickListener(this);
+        mDataBinding.goImage.setOnClickListener(new IdClickListener(this, 19));
+        mDataBinding.titleTextView.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        mDataBinding.etUrl.setText("https://www.baidu.com/");
+        mDataBinding.urlEditText.setText("https://www.baidu.com/");
     }
 
     @Override
@@ -33,7 +33,7 @@ public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
         // Empty input is ignored silently; other input must look like a scheme followed by "://"
         // to be passed on.
         if (v.getId() == 2131363763){
-            String str = mDataBinding.etUrl.getText().toString();
+            String str = mDataBinding.urlEditText.getText().toString();
             if (TextUtils.isEmpty(str)){
                 return;
             }

@@ -36,17 +36,17 @@ public class SelIdScanActivity extends BaseAc<ActivitySelIdScanBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
-        mDataBinding.ivBack.setOnClickListener(new IdClickListener(this, 20));
-        mDataBinding.rvScan.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.rootLayout);
+        mDataBinding.scanImage.setOnClickListener(new IdClickListener(this, 20));
+        mDataBinding.idList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         scanAdapter = new IdScanAdapter();
-        mDataBinding.rvScan.setAdapter(scanAdapter);
+        mDataBinding.idList.setAdapter(scanAdapter);
         scanAdapter.setOnItemClickListener(this);
     }
 
     @Override
     public void initData() {
-        mDataBinding.tvTitle.setText(getString(isIdScan ? 2131821264 : 2131821263));
+        mDataBinding.tipTextView.setText(getString(isIdScan ? 2131821264 : 2131821263));
 
         // Each entry holds a name, a size in millimetres as width*height, and a second label
         // string.

@@ -33,11 +33,11 @@ public class SelLanguageActivity extends BaseAc<ActivitySelLanguageBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new ClickListeners.IdClickListener(this, 21));
+        mDataBinding.selLanBack.setOnClickListener(new ClickListeners.IdClickListener(this, 21));
 
-        mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.selLanRv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         languageAdapter = new SelLanguageAdapter();
-        mDataBinding.b.setAdapter(languageAdapter);
+        mDataBinding.selLanRv.setAdapter(languageAdapter);
         languageAdapter.setOnItemClickListener(this);
     }
 

@@ -88,9 +88,9 @@ public class SelPdfActivity extends BaseAc<ActivitySelPdfBinding> {
 
         mDataBinding.e.setOnClickListener(this);
 
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.rvPdf.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         pdfAdapter = new PdfAdapter();
-        mDataBinding.c.setAdapter(pdfAdapter);
+        mDataBinding.rvPdf.setAdapter(pdfAdapter);
         pdfAdapter.setOnItemClickListener(this);
     }
 

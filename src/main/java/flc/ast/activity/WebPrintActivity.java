@@ -26,9 +26,9 @@ public class WebPrintActivity extends BaseAc<ActivityWebPrintBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityWebPrintBinding) mDataBinding).a);
-        ((ActivityWebPrintBinding) mDataBinding).b.setOnClickListener(new listener.WebPrintClickListener(this, 1));
-        ((ActivityWebPrintBinding) mDataBinding).c.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityWebPrintBinding) mDataBinding).layRoot);
+        ((ActivityWebPrintBinding) mDataBinding).webPrintBack.setOnClickListener(new listener.WebPrintClickListener(this, 1));
+        ((ActivityWebPrintBinding) mDataBinding).webPrintTitle.setOnClickListener(this);
     }
 
     @Override
@@ -39,9 +39,9 @@ public class WebPrintActivity extends BaseAc<ActivityWebPrintBinding> {
     private void loadUrl() {
         // An empty URL leaves the WebView blank, but printing is still possible.
         if (TextUtils.isEmpty(webUrl)) return;
-        ((ActivityWebPrintBinding) mDataBinding).d.setWebViewClient(new com.valtaza.usersyspay.lib.WebClient(this, 1));
-        ((ActivityWebPrintBinding) mDataBinding).d.getSettings().setJavaScriptEnabled(true);
-        ((ActivityWebPrintBinding) mDataBinding).d.loadUrl(webUrl);
+        ((ActivityWebPrintBinding) mDataBinding).webPrintWv.setWebViewClient(new com.valtaza.usersyspay.lib.WebClient(this, 1));
+        ((ActivityWebPrintBinding) mDataBinding).webPrintWv.getSettings().setJavaScriptEnabled(true);
+        ((ActivityWebPrintBinding) mDataBinding).webPrintWv.loadUrl(webUrl);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class WebPrintActivity extends BaseAc<ActivityWebPrintBinding> {
         if (view.getId() == 2131363801) {
             PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
             String jobName = "web";
-            printManager.print(jobName, ((ActivityWebPrintBinding) mDataBinding).d.createPrintDocumentAdapter(jobName), null);
+            printManager.print(jobName, ((ActivityWebPrintBinding) mDataBinding).webPrintWv.createPrintDocumentAdapter(jobName), null);
         }
     }
 }

@@ -15,13 +15,13 @@ import stark.common.basic.view.container.StkRecycleView;
 public abstract class ActivityPrintRecordBinding extends ViewDataBinding
 {
 
-    public final ImageView leftImage;
+    public final ImageView ivBack;
 
-    public final ImageView rightImage;
+    public final ImageView ivDelete;
 
-    public final StkRecycleView recordList;
+    public final StkRecycleView rvRecord;
 
-    public final TextView emptyTextView;
+    public final TextView llNoData;
 
 
     /**
@@ -31,10 +31,10 @@ public abstract class ActivityPrintRecordBinding extends ViewDataBinding
     {
         // 0 local fields are observed.
         super((Object) bindingComponent, root, 0);
-        this.leftImage = leftImage;
-        this.rightImage = rightImage;
-        this.recordList = recordList;
-        this.emptyTextView = emptyTextView;
+        this.ivBack = leftImage;
+        this.ivDelete = rightImage;
+        this.rvRecord = recordList;
+        this.llNoData = emptyTextView;
     }
 
 }

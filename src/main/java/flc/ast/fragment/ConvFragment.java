@@ -31,10 +31,10 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
     @Override
     public void initView() {
         
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentConvBinding) mDataBinding).rootLayout);
-        ((FragmentConvBinding) mDataBinding).thirdImage.setOnClickListener(this);
-        ((FragmentConvBinding) mDataBinding).firstImage.setOnClickListener(this);
-        ((FragmentConvBinding) mDataBinding).secondImage.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentConvBinding) mDataBinding).layConv);
+        ((FragmentConvBinding) mDataBinding).ivTitle.setOnClickListener(this);
+        ((FragmentConvBinding) mDataBinding).ivTransfer.setOnClickListener(this);
+        ((FragmentConvBinding) mDataBinding).ivWord.setOnClickListener(this);
     }
 
     @Override
