@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new flc.ast.DataBinderMapperImpl());
         addMapper(new com.valtaza.print.lib.DataBinderMapperImpl());
         addMapper(new stark.common.basic.DataBinderMapperImpl());
+        addMapper(new com.valtaza.usersysui.lib.DataBinderMapperImpl());
     }
 }

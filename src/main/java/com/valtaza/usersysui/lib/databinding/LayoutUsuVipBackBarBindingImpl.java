@@ -1,0 +1,51 @@
+package com.valtaza.usersysui.lib.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * A binding with no bindable variables; it only tracks a single dirty flag.
+ */
+public class LayoutUsuVipBackBarBindingImpl extends LayoutUsuVipBackBarBinding {
+    public long mDirtyFlags;
+
+    public LayoutUsuVipBackBarBindingImpl(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here, so a field change never asks for a rebind.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, Object variable) {
+        // It returns true for any id, even though no variable is stored.
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        // Nothing is bound from variables, so only the flag is cleared.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}
