@@ -12,11 +12,12 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.E;
-import com.blankj.utilcode.util.H_2;
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -141,7 +142,7 @@ public final class IndexedItemProvider extends BaseItemProvider {
                 String str = convRecordItem.imagePath;
                 // When the check fails, a fixed drawable is set, so a recycled holder never keeps
                 // an earlier row's image.
-                if (i_2.K(str)) {
+                if (ImageUtils.isImage(str)) {
                     Glide.with(getContext()).load(str).into((ImageView) baseViewHolder.getView(2131362304));
                 } else {
                     baseViewHolder.setImageResource(2131362304, 2131230911);
@@ -193,7 +194,7 @@ public final class IndexedItemProvider extends BaseItemProvider {
                 long dateModified = mediaInfo.getDateModified();
                 // Pattern yyyy-MM-dd HH:mm gives 16 characters, for example 2020-01-02 03:04, then
                 // two spaces and the size.
-                baseViewHolder.setText(2131363718, P_2.a("yyyy-MM-dd HH:mm").format(new Date(dateModified)) + "  " + i_2.d(2, mediaInfo.getSize()));
+                baseViewHolder.setText(2131363718, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm").format(new Date(dateModified)) + "  " + ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 2));
                 if (mediaInfo.isSelected()) {
                     baseViewHolder.getView(2131363720).setVisibility(0);
                     return;
@@ -217,7 +218,7 @@ public final class IndexedItemProvider extends BaseItemProvider {
                 long createdTime = printRecord.getCreatedTime();
                 // The second line is the creation time followed by a value derived from the
                 // record's URI string; that string must parse as a Uri.
-                baseViewHolder.setText(2131363757, P_2.a("yyyy-MM-dd HH:mm").format(new Date(createdTime)) + "  " + k_2.n(i_2.U(Uri.parse(printRecord.getUriStr()))));
+                baseViewHolder.setText(2131363757, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm").format(new Date(createdTime)) + "  " + FileUtils.getSize(UriUtils.uri2File(Uri.parse(printRecord.getUriStr()))));
                 return;
             case 9:
                 baseViewHolder.setText(2131363689, ((LanCode) obj).getName());
@@ -232,70 +233,53 @@ public final class IndexedItemProvider extends BaseItemProvider {
                 TextView textView = (TextView) baseViewHolder.getView(2131363782);
                 // the first item shows two tips, the others three
                 int number = adapterPosition == 0 ? 2 : 3;
-                // The builder's fields are assigned before c() is called, and the view is attached
-                // only afterwards, so keep this order when editing.
-                H_2 htmlParserUtil = new H_2();
-                E ssb = new E();
-                htmlParserUtil.s = ssb;
-                htmlParserUtil.b = "";
-                htmlParserUtil.u = -1;
-                htmlParserUtil.c();
-                htmlParserUtil.a = textView;
+                // The spans are built for textView and set on it by create().
+                SpanUtils htmlParserUtil = SpanUtils.with(textView);
                 // Each tip starts with its number and "、", for example "1、", followed by a shared
                 // string and a string chosen by tip index.
                 for (int i = 0; i < number; i++) {
-                    htmlParserUtil.a((i + 1) + "、");
-                    htmlParserUtil.a(ResUtil.getStr(2131820637));
+                    htmlParserUtil.append((i + 1) + "、");
+                    htmlParserUtil.append(ResUtil.getStr(2131820637));
                     // With two tips, the first and last strings of the three-tip list are used, so
                     // both layouts end with the same last tip.
                     if (number == 2) {
                         if (i == 0) {
-                            htmlParserUtil.a(ResUtil.getStr(2131820636));
+                            htmlParserUtil.append(ResUtil.getStr(2131820636));
                         } else {
-                            htmlParserUtil.a(ResUtil.getStr(2131820658));
+                            htmlParserUtil.append(ResUtil.getStr(2131820658));
                         }
                     } else if (i == 0) {
-                        htmlParserUtil.a(ResUtil.getStr(2131820645));
+                        htmlParserUtil.append(ResUtil.getStr(2131820645));
                     } else if (i == 1) {
-                        htmlParserUtil.a(ResUtil.getStr(2131820636));
+                        htmlParserUtil.append(ResUtil.getStr(2131820636));
                     } else {
-                        htmlParserUtil.a(ResUtil.getStr(2131820658));
+                        htmlParserUtil.append(ResUtil.getStr(2131820658));
                     }
-                    // The color is set after the first part of the tip, so only the text after it
-                    // is drawn in red.
-                    htmlParserUtil.d = Color.parseColor("#FF0000");
-                    htmlParserUtil.a(", ");
+                    // The color applies to the text appended just before it (the string chosen by
+                    // tip index); the text after it is not red.
+                    htmlParserUtil.setForegroundColor(Color.parseColor("#FF0000"));
+                    htmlParserUtil.append(", ");
                     if (number == 2) {
                         if (i == 0) {
-                            htmlParserUtil.a(ResUtil.getStr(2131820657));
+                            htmlParserUtil.append(ResUtil.getStr(2131820657));
                         } else {
-                            htmlParserUtil.a(ResUtil.getStr(2131820635));
+                            htmlParserUtil.append(ResUtil.getStr(2131820635));
                         }
                     } else if (i == 0) {
-                        htmlParserUtil.a(ResUtil.getStr(2131820639));
+                        htmlParserUtil.append(ResUtil.getStr(2131820639));
                     } else if (i == 1) {
-                        htmlParserUtil.a(ResUtil.getStr(2131820657));
+                        htmlParserUtil.append(ResUtil.getStr(2131820657));
                     } else {
-                        htmlParserUtil.a(ResUtil.getStr(2131820635));
+                        htmlParserUtil.append(ResUtil.getStr(2131820635));
                     }
-                    htmlParserUtil.b();
-                    htmlParserUtil.u = 1;
-                    htmlParserUtil.q = 2131231292;
+                    htmlParserUtil.appendImage(2131231292);
                     // Tips are separated by a blank line, but none follows the last one. Three
                     // tips give two separators.
                     if (i != number - 1) {
-                        htmlParserUtil.a("\n\n");
+                        htmlParserUtil.append("\n\n");
                     }
                 }
-                htmlParserUtil.b();
-                E ssb2 = htmlParserUtil.s;
-                TextView textView2 = htmlParserUtil.a;
-                // The text is applied only when a view was attached; the built text is otherwise
-                // dropped.
-                if (textView2 != null) {
-                    textView2.setText(ssb2);
-                }
-                htmlParserUtil.t = true;
+                htmlParserUtil.create();
                 // The extra view is shown only on the first item.
                 baseViewHolder.getView(2131365039).setVisibility(adapterPosition == 0 ? 0 : 8);
                 return;

@@ -33,10 +33,10 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.DeleteObjectRequest
 import com.alibaba.sdk.android.oss.model.DeleteObjectResult
 import com.alipay.sdk.app.AuthTask
-import com.blankj.utilcode.util.V_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.v
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.qq.e.ads.banner2.UnifiedBannerADListener
@@ -104,7 +104,7 @@ import wrapper.ValueWrapper
 open class AdEventRouter : Action, EventListener.Factory, IReqRetCallback<Any?>,
     OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>, SplashAdLoader,
     UnifiedBannerADListener, UnifiedInterstitialMediaListener, NativeADEventListener, UnifiedInterstitialADListener,
-    RewardVideoADListener, EventCallback, INewReqRetCallback<Any?>, FieldEndNode, TitleBarListener, ItemClickListener, v {
+    RewardVideoADListener, EventCallback, INewReqRetCallback<Any?>, FieldEndNode, TitleBarListener, ItemClickListener, PermissionUtils.SimpleCallback {
 
     // Selects which kind of target this instance wraps and which callback branch runs.
     @JvmField
@@ -499,7 +499,7 @@ open class AdEventRouter : Action, EventListener.Factory, IReqRetCallback<Any?>,
     override fun onADStatusChanged() {}
 
     override fun onDenied() {
-        V_2.a(2131821461)
+        ToastUtils.showShort(2131821461)
         (target as ImgOcrTakePicActivity).finish()
     }
 
@@ -581,8 +581,8 @@ open class AdEventRouter : Action, EventListener.Factory, IReqRetCallback<Any?>,
                 if (appSwitchBean != null) {
                     // A fresh result is cached as a string under the switch key so that later
                     // calls without data can reuse it.
-                    val beanStr: String = m_2.d(appSwitchBean)
-                    i_2.O(hasTrySwitch, beanStr)
+                    val beanStr: String = GsonUtils.toJson(appSwitchBean)
+                    SPStaticUtils.put(hasTrySwitch, beanStr)
                     if (appSwitchBean.value != 0) {
                         isOn = true
                     }
@@ -591,10 +591,10 @@ open class AdEventRouter : Action, EventListener.Factory, IReqRetCallback<Any?>,
                 } else {
                     // With no fresh data, the cached copy is read. If no copy is cached, hasSwitch
                     // stays true.
-                    val appSwitchBeanStr: String? = i_2.B(hasTrySwitch)
+                    val appSwitchBeanStr: String? = SPStaticUtils.getString(hasTrySwitch)
                     if (!TextUtils.isEmpty(appSwitchBeanStr)) {
                         val bean: AppSwitchBean =
-                            m_2.a(
+                            GsonUtils.fromJson(
                                 appSwitchBeanStr,
                                 AppSwitchBean::class.java
                             )
@@ -897,7 +897,7 @@ open class AdEventRouter : Action, EventListener.Factory, IReqRetCallback<Any?>,
                 val modifyPhoneFragment = target as BaseModifyPhoneFragment
                 if (!loginOK) {
                     modifyPhoneFragment.dismissDialog()
-                    V_2.b(msg)
+                    ToastUtils.showShort(msg)
                 } else {
                     // On success, user info is fetched with a type 19 router that wraps this
                     // instance.
@@ -914,7 +914,7 @@ open class AdEventRouter : Action, EventListener.Factory, IReqRetCallback<Any?>,
                     UserModule.userApi().logout()
                     (dispatcher.target as BaseUserDelAccountFragment).getActivity().finish()
                 } else {
-                    V_2.b(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         }

@@ -28,10 +28,8 @@ import android.widget.FrameLayout
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
-import com.blankj.utilcode.util.V_2
-import com.blankj.utilcode.util.X_2
-import com.blankj.utilcode.util.v
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
 import com.qq.e.comm.util.AdError
@@ -71,7 +69,7 @@ import retrofit2.Callback
 import stark.common.basic.utils.LogUtil
 import stark.common.core.splash.ADBaseSplashActivity
 
-class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, NativeExpressMediaListener, X_2, v, w_2,
+class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, NativeExpressMediaListener, PermissionUtils.SingleCallback, PermissionUtils.SimpleCallback,
     PermissionListener {
     /**
      * Selects which behaviour each interface method takes. Fixed at construction.
@@ -423,15 +421,15 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
     override fun onDenied() {
         // Type 16 shows nothing on denial. Every other type shows the same message.
         when (type) {
-            15 -> V_2.a(2131821461)
+            15 -> ToastUtils.showShort(2131821461)
             16 -> {}
-            else -> V_2.a(2131821461)
+            else -> ToastUtils.showShort(2131821461)
         }
     }
 
     override fun callback(allGranted: Boolean, grantedList: List<String?>?, deniedList: List<String?>?, permanentDeniedList: List<String?>?) {
         // The message is shown if any permission was not granted.
-        if (allGranted.not()) V_2.a(2131821461)
+        if (allGranted.not()) ToastUtils.showShort(2131821461)
     }
 
     override val isEnabled = false

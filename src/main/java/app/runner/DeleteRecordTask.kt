@@ -2,29 +2,15 @@ package app.runner
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
-import android.os.Build
-import android.provider.Settings
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.TextView
-
-import androidx.core.app.NotificationManagerCompat
-import androidx.core.view.ViewCompat
 
 import apm.ApmEnv
 
 import com.alipay.sdk.app.H5PayActivity
-import com.blankj.utilcode.util.N_2
-import com.blankj.utilcode.util.Q_2
-import com.blankj.utilcode.util.T_2
-import com.blankj.utilcode.util.U_2
-import com.blankj.utilcode.util.V_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.bytedance.sdk.component.utils.pl
 import com.hjq.bar.TitleBar
@@ -50,7 +36,6 @@ import holder.ActivityHolder
 
 import http2.SaveRecordTask
 
-import java.lang.ref.WeakReference
 
 import ksad.InterstitialHolder
 import ksad.InterstitialLoader
@@ -105,7 +90,6 @@ class DeleteRecordTask : Runnable {
      */
     constructor(text: CharSequence) {
         kind = 7
-        V_2.b
         this.target = text
     }
 
@@ -225,95 +209,14 @@ class DeleteRecordTask : Runnable {
                 (target as H5PayActivity).finish()
             }
             7 -> {
-                N_2.a(com.blankj.utilcode.util.b(1))
-                val defaultUtils = V_2.b
-                val toast: Q_2
-                // The toast implementation is picked from the notification permission, the overlay
-                // permission and the SDK level.
-                if (NotificationManagerCompat.from(i_2.p()).areNotificationsEnabled()
-                    && !Settings.canDrawOverlays(i_2.p())
-                ) {
-                    toast = U_2(defaultUtils)
-                } else {
-                    val sdkInt = Build.VERSION.SDK_INT
-                    if (sdkInt < 25) {
-                        toast = T_2(2005)
-                    } else if (Settings.canDrawOverlays(i_2.p())) {
-                        if (sdkInt >= 26) {
-                            toast = T_2(2038)
-                        } else {
-                            toast = T_2(2002)
-                        }
-                    } else {
-                        toast = T_2(defaultUtils, 0)
-                    }
-                }
-                // Only a weak reference is kept, so the stored toast does not hold its views
-                // alive.
-                V_2.c = WeakReference(toast)
-                val utils = toast.b
-                val isDark = "dark".equals(null)
-                val text = target as CharSequence
-                val icons = utils.a
-                val view: View?
-                if (!isDark && !"light".equals(null) && icons[0] == null && icons[1] == null && icons[2] == null
-                    && icons[3] == null
-                ) {
-                    view = null
-                } else {
-                    view = (i_2.p().getSystemService("layout_inflater") as LayoutInflater).inflate(2131560098, null)
-                    val messageView = view.findViewById<TextView>(android.R.id.message)
-                    if ("dark".equals(null)) {
-                        (view.background.mutate() as GradientDrawable).setColor(Color.parseColor("#BB000000"))
-                        messageView.setTextColor(-1)
-                    }
-                    messageView.text = text
-                    if (icons[0] != null) {
-                        val iconView = view.findViewById<View>(2131365022)
-                        ViewCompat.setBackground(iconView, icons[0])
-                        iconView.visibility = View.VISIBLE
-                    }
-                    if (icons[1] != null) {
-                        val iconView = view.findViewById<View>(2131365024)
-                        ViewCompat.setBackground(iconView, icons[1])
-                        iconView.visibility = View.VISIBLE
-                    }
-                    if (icons[2] != null) {
-                        val iconView = view.findViewById<View>(2131365023)
-                        ViewCompat.setBackground(iconView, icons[2])
-                        iconView.visibility = View.VISIBLE
-                    }
-                    if (icons[3] != null) {
-                        val iconView = view.findViewById<View>(2131365021)
-                        ViewCompat.setBackground(iconView, icons[3])
-                        iconView.visibility = View.VISIBLE
-                    }
-                }
-                if (view != null) {
-                    toast.c = view
-                    toast.a.setView(view)
-                    toast.c()
-                } else {
-                    val currentView = toast.a.view
-                    toast.c = currentView
-                    // A layout is inflated when the current view has no message TextView. This
-                    // keeps the message lookup below from returning null.
-                    if (currentView == null || currentView.findViewById<View>(android.R.id.message) == null) {
-                        val inflated = (i_2.p().getSystemService("layout_inflater") as LayoutInflater)
-                            .inflate(2131560098, null)
-                        toast.c = inflated
-                        toast.a.setView(inflated)
-                    }
-                    toast.c.findViewById<TextView>(android.R.id.message).text = text
-                    toast.c()
-                }
-                toast.d()
+                // Shows the text as a short toast; the toast machinery picks the kind of window.
+                ToastUtils.showShort(target as CharSequence)
             }
             8 -> {
-                (target as T_2).a()
+                ToastUtils.cancel()
             }
             9 -> {
-                (target as T_2).a()
+                ToastUtils.cancel()
             }
             10 -> {
                 val fragment = target as BasePhoneCodeFragment
@@ -406,7 +309,7 @@ class DeleteRecordTask : Runnable {
                 activity.dismissDialog()
                 // The dialog is dismissed and the record folder is cleared before the list
                 // reloads. This way the reload sees the emptied folder.
-                k_2.f(k_2.j(s_2.b() + "/myConvRecord"))
+                FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myConvRecord"))
                 ConvRecordActivity.loadRecords(activity)
             }
             21 -> {

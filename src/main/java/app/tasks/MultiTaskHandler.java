@@ -30,9 +30,9 @@ import com.alipay.android.phone.mrpc.core.h_2;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.t_2;
 import com.blankj.utilcode.util.u_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -86,7 +86,7 @@ import stark.common.other.bean.TranslateRet;
  * objects each behaviour works on.
  */
 public final class MultiTaskHandler
-        implements OnItemClickListener, ResultCallback, INewReqRetCallback, t_2, OnPageChangeListener, ObservableOnSubscribe {
+        implements OnItemClickListener, ResultCallback, INewReqRetCallback, PermissionUtils.OnRationaleListener.ShouldRequest, OnPageChangeListener, ObservableOnSubscribe {
 
     public static MultiTaskHandler instance;
     public static DataReportResult lastReport;
@@ -290,7 +290,8 @@ public final class MultiTaskHandler
         return bytes;
     }
 
-    public void h(boolean again) {
+    @Override
+    public void again(boolean again) {
         UtilsTransActivity utilsTransActivity = (UtilsTransActivity) payload;
         // false finishes the activity and skips u_2.b.
         if (!again) {
@@ -360,7 +361,7 @@ public final class MultiTaskHandler
                         translateFragment.mPrevContent = (String) payload;
                         ((FragmentTrlTranslateBinding) translateFragment.mDataBinding).tvResult.setText(translateRet.getResult());
                     } else {
-                        V_2.b(str);
+                        ToastUtils.showShort(str);
                     }
                     break;
                 }

@@ -12,7 +12,7 @@ import app.oaid.OaidSource
 import app.payload.Payload
 import app.pdf.Doc2PdfConverter
 import app.request.SignedRequest
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.valtaza.picselect.activity.BaseSelectActivity
 import java.io.PrintWriter
@@ -363,7 +363,7 @@ object CommonUtils {
             Glide.with(activity!! as Context).load(i)
                 .into(right_image!!)
         } catch (e: java.lang.Exception) {
-            o_2.a("" + e.toString())
+            LogUtils.e("" + e.toString())
         }
     }
 
@@ -372,7 +372,7 @@ object CommonUtils {
         try {
             Glide.with(context!!).load(uri).into(right_image!!)
         } catch (e: java.lang.Exception) {
-            o_2.a("" + e.toString())
+            LogUtils.e("" + e.toString())
         }
     }
 

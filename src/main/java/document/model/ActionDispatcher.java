@@ -9,9 +9,11 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.o_2;
 import com.valtaza.imgocr.api.OcrCallback;
 import com.valtaza.imgocr.api.bd.BdOcrRetBean;
@@ -47,7 +49,6 @@ import callback.ResultListener;
 import doc.Holder;
 import ocr.BdOcrApi;
 import ocr.OcrResultObserver;
-import rom.RomInfo;
 import session.Session;
 import token.TokenCallback;
 
@@ -773,7 +774,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                         // Expire an hour early unless that would leave an hour or less.
                         long reduced = tokenRet.getExpires_in() - 3600L;
                         tokenRet.setExpires_in((reduced <= 3600L ? tokenRet.getExpires_in() : reduced) * 1000L + System.currentTimeMillis());
-                        ((TokenStore) this.data).cache.put((String) this.target, m_2.d(tokenRet));
+                        ((TokenStore) this.data).cache.put((String) this.target, GsonUtils.toJson(tokenRet));
                         callback.onResult(true, str, tokenRet.getAccess_token());
                     } else {
                         callback.onResult(false, tokenRet.getError_description(), null);
@@ -944,7 +945,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 androidx.core.graphics.c.C(builder, lineSeparator, "logSwitch: true", lineSeparator, "consoleSwitch: true");
                 builder.append(lineSeparator);
                 builder.append("tag: ");
-                a0_2.g("");
+                StringUtils.isSpace("");
                 builder.append("null");
                 androidx.core.graphics.c.C(builder, lineSeparator, "headSwitch: true", lineSeparator, "fileSwitch: false");
                 builder.append(lineSeparator);
@@ -982,107 +983,21 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                     sb.append("\n");
                 }
                 StringBuilder romLine = sb.append("Rom Info           : ");
-                String manufacturer = "unknown";
-                // Device ROM details are computed once and kept in a static field.
-                RomInfo romInfo = i_2.x;
-                if (romInfo == null) {
-                    i_2.x = new RomInfo();
-                    String brand;
-                    try {
-                        String value = Build.BRAND;
-                        if (!TextUtils.isEmpty(value)) {
-                            brand = value.toLowerCase();
-                        } else {
-                            brand = "unknown";
-                        }
-                    } catch (Throwable e) {
-                        brand = "unknown";
-                    }
-                    try {
-                        String value = Build.MANUFACTURER;
-                        if (!TextUtils.isEmpty(value)) {
-                            manufacturer = value.toLowerCase();
-                        }
-                    } catch (Throwable e) {
-                    }
-                    if (i_2.L(brand, manufacturer, i_2.d)) {
-                        i_2.x.name = i_2.d[0];
-                        // The version is the text after the first underscore when there is one,
-                        // otherwise the whole value.
-                        String version = i_2.z("ro.build.version.emui");
-                        String[] parts = version.split("_");
-                        if (parts.length > 1) {
-                            i_2.x.version = parts[1];
-                        } else {
-                            i_2.x.version = version;
-                        }
-                    } else if (i_2.L(brand, manufacturer, i_2.e)) {
-                        i_2.x.name = i_2.e[0];
-                        i_2.x.version = i_2.z("ro.vivo.os.build.display.id");
-                    } else if (i_2.L(brand, manufacturer, i_2.f)) {
-                        i_2.x.name = i_2.f[0];
-                        i_2.x.version = i_2.z("ro.build.version.incremental");
-                    } else if (i_2.L(brand, manufacturer, i_2.g)) {
-                        i_2.x.name = i_2.g[0];
-                        i_2.x.version = i_2.z("ro.build.version.opporom");
-                    } else if (i_2.L(brand, manufacturer, i_2.h)) {
-                        i_2.x.name = i_2.h[0];
-                        i_2.x.version = i_2.z("ro.letv.release.version");
-                    } else if (i_2.L(brand, manufacturer, i_2.i)) {
-                        i_2.x.name = i_2.i[0];
-                        i_2.x.version = i_2.z("ro.build.uiversion");
-                    } else if (i_2.L(brand, manufacturer, i_2.j)) {
-                        i_2.x.name = i_2.j[0];
-                        i_2.x.version = i_2.z("ro.build.MiFavor_version");
-                    } else if (i_2.L(brand, manufacturer, i_2.k)) {
-                        i_2.x.name = i_2.k[0];
-                        i_2.x.version = i_2.z("ro.rom.version");
-                    } else if (i_2.L(brand, manufacturer, i_2.l)) {
-                        i_2.x.name = i_2.l[0];
-                        i_2.x.version = i_2.z("ro.build.rom.id");
-                    } else {
-                        if (i_2.L(brand, manufacturer, i_2.m)) {
-                            i_2.x.name = i_2.m[0];
-                        } else if (i_2.L(brand, manufacturer, i_2.n)) {
-                            i_2.x.name = i_2.n[0];
-                        } else if (i_2.L(brand, manufacturer, i_2.o)) {
-                            i_2.x.name = i_2.o[0];
-                        } else if (i_2.L(brand, manufacturer, i_2.p)) {
-                            i_2.x.name = i_2.p[0];
-                        } else if (i_2.L(brand, manufacturer, i_2.q)) {
-                            i_2.x.name = i_2.q[0];
-                        } else if (i_2.L(brand, manufacturer, i_2.r)) {
-                            i_2.x.name = i_2.r[0];
-                        } else if (i_2.L(brand, manufacturer, i_2.s)) {
-                            i_2.x.name = i_2.s[0];
-                        } else if (i_2.L(brand, manufacturer, i_2.t)) {
-                            i_2.x.name = i_2.t[0];
-                        } else if (i_2.L(brand, manufacturer, i_2.u)) {
-                            i_2.x.name = i_2.u[0];
-                        } else if (i_2.L(brand, manufacturer, i_2.v)) {
-                            i_2.x.name = i_2.v[0];
-                        } else if (i_2.L(brand, manufacturer, i_2.w)) {
-                            i_2.x.name = i_2.w[0];
-                        } else {
-                            i_2.x.name = manufacturer;
-                        }
-                        i_2.x.version = i_2.z("");
-                    }
-                    romInfo = i_2.x;
-                }
+                // Device ROM details are computed once and cached by RomUtils.
+                RomUtils.RomInfo romInfo = RomUtils.getRomInfo();
                 StringBuilder info = romLine.append(romInfo).append("\nDevice Manufacturer: ")
                         .append(Build.MANUFACTURER).append("\nDevice Model       : ").append(Build.MODEL)
                         .append("\nAndroid Version    : ").append(Build.VERSION.RELEASE)
                         .append("\nAndroid SDK        : ").append(Build.VERSION.SDK_INT)
-                        .append("\nApp VersionName    : ").append(i_2.u())
+                        .append("\nApp VersionName    : ").append(AppUtils.getAppVersionName())
                         .append("\nApp VersionCode    : ");
-                String packageName = i_2.p().getPackageName();
+                String packageName = Utils.getApp().getPackageName();
                 int versionCode;
                 // Version code is -1 when the package name is empty, the package is missing, or no
                 // info is returned.
-                if (!a0_2.g(packageName)) {
+                if (!StringUtils.isSpace(packageName)) {
                     try {
-                        PackageInfo packageInfo = i_2.p().getPackageManager().getPackageInfo(packageName, 0);
+                        PackageInfo packageInfo = Utils.getApp().getPackageManager().getPackageInfo(packageName, 0);
                         if (packageInfo != null) {
                             versionCode = packageInfo.versionCode;
                         } else {

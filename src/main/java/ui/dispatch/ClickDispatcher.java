@@ -5,7 +5,7 @@ import pay.PayCallback;
 import android.app.Activity;
 import android.view.View;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.valtaza.camera.kit.angle.AngleMeasureActivity;
 import com.valtaza.camera.kit.filter.CameraFilterFragment;
@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StkMinorProtector.onViewClicked((StkMinorProtector) target, view);
                 break;
             case 10:
-                StkPermissionHelper.onViewClicked((t_2) target, view);
+                StkPermissionHelper.onViewClicked((PermissionUtils.OnRationaleListener.ShouldRequest) target, view);
                 break;
             // Any unlisted kind, including a negative one, is treated as a DefAboutActivity click.
             default:

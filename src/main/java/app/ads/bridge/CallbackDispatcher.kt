@@ -59,8 +59,8 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.V_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.bytedance.sdk.openadsdk.core.component.reward.view.lp.a_2
 import com.otaliastudios.cameraview.BitmapCallback
@@ -787,7 +787,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                     // A null user means the binding failed, so the message is shown instead.
                     if (user == null)
                     {
-                        V_2.b(msg)
+                        ToastUtils.showShort(msg)
                     } else
                     {
                         this.activity!!.onBackPressed()
@@ -808,7 +808,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                         BasePhoneCodeFragment.k(this).post(BasePhoneCodeFragment.m(this))
                     } else
                     {
-                        V_2.b(msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
             }
@@ -822,7 +822,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                         UserModule.userApi().getUserInfo(this, null)
                     } else
                     {
-                        V_2.b(msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
             }
@@ -838,7 +838,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                     } else
                     {
                         dismissDialog()
-                        V_2.b(msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
             }
@@ -1076,7 +1076,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
         val key = "-" + fromLan.name
         val sToLanCode = "-" + toLan.name
         val md5FromText = MD5Utils.strToMd5By32("translate:$fromText$key$sToLanCode")
-        val result = i_2.B(md5FromText)
+        val result = SPStaticUtils.getString(md5FromText)
         //本地已有翻译的数据，直接返回
         if (!TextUtils.isEmpty(result))
         {

@@ -83,8 +83,9 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.y_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -709,7 +710,7 @@ public final class SpeechRecognizer implements ResultCallback, TransformFactory,
                 // only once.
                 synchronized (i_2.class) {
                     if (i_2.a == null) {
-                        String cached = y_2.a("Utils").a.getString("KEY_UDID", null);
+                        String cached = SPUtils.getInstance("Utils").getString("KEY_UDID", null);
                         if (cached != null) {
                             i_2.a = cached;
                             deviceId = i_2.a;
@@ -717,7 +718,7 @@ public final class SpeechRecognizer implements ResultCallback, TransformFactory,
                         }
                         fromAndroidId: {
                             try {
-                                String androidId = Settings.Secure.getString(i_2.p().getContentResolver(), "android_id");
+                                String androidId = Settings.Secure.getString(Utils.getApp().getContentResolver(), "android_id");
                                 if ("9774d56d682e549c".equals(androidId) || androidId == null) {
                                     androidId = "";
                                 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.valtaza.imgedit.view.RotateImageView;
 
 import flc.ast.BaseAc;
@@ -53,7 +53,7 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
         isCut = true; //默认保存为裁剪
         Bitmap imgBitmap;
         // No file is decoded when the check on the path passes; the image is left null.
-        if (a0_2.g(imgPath)) {
+        if (StringUtils.isSpace(imgPath)) {
             imgBitmap = null;
         } else {
             imgBitmap = BitmapFactory.decodeFile(imgPath);

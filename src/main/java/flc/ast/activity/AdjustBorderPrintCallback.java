@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.ImageUtils;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -25,7 +27,7 @@ public final class AdjustBorderPrintCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter emitter) {
         String path = FileUtil.generateFilePath("/myTemporary", ".png");
         Bitmap bmp = AdjustBorderActivity.getImgBitmap(activity);
-        com.blankj.utilcode.util.i_2.Q(bmp, path);
+        com.blankj.utilcode.util.ImageUtils.save(bmp, path, Bitmap.CompressFormat.PNG);
         emitter.onNext(path);
     }
 
@@ -37,6 +39,6 @@ public final class AdjustBorderPrintCallback implements RxUtil.Callback {
         // The print uses the original imgPath, not the newly written file, so the saved path goes
         // unused here.
         Uri uri = UriUtil.path2Uri(_this.mContext, AdjustBorderActivity.imgPath);
-        Printer.printBitmap(_this, com.blankj.utilcode.util.k_2.i(AdjustBorderActivity.imgPath), uri);
+        Printer.printBitmap(_this, com.blankj.utilcode.util.FileUtils.getFileName(AdjustBorderActivity.imgPath), uri);
     }
 }

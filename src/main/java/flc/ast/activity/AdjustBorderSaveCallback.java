@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.ImageUtils;
+
 import android.graphics.Bitmap;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -22,7 +24,7 @@ public final class AdjustBorderSaveCallback implements RxUtil.Callback {
         // The file is created off the main thread because encoding a large bitmap is slow.
         String path = FileUtil.generateFilePath("/myTemporary", ".png");
         Bitmap bmp = AdjustBorderActivity.getImgBitmap(activity);
-        com.blankj.utilcode.util.i_2.Q(bmp, path);
+        com.blankj.utilcode.util.ImageUtils.save(bmp, path, Bitmap.CompressFormat.PNG);
         emitter.onNext(path);
     }
 

@@ -10,9 +10,10 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.databinding.ActivityBackgroundBinding;
 
@@ -41,18 +42,18 @@ public final class AlbumSaveCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         String str = (String) obj;
         this.runnable.activity.dismissDialog();
-        V_2.a(2131821523);
+        ToastUtils.showShort(2131821523);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The capture runs here, off the main thread, so the view must keep its content until this
         // call returns.
-        Bitmap bitmap = i_2.X(((ActivityBackgroundBinding) this.runnable.activity.mDataBinding).flContainer);
+        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityBackgroundBinding) this.runnable.activity.mDataBinding).flContainer);
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         // The check is made on an empty literal, so packageName is always the app's package name
         // and names the album folder.
-        String packageName = TextUtils.isEmpty("") ? i_2.p().getPackageName() : "";
+        String packageName = TextUtils.isEmpty("") ? Utils.getApp().getPackageName() : "";
         // The file name is millis + "_100." + format, for example "1700000000000_100.PNG". JPEG
         // would give "JPG".
         StringBuilder sb = new StringBuilder();
@@ -75,19 +76,19 @@ public final class AlbumSaveCallback implements RxUtil.Callback {
             // The entry is marked pending while the bytes are written, and then cleared to 0 so
             // that other apps can see the image.
             contentValues.put("is_pending", (Integer) 1);
-            Uri insert = i_2.p().getContentResolver().insert(uri, contentValues);
+            Uri insert = Utils.getApp().getContentResolver().insert(uri, contentValues);
             if (insert != null) {
                 OutputStream outputStream = null;
                 try {
-                    outputStream = i_2.p().getContentResolver().openOutputStream(insert);
+                    outputStream = Utils.getApp().getContentResolver().openOutputStream(insert);
                     bitmap.compress(compressFormat, 100, outputStream);
                     contentValues.clear();
                     contentValues.put("is_pending", (Integer) 0);
-                    i_2.p().getContentResolver().update(insert, contentValues, null, null);
-                    i_2.U(insert);
+                    Utils.getApp().getContentResolver().update(insert, contentValues, null, null);
+                    UriUtils.uri2File(insert);
                 } catch (Exception e) {
                     // writing failed: remove the pending entry again
-                    i_2.p().getContentResolver().delete(insert, null, null);
+                    Utils.getApp().getContentResolver().delete(insert, null, null);
                     e.printStackTrace();
                 } finally {
                     if (outputStream != null) {
@@ -104,14 +105,13 @@ public final class AlbumSaveCallback implements RxUtil.Callback {
         } else {
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             File file = new File(externalStoragePublicDirectory, packageName + "/" + sb2);
-            if (i_2.R(bitmap, file)) {
-                int i2 = k_2.a;
+            if (ImageUtils.save(bitmap, file, compressFormat)) {
                 // The media scanner broadcast is sent only when the file exists, so the gallery
                 // picks up the new image.
                 if (file.exists()) {
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.parse("file://" + file.getAbsolutePath()));
-                    i_2.p().sendBroadcast(intent);
+                    Utils.getApp().sendBroadcast(intent);
                 }
             }
         }

@@ -1,11 +1,11 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Only a grant calls initCamera. A denial only calls V_2.a, so the camera stays uninitialized.
+ * Only a grant calls initCamera. A denial only calls ToastUtils.showShort, so the camera stays uninitialized.
  */
 public final class CameraPermissionCallback extends StkPermissionHelper.ACallback {
     public final ShootActivity activity;
@@ -16,7 +16,7 @@ public final class CameraPermissionCallback extends StkPermissionHelper.ACallbac
 
     @Override
     public final void onDenied(boolean bl) {
-        V_2.a(2131821441);
+        ToastUtils.showShort(2131821441);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public final class ClearFileRecordRunnable implements Runnable {
     public final void run() {
         FileRecordActivity fileRecordActivity = this.activity;
         fileRecordActivity.dismissDialog();
-        k_2.f(k_2.j(s_2.b() + "/myFileRecord"));
+        FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myFileRecord"));
         FileRecordActivity.getRecordList(fileRecordActivity).clear();
         // The emptied list is written back, so a saved list does not bring the old records back.
         SPUtil.putObject(fileRecordActivity.mContext, FileRecordActivity.getRecordList(fileRecordActivity), new TypeToken<List<FileRecord>>() {

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.pdf.lib.model.PdfUtil;
 import com.valtaza.print.lib.Printer;
 
@@ -101,7 +101,7 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
                 break;
             case R.id.ivSave:
                 if (isSave) {
-                    V_2.a(2131820767);
+                    ToastUtils.showShort(2131820767);
                 } else {
                     saveToRecord();
                 }
@@ -126,9 +126,9 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
         if (isPdf) {
             // The output type is the opposite of the input: a PDF input yields images, so those
             // are printed as a bitmap.
-            Printer.printBitmap(this, k_2.i(savePath), uri);
+            Printer.printBitmap(this, FileUtils.getFileName(savePath), uri);
         } else {
-            Printer.printDoc(this, k_2.i(savePath), uri);
+            Printer.printDoc(this, FileUtils.getFileName(savePath), uri);
         }
     }
 

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.s_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.ConvRecordItem;
@@ -125,14 +125,14 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
     private void getRecordData() {
         // The list is cleared first, so reloads do not duplicate rows.
         listShow.clear();
-        File convRecordDir = k_2.j(s_2.b() + "/myConvRecord");
-        List<File> listFile = k_2.p(convRecordDir, new j_2(0), false);
+        File convRecordDir = FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myConvRecord");
+        List<File> listFile = FileUtils.listFilesInDirWithFilter(convRecordDir, new j_2(0), false);
         if (listFile.size() > 0) {
             for (File file : listFile) {
                 String path = file.getPath();
                 String name = file.getName();
-                String time = P_2.a("yyyy-MM-dd HH:mm").format(new Date(file.lastModified()));
-                String size = k_2.n(file);
+                String time = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm").format(new Date(file.lastModified()));
+                String size = FileUtils.getSize(file);
                 ConvRecordItem item = new ConvRecordItem();
                 item.path = path;
                 item.name = name;
@@ -157,7 +157,7 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
         String path = recordAdapter.getItem(position).path;
         // Image paths open in the in-app viewer; any other path is handed to an external PDF
         // viewer.
-        if (i_2.K(path)) {
+        if (ImageUtils.isImage(path)) {
             LookConvImgActivity.imgPath = path;
             startActivity(LookConvImgActivity.class);
         } else {
@@ -180,7 +180,7 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
         // instead of starting an activity nobody handles.
         List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(intent, 0);
         if (resInfo == null || resInfo.isEmpty()) {
-            V_2.a(2131821442);
+            ToastUtils.showShort(2131821442);
         } else {
             Intent intent2 = new Intent(Intent.ACTION_VIEW);
             intent2.setData(uri);

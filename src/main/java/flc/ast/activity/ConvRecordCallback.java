@@ -1,8 +1,8 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -24,17 +24,17 @@ public final class ConvRecordCallback implements RxUtil.Callback {
         String str = (String) obj;
         ConvActivity convActivity = this.activity;
         convActivity.dismissDialog();
-        V_2.a(2131821530);
+        ToastUtils.showShort(2131821530);
         ConvActivity.markSaved(convActivity);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        String ext = k_2.k(ConvActivity.getSavePath(this.activity));
-        // The target is <s_2.b()>/myConvRecord/<name>.<ext>. For example "a/b/x.pdf" becomes
+        String ext = FileUtils.getFileExtension(ConvActivity.getSavePath(this.activity));
+        // The target is <PathUtils.getFilesPathExternalFirst()>/myConvRecord/<name>.<ext>. For example "a/b/x.pdf" becomes
         // ".../myConvRecord/x.pdf".
-        String str = s_2.b() + "/myConvRecord/" + k_2.m(ConvActivity.getSavePath(this.activity)) + "." + ext;
-        k_2.a(ConvActivity.getSavePath(this.activity), str);
+        String str = PathUtils.getFilesPathExternalFirst() + "/myConvRecord/" + FileUtils.getFileNameNoExtension(ConvActivity.getSavePath(this.activity)) + "." + ext;
+        FileUtils.copy(ConvActivity.getSavePath(this.activity), str);
         // The emission does not depend on whether the copy succeeded, so the activity is always
         // marked saved.
         observableEmitter.onNext("");

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.pdf.lib.model.IPdf2ImgListener;
 import com.valtaza.pdf.lib.model.IPdfCreateListener;
@@ -46,7 +46,7 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
     public final void onEnd(boolean z, String str) {
         ConvActivity convActivity = this.activity;
         convActivity.dismissDialog();
-        V_2.b(convActivity.getString(z ? 2131820729 : 2131820726));
+        ToastUtils.showShort(convActivity.getString(z ? 2131820729 : 2131820726));
         Glide.with((Context) convActivity.mContext).load(ConvActivity.filePath).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
         ConvActivity.setSavePath(convActivity, str);
     }
@@ -60,10 +60,10 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
         ConvActivity convActivity = this.activity;
         convActivity.dismissDialog();
         if (list == null || list.size() == 0) {
-            V_2.a(2131820726);
+            ToastUtils.showShort(2131820726);
             return;
         }
-        V_2.a(2131820729);
+        ToastUtils.showShort(2131820729);
         Glide.with((Context) convActivity.mContext).load(list.get(0)).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
         ConvActivity.setSavePath(convActivity, list.get(0));
     }

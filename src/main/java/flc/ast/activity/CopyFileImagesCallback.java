@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -27,7 +27,7 @@ public final class CopyFileImagesCallback implements RxUtil.Callback {
         String str = (String) obj;
         FileScanResultActivity fileScanResultActivity = this.activity;
         fileScanResultActivity.dismissDialog();
-        V_2.a(2131821523);
+        ToastUtils.showShort(2131821523);
         FileScanResultActivity.markSaved(fileScanResultActivity);
     }
 

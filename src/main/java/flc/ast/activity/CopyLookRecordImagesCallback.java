@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,7 +26,7 @@ public final class CopyLookRecordImagesCallback implements RxUtil.Callback {
         String str = (String) obj;
         LookFileRecordActivity lookFileRecordActivity = this.activity;
         lookFileRecordActivity.dismissDialog();
-        V_2.a(2131821523);
+        ToastUtils.showShort(2131821523);
         LookFileRecordActivity.markSaved(lookFileRecordActivity);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityPlantRecBinding;
 
@@ -49,7 +49,7 @@ public final class CropSaveCallback implements RxUtil.Callback {
         Bitmap bitmap = Bitmap.createBitmap(PlantRecActivity.getImgBitmap(plantRecActivity), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
         String generateFilePath = FileUtil.generateFilePath("/myTemporary", ".png");
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        i_2.Q(bitmap, generateFilePath);
+        ImageUtils.save(bitmap, generateFilePath, compressFormat);
         observableEmitter.onNext(generateFilePath);
     }
 }

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -22,14 +22,14 @@ public final class DeleteFileCallback implements RxUtil.Callback {
         String str = (String) obj;
         LookConvImgActivity lookConvImgActivity = this.activity;
         lookConvImgActivity.dismissDialog();
-        V_2.a(2131820743);
+        ToastUtils.showShort(2131820743);
         lookConvImgActivity.finish();
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The result of the delete is not checked, so the success toast shows either way.
-        k_2.delete(LookConvImgActivity.imgPath);
+        FileUtils.delete(LookConvImgActivity.imgPath);
         observableEmitter.onNext("");
     }
 }

@@ -1,11 +1,10 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.P_2;
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 
-import dates.DateFormatCache;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -39,8 +38,7 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
         // record points at the source files.
         List<String> list2 = (List<String>) obj;
         ArrayList arrayList = new ArrayList();
-        DateFormatCache cache = P_2.a;
-        String time = P_2.a("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        String time = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
         FileScanResultActivity fileScanResultActivity = this.activity;
         FileRecord fileRecord = new FileRecord();
         fileRecord.time = time;
@@ -61,7 +59,7 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
             }.getType());
         }
         fileScanResultActivity.dismissDialog();
-        V_2.a(2131821528);
+        ToastUtils.showShort(2131821528);
         FileScanResultActivity.markRecordSaved(fileScanResultActivity);
     }
 
@@ -71,7 +69,7 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
         // Each file is copied to a newly generated ".jpg" path. The result of the copy is not
         // checked before the source path is added.
         for (String str : this.paths) {
-            k_2.a(str, FileUtil.generateFilePath("/myFileRecord", ".jpg"));
+            FileUtils.copy(str, FileUtil.generateFilePath("/myFileRecord", ".jpg"));
             arrayList.add(str);
         }
         observableEmitter.onNext(arrayList);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.valtaza.pdf.lib.model.PdfUtil;
@@ -46,7 +46,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
     public static boolean isMore = false;
     private List<TextHolder> listPath = new ArrayList<>();
     /**
-     * Set through markSaved. Once true, Save only calls V_2.a and copies nothing.
+     * Set through markSaved. Once true, Save only calls ToastUtils.showShort and copies nothing.
      */
     private boolean isSave = false;
 
@@ -153,7 +153,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         switch (view.getId()) {
             case R.id.flSave:
                 if (isSave) {
-                    V_2.a(2131821266);
+                    ToastUtils.showShort(2131821266);
                 } else {
                     List<String> pathList = new ArrayList<>();
                     // Save, share, record and print use stored order followed by imgPath. The
@@ -200,7 +200,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
                     // Single mode prints the one bitmap directly; multi-page mode goes through a
                     // PDF.
                     Uri uri = UriUtil.path2Uri(mContext, imgPath);
-                    Printer.printBitmap(this, com.blankj.utilcode.util.k_2.i(imgPath), uri);
+                    Printer.printBitmap(this, com.blankj.utilcode.util.FileUtils.getFileName(imgPath), uri);
                 }
                 break;
         }

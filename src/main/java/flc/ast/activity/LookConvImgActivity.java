@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.print.lib.Printer;
 
@@ -125,7 +125,7 @@ public class LookConvImgActivity extends BaseAc<ActivityLookConvImgBinding> {
             // An empty name shows a prompt and keeps the dialog open; the rename task is never
             // started.
             if (TextUtils.isEmpty(renameS)){
-                V_2.a(R.string.save_file_name);
+                ToastUtils.showShort(R.string.save_file_name);
                 return;
             }
 
@@ -136,13 +136,13 @@ public class LookConvImgActivity extends BaseAc<ActivityLookConvImgBinding> {
         if (id==2131363706){
             //打印
             Uri uri = UriUtil.path2Uri(mContext, imgPath);
-            Printer.printBitmap(this, com.blankj.utilcode.util.k_2.i(imgPath), uri);
+            Printer.printBitmap(this, com.blankj.utilcode.util.FileUtils.getFileName(imgPath), uri);
             return;
         }
 
         if (id==2131363708){
             if (isSave){
-                V_2.a(R.string.saved_to_album);
+                ToastUtils.showShort(R.string.saved_to_album);
                 return;
             }
 

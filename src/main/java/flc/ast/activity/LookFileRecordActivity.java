@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.valtaza.pdf.lib.model.PdfUtil;
@@ -153,7 +153,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
             //重命名确认
             String renameS = renameText.getText().toString();
             if (TextUtils.isEmpty(renameS)){
-                V_2.a(R.string.save_file_name);
+                ToastUtils.showShort(R.string.save_file_name);
                 return;
             }
             // Unlike the image page, the dialog closes here before saving, because the rename
@@ -170,7 +170,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
                 printImgs(bean.paths);
             }else{
                 Uri uri = UriUtil.path2Uri(mContext, bean.paths.get(0));
-                Printer.printBitmap(this, com.blankj.utilcode.util.k_2.i(bean.paths.get(0)), uri);
+                Printer.printBitmap(this, com.blankj.utilcode.util.FileUtils.getFileName(bean.paths.get(0)), uri);
             }
 
             return;
@@ -178,7 +178,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
 
         if (id==2131363703){
             if (isSave){
-                V_2.a(R.string.save_history);
+                ToastUtils.showShort(R.string.save_history);
                 return;
             }
 
@@ -225,7 +225,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
                     // stays pointing at missing files.
                     for (int j=0;j<list.get(i).paths.size();j++){
                         //删除存储文件
-                        com.blankj.utilcode.util.k_2.delete(list.get(i).paths.get(j));
+                        com.blankj.utilcode.util.FileUtils.delete(list.get(i).paths.get(j));
                     }
 
                     // Removing while counting up skips the element that slides into index i, so a

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgocr.api.bean.OcrRetBean;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public final class OcrResultCallback implements com.valtaza.imgocr.api.OcrResult
         _this.dismissDialog();
         // A null list means recognition failed; the user sees a message and the screen stays open.
         if (resultList == null) {
-            V_2.a(2131821444);
+            ToastUtils.showShort(2131821444);
             return;
         }
         StringBuilder sb = new StringBuilder();

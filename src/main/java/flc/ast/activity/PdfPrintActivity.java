@@ -44,7 +44,7 @@ public class PdfPrintActivity extends BaseAc<ActivityPdfPrintBinding> {
             return;
         }
         // The title shows the value derived from the path by the file utility.
-        mDataBinding.e.setText(com.blankj.utilcode.util.k_2.l(filePath));
+        mDataBinding.e.setText(com.blankj.utilcode.util.FileUtils.getFileName(filePath));
         pdfConvImg(UriUtil.path2Uri(mContext,filePath));
     }
 
@@ -55,7 +55,7 @@ public class PdfPrintActivity extends BaseAc<ActivityPdfPrintBinding> {
         if (id == 2131363722) {
             //打印pdf
             Uri uri = UriUtil.path2Uri(mContext, filePath);
-            Printer.printDoc(this, com.blankj.utilcode.util.k_2.i(filePath), uri);
+            Printer.printDoc(this, com.blankj.utilcode.util.FileUtils.getFileName(filePath), uri);
             return;
         }
     }

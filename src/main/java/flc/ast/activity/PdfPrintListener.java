@@ -2,8 +2,8 @@ package flc.ast.activity;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.pdf.lib.model.IPdf2ImgListener;
 import com.valtaza.pdf.lib.model.IPdfCreateListener;
@@ -63,19 +63,19 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
             case 0:
                 FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) this.activity;
                 fileScanResultActivity.dismissDialog();
-                // The print job is named after the file's base name, and i_2.n supplies the file's
-                // content for the print.
-                Printer.printDoc(fileScanResultActivity, k_2.m(str), i_2.n(new File(str)));
+                // The print job is named after the file's base name, and UriUtils.file2Uri
+                // supplies the file's content for the print.
+                Printer.printDoc(fileScanResultActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
                 return;
             case 1:
                 LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) this.activity;
                 lookFileRecordActivity.dismissDialog();
-                Printer.printDoc(lookFileRecordActivity, k_2.m(str), i_2.n(new File(str)));
+                Printer.printDoc(lookFileRecordActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
                 return;
             default:
                 ShootCompActivity shootCompActivity = (ShootCompActivity) this.activity;
                 shootCompActivity.dismissDialog();
-                Printer.printDoc(shootCompActivity, k_2.m(str), i_2.n(new File(str)));
+                Printer.printDoc(shootCompActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -132,7 +132,7 @@ public class PhotoTranResultActivity extends BaseAc<ActivityPhotoTranResultBindi
         if (id==R.id.disIvChange){
             //对换
             if (leftText.equals(getString(R.string.auto_detection))){
-                V_2.a(R.string.cont_change);
+                ToastUtils.showShort(R.string.cont_change);
                 return;
             }
 
@@ -155,8 +155,8 @@ public class PhotoTranResultActivity extends BaseAc<ActivityPhotoTranResultBindi
             if (TextUtils.isEmpty(rightText)){
                 return;
             }
-            com.blankj.utilcode.util.i_2.j(rightText);
-            V_2.a(R.string.pata_succ);
+            com.blankj.utilcode.util.ClipboardUtils.copyText(rightText);
+            ToastUtils.showShort(R.string.pata_succ);
             return;
         }
     }

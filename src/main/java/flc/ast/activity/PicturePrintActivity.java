@@ -55,7 +55,7 @@ public class PicturePrintActivity extends BaseAc<ActivityPicturePrintBinding> {
             Uri uri = UriUtil.path2Uri(mContext, imgPath);
             // The image is printed as a bitmap, with the uri of the same path handed to the
             // printer.
-            Printer.printBitmap(this, com.blankj.utilcode.util.k_2.i(imgPath), uri);
+            Printer.printBitmap(this, com.blankj.utilcode.util.FileUtils.getFileName(imgPath), uri);
             return;
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -62,7 +62,7 @@ public class PlantRecActivity extends BaseAc<ActivityPlantRecBinding> {
             return;
         }
         //空白路径不解码
-        mImgBitmap = a0_2.g(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+        mImgBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
         mDataBinding.a.setImageBitmap(mImgBitmap);
         // Fit to screen with scaling off keeps the image fixed while it is being cropped.
         mDataBinding.a.setDisplayType(zoom.DisplayMode.FIT_TO_SCREEN);

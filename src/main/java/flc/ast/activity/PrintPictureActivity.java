@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import bean.ColorItem;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -78,8 +78,8 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
     @Override
     public void initData() {
         if (TextUtils.isEmpty(imgPath)) return;
-        // When a0_2.g(imgPath) is true no bitmap is decoded and the view gets null.
-        mImgBitmap = a0_2.g(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+        // When StringUtils.isSpace(imgPath) is true no bitmap is decoded and the view gets null.
+        mImgBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
         mDataBinding.ivImage.setImageBitmap(mImgBitmap);
         mDataBinding.ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
         mDataBinding.ivImage.setScaleEnabled(false);
@@ -193,7 +193,7 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
             case 2131363746:
                 // Printing is refused while a mode is open, so unsaved edits are never printed.
                 if (isEdit) {
-                    V_2.a(2131821470);
+                    ToastUtils.showShort(2131821470);
                     return;
                 }
                 gotoPrint();
@@ -222,7 +222,7 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
             case 2131363755:
                 String textStr = mDataBinding.tvSticker.getText().toString();
                 if (TextUtils.isEmpty(textStr)) {
-                    V_2.a(2131821472);
+                    ToastUtils.showShort(2131821472);
                     return;
                 }
                 // The help box is hidden first and the save is delayed 500 ms so the box is gone
@@ -234,7 +234,7 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
             case 2131363756:
                 String editStr = mDataBinding.etText.getText().toString();
                 if (TextUtils.isEmpty(editStr)) {
-                    V_2.a(2131821472);
+                    ToastUtils.showShort(2131821472);
                     return;
                 }
                 mDataBinding.tvSticker.setText(editStr);

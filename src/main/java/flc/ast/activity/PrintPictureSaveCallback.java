@@ -3,7 +3,8 @@ package flc.ast.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import flc.ast.databinding.ActivityPrintPictureBinding;
 
@@ -25,10 +26,10 @@ public final class PrintPictureSaveCallback implements RxUtil.Callback<String> {
 
     @Override
     public final void doBackground(ObservableEmitter<String> emitter) {
-        Bitmap bitmap = com.blankj.utilcode.util.i_2.X(((ActivityPrintPictureBinding) activity.activity.mDataBinding).printContainer);
+        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((ActivityPrintPictureBinding) activity.activity.mDataBinding).printContainer);
         // A new file path under /myTemporary each run, with a .png extension.
         String generateFilePath = FileUtil.generateFilePath("/myTemporary", ".png");
-        com.blankj.utilcode.util.i_2.Q(bitmap, generateFilePath);
+        com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.PNG);
         // Emits the path, not the bitmap; the image is decoded again on the result side.
         emitter.onNext(generateFilePath);
     }
@@ -39,7 +40,7 @@ public final class PrintPictureSaveCallback implements RxUtil.Callback<String> {
         activity.dismissDialog();
         // Stored as null when the check on the saved path passes; otherwise the file is decoded
         // again.
-        PrintPictureActivity.setImgBitmap(activity, a0_2.g(s) ? null : BitmapFactory.decodeFile(s));
+        PrintPictureActivity.setImgBitmap(activity, StringUtils.isSpace(s) ? null : BitmapFactory.decodeFile(s));
         ((ActivityPrintPictureBinding) activity.mDataBinding).ivImg.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
         // The view and edit state are reset only after the new picture is set and shown.
         PrintPictureActivity.resetView(activity);

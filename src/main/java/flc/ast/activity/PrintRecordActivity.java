@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.print.lib.db.PrintDbHelper;
 import com.valtaza.print.lib.db.PrintRecord;
@@ -149,7 +149,7 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
         // installed before launching.
         List<ResolveInfo> resInfoList = pm.queryIntentActivities(intent, 0);
         if (resInfoList == null || resInfoList.isEmpty()) {
-            V_2.a(2131821442);
+            ToastUtils.showShort(2131821442);
             return;
         }
         Intent intent2 = new Intent(Intent.ACTION_VIEW);

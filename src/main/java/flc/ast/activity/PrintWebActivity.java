@@ -3,7 +3,7 @@ package flc.ast.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPrintWebBinding;
@@ -40,11 +40,11 @@ public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
 
             // The pattern's range A-z also matches a few punctuation characters between the upper
             // and lower case letters.
-            if (com.blankj.utilcode.util.x_2.a("[a-zA-z]+://[^\\s]*",str)){
+            if (com.blankj.utilcode.util.RegexUtils.isMatch("[a-zA-z]+://[^\\s]*",str)){
                 WebPrintActivity.webUrl = str;
                 startActivity(WebPrintActivity.class);
             } else {
-                V_2.a(2131821471);
+                ToastUtils.showShort(2131821471);
             }
         }
     }

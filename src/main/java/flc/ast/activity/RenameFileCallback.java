@@ -1,8 +1,8 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -27,20 +27,20 @@ public final class RenameFileCallback implements RxUtil.Callback {
         String str = (String) obj;
         LookConvImgActivity lookConvImgActivity = this.activity;
         lookConvImgActivity.dismissDialog();
-        V_2.a(2131821509);
+        ToastUtils.showShort(2131821509);
         lookConvImgActivity.finish();
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        String ext = k_2.k(LookConvImgActivity.imgPath);
+        String ext = FileUtils.getFileExtension(LookConvImgActivity.imgPath);
         String str = LookConvImgActivity.imgPath;
         // The new name is name + "." + ext, for example "scan" and "png" give "scan.png".
         String newName = androidx.core.graphics.c.t(new StringBuilder(), this.name, ".", ext);
-        File file = k_2.j(str);
-        // Nothing is renamed when the file is missing, when the new name is blank per a0_2.g, or
+        File file = FileUtils.getFileByPath(str);
+        // Nothing is renamed when the file is missing, when the new name is blank per StringUtils.isSpace, or
         // when the name is unchanged.
-        if (file != null && file.exists() && !a0_2.g(newName) && !newName.equals(file.getName())) {
+        if (file != null && file.exists() && !StringUtils.isSpace(newName) && !newName.equals(file.getName())) {
             File newFile = new File(file.getParent() + File.separator + newName);
             // An existing file is never overwritten. The rename is skipped, yet success is still
             // emitted.

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.ImageUtils;
+
 import android.graphics.Bitmap;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -35,7 +37,7 @@ public final class SaveImageCallback implements RxUtil.Callback {
         String generateFilePath = FileUtil.generateFilePath("/myTemporary", ".png");
         Bitmap imgBitmap = PrintPictureActivity.getImgBitmap(activity);
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.i_2.Q(imgBitmap, generateFilePath);
+        com.blankj.utilcode.util.ImageUtils.save(imgBitmap, generateFilePath, compressFormat);
         // Emitting the path hands it to accept on the result side.
         observableEmitter.onNext(generateFilePath);
     }

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -75,8 +74,8 @@ public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
         // PDF first.
         if (view.getId() == R.id.tvPrint) {
             if (kind == 2) {
-                Bitmap bitmap = com.blankj.utilcode.util.k_2.l(listPath.get(0));
-                Printer.printBitmap(this, bitmap, UriUtil.path2Uri(mContext, listPath.get(0)));
+                String name = com.blankj.utilcode.util.FileUtils.getFileName(listPath.get(0));
+                Printer.printBitmap(this, name, UriUtil.path2Uri(mContext, listPath.get(0)));
             } else {
                 printImgs(listPath);
             }

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.ImageUtils;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -52,7 +54,7 @@ public final class ShootResultSaveCallback implements RxUtil.Callback {
         Bitmap bitmap = ShootResultActivity.kind == 2 ? ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutComp) : ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutResult);
         String path = FileUtil.generateFilePath("/myTemporary", ".png");
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.i_2.Q(bitmap, path);
+        com.blankj.utilcode.util.ImageUtils.save(bitmap, path, compressFormat);
         observableEmitter.onNext(path);
     }
 }

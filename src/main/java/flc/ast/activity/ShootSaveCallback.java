@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.ImageUtils;
+
 import android.graphics.Bitmap;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -32,7 +34,7 @@ public final class ShootSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         String path = FileUtil.generateFilePath("/myTemporary", ".png");
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.i_2.Q(this.bitmap, path);
+        com.blankj.utilcode.util.ImageUtils.save(this.bitmap, path, compressFormat);
         observableEmitter.onNext(path);
     }
 }

@@ -3,7 +3,7 @@ package flc.ast.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
@@ -48,8 +48,8 @@ public class TextRecResultActivity extends BaseAc<ActivityTextRecResultBinding> 
         if (TextUtils.isEmpty(textResult)) return;
         switch (view.getId()) {
             case R.id.tvCopy:
-                com.blankj.utilcode.util.i_2.j(textResult);
-                V_2.a(2131820736);
+                com.blankj.utilcode.util.ClipboardUtils.copyText(textResult);
+                ToastUtils.showShort(2131820736);
                 break;
             case R.id.tvTran:
                 // The text goes to the translation screen through its static field, so it must be

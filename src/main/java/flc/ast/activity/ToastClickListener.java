@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Shows a fixed toast on every click.
@@ -10,6 +10,6 @@ import com.blankj.utilcode.util.V_2;
 public final class ToastClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        V_2.a(2131821503);
+        ToastUtils.showShort(2131821503);
     }
 }

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.print.PrintHelper;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.print.lib.db.PrintRecord;
 import com.valtaza.print.lib.db.PrintType;
 
@@ -34,7 +34,7 @@ public class Printer {
      */
     public static boolean isPrintJobCompleted() {
         // The loop checks every job in the PrintManager list, not only the last one started.
-        Context ctx = i_2.p();
+        Context ctx = Utils.getApp();
         PrintManager printManager = (PrintManager) ctx.getSystemService(Context.PRINT_SERVICE);
         List<PrintJob> printJobList = printManager.getPrintJobs();
         // A null or empty job list counts as completed, so the method returns true.

@@ -13,7 +13,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class PrintDbHelper {
                 PrintRecordDbHolder newHolder = new PrintRecordDbHolder();
                 // Main-thread queries are allowed, so these static methods can be called from the
                 // UI thread. A version change drops all stored records instead of migrating them.
-                newHolder.database = Room.databaseBuilder(i_2.p(), PrintRecordDatabase.class, "print.db")
+                newHolder.database = Room.databaseBuilder(Utils.getApp(), PrintRecordDatabase.class, "print.db")
                         .allowMainThreadQueries().fallbackToDestructiveMigration().build();
                 PrintRecordDbHolder.instance = newHolder;
             }
@@ -77,7 +77,7 @@ public class PrintDbHelper {
         } else {
             // The type is stored as text, so the bound value must use the same conversion as on
             // insert.
-            query.bindString(1, PrintRecordDaoImpl.printTypeToString(printType));
+            query.bindString(1, PrintRecordDaoImpl.typeToString(printType));
         }
         return queryRecords(daoImpl.database, query);
     }

@@ -28,47 +28,55 @@ public final class PrintRecordDatabase_Impl extends PrintRecordDatabase {
   public volatile PrintRecordDaoImpl printRecordDao;
 
   // Accessors to the protected Room state, used by the open helper delegate.
-  public static List callbacksOf(PrintRecordDatabase_Impl impl) {
+  public static List dropCallbacks(PrintRecordDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List getCallbacks(PrintRecordDatabase_Impl impl) {
+  public static List dropCallbacksForSize(PrintRecordDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbackList(PrintRecordDatabase_Impl impl) {
+  public static List dropCallbacksForGet(PrintRecordDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List registeredCallbacks(PrintRecordDatabase_Impl impl) {
+  public static List createCallbacks(PrintRecordDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List databaseCallbacks(PrintRecordDatabase_Impl impl) {
+  public static List createCallbacksForSize(PrintRecordDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List roomCallbacks(PrintRecordDatabase_Impl impl) {
+  public static List createCallbacksForGet(PrintRecordDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List callbacksFor(PrintRecordDatabase_Impl impl) {
+  public static List openCallbacks(PrintRecordDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
   /**
    * This sets Room's open database on the instance.
    */
-  public static void setDatabase(PrintRecordDatabase_Impl impl, SupportSQLiteDatabase database) {
+  public static void setOpenedDatabase(PrintRecordDatabase_Impl impl, SupportSQLiteDatabase database) {
     impl.mDatabase = database;
   }
 
-  public static List listCallbacks(PrintRecordDatabase_Impl impl) {
+  public static List openCallbacksForSize(PrintRecordDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List currentCallbacks(PrintRecordDatabase_Impl impl) {
+  public static List openCallbacksForGet(PrintRecordDatabase_Impl impl) {
     return impl.mCallbacks;
+  }
+
+  /**
+   * Made public so that the open helper delegate, outside this package, can set up the tracker.
+   */
+  @Override
+  public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
   }
 
   @Override

@@ -1,0 +1,25 @@
+package com.valtaza.imgocr.api.bean;
+
+import java.util.List;
+
+/**
+ * The lines an OCR service recognised, top to bottom.
+ */
+public class OcrRetBean {
+    public List<Word> words_result;
+
+    public List<Word> getWordsResult() {
+        return words_result;
+    }
+
+    /**
+     * One recognised line.
+     */
+    public static class Word {
+        public String words;
+
+        public String getWords() {
+            return words;
+        }
+    }
+}
