@@ -47,7 +47,7 @@ import com.valtaza.picselect.activity.PictureSelectActivity;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.translator.SelLanFragment;
 import com.valtaza.translator.TranslateFragment;
-import com.valtaza.translator.adapter.SelLanguageAdapter;
+import flc.ast.adapter.SelLanguageAdapter;
 import com.valtaza.translator.databinding.FragmentTrlTranslateBinding;
 import com.valtaza.usersys.lib.UserOssClient;
 import com.valtaza.usersys.lib.oss.ObaCreator;

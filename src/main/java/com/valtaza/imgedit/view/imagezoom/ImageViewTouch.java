@@ -12,6 +12,18 @@ import android.view.ScaleGestureDetector;
  * to return to the fit. Zooming can be switched off.
  */
 public class ImageViewTouch extends ImageViewTouchBase {
+    /**
+     * How the image is fitted to the view before any zoom.
+     */
+    public enum DisplayType {
+        /** Natural size, at the top left. */
+        NONE,
+        /** Scaled up or down to fit the view, centred. */
+        FIT_TO_SCREEN,
+        /** Scaled down only when bigger than the view, centred. */
+        FIT_IF_BIGGER
+    }
+
     private static final float MAX_SCALE = 4f;
 
     private boolean mScaleEnabled = true;

@@ -9,24 +9,13 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.valtaza.imgedit.view.imagezoom.ImageViewTouch.DisplayType;
+
 /**
  * An ImageView that places its image with a matrix: a base matrix that fits the image to the view
  * as the display type says, and on top of it the user's zoom and pan.
  */
 public class ImageViewTouchBase extends ImageView {
-
-    /**
-     * How the image is fitted to the view before any zoom.
-     */
-    public enum DisplayType {
-        /** Natural size, at the top left. */
-        NONE,
-        /** Scaled up or down to fit the view, centred. */
-        FIT_TO_SCREEN,
-        /** Scaled down only when bigger than the view, centred. */
-        FIT_IF_BIGGER
-    }
-
     protected final Matrix mBaseMatrix = new Matrix();
     protected final Matrix mSuppMatrix = new Matrix();
     private final Matrix mDisplayMatrix = new Matrix();

@@ -1,0 +1,9 @@
+package com.valtaza.usersys.lib.order.bean;
+
+import stark.common.basic.bean.BaseBean;
+
+/**
+ * The order that the app server returns for order/addOrder.
+ */
+public class OrderInfo extends BaseBean {
+}
