@@ -55,10 +55,6 @@ public class TextStickerView extends View {
         invalidate();
     }
 
-    public String getText() {
-        return mText;
-    }
-
     public void setTextColor(int color) {
         mTextPaint.setColor(color);
         invalidate();

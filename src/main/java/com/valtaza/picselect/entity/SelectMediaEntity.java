@@ -12,16 +12,6 @@ public class SelectMediaEntity {
     private String androidQPath;
     private boolean checked;
 
-    public SelectMediaEntity() {
-    }
-
-    public SelectMediaEntity(String path, String uri, String mediaName, long size) {
-        this.path = path;
-        this.uri = uri;
-        this.mediaName = mediaName;
-        this.size = size;
-    }
-
     /**
      * The private copy when there is one, else the media's own path.
      */
@@ -55,10 +45,6 @@ public class SelectMediaEntity {
 
     public void setSize(long size) {
         this.size = size;
-    }
-
-    public String getAndroidQPath() {
-        return androidQPath;
     }
 
     public void setAndroidQPath(String androidQPath) {

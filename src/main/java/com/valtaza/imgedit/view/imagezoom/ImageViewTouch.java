@@ -71,10 +71,6 @@ public class ImageViewTouch extends ImageViewTouchBase {
         });
     }
 
-    public boolean isScaleEnabled() {
-        return mScaleEnabled;
-    }
-
     /**
      * With scaling off the image stays at its fit and touches pass through.
      */

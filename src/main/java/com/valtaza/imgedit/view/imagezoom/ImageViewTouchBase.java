@@ -35,10 +35,6 @@ public class ImageViewTouchBase extends ImageView {
         setScaleType(ScaleType.MATRIX);
     }
 
-    public DisplayType getDisplayType() {
-        return mDisplayType;
-    }
-
     /**
      * Changing the type refits the image and drops the user's zoom.
      */

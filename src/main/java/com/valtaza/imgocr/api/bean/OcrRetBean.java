@@ -8,10 +8,6 @@ import java.util.List;
 public class OcrRetBean {
     public List<Word> words_result;
 
-    public List<Word> getWordsResult() {
-        return words_result;
-    }
-
     /**
      * One recognised line.
      */

@@ -1,0 +1,9 @@
+package com.valtaza.usersys.lib.user.bean;
+
+import stark.common.basic.bean.BaseBean;
+
+/**
+ * The signed-in user, as the app server returns it.
+ */
+public class User extends BaseBean {
+}
