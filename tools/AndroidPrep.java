@@ -14,7 +14,8 @@ public class AndroidPrep {
     static final String APP_PACKAGE = "flc.ast";
     /** Packages whose R the sources already hold, or that aapt writes as extra packages. */
     static final Set<String> OWN_R = Set.of(APP_PACKAGE, "com.valtaza.print.lib");
-    static final String[] EXTRA_PACKAGES = {"com.valtaza.usersysui.lib"};
+    static final String[] EXTRA_PACKAGES = {"com.valtaza.usersysui.lib", "com.valtaza.camera.kit", "com.valtaza.imgedit",
+            "com.valtaza.imgocr", "com.valtaza.more", "com.valtaza.picselect", "com.valtaza.translator"};
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();

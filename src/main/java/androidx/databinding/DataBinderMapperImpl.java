@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.valtaza.print.lib.DataBinderMapperImpl());
         addMapper(new stark.common.basic.DataBinderMapperImpl());
         addMapper(new com.valtaza.usersysui.lib.DataBinderMapperImpl());
+        addMapper(new com.valtaza.camera.kit.DataBinderMapperImpl());
+        addMapper(new com.valtaza.translator.DataBinderMapperImpl());
     }
 }

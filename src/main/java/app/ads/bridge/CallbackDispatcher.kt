@@ -803,9 +803,9 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                     {
                         // After a code is sent, the countdown starts at 60 and the button stays
                         // disabled until it ends.
-                        BasePhoneCodeFragment.n(this, 60)
-                        BasePhoneCodeFragment.l(this).isEnabled = false
-                        BasePhoneCodeFragment.k(this).post(BasePhoneCodeFragment.m(this))
+                        BasePhoneCodeFragment.setRemainSeconds(this, 60)
+                        BasePhoneCodeFragment.getCodeTextView(this).isEnabled = false
+                        BasePhoneCodeFragment.getTimerHandler(this).post(BasePhoneCodeFragment.getCountDownTask(this))
                     } else
                     {
                         ToastUtils.showShort(msg)

@@ -1,0 +1,110 @@
+package com.valtaza.camera.kit.angle;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.otaliastudios.cameraview.CameraView;
+import com.valtaza.camera.kit.R;
+
+import java.util.Locale;
+
+/**
+ * Measures angles with the phone: over the camera picture it shows how far the phone is tilted
+ * from upright, from the gravity the accelerometer feels. Hold keeps the reading on screen.
+ */
+public class AngleMeasureActivity extends FragmentActivity implements SensorEventListener {
+
+    private SensorManager mSensorManager;
+    private TextView mAngleView;
+    private TextView mBackView;
+    private TextView mHoldView;
+    private boolean mHeld;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        FrameLayout root = new FrameLayout(this);
+        CameraView cameraView = new CameraView(this);
+        cameraView.setLifecycleOwner(this);
+        root.addView(cameraView);
+        mAngleView = new TextView(this);
+        mAngleView.setTextColor(Color.WHITE);
+        mAngleView.setTextSize(48);
+        root.addView(mAngleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        LinearLayout bar = new LinearLayout(this);
+        int padding = SizeUtils.dp2px(16);
+        mBackView = new TextView(this);
+        mBackView.setText(R.string.back);
+        mHoldView = new TextView(this);
+        mHoldView.setText(R.string.ck_hold);
+        mHoldView.setGravity(Gravity.END);
+        for (TextView view : new TextView[]{mBackView, mHoldView}) {
+            view.setTextColor(Color.WHITE);
+            view.setPadding(padding, padding, padding, padding);
+            view.setOnClickListener(v -> onViewClicked(this, v));
+            bar.addView(view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+        root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        setContentView(root);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Sensor sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        if (sensor != null) {
+            mSensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        mSensorManager.unregisterListener(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        if (mHeld) {
+            return;
+        }
+        // The tilt in the screen's plane: 0 when the phone stands upright, 90 when it lies on its
+        // side.
+        double degrees = Math.toDegrees(Math.atan2(event.values[0], event.values[1]));
+        mAngleView.setText(String.format(Locale.getDefault(), "%.1f°", Math.abs(degrees)));
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    /**
+     * A click on the screen: back leaves, hold keeps or frees the reading.
+     */
+    public static void onViewClicked(AngleMeasureActivity activity, View view) {
+        if (view == activity.mBackView) {
+            activity.finish();
+        } else if (view == activity.mHoldView) {
+            activity.mHeld = !activity.mHeld;
+            activity.mHoldView.setText(activity.mHeld ? R.string.ck_release : R.string.ck_hold);
+        }
+    }
+}
