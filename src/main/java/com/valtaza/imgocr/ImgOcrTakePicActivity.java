@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Audio;
 import com.otaliastudios.cameraview.PictureResult;
 
 /**
@@ -30,6 +31,8 @@ public class ImgOcrTakePicActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         mCameraView = new CameraView(this);
+        // Pictures only: no sound, so no microphone permission.
+        mCameraView.setAudio(Audio.OFF);
         mCameraView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Audio;
 import com.valtaza.camera.kit.R;
 
 import java.util.Locale;
@@ -41,6 +42,8 @@ public class AngleMeasureActivity extends FragmentActivity implements SensorEven
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         FrameLayout root = new FrameLayout(this);
         CameraView cameraView = new CameraView(this);
+        // The picture only: no sound, so no microphone permission.
+        cameraView.setAudio(Audio.OFF);
         cameraView.setLifecycleOwner(this);
         root.addView(cameraView);
         mAngleView = new TextView(this);
