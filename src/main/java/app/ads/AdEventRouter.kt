@@ -5,7 +5,7 @@ import action.Action
 import adapter.AdErrorWrapper
 import adapter.BannerAd
 import adapter.BannerLoader
-import adapter.DeleteRecordTask
+import app.runner.DeleteRecordTask
 import adapter.FeedAd
 import adapter.InterstitialLoader
 import adapter.IteratorWrapper

@@ -208,11 +208,13 @@ object TimeFormat {
         return (packageName + "0000000000000000000000000000").substring(0, 24)
     }
 
+    @JvmStatic
     fun copyBytes(src: ByteArray?): ByteArray? {
         if (src == null) return null
         return Arrays.copyOf(src, src.size)
     }
 
+    @JvmStatic
     fun copyShorts(src: ShortArray?): ShortArray? {
         if (src == null) return null
         return Arrays.copyOf(src, src.size)
@@ -278,6 +280,7 @@ object TimeFormat {
         return result
     }
 
+    @JvmStatic
     fun hashShorts(values: ShortArray?): Int {
         if (values == null) return 0
         var index = values.size
@@ -331,6 +334,7 @@ object TimeFormat {
         getActivity(context!!)!!.requestedOrientation = orientation
     }
 
+    @JvmStatic
     fun formatDuration(duration: Long): String {
         // Only durations above 0 and below one day in milliseconds are formatted, e.g. 3,725,000
         // gives "1:02:05" and 65,000 gives "01:05"; anything else gives "00:00".

@@ -16,7 +16,7 @@ import android.content.pm.PackageInfo;
 
 import docx.writer.NumberPattern;
 
-import hashes.DeleteRecordTask;
+import app.runner.DeleteRecordTask;
 import hashes.SpongeDigest;
 import hashing.ByteDigest;
 import hashing.ExtendableOutput;

@@ -3,7 +3,7 @@ package crypto.key;
 import encoding.KeyAttributes;
 import factory.KeyInfoFactory;
 import params.KeyParameters;
-import util.TimeFormat;
+import app.http.TimeFormat;
 
 import java.io.IOException;
 import java.security.Key;
@@ -48,12 +48,12 @@ public final class PrivateKeyWrapper implements Key, PrivateKey {
         // Both arrays are copied before comparing; the private key attributes take no part in
         // equality.
         return Arrays.equals(
-                TimeFormat.copyArray(this.keyInfo.secretData),
-                TimeFormat.copyArray(privateKeyWrapper.keyInfo.secretData));
+                TimeFormat.copyShorts(this.keyInfo.secretData),
+                TimeFormat.copyShorts(privateKeyWrapper.keyInfo.secretData));
     }
 
     @Override
     public final int hashCode() {
-        return TimeFormat.hashArray(TimeFormat.copyArray(this.keyInfo.secretData));
+        return TimeFormat.hashShorts(TimeFormat.copyShorts(this.keyInfo.secretData));
     }
 }

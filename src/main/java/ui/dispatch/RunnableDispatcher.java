@@ -2,7 +2,7 @@ package ui.dispatch;
 
 import camera.CameraSurfaceRef;
 
-import format.TimeFormat;
+import app.http.TimeFormat;
 
 import android.graphics.Bitmap;
 
@@ -156,9 +156,9 @@ public final class RunnableDispatcher implements Runnable {
         }
         // A zero position keeps the previous current-time text instead of showing zero.
         if (currentPositionWhenPlaying != 0L) {
-            std.k.setText(TimeFormat.formatTime(currentPositionWhenPlaying));
+            std.k.setText(TimeFormat.formatDuration(currentPositionWhenPlaying));
         }
-        std.l.setText(TimeFormat.formatTime(currentDuration));
+        std.l.setText(TimeFormat.formatDuration(currentDuration));
         std.B0.setProgress(progress);
     }
 }

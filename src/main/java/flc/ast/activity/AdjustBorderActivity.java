@@ -16,7 +16,7 @@ import flc.ast.databinding.ActivityAdjustBorderBinding;
 import imagetouch.DisplayType;
 import flc.ast.activity.IdClickListener;
 import ocr.OcrProvider;
-import task.DeleteRecordTask;
+import app.runner.DeleteRecordTask;
 
 import stark.common.basic.utils.AssertUtil;
 import stark.common.basic.utils.RxUtil;

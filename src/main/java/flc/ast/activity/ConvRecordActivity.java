@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.List;
 
 import stark.common.basic.utils.UriUtil;
-import tasks.DeleteRecordTask;
+import app.runner.DeleteRecordTask;
 
 /**
  * Lists the converted files found in the myConvRecord folder and allows clearing all of them.

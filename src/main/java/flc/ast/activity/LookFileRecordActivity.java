@@ -111,7 +111,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
         // page listener updates it afterwards.
         mDataBinding.i.setText(String.valueOf(1));
         mDataBinding.l.setText("/"+urls.size());
-        mDataBinding.f.addOnPageChangeListener(new pager.BannerPageListener(10,this,urls));
+        mDataBinding.f.addOnPageChangeListener(new app.tasks.MultiTaskHandler(10,this,urls));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class PlantRecActivity extends BaseAc<ActivityPlantRecBinding> {
         mDataBinding.a.setDisplayType(zoom.DisplayMode.FIT_TO_SCREEN);
         mDataBinding.a.setScaleEnabled(false);
         // Posting waits until the view is laid out, so the task sees the image at its final size.
-        mDataBinding.a.post(new tasks.DeleteRecordTask(this,21));
+        mDataBinding.a.post(new app.runner.DeleteRecordTask(this,21));
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import flc.ast.activity.IdClickListener;
-import task.DeleteRecordTask;
+import app.runner.DeleteRecordTask;
 
 /**
  * Lists stored PDF print records, opens one in an external viewer, and clears all of them after a

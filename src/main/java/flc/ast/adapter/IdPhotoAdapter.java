@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import provider.AdapterItemProvider;
+import app.adapter.AdapterItemProvider;
 
 import bean.IdPhotoItem;
 

@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import provider.AdapterItemProvider;
+import app.adapter.AdapterItemProvider;
 
 import stark.common.apis.base.ImgPlantRet;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;

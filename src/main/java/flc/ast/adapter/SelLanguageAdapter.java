@@ -1,6 +1,6 @@
 package flc.ast.adapter;
 
-import provider.IndexedItemProvider;
+import app.adapter.IndexedItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
