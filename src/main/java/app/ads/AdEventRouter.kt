@@ -80,6 +80,8 @@ import node.FieldEndNode
 import okhttp3.Call
 import okhttp3.EventListener
 
+import requests.RetCallback
+
 import runtime.AppContext
 
 import splash.SplashAdLoader
@@ -101,7 +103,7 @@ import value.IntValue
 
 import wrapper.ValueWrapper
 
-open class AdEventRouter : Action, EventListener.Factory, IReqRetCallback<Any?>,
+open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
     OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>, SplashAdLoader,
     UnifiedBannerADListener, UnifiedInterstitialMediaListener, NativeADEventListener, UnifiedInterstitialADListener,
     RewardVideoADListener, EventCallback, INewReqRetCallback<Any?>, FieldEndNode, TitleBarListener, ItemClickListener, v {

@@ -1068,7 +1068,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
      * toLan:转换后的目标语言
      * callback：翻译结果的回调
      */
-    fun translateCached(owner: LifecycleOwner, fromText: String, fromLan: LanCode, toLan: LanCode, callback: RetCallback<TranslateRet>)
+    fun translateCached(owner: LifecycleOwner, fromText: String, fromLan: LanCode, toLan: LanCode, callback: RetCallback<in TranslateRet>)
     {
         // The cache key combines the text with both language names. For example, "hi" from EN to
         // ZH hashes "translate:hi-EN-ZH", so the same text in another language pair is cached
