@@ -7,12 +7,15 @@ import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.os.Build
 import android.provider.Settings
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
+
+import adapter.RewardAd
 
 import apm.ApmEnv
 
@@ -48,9 +51,13 @@ import flc.ast.databinding.ActivityPlantRecBinding
 
 import holder.ActivityHolder
 
+import hashes.SpongeDigest
+import hashing.ExtendableOutput
+
 import http2.SaveRecordTask
 
 import java.lang.ref.WeakReference
+import java.util.function.Function
 
 import ksad.InterstitialHolder
 import ksad.InterstitialLoader
@@ -80,14 +87,27 @@ import util.Util
 import work.WorkTask
 
 /**
- * A runnable that performs one of several small actions on [target], chosen by [kind].
+ * A runnable that performs one of several small actions on [target], chosen by [kind]. It is also
+ * the SHAKE sponge of the markup digests and the reward video loader the ad router reports to.
  */
-class DeleteRecordTask : Runnable {
+class DeleteRecordTask : SpongeDigest, ExtendableOutput, Runnable {
     @JvmField
     val kind: Int
 
     @JvmField
     var target: Any? = null
+
+    /**
+     * The loaded reward video, wrapped by [prepare] for the mediation callback.
+     */
+    @JvmField
+    var rewardAd: RewardAd? = null
+
+    /**
+     * The mediation callback that load events go to.
+     */
+    @JvmField
+    var callback: Function<SparseArray<Any>, Any>? = null
 
     constructor() {
         // With no target given, kind 27 casts target to Context, so target must be set before
@@ -107,6 +127,17 @@ class DeleteRecordTask : Runnable {
         kind = 7
         V_2.b
         this.target = text
+    }
+
+    /**
+     * Wraps the loaded reward video once, so its show, click and reward events reach the same
+     * callback as the load events.
+     */
+    fun prepare() {
+        if (rewardAd == null) {
+            rewardAd = RewardAd()
+            rewardAd!!.callback = callback
+        }
     }
 
     override fun run() {
@@ -399,7 +430,7 @@ class DeleteRecordTask : Runnable {
                 (activity.mDataBinding as ActivityAdjustBorderBinding).cropView
                     .setCropRect(AdjustBorderActivity.getBitmapRect(activity))
                 (activity.mDataBinding as ActivityAdjustBorderBinding).borderView
-                    .setImage(AdjustBorderActivity.getBitmap(activity), AdjustBorderActivity.getBitmapRect(activity))
+                    .setImage(AdjustBorderActivity.getImgBitmap(activity), AdjustBorderActivity.getBitmapRect(activity))
             }
             20 -> {
                 val activity = target as ConvRecordActivity
@@ -407,7 +438,7 @@ class DeleteRecordTask : Runnable {
                 // The dialog is dismissed and the record folder is cleared before the list
                 // reloads. This way the reload sees the emptied folder.
                 k_2.f(k_2.j(s_2.b() + "/myConvRecord"))
-                ConvRecordActivity.loadRecords(activity)
+                ConvRecordActivity.reloadRecordData(activity)
             }
             21 -> {
                 val activity = target as PlantRecActivity
@@ -418,8 +449,8 @@ class DeleteRecordTask : Runnable {
                 val activity = target as PrintRecordActivity
                 activity.dismissDialog()
                 // Records are deleted before reloading, so the reloaded list omits them.
-                PrintDbHelper.delete(PrintRecordActivity.getDeleteList(activity))
-                PrintRecordActivity.loadRecords(activity)
+                PrintDbHelper.delete(PrintRecordActivity.getListShow(activity))
+                PrintRecordActivity.reloadRecordData(activity)
             }
             23 -> {
                 val activity = target as CameraActivity

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package com.bykv.vk.openvk.api.proto;
+
+public interface Result {
+    int code();
+
+    boolean isSuccess();
+
+    String message();
+
+    ValueSet values();
+}

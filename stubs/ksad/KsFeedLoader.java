@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou ad SDK: only what the app's code calls; shows no ad.
+package ksad;
+
+public class KsFeedLoader {
+    public boolean destroyed;
+
+    public void destroy() {
+        destroyed = true;
+    }
+}

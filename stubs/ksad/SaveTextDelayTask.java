@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK: only what the app's code calls; shows no ad.
+package ksad;
+
+import com.kwad.sdk.api.KsNativeAd;
+
+public class SaveTextDelayTask {
+    public KsNativeAd nativeAd;
+}
