@@ -421,7 +421,7 @@ open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
         msg.put(-99999987, 60000)
         msg.put(-99999985, null)
         msg.put(50005, adLoaderWrapper.rewardAd)
-        adLoaderWrapper.callback.apply(msg)
+        adLoaderWrapper.callback!!.apply(msg)
     }
 
     override fun onADOpened() {}
@@ -513,7 +513,7 @@ open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
         msg.put(-99999987, 60001)
         msg.put(-99999985, null)
         msg.put(50006, AdErrorWrapper(adError))
-        dtASLoaderWrapper.callback.apply(msg)
+        dtASLoaderWrapper.callback!!.apply(msg)
     }
 
     override fun onFailure(
@@ -676,7 +676,7 @@ open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
                 msg.put(-99999987, 60003)
                 msg.put(-99999985, null)
                 msg.put(50005, dtASLoaderWrapper.rewardAd)
-                dtASLoaderWrapper.callback.apply(msg)
+                dtASLoaderWrapper.callback!!.apply(msg)
             }
         }
     }

@@ -34,6 +34,7 @@ import com.hjq.bar.TitleBar
 import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.print.lib.db.PrintDbHelper
+import com.valtaza.print.lib.db.PrintRecord
 import com.valtaza.usersysui.lib.base.BasePhoneCodeFragment
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 
@@ -107,7 +108,7 @@ class DeleteRecordTask : SpongeDigest, ExtendableOutput, Runnable {
      * The mediation callback that load events go to.
      */
     @JvmField
-    var callback: Function<SparseArray<Any>, Any>? = null
+    var callback: Function<SparseArray<Any?>, Any?>? = null
 
     constructor() {
         // With no target given, kind 27 casts target to Context, so target must be set before
@@ -449,7 +450,8 @@ class DeleteRecordTask : SpongeDigest, ExtendableOutput, Runnable {
                 val activity = target as PrintRecordActivity
                 activity.dismissDialog()
                 // Records are deleted before reloading, so the reloaded list omits them.
-                PrintDbHelper.delete(PrintRecordActivity.getListShow(activity))
+                @Suppress("UNCHECKED_CAST")
+                PrintDbHelper.delete(PrintRecordActivity.getListShow(activity) as List<PrintRecord>)
                 PrintRecordActivity.reloadRecordData(activity)
             }
             23 -> {

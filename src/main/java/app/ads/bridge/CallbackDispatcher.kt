@@ -42,7 +42,7 @@ import common.ServiceProvider
 import crypto.SignatureFactory
 import algorithm.AlgorithmId
 import dispatch.AdItemDispatcher
-import account.ResultDispatcher
+import app.ads.AdEventRouter
 
 import android.content.Context
 import android.database.Cursor
@@ -834,7 +834,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                     // request, whose result comes back through a dispatcher of kind 23.
                     if (isSuccess != null && isSuccess)
                     {
-                        UserModule.userApi().delAccount(this, ResultDispatcher(this@CallbackDispatcher, 23))
+                        UserModule.userApi().delAccount(this, AdEventRouter(this@CallbackDispatcher, 23))
                     } else
                     {
                         dismissDialog()

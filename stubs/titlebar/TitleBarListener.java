@@ -1,0 +1,12 @@
+// Stand-in for the TitleBar view library, which Maven Central does not serve: only what the glue code calls.
+package titlebar;
+
+import android.view.View;
+
+public interface TitleBarListener {
+    void onLeftClick(View view);
+
+    void onTitleClick(View view);
+
+    void onRightClick(View view);
+}
