@@ -1,7 +1,13 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of Bouncy Castle (AlgorithmIdentifier): only what the glue code calls.
 package app.asn1;
 
+/**
+ * An algorithm by its object identifier.
+ */
 public class AlgorithmId {
-    public AlgorithmId(Object a0) {
+    public final String oid;
+
+    public AlgorithmId(String oid) {
+        this.oid = oid;
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of Bouncy Castle (its Digest): only what the glue code calls.
 package app.hash;
 
-public class HashFunction {
-    public void finish(byte[] a0) {
-    }
+public interface HashFunction {
+    void update(byte[] in, int off, int len);
 
-    public int getSize() {
-        return 0;
-    }
+    int getSize();
+
+    int finish(byte[] out);
 }

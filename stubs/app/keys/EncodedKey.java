@@ -1,12 +1,12 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of Bouncy Castle (a key with its encoded form): only what the glue code calls.
 package app.keys;
 
-public class EncodedKey {
-    public static class Value {
-        public byte[] getEncoded() {
-            return null;
-        }
-    }
+import java.security.Key;
 
-    public app.keys.EncodedKey.Value value;
+public class EncodedKey {
+    public final Key value;
+
+    public EncodedKey(Key value) {
+        this.value = value;
+    }
 }

@@ -1,8 +1,14 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of Bouncy Castle (key bytes with their algorithm): only what the glue code calls.
 package app.keys;
 
-public class RawKey {
-    public Object algorithm;
+import app.asn1.AlgorithmId;
 
-    public Object keyBytes;
+public class RawKey {
+    public final AlgorithmId algorithm;
+    public final byte[] keyBytes;
+
+    public RawKey(AlgorithmId algorithm, byte[] keyBytes) {
+        this.algorithm = algorithm;
+        this.keyBytes = keyBytes;
+    }
 }

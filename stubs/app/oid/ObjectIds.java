@@ -1,6 +1,9 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of Bouncy Castle (the identifiers of a key family): only what the glue code calls.
 package app.oid;
 
-public class ObjectIds {
-    public static Object keyAlgorithm;
+public final class ObjectIds {
+    /**
+     * The identifier of the key algorithm, set by the key provider that registers it.
+     */
+    public static String keyAlgorithm;
 }

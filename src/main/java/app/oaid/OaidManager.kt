@@ -7,6 +7,7 @@ import flags.FlagProvider
 import listeners.IdListener
 import permission.PermissionListener
 
+import app.ads.bridge.CallbackDispatcher
 import app.crypto.CertificateUtils
 import app.runner.HumanSegCallback
 import app.runtime.SettingsRunnable
@@ -19,7 +20,9 @@ import android.graphics.Point
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.os.HandlerThread
+import android.os.Message
 import android.os.Parcel
 import android.os.SystemClock
 import android.util.Log
@@ -59,7 +62,6 @@ import devicedata.DeviceIdResult
 import openid.MeizuCacheEntry
 import openid.OpenIdClient
 import reflection.ActivityThreadCache
-import report.DataReportClient
 import samsung.IdInterfaceHelper
 import samsung.SamsungIdInterface
 
@@ -94,7 +96,7 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
         var workThread: HandlerThread? = null
 
         @JvmField
-        var workHandler: MultiTaskHandler? = null
+        var workHandler: Handler? = null
 
         @JvmField
         var cachedId: String? = null
@@ -116,7 +118,7 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
         var callbackInstance: OaidManager? = null
 
         @JvmField
-        var dataReportClient: DataReportClient? = null
+        var dataReportClient: MultiTaskHandler? = null
 
         @JvmField
         var listenerInstance: OaidManager? = null
@@ -203,7 +205,17 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
                 synchronized(OaidManager::class.java) {
                     appContext = context.applicationContext
                     workThread = HandlerThread("SqlWorkThread").apply { start() }
-                    workHandler = MultiTaskHandler(workThread!!.looper, 2)
+                    // Answers the what=11 queries: reads the id from the provider, then wakes the
+                    // waiting caller.
+                    workHandler = object : Handler(workThread!!.looper) {
+                        override fun handleMessage(msg: Message) {
+                            if (msg.what == 11) {
+                                cachedId = CallbackDispatcher(appContext, 0)
+                                    .queryOaid(msg.data.getInt("type"), msg.data.getString("appid"))
+                                synchronized(lock) { (lock as java.lang.Object).notifyAll() }
+                            }
+                        }
+                    }
                     contextHolder = ContextHolder().apply { this.context = appContext }
                     initIdentifierSupport()
                 }
@@ -478,19 +490,19 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
         if (searchReq == null) {
             output = null
         } else {
-            if ((client!!.service as DataReportService?) != null) {
+            if ((client!!.handle as DataReportService?) != null) {
                 // result is shared and static. It is cleared before the worker starts, so an
                 // earlier result cannot end the wait at once.
-                DataReportClient.result = null
+                MultiTaskHandler.lastReport = null
                 Thread(SettingsRunnable(8, client, searchReq)).start()
                 // Poll for the report result for up to five minutes.
                 var i = 300000
-                while (DataReportClient.result == null && i >= 0) {
+                while (MultiTaskHandler.lastReport == null && i >= 0) {
                     Thread.sleep(50L)
                     i -= 50
                 }
             }
-            output = DataReportClient.result
+            output = MultiTaskHandler.lastReport
         }
 
         val ret = DeviceIdResult()

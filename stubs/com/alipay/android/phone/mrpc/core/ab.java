@@ -1,7 +1,13 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for the Alipay SDK: only what the app's code calls; never pays.
 package com.alipay.android.phone.mrpc.core;
 
+/**
+ * The RPC parameters: the gateway to call.
+ */
 public class ab {
-    public void a(String a0) {
+    public String gateway;
+
+    public void a(String gateway) {
+        this.gateway = gateway;
     }
 }

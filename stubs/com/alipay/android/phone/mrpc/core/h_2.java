@@ -1,11 +1,19 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for the Alipay SDK: only what the app's code calls; never pays.
 package com.alipay.android.phone.mrpc.core;
 
+import android.content.Context;
+
+/**
+ * The RPC service factory. There is no pay gateway here, so no service is made.
+ */
 public class h_2 {
-    public Object a(Class a0, ab a1) {
-        return null;
+    public final Context context;
+
+    public h_2(Context context) {
+        this.context = context;
     }
 
-    public h_2(android.content.Context a0) {
+    public <T> T a(Class<T> service, ab params) {
+        return null;
     }
 }

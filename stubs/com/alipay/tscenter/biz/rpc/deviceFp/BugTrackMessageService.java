@@ -1,8 +1,6 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for the Alipay SDK: only what the app's code calls; never pays.
 package com.alipay.tscenter.biz.rpc.deviceFp;
 
-public class BugTrackMessageService {
-    public String logCollect(Object a0) {
-        return null;
-    }
+public interface BugTrackMessageService {
+    String logCollect(String compressedLog);
 }

@@ -1,5 +1,9 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for the Alipay SDK: only what the app's code calls; never pays.
 package com.alipay.tscenter.biz.rpc.report.general;
 
-public class DataReportService {
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+
+public interface DataReportService {
+    DataReportResult reportData(DataReportRequest request);
 }

@@ -1,0 +1,7 @@
+package app.oss;
+
+/**
+ * Waits for the object storage accessor of a bucket.
+ */
+public interface AccessorCallback {
+}

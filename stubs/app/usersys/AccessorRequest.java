@@ -1,8 +1,0 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
-package app.usersys;
-
-public interface AccessorRequest {
-    Object ossClient = null;
-
-    Object wrapper = null;
-}
