@@ -1,6 +1,8 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of the Pangle SDK (its context holder): only what the glue code calls.
 package app.core;
 
-public class AppContextHolder {
-    public static android.content.Context appContext;
+import android.content.Context;
+
+public final class AppContextHolder {
+    public static Context appContext;
 }

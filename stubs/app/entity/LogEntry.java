@@ -1,8 +1,7 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of the Pangle SDK (a deduplicated log row): only what the glue code calls.
 package app.entity;
 
 public class LogEntry {
-    public Object insertTime;
-
     public String path;
+    public long insertTime;
 }

@@ -1,10 +1,8 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for the Pangle ad SDK: only what the app's code calls; shows no ad.
 package com.bykv.vk.openvk.api.proto;
 
 public interface Bridge {
-    default Object call(int a0, ValueSet a1, Class a2) {
-        return null;
-    }
+    <T> T call(int id, ValueSet values, Class<T> resultType);
 
     ValueSet values();
 }

@@ -1,4 +1,4 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for the Pangle ad SDK: only what the app's code calls; shows no ad.
 package com.bykv.vk.openvk.api.proto;
 
 public interface Result {

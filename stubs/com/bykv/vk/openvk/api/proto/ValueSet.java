@@ -1,5 +1,8 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for the Pangle ad SDK: only what the app's code calls; shows no ad.
 package com.bykv.vk.openvk.api.proto;
 
-public class ValueSet {
+/**
+ * Typed values by integer key.
+ */
+public interface ValueSet {
 }
