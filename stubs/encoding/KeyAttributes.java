@@ -1,4 +1,4 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of Bouncy Castle (a private key's attribute set): only what the glue code calls.
 package encoding;
 
 public class KeyAttributes {

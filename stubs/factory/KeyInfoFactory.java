@@ -1,14 +1,23 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of Bouncy Castle (its PrivateKeyInfoFactory): only what the glue code calls.
 package factory;
 
-public class KeyInfoFactory {
-    public static class Create {
-        public byte[] getEncoded() {
-            return null;
-        }
+import encoding.KeyAttributes;
+
+import java.io.IOException;
+
+import params.KeyParameters;
+
+/**
+ * The PKCS#8 form of a key. Bouncy Castle no longer encodes NewHope keys, so there is none to give.
+ */
+public final class KeyInfoFactory {
+    public static KeyInfo create(KeyParameters key, KeyAttributes attributes) {
+        return new KeyInfo();
     }
 
-    public static factory.KeyInfoFactory.Create create(params.KeyParameters a0, encoding.KeyAttributes a1) {
-        return null;
+    public static final class KeyInfo {
+        public byte[] getEncoded() throws IOException {
+            throw new IOException("no PKCS#8 encoding for NewHope keys");
+        }
     }
 }

@@ -1,8 +1,13 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of okhttp (an HTTP/2 connection; the name is the decompiler's): only what the glue code calls.
 package imagetasks;
 
+/**
+ * A connection closed with an error code when its timeout fires.
+ */
 public class SaveImgTask {
-    public Object closeWithError(int a0) {
-        return null;
+    public int closeErrorCode = -1;
+
+    public void closeWithError(int errorCode) {
+        closeErrorCode = errorCode;
     }
 }

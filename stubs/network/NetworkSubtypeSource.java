@@ -1,12 +1,19 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of the Pangle SDK (its network type enum, as R8 left it): only what the glue code calls.
 package network;
 
-public class NetworkSubtypeSource {
-    public static class Ordinals {
-        public int length;
+/**
+ * The network type codes 1 to count, in order.
+ */
+public final class NetworkSubtypeSource {
+    public static int[] values(int count) {
+        int[] codes = new int[count];
+        for (int i = 0; i < count; i++) {
+            codes[i] = i + 1;
+        }
+        return codes;
     }
 
-    public static network.NetworkSubtypeSource.Ordinals ordinals(int a0) {
-        return null;
+    public static int[] ordinals(int count) {
+        return values(count);
     }
 }

@@ -1,6 +1,10 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of Bouncy Castle (the NewHope private key parameters): only what the glue code calls.
 package params;
 
 public class KeyParameters {
-    public Object secretData;
+    public final short[] secretData;
+
+    public KeyParameters(short[] secretData) {
+        this.secretData = secretData;
+    }
 }

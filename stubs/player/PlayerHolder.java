@@ -1,6 +1,11 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of jzvd (its progress timer task): only what the glue code calls.
 package player;
 
+import cn.jzvd.Jzvd;
+
+/**
+ * The player whose progress the timer task reports.
+ */
 public class PlayerHolder {
-    public PlayerControl player;
+    public Jzvd player;
 }

@@ -1,8 +1,13 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for a renamed internal of okhttp (an HTTP/2 stream's timeout side; the name is the decompiler's): only what the glue code calls.
 package app.markup;
 
+/**
+ * A stream that is cancelled when its timeout fires.
+ */
 public class CellNode {
-    public Object handleTimeout() {
-        return null;
+    public boolean cancelled;
+
+    public void handleTimeout() {
+        cancelled = true;
     }
 }

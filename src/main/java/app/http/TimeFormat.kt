@@ -17,7 +17,7 @@ import app.crypto.ByteConverter
 import app.crypto.StreamUtils
 import app.util.DeviceUtils
 import com.bytedance.embedapplog.util.TTEncryptUtils
-import player.PlayerControl
+import cn.jzvd.Jzvd
 import model.counter.CounterState
 import runtime.AppContextHolder
 import java.io.ByteArrayOutputStream
@@ -309,7 +309,7 @@ object TimeFormat {
     }
 
     fun saveProgress(context: Context, obj: Any, progress: Long) {
-        if (!PlayerControl.debugEnabled) return
+        if (!Jzvd.SAVE_PROGRESS) return
         Log.i("JZVD", "saveProgress: $progress")
         // Positions under 5000 are stored as 0.
         val saved = if (progress < 5000) 0L else progress
@@ -334,7 +334,6 @@ object TimeFormat {
         getActivity(context!!)!!.requestedOrientation = orientation
     }
 
-    @JvmStatic
     fun formatDuration(duration: Long): String {
         // Only durations above 0 and below one day in milliseconds are formatted, e.g. 3,725,000
         // gives "1:02:05" and 65,000 gives "01:05"; anything else gives "00:00".

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.blankj.utilcode.util.t_2;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.valtaza.camera.kit.angle.AngleMeasureActivity;
 import com.valtaza.camera.kit.filter.CameraFilterFragment;
@@ -34,9 +35,17 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0:
-                BaseLoadMoreModule.b((BaseLoadMoreModule) target, view);
+            case 0: {
+                // A click on the load-more view retries after a failure, loads on after a page,
+                // and after the end only when end clicks are enabled.
+                BaseLoadMoreModule module = (BaseLoadMoreModule) target;
+                LoadMoreStatus status = module.getLoadMoreStatus();
+                if (status == LoadMoreStatus.Fail || status == LoadMoreStatus.Complete
+                        || (module.getEnableLoadMoreEndClick() && status == LoadMoreStatus.End)) {
+                    module.loadMoreToLoading();
+                }
                 break;
+            }
             case 1:
                 // The activity is passed straight to the pay event together with a new callback
                 // built with argument 0.

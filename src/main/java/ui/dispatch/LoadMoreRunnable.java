@@ -1,8 +1,12 @@
 package ui.dispatch;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
+import java.lang.reflect.Field;
 
 /**
  * Which constructor is used sets the kind, and argument order alone tells them apart, so swapping
@@ -26,11 +30,42 @@ public final class LoadMoreRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                BaseLoadMoreModule.c(layoutManager, loadMoreModule);
+            case 0: {
+                // A linear list fills the screen when its last item is not fully in view or its
+                // first is not at the top; only then may the next page load.
+                LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
+                if (manager.findLastCompletelyVisibleItemPosition() + 1 != manager.getItemCount()
+                        || manager.findFirstCompletelyVisibleItemPosition() != 0) {
+                    enableNextLoad(loadMoreModule);
+                }
                 break;
-            default:
-                BaseLoadMoreModule.d(layoutManager, loadMoreModule);
+            }
+            default: {
+                // A staggered grid fills the screen when the furthest fully visible item is not
+                // the last one.
+                StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
+                int[] positions = manager.findLastCompletelyVisibleItemPositions(new int[manager.getSpanCount()]);
+                int last = -1;
+                for (int position : positions) {
+                    last = Math.max(last, position);
+                }
+                if (last + 1 != manager.getItemCount()) {
+                    enableNextLoad(loadMoreModule);
+                }
+            }
+        }
+    }
+
+    /**
+     * The module keeps its next-load flag private, so it is set by reflection.
+     */
+    private static void enableNextLoad(BaseLoadMoreModule module) {
+        try {
+            Field field = BaseLoadMoreModule.class.getDeclaredField("mNextLoadEnable");
+            field.setAccessible(true);
+            field.setBoolean(module, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

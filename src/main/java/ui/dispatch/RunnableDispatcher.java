@@ -2,16 +2,16 @@ package ui.dispatch;
 
 import camera.CameraSurfaceRef;
 
-import app.http.TimeFormat;
-
 import android.graphics.Bitmap;
 
 import androidx.camera.core.impl.CameraStateRegistry;
 import androidx.camera.core.impl.DeferrableSurfaces;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -20,13 +20,15 @@ import com.valtaza.imgedit.view.MosaicPaintView;
 import com.valtaza.imgocr.ImgOcrCropActivity;
 import com.valtaza.imgocr.ImgOcrRetFragment;
 
-import player.PlayerControl;
 import player.PlayerHolder;
 
 import flc.ast.ActionHandler;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /**
  * One posted task routed by kind; the target's runtime type must match the cast for its kind or
@@ -48,13 +50,13 @@ public final class RunnableDispatcher implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                BaseLoadMoreModule.a((BaseLoadMoreModule) target);
+                callLoadMoreListener((BaseLoadMoreModule) target);
                 break;
             case 1:
                 ((ActionHandler) target).handle();
                 break;
             case 2:
-                ((MainThreadDisposable) target).onDispose();
+                callOnDispose((MainThreadDisposable) target);
                 break;
             case 3:
                 ((CameraStateRegistry.OnOpenAvailableListener) target).onOpenAvailable();
@@ -83,11 +85,11 @@ public final class RunnableDispatcher implements Runnable {
                     JzvdStd std = (JzvdStd) target;
                     // The value 4 is View.INVISIBLE, so the views keep their layout space; 0 below
                     // is View.VISIBLE.
-                    std.o.setVisibility(4);
-                    std.n.setVisibility(4);
-                    std.h.setVisibility(4);
-                    if (std.b_3 != 2) {
-                        std.B0.setVisibility(0);
+                    std.bottomContainer.setVisibility(4);
+                    std.topContainer.setVisibility(4);
+                    std.startButton.setVisibility(4);
+                    if (std.screen != Jzvd.SCREEN_TINY) {
+                        std.bottomProgressBar.setVisibility(0);
                     }
                     break;
                 }
@@ -119,10 +121,39 @@ public final class RunnableDispatcher implements Runnable {
                 ImgOcrRetFragment.onPostedRun((ImgOcrRetFragment) target);
         }
     }
+    /**
+     * The module keeps its load-more listener private, so it is read by reflection.
+     */
+    private static void callLoadMoreListener(BaseLoadMoreModule module) {
+        try {
+            Field field = BaseLoadMoreModule.class.getDeclaredField("mLoadMoreListener");
+            field.setAccessible(true);
+            OnLoadMoreListener listener = (OnLoadMoreListener) field.get(module);
+            if (listener != null) {
+                listener.onLoadMore();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * onDispose is protected: the main-thread half of dispose() reaches it by reflection.
+     */
+    private static void callOnDispose(MainThreadDisposable disposable) {
+        try {
+            Method method = MainThreadDisposable.class.getDeclaredMethod("onDispose");
+            method.setAccessible(true);
+            method.invoke(disposable);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // Updates the player's progress bars and time labels.
     private static void simpleProgress(PlayerHolder playerHolder) {
         long duration;
-        PlayerControl playerControl = playerHolder.player;
+        Jzvd playerControl = playerHolder.player;
         long currentPositionWhenPlaying = playerControl.getCurrentPositionWhenPlaying();
         long currentDuration = playerControl.getDuration();
         // A zero duration would divide by zero, so 1 is used only for the percentage; the label
@@ -136,29 +167,8 @@ public final class RunnableDispatcher implements Runnable {
         // long so large positions don't overflow.
         int progress = (int) ((currentPositionWhenPlaying * 100) / duration);
         JzvdStd std = (JzvdStd) playerControl;
-        std.I = currentPositionWhenPlaying;
-        // The progress bars are left alone while std.x is set.
-        if (!std.x) {
-            int pendingSeek = std.f;
-            if (pendingSeek != -1) {
-                // While the position is still short of a pending seek target, only the bottom bar
-                // moves and the labels are left as they are.
-                if (pendingSeek > progress) {
-                    std.B0.setProgress(progress);
-                    return;
-                }
-                // Once the target is reached the pending seek is cleared and normal updates
-                // resume.
-                std.f = -1;
-            } else {
-                std.i.setProgress(progress);
-            }
-        }
-        // A zero position keeps the previous current-time text instead of showing zero.
-        if (currentPositionWhenPlaying != 0L) {
-            std.k.setText(TimeFormat.formatDuration(currentPositionWhenPlaying));
-        }
-        std.l.setText(TimeFormat.formatDuration(currentDuration));
-        std.B0.setProgress(progress);
+        // The player moves its bars and time labels itself, unless the user is dragging the bar
+        // or a seek target is still ahead.
+        std.onProgress(progress, currentPositionWhenPlaying, currentDuration);
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for CameraX (androidx.camera), which Maven Central does not serve: only what the glue code calls.
 package androidx.camera.core.impl;
 
 public class CameraStateRegistry {
-    public static class OnOpenAvailableListener {
-        public Object onOpenAvailable() {
-            return null;
-        }
+    public interface OnOpenAvailableListener {
+        void onOpenAvailable();
     }
 }

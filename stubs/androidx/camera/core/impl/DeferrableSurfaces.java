@@ -1,7 +1,15 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for CameraX (androidx.camera), which Maven Central does not serve: only what the glue code calls.
 package androidx.camera.core.impl;
 
-public class DeferrableSurfaces {
-    public static void d(camera.CameraSurfaceRef a0) {
+import camera.CameraSurfaceRef;
+
+public final class DeferrableSurfaces {
+    /**
+     * Releases one use of the session's surfaces.
+     */
+    public static void d(CameraSurfaceRef surfaces) {
+        if (surfaces.useCount > 0) {
+            surfaces.useCount--;
+        }
     }
 }

@@ -1,7 +1,11 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
+// Stand-in for the XPopup library, which Maven Central does not serve: only what the glue code calls.
 package com.lxj.xpopup.util;
 
-public class XPopupUtils {
-    public static void a(Runnable a0) {
+public final class XPopupUtils {
+    /**
+     * Runs a popup step that was posted to the main thread.
+     */
+    public static void a(Runnable step) {
+        step.run();
     }
 }

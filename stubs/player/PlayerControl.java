@@ -1,8 +1,0 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
-package player;
-
-public interface PlayerControl {
-    long getCurrentPositionWhenPlaying();
-
-    long getDuration();
-}
