@@ -23,6 +23,13 @@ public final class CertificateUtils {
     }
 
     /**
+     * The pay SDK's last result. Nothing is ever paid here, so it is always the failed one.
+     */
+    public static String describeLastResult() {
+        return "resultStatus={4000};memo={};result={}";
+    }
+
+    /**
      * The text gzipped, then Base64 encoded on one line; null when it cannot be compressed.
      */
     public static String compressToBase64(String str) {
