@@ -162,7 +162,7 @@ object TimeFormat {
             uuid = Base64Encoder.encode(combined)
         }
 
-        return uuid
+        return uuid!!
     }
 
     // Computes an Adler-32 checksum of the record; the value is not stored.
