@@ -1,11 +1,8 @@
 // Stand-in for the OAID device-id SDK: only what the glue code calls; reads no id.
 package listeners;
 
-import android.content.Context;
-
 /**
- * One vendor's way to read the OAID.
+ * An OAID reader of the glue's own (the name is the decompiler's).
  */
-public interface IdListener {
-    String getOaid(Context context);
+public interface IdListener extends app.rom.RomAdapter {
 }

@@ -1,9 +1,20 @@
 package app.crypto;
 
+import android.util.Log;
+
+import app.report.ReportContext;
+
 /**
  * Big-endian byte forms of numbers.
  */
 public final class ByteConverter {
+    /**
+     * Logs an event of the security SDK: its type, name and value.
+     */
+    public static void logEvent(ReportContext context, String type, String name, String value) {
+        Log.w("ByteConverter", type + "/" + name + ": " + value);
+    }
+
     public static byte[] toBytes(int value) {
         return toBytes(4, value);
     }

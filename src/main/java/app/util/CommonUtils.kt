@@ -4,10 +4,9 @@ import android.content.Context
 import android.net.Uri
 import android.os.SystemClock
 import android.widget.ImageView
+import cache.PrintMaterialCache
 import app.cipher.RC4State
 import app.crypto.CertificateUtils
-import app.crypto.PrintMaterialCache
-import app.dispatch.DefaultDispatcher
 import app.oaid.OaidSource
 import app.payload.Payload
 import app.pdf.Doc2PdfConverter
@@ -85,7 +84,7 @@ object CommonUtils {
             }
 
             // 处理 cause 异常链
-            val cause: Throwable? = e.getCause()
+            val cause: Throwable? = e.cause
             if (cause != null) {
                 printCauseChain(cause, indentPrinter, topLevelStackTrace, "Caused by: ", "", visitedThrowables)
             }
@@ -158,7 +157,7 @@ object CommonUtils {
         }
 
         // 递归处理 cause 异常（带 Caused by: 前缀）
-        val ourCause: Throwable? = e.getCause()
+        val ourCause: Throwable? = e.cause
         if (ourCause != null) {
             printCauseChain(ourCause, printer, currentStack, "Caused by: ", indent, visitedThrowables)
         }
@@ -404,7 +403,7 @@ object CommonUtils {
                     break
                 }
                 // 准备检查下一层 cause
-                t = t.getCause()
+                t = t.cause
                 depth++
             }
 
@@ -437,7 +436,7 @@ object CommonUtils {
 
             val intercepted = CertificateUtils.intercepted(start)
 
-            kotlinx.coroutines.internal.a_2.c(DefaultDispatcher.INSTANCE, intercepted)
+            intercepted.resumeWith(Result.success(Unit))
         } catch (e: Throwable) {
             completion!!.resumeWith(Result.failure(e))
             throw e

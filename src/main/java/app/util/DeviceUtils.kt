@@ -20,7 +20,6 @@ import app.digests.Sha384Digest
 import app.digests.Sha512Digest
 import app.errors.ErrorReporter
 import app.hash.Digest
-import app.intrinsics.CoroutineState
 import app.mapping.SubtypeMap
 import app.network.NetworkSubtypeSource
 import app.nist.NistOids
@@ -32,6 +31,7 @@ import app.style.StyleOutput
 import app.x509.DigestAlgorithm
 import document.model.FlagAdapter
 import java.io.File
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 object DeviceUtils {
     @JvmField
@@ -277,7 +277,7 @@ object DeviceUtils {
         p2: kotlinx.coroutines.internal.n<*>?,
         fn: Function2<Any?, Any?, Any?>?
     ): Any? {
-        val result: Any?
+        var result: Any?
         try {
             result = fn!!.invoke(p2, p1)
         } catch (e: Throwable) {
@@ -285,12 +285,12 @@ object DeviceUtils {
         }
 
         // 如果协程挂起（suspend），返回 COROUTINE_SUSPENDED
-        if (result === CoroutineState.COROUTINE_SUSPENDED) return CoroutineState.COROUTINE_SUSPENDED
+        if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
         val computedResult = p1!!.u(result)
 
         // 如果处于挂起状态，返回 COROUTINE_SUSPENDED
-        if (computedResult === Markers.PENDING) return CoroutineState.COROUTINE_SUSPENDED
+        if (computedResult === Markers.PENDING) return COROUTINE_SUSPENDED
 
         // 处理异常或返回计算结果
         return when (computedResult) {
