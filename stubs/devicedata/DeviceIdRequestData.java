@@ -1,4 +1,4 @@
-// Stand-in for the Alipay device-id SDK: only what the glue code calls; reads no id.
+// Stand-in for the Alipay device-id SDK: only what the glue code calls.
 package devicedata;
 
 import java.util.Map;

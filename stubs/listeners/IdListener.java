@@ -1,4 +1,4 @@
-// Stand-in for the OAID device-id SDK: only what the glue code calls; reads no id.
+// Stand-in for the OAID device-id SDK: only what the glue code calls.
 package listeners;
 
 /**

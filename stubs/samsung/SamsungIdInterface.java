@@ -1,4 +1,4 @@
-// Stand-in for the Samsung device-id service: only what the glue code calls; reads no id.
+// Stand-in for the Samsung device-id service: only what the glue code calls.
 package samsung;
 
 public interface SamsungIdInterface {
