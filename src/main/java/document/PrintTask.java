@@ -1406,11 +1406,11 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       default: {
          String token = (String)data;
          boolean empty = TextUtils.isEmpty(token);
-         stark.common.apis.g_2 callback = (stark.common.apis.g_2)this.target;
+         stark.common.apis.OcrListener callback = (stark.common.apis.OcrListener)this.target;
          if(empty) {
             callback.onResult(success, msg, null);
          } else {
-            G4.l_2 api = G4.l_2.a;
+            app.baidu.api.BdAiOcrApi api = app.baidu.api.BdAiOcrApi.INSTANCE;
             FormBody.Builder imgParam = new FormBody.Builder();
             String image = (String)this.aux;
             if(image.startsWith("http")) {
@@ -1419,8 +1419,8 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
                imgParam.add("image", image);
             }
 
-            Observable<BdAiOcrBusinessLicenseRet> observable = ((BdAiOcrService)G4.l_2.a.getApiService()).identifyBusinessLicense(token, imgParam.build());
-            G4.k_2 responseObserver = new G4.k_2(callback);
+            Observable<BdAiOcrBusinessLicenseRet> observable = ((BdAiOcrService)app.baidu.api.BdAiOcrApi.INSTANCE.getApiService()).identifyBusinessLicense(token, imgParam.build());
+            app.baidu.api.OcrBusinessLicenseCallback responseObserver = new app.baidu.api.OcrBusinessLicenseCallback(callback);
             BaseApi.handleObservable((LifecycleOwner)this.extra, observable, responseObserver);
          }
          return;
@@ -1428,11 +1428,11 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       case 4: {
          String token = (String)data;
          boolean empty = TextUtils.isEmpty(token);
-         stark.common.apis.imgrecog.baidu.a_2 callback = (stark.common.apis.imgrecog.baidu.a_2)this.target;
+         stark.common.apis.imgrecog.baidu.ImgRecogListener callback = (stark.common.apis.imgrecog.baidu.ImgRecogListener)this.target;
          if(empty) {
             callback.onResult(success, msg, null);
          } else {
-            G4.g_2 api = G4.g_2.a;
+            app.baidu.api.BdAiImgApi api = app.baidu.api.BdAiImgApi.INSTANCE;
             FormBody.Builder imgParam = new FormBody.Builder();
             String image = (String)this.aux;
             if(image.startsWith("http")) {
@@ -1442,8 +1442,8 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
             }
 
             imgParam.add("baike_num", String.valueOf(1));
-            Observable<BdAiImgRet<List<BdAiIcrDataRet>>> observable = ((BdAiImgService)G4.g_2.a.getApiService()).identifyPlant(token, imgParam.build());
-            G4.d responseObserver = new G4.d(callback);
+            Observable<BdAiImgRet<List<BdAiIcrDataRet>>> observable = ((BdAiImgService)app.baidu.api.BdAiImgApi.INSTANCE.getApiService()).identifyPlant(token, imgParam.build());
+            app.baidu.api.ImgRecogCallback responseObserver = new app.baidu.api.ImgRecogCallback(callback);
             BaseApi.handleObservable((LifecycleOwner)this.extra, observable, responseObserver);
          }
          return;
@@ -1451,11 +1451,11 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       case 5: {
          String token = (String)data;
          boolean empty = TextUtils.isEmpty(token);
-         stark.common.apis.imgrecog.baidu.a_2 callback = (stark.common.apis.imgrecog.baidu.a_2)this.target;
+         stark.common.apis.imgrecog.baidu.ImgRecogListener callback = (stark.common.apis.imgrecog.baidu.ImgRecogListener)this.target;
          if(empty) {
             callback.onResult(success, msg, null);
          } else {
-            G4.g_2 api = G4.g_2.a;
+            app.baidu.api.BdAiImgApi api = app.baidu.api.BdAiImgApi.INSTANCE;
             FormBody.Builder imgParam = new FormBody.Builder();
             String image = (String)this.aux;
             if(image.startsWith("http")) {
@@ -1465,8 +1465,8 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
             }
 
             imgParam.add("baike_num", String.valueOf(1));
-            Observable<BdAiImgRet<List<BdAiIcrDataRet>>> observable = ((BdAiImgService)G4.g_2.a.getApiService()).identifyAnimal(token, imgParam.build());
-            G4.e_2 responseObserver = new G4.e_2(callback);
+            Observable<BdAiImgRet<List<BdAiIcrDataRet>>> observable = ((BdAiImgService)app.baidu.api.BdAiImgApi.INSTANCE.getApiService()).identifyAnimal(token, imgParam.build());
+            app.baidu.api.ImgRecogErrorCallback responseObserver = new app.baidu.api.ImgRecogErrorCallback(callback);
             BaseApi.handleObservable((LifecycleOwner)this.extra, observable, responseObserver);
          }
          return;
@@ -1474,11 +1474,11 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       case 6: {
          String token = (String)data;
          boolean empty = TextUtils.isEmpty(token);
-         stark.common.apis.imgrecog.baidu.a_2 callback = (stark.common.apis.imgrecog.baidu.a_2)this.target;
+         stark.common.apis.imgrecog.baidu.ImgRecogListener callback = (stark.common.apis.imgrecog.baidu.ImgRecogListener)this.target;
          if(empty) {
             callback.onResult(success, msg, null);
          } else {
-            G4.g_2 api = G4.g_2.a;
+            app.baidu.api.BdAiImgApi api = app.baidu.api.BdAiImgApi.INSTANCE;
             FormBody.Builder imgParam = new FormBody.Builder();
             String image = (String)this.aux;
             if(image.startsWith("http")) {
@@ -1488,8 +1488,8 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
             }
 
             imgParam.add("baike_num", String.valueOf(1));
-            Observable<BdAiImgRet<List<BdAiCarIcrDataRet>>> observable = ((BdAiImgService)G4.g_2.a.getApiService()).identifyCar(token, imgParam.build());
-            G4.f_2 responseObserver = new G4.f_2(callback);
+            Observable<BdAiImgRet<List<BdAiCarIcrDataRet>>> observable = ((BdAiImgService)app.baidu.api.BdAiImgApi.INSTANCE.getApiService()).identifyCar(token, imgParam.build());
+            app.baidu.api.ImgRecogResultCallback responseObserver = new app.baidu.api.ImgRecogResultCallback(callback);
             BaseApi.handleObservable((LifecycleOwner)this.extra, observable, responseObserver);
          }
          return;
@@ -1497,11 +1497,11 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       case 7: {
          String token = (String)data;
          boolean empty = TextUtils.isEmpty(token);
-         stark.common.apis.g_2 callback = (stark.common.apis.g_2)this.target;
+         stark.common.apis.OcrListener callback = (stark.common.apis.OcrListener)this.target;
          if(empty) {
             callback.onResult(success, msg, null);
          } else {
-            G4.l_2 api = G4.l_2.a;
+            app.baidu.api.BdAiOcrApi api = app.baidu.api.BdAiOcrApi.INSTANCE;
             FormBody.Builder imgParam = new FormBody.Builder();
             String image = (String)this.aux;
             if(image.startsWith("http")) {
@@ -1511,8 +1511,8 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
             }
 
             imgParam.add("id_card_side", "front");
-            Observable<BdAiOcrIdCardRet> observable = ((BdAiOcrService)G4.l_2.a.getApiService()).identifyIdCard(token, imgParam.build());
-            G4.i_2 responseObserver = new G4.i_2(callback);
+            Observable<BdAiOcrIdCardRet> observable = ((BdAiOcrService)app.baidu.api.BdAiOcrApi.INSTANCE.getApiService()).identifyIdCard(token, imgParam.build());
+            app.baidu.api.OcrIdCardCallback responseObserver = new app.baidu.api.OcrIdCardCallback(callback);
             BaseApi.handleObservable((LifecycleOwner)this.extra, observable, responseObserver);
          }
          return;
@@ -1520,11 +1520,11 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       case 8: {
          String token = (String)data;
          boolean empty = TextUtils.isEmpty(token);
-         stark.common.apis.g_2 callback = (stark.common.apis.g_2)this.target;
+         stark.common.apis.OcrListener callback = (stark.common.apis.OcrListener)this.target;
          if(empty) {
             callback.onResult(success, msg, null);
          } else {
-            G4.l_2 api = G4.l_2.a;
+            app.baidu.api.BdAiOcrApi api = app.baidu.api.BdAiOcrApi.INSTANCE;
             FormBody.Builder imgParam = new FormBody.Builder();
             String image = (String)this.aux;
             if(image.startsWith("http")) {
@@ -1533,8 +1533,8 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
                imgParam.add("image", image);
             }
 
-            Observable<BdAiImgRet<BdAiOcrBankCardRet>> observable = ((BdAiOcrService)G4.l_2.a.getApiService()).identifyBankCard(token, imgParam.build());
-            G4.j_2 responseObserver = new G4.j_2(callback);
+            Observable<BdAiImgRet<BdAiOcrBankCardRet>> observable = ((BdAiOcrService)app.baidu.api.BdAiOcrApi.INSTANCE.getApiService()).identifyBankCard(token, imgParam.build());
+            app.baidu.api.ImgRecogPassCallback responseObserver = new app.baidu.api.ImgRecogPassCallback(callback);
             BaseApi.handleObservable((LifecycleOwner)this.extra, observable, responseObserver);
          }
          return;
@@ -1542,16 +1542,16 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       case 3: {
          String token = (String)data;
          boolean empty = TextUtils.isEmpty(token);
-         stark.common.apis.c callback = (stark.common.apis.c)this.target;
+         stark.common.apis.BdHumanSegListener callback = (stark.common.apis.BdHumanSegListener)this.target;
          if(empty) {
             callback.onResult(success, msg, null);
          } else {
-            G4.b api = G4.b.a;
+            app.baidu.api.BdAiHumanApi api = app.baidu.api.BdAiHumanApi.INSTANCE;
             FormBody.Builder imgParam = new FormBody.Builder();
             imgParam.add("image", (String)this.aux);
             imgParam.add("type", "foreground");
-            Observable<BdAiHmSegRet> observable = ((BdAiHumanService)G4.b.a.getApiService()).hmBodySeg(token, imgParam.build());
-            G4.a_2 responseObserver = new G4.a_2(callback);
+            Observable<BdAiHmSegRet> observable = ((BdAiHumanService)app.baidu.api.BdAiHumanApi.INSTANCE.getApiService()).hmBodySeg(token, imgParam.build());
+            app.baidu.api.HmSegResultCallback responseObserver = new app.baidu.api.HmSegResultCallback(callback);
             BaseApi.handleObservable((LifecycleOwner)this.extra, observable, responseObserver);
          }
          return;
@@ -1565,7 +1565,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
                callback.onResult(success, msg, null);
             }
          } else {
-            BaseBdAiApiHelper.a((BaseBdAiApiHelper)this.aux).put((String)this.extra, token);
+            ((BaseBdAiApiHelper)this.aux).getTokenMap().put((String)this.extra, token);
             if(callback != null) {
                callback.onResult(true, "", token);
             }
