@@ -1,29 +1,28 @@
 package network;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+
+import stark.common.basic.retrofit.BaseApiSub;
+import stark.common.other.baidu.translate.BdTranslateService;
 
 /**
- * Builds Retrofit services against one base URL. The Retrofit instance is made on first use and
- * shared by every service created afterwards.
+ * The translation service on the server at the base URL (the app server's for the translation
+ * path).
  */
-public final class ApiClient {
+public final class ApiClient extends BaseApiSub {
     public final String baseUrl;
-    private Retrofit retrofit;
 
     public ApiClient(String baseUrl) {
         this.baseUrl = baseUrl;
     }
 
-    public synchronized <T> T create(Class<T> service) {
-        if (retrofit == null) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                    .build();
-        }
-        return retrofit.create(service);
+    @Override
+    public OkHttpClient setClient() {
+        return null;
+    }
+
+    @Override
+    public Object createApiService() {
+        return initRetrofit(baseUrl).create(BdTranslateService.class);
     }
 }

@@ -439,7 +439,7 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
         }
     }
 
-    override fun callback(allGranted: Boolean, grantedList: List<String?>?, deniedList: List<String?>?, permanentDeniedList: List<String?>?) {
+    override fun callback(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>, permanentDeniedList: List<String>) {
         // The message is shown if any permission was not granted.
         if (allGranted.not()) ToastUtils.showShort(2131821461)
     }

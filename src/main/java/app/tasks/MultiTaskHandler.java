@@ -9,7 +9,6 @@ import app.usersys.IteratorWrapper;
 import app.oaid.OaidManager;
 
 import app.asn1.AlgorithmId;
-import app.callback.ResultCallback;
 import app.camera.CameraFilterListener;
 import app.digest.DigestStream;
 import app.hash.HashEngine;
@@ -75,6 +74,7 @@ import app.http.TimeFormat;
 import stark.common.apis.HumanApi;
 import stark.common.apis.base.HmSegRet;
 import stark.common.basic.retrofit.INewReqRetCallback;
+import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.WorkPathUtil;
 import stark.common.other.LanCode;
@@ -86,7 +86,7 @@ import stark.common.other.bean.TranslateRet;
  * objects each behaviour works on.
  */
 public final class MultiTaskHandler
-        implements OnItemClickListener, ResultCallback, INewReqRetCallback, PermissionUtils.OnRationaleListener.ShouldRequest, OnPageChangeListener, ObservableOnSubscribe {
+        implements OnItemClickListener, IReqRetCallback, INewReqRetCallback, PermissionUtils.OnRationaleListener.ShouldRequest, OnPageChangeListener, ObservableOnSubscribe {
 
     public static MultiTaskHandler instance;
     public static DataReportResult lastReport;
@@ -368,7 +368,7 @@ public final class MultiTaskHandler
                 break;
             default:
                 // Other kinds pass the segmentation result on to the callback held in payload.
-                HumanApi.handleSegResult((HumanApi) this.handle, success, str, (HmSegRet) obj, (ResultCallback) this.payload);
+                HumanApi.handleSegResult((HumanApi) this.handle, success, str, (HmSegRet) obj, (IReqRetCallback) this.payload);
                 break;
         }
     }

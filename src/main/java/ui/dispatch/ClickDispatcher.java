@@ -76,7 +76,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StkMinorProtector.onViewClicked((StkMinorProtector) target, view);
                 break;
             case 10:
-                StkPermissionHelper.onViewClicked((PermissionUtils.OnRationaleListener.ShouldRequest) target, view);
+                StkPermissionHelper.onViewClicked((PermissionUtils.OnExplainListener.ShouldRequest) target, view);
                 break;
             // Any unlisted kind, including a negative one, is treated as a DefAboutActivity click.
             default:

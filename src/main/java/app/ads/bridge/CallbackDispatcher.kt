@@ -1087,7 +1087,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
         // The wrapping callback keeps the hash so that a fresh result can be stored under the same
         // key.
         val newCallback = TranslateCacheCallback(md5FromText, callback, 0)
-        (target as TranslateApi).translate(owner, fromText, fromLan, toLan, newCallback)
+        (target as BdTranslateApiHelper).translate(owner, fromText, fromLan, toLan, newCallback)
     }
 
 
