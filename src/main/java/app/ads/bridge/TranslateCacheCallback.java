@@ -3,7 +3,7 @@ package app.ads.bridge;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 
 import requests.RetCallback;
 import stark.common.other.bean.TranslateRet;
@@ -28,7 +28,7 @@ public final class TranslateCacheCallback implements RetCallback<TranslateRet> {
     public void onResult(boolean success, String msg, TranslateRet data) {
         // Only a result with text is stored; failures are asked for again next time.
         if (success && data != null && !TextUtils.isEmpty(data.getResult())) {
-            SPUtils.getInstance().put(cacheKey, GsonUtils.toJson(data));
+            SPStaticUtils.put(cacheKey, GsonUtils.toJson(data));
         }
         callback.onResult(success, msg, data);
     }
