@@ -5,7 +5,7 @@ import action.Action
 import adapter.AdErrorWrapper
 import adapter.BannerAd
 import adapter.BannerLoader
-import adapter.DeleteRecordTask
+import app.runner.DeleteRecordTask
 import adapter.FeedAd
 import adapter.InterstitialLoader
 import adapter.IteratorWrapper
@@ -80,6 +80,8 @@ import node.FieldEndNode
 import okhttp3.Call
 import okhttp3.EventListener
 
+import requests.RetCallback
+
 import runtime.AppContext
 
 import splash.SplashAdLoader
@@ -101,7 +103,7 @@ import value.IntValue
 
 import wrapper.ValueWrapper
 
-open class AdEventRouter : Action, EventListener.Factory, IReqRetCallback<Any?>,
+open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
     OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>, SplashAdLoader,
     UnifiedBannerADListener, UnifiedInterstitialMediaListener, NativeADEventListener, UnifiedInterstitialADListener,
     RewardVideoADListener, EventCallback, INewReqRetCallback<Any?>, FieldEndNode, TitleBarListener, ItemClickListener, PermissionUtils.SimpleCallback {
@@ -419,7 +421,7 @@ open class AdEventRouter : Action, EventListener.Factory, IReqRetCallback<Any?>,
         msg.put(-99999987, 60000)
         msg.put(-99999985, null)
         msg.put(50005, adLoaderWrapper.rewardAd)
-        adLoaderWrapper.callback.apply(msg)
+        adLoaderWrapper.callback!!.apply(msg)
     }
 
     override fun onADOpened() {}
@@ -511,7 +513,7 @@ open class AdEventRouter : Action, EventListener.Factory, IReqRetCallback<Any?>,
         msg.put(-99999987, 60001)
         msg.put(-99999985, null)
         msg.put(50006, AdErrorWrapper(adError))
-        dtASLoaderWrapper.callback.apply(msg)
+        dtASLoaderWrapper.callback!!.apply(msg)
     }
 
     override fun onFailure(
@@ -674,7 +676,7 @@ open class AdEventRouter : Action, EventListener.Factory, IReqRetCallback<Any?>,
                 msg.put(-99999987, 60003)
                 msg.put(-99999985, null)
                 msg.put(50005, dtASLoaderWrapper.rewardAd)
-                dtASLoaderWrapper.callback.apply(msg)
+                dtASLoaderWrapper.callback!!.apply(msg)
             }
         }
     }

@@ -3,7 +3,10 @@ package app.runner
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
+import android.util.SparseArray
 import android.view.View
+
+import adapter.RewardAd
 
 import apm.ApmEnv
 
@@ -17,6 +20,7 @@ import com.hjq.bar.TitleBar
 import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.print.lib.db.PrintDbHelper
+import com.valtaza.print.lib.db.PrintRecord
 import com.valtaza.usersysui.lib.base.BasePhoneCodeFragment
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 
@@ -34,8 +38,12 @@ import flc.ast.databinding.ActivityPlantRecBinding
 
 import holder.ActivityHolder
 
+import hashes.SpongeDigest
+import hashing.ExtendableOutput
+
 import http2.SaveRecordTask
 
+import java.util.function.Function
 
 import ksad.InterstitialHolder
 import ksad.InterstitialLoader
@@ -65,14 +73,27 @@ import util.Util
 import work.WorkTask
 
 /**
- * A runnable that performs one of several small actions on [target], chosen by [kind].
+ * A runnable that performs one of several small actions on [target], chosen by [kind]. It is also
+ * the SHAKE sponge of the markup digests and the reward video loader the ad router reports to.
  */
-class DeleteRecordTask : Runnable {
+class DeleteRecordTask : SpongeDigest, ExtendableOutput, Runnable {
     @JvmField
     val kind: Int
 
     @JvmField
     var target: Any? = null
+
+    /**
+     * The loaded reward video, wrapped by [prepare] for the mediation callback.
+     */
+    @JvmField
+    var rewardAd: RewardAd? = null
+
+    /**
+     * The mediation callback that load events go to.
+     */
+    @JvmField
+    var callback: Function<SparseArray<Any?>, Any?>? = null
 
     constructor() {
         // With no target given, kind 27 casts target to Context, so target must be set before
@@ -91,6 +112,17 @@ class DeleteRecordTask : Runnable {
     constructor(text: CharSequence) {
         kind = 7
         this.target = text
+    }
+
+    /**
+     * Wraps the loaded reward video once, so its show, click and reward events reach the same
+     * callback as the load events.
+     */
+    fun prepare() {
+        if (rewardAd == null) {
+            rewardAd = RewardAd()
+            rewardAd!!.callback = callback
+        }
     }
 
     override fun run() {
@@ -302,7 +334,7 @@ class DeleteRecordTask : Runnable {
                 (activity.mDataBinding as ActivityAdjustBorderBinding).cropView
                     .setCropRect(AdjustBorderActivity.getBitmapRect(activity))
                 (activity.mDataBinding as ActivityAdjustBorderBinding).rotateImageView
-                    .setImage(AdjustBorderActivity.getBitmap(activity), AdjustBorderActivity.getBitmapRect(activity))
+                    .setImage(AdjustBorderActivity.getImgBitmap(activity), AdjustBorderActivity.getBitmapRect(activity))
             }
             20 -> {
                 val activity = target as ConvRecordActivity
@@ -310,7 +342,7 @@ class DeleteRecordTask : Runnable {
                 // The dialog is dismissed and the record folder is cleared before the list
                 // reloads. This way the reload sees the emptied folder.
                 FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myConvRecord"))
-                ConvRecordActivity.loadRecords(activity)
+                ConvRecordActivity.reloadRecordData(activity)
             }
             21 -> {
                 val activity = target as PlantRecActivity
@@ -321,8 +353,9 @@ class DeleteRecordTask : Runnable {
                 val activity = target as PrintRecordActivity
                 activity.dismissDialog()
                 // Records are deleted before reloading, so the reloaded list omits them.
-                PrintDbHelper.delete(PrintRecordActivity.getDeleteList(activity))
-                PrintRecordActivity.loadRecords(activity)
+                @Suppress("UNCHECKED_CAST")
+                PrintDbHelper.delete(PrintRecordActivity.getListShow(activity) as List<PrintRecord>)
+                PrintRecordActivity.reloadRecordData(activity)
             }
             23 -> {
                 val activity = target as CameraActivity

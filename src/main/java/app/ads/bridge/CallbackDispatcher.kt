@@ -42,7 +42,7 @@ import common.ServiceProvider
 import crypto.SignatureFactory
 import algorithm.AlgorithmId
 import dispatch.AdItemDispatcher
-import account.ResultDispatcher
+import app.ads.AdEventRouter
 
 import android.content.Context
 import android.database.Cursor
@@ -834,7 +834,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                     // request, whose result comes back through a dispatcher of kind 23.
                     if (isSuccess != null && isSuccess)
                     {
-                        UserModule.userApi().delAccount(this, ResultDispatcher(this@CallbackDispatcher, 23))
+                        UserModule.userApi().delAccount(this, AdEventRouter(this@CallbackDispatcher, 23))
                     } else
                     {
                         dismissDialog()
@@ -1068,7 +1068,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
      * toLan:转换后的目标语言
      * callback：翻译结果的回调
      */
-    fun translateCached(owner: LifecycleOwner, fromText: String, fromLan: LanCode, toLan: LanCode, callback: RetCallback<TranslateRet>)
+    fun translateCached(owner: LifecycleOwner, fromText: String, fromLan: LanCode, toLan: LanCode, callback: RetCallback<in TranslateRet>)
     {
         // The cache key combines the text with both language names. For example, "hi" from EN to
         // ZH hashes "translate:hi-EN-ZH", so the same text in another language pair is cached
@@ -1087,7 +1087,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
         // The wrapping callback keeps the hash so that a fresh result can be stored under the same
         // key.
         val newCallback = TranslateCacheCallback(md5FromText, callback, 0)
-        (target as TranslateApi).translate(owner, fromText, fromLan, toLan, newCallback)
+        (target as BdTranslateApiHelper).translate(owner, fromText, fromLan, toLan, newCallback)
     }
 
 
