@@ -10,13 +10,12 @@ import com.valtaza.translator.util.LanCodeStore;
 
 import java.util.List;
 
-import okhttp3.OkHttpClient;
+import network.ApiClient;
 
+import stark.common.basic.appserver.AppServerConst;
 import stark.common.basic.base.BaseNoModelFragment;
-import stark.common.basic.retrofit.BaseApiSub;
 import stark.common.other.LanCode;
 import stark.common.other.baidu.translate.BdTranslateApiHelper;
-import stark.common.other.baidu.translate.BdTranslateService;
 import stark.common.other.bean.TranslateRet;
 
 /**
@@ -112,8 +111,9 @@ public class TranslateFragment extends BaseNoModelFragment<FragmentTrlTranslateB
             return;
         }
         showDialog(getString(R.string.translating));
-        new BdTranslateApiHelper(TranslateApi.INSTANCE).translate(this, content, mFromLan, mToLan,
-                (success, msg, translateRet) -> onTranslated(content, msg, translateRet));
+        // The app server's translation service, as on the app's own translation path.
+        new BdTranslateApiHelper(new ApiClient(AppServerConst.getBaseUrl())).translate(this, content, mFromLan,
+                mToLan, (success, msg, translateRet) -> onTranslated(content, msg, translateRet));
     }
 
     private void onTranslated(String content, String msg, TranslateRet translateRet) {
@@ -127,24 +127,6 @@ public class TranslateFragment extends BaseNoModelFragment<FragmentTrlTranslateB
             mDataBinding.tvResult.setText(translateRet.getResult());
         } else {
             ToastUtils.showShort(msg);
-        }
-    }
-
-    /**
-     * The translation service.
-     */
-    private static final class TranslateApi extends BaseApiSub {
-
-        static final TranslateApi INSTANCE = new TranslateApi();
-
-        @Override
-        public OkHttpClient setClient() {
-            return null;
-        }
-
-        @Override
-        public Object createApiService() {
-            return initRetrofit("https://fanyi-api.baidu.com/").create(BdTranslateService.class);
         }
     }
 }
