@@ -914,7 +914,7 @@ open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
                 // A null result is handled as a failed logout and shows the message.
                 if (isLogoutSuc != null && isLogoutSuc) {
                     UserModule.userApi().logout()
-                    (dispatcher.target as BaseUserDelAccountFragment).getActivity().finish()
+                    (dispatcher.target as BaseUserDelAccountFragment).getActivity()!!.finish()
                 } else {
                     ToastUtils.showShort(msg)
                 }
