@@ -2,6 +2,7 @@ package com.valtaza.imgocr;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public class ImgOcrRetFragment extends Fragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         mTextView = new EditText(inflater.getContext());
-        mTextView.setGravity(android.view.Gravity.TOP);
+        mTextView.setGravity(Gravity.TOP);
         root.addView(mTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         Button copyView = new Button(inflater.getContext());
         copyView.setText(R.string.copy);

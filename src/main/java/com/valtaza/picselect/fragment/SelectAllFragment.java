@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,7 +146,7 @@ public class SelectAllFragment extends Fragment {
             cell.addView(imageView, new FrameLayout.LayoutParams(size, size));
             CheckBox checkBox = new CheckBox(parent.getContext());
             cell.addView(checkBox, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.END));
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
             return new RecyclerView.ViewHolder(cell) {
             };
         }

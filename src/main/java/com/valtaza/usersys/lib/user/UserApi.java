@@ -53,7 +53,8 @@ public class UserApi {
     /**
      * Signs in with the phone number and its code; the callback gets the signed-in user.
      */
-    public void loginByPhone(LifecycleOwner owner, String phone, String code, INewReqRetCallback<? super User> callback) {
+    public void loginByPhone(LifecycleOwner owner, String phone, String code,
+                             INewReqRetCallback<? super User> callback) {
         callback.onResult(CODE_FAILED, MSG_NO_SERVICE, null);
     }
 
