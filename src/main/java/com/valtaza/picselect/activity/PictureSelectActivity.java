@@ -20,6 +20,8 @@ import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.picselect.fragment.SelectAllFragment;
 import com.valtaza.picselect.fragment.SelectVideoFragment;
 
+import stark.common.basic.utils.StkPermissionHelper;
+
 /**
  * Lets the user check pictures and videos, on two pages: all media and videos only. Confirm gives
  * the paths of the checked media back.
@@ -70,13 +72,27 @@ public class PictureSelectActivity extends BaseSelectActivity {
         container.setId(R.id.picselectContainer);
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
-
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.picselectContainer, mAllFragment)
-                .add(R.id.picselectContainer, mVideoFragment)
-                .hide(mVideoFragment)
-                .commit();
         onSelectionChanged();
+
+        // The pages read the device's media, so they need the permission first.
+        StkPermissionHelper.permission(StkPermissionHelper.ACCESS_IMAGE_VIDEO)
+                .reqPermissionDesc(getString(R.string.picselect_permission_desc))
+                .callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        getSupportFragmentManager().beginTransaction()
+                                .add(R.id.picselectContainer, mAllFragment)
+                                .add(R.id.picselectContainer, mVideoFragment)
+                                .hide(mVideoFragment)
+                                .commit();
+                    }
+
+                    @Override
+                    public void onDenied(boolean neverAskAgain) {
+                        finish();
+                    }
+                })
+                .request();
     }
 
     private TextView textView(int textRes, int padding) {
@@ -89,6 +105,10 @@ public class PictureSelectActivity extends BaseSelectActivity {
     }
 
     private void showPage(int type) {
+        // Without the permission there are no pages.
+        if (!mAllFragment.isAdded()) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .show(type == 0 ? mAllFragment : mVideoFragment)
                 .hide(type == 0 ? mVideoFragment : mAllFragment)
