@@ -12,6 +12,13 @@ import org.bouncycastle.crypto.digests.KeccakDigest;
 public class SpongeDigest extends KeccakDigest implements SizedDigest {
     public boolean finalized;
 
+    /**
+     * The SHAKE256 sponge (capacity 512 bits).
+     */
+    public SpongeDigest() {
+        super(256);
+    }
+
     public void appendBits(int data, int bits) {
         absorbBits(data, bits);
     }

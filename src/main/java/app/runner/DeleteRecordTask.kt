@@ -74,7 +74,7 @@ import work.WorkTask
 
 /**
  * A runnable that performs one of several small actions on [target], chosen by [kind]. It is also
- * the SHAKE sponge of the markup digests and the reward video loader the ad router reports to.
+ * the SHAKE256 sponge of the markup digests and the reward video loader the ad router reports to.
  */
 class DeleteRecordTask : SpongeDigest, ExtendableOutput, Runnable {
     @JvmField
