@@ -1,6 +1,6 @@
 package app.adapter;
 
-import entity.IdPhotoItem;
+import bean.IdPhotoItem;
 
 import android.text.TextUtils;
 import android.widget.ImageView;

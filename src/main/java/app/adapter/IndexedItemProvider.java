@@ -1,11 +1,11 @@
 package app.adapter;
 
-import entity.ColorItem;
-import entity.ConvRecordItem;
-import entity.DressItem;
-import entity.FileRecord;
-import entity.FunKindItem;
-import entity.IdScanItem;
+import bean.ColorItem;
+import bean.ConvRecordItem;
+import bean.DressItem;
+import bean.FileRecord;
+import bean.FunKindItem;
+import bean.IdScanItem;
 
 import android.graphics.Color;
 import android.net.Uri;
@@ -137,8 +137,8 @@ public final class IndexedItemProvider extends BaseItemProvider {
             case 1:
                 ConvRecordItem convRecordItem = (ConvRecordItem) obj;
                 baseViewHolder.setText(2131363633, convRecordItem.name);
-                baseViewHolder.setText(2131363632, convRecordItem.primaryParam + "  " + convRecordItem.secondaryParam);
-                String str = convRecordItem.imagePath;
+                baseViewHolder.setText(2131363632, convRecordItem.time + "  " + convRecordItem.size);
+                String str = convRecordItem.path;
                 // When the check fails, a fixed drawable is set, so a recycled holder never keeps
                 // an earlier row's image.
                 if (i_2.K(str)) {
@@ -159,14 +159,14 @@ public final class IndexedItemProvider extends BaseItemProvider {
                 }
             case 3:
                 FileRecord fileRecord = (FileRecord) obj;
-                // imagePaths must hold at least one path; an empty list throws
+                // paths must hold at least one path; an empty list throws
                 // IndexOutOfBoundsException here.
-                Glide.with(getContext()).load(fileRecord.imagePaths.get(0)).into((ImageView) baseViewHolder.getView(2131362313));
+                Glide.with(getContext()).load(fileRecord.paths.get(0)).into((ImageView) baseViewHolder.getView(2131362313));
                 baseViewHolder.setText(2131363652, fileRecord.name);
                 // The count is concatenated with "" because an int passed to setText would be read
                 // as a string resource id.
-                baseViewHolder.setText(2131363654, fileRecord.size);
-                baseViewHolder.setText(2131363653, fileRecord.imagePaths.size() + "");
+                baseViewHolder.setText(2131363654, fileRecord.detail);
+                baseViewHolder.setText(2131363653, fileRecord.paths.size() + "");
                 return;
             case 4:
                 FunKindItem funKindItem = (FunKindItem) obj;

@@ -399,7 +399,7 @@ class DeleteRecordTask : Runnable {
                 (activity.mDataBinding as ActivityAdjustBorderBinding).cropView
                     .setCropRect(AdjustBorderActivity.getBitmapRect(activity))
                 (activity.mDataBinding as ActivityAdjustBorderBinding).borderView
-                    .setImage(AdjustBorderActivity.getBitmap(activity), AdjustBorderActivity.getBitmapRect(activity))
+                    .setImage(AdjustBorderActivity.getImgBitmap(activity), AdjustBorderActivity.getBitmapRect(activity))
             }
             20 -> {
                 val activity = target as ConvRecordActivity

@@ -13,7 +13,7 @@ import com.valtaza.imgedit.view.RotateImageView;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityAdjustBorderBinding;
 
-import imagetouch.DisplayType;
+import com.valtaza.imgedit.view.imagezoom.ImageViewTouch.DisplayType;
 import flc.ast.activity.IdClickListener;
 import ocr.OcrProvider;
 import task.DeleteRecordTask;
@@ -49,7 +49,7 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
         if (TextUtils.isEmpty(imgPath)) {
             return;
         }
-        // Saving crops by default until resetCut clears the flag.
+        // Saving crops by default until resetCutFlag clears the flag.
         isCut = true; //默认保存为裁剪
         Bitmap imgBitmap;
         // No file is decoded when the check on the path passes; the image is left null.
@@ -125,7 +125,7 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
     }
 
     /**
-     * Reached only through runStartPrint; unlike startPrint2 it shows no dialog of its own.
+     * Reached only through launchPrint; unlike startPrint2 it shows no dialog of its own.
      */
     private void startPrint() {
         RxUtil.create(new AdjustBorderSaveCallback(this));
@@ -163,7 +163,7 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
         activity.bitmapRect = bitmapRect;
     }
 
-    public static void resetCut(AdjustBorderActivity activity) {
+    public static void resetCutFlag(AdjustBorderActivity activity) {
         activity.isCut = false;
     }
 
@@ -171,11 +171,11 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
         activity.mImgBitmap = imgBitmap;
     }
 
-    public static void runImgRec(AdjustBorderActivity activity, String path, boolean isText) {
+    public static void recognizeImage(AdjustBorderActivity activity, String path, boolean isText) {
         activity.imgRec(path, isText);
     }
 
-    public static void runStartPrint(AdjustBorderActivity activity) {
+    public static void launchPrint(AdjustBorderActivity activity) {
         activity.startPrint();
     }
 

@@ -3,7 +3,7 @@ package flc.ast.activity;
 import com.google.gson.reflect.TypeToken;
 import com.youth.banner.listener.OnBannerListener;
 
-import images.ImageItem;
+import app.adapter.TextHolder;
 
 import java.util.List;
 
@@ -28,11 +28,11 @@ public final class BannerAddImageListener implements OnBannerListener {
         if (i == this.list.size() - 1) {
             FileScanResultActivity activity = this.activity;
             List imageList = FileScanResultActivity.getImageList(activity);
-            ImageItem imageItem = new ImageItem();
-            imageItem.path = FileScanResultActivity.imgPath;
+            TextHolder imageItem = new TextHolder();
+            imageItem.text = FileScanResultActivity.imgPath;
             imageList.add(imageItem);
             // The list is saved to SPUtil before finish, so the added image is kept.
-            SPUtil.putObject(activity.mContext, FileScanResultActivity.getImageList(activity), new TypeToken<List<ImageItem>>() {
+            SPUtil.putObject(activity.mContext, FileScanResultActivity.getImageList(activity), new TypeToken<List<TextHolder>>() {
             }.getType());
             activity.finish();
         }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import record.FileRecord;
+import bean.FileRecord;
 
 /**
  * Captures List<FileRecord> as a runtime Type for Gson conversion.

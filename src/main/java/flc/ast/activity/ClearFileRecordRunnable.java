@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import records.FileRecord;
+import bean.FileRecord;
 
 import stark.common.basic.utils.SPUtil;
 

@@ -116,7 +116,7 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
 
     private void deleteRecord() {
         showDialog(getString(2131820663));
-        // The delete runs after a delay of 1000 ms; the runnable can call reloadRecordData to
+        // The delete runs after a delay of 1000 ms; the runnable can call loadRecords to
         // refresh the list.
         new Handler().postDelayed(new DeleteRecordTask(this, 20), 1000);
     }
@@ -165,7 +165,7 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
         }
     }
 
-    public static void reloadRecordData(ConvRecordActivity activity) {
+    public static void loadRecords(ConvRecordActivity activity) {
         activity.getRecordData();
     }
 

@@ -51,14 +51,14 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
 
         Glide.with(this).load(imgPath).into(mDataBinding.imageTouch);
 
-        mDataBinding.imageTouch.setDisplayType(zoom.DisplayType.FIT_TO_SCREEN);
+        mDataBinding.imageTouch.setDisplayType(com.valtaza.imgedit.view.imagezoom.ImageViewTouch.DisplayType.FIT_TO_SCREEN);
         // Scaling is off, so the image stays at the fit-to-screen size.
         mDataBinding.imageTouch.setScaleEnabled(false);
 
         startAnima();
 
-        // DiscriminateTask with code 0 runs 2000 ms after the image load is started.
-        new Handler().postDelayed(new DiscriminateTask(this, 0), 2000);
+        // DiscriminateRunnable with code 0 runs 2000 ms after the image load is started.
+        new Handler().postDelayed(new DiscriminateRunnable(this, 0), 2000);
     }
 
     private void startAnima() {
@@ -98,8 +98,8 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
 
     private void showDefeat() {
         myDefeatDialog.show();
-        // The dialog is shown first, then DiscriminateTask with code 1 runs 1500 ms later.
-        new Handler().postDelayed(new DiscriminateTask(this, 1), 1500);
+        // The dialog is shown first, then DiscriminateRunnable with code 1 runs 1500 ms later.
+        new Handler().postDelayed(new DiscriminateRunnable(this, 1), 1500);
     }
 
     // Accessors used by the callbacks outside this class

@@ -19,11 +19,11 @@ public final class DiscriminateRunnable implements Runnable {
         int i = this.type;
         switch (i) {
             case 0:
-                DiscriminateActivity.startDiscriminate(this.activity);
+                DiscriminateActivity.startDistHuman(this.activity);
                 return;
             default:
                 discriminateActivity = this.activity;
-                DiscriminateActivity.getDialog(discriminateActivity).dismiss();
+                DiscriminateActivity.getDefeatDialog(discriminateActivity).dismiss();
                 discriminateActivity.finish();
                 return;
         }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import flc.ast.activity.IdClickListener;
-import record.FileRecord;
+import bean.FileRecord;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
@@ -142,11 +142,11 @@ public class FileRecordActivity extends BaseAc<ActivityFileRecordBinding> {
     }
 
     // Accessors used by the callbacks outside this class
-    public static List getListShow(FileRecordActivity activity) {
+    public static List getRecordList(FileRecordActivity activity) {
         return activity.listShow;
     }
 
-    public static void loadFileRecord(FileRecordActivity activity) {
+    public static void refreshRecordList(FileRecordActivity activity) {
         activity.getFileRecord();
     }
 

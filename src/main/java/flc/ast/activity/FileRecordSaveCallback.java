@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import records.FileRecord;
+import bean.FileRecord;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -62,7 +62,7 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
         }
         fileScanResultActivity.dismissDialog();
         V_2.a(2131821528);
-        FileScanResultActivity.markRecordSaved(fileScanResultActivity);
+        FileScanResultActivity.markSaved(fileScanResultActivity);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

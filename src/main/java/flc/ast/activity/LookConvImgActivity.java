@@ -56,7 +56,7 @@ public class LookConvImgActivity extends BaseAc<ActivityLookConvImgBinding> {
 
         EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
 
-        mDataBinding.b.setOnClickListener(new ClickListeners.IdClickListener(this, 9));
+        mDataBinding.b.setOnClickListener(new IdClickListener(this, 9));
         mDataBinding.d.setOnClickListener(this);
         mDataBinding.e.setOnClickListener(this);
         mDataBinding.g.setOnClickListener(this);

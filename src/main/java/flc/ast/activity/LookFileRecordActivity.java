@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import bean.FileRecord;
+
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.V_2;
@@ -43,7 +45,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
     /**
      * Static record handed over by the caller; initData does nothing when it is null.
      */
-    public static ItemModels.FileRecord bean;
+    public static FileRecord bean;
 
     private Dialog myDeleteDialog;
     private Dialog myRenameDialog;
@@ -62,7 +64,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
 
         // Every page button except the back control calls back into onClickCallback, which
         // dispatches by view id.
-        mDataBinding.b.setOnClickListener(new ClickListeners.IdClickListener(this, 10));
+        mDataBinding.b.setOnClickListener(new IdClickListener(this, 10));
         mDataBinding.g.setOnClickListener(this);
         mDataBinding.h.setOnClickListener(this);
         mDataBinding.k.setOnClickListener(this);
@@ -198,7 +200,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
     private void renameRecord(String name) {
         // The stored record list is read again from preferences so the edit applies to the current
         // saved copy, not to bean.
-        List<ItemModels.FileRecord> list=(List<ItemModels.FileRecord>)SPUtil.getObject(mContext,new TypeToken<List<ItemModels.FileRecord>>(){}.getType());
+        List<FileRecord> list=(List<FileRecord>)SPUtil.getObject(mContext,new TypeToken<List<FileRecord>>(){}.getType());
         if (list!=null && list.size()>0){
             for (int i=0;i<list.size();i++){
                 // Records are matched by id, so every entry with the same id is renamed.
@@ -209,7 +211,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
 
             // Nothing is written back when the stored list is null or empty, but the shown title
             // still changes below.
-            SPUtil.putObject(mContext,list,new TypeToken<List<ItemModels.FileRecord>>(){}.getType());
+            SPUtil.putObject(mContext,list,new TypeToken<List<FileRecord>>(){}.getType());
         }
 
         mDataBinding.o.setText(name);
@@ -217,7 +219,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
 
     //删除记录
     private void deleteRecord() {
-        List<ItemModels.FileRecord> list=(List<ItemModels.FileRecord>)SPUtil.getObject(mContext,new TypeToken<List<ItemModels.FileRecord>>(){}.getType());
+        List<FileRecord> list=(List<FileRecord>)SPUtil.getObject(mContext,new TypeToken<List<FileRecord>>(){}.getType());
         if (list!=null && list.size()>0){
             for (int i=0;i<list.size();i++){
                 if (list.get(i).id.equals(bean.id)){
@@ -234,7 +236,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
                 }
             }
 
-            SPUtil.putObject(mContext,list,new TypeToken<List<ItemModels.FileRecord>>(){}.getType());
+            SPUtil.putObject(mContext,list,new TypeToken<List<FileRecord>>(){}.getType());
             // The page closes only when a stored list existed; otherwise it stays open and nothing
             // is removed.
             finish();

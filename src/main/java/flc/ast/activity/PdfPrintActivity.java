@@ -34,7 +34,7 @@ public class PdfPrintActivity extends BaseAc<ActivityPdfPrintBinding> {
 
         EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
 
-        mDataBinding.c.setOnClickListener(new ClickListeners.IdClickListener(this, 11));
+        mDataBinding.c.setOnClickListener(new IdClickListener(this, 11));
         mDataBinding.d.setOnClickListener(this);
     }
 

@@ -48,7 +48,7 @@ public class PhotoTranResultActivity extends BaseAc<ActivityPhotoTranResultBindi
 
         EventStatProxy.getInstance().statEvent5(this,mDataBinding.a);
 
-        mDataBinding.b.setOnClickListener(new ClickListeners.IdClickListener(this, 12));
+        mDataBinding.b.setOnClickListener(new IdClickListener(this, 12));
         mDataBinding.c.setOnClickListener(this);
         mDataBinding.f.setOnClickListener(this);
         mDataBinding.g.setOnClickListener(this);

@@ -34,7 +34,7 @@ public class PicturePrintActivity extends BaseAc<ActivityPicturePrintBinding> {
 
         EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
 
-        mDataBinding.c.setOnClickListener(new ClickListeners.IdClickListener(this, 13));
+        mDataBinding.c.setOnClickListener(new IdClickListener(this, 13));
         mDataBinding.d.setOnClickListener(this);
     }
 

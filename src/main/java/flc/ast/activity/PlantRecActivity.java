@@ -36,11 +36,11 @@ public class PlantRecActivity extends BaseAc<ActivityPlantRecBinding> {
         return ac.mImgBitmap;
     }
 
-    public static void startPlantRec(PlantRecActivity ac, String imgName){
+    public static void runPlantRec(PlantRecActivity ac, String imgName){
         ac.plantRec(imgName);
     }
 
-    public static void startSaveImgCut(PlantRecActivity ac){
+    public static void runSaveImgCut(PlantRecActivity ac){
         ac.saveImgCut();
     }
 
@@ -51,7 +51,7 @@ public class PlantRecActivity extends BaseAc<ActivityPlantRecBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(new ClickListeners.IdClickListener(this, 14));
+        mDataBinding.b.setOnClickListener(new IdClickListener(this, 14));
 
         mDataBinding.d.setOnClickListener(this);
     }
@@ -65,7 +65,7 @@ public class PlantRecActivity extends BaseAc<ActivityPlantRecBinding> {
         mImgBitmap = a0_2.g(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
         mDataBinding.a.setImageBitmap(mImgBitmap);
         // Fit to screen with scaling off keeps the image fixed while it is being cropped.
-        mDataBinding.a.setDisplayType(zoom.DisplayMode.FIT_TO_SCREEN);
+        mDataBinding.a.setDisplayType(com.valtaza.imgedit.view.imagezoom.ImageViewTouch.DisplayType.FIT_TO_SCREEN);
         mDataBinding.a.setScaleEnabled(false);
         // Posting waits until the view is laid out, so the task sees the image at its final size.
         mDataBinding.a.post(new tasks.DeleteRecordTask(this,21));

@@ -26,7 +26,7 @@ import java.util.List;
 
 import flc.ast.activity.IdClickListener;
 import stark.common.basic.utils.RxUtil;
-import zoom.DisplayType;
+import com.valtaza.imgedit.view.imagezoom.ImageViewTouch.DisplayType;
 
 /**
  * Image editing screen with three mutually exclusive modes (edit, cut, text); isEdit blocks
@@ -83,7 +83,7 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
         mDataBinding.ivImage.setImageBitmap(mImgBitmap);
         mDataBinding.ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
         mDataBinding.ivImage.setScaleEnabled(false);
-        mDataBinding.ivImage.post(new PrintPictureRunnable(this, 1));
+        mDataBinding.ivImage.post(new DelayedViewTask(this, 1));
 
         // A maximum of 360 lets the seek bar position act directly as rotation degrees.
         mDataBinding.sbRotate.setMax(360);
@@ -229,7 +229,7 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
                 // when the sticker is rendered into the image.
                 mDataBinding.tvSticker.setShowHelpBox(false);
 
-                new Handler().postDelayed(new PrintPictureRunnable(this, 0), 500);
+                new Handler().postDelayed(new DelayedViewTask(this, 0), 500);
                 break;
             case 2131363756:
                 String editStr = mDataBinding.etText.getText().toString();

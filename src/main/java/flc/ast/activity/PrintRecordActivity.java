@@ -160,11 +160,11 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
     /**
      * Static accessors let the delete task read the list and refresh the screen afterwards.
      */
-    public static List getListShow(PrintRecordActivity printRecordActivity) {
+    public static List getDeleteList(PrintRecordActivity printRecordActivity) {
         return printRecordActivity.listShow;
     }
 
-    public static void reloadRecordData(PrintRecordActivity printRecordActivity) {
+    public static void loadRecords(PrintRecordActivity printRecordActivity) {
         printRecordActivity.getRecordData();
     }
 }

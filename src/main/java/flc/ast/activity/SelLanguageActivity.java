@@ -33,7 +33,7 @@ public class SelLanguageActivity extends BaseAc<ActivitySelLanguageBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new ClickListeners.IdClickListener(this, 21));
+        mDataBinding.a.setOnClickListener(new IdClickListener(this, 21));
 
         mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         languageAdapter = new SelLanguageAdapter();

@@ -84,7 +84,7 @@ public class SelPdfActivity extends BaseAc<ActivitySelPdfBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
 
-        mDataBinding.b.setOnClickListener(new ClickListeners.IdClickListener(this, 22));
+        mDataBinding.b.setOnClickListener(new IdClickListener(this, 22));
 
         mDataBinding.e.setOnClickListener(this);
 
@@ -119,7 +119,7 @@ public class SelPdfActivity extends BaseAc<ActivitySelPdfBinding> {
     }
 
     // Accessors for the load task and the permission callback.
-    public static PdfAdapter adapterOf(SelPdfActivity activity) {
+    public static PdfAdapter getPdfAdapter(SelPdfActivity activity) {
         return activity.pdfAdapter;
     }
 

@@ -26,8 +26,8 @@ import flc.ast.utils.CenterLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.FunKindItem;
-import model.IdPhotoItem;
+import bean.FunKindItem;
+import bean.IdPhotoItem;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -75,7 +75,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.v.setOnClickListener(new ClickListeners.IdClickListener(this, 25));
+        mDataBinding.v.setOnClickListener(new IdClickListener(this, 25));
         mDataBinding.f.setOnClickListener(this);
         mDataBinding.e.setOnClickListener(this);
         mDataBinding.g.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         photoAdapter = new IdPhotoAdapter();
         mDataBinding.n.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener(this);
-        photoAdapter.selectable = false;
+        photoAdapter.isSelectable = false;
         List<IdPhotoItem> photoItemList = new ArrayList<>();
         photoItemList.add(new IdPhotoItem(getString(R.string.one_inch_photo), R.drawable.s_yonghu, false));
         photoItemList.add(new IdPhotoItem(getString(R.string.small_two_inch_photo), R.drawable.s_nvxing, false));
@@ -134,7 +134,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         idScanAdapter = new IdPhotoAdapter();
         mDataBinding.o.setAdapter(idScanAdapter);
         idScanAdapter.setOnItemClickListener(this);
-        idScanAdapter.selectable = true;
+        idScanAdapter.isSelectable = true;
         List<IdPhotoItem> idPhotoItemList = new ArrayList<>();
         idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_ech), R.drawable.b_yonghu, true));
         idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_two), R.drawable.b_nvxing, false));
@@ -293,11 +293,11 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     }
 
     // Accessors for the camera listener and the permission callback.
-    public static void showResult(ShootActivity activity, String imgPath) {
+    public static void dispatchResult(ShootActivity activity, String imgPath) {
         activity.gotoResult(imgPath);
     }
 
-    public static void setupCamera(ShootActivity activity) {
+    public static void initCamera(ShootActivity activity) {
         activity.initCameraView();
     }
 

@@ -32,7 +32,7 @@ public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
 
     @Override
     public void initView() {
-        ((ActivityShootCompBinding) mDataBinding).a.setOnClickListener(new ClickListeners.IdClickListener(this, 26));
+        ((ActivityShootCompBinding) mDataBinding).a.setOnClickListener(new IdClickListener(this, 26));
         ((ActivityShootCompBinding) mDataBinding).g.setOnClickListener(this);
     }
 

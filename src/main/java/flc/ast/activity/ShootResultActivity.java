@@ -30,7 +30,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
 
     @Override
     public void initView() {
-        ((ActivityShootResultBinding) mDataBinding).a.setOnClickListener(new ClickListeners.IdClickListener(this, 27));
+        ((ActivityShootResultBinding) mDataBinding).a.setOnClickListener(new IdClickListener(this, 27));
         ((ActivityShootResultBinding) mDataBinding).g.setOnClickListener(this);
     }
 

@@ -29,7 +29,7 @@ public class TextRecResultActivity extends BaseAc<ActivityTextRecResultBinding> 
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, ((ActivityTextRecResultBinding) mDataBinding).a);
-        ((ActivityTextRecResultBinding) mDataBinding).b.setOnClickListener(new ClickListeners.IdClickListener(this, 28));
+        ((ActivityTextRecResultBinding) mDataBinding).b.setOnClickListener(new IdClickListener(this, 28));
         ((ActivityTextRecResultBinding) mDataBinding).d.setOnClickListener(this);
         ((ActivityTextRecResultBinding) mDataBinding).f.setOnClickListener(this);
     }

@@ -27,7 +27,7 @@ public class WebPrintActivity extends BaseAc<ActivityWebPrintBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, ((ActivityWebPrintBinding) mDataBinding).a);
-        ((ActivityWebPrintBinding) mDataBinding).b.setOnClickListener(new listener.WebPrintClickListener(this, 1));
+        ((ActivityWebPrintBinding) mDataBinding).b.setOnClickListener(new IdClickListener(this, 1));
         ((ActivityWebPrintBinding) mDataBinding).c.setOnClickListener(this);
     }
 
