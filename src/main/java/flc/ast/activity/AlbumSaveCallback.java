@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import permission.PermissionHelper;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -99,7 +99,7 @@ public final class AlbumSaveCallback implements RxUtil.Callback {
                     }
                 }
             }
-        } else if (!PermissionHelper.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        } else if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
             Log.e("ImageUtils", "save to album need storage permission");
         } else {
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);

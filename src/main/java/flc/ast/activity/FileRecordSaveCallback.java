@@ -63,6 +63,8 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
         fileScanResultActivity.dismissDialog();
         V_2.a(2131821528);
         FileScanResultActivity.markSaved(fileScanResultActivity);
+        // The record list is where saved scans are kept, so it opens with the new record.
+        fileScanResultActivity.startActivity(FileRecordActivity.class);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

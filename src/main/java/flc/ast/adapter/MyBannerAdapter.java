@@ -1,0 +1,26 @@
+package flc.ast.adapter;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
+
+import java.util.List;
+
+/**
+ * Banner pages of images: each page shows the image at its path.
+ */
+public class MyBannerAdapter extends BannerImageAdapter<String> {
+    private final Context context;
+
+    public MyBannerAdapter(Context context, List<String> paths) {
+        super(paths);
+        this.context = context;
+    }
+
+    @Override
+    public void onBindView(BannerImageHolder holder, String path, int position, int size) {
+        Glide.with(context).load(path).into(holder.imageView);
+    }
+}
