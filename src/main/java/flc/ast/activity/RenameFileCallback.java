@@ -36,7 +36,7 @@ public final class RenameFileCallback implements RxUtil.Callback {
         String ext = k_2.k(LookConvImgActivity.imgPath);
         String str = LookConvImgActivity.imgPath;
         // The new name is name + "." + ext, for example "scan" and "png" give "scan.png".
-        String newName = androidx.core.graphics.c.t(new StringBuilder(), this.name, ".", ext);
+        String newName = this.name + "." + ext;
         File file = k_2.j(str);
         // Nothing is renamed when the file is missing, when the new name is blank per a0_2.g, or
         // when the name is unchanged.
