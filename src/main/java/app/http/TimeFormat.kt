@@ -17,7 +17,7 @@ import app.crypto.ByteConverter
 import app.crypto.StreamUtils
 import app.util.DeviceUtils
 import com.bytedance.embedapplog.util.TTEncryptUtils
-import player.PlayerControl
+import cn.jzvd.Jzvd
 import model.counter.CounterState
 import runtime.AppContextHolder
 import java.io.ByteArrayOutputStream
@@ -162,7 +162,7 @@ object TimeFormat {
             uuid = Base64Encoder.encode(combined)
         }
 
-        return uuid
+        return uuid!!
     }
 
     // Computes an Adler-32 checksum of the record; the value is not stored.
@@ -208,11 +208,13 @@ object TimeFormat {
         return (packageName + "0000000000000000000000000000").substring(0, 24)
     }
 
+    @JvmStatic
     fun copyBytes(src: ByteArray?): ByteArray? {
         if (src == null) return null
         return Arrays.copyOf(src, src.size)
     }
 
+    @JvmStatic
     fun copyShorts(src: ShortArray?): ShortArray? {
         if (src == null) return null
         return Arrays.copyOf(src, src.size)
@@ -278,6 +280,7 @@ object TimeFormat {
         return result
     }
 
+    @JvmStatic
     fun hashShorts(values: ShortArray?): Int {
         if (values == null) return 0
         var index = values.size
@@ -306,7 +309,7 @@ object TimeFormat {
     }
 
     fun saveProgress(context: Context, obj: Any, progress: Long) {
-        if (!PlayerControl.debugEnabled) return
+        if (!Jzvd.SAVE_PROGRESS) return
         Log.i("JZVD", "saveProgress: $progress")
         // Positions under 5000 are stored as 0.
         val saved = if (progress < 5000) 0L else progress

@@ -7,6 +7,7 @@ import flags.FlagProvider
 import listeners.IdListener
 import permission.PermissionListener
 
+import app.ads.bridge.CallbackDispatcher
 import app.crypto.CertificateUtils
 import app.runner.HumanSegCallback
 import app.runtime.SettingsRunnable
@@ -19,7 +20,9 @@ import android.graphics.Point
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.os.HandlerThread
+import android.os.Message
 import android.os.Parcel
 import android.os.SystemClock
 import android.util.Log
@@ -28,10 +31,8 @@ import android.widget.FrameLayout
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
-import com.blankj.utilcode.util.V_2
-import com.blankj.utilcode.util.X_2
-import com.blankj.utilcode.util.v
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
 import com.qq.e.comm.util.AdError
@@ -59,7 +60,6 @@ import devicedata.DeviceIdResult
 import openid.MeizuCacheEntry
 import openid.OpenIdClient
 import reflection.ActivityThreadCache
-import report.DataReportClient
 import samsung.IdInterfaceHelper
 import samsung.SamsungIdInterface
 
@@ -71,7 +71,7 @@ import retrofit2.Callback
 import stark.common.basic.utils.LogUtil
 import stark.common.core.splash.ADBaseSplashActivity
 
-class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, NativeExpressMediaListener, X_2, v, w_2,
+class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, NativeExpressMediaListener, PermissionUtils.SingleCallback, PermissionUtils.SimpleCallback,
     PermissionListener {
     /**
      * Selects which behaviour each interface method takes. Fixed at construction.
@@ -94,7 +94,7 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
         var workThread: HandlerThread? = null
 
         @JvmField
-        var workHandler: MultiTaskHandler? = null
+        var workHandler: Handler? = null
 
         @JvmField
         var cachedId: String? = null
@@ -116,7 +116,7 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
         var callbackInstance: OaidManager? = null
 
         @JvmField
-        var dataReportClient: DataReportClient? = null
+        var dataReportClient: MultiTaskHandler? = null
 
         @JvmField
         var listenerInstance: OaidManager? = null
@@ -203,7 +203,17 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
                 synchronized(OaidManager::class.java) {
                     appContext = context.applicationContext
                     workThread = HandlerThread("SqlWorkThread").apply { start() }
-                    workHandler = MultiTaskHandler(workThread!!.looper, 2)
+                    // Answers the what=11 queries: reads the id from the provider, then wakes the
+                    // waiting caller.
+                    workHandler = object : Handler(workThread!!.looper) {
+                        override fun handleMessage(msg: Message) {
+                            if (msg.what == 11) {
+                                cachedId = CallbackDispatcher(appContext, 0)
+                                    .queryOaid(msg.data.getInt("type"), msg.data.getString("appid"))
+                                synchronized(lock) { (lock as java.lang.Object).notifyAll() }
+                            }
+                        }
+                    }
                     contextHolder = ContextHolder().apply { this.context = appContext }
                     initIdentifierSupport()
                 }
@@ -423,15 +433,15 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
     override fun onDenied() {
         // Type 16 shows nothing on denial. Every other type shows the same message.
         when (type) {
-            15 -> V_2.a(2131821461)
+            15 -> ToastUtils.showShort(2131821461)
             16 -> {}
-            else -> V_2.a(2131821461)
+            else -> ToastUtils.showShort(2131821461)
         }
     }
 
-    override fun callback(allGranted: Boolean, grantedList: List<String?>?, deniedList: List<String?>?, permanentDeniedList: List<String?>?) {
+    override fun callback(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>, permanentDeniedList: List<String>) {
         // The message is shown if any permission was not granted.
-        if (allGranted.not()) V_2.a(2131821461)
+        if (allGranted.not()) ToastUtils.showShort(2131821461)
     }
 
     override val isEnabled = false
@@ -478,19 +488,19 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
         if (searchReq == null) {
             output = null
         } else {
-            if ((client!!.service as DataReportService?) != null) {
+            if ((client!!.handle as DataReportService?) != null) {
                 // result is shared and static. It is cleared before the worker starts, so an
                 // earlier result cannot end the wait at once.
-                DataReportClient.result = null
+                MultiTaskHandler.lastReport = null
                 Thread(SettingsRunnable(8, client, searchReq)).start()
                 // Poll for the report result for up to five minutes.
                 var i = 300000
-                while (DataReportClient.result == null && i >= 0) {
+                while (MultiTaskHandler.lastReport == null && i >= 0) {
                     Thread.sleep(50L)
                     i -= 50
                 }
             }
-            output = DataReportClient.result
+            output = MultiTaskHandler.lastReport
         }
 
         val ret = DeviceIdResult()

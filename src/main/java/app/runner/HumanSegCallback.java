@@ -1,5 +1,6 @@
 package app.runner;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 
 import flc.ast.activity.BackgroundActivity;
@@ -8,9 +9,8 @@ import flc.ast.activity.DiscriminateActivity;
 import stark.common.basic.retrofit.IReqRetCallback;
 
 /**
- * Result of the body segmentation that DiscriminateActivity asks for (kind 23): the cut-out person
- * goes on to the background screen; a failure shows the screen's failure dialog, which closes it.
- * It is also the splash hook's completion callback.
+ * Kind 23 takes the body segmentation result of a DiscriminateActivity: a cut-out goes on to
+ * BackgroundActivity, a failure shows the defeat dialog. As a splash step it only completes.
  */
 public final class HumanSegCallback implements IReqRetCallback<Bitmap> {
     public final Object target;
@@ -22,24 +22,23 @@ public final class HumanSegCallback implements IReqRetCallback<Bitmap> {
     }
 
     @Override
-    public final void onResult(boolean success, String msg, Bitmap bitmap) {
-        DiscriminateActivity activity = (DiscriminateActivity) this.target;
-        if (!success || bitmap == null) {
+    public void onResult(boolean success, String msg, Bitmap data) {
+        DiscriminateActivity activity = (DiscriminateActivity) target;
+        if (success && data != null) {
+            BackgroundActivity.bitmap = data;
+            activity.startActivity(new Intent(activity, BackgroundActivity.class));
+            activity.finish();
+        } else {
             DiscriminateActivity.startShowDefeat(activity);
-            return;
         }
-        // BackgroundActivity reads the static field when it starts.
-        BackgroundActivity.bitmap = bitmap;
-        activity.startActivity(BackgroundActivity.class);
-        activity.finish();
     }
 
     /**
-     * The splash step is over: a waiting target, when it is a Runnable, runs next.
+     * The splash step is done; the target, when it is a Runnable, goes on.
      */
-    public final void onComplete() {
-        if (this.target instanceof Runnable) {
-            ((Runnable) this.target).run();
+    public void onComplete() {
+        if (target instanceof Runnable) {
+            ((Runnable) target).run();
         }
     }
 }

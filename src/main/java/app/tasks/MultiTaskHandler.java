@@ -9,7 +9,6 @@ import app.usersys.IteratorWrapper;
 import app.oaid.OaidManager;
 
 import app.asn1.AlgorithmId;
-import app.callback.ResultCallback;
 import app.camera.CameraFilterListener;
 import app.digest.DigestStream;
 import app.hash.HashEngine;
@@ -30,9 +29,9 @@ import com.alipay.android.phone.mrpc.core.h_2;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.V_2;
-import com.blankj.utilcode.util.t_2;
 import com.blankj.utilcode.util.u_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -47,7 +46,7 @@ import com.valtaza.picselect.activity.PictureSelectActivity;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.translator.SelLanFragment;
 import com.valtaza.translator.TranslateFragment;
-import com.valtaza.translator.adapter.SelLanguageAdapter;
+import flc.ast.adapter.SelLanguageAdapter;
 import com.valtaza.translator.databinding.FragmentTrlTranslateBinding;
 import com.valtaza.usersys.lib.UserOssClient;
 import com.valtaza.usersys.lib.oss.ObaCreator;
@@ -77,6 +76,7 @@ import app.http.TimeFormat;
 import stark.common.apis.HumanApi;
 import stark.common.apis.base.HmSegRet;
 import stark.common.basic.retrofit.INewReqRetCallback;
+import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.WorkPathUtil;
 import stark.common.other.LanCode;
@@ -88,7 +88,7 @@ import stark.common.other.bean.TranslateRet;
  * objects each behaviour works on.
  */
 public final class MultiTaskHandler
-        implements OnItemClickListener, ResultCallback, INewReqRetCallback, t_2, OnPageChangeListener, ObservableOnSubscribe {
+        implements OnItemClickListener, IReqRetCallback, INewReqRetCallback, PermissionUtils.OnRationaleListener.ShouldRequest, OnPageChangeListener, ObservableOnSubscribe {
 
     public static MultiTaskHandler instance;
     public static DataReportResult lastReport;
@@ -292,7 +292,8 @@ public final class MultiTaskHandler
         return bytes;
     }
 
-    public void h(boolean again) {
+    @Override
+    public void again(boolean again) {
         UtilsTransActivity utilsTransActivity = (UtilsTransActivity) payload;
         // false finishes the activity and skips u_2.b.
         if (!again) {
@@ -370,14 +371,14 @@ public final class MultiTaskHandler
                         translateFragment.mPrevContent = (String) payload;
                         ((FragmentTrlTranslateBinding) translateFragment.mDataBinding).tvResult.setText(translateRet.getResult());
                     } else {
-                        V_2.b(str);
+                        ToastUtils.showShort(str);
                     }
                     break;
                 }
                 break;
             default:
                 // Other kinds pass the segmentation result on to the callback held in payload.
-                HumanApi.handleSegResult((HumanApi) this.handle, success, str, (HmSegRet) obj, (ResultCallback) this.payload);
+                HumanApi.handleSegResult((HumanApi) this.handle, success, str, (HmSegRet) obj, (IReqRetCallback) this.payload);
                 break;
         }
     }

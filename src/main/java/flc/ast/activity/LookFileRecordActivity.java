@@ -17,7 +17,7 @@ import bean.FileRecord;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.valtaza.pdf.lib.model.PdfUtil;
@@ -108,12 +108,12 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
         // paging happens only by swipe.
         mDataBinding.f.setBannerGalleryEffect(30, 20);
         mDataBinding.f.isAutoLoop(false);
-        mDataBinding.e.setVisibility(View.VISIBLE);
+        mDataBinding.indicatorLayout.setVisibility(View.VISIBLE);
         // The counter starts at page 1 out of urls.size(), e.g. "1" and "/3" for three images; the
         // page listener updates it afterwards.
-        mDataBinding.i.setText(String.valueOf(1));
-        mDataBinding.l.setText("/"+urls.size());
-        mDataBinding.f.addOnPageChangeListener(new pager.BannerPageListener(10,this,urls));
+        mDataBinding.tvCurrentPage.setText(String.valueOf(1));
+        mDataBinding.tvTotalPages.setText("/"+urls.size());
+        mDataBinding.f.addOnPageChangeListener(new app.tasks.MultiTaskHandler(10,this,urls));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
             //重命名确认
             String renameS = renameText.getText().toString();
             if (TextUtils.isEmpty(renameS)){
-                V_2.a(R.string.save_file_name);
+                ToastUtils.showShort(R.string.save_file_name);
                 return;
             }
             // Unlike the image page, the dialog closes here before saving, because the rename
@@ -172,7 +172,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
                 printImgs(bean.paths);
             }else{
                 Uri uri = UriUtil.path2Uri(mContext, bean.paths.get(0));
-                Printer.printBitmap(this, com.blankj.utilcode.util.k_2.i(bean.paths.get(0)), uri);
+                Printer.printBitmap(this, com.blankj.utilcode.util.FileUtils.getFileName(bean.paths.get(0)), uri);
             }
 
             return;
@@ -180,7 +180,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
 
         if (id==2131363703){
             if (isSave){
-                V_2.a(R.string.save_history);
+                ToastUtils.showShort(R.string.save_history);
                 return;
             }
 
@@ -227,7 +227,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
                     // stays pointing at missing files.
                     for (int j=0;j<list.get(i).paths.size();j++){
                         //删除存储文件
-                        com.blankj.utilcode.util.k_2.delete(list.get(i).paths.get(j));
+                        com.blankj.utilcode.util.FileUtils.delete(list.get(i).paths.get(j));
                     }
 
                     // Removing while counting up skips the element that slides into index i, so a

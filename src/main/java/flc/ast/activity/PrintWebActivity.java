@@ -3,7 +3,7 @@ package flc.ast.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.V_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPrintWebBinding;
@@ -19,13 +19,13 @@ public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivBack.setOnClickListener(new IdClickListener(this, 19));
-        mDataBinding.tvPrint.setOnClickListener(this);
+        mDataBinding.goImage.setOnClickListener(new IdClickListener(this, 19));
+        mDataBinding.titleTextView.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        mDataBinding.etUrl.setText("https://www.baidu.com/");
+        mDataBinding.urlEditText.setText("https://www.baidu.com/");
     }
 
     @Override
@@ -33,18 +33,18 @@ public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
         // Empty input is ignored silently; other input must look like a scheme followed by "://"
         // to be passed on.
         if (v.getId() == 2131363763){
-            String str = mDataBinding.etUrl.getText().toString();
+            String str = mDataBinding.urlEditText.getText().toString();
             if (TextUtils.isEmpty(str)){
                 return;
             }
 
             // The pattern's range A-z also matches a few punctuation characters between the upper
             // and lower case letters.
-            if (com.blankj.utilcode.util.x_2.a("[a-zA-z]+://[^\\s]*",str)){
+            if (com.blankj.utilcode.util.RegexUtils.isMatch("[a-zA-z]+://[^\\s]*",str)){
                 WebPrintActivity.webUrl = str;
                 startActivity(WebPrintActivity.class);
             } else {
-                V_2.a(2131821471);
+                ToastUtils.showShort(2131821471);
             }
         }
     }
