@@ -54,9 +54,7 @@ import com.valtaza.usersys.lib.oss.OssBucketAccessor;
 import com.valtaza.usersys.lib.oss.bean.BucketInfo;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import flc.ast.activity.FileScanResultActivity;
 import flc.ast.activity.LookFileRecordActivity;
-import flc.ast.databinding.ActivityFileScanResultBinding;
 import flc.ast.databinding.ActivityLookFileRecordBinding;
 
 import app.filter.SectionStart;
@@ -305,14 +303,6 @@ public final class MultiTaskHandler
 
     @Override
     public void onPageSelected(int position) {
-        // Kind 9 is the scan result's banner, whose last page is the "add a page" entry and is
-        // left out of the total; other kinds are the record viewer's banner.
-        if (kind == 9) {
-            FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) handle;
-            ((ActivityFileScanResultBinding) fileScanResultActivity.mDataBinding).tvCurrentPage.setText("" + (position + 1));
-            ((ActivityFileScanResultBinding) fileScanResultActivity.mDataBinding).tvTotalPage.setText("/" + (((List) payload).size() - 1));
-            return;
-        }
         LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) handle;
         ((ActivityLookFileRecordBinding) lookFileRecordActivity.mDataBinding).indicatorLayout.setVisibility(0);
         ((ActivityLookFileRecordBinding) lookFileRecordActivity.mDataBinding).tvCurrentPage.setText("" + (position + 1));

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import flc.ast.activity.IdClickListener;
-import app.tasks.MultiTaskHandler;
+import pagechange.PageChangeListener;
 import app.adapter.TextHolder;
 
 import stark.common.basic.utils.RxUtil;
@@ -144,7 +144,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         // The total leaves out the trailing empty entry; four entries show "/3".
         mDataBinding.tvTotalPage.setText("/" + (paths.size() - 1));
 
-        mDataBinding.banner.addOnPageChangeListener(new MultiTaskHandler(9, this, paths));
+        mDataBinding.banner.addOnPageChangeListener(new PageChangeListener(9, this, paths));
         mDataBinding.banner.setOnBannerListener(new BannerAddImageListener(this, paths));
     }
 

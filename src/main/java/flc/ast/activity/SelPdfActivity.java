@@ -56,7 +56,7 @@ public class SelPdfActivity extends BaseAc<ActivitySelPdfBinding> {
         int id = v.getId();
         if (id == 2131363724) {
             if (TextUtils.isEmpty(filePath)) {
-                ToastUtils.a(R.string.select_file_error);
+                ToastUtils.showShort(R.string.select_file_error);
                 return;
             }
             if (kind == 0) {

@@ -49,6 +49,10 @@ public class TextStickerView extends View {
         mBoxPaint.setPathEffect(new DashPathEffect(new float[]{6 * density, 4 * density}, 0));
     }
 
+    public String getText() {
+        return mText;
+    }
+
     public void setText(String text) {
         mText = text == null ? "" : text;
         mShowHelpBox = true;
