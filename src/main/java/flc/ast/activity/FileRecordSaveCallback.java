@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import records.FileRecord;
+import bean.FileRecord;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -60,7 +60,9 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
         }
         fileScanResultActivity.dismissDialog();
         ToastUtils.showShort(2131821528);
-        FileScanResultActivity.markRecordSaved(fileScanResultActivity);
+        FileScanResultActivity.markSaved(fileScanResultActivity);
+        // The record list is where saved scans are kept, so it opens with the new record.
+        fileScanResultActivity.startActivity(FileRecordActivity.class);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -121,7 +121,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
     }
 
     // Accessors used by the callbacks outside this class
-    public static List getListPath(FileScanResultActivity activity) {
+    public static List getImageList(FileScanResultActivity activity) {
         return activity.listPath;
     }
 

@@ -34,7 +34,7 @@ public class PicturePrintActivity extends BaseAc<ActivityPicturePrintBinding> {
 
         EventStatProxy.getInstance().statEvent1(this,mDataBinding.rootLayout);
 
-        mDataBinding.imageView.setOnClickListener(new ClickListeners.IdClickListener(this, 13));
+        mDataBinding.imageView.setOnClickListener(new IdClickListener(this, 13));
         mDataBinding.textView.setOnClickListener(this);
     }
 

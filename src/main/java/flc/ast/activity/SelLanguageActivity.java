@@ -33,7 +33,7 @@ public class SelLanguageActivity extends BaseAc<ActivitySelLanguageBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.selLanBack.setOnClickListener(new ClickListeners.IdClickListener(this, 21));
+        mDataBinding.selLanBack.setOnClickListener(new IdClickListener(this, 21));
 
         mDataBinding.selLanRv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         languageAdapter = new SelLanguageAdapter();

@@ -27,7 +27,7 @@ public class WebPrintActivity extends BaseAc<ActivityWebPrintBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, ((ActivityWebPrintBinding) mDataBinding).layRoot);
-        ((ActivityWebPrintBinding) mDataBinding).webPrintBack.setOnClickListener(new listener.WebPrintClickListener(this, 1));
+        ((ActivityWebPrintBinding) mDataBinding).webPrintBack.setOnClickListener(new IdClickListener(this, 1));
         ((ActivityWebPrintBinding) mDataBinding).webPrintTitle.setOnClickListener(this);
     }
 
