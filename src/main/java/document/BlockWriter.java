@@ -1,5 +1,27 @@
 package document;
 
+import document.model.TypedValue;
+import document.model.SidePair;
+import document.model.ShapeStyle;
+import document.model.SdtElement;
+import document.model.PropertyBag2;
+import document.model.PathBuilder;
+import document.model.ParentNode;
+import document.model.Operation;
+import document.model.ObjectSlots;
+import document.model.NamespaceUris;
+import document.model.MarkupWriter;
+import document.model.LayoutContext2;
+import document.model.InlineContentHandler;
+import document.model.GroupShapeNode;
+import document.model.GlyphSetSource;
+import document.model.ExtensionWriter;
+import document.model.DocxWriterBase2;
+import document.model.ContentItem;
+import document.model.ContainerNode;
+import document.model.ColorValue;
+import document.model.ChartValueSource;
+
 import app.io.FloatMath;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -148,7 +170,7 @@ public abstract class BlockWriter {
       app.io.Bounds2 bound = new app.io.Bounds2(0.0F, 0.0F, innerSize, innerSize);
       app.io.Path2 ti = new app.io.Path2();
 
-      util.PathShape node = util.PathShape.fromBounds(bound);
+      app.io.PathShape node = app.io.PathShape.fromBounds(bound);
       ChartElement style = renderer.getStyle();
 
       GlyphSetSource font = layout.margin.getFontSet();
@@ -593,14 +615,14 @@ public abstract class BlockWriter {
       xw.endElement(false);
    }
 
-   public static util.PathShape buildLabelPath(ShapeStyle t, ContextHolder1 context, app.io.Bounds2 innerBound,
+   public static app.io.PathShape buildLabelPath(ShapeStyle t, ContextHolder1 context, app.io.Bounds2 innerBound,
                                     double innerSize, StyleBase font, int index) {
 
       // The label runs as a horizontal line across the full width at half the height. Example:
       // height 10 puts it at y 5.
       float mv = innerBound.height / 2.0F;
 
-      util.PathShape label = util.PathShape.fromPoints(new long[] { util.PackedPoint.pack(0.0F, mv), util.PackedPoint.pack(innerBound.width, mv) }, false, false);
+      app.io.PathShape label = app.io.PathShape.fromPoints(new long[] { util.PackedPoint.pack(0.0F, mv), util.PackedPoint.pack(innerBound.width, mv) }, false, false);
       label.geometry = ChartLayout.buildPath(fitToWidth(t, font, index, innerSize), context, font, index);
 
       return label;

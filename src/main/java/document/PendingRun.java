@@ -1,5 +1,36 @@
 package document;
 
+import document.model.ValueHolder;
+import document.model.TextSpan;
+import document.model.TextRun;
+import app.io.TextLine;
+import document.model.TextExtractor;
+import document.model.TableCellLayout;
+import document.model.StyleResolver;
+import document.model.StyleHolder;
+import document.model.ShapeNode;
+import document.model.SaveOptions;
+import document.model.RunNode;
+import document.model.RenderState;
+import document.model.RenderOptions;
+import document.model.ParsedDocument;
+import document.model.ParentNode;
+import document.model.ParagraphContext;
+import document.model.MimeHeaders;
+import document.model.LinkedNode2;
+import document.model.LineSegment;
+import document.model.LayoutBox;
+import document.model.FontTable;
+import document.model.FontResolver;
+import document.model.FlowNode;
+import document.model.FlowBlock;
+import document.model.Flags;
+import document.model.FlagNode;
+import document.model.FilterMatcher;
+import document.model.ContentItem;
+import document.model.BaseNode4;
+import document.model.Attribute;
+
 import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1191,7 +1222,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                 settings.setResolution(72.0F);
                 settings.antialias = false;
                 common.ResourceSet resources = (common.ResourceSet) loaded.resources;
-                MetafileWriter.write((common.Path2) loaded.content, loaded.size, output, settings, resources);
+                MetafileWriter.write((app.io.Path2) loaded.content, loaded.size, output, settings, resources);
 
                 result = output.toByteArray();
             } finally {
@@ -3107,13 +3138,13 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
         SaveSettings settings = new SaveSettings(SaveFormats.fromCode(6));
 
-        common.Path2 content = new common.Path2();
+        app.io.Path2 content = new app.io.Path2();
 
         app.io.Matrix2 transform = content.transform = new app.io.Matrix2();
 
         app.io.Bounds2 bounds = (app.io.Bounds2) picture.bounds;
         transform.translate(-bounds.x, -bounds.y);
-        content.addAll((common.Path2) picture.content);
+        content.addAll((app.io.Path2) picture.content);
 
         app.io.StreamReader output = new app.io.StreamReader(0);
 
@@ -3196,7 +3227,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             s = "";
         }
 
-        common.TextElement text = new common.TextElement();
+        document.model.TextElement text = new document.model.TextElement();
         text.text = s;
         container.add(text);
 

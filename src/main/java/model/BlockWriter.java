@@ -1,5 +1,17 @@
 package model;
 
+import document.model.PropertySet3;
+import document.model.PropertySet2;
+import document.model.NamespaceUris;
+import document.model.MutableBuffer;
+import document.model.LayoutContext2;
+import document.model.ChartEnums;
+import document.model.ObjectSlots;
+import app.io.Node2;
+import document.model.DocxWriterBase2;
+import document.model.BandCalculator;
+import document.model.AttributeSet;
+
 import app.ads.AdEventRouter;
 import app.io.BlockUtil;
 import app.io.Declaration;
@@ -10,7 +22,7 @@ import app.io.ListUtil;
 import app.io.NumberFormatter;
 import core.ReplacementTable;
 import app.io.StringUtils;
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import java.util.ArrayList;
 import util.NumberStyle;
 

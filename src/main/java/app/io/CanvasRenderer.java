@@ -1,5 +1,7 @@
 package app.io;
 
+import document.model.TextUtils2;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;

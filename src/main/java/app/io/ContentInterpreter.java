@@ -1,5 +1,11 @@
 package app.io;
 
+import document.model.StateHolder;
+import document.model.ImageSource;
+import document.model.HueModifier;
+import document.model.DrawingContext;
+import document.model.ColorValue;
+
 import document.model.ActionDispatcher;
 import document.model.ContentContext;
 import document.model.ValueHolder;

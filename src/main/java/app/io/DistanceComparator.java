@@ -1,5 +1,8 @@
 package app.io;
 
+import document.model.Segment;
+import document.model.Point3;
+
 import java.util.Comparator;
 
 public final class DistanceComparator implements Comparator {

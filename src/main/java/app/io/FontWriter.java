@@ -1,9 +1,11 @@
 package app.io;
 
+import document.model.ItemList;
+
 import document.model.ActionDispatcher;
 import document.model.ContentContext;
 import document.model.ScaledValue;
-import fontdata.TableWriter;
+import document.model.TableWriter;
 
 import java.util.ArrayList;
 

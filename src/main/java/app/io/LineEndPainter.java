@@ -1,5 +1,8 @@
 package app.io;
 
+import document.model.ShapePath;
+import document.model.Segment;
+
 import java.util.ArrayList;
 
 /**

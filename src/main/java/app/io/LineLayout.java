@@ -1,5 +1,12 @@
 package app.io;
 
+import document.model.TextRun;
+import document.model.Spacing;
+import document.model.Segment;
+import document.model.RenderState;
+import document.model.RecordReader;
+import document.model.FontResolver;
+
 import app.crypto.mode.FeedbackBlockCipher;
 import document.model.ContentContext;
 import document.model.LineMetrics;

@@ -1,5 +1,9 @@
 package app.io;
 
+import document.model.FormulaParser;
+import document.model.DocumentBuilder;
+import document.model.InlineStyleParser;
+
 import app.api.ApiWriterState;
 import document.model.RawXmlWriter;
 import document.model.RewriteVisitor;

@@ -1,5 +1,7 @@
 package app.io;
 
+import document.model.SettingsHolder;
+
 public final class Path2 extends LayoutRecord implements ScopeProvider, SettingsHolder, Duplicable {
     public LayoutInfo layout;
     public Matrix2 state;

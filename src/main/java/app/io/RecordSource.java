@@ -1,5 +1,7 @@
 package app.io;
 
+import document.model.ByteSink;
+
 public final class RecordSource extends ParseContext {
     public final ByteSink source;
     public final ColorBase target;

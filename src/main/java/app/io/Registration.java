@@ -1,5 +1,7 @@
 package app.io;
 
+import document.model.Rule;
+
 /**
  * Holds the parts of a registration as plain fields.
  */

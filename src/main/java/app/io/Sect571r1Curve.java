@@ -1,5 +1,7 @@
 package app.io;
 
+import document.model.SpacingRule;
+
 import java.math.BigInteger;
 
 /**

@@ -1,5 +1,9 @@
 package app.io;
 
+import document.model.Point2;
+import document.model.HueModifier;
+import document.model.ImageSource;
+
 import document.model.PathDataBuilder;
 import document.model.PdfObject;
 import document.model.XmlBuilder;

@@ -1,5 +1,7 @@
 package app.io;
 
+import document.model.TextRun;
+
 import java.util.ArrayList;
 
 /**

@@ -1,5 +1,8 @@
 package app.io;
 
+import document.model.TextRunWriter;
+import document.model.RunState;
+
 import model.RunStateImpl;
 import java.util.ArrayList;
 

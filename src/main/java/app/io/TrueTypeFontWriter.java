@@ -1,5 +1,7 @@
 package app.io;
 
+import document.model.ByteSink;
+
 import document.model.ActionDispatcher;
 import document.model.ScaledValue;
 

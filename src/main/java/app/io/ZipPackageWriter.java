@@ -1,5 +1,8 @@
 package app.io;
 
+import document.model.TextRunWriter;
+import document.model.ByteSink;
+
 import app.render.PageLayout;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;

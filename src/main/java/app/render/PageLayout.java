@@ -1,6 +1,8 @@
 package app.render;
 
-import app.document.ShapeNode;
+import document.model.NamedIndex;
+
+import document.model.ShapeNode;
 
 import app.log.Logger;
 
@@ -80,7 +82,7 @@ import app.io.FontBuilder;
 import app.io.FontFile;
 import app.io.FontParser;
 import app.io.FontSource;
-import app.io.FontTable;
+import document.model.FontTable;
 import app.io.HeadTable;
 import app.io.ListUtil;
 import app.io.Names;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.Cursor2;
+
 import app.io.Capture;
 import app.io.KeywordMap;
 import app.io.NameIndex;

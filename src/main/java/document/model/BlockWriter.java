@@ -1,5 +1,8 @@
 package document.model;
 
+import app.io.Node2;
+import app.io.AttributeBase;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,7 +17,7 @@ import app.io.BlockRange;
 import app.io.BlockUtil;
 import app.io.Bounds2;
 import app.io.BufferReader;
-import app.io.ByteSink;
+import document.model.ByteSink;
 import app.io.CalendarBase;
 import app.io.Child;
 import app.io.CursorIterator;
@@ -25,7 +28,7 @@ import app.io.Guard;
 import app.io.IdFactory;
 import app.io.ImageRelationship;
 import app.io.IndexedMap;
-import app.io.ItemList;
+import document.model.ItemList;
 import app.io.IteratorWrapper;
 import app.io.KeywordMap;
 import app.io.Length;
@@ -46,7 +49,7 @@ import app.io.RawSource;
 import app.io.RayCast;
 import app.io.ReaderState;
 import app.io.StateFactory;
-import app.io.StateHolder;
+import document.model.StateHolder;
 import app.io.StreamReader;
 import app.io.StreamState;
 import app.io.StringUtils;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.StyleKey;
+
 import app.io.StringUtils;
 
 public abstract class BoxNodeBase extends ParentNode {

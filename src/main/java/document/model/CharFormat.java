@@ -1,6 +1,6 @@
 package document.model;
 
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import app.io.ArrayUtils;
 import app.io.BlockUtil;
 import app.io.ByteState;

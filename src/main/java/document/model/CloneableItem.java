@@ -1,6 +1,6 @@
 package document.model;
 
-import app.io.EntryList;
+import document.model.EntryList;
 
 /**
  * Cloneable node whose deepCopy gives the clone its own entry list instead of sharing the

@@ -1,6 +1,6 @@
 package document.model;
 
-import app.io.AttributeSet;
+import document.model.AttributeSet;
 
 /**
  * The copy gets its own props and attribute set, so edits to it leave the source unchanged.

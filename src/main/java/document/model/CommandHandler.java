@@ -1,6 +1,6 @@
 package document.model;
 
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import app.io.LinkUtils;
 import app.io.StringUtils;
 import java.util.ArrayList;

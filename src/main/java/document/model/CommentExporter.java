@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.io.NumberingTable;
 import app.io.StringUtils;
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 
 /**
  * Exports document comments and links to all comments.

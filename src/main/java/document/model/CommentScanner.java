@@ -2,7 +2,7 @@ package document.model;
 
 import app.io.KeywordMap;
 import app.io.RegexMatch;
-import lines.TextLine;
+import app.io.TextLine;
 
 /**
  * Scanner that counts lines on which the run of greater-than characters

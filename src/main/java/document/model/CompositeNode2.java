@@ -1,6 +1,6 @@
 package document.model;
 
-import app.io.StyleAttributes;
+import document.model.StyleAttributes;
 import java.util.ArrayList;
 import java.util.Iterator;
 

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.StyleKey;
+
 /**
  * The two caches are built lazily and cleared on copy, so a copy never shares them with its
  * source.

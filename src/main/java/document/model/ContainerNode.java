@@ -1,6 +1,8 @@
 package document.model;
 
-import app.document.ShapeNode;
+import app.io.StyleKey;
+
+import document.model.ShapeNode;
 import app.io.BlockUtil;
 import app.io.DoubleRef;
 import app.io.StringUtils;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.Node2;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -9,9 +11,9 @@ import android.text.TextUtils;
 
 import app.binding.Callback;
 import app.collections.EntryCursor;
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import app.io.ArrayUtils;
-import app.io.ByteSink;
+import document.model.ByteSink;
 import app.io.CodeMapper;
 import app.io.CodeTable;
 import app.io.CommonOps;
@@ -33,7 +35,7 @@ import app.io.ParseStateHolder;
 import app.io.PathEscaper;
 import app.io.RawSource;
 import app.io.ResourceSink;
-import app.io.ShapeState;
+import document.model.ShapeState;
 import app.io.StateFactory;
 import app.io.StateReader;
 import app.io.StringUtils;

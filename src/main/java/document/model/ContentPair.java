@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.Path2;
+
 import app.io.Matrix2;
 
 /**

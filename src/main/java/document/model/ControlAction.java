@@ -1,5 +1,7 @@
 package document.model;
 
+import document.PendingRun;
+
 // ────────────────────────────────────────────────────────────────
 // Action applied to a pending run.
 // ────────────────────────────────────────────────────────────────

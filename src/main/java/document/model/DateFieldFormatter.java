@@ -1,7 +1,7 @@
 package document.model;
 
 import app.io.FormatLength;
-import app.io.FormatState;
+import document.model.FormatState;
 import app.io.StringUtils;
 import app.io.TableWidth;
 import app.io.TextHelpers;

@@ -1,6 +1,6 @@
 package document.model;
 
-import app.io.ColorValue;
+import document.model.ColorValue;
 import app.io.ListUtil;
 import app.io.StringUtils;
 

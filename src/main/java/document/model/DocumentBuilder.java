@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.StyleKey;
+
 import app.io.ArrayUtils;
 import app.io.BuilderSettings;
 import app.io.CharConverter;

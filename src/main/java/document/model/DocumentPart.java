@@ -1,6 +1,6 @@
 package document.model;
 
-import app.io.ByteSink;
+import document.model.ByteSink;
 import app.io.IdSet;
 import app.io.ListUtil;
 import app.io.Orderer;

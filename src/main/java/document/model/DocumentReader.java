@@ -1,5 +1,7 @@
 package document.model;
 
+import document.PrintTask;
+
 import app.errors.FileFormatException;
 import app.io.DataStream;
 import app.io.DecryptionSettings;
@@ -13,7 +15,7 @@ import app.io.Relationship;
 import app.io.RelationshipCollection;
 import app.io.ResourceScope;
 import app.io.SharedBytes;
-import app.io.StateHolder;
+import document.model.StateHolder;
 import app.io.Storage;
 import app.io.StringUtils;
 import app.io.XmlPackageReader;

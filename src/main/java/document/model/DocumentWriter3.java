@@ -1,5 +1,7 @@
 package document.model;
 
+import document.PendingRun;
+
 import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,7 +11,7 @@ import java.util.Set;
 import java.util.Stack;
 
 import cursor.PlcCursor;
-import holder.Holder;
+import document.model.Holder;
 import iteration.NodeIterators;
 import pairs.PlcPair;
 import plc.Plc;

@@ -1,11 +1,11 @@
 package document.model;
 
 import app.io.ByteCursor;
-import app.io.ByteSink;
+import document.model.ByteSink;
 import app.io.CacheStore;
 import app.io.Charset;
 import app.io.CodeTable;
-import app.io.ColorValue;
+import document.model.ColorValue;
 import app.io.EntryIterator;
 import app.io.Guid;
 import app.io.IdSet;
@@ -36,7 +36,7 @@ import app.io.TextEscapes;
 import app.ole.OleData;
 import app.util.StringHolder;
 import docx.writer.FontSpec;
-import docx.writer.NumberFormatTable;
+import document.model.NumberFormatTable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.Node2;
+
 import java.util.ArrayList;
 
 public final class ElementIndex extends ElementWrapper

@@ -1,5 +1,7 @@
 package document.model;
 
+import document.PendingRun;
+
 import app.io.StringUtils;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.Node2;
+
 public abstract class ElementWrapper extends BlockWriter
 {
 

@@ -5,7 +5,7 @@ import app.io.MapEntry;
 import app.io.NameRegistry;
 import app.io.OrderedMap;
 import app.io.StringUtils;
-import app.styles.StyleHolder;
+import document.model.StyleHolder;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 

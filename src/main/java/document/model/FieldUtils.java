@@ -12,7 +12,7 @@ import app.io.StringUtils;
 import app.io.UriParts;
 import app.io.UriUtils;
 import app.io.FileImageSource;
-import app.io.ImageSource;
+import document.model.ImageSource;
 
 public abstract class FieldUtils
 {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.io.ArrayByteSource;
-import app.io.ByteSink;
+import document.model.ByteSink;
 import app.io.ByteState;
 import app.io.Encoder;
 import app.io.EncodedStream;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.render.PageLayout;
+
 /**
  * Layout block that tracks its column span, its child contexts and a lazily
  * computed layout extent derived from its contents.

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.render.PageLayout;
+
 import app.io.ListUtil;
 import java.util.ArrayList;
 

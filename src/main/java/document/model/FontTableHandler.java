@@ -3,7 +3,7 @@ package document.model;
 import java.util.HashMap;
 import app.io.ByteReader;
 import app.io.CharsetUtils;
-import app.io.Encodings;
+import document.model.Encodings;
 import app.io.FontNames;
 import app.io.NameIndex;
 import app.io.StringUtils;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.Cursor2;
+
 import java.util.ArrayList;
 import app.io.IdSet;
 

@@ -1,6 +1,6 @@
 package document.model;
 
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import app.io.ByteState;
 import app.io.NameIndex;
 import app.io.NameRegistry;

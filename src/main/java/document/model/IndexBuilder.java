@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.StyleKey;
+
 import app.io.NameIndex;
 import app.io.NumericOption;
 import app.io.StringEscaper;

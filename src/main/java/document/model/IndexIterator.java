@@ -1,5 +1,7 @@
 package document.model;
 
+import document.PrintTask;
+
 import java.util.Iterator;
 
 /**

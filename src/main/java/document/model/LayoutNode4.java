@@ -1,6 +1,8 @@
 package document.model;
 
-import app.document.ShapeNode;
+import app.io.Node2;
+
+import document.model.ShapeNode;
 import app.io.ListUtil;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.LineLayout;
+
 import java.util.Map;
 
 import app.io.ArrayUtils;

@@ -1,6 +1,6 @@
 package document.model;
 
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import app.io.ArrayUtils;
 import app.io.BlockUtil;
 import app.io.DoubleList;
@@ -10,7 +10,7 @@ import app.io.NumberFormatter;
 import app.io.SizeUtil;
 import app.io.StringUtils;
 import css.StyleContext;
-import docx.writer.TextFormatter;
+import document.model.TextFormatter;
 import imaging.ImageExporter;
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.AttributeBase;
+
 import app.io.BlockUtil;
 import app.io.Doubles;
 import app.io.ListUtil;

@@ -1,7 +1,7 @@
 package document.model;
 
 import app.io.NameIndex;
-import app.io.ByteSink;
+import document.model.ByteSink;
 
 public abstract class Node4 extends BaseNode2 {
 

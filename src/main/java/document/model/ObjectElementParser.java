@@ -1,6 +1,6 @@
 package document.model;
 
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import app.io.AttributeToken;
 import app.io.BufferReader;
 import app.io.ByteArrayKey;
@@ -12,7 +12,7 @@ import app.io.ObjectCache;
 import app.io.PackedLong;
 import app.io.Path2;
 import document.model.SizeValue;
-import app.io.StateHolder;
+import document.model.StateHolder;
 import app.io.Storage;
 import app.io.StreamReader;
 import app.io.StringUtils;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.AttributeBase;
+
 import app.io.ListUtil;
 
 public final class ObjectPropertyValue extends AttributeBase {

@@ -1,7 +1,7 @@
 package document.model;
 
 import app.io.Charset;
-import app.io.ColorValue;
+import document.model.ColorValue;
 import app.io.FloatMath;
 import app.io.NameParts;
 import app.io.RawSource;

@@ -1,5 +1,7 @@
 package document.model;
 
+import document.PendingRun;
+
 import app.io.ListUtil;
 import app.io.StringUtils;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.Cursor2;
+
 import app.io.NameIndex;
 import app.io.StringUtils;
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.Path2;
+
 import app.io.ArrayUtils;
 import app.io.BlockUtil;
 import app.io.Bounds;

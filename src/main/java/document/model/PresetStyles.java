@@ -1,6 +1,6 @@
 package document.model;
 
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import text.FontSpec;
 
 public final class PresetStyles extends StyleBase {

@@ -1,6 +1,6 @@
 package document.model;
 
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import app.io.IntIntMap;
 import app.io.SizeMarker;
 import app.io.StringUtils;

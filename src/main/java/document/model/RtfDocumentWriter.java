@@ -1,6 +1,6 @@
 package document.model;
 
-import app.io.AnnotationIndex;
+import document.model.AnnotationIndex;
 import app.io.BinaryWriter;
 import app.io.CompoundFile;
 import app.io.DataStoreSettings;

@@ -1,5 +1,7 @@
 package document.model;
 
+import document.PrintTask;
+
 import parser.ParserState;
 
 public abstract class RtfStateHandler extends ElementResult {

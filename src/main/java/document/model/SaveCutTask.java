@@ -1,6 +1,8 @@
 package document.model;
 
-import app.io.AttributeSet;
+import document.PrintTask;
+
+import document.model.AttributeSet;
 import app.io.IndexedMap;
 import app.io.ValuesIterator;
 import app.util.Cursor;

@@ -1,7 +1,7 @@
 package document.model;
 
 import app.io.ByteState;
-import app.io.RenderContext;
+import document.model.RenderContext;
 import app.io.RenderTarget;
 
 public final class SaveOptions2 extends Node4 implements Cloneable {

@@ -1,6 +1,6 @@
 package document.model;
 
-import util.Point;
+import document.model.Point;
 
 public final class Segment {
   public double x1;

@@ -1,5 +1,8 @@
 package document.model;
 
+import document.PendingRun;
+import app.render.PageLayout;
+
 import app.io.ListUtil;
 import java.util.ArrayList;
 import java.util.Collections;

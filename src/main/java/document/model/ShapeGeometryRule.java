@@ -1,6 +1,6 @@
 package document.model;
 
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 
 public class ShapeGeometryRule extends StyleBase {
     public static final ShapeHelper defaultGeometry = new ShapeHelper(19);

@@ -1,7 +1,7 @@
 package document.model;
 
 import app.crypto.HtmlWriter;
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import app.io.BlockUtil;
 import app.io.BucketIndex;
 import app.io.Bounds2;

@@ -1,6 +1,6 @@
 package document.model;
 
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 
 /**
  * The callbacks a shape walk invokes; start and end, as well as open and close, come in pairs.

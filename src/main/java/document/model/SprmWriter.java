@@ -1,6 +1,6 @@
 package document.model;
 
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 
 /**
  * Writes section properties as sprms. The order of the writes below fixes the order of the records

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.Path2;
+
 import app.io.ArrayUtils;
 import app.io.Bounds2;
 import app.io.Declaration;
@@ -8,7 +10,7 @@ import app.io.LayoutRecord;
 import app.io.ListUtil;
 import app.io.Load;
 import app.io.PackedLong;
-import app.io.PathGroup;
+import document.model.PathGroup;
 import app.io.RecordEntry;
 import java.util.ArrayList;
 

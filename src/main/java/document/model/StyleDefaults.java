@@ -1,9 +1,9 @@
 package document.model;
 
 import java.util.Iterator;
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import app.io.ByteState;
-import app.io.IndexIterator;
+import document.model.IndexIterator;
 import app.io.MathUtil;
 
 public abstract class StyleDefaults {

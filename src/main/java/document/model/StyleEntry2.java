@@ -1,12 +1,14 @@
 package document.model;
 
-import app.document.ShapeNode;
+import document.PrintTask;
+
+import document.model.ShapeNode;
 import app.io.ArrayUtils;
 import app.io.CodeTable;
 import app.io.IdSet;
 import app.io.StateFactory;
 import app.io.StringUtils;
-import app.io.StylePair;
+import document.model.StylePair;
 import java.util.ArrayList;
 
 /**

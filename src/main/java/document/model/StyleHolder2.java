@@ -1,5 +1,7 @@
 package document.model;
 
+import document.PendingRun;
+
 import app.io.Checks;
 import app.io.FormatSet;
 import app.io.ImageInfo;

@@ -1,5 +1,8 @@
 package document.model;
 
+import app.io.StyleKey;
+import app.io.Cursor2;
+
 import app.io.NameIndex;
 import app.io.NumberFormatter;
 import app.io.Text;

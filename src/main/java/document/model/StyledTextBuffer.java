@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.Path2;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -11,7 +13,7 @@ import app.io.StringEscaper;
 import app.io.StringUtils;
 import app.io.TextBuilder;
 import app.io.TextChar;
-import app.io.TextContent;
+import document.model.TextContent;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.Text;

@@ -2,7 +2,7 @@ package document.model;
 
 import app.io.ArrayUtils;
 import java.util.HashMap;
-import util.MapBuilder;
+import document.model.MapBuilder;
 
 public abstract class SymbolFontMap {
     /**

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.StyleKey;
+
 import app.io.AttributeToken;
 import app.io.FloatMath;
 import app.io.ListUtil;

@@ -6,7 +6,7 @@ import app.io.EmptyTable;
 import app.io.FontFamily;
 import app.io.Platform;
 import app.io.ResourceContext;
-import app.io.ResourceLocator;
+import document.model.ResourceLocator;
 import app.io.SourceEntry;
 import app.io.SourceSet;
 import app.io.StreamReader;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.TextLine;
+
 import app.io.StringEscaper;
 import app.io.StringUtils;
 

@@ -1,5 +1,7 @@
 package document.model;
 
+import document.PendingRun;
+
 import app.io.StringEscaper;
 
 public final class TextRunWriter extends ControlAction {

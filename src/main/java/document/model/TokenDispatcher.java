@@ -1,5 +1,7 @@
 package document.model;
 
+import document.PendingRun;
+
 import app.crypto.HtmlWriter;
 import app.io.ArrayUtils;
 import app.io.CodeTable;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.render.PageLayout;
+
 /**
  * Layout box that links to neighboring boxes across flow nodes.
  */

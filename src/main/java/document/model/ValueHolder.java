@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.EntrySource;
+
 import app.cursor.IteratorState;
 import app.io.ArrayUtils;
 import app.io.BlockUtil;

@@ -6,7 +6,7 @@ import app.io.Charset;
 import app.io.KeywordMap;
 import app.io.MatchResult;
 import app.io.RawSource;
-import app.io.StateHolder;
+import document.model.StateHolder;
 import app.io.Storage;
 import app.io.StreamReader;
 import app.io.StringUtils;

@@ -2,7 +2,7 @@ package document.model;
 
 import app.io.NumberFormatter;
 import app.io.StringUtils;
-import app.text.TextFormat;
+import document.model.TextFormat;
 
 public final class VersionNumber extends ReferenceTable {
 	public int major;

@@ -2,9 +2,9 @@ package document.model;
 
 import app.io.BufferReader;
 import app.io.ByteKey;
-import app.io.ByteSink;
+import document.model.ByteSink;
 import app.io.CodeTable;
-import app.io.ColorValue;
+import document.model.ColorValue;
 import app.io.GeometryUtils;
 import app.io.ImageCache;
 import app.io.ImageRelationship;

@@ -1,9 +1,11 @@
 package document.model;
 
-import app.document.ShapeNode;
+import app.io.StyleKey;
+
+import document.model.ShapeNode;
 import app.io.Bounds2;
 import app.io.BlockUtil;
-import app.io.ByteSink;
+import document.model.ByteSink;
 import app.io.FloatMath;
 import app.io.MemoryByteSink;
 import app.io.PackagePart;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.StyleKey;
+
 import java.util.ArrayList;
 import java.util.Stack;
 import app.io.NameIndex;

@@ -12,7 +12,7 @@ import app.io.ByteState;
 import app.io.ByteStateAdapter;
 import app.io.CipherHolder;
 import app.io.StateFactory;
-import app.io.StateHolder;
+import document.model.StateHolder;
 import app.io.StateReader;
 import app.io.StreamState;
 

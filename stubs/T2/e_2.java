@@ -1,0 +1,5 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package T2;
+
+public class e_2 extends T_2 {
+}

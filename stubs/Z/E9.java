@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class E9 {
+    public boolean a;
+
+    public Z.JB.B b;
+
+    public boolean d;
+
+    public boolean e;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class V7 {
+    public boolean a;
+
+    public Z.JB.B b;
+}

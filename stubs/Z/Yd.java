@@ -1,0 +1,17 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class Yd {
+    public boolean a;
+
+    public Z.JB.B b;
+
+    public double c;
+
+    public boolean d;
+
+    public boolean e;
+
+    public Yd(Wd a0, float a1, boolean a2, boolean a3) {
+    }
+}

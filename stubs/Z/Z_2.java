@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class Z_2 extends app.io.Yl {
+    public boolean a;
+
+    public Z_2(W_2 a0) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class ae {
+    public boolean a;
+
+    public Z.JB.B b;
+
+    public double c;
+
+    public boolean d;
+
+    public boolean e;
+
+    public float f;
+
+    public boolean g;
+}

@@ -1,0 +1,25 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class b3_2 {
+    public b3_2() {
+    }
+
+    public boolean d;
+
+    public int getType() {
+        return 0;
+    }
+
+    public boolean hasLineType(int a0) {
+        return false;
+    }
+
+    public app.io.Yl i() {
+        return null;
+    }
+
+    public <T> T size() {
+        return null;
+    }
+}

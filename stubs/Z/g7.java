@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class g7 extends cd {
+    public g7(ge a0) {
+    }
+}

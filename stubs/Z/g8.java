@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class g8 {
+    public boolean a;
+
+    public int D() {
+        return 0;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class l4_2 {
+    public double c;
+
+    public boolean d;
+
+    public double e;
+
+    public double f;
+
+    public boolean g;
+}

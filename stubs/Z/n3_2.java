@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class n3_2 {
+    public boolean a(int a0) {
+        return false;
+    }
+}

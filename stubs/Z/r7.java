@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class r7 {
+    public Z.JB.B b;
+
+    public r7(D9 a0, Object a1) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class xi {
+    public boolean a;
+
+    public Z.JB.B b;
+
+    public double c;
+
+    public boolean d;
+
+    public boolean e;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package Z;
+
+public class zt {
+    public Z.JB.B b;
+
+    public zt(int a0) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.collections;
+
+public interface EntryCursor {
+    boolean hasNext();
+
+    <T> T next();
+}

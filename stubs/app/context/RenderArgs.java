@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.context;
+
+public class RenderArgs {
+    public document.model.ParseContext context;
+
+    public document.model.RecordHandler.CursorValue cursor;
+}

@@ -1,0 +1,17 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.format;
+
+public class FontSpec {
+    public FontSpec(int a0, int[] a1, document.model.Context22[] a2) {
+    }
+
+    public int getSize() {
+        return 0;
+    }
+
+    public Object indices;
+
+    public document.model.Point3 lookup(int a0) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ArrayByteSource extends document.model.FieldBlock {
+    public document.model.LayoutBase.Data data;
+
+    public document.model.ByteSink openStream() {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class BookmarkHandle {
+    public static float signOf(float a0) {
+        return 0;
+    }
+
+    public void visit(Jump a0) {
+    }
+}

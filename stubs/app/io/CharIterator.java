@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class CharIterator extends TextIterator {
+    public CharIterator(FontState a0, String a1) {
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Child extends document.model.Utils.FontFace {
+    public void accept(BookmarkHandle a0) {
+    }
+
+    public Bounds2 bounds;
+
+    public Object destination;
+
+    public <T> T getKind() {
+        return null;
+    }
+
+    public boolean getSettings() {
+        return false;
+    }
+
+    public int getSize() {
+        return 0;
+    }
+
+    public int getType() {
+        return 0;
+    }
+
+    public int index;
+
+    public document.model.ElementNode2.LayoutValue layout;
+
+    public IntList owner;
+
+    public document.model.GraphNode parent;
+
+    public Object styled;
+
+    public Object updateFlags(int a0) {
+        return null;
+    }
+}

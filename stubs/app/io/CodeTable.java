@@ -1,0 +1,64 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class CodeTable {
+    public int[] buckets;
+
+    public CodeTable(int a0) {
+    }
+
+    public boolean contains(int a0) {
+        return false;
+    }
+
+    public int count;
+
+    public <T> T find(int a0) {
+        return null;
+    }
+
+    public Object freeCount;
+
+    public Object freeList;
+
+    public document.model.TabStop get(int a0) {
+        return null;
+    }
+
+    public int[] hashes;
+
+    public int indexOf(int a0) {
+        return 0;
+    }
+
+    public static boolean isAbsent(int a0) {
+        return false;
+    }
+
+    public static boolean isInvalid(int a0) {
+        return false;
+    }
+
+    public static boolean isMissing(int a0) {
+        return false;
+    }
+
+    public static boolean isNoEntry(int a0) {
+        return false;
+    }
+
+    public boolean isResolved(int a0) {
+        return false;
+    }
+
+    public app.io.SortedList.Keys keys;
+
+    public Object next;
+
+    public void put(int a0, int a1, boolean a2) {
+    }
+
+    public app.io.SortedList.ValuesValue values;
+
+    public int version;
+}

@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class CustomLineEnd {
+    public Object dashPattern;
+
+    public boolean filled;
+
+    public Object headCap;
+
+    public Object joinStyle;
+
+    public Object outline;
+
+    public float sizeScale;
+
+    public Object tailCap;
+}

@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class D0_2 {
+    public boolean a(int a0, Z.Q2 a1) {
+        return false;
+    }
+
+    public double c;
+
+    public Zl h(int a0, Object a1) {
+        return null;
+    }
+}

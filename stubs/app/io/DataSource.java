@@ -1,0 +1,33 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public interface DataSource {
+    default int available() {
+        return 0;
+    }
+
+    default document.DiagramElement.Content content() {
+        return null;
+    }
+
+    default byte[] getBytes() {
+        return null;
+    }
+
+    default int getValue() {
+        return 0;
+    }
+
+    default byte[] nextBlock() {
+        return null;
+    }
+
+    document.model.ColumnSource.Reader reader = null;
+
+    default void readInto(Object a0) {
+    }
+
+    default <T> T size() {
+        return null;
+    }
+}

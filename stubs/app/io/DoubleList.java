@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class DoubleList {
+    public document.model.LayoutGraph.Items items;
+
+    public Object size;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class EncodingInfo {
+    public EncodingInfo(int a0, String a1, String a2, String a3, String a4, int a5, String a6) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Entry {
+    public static <T> T copy() {
+        return null;
+    }
+
+    public Object reset() {
+        return null;
+    }
+}

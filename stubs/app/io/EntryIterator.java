@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class EntryIterator {
+    public document.model.RecordHandler.CursorValue cursor;
+
+    public boolean hasNext() {
+        return false;
+    }
+
+    public <T> T next() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class FillStyle implements StreamState {
+    public static <T> T copy() {
+        return null;
+    }
+
+    public int kind;
+}

@@ -1,0 +1,40 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class FontFileReader {
+    public static class Dispatcher {
+        public Object extra;
+
+        public document.model.Marker target;
+    }
+
+    public app.io.FontFileReader.Dispatcher dispatcher;
+
+    public CmapTable readCmap() {
+        return null;
+    }
+
+    public GlyphTable readGlyphTable() {
+        return null;
+    }
+
+    public HeadTable readHead() {
+        return null;
+    }
+
+    public void seekFace(Object a0) {
+    }
+
+    public BookmarkTable table(String a0) {
+        return null;
+    }
+
+    public void writeCommonTables(Object a0, boolean a1) {
+    }
+
+    public void writeFont(FontFile a0, ParseStateHolder a1, ParseStateHolder a2, Object a3, FontEncoder a4, boolean a5) {
+    }
+
+    public void writeGlyphData(GlyphTable a0, FontSink a1) {
+    }
+}

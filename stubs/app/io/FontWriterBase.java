@@ -1,0 +1,30 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class FontWriterBase {
+    public StateFactory createTableFor(FontFile a0) {
+        return null;
+    }
+
+    public FontData font;
+
+    public FontWriterBase(FontData a0) {
+    }
+
+    public boolean isCompact() {
+        return false;
+    }
+
+    public int mapGlyphId(int a0) {
+        return 0;
+    }
+
+    public void writeSubsetData(document.model.ByteSink a0) {
+    }
+
+    public void writeToStream(StreamReader a0) {
+    }
+
+    public void writeUnsupported(document.model.ByteSink a0) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class GeometryBounds {
+    public static Bounds2 measure(Object a0, float a1) {
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class GlyphTable {
+    public static ByteState EMPTY;
+
+    public util.EntryMap entries;
+
+    public byte[] fallback;
+
+    public FontInfo getFont(document.model.FontRequest a0) {
+        return null;
+    }
+
+    public int glyphIndex(char a0) {
+        return 0;
+    }
+
+    public GlyphTable glyphs;
+
+    public ParseStateHolder resolveUsed(ParseStateHolder a0) {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class GroupObject extends PaintObject {
+    public Bounds2 bounds;
+
+    public Guard clip;
+
+    public <T> T copy() {
+        return null;
+    }
+
+    public app.io.ImageObject.Matrix getMatrix() {
+        return null;
+    }
+
+    public Matrix2 matrix;
+}

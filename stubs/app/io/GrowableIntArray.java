@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class GrowableIntArray {
+    public String add(int a0) {
+        return null;
+    }
+
+    public document.model.TabStop get(int a0) {
+        return null;
+    }
+
+    public Object size;
+}

@@ -1,0 +1,17 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Guid {
+    public Guid(String a0) {
+    }
+
+    public static class GuidValue {
+        public <T> T format(String a0) {
+            return null;
+        }
+    }
+
+    public static app.io.Guid.GuidValue newGuid() {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ImageParser {
+    public static Object getImageType(Object a0) {
+        return null;
+    }
+
+    public static ImageInfo parse(byte[] a0) {
+        return null;
+    }
+}

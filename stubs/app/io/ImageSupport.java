@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ImageSupport {
+    public static byte[] emptyPng() {
+        return null;
+    }
+
+    public static document.model.ListLabel.FormatValue formatOf(byte[] a0) {
+        return null;
+    }
+
+    public static ImageSize sizeOf(byte[] a0) {
+        return null;
+    }
+}

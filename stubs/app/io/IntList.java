@@ -1,0 +1,81 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class IntList extends document.model.ModelElement {
+    public String add(int a0) {
+        return null;
+    }
+
+    public void addAll(IntList a0) {
+    }
+
+    public Object block;
+
+    public Bounds2 bounds;
+
+    public void clear() {
+    }
+
+    public static <T> T copy() {
+        return null;
+    }
+
+    public int count;
+
+    public document.model.SeriesPaint current;
+
+    public document.Document2 document;
+
+    public document.model.MoveRange firstMoveRange() {
+        return null;
+    }
+
+    public document.model.TabStop get(int a0) {
+        return null;
+    }
+
+    public document.model.ElementNode3 getSeriesGroup() {
+        return null;
+    }
+
+    public document.model.ViewElement getView() {
+        return null;
+    }
+
+    public document.model.Block.Host host;
+
+    public IntList() {
+    }
+
+    public IntList(int a0) {
+    }
+
+    public IntList(int a0, int a1) {
+    }
+
+    public boolean isRemoved() {
+        return false;
+    }
+
+    public Object properties;
+
+    public Object removeAt(int a0) {
+        return null;
+    }
+
+    public document.model.MoveRange secondMoveRange() {
+        return null;
+    }
+
+    public void set(int a0, int a1) {
+    }
+
+    public void setAt(int a0, int a1) {
+    }
+
+    public Object size;
+
+    public document.model.LayoutGraph theme;
+
+    public app.io.SortedList.ValuesValue values;
+}

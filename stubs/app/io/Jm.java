@@ -1,0 +1,32 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Jm {
+    public Z.JB.B b(String a0) {
+        return null;
+    }
+
+    public boolean e(int a0) {
+        return false;
+    }
+
+    public int getHour() {
+        return 0;
+    }
+
+    public Object getMinute() {
+        return null;
+    }
+
+    public String k(String a0, Yl a1) {
+        return null;
+    }
+
+    public int r() {
+        return 0;
+    }
+
+    public long u() {
+        return 0;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class KeyValueList {
+    public int count;
+
+    public java.util.Iterator iterator() {
+        return null;
+    }
+
+    public int keyAt(int a0) {
+        return 0;
+    }
+
+    public int size;
+
+    public <T> T valueAt(int a0) {
+        return null;
+    }
+}

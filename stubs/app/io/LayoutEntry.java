@@ -1,0 +1,13 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class LayoutEntry {
+    public LayoutEntry(int a0) {
+    }
+
+    public Object lines;
+
+    public Object resolverBox;
+
+    public document.model.NodeBase.Segments segments;
+}

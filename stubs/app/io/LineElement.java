@@ -1,0 +1,30 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public interface LineElement {
+    app.io.LayoutRecord.Children children = null;
+
+    double getEnd();
+
+    app.io.LineElement.Secondary getSecondary();
+
+    double getStart();
+
+    int getType();
+
+    boolean isFirst();
+
+    Object listMatch = null;
+
+    Object pageBreak = null;
+
+    public static class Secondary {
+        public Object bold;
+    }
+
+    void setBaseline(double a0);
+
+    void setEnd(double a0);
+
+    String text = null;
+}

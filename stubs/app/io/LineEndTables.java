@@ -1,0 +1,22 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class LineEndTables {
+    public static Object arcOffsets;
+
+    public static Object arcShifts;
+
+    public static Object endFor(boolean a0, LineEnds a1) {
+        return null;
+    }
+
+    public static float[] firstPolygon;
+
+    public static float[] secondPolygon;
+
+    public static Object sizeFactors;
+
+    public static Object stemLengths;
+
+    public static float[] thirdPolygon;
+}

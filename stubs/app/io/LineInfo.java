@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class LineInfo {
+    public Object capStyle;
+
+    public Object headEnd;
+
+    public Object tailEnd;
+
+    public float width;
+}

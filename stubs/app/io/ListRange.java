@@ -1,0 +1,21 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ListRange extends document.model.Document2 {
+    public static <T> T copy() {
+        return null;
+    }
+
+    public long get(int a0) {
+        return 0;
+    }
+
+    public double length;
+
+    public java.util.ArrayList list;
+
+    public void setLength(int a0) {
+    }
+
+    public int start;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ListWrapper {
+    public document.model.LayoutGraph.Items items;
+
+    public ListWrapper(int a0) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class LocaleIds {
+    public static Object fromName(Object a0, Object a1) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Locales {
+    public static document.model.Visitor.Current current;
+
+    public static LocaleTable DEFAULT;
+
+    public static document.model.TabStop get(String a0) {
+        return null;
+    }
+}

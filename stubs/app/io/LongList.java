@@ -1,0 +1,27 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class LongList {
+    public String add(long a0) {
+        return null;
+    }
+
+    public static class Elements {
+        public double length;
+    }
+
+    public app.io.LongList.Elements elements;
+
+    public void ensureCapacity(int a0) {
+    }
+
+    public document.model.TabStop get(int a0) {
+        return null;
+    }
+
+    public Object set(int a0, long a1) {
+        return null;
+    }
+
+    public Object size;
+}

@@ -1,0 +1,27 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Marker extends Child {
+    public app.io.LayoutRecord.Children children;
+
+    public void clear() {
+    }
+
+    public Object flags;
+
+    public Child getChild(int a0) {
+        return null;
+    }
+
+    public int id;
+
+    public Marker(int a0) {
+    }
+
+    public document.model.GraphNode parent;
+
+    public Cloneable payload;
+
+    public void setChildren(java.util.ArrayList a0) {
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class NameIndex implements app.api.ApiWriterState.PageWriter {
+    public Object flags;
+
+    public <T> T get(int a0) {
+        return null;
+    }
+
+    public int indexOf(String a0) {
+        return 0;
+    }
+
+    public double length;
+
+    public int lookup(String a0) {
+        return 0;
+    }
+
+    public NameMap map;
+
+    public <T> T match(String a0) {
+        return null;
+    }
+
+    public NameIndex(ResourceMap a0, PartWriter a1) {
+    }
+
+    public NameIndex(String[] a0) {
+    }
+
+    public <T> T size() {
+        return null;
+    }
+
+    public void startPage(float a0, float a1, Object a2) {
+    }
+
+    public Object writeElement(Declaration a0) {
+        return null;
+    }
+
+    public void writeLinkTarget(Object a0, String a1) {
+    }
+
+    public Object writeNode(Load a0) {
+        return null;
+    }
+
+    public document.model.XmlWriter writer;
+
+    public Object writeText(Invoke a0) {
+        return null;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class NameMap {
+    public String add(String a0, boolean a1, String a2) {
+        return null;
+    }
+
+    public boolean containsKey(String a0) {
+        return false;
+    }
+
+    public boolean containsName(Object a0) {
+        return false;
+    }
+
+    public int count;
+
+    public document.model.TabStop get(String a0) {
+        return null;
+    }
+
+    public Integer getOrDefault(int a0, Object a1) {
+        return null;
+    }
+
+    public int keyAt(int a0) {
+        return 0;
+    }
+
+    public <T> T lookup(int a0) {
+        return null;
+    }
+
+    public NameMap() {
+    }
+
+    public NameMap(boolean a0) {
+    }
+
+    public void put(int a0, document.model.SeparatorNode a1) {
+    }
+
+    public Object size;
+
+    public <T> T valueAt(int a0) {
+        return null;
+    }
+}

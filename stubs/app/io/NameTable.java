@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class NameTable extends app.io.PackageWriter.PartNames {
+    public NameTable(int a0) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class NamespaceMap extends OrderedMap {
+    public int count;
+
+    public document.model.TabStop get(String a0) {
+        return null;
+    }
+
+    public Object getFixedNamespace() {
+        return null;
+    }
+
+    public java.util.Iterator iterator() {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class NumberingTable {
+    public document.model.TabStop get(int a0) {
+        return null;
+    }
+
+    public int lookupNumber(int a0) {
+        return 0;
+    }
+}

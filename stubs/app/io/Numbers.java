@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Numbers {
+    public static <T> T lookup(Object a0, int a1, int a2) {
+        return null;
+    }
+
+    public static Object roundTwips(double a0) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class OffsetTable {
+    public int count;
+
+    public int getOffsetAt(int a0) {
+        return 0;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class OleStorage {
+    public document.model.Node3 getRoot() {
+        return null;
+    }
+
+    public OleStorage(byte[] a0) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class OrderedMap {
+    public int count;
+
+    public document.model.TabStop get(String a0) {
+        return null;
+    }
+
+    public int indexOf(String a0) {
+        return 0;
+    }
+
+    public int keyAt(int a0) {
+        return 0;
+    }
+
+    public void put(String a0, Object a1) {
+    }
+
+    public Object size;
+
+    public <T> T valueAt(int a0) {
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class PackageReader extends ResourceSet {
+    public PackagePart findByRelationshipType(Object a0, String a1) {
+        return null;
+    }
+
+    public app.io.PackageReader.Part findPart(Object a0) {
+        return null;
+    }
+
+    public PartEntry getPart(String a0) {
+        return null;
+    }
+
+    public document.model.Anchor.Ids ids;
+
+    public NamespaceMap namespaces;
+
+    public app.io.PackageReader.OptionsValue options;
+
+    public static class OptionsValue {
+    }
+
+    public Object pageOptions;
+
+    public static class Part {
+        public static class Stream extends DataStream {
+        }
+
+        public app.io.PackageReader.Part.Stream stream;
+    }
+
+    public RelationshipCollection relationships;
+
+    public Object relationsHolder;
+}

@@ -1,0 +1,15 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ParamTable {
+    public document.model.TabStop get(String a0) {
+        return null;
+    }
+
+    public ParamTable(int a0) {
+    }
+
+    public app.io.SortedList.ValuesValue values() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public interface PartMap {
+    Object put(String a0, PackagePart a1);
+}

@@ -1,0 +1,19 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class PclRenderer {
+    public Object clipStack;
+
+    public document.model.TextWalker.Result getResult() {
+        return null;
+    }
+
+    public document.model.ExportOptions options;
+
+    public PclRenderer(int a0) {
+    }
+
+    public Object renderState;
+
+    public Object transformStack;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Placement {
+    public int mode;
+
+    public boolean requiresPlayback() {
+        return false;
+    }
+
+    public Object resolution;
+}

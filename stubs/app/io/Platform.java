@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Platform {
+    public static boolean isAndroid() {
+        return false;
+    }
+
+    public static int osKind;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Polyline {
+    public PointList points;
+
+    public Polyline(float[] a0) {
+    }
+}

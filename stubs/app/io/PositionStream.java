@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class PositionStream {
+    public double getPosition() {
+        return 0;
+    }
+
+    public void setPosition(double a0) {
+    }
+}

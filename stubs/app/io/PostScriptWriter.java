@@ -1,0 +1,34 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class PostScriptWriter extends MathUtil {
+    public Object activeVisitor;
+
+    public static class BodyWriter extends PsWriter {
+        public Object output;
+    }
+
+    public app.io.PostScriptWriter.BodyWriter bodyWriter;
+
+    public fonts.FontCollector fontCollector;
+
+    public app.io.PostScriptWriter.GeneratorInfoValue generatorInfo;
+
+    public static class GeneratorInfoValue {
+        public Object name;
+    }
+
+    public document.model.OutputBuffer output;
+
+    public int pageCount;
+
+    public PostScriptWriter(int a0) {
+    }
+
+    public void pushVisitor(Object a0) {
+    }
+
+    public Object renderState;
+
+    public Object rootVisitor;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ResourceContext {
+    public static document.model.Visitor.Current current;
+}

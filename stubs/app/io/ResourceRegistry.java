@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ResourceRegistry extends app.io.ContextInitializer.Gradients {
+    public util.EntryMap entries;
+
+    public String idFor(FontData a0) {
+        return null;
+    }
+}

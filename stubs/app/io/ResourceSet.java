@@ -1,0 +1,63 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ResourceSet {
+    public Object coreProperties;
+
+    public static class Ids {
+        public String getFontType() {
+            return null;
+        }
+
+        public String getPrintTicketType() {
+            return null;
+        }
+
+        public Object getSequenceType() {
+            return null;
+        }
+
+        public String getStructureType() {
+            return null;
+        }
+    }
+
+    public app.io.ResourceSet.Ids ids;
+
+    public static class Namespaces {
+        public Object getDocNamespace() {
+            return null;
+        }
+
+        public Object getNamespace() {
+            return null;
+        }
+    }
+
+    public app.io.ResourceSet.Namespaces namespaces;
+
+    public globalization.PageOptions pageOptions;
+
+    public static class ParseState {
+        public java.util.ArrayList items;
+    }
+
+    public app.io.ResourceSet.ParseState parseState;
+
+    public document.model.NodeProperties properties;
+
+    public static class RelationsHolder {
+        public globalization.RelationRegistry registry;
+    }
+
+    public app.io.ResourceSet.RelationsHolder relationsHolder;
+
+    public ResourceSet() {
+    }
+
+    public ResourceSet(String a0, Object a1, Object a2, Object a3) {
+    }
+
+    public ResourceSet(boolean a0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class RunSegment {
+    public void append(Piece a0) {
+    }
+
+    public java.util.ArrayList items;
+}

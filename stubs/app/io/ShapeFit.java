@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ShapeFit {
+    public ShapeFit(Object a0, Object a1) {
+    }
+
+    public Object x;
+
+    public int y;
+}

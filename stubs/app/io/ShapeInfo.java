@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ShapeInfo {
+    public int index;
+
+    public double scale;
+
+    public int styleIndex;
+
+    public app.io.SortedList.ValuesValue values;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class SolidBrush extends Brush {
+    public void dispose() {
+    }
+
+    public ByteState paint;
+
+    public SolidBrush(Object a0) {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class SortedIntMap {
+    public int indexOfKey(Object a0) {
+        return 0;
+    }
+
+    public int keyAt(int a0) {
+        return 0;
+    }
+
+    public void put(Object a0, Object a1) {
+    }
+
+    public Object size;
+
+    public <T> T valueAt(int a0) {
+        return null;
+    }
+}

@@ -1,0 +1,100 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class StateFactory extends document.model.StyleFrame.PseudoStyles implements common.PictState.Pattern {
+    public void addState(boolean a0, String a1, int a2) {
+    }
+
+    public static class All {
+        public java.util.Iterator iterator() {
+            return null;
+        }
+    }
+
+    public Object cached(int a0) {
+        return null;
+    }
+
+    public Object clear() {
+        return null;
+    }
+
+    public boolean contains(int a0) {
+        return false;
+    }
+
+    public boolean containsKey(int a0) {
+        return false;
+    }
+
+    public static StreamState create(int a0) {
+        return null;
+    }
+
+    public util.EntryMap entries() {
+        return null;
+    }
+
+    public document.model.TabStop get(Object a0) {
+        return null;
+    }
+
+    public app.io.StateFactory.All getAll() {
+        return null;
+    }
+
+    public Object glyphFor(Object a0) {
+        return null;
+    }
+
+    public boolean has(int a0) {
+        return false;
+    }
+
+    public boolean hasEntry(int a0) {
+        return false;
+    }
+
+    public int index;
+
+    public boolean isValid(int a0) {
+        return false;
+    }
+
+    public <T> T lookup(int a0) {
+        return null;
+    }
+
+    public void put(boolean a0, Object a1, int a2) {
+    }
+
+    public void putState(boolean a0, float[] a1, int a2) {
+    }
+
+    public int register(boolean a0, int[] a1, int a2) {
+        return 0;
+    }
+
+    public String remove(int a0) {
+        return null;
+    }
+
+    public void set(boolean a0, Object a1, int a2) {
+    }
+
+    public <T> T size() {
+        return null;
+    }
+
+    public StateFactory() {
+    }
+
+    public StateFactory(int a0) {
+    }
+
+    public Object value;
+
+    public app.io.SortedList.ValuesValue values() {
+        return null;
+    }
+}

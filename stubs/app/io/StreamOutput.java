@@ -1,0 +1,17 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class StreamOutput extends app.io.SwappedOutput.Out {
+    public void close() {
+    }
+
+    public void flush() {
+    }
+
+    public StreamOutput(DataStream a0) {
+    }
+
+    public boolean write(Object a0) {
+        return false;
+    }
+}

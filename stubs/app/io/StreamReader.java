@@ -1,0 +1,95 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class StreamReader extends document.core.Source implements document.model.RecordHandler.CursorValue {
+    public void close() {
+    }
+
+    public void dispose() {
+    }
+
+    public byte[] finish() {
+        return null;
+    }
+
+    public Object getBuffer() {
+        return null;
+    }
+
+    public Object getLength() {
+        return null;
+    }
+
+    public double getPosition() {
+        return 0;
+    }
+
+    public int length() {
+        return 0;
+    }
+
+    public boolean moveTo(int a0, long a1) {
+        return false;
+    }
+
+    public document.model.CursorStep.PositionValue position() {
+        return null;
+    }
+
+    public <T> T read() {
+        return null;
+    }
+
+    public <T> T read(byte[] a0, int a1, int a2) {
+        return null;
+    }
+
+    public Object readByte() {
+        return null;
+    }
+
+    public Object seek(int a0, int a1) {
+        return null;
+    }
+
+    public void setLength(long a0) {
+    }
+
+    public void setPosition(long a0) {
+    }
+
+    public <T> T size() {
+        return null;
+    }
+
+    public StreamReader() {
+    }
+
+    public StreamReader(byte[] a0, boolean a1) {
+    }
+
+    public StreamReader(int a0) {
+    }
+
+    public byte[] toArray() {
+        return null;
+    }
+
+    public byte[] toByteArray() {
+        return null;
+    }
+
+    public static <T> T write(byte[] a0, int a1, int a2) {
+        return null;
+    }
+
+    public void writeByte(byte a0) {
+    }
+
+    public void writeInt(int a0, int a1) {
+    }
+
+    public int writeTo(Story a0) {
+        return 0;
+    }
+}

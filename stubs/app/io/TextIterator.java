@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class TextIterator {
+    public boolean advance() {
+        return false;
+    }
+
+    public document.model.Visitor.Current current() {
+        return null;
+    }
+
+    public Object fallback;
+}

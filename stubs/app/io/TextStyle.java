@@ -1,0 +1,34 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class TextStyle {
+    public document.model.ColumnFlags.FlagsValue flags;
+
+    public FontData font;
+
+    public FontInfo info;
+
+    public boolean isBold() {
+        return false;
+    }
+
+    public boolean isTransformed() {
+        return false;
+    }
+
+    public static class Measurer {
+        public <T> T measure(String a0) {
+            return null;
+        }
+    }
+
+    public app.io.TextStyle.Measurer measurer;
+
+    public int mode;
+
+    public Object size;
+
+    public Object state;
+
+    public boolean underline;
+}

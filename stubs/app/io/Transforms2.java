@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Transforms2 {
+    public void emit(ParseContext a0) {
+    }
+
+    public Transforms2(Bounds2 a0, int a1) {
+    }
+}

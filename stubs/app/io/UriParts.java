@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class UriParts {
+    public Object getUri() {
+        return null;
+    }
+
+    public String scheme;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class XmlDocuments {
+    public static <T> T parse(Object a0, javax.xml.parsers.DocumentBuilder a1) {
+        return null;
+    }
+}

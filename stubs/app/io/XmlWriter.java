@@ -1,0 +1,15 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class XmlWriter {
+    public static int scaleUnits(Object a0, FontData a1) {
+        return 0;
+    }
+
+    public document.model.Marker target;
+
+    public void writeGlyph(FontWriterBase a0, boolean a1) {
+    }
+
+    public document.model.XmlBuilder xml;
+}

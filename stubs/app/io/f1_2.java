@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class f1_2 {
+    public Z.JB.B b;
+
+    public boolean d(int a0) {
+        return false;
+    }
+
+    public f1_2() {
+    }
+
+    public f1_2(long[] a0, boolean a1) {
+    }
+}

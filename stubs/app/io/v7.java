@@ -1,0 +1,13 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class v7 {
+    public Z.JB.B b;
+
+    public Object[] f(f1_2 a0) {
+        return null;
+    }
+
+    public v7(int a0) {
+    }
+}

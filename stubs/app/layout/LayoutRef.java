@@ -1,0 +1,6 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.layout;
+
+public class LayoutRef {
+    public document.model.ParseContext context;
+}

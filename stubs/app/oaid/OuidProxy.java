@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.oaid;
+
+public interface OuidProxy {
+    public static class Remote {
+        public void transact(int a0, android.os.Parcel a1, android.os.Parcel a2, int a3) {
+        }
+    }
+
+    app.oaid.OuidProxy.Remote remote = null;
+}

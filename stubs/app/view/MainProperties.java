@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.view;
+
+public class MainProperties {
+    public document.Document2 document;
+
+    public Object sink;
+}

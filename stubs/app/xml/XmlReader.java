@@ -1,0 +1,26 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.xml;
+
+public class XmlReader {
+    public document.model.Visitor.Current current;
+
+    public boolean findNextMatch(int a0, String a1) {
+        return false;
+    }
+
+    public void moveToElement() {
+    }
+
+    public boolean nextAttributeToken(boolean a0) {
+        return false;
+    }
+
+    public boolean nextElement(int a0, String a1) {
+        return false;
+    }
+
+    public app.io.IntList owner;
+
+    public void skipToElementEnd() {
+    }
+}

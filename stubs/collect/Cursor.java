@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package collect;
+
+public interface Cursor {
+    boolean advance();
+
+    document.model.Visitor.Current current();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package common;
+
+public class FileNames {
+    public static Object getExtension(String a0) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package common;
+
+public class LanguageIds {
+    public static <T> T parse(String a0, boolean a1) {
+        return null;
+    }
+}

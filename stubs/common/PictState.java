@@ -1,0 +1,52 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package common;
+
+public class PictState extends parser.ParserState {
+    public String backgroundColor;
+
+    public Object clipBounds;
+
+    public String fontName;
+
+    public Object fonts;
+
+    public String fontSize;
+
+    public String fontStyle;
+
+    public Object foregroundColor;
+
+    public Object frameBounds;
+
+    public static class Origin extends document.model.Origin {
+        public int lower;
+
+        public int start;
+
+        public int upper;
+
+        public Object x;
+
+        public Object y;
+    }
+
+    public common.PictState.Origin origin;
+
+    public static interface Pattern {
+        default String replace(String a0, String a1) {
+            return null;
+        }
+    }
+
+    public common.PictState.Pattern pattern;
+
+    public Object penPosition;
+
+    public Object penSize;
+
+    public double scale;
+
+    public Object stateStack;
+
+    public String textPosition;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package common;
+
+public class StreamRef {
+    public util.SeekableStream stream;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public interface ContextHolder1 {
+    int getKind();
+
+    document.model.NodeBase.Properties getProperties();
+}

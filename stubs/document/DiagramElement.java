@@ -1,0 +1,72 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class DiagramElement {
+    public static class Content implements document.model.ParagraphList {
+        public char charAt(int a0) {
+            return 0;
+        }
+
+        public document.model.NodeCursor createCursor() {
+            return null;
+        }
+
+        public int getDrawingType() {
+            return 0;
+        }
+
+        public document.model.Insets getInsets() {
+            return null;
+        }
+
+        public <T> T getKind() {
+            return null;
+        }
+
+        public int getNodeType() {
+            return 0;
+        }
+
+        public java.util.ArrayList getParagraphs() {
+            return null;
+        }
+
+        public document.model.SectionNode getSection(int a0) {
+            return null;
+        }
+
+        public int getStyleLevel() {
+            return 0;
+        }
+
+        public int length() {
+            return 0;
+        }
+
+        public Object nextSectionId() {
+            return null;
+        }
+
+        public int nextStyleId() {
+            return 0;
+        }
+
+        public document.model.PageProperties owner;
+    }
+
+    public document.DiagramElement.Content content;
+
+    public static class FillValue {
+        public <T> T getKind() {
+            return null;
+        }
+    }
+
+    public document.DiagramElement.FillValue getFill() {
+        return null;
+    }
+
+    public document.model.Style getStyle() {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class DocumentRoot {
+    public DocumentRoot(Object a0) {
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+}

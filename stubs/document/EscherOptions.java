@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class EscherOptions {
+    public EscherOptions(boolean a0) {
+    }
+
+    public document.model.NodeProperties properties;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class EscherShapeRecord {
+    public Object flags;
+
+    public engine.PathRenderer.Header header;
+
+    public int shapeId;
+}

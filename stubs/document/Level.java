@@ -1,0 +1,25 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class Level extends document.model.BookmarkTable {
+    public document.model.PackageEntry get(int a0) {
+        return null;
+    }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public Level(Object a0, Object a1, boolean a2) {
+    }
+
+    public document.model.DocumentConverter newCursor() {
+        return null;
+    }
+
+    public document.model.Document2 root;
+
+    public <T> T size() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class ListPatterns {
+    public static char lastLetter;
+
+    public static ListPattern[] patterns;
+}

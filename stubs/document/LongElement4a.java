@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class LongElement4a {
+    public Level getChildren() {
+        return null;
+    }
+
+    public Object value;
+}

@@ -1,0 +1,23 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class NamedList {
+    public String add(Object a0) {
+        return null;
+    }
+
+    public <T> T find(String a0) {
+        return null;
+    }
+
+    public EscherRecord getAt(int a0) {
+        return null;
+    }
+
+    public void put(document.model.Attribute a0) {
+    }
+
+    public String remove(String a0) {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class NodeIterator {
+    public boolean hasNext() {
+        return false;
+    }
+
+    public <T> T next() {
+        return null;
+    }
+
+    public NodeIterator(Level a0) {
+    }
+}

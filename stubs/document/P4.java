@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class P4 {
+    public static boolean d;
+
+    public static class d {
+        public Z.JB.B.B_3 b_3;
+    }
+}

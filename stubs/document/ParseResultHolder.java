@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class ParseResultHolder implements document.MhtmlImporter.Holder {
+    public StyleSet createStyles() {
+        return null;
+    }
+
+    public Document2 document;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class PlaceholderResult extends RenderResult {
+    public PlaceholderResult(int a0) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class ResourceResolver {
+    public ResourceResolver(Document a0) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class SaveFormats {
+    public static Object fromCode(int a0) {
+        return null;
+    }
+}

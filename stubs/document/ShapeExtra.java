@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class ShapeExtra {
+    public int bottom;
+
+    public double left;
+
+    public double right;
+
+    public int top;
+}

@@ -1,0 +1,28 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class ShapeNode2 {
+    public document.model.LayoutCounter getCell() {
+        return null;
+    }
+
+    public document.model.ContainerBox getContainer() {
+        return null;
+    }
+
+    public Level getNodes() {
+        return null;
+    }
+
+    public boolean hasContent() {
+        return false;
+    }
+
+    public boolean isInCell() {
+        return false;
+    }
+
+    public ContentStyle markStyle;
+
+    public document.model.NodeProperties properties;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class StyleResolvers {
+    public static app.io.StreamState create(ElementStyle a0) {
+        return null;
+    }
+}

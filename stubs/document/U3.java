@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document;
+
+public class U3 {
+    public static class a_2 {
+        public a_2(java.security.Signature a0, java.security.Signature a1) {
+        }
+    }
+
+    public static class b {
+    }
+}

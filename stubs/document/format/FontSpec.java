@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.format;
+
+public class FontSpec {
+    public document.model.ColumnSource.Input input;
+
+    public void readBorder(int a0, document.model.TableCell a1) {
+    }
+
+    public void readOldBorder(int a0, document.model.TableCell a1) {
+    }
+
+    public boolean tryHandleProperty(int a0, int a1, int a2, app.io.RawSource a3) {
+        return false;
+    }
+
+    public int version;
+}

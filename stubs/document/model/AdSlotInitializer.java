@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class AdSlotInitializer {
+    public AdSlotInitializer(String a0, String a1, String a2) {
+    }
+
+    public Object name;
+}

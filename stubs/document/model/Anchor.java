@@ -1,0 +1,156 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Anchor extends InlineAnchor {
+    public String add(float a0, float a1) {
+        return null;
+    }
+
+    public void addTerm(float a0, Drawable a1) {
+    }
+
+    public Anchor() {
+    }
+
+    public Anchor(Node3 a0) {
+    }
+
+    public Anchor(byte[] a0, String a1, int a2) {
+    }
+
+    public Anchor(int a0, boolean a1) {
+    }
+
+    public Object bookmark;
+
+    public document.model.NodeStyle.Borders borders;
+
+    public app.io.Bounds2 bounds;
+
+    public app.io.Charset charset;
+
+    public static void connect(Object a0, Object a1, boolean a2) {
+    }
+
+    public Object containers;
+
+    public ParseContext context;
+
+    public document.model.LayoutBase.Data data;
+
+    public static Anchor EMPTY;
+
+    public <T> T end() {
+        return null;
+    }
+
+    public static interface Fields {
+        String getArgument(String a0, boolean a1);
+
+        boolean hasArgument(String a0);
+
+        java.util.Iterator iterator();
+    }
+
+    public document.model.Anchor.Fields fields;
+
+    public ContainerBox getBox() {
+        return null;
+    }
+
+    public Position getEdge(boolean a0) {
+        return null;
+    }
+
+    public int getEnd() {
+        return 0;
+    }
+
+    public Object getEndNode() {
+        return null;
+    }
+
+    public LayoutGraph getGraph() {
+        return null;
+    }
+
+    public Object getLineWidth() {
+        return null;
+    }
+
+    public document.model.AbstractNode.OptionsValue getOptions() {
+        return null;
+    }
+
+    public document.model.Anchor.Paint getPaint() {
+        return null;
+    }
+
+    public double getUrl() {
+        return 0;
+    }
+
+    public boolean hasContent() {
+        return false;
+    }
+
+    public static interface Ids {
+        default String getPrintTicketType() {
+            return null;
+        }
+    }
+
+    public document.model.Anchor.Ids ids;
+
+    public boolean isFixed() {
+        return false;
+    }
+
+    public boolean isFull() {
+        return false;
+    }
+
+    public boolean isInline() {
+        return false;
+    }
+
+    public Object lines;
+
+    public static void link(Object a0, Object a1) {
+    }
+
+    public Object lock;
+
+    public int map;
+
+    public document.model.StyleBase.NodeValue node;
+
+    public app.io.IntList owner;
+
+    public int ownerId;
+
+    public static class Paint {
+        public int getCount() {
+            return 0;
+        }
+    }
+
+    public Object pass;
+
+    public Object prefixByUri;
+
+    public Object put(String a0, String a1) {
+        return null;
+    }
+
+    public void setLocked(boolean a0) {
+    }
+
+    public int start;
+
+    public static Object UNSET;
+
+    public Object usedPrefixes;
+
+    public Object value;
+}

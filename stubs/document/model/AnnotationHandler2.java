@@ -1,0 +1,21 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class AnnotationHandler2 {
+    public static void applyLook(ElementProps a0, ElementContext a1, boolean a2) {
+    }
+
+    public static class ContentHandler {
+    }
+
+    public document.model.AnnotationHandler2.ContentHandler contentHandler;
+
+    public static app.io.NameIndex elementNames;
+
+    public document.model.AnnotationHandler2.HandlerValue handler;
+
+    public static class HandlerValue {
+    }
+
+    public static app.io.NameIndex NAMES;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ArrowSpec {
+    public int length;
+
+    public int type;
+
+    public int width;
+}

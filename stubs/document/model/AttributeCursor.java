@@ -1,0 +1,73 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class AttributeCursor extends ElementCursor {
+    public Object attributeAsBoolean() {
+        return null;
+    }
+
+    public boolean booleanValue() {
+        return false;
+    }
+
+    public document.model.Visitor.Current current;
+
+    public document.model.XmlPartParser.CurrentNode currentNode;
+
+    public String findAttribute(String a0, Object a1) {
+        return null;
+    }
+
+    public boolean findNextMatch(int a0, String a1) {
+        return false;
+    }
+
+    public int getIntValue() {
+        return 0;
+    }
+
+    public int intValue() {
+        return 0;
+    }
+
+    public boolean isTrueValue() {
+        return false;
+    }
+
+    public boolean nextAttribute(boolean a0) {
+        return false;
+    }
+
+    public boolean nextChild(int a0, String a1) {
+        return false;
+    }
+
+    public boolean nextElement(boolean a0) {
+        return false;
+    }
+
+    public app.io.IntList owner;
+
+    public static double parseWithRadix(String a0, int a1, Object a2) {
+        return 0;
+    }
+
+    public boolean readBoolean() {
+        return false;
+    }
+
+    public int readStringSet(Object a0) {
+        return 0;
+    }
+
+    public boolean skip() {
+        return false;
+    }
+
+    public Object skipCurrent() {
+        return null;
+    }
+
+    public void skipToElementEnd() {
+    }
+}

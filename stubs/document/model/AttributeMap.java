@@ -1,0 +1,52 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class AttributeMap {
+    public Object applyProps(LayoutSettings a0, Object a1) {
+        return null;
+    }
+
+    public AttributeMap() {
+    }
+
+    public AttributeMap(int a0) {
+    }
+
+    public void clear() {
+    }
+
+    public boolean containsKey(String a0) {
+        return false;
+    }
+
+    public util.EntryMap entries;
+
+    public TabStop get(Object a0) {
+        return null;
+    }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public int getKey(int a0) {
+        return 0;
+    }
+
+    public <T> T getValue(int a0) {
+        return null;
+    }
+
+    public String remove(int a0) {
+        return null;
+    }
+
+    public void removeKey(int a0) {
+    }
+
+    public void set(int a0, Object a1) {
+    }
+
+    public void setValue(int a0, int a1) {
+    }
+}

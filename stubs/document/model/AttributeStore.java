@@ -1,0 +1,19 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class AttributeStore extends StyleDefinition {
+    public static <T> T copy() {
+        return null;
+    }
+
+    public document.model.ShapeProperties.DefaultsValue defaults;
+
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public void put(int a0, Object a1) {
+    }
+
+    public app.io.SortedList.ValuesValue values;
+}

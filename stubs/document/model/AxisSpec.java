@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class AxisSpec {
+    public boolean automatic;
+
+    public document.model.ShapeInfo.Extent extent;
+
+    public int spacing;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class AxisTitle extends ChartTitle {
+    public Object deepClone() {
+        return null;
+    }
+
+    public app.io.IntList owner;
+}

@@ -1,0 +1,31 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class BaseAction {
+    public void applyEdit() {
+    }
+
+    public BaseAction(Object a0, boolean a1) {
+    }
+
+    public java.util.ArrayList collect(Object a0) {
+        return null;
+    }
+
+    public java.util.ArrayList collect(app.io.Node2 a0) {
+        return null;
+    }
+
+    public app.io.Node2 flow(app.io.Node2 a0) {
+        return null;
+    }
+
+    public Object helper;
+
+    public boolean isText;
+
+    public Marker target;
+
+    public void writeRange() {
+    }
+}

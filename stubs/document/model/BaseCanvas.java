@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class BaseCanvas {
+    public Object cloneObject() {
+        return null;
+    }
+
+    public int getCanvasType() {
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class BaseXmlWriter {
+    public void writeAttribute(String a0, Object a1) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class BlobProperty {
+    public BlobProperty(int a0, int a1) {
+    }
+
+    public Object data;
+}

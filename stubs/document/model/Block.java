@@ -1,0 +1,162 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Block extends Context2 {
+    public Anchor anchor;
+
+    public Object createColumn(boolean a0) {
+        return null;
+    }
+
+    public Context2 findAncestor(int a0) {
+        return null;
+    }
+
+    public Context2 getAncestor(int a0) {
+        return null;
+    }
+
+    public Anchor getAnchor() {
+        return null;
+    }
+
+    public BoxRow getFrame() {
+        return null;
+    }
+
+    public int getHeight() {
+        return 0;
+    }
+
+    public <T> T getItem() {
+        return null;
+    }
+
+    public Object getLayoutKind() {
+        return null;
+    }
+
+    public LineRequest getLineRequest() {
+        return null;
+    }
+
+    public int getNesting() {
+        return 0;
+    }
+
+    public Object getNextLeaf() {
+        return null;
+    }
+
+    public double getOffset() {
+        return 0;
+    }
+
+    public document.model.AbstractNode.OptionsValue getOptions() {
+        return null;
+    }
+
+    public ContainerBox getParent() {
+        return null;
+    }
+
+    public Object getParentBlock() {
+        return null;
+    }
+
+    public document.model.NodeBase.Properties getProperties() {
+        return null;
+    }
+
+    public KTYP_ROOT getRootKind() {
+        return null;
+    }
+
+    public ScrollState getScrollState() {
+        return null;
+    }
+
+    public NestedStory getStory(boolean a0) {
+        return null;
+    }
+
+    public Style getStyle() {
+        return null;
+    }
+
+    public TextChain getTextChain(boolean a0) {
+        return null;
+    }
+
+    public int getWidth() {
+        return 0;
+    }
+
+    public static interface Host {
+        document.model.Block.Host.Measurer getMeasurer();
+
+        int getMetrics();
+
+        public static class Holder {
+        }
+
+        document.model.Block.Host.Holder holder = null;
+
+        public static class Measurer {
+            public app.io.Bounds2 measure(app.io.Declaration a0) {
+                return null;
+            }
+        }
+
+        Document2 root = null;
+
+        Object section = null;
+    }
+
+    public document.model.Block.Host host;
+
+    public boolean isAttached() {
+        return false;
+    }
+
+    public boolean isScrolling() {
+        return false;
+    }
+
+    public boolean isTextRun() {
+        return false;
+    }
+
+    public boolean isTracked() {
+        return false;
+    }
+
+    public boolean isWrapping() {
+        return false;
+    }
+
+    public Block next;
+
+    public GraphNode parent;
+
+    public LayoutNodeBase previous;
+
+    public void reset() {
+    }
+
+    public String resolve(boolean a0) {
+        return null;
+    }
+
+    public document.model.Block.RuleSetValue ruleSet;
+
+    public static class RuleSetValue {
+        public boolean isEnabled() {
+            return false;
+        }
+    }
+
+    public FieldBlock source;
+
+    public Object textChain;
+}

@@ -1,0 +1,148 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class BlockList extends StyleSheet {
+    public String add(Object a0, Object a1, boolean a2) {
+        return null;
+    }
+
+    public Object addStyle(Object a0, Object a1, boolean a2) {
+        return null;
+    }
+
+    public int count;
+
+    public int count() {
+        return 0;
+    }
+
+    public SeriesPaint current() {
+        return null;
+    }
+
+    public app.io.TableDefaults defaults;
+
+    public util.EntryMap entries;
+
+    public <T> T find(String a0, Object a1, Object a2, boolean a3) {
+        return null;
+    }
+
+    public document.model.StyleSheet.ByName findByName(String a0, boolean a1) {
+        return null;
+    }
+
+    public Object findStyle(Object a0, Object a1, Object a2, boolean a3) {
+        return null;
+    }
+
+    public Object findStyle(int a0, boolean a1) {
+        return null;
+    }
+
+    public Object finishLoading() {
+        return null;
+    }
+
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public Object getFamily() {
+        return null;
+    }
+
+    public boolean hasNonDefault() {
+        return false;
+    }
+
+    public Object indents;
+
+    public java.util.Iterator iterator() {
+        return null;
+    }
+
+    public int keyAt(int a0) {
+        return 0;
+    }
+
+    public RecordState latent;
+
+    public Object latentStyles;
+
+    public void load() {
+    }
+
+    public app.io.FontFace lookup(Object a0, int a1) {
+        return null;
+    }
+
+    public app.io.ParseResult lookup(String a0, String a1, ParseContext a2, boolean a3) {
+        return null;
+    }
+
+    public static class LookupBuiltInStyle {
+        public Object styleId;
+    }
+
+    public document.model.BlockList.LookupBuiltInStyle lookupBuiltInStyle(int a0, boolean a1) {
+        return null;
+    }
+
+    public boolean needsAlternateFormat() {
+        return false;
+    }
+
+    public int nextId() {
+        return 0;
+    }
+
+    public Object nextOverrideId() {
+        return null;
+    }
+
+    public Object numberedStyles;
+
+    public Object outlineStyle;
+
+    public static class ParagraphDefaults {
+        public void applyDefaults() {
+        }
+    }
+
+    public document.model.BlockList.ParagraphDefaults paragraphDefaults;
+
+    public void put(int a0, model.ChartElement a1) {
+    }
+
+    public int register(ListStyleInfo a0, document.model.ColumnSource.Scope a1, boolean a2) {
+        return 0;
+    }
+
+    public <T> T resolve(ShapeInput a0) {
+        return null;
+    }
+
+    public PdfObject2 resolve(int a0, boolean a1) {
+        return null;
+    }
+
+    public ResolveRequest resolve(String a0, String a1, Object a2, boolean a3) {
+        return null;
+    }
+
+    public document.model.ReferenceTable.Store store;
+
+    public void writeNodeAttributes(ShapeNode2 a0) {
+    }
+
+    public void writeParagraphStyle(document.model.ShapeNode2.ParagraphFormatValue a0, int a1, int a2, Object a3) {
+    }
+
+    public void writeStyle(Object a0) {
+    }
+}

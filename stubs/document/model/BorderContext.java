@@ -1,0 +1,30 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class BorderContext extends GraphNode {
+    public String add(ShapeNode2 a0, DocumentWriter a1) {
+        return null;
+    }
+
+    public document.model.NodeStyle.Borders borders;
+
+    public util.EntryMap entries;
+
+    public ShapeNode2 getShape(int a0) {
+        return null;
+    }
+
+    public boolean ignored;
+
+    public GraphNode parent;
+
+    public TableNode table;
+
+    public static class TableBorders {
+        public boolean isAnyVisible() {
+            return false;
+        }
+    }
+
+    public document.model.BorderContext.TableBorders tableBorders;
+}

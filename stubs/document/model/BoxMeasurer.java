@@ -1,0 +1,39 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class BoxMeasurer {
+    public static void applyFormat(app.io.Declaration a0, Object a1, Object a2, Object a3) {
+    }
+
+    public static void applyStyle(app.io.Declaration a0, Style a1, Object a2, PaintStyle a3, int a4) {
+    }
+
+    public static Object computeStackTotals(ChartModel a0) {
+        return null;
+    }
+
+    public static String getContentText(ContentPart2 a0, int a1) {
+        return null;
+    }
+
+    public static double[] getFactors(ParseContext a0) {
+        return null;
+    }
+
+    public static Object labelInterval(float a0, Object a1) {
+        return null;
+    }
+
+    public static class MeasureFont {
+        public Object getLineHeight() {
+            return null;
+        }
+    }
+
+    public static document.model.BoxMeasurer.MeasureFont measureFont(Object a0, ParseContext a1) {
+        return null;
+    }
+
+    public static void paintShape(app.io.Declaration a0, Style a1, Color2 a2, Object a3, int a4) {
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class BoxProperty {
+    public void applyTo(StyleWriter2 a0) {
+    }
+
+    public int bottom;
+
+    public boolean bottomFlag;
+
+    public BoxProperty(Object a0) {
+    }
+
+    public static Object copy() {
+        return null;
+    }
+
+    public double left;
+
+    public boolean leftFlag;
+
+    public double right;
+
+    public boolean rightFlag;
+
+    public void setBottom(double a0) {
+    }
+
+    public void setLeft(double a0) {
+    }
+
+    public void setRight(double a0) {
+    }
+
+    public void setTop(double a0) {
+    }
+
+    public int top;
+
+    public boolean topFlag;
+}

@@ -1,0 +1,28 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface BraceNode {
+    Object getAttribute(int a0);
+
+    ShapeNode2 getEndMark();
+
+    Format getFormat();
+
+    int getKind();
+
+    Style getMaxBounds();
+
+    Style getMinBounds();
+
+    NodeStyle getNodeStyle();
+
+    Format getNumbering();
+
+    Object getValue(int a0);
+
+    void reset();
+
+    void setFlags(int a0);
+
+    void setValue(int a0, Object a1);
+}

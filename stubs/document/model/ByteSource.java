@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ByteSource {
+    public byte[] readBytes(int a0) {
+        return null;
+    }
+
+    public document.model.ColumnSource.Reader reader;
+}

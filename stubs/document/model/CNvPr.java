@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class CNvPr {
+    public ReferenceInfo hlinkClick;
+
+    public ReferenceInfo hlinkHover;
+
+    public int id;
+
+    public Object name;
+}

@@ -1,0 +1,45 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Candidate {
+    public app.io.Bounds2 anchor;
+
+    public Candidate(Context2 a0, int a1, boolean a2) {
+    }
+
+    public byte flag;
+
+    public PageHost getLayout() {
+        return null;
+    }
+
+    public FrameMode getMode() {
+        return null;
+    }
+
+    public int getPriority() {
+        return 0;
+    }
+
+    public boolean guarded;
+
+    public document.model.Candidate.LineValue line;
+
+    public static class LineValue {
+        public boolean isSpecialLine() {
+            return false;
+        }
+
+        public Object payload;
+    }
+
+    public app.io.Marker marker;
+
+    public document.model.StyleBase.NodeValue node;
+
+    public java.util.ArrayList nodes;
+
+    public int offset;
+
+    public app.io.IntList owner;
+}

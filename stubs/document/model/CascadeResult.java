@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class CascadeResult {
+    public String add(int a0, java.util.ArrayList a1, ElementStyle a2) {
+        return null;
+    }
+
+    public static app.io.ByteState EMPTY;
+
+    public java.util.ArrayList rulesFor(int a0) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Cell extends Node3 {
+    public TableNode getParentNode() {
+        return null;
+    }
+
+    public Delimiter partner;
+
+    public Object state;
+}

@@ -1,0 +1,31 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class CellAttributes extends ElementProps {
+    public Border getEndBorder() {
+        return null;
+    }
+
+    public RevisionInfo getRevision() {
+        return null;
+    }
+
+    public Border getStartBorder() {
+        return null;
+    }
+
+    public boolean hasRevision() {
+        return false;
+    }
+
+    public String remove(int a0) {
+        return null;
+    }
+
+    public static class RevisionValue {
+        public AttributeCollection attributes;
+    }
+
+    public void set(int a0, Border a1) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class CellMarkHandlerBase {
+    public void close() {
+    }
+
+    public void closeList() {
+    }
+
+    public void finish() {
+    }
+
+    public DocumentConverter runWriter;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class CellRef {
+    public CellRef(int a0, boolean a1) {
+    }
+
+    public int index;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ChainedBox extends Context2 {
+    public Context2 getHead() {
+        return null;
+    }
+
+    public Object next;
+}

@@ -1,0 +1,36 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ChartElement {
+    public Object copyValue() {
+        return null;
+    }
+
+    public Object effects;
+
+    public Object extensions;
+
+    public static class FillValue {
+        public int getFillType() {
+            return 0;
+        }
+    }
+
+    public document.model.ChartElement.FillValue getFill() {
+        return null;
+    }
+
+    public document.model.LayoutBase.LineValue getLine() {
+        return null;
+    }
+
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public Object line;
+
+    public Object scene3D;
+
+    public Object shape3D;
+}

@@ -1,0 +1,78 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ChildItem extends Span3 {
+    public static ChildItem copy() {
+        return null;
+    }
+
+    public int getChar() {
+        return 0;
+    }
+
+    public int getDataType() {
+        return 0;
+    }
+
+    public int getKind() {
+        return 0;
+    }
+
+    public int getLength() {
+        return 0;
+    }
+
+    public int getLevel() {
+        return 0;
+    }
+
+    public document.LinkedNode getNext() {
+        return null;
+    }
+
+    public document.model.ChildItem.OwnerItem getOwnerItem() {
+        return null;
+    }
+
+    public document.model.Visitable.ParentItem getParentItem() {
+        return null;
+    }
+
+    public String getSymbol() {
+        return null;
+    }
+
+    public int getTypeCode() {
+        return 0;
+    }
+
+    public int getUnitWidth() {
+        return 0;
+    }
+
+    public int getWidth() {
+        return 0;
+    }
+
+    public boolean isByteType() {
+        return false;
+    }
+
+    public boolean isEmptyItem() {
+        return false;
+    }
+
+    public boolean isExportable() {
+        return false;
+    }
+
+    public boolean isPlaceholder() {
+        return false;
+    }
+
+    public static class OwnerItem {
+        public Object hidden;
+    }
+
+    public Object state;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ChooseNode {
+    public app.io.LayoutRecord.Children children;
+
+    public Object fallback;
+
+    public Object name;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ChuteFormatter {
+    public Object compute(Object a0, int a1, int a2, boolean a3) {
+        return null;
+    }
+}

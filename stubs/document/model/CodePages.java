@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class CodePages {
+    public static document.model.CodePages.TYPES TYPES;
+
+    public static class TYPES {
+        public ElementStyle lookup(int a0, String a1) {
+            return null;
+        }
+    }
+}

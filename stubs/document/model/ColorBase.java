@@ -1,0 +1,48 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ColorBase {
+    public void endElement() {
+    }
+
+    public <T> T getProperties() {
+        return null;
+    }
+
+    public ElementCursor getSettings() {
+        return null;
+    }
+
+    public ElementContext getSource() {
+        return null;
+    }
+
+    public CountedSource newState() {
+        return null;
+    }
+
+    public static <T> T parse(String a0) {
+        return null;
+    }
+
+    public void popElement() {
+    }
+
+    public void pushElement(BaseNode a0, CountedSource a1) {
+    }
+
+    public void readControlProps(CountedSource a0) {
+    }
+
+    public static void reportIgnored(ElementCursor a0) {
+    }
+
+    public static void reportUnsupported(ElementCursor a0) {
+    }
+
+    public static void skipElement(document.model.ColumnSource.Reader a0) {
+    }
+
+    public void startElement(BaseNode a0) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ColumnBox {
+    public static int getPartWidth(Object a0) {
+        return 0;
+    }
+
+    public GraphNode parent;
+
+    public Marker target;
+}

@@ -1,0 +1,30 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ColumnCell extends BaseNode2 {
+    public static class EndFloat {
+        public boolean pending;
+
+        public boolean propagateFlags(int a0) {
+            return false;
+        }
+    }
+
+    public document.model.ColumnCell.EndFloat endFloat;
+
+    public Object next;
+
+    public Object reset() {
+        return null;
+    }
+
+    public static class StartFloat {
+        public boolean pending;
+
+        public boolean propagateFlags(int a0) {
+            return false;
+        }
+    }
+
+    public document.model.ColumnCell.StartFloat startFloat;
+}

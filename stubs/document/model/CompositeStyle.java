@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class CompositeStyle {
+    public int getWidth() {
+        return 0;
+    }
+
+    public boolean isEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Constants {
+    public static Object controlWords;
+
+    public static boolean isValidLanguage(int a0) {
+        return false;
+    }
+
+    public static document.model.Constants.MATH_KEYWORDS MATH_KEYWORDS;
+
+    public static class MATH_KEYWORDS {
+        public app.io.ParseResult lookup(int a0, String a1) {
+            return null;
+        }
+    }
+}

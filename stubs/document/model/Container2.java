@@ -1,0 +1,68 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Container2 implements app.io.Node2 {
+    public boolean accepts(Delimiter a0) {
+        return false;
+    }
+
+    public void attach(app.io.Node2 a0) {
+    }
+
+    public Object attributes;
+
+    public app.io.LayoutRecord.Children children;
+
+    public boolean complete() {
+        return false;
+    }
+
+    public Container2(Object a0, int a1, int a2, int a3) {
+    }
+
+    public Container2(String a0) {
+    }
+
+    public Delimiter findAncestor() {
+        return null;
+    }
+
+    public int getType() {
+        return 0;
+    }
+
+    public boolean hasNoParent() {
+        return false;
+    }
+
+    public boolean isInactive() {
+        return false;
+    }
+
+    public boolean isPotentialOpener() {
+        return false;
+    }
+
+    public String localName;
+
+    public void matchWith(Delimiter a0) {
+    }
+
+    public Object name;
+
+    public String namespace;
+
+    public LinkedNode prev;
+
+    public void removeFromStack() {
+    }
+
+    public int start;
+
+    public boolean tryMatch(Delimiter a0) {
+        return false;
+    }
+
+    public void visit(app.io.FieldResult a0) {
+    }
+}

@@ -1,0 +1,501 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ContainerBox extends AbstractNode implements TreeNode {
+    public Object appendChild(Object a0) {
+        return null;
+    }
+
+    public void attach(Context2 a0) {
+    }
+
+    public void bind(ElementNode2 a0) {
+    }
+
+    public Object cachedBox;
+
+    public boolean canAdvance() {
+        return false;
+    }
+
+    public boolean canJoin(Object a0) {
+        return false;
+    }
+
+    public Object changeCount;
+
+    public int consumed;
+
+    public static class ContextValue extends FormulaContext {
+        public static class BookmarkNames {
+            public void add(String a0) {
+            }
+
+            public <T> T get(int a0) {
+                return null;
+            }
+
+            public document.model.ContainerBox.ContextValue.Listeners.Items items;
+        }
+
+        public document.model.ContainerBox.ContextValue.BookmarkNames bookmarkNames;
+
+        public BookmarkTable bookmarks;
+
+        public app.io.Bounds2 bounds;
+
+        public static class Factory {
+        }
+
+        public document.model.ContainerBox.ContextValue.Factory getFactory() {
+            return null;
+        }
+
+        public Object getResolution() {
+            return null;
+        }
+
+        public boolean isActive() {
+            return false;
+        }
+
+        public static class Listeners {
+            public static interface Items {
+            }
+
+            public document.model.ContainerBox.ContextValue.Listeners.Items items;
+        }
+
+        public document.model.ContainerBox.ContextValue.Listeners listeners;
+
+        public int register(PageRefUpdater a0, int a1) {
+            return 0;
+        }
+    }
+
+    public void detach() {
+    }
+
+    public void dispose() {
+    }
+
+    public Context2 findAncestor(int a0) {
+        return null;
+    }
+
+    public Context2 findNextLeaf() {
+        return null;
+    }
+
+    public Context2 findPrevLeaf() {
+        return null;
+    }
+
+    public app.io.FontFace first;
+
+    public boolean firstChild;
+
+    public Context2 firstItem;
+
+    public Object fixedLength;
+
+    public app.io.Node2 flow;
+
+    public Object flowed;
+
+    public Object flowRef;
+
+    public <T> T getAt(int a0) {
+        return null;
+    }
+
+    public String getAttribute(String a0) {
+        return null;
+    }
+
+    public String[] getAttributeNames() {
+        return null;
+    }
+
+    public String getAttributeOr(String a0, String a1) {
+        return null;
+    }
+
+    public int getAvailableWidth() {
+        return 0;
+    }
+
+    public int getBoxType() {
+        return 0;
+    }
+
+    public LayoutCache getCache() {
+        return null;
+    }
+
+    public app.io.Child getChild(int a0) {
+        return null;
+    }
+
+    public TreeNode[] getChildren() {
+        return null;
+    }
+
+    public ContainerBox getContainer() {
+        return null;
+    }
+
+    public int getContentWidth() {
+        return 0;
+    }
+
+    public document.model.ContainerBox.ContextValue getContext() {
+        return null;
+    }
+
+    public int getDepth() {
+        return 0;
+    }
+
+    public <T> T getDocument() {
+        return null;
+    }
+
+    public int getEndOffset() {
+        return 0;
+    }
+
+    public int getExtent() {
+        return 0;
+    }
+
+    public TreeNode getFirstChild() {
+        return null;
+    }
+
+    public int getFirstSize() {
+        return 0;
+    }
+
+    public document.model.ChildList.Flow getFlow() {
+        return null;
+    }
+
+    public Context2 getHead() {
+        return null;
+    }
+
+    public int getIndent() {
+        return 0;
+    }
+
+    public int getIndentStart() {
+        return 0;
+    }
+
+    public int getInnerWidth() {
+        return 0;
+    }
+
+    public int getKind() {
+        return 0;
+    }
+
+    public String getLanguage() {
+        return null;
+    }
+
+    public PageHost getLayout() {
+        return null;
+    }
+
+    public Object getLayoutContext() {
+        return null;
+    }
+
+    public int getLayoutMode() {
+        return 0;
+    }
+
+    public int getLeft() {
+        return 0;
+    }
+
+    public int getMaxWidth() {
+        return 0;
+    }
+
+    public int getMinWidth() {
+        return 0;
+    }
+
+    public document.model.AbstractNode.OptionsValue getOptions() {
+        return null;
+    }
+
+    public int getOrdinal() {
+        return 0;
+    }
+
+    public document.model.ContainerBox.OwnerFlow getOwnerFlow() {
+        return null;
+    }
+
+    public document.model.ContainerBox.OwnerStyle getOwnerStyle() {
+        return null;
+    }
+
+    public int getPackedOrigin() {
+        return 0;
+    }
+
+    public PageBox getPage() {
+        return null;
+    }
+
+    public ContainerBox getParent() {
+        return null;
+    }
+
+    public Object getParentBox() {
+        return null;
+    }
+
+    public TreeNode getPreviousSibling() {
+        return null;
+    }
+
+    public int getSpacing() {
+        return 0;
+    }
+
+    public int getStartIndex() {
+        return 0;
+    }
+
+    public int getStartOffset() {
+        return 0;
+    }
+
+    public int getStartOffset(Object a0) {
+        return 0;
+    }
+
+    public document.model.ContainerBox.Status getStatus() {
+        return null;
+    }
+
+    public document.model.ContainerBox.StoryHost getStoryHost() {
+        return null;
+    }
+
+    public Object getStoryOwner() {
+        return null;
+    }
+
+    public Object getSuccessor() {
+        return null;
+    }
+
+    public String getTagName() {
+        return null;
+    }
+
+    public int getTop() {
+        return 0;
+    }
+
+    public document.model.ContainerBox.TopPart getTopPart() {
+        return null;
+    }
+
+    public String getType() {
+        return null;
+    }
+
+    public int getTypeCode() {
+        return 0;
+    }
+
+    public int getVerticalAlignment() {
+        return 0;
+    }
+
+    public int getWidth() {
+        return 0;
+    }
+
+    public ContainerBox getX() {
+        return null;
+    }
+
+    public boolean hasCustomWidth() {
+        return false;
+    }
+
+    public Context2 head;
+
+    public int height;
+
+    public Object insertChild(Object a0, Object a1, boolean a2) {
+        return null;
+    }
+
+    public boolean isAttached() {
+        return false;
+    }
+
+    public boolean isDetached() {
+        return false;
+    }
+
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public Object isFixed() {
+        return null;
+    }
+
+    public boolean isLinked() {
+        return false;
+    }
+
+    public boolean isMeasured() {
+        return false;
+    }
+
+    public boolean isRemovable() {
+        return false;
+    }
+
+    public boolean isRoot() {
+        return false;
+    }
+
+    public boolean isValid() {
+        return false;
+    }
+
+    public java.util.ArrayList items;
+
+    public int kind() {
+        return 0;
+    }
+
+    public String label;
+
+    public LayoutNode2 lastChild;
+
+    public Context2 lastItem;
+
+    public java.util.ArrayList listParts(Object a0, Object a1) {
+        return null;
+    }
+
+    public Object maxIndex;
+
+    public int minWidth;
+
+    public Object moveRange(Object a0, Object a1, TableNode a2) {
+        return null;
+    }
+
+    public Object name;
+
+    public Object next;
+
+    public Context2 nextSibling;
+
+    public int overflowX;
+
+    public int overflowY;
+
+    public app.io.IntList owner;
+
+    public static class OwnerFlow {
+        public boolean isActive() {
+            return false;
+        }
+    }
+
+    public int ownerId;
+
+    public static class OwnerStyle {
+        public boolean isBlock() {
+            return false;
+        }
+    }
+
+    public long packedOrigin() {
+        return 0;
+    }
+
+    public Object prevSibling;
+
+    public void propagateFlags(int a0) {
+    }
+
+    public void relayout(Context2 a0, boolean a1) {
+    }
+
+    public void removeChild(Context2 a0) {
+    }
+
+    public Object removeMember(Context2 a0, boolean a1) {
+        return null;
+    }
+
+    public void reset() {
+    }
+
+    public void setCache(LayoutCache a0) {
+    }
+
+    public void setDepth(int a0) {
+    }
+
+    public void setNewContainer(ContainerBox a0) {
+    }
+
+    public void setState(int a0) {
+    }
+
+    public Object setTopOffset(int a0) {
+        return null;
+    }
+
+    public static class Status {
+        public boolean isDefault() {
+            return false;
+        }
+    }
+
+    public static class StoryHost {
+        public StoryTable getStories() {
+            return null;
+        }
+    }
+
+    public Object storyOwner;
+
+    public ElementStyle style;
+
+    public Object tail;
+
+    public static class TopPart {
+        public document.model.ContainerBox.TopPart.StatusValue getStatus() {
+            return null;
+        }
+
+        public static class StatusValue {
+            public Object isDefault() {
+                return null;
+            }
+        }
+    }
+
+    public int trailingEdge() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface ContentSegment {
+    Object getNumber();
+
+    default Object getParagraphProps() {
+        return null;
+    }
+}

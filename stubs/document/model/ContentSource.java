@@ -1,0 +1,20 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ContentSource {
+    public ContentAnchor anchor;
+
+    public void assign(ContainerNode3 a0) {
+    }
+
+    public static <T> T copy() {
+        return null;
+    }
+
+    public ContainerBox getContainer() {
+        return null;
+    }
+
+    public void setContainer(ContainerNode3 a0) {
+    }
+}

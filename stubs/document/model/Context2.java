@@ -1,0 +1,293 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Context2 extends ChildList {
+    public void beginPart() {
+    }
+
+    public static class BlockValue {
+        public boolean isFirst() {
+            return false;
+        }
+    }
+
+    public void detach() {
+    }
+
+    public static class ElementValue {
+        public app.io.LayoutRecord parent;
+    }
+
+    public void ensureResolved() {
+    }
+
+    public Context2 findAncestor(int a0) {
+        return null;
+    }
+
+    public Context2 findNextLeaf() {
+        return null;
+    }
+
+    public Context2 findPrevLeaf() {
+        return null;
+    }
+
+    public Context2 following;
+
+    public static class FrameInfoValue {
+        public document.Level getChildren(boolean a0) {
+            return null;
+        }
+    }
+
+    public Context2 getAncestor(int a0) {
+        return null;
+    }
+
+    public document.model.Context2.BlockValue getBlock() {
+        return null;
+    }
+
+    public ContainerBox getContainer() {
+        return null;
+    }
+
+    public int getContentExtent() {
+        return 0;
+    }
+
+    public document.model.Context2.ElementValue getElement() {
+        return null;
+    }
+
+    public int getEnd() {
+        return 0;
+    }
+
+    public int getExtent() {
+        return 0;
+    }
+
+    public document.model.ChildList.FlagsValue getFlags() {
+        return null;
+    }
+
+    public document.model.ChildList.Flow getFlow() {
+        return null;
+    }
+
+    public document.model.Context2.FrameInfoValue getFrameInfo() {
+        return null;
+    }
+
+    public int getHeight() {
+        return 0;
+    }
+
+    public document.model.Context2.Index getIndex() {
+        return null;
+    }
+
+    public int getKind() {
+        return 0;
+    }
+
+    public int getLength() {
+        return 0;
+    }
+
+    public Object getMinExtent() {
+        return null;
+    }
+
+    public <T> T getNext() {
+        return null;
+    }
+
+    public TreeNode getNextSibling() {
+        return null;
+    }
+
+    public int getNodeKind() {
+        return 0;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public double getOffset() {
+        return 0;
+    }
+
+    public document.model.AbstractNode.OptionsValue getOptions() {
+        return null;
+    }
+
+    public LayoutBase getOwner() {
+        return null;
+    }
+
+    public static int getPackedPos(Object a0, int a1, boolean a2) {
+        return 0;
+    }
+
+    public ContainerBox getParent() {
+        return null;
+    }
+
+    public Context2 getParentContext() {
+        return null;
+    }
+
+    public Object getParentElement() {
+        return null;
+    }
+
+    public int getPartType() {
+        return 0;
+    }
+
+    public int getPreferredWidth() {
+        return 0;
+    }
+
+    public document.model.ElementNode2.RowValue getRow() {
+        return null;
+    }
+
+    public SectionNode getSection() {
+        return null;
+    }
+
+    public int getStart() {
+        return 0;
+    }
+
+    public document.model.Context2.StoryValue getStory() {
+        return null;
+    }
+
+    public document.model.Context2.TextBlockValue getTextBlock() {
+        return null;
+    }
+
+    public String getType() {
+        return null;
+    }
+
+    public int getTypeCode() {
+        return 0;
+    }
+
+    public int getWidth() {
+        return 0;
+    }
+
+    public static class Index {
+        public int count;
+
+        public java.util.ArrayList keys() {
+            return null;
+        }
+    }
+
+    public void invalidate(int a0) {
+    }
+
+    public boolean isContinuation() {
+        return false;
+    }
+
+    public boolean isCurrent() {
+        return false;
+    }
+
+    public boolean isPlaced() {
+        return false;
+    }
+
+    public boolean isValid() {
+        return false;
+    }
+
+    public int kind() {
+        return 0;
+    }
+
+    public static long measureOffset(Object a0, int a1, boolean a2) {
+        return 0;
+    }
+
+    public void moveTo(ContainerBox a0) {
+    }
+
+    public boolean needsUpdate() {
+        return false;
+    }
+
+    public Context2 nextBox() {
+        return null;
+    }
+
+    public Object nextLink;
+
+    public Context2 nextSibling;
+
+    public Context2 nextSiblingBox() {
+        return null;
+    }
+
+    public app.io.IntList owner;
+
+    public static long packedSize(Context2 a0, int a1, boolean a2) {
+        return 0;
+    }
+
+    public LayoutNodeBase previous;
+
+    public Context2 previousSibling;
+
+    public void propagateFlags(int a0) {
+    }
+
+    public void relayout() {
+    }
+
+    public void setHeight(int a0) {
+    }
+
+    public static void setLocked(ChildList a0, boolean a1) {
+    }
+
+    public void setOwner(Object a0) {
+    }
+
+    public void setParent(ChildList a0) {
+    }
+
+    public void setParentNode(Object a0) {
+    }
+
+    public void setState(int a0) {
+    }
+
+    public void setWidth(int a0) {
+    }
+
+    public static class StoryValue {
+        public DocumentConverter getWalker() {
+            return null;
+        }
+    }
+
+    public static class TextBlockValue {
+        public app.io.LayoutRecord parent;
+    }
+
+    public void validate() {
+    }
+
+    public int y;
+}

@@ -1,0 +1,17 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ConversionContext {
+    public void beginBlock() {
+    }
+
+    public document.model.XmlPartParser.CurrentNode currentNode() {
+        return null;
+    }
+
+    public document.Document2 document;
+
+    public Object setCurrentNode(Paragraph a0) {
+        return null;
+    }
+}

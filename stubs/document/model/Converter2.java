@@ -1,0 +1,29 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Converter2 {
+    public void applyStyles() {
+    }
+
+    public void checkVersion() {
+    }
+
+    public ParseContext context;
+
+    public Converter2(Document a0, HtmlNode a1, DocxWriterBase a2, LayoutHelper a3) {
+    }
+
+    public Converter2(app.io.StreamSource a0, Document a1) {
+    }
+
+    public byte[] getImageRecord(int a0) {
+        return null;
+    }
+
+    public void readContent(byte[] a0) {
+    }
+
+    public int resolveRecordReference(app.text.FontSpec a0) {
+        return 0;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class CounterHolder {
+    public int getCount() {
+        return 0;
+    }
+
+    public double scale;
+
+    public ShapeInfo shape;
+}

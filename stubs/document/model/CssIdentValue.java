@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class CssIdentValue {
+    public CssIdentValue() {
+    }
+
+    public CssIdentValue(Object a0) {
+    }
+
+    public String identifier;
+}

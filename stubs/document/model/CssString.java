@@ -1,0 +1,24 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class CssString extends StyleUtil {
+    public CssString(String a0) {
+    }
+
+    public DocNode next() {
+        return null;
+    }
+
+    public static class NextNonWhitespace {
+        public Object isEof() {
+            return null;
+        }
+    }
+
+    public Token nextNonWhitespace() {
+        return null;
+    }
+
+    public void pushBack() {
+    }
+}

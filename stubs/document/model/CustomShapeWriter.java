@@ -1,0 +1,24 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class CustomShapeWriter {
+    public ParseContext context;
+
+    public CustomShapeWriter(int a0) {
+    }
+
+    public String formatCoordinate(Object a0, boolean a1) {
+        return null;
+    }
+
+    public Object geometry;
+
+    public void writePair(String a0, Object a1, Object a2) {
+    }
+
+    public XmlWriter writer;
+
+    public Object writeTriple(String a0, Object a1, Object a2, Object a3) {
+        return null;
+    }
+}

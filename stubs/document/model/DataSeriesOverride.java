@@ -1,0 +1,30 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DataSeriesOverride extends DataLabel {
+    public static <T> T copy() {
+        return null;
+    }
+
+    public document.model.DataSeriesOverride.IdentifierValue getIdentifier() {
+        return null;
+    }
+
+    public document.model.Context2.Index getIndex() {
+        return null;
+    }
+
+    public static class IdentifierValue {
+        public boolean linked;
+    }
+
+    public boolean isHidden() {
+        return false;
+    }
+
+    public boolean isShown() {
+        return false;
+    }
+
+    public NodeProperties properties;
+}

@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DataSource {
+    public String getName() {
+        return null;
+    }
+
+    public String getSelector() {
+        return null;
+    }
+
+    public static boolean matches(TreeNode a0, int a1) {
+        return false;
+    }
+}

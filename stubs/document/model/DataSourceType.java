@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DataSourceType {
+    public static String toXml(Object a0, boolean a1) {
+        return null;
+    }
+}

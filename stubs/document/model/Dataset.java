@@ -1,0 +1,50 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Dataset {
+    public ChartContext chart;
+
+    public PortBox createEnd() {
+        return null;
+    }
+
+    public PortBox createStart() {
+        return null;
+    }
+
+    public int getChartType() {
+        return 0;
+    }
+
+    public SaveToAlbumTask getItem() {
+        return null;
+    }
+
+    public SaveToAlbumTask getItemRange() {
+        return null;
+    }
+
+    public int getKind() {
+        return 0;
+    }
+
+    public DocumentModel getModel() {
+        return null;
+    }
+
+    public SaveToAlbumTask getOptionalItem() {
+        return null;
+    }
+
+    public document.model.NodeBase.Properties getProperties() {
+        return null;
+    }
+
+    public int getTypeId() {
+        return 0;
+    }
+
+    public StyleOps properties() {
+        return null;
+    }
+}

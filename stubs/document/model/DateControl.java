@@ -1,0 +1,22 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DateControl extends document.model.Visitable.Control {
+    public Object calendar;
+
+    public Object changed;
+
+    public Object dateFormat;
+
+    public Object displayFormat;
+
+    public Object displayLocale;
+
+    public Object fullDate;
+
+    public int languageId;
+
+    public int lid;
+
+    public Object storeMappedDataAs;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Declaration {
+    public GraphNode parent;
+
+    public document.model.ColumnSource.Scope scope;
+
+    public Object value;
+}

@@ -1,0 +1,259 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Document2 extends DocumentState implements MainDocument {
+    public void beginBatch() {
+    }
+
+    public void beginUpdate() {
+    }
+
+    public static class Blocks {
+        public NodeWrapper get(int a0) {
+            return null;
+        }
+
+        public java.util.ArrayList items;
+    }
+
+    public document.model.Document2.Blocks blocks;
+
+    public BookmarkTable bookmarks;
+
+    public document.DiagramElement.Content content;
+
+    public int counter;
+
+    public static class Divs {
+        public util.EntryMap entries;
+    }
+
+    public document.model.Document2.Divs divs;
+
+    public static class DocumentDefaults {
+    }
+
+    public void endBatch() {
+    }
+
+    public void endUpdate() {
+    }
+
+    public Object finish() {
+        return null;
+    }
+
+    public Object firstItem;
+
+    public static class FontCache {
+        public app.io.FontInfo getFont(String a0, float a1, int a2) {
+            return null;
+        }
+    }
+
+    public static class Fonts {
+        public <T> T resolve(Object a0) {
+            return null;
+        }
+    }
+
+    public document.model.Document2.Fonts fonts;
+
+    public document.model.Document2.FontTableValue fontTable;
+
+    public static class FontTableValue {
+        public void addFont(PartRef a0) {
+        }
+
+        public <T> T find(String a0) {
+            return null;
+        }
+
+        public Object fonts;
+    }
+
+    public Object getAltName() {
+        return null;
+    }
+
+    public document.model.Document2.DocumentDefaults getDocumentDefaults() {
+        return null;
+    }
+
+    public Object getFirstSection() {
+        return null;
+    }
+
+    public document.model.Document2.FontCache getFontCache() {
+        return null;
+    }
+
+    public Object getFontResolver() {
+        return null;
+    }
+
+    public EvalScope getFontScheme() {
+        return null;
+    }
+
+    public <T> T getFormat() {
+        return null;
+    }
+
+    public void getFormatContext() {
+    }
+
+    public document.model.Document2.IdMap getIdMap() {
+        return null;
+    }
+
+    public document.model.Document2.IdRegistry getIdRegistry() {
+        return null;
+    }
+
+    public <T> T getKind() {
+        return null;
+    }
+
+    public int getLayoutType() {
+        return 0;
+    }
+
+    public LoadOptions getLoadOptions() {
+        return null;
+    }
+
+    public String getName() {
+        return null;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public document.model.Document2.ParagraphValue getParagraph() {
+        return null;
+    }
+
+    public EvalScope getScope() {
+        return null;
+    }
+
+    public document.model.Document2.Sections getSections() {
+        return null;
+    }
+
+    public <T> T getSettings() {
+        return null;
+    }
+
+    public <T> T getStyles() {
+        return null;
+    }
+
+    public DocVarSet getVariables() {
+        return null;
+    }
+
+    public static class IdMap {
+        public int remap(int a0) {
+            return 0;
+        }
+    }
+
+    public static class IdRegistry {
+        public int register(Object a0) {
+            return 0;
+        }
+    }
+
+    public BlockNode importNode(BlockNode a0, boolean a1, Object a2) {
+        return null;
+    }
+
+    public boolean isCollapsed() {
+        return false;
+    }
+
+    public boolean isEquivalentTo(Document2 a0, app.io.IdSet a1) {
+        return false;
+    }
+
+    public LinkedStyleTable linkedStyles;
+
+    public Object lists;
+
+    public int nextId() {
+        return 0;
+    }
+
+    public int nextInt() {
+        return 0;
+    }
+
+    public Object offset;
+
+    public Object paragraphs;
+
+    public static class ParagraphValue {
+    }
+
+    public static class People {
+        public app.io.EntryMap entries;
+    }
+
+    public document.model.Document2.People people;
+
+    public Document2 root;
+
+    public static class Sections {
+        public <T> T find(Integer a0) {
+            return null;
+        }
+
+        public app.io.RegexMatch get(int a0) {
+            return null;
+        }
+
+        public int getCount() {
+            return 0;
+        }
+    }
+
+    public document.model.Document2.Sections sections;
+
+    public document.model.PackageContext.Sequences sequences;
+
+    public Settings settings;
+
+    public StyleRoot styleRoot;
+
+    public BlockList styles;
+
+    public BlockList styleSheet;
+
+    public document.model.Document2.StyleTableValue styleTable;
+
+    public static class StyleTableValue {
+        public ElementStyle lookup(short a0) {
+            return null;
+        }
+
+        public app.io.FontFace lookup(Object a0, boolean a1) {
+            return null;
+        }
+    }
+
+    public VariableTable variables;
+
+    public int version;
+
+    public static class ZoomSettings {
+        public void setFactor(int a0) {
+        }
+
+        public int type;
+    }
+
+    public document.model.Document2.ZoomSettings zoomSettings;
+}

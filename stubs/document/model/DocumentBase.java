@@ -1,0 +1,49 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DocumentBase extends Document2 {
+    public static class Definitions {
+        public document.model.Document.Definitions.Primary primary;
+
+        public document.model.Document.Definitions.Secondary secondary;
+    }
+
+    public document.model.DocumentBase.Definitions definitions;
+
+    public static class Divs {
+        public java.util.ArrayList items;
+    }
+
+    public document.model.DocumentBase.Divs divs;
+
+    public static class FontSubstitution {
+        public void setMode(Object a0) {
+        }
+    }
+
+    public document.model.DocumentBase.FontSubstitution fontSubstitution;
+
+    public Object getDefaultFormat() {
+        return null;
+    }
+
+    public int getType() {
+        return 0;
+    }
+
+    public Object lists;
+
+    public MathSettings mathSettings;
+
+    public IdTable paragraphGroups;
+
+    public Level selectNodes(int[] a0) {
+        return null;
+    }
+
+    public Settings settings;
+
+    public BlockList styles;
+
+    public BlockList styleSheet;
+}

@@ -1,0 +1,91 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DocumentConverter {
+    public document.model.RecordHandler.CursorValue cursor;
+
+    public document.Document2 document;
+
+    public DocumentConverter() {
+    }
+
+    public DocumentConverter(int a0) {
+    }
+
+    public static byte[] extractIcoImage(int a0, app.io.StreamReader a1) {
+        return null;
+    }
+
+    public void finishSymbol() {
+    }
+
+    public static class FromModelBlock {
+        public Marker target;
+    }
+
+    public static document.model.DocumentConverter.FromModelBlock fromModelBlock(FieldBlock a0) {
+        return null;
+    }
+
+    public byte[] getBytes() {
+        return null;
+    }
+
+    public double getTextWidth() {
+        return 0;
+    }
+
+    public boolean hasNext() {
+        return false;
+    }
+
+    public Object hyperlinkState;
+
+    public void insertAfter(Delimiter a0) {
+    }
+
+    public void insertBefore(Delimiter a0) {
+    }
+
+    public boolean moveBack() {
+        return false;
+    }
+
+    public boolean moveForward() {
+        return false;
+    }
+
+    public boolean moveTo(Object a0) {
+        return false;
+    }
+
+    public Object nextNode() {
+        return null;
+    }
+
+    public app.io.ByteWriter output;
+
+    public void refresh() {
+    }
+
+    public void requireInList(Object a0) {
+    }
+
+    public void reset2() {
+    }
+
+    public void setContent(Object a0) {
+    }
+
+    public void setImageBytes(Object a0) {
+    }
+
+    public void setLevel(Object a0) {
+    }
+
+    public FieldBlock source;
+
+    public Marker target;
+
+    public Object textRun;
+}

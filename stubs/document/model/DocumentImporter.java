@@ -1,0 +1,66 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface DocumentImporter {
+    default String add(Object a0) {
+        return null;
+    }
+
+    java.util.ArrayList altChunks = null;
+
+    default void attachHeaderFooter(Section a0, HeaderFooter a1) {
+    }
+
+    default void beginPart(String a0) {
+    }
+
+    default void closeElement(int a0) {
+    }
+
+    default void finish() {
+    }
+
+    public static class FlagSource {
+    }
+
+    document.model.DocumentImporter.FlagSource flagSource = null;
+
+    default Document getDocument() {
+        return null;
+    }
+
+    default document.model.DocumentImporter.Part getPart() {
+        return null;
+    }
+
+    Object inPart = null;
+
+    boolean isEncrypted();
+
+    void load();
+
+    app.io.DataStream openDecryptedStream();
+
+    public static class Paragraphs {
+    }
+
+    document.model.DocumentImporter.Paragraphs paragraphs = null;
+
+    reader.ParserState parserState = null;
+
+    public static class Part {
+        public Object path;
+    }
+
+    app.io.PartCollection parts = null;
+
+    default void popContainer() {
+    }
+
+    default void pushContainer(HeaderFooter a0) {
+    }
+
+    default String resolveTarget(String a0) {
+        return null;
+    }
+}

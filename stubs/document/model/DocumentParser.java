@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DocumentParser {
+    public <T> T parse(app.io.StreamReader a0, Object a1, BuildContext a2) {
+        return null;
+    }
+
+    public app.io.NameMap result;
+}

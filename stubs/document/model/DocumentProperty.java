@@ -1,0 +1,22 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DocumentProperty {
+    public int getType() {
+        return 0;
+    }
+
+    public <T> T getValue() {
+        return null;
+    }
+
+    public Object linkedContent;
+
+    public String linkSource;
+
+    public Object name;
+
+    public int toInt() {
+        return 0;
+    }
+}

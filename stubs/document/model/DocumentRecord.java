@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DocumentRecord implements RecordValue {
+    public int length;
+
+    public MarkerHolder marker;
+
+    public Object signature;
+
+    public int width;
+}

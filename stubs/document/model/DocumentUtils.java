@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DocumentUtils {
+    public static app.io.ResourceStream openLinkedResource(Document a0, Object a1) {
+        return null;
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DocxWriterBase {
+    public static void applyBorderSettings(LazyAttributesHolder a0, ChartElement a1, boolean a2) {
+    }
+
+    public void beginField(ElementContext a0) {
+    }
+
+    public static void copyStyleContent(ColumnSource a0, ShapeNode2 a1) {
+    }
+
+    public static void decrementLevel(ElementProps a0, int a1, Object a2) {
+    }
+
+    public int end(RunProperties a0) {
+        return 0;
+    }
+
+    public static PortBox findMarkerById(ChartContext a0, int a1) {
+        return null;
+    }
+
+    public String getElementName() {
+        return null;
+    }
+
+    public static CssValue getLengthProperty(Object a0, String a1) {
+        return null;
+    }
+
+    public <T> T parse(ReadContext a0, document.model.NodeBase.Properties a1) {
+        return null;
+    }
+
+    public static void readAutomaticStyles(ColumnSource a0, Object a1) {
+    }
+
+    public static void readChangeEnd(ColumnSource a0) {
+    }
+
+    public static void readChangeStart(ColumnSource a0) {
+    }
+
+    public Object readFieldContent(ElementContext a0) {
+        return null;
+    }
+
+    public static void readFrame(ColumnSource a0, ShapeNode2 a1) {
+    }
+
+    public boolean readParagraphProperties(ElementContext a0) {
+        return false;
+    }
+
+    public static void readPermEnd(ElementContext a0) {
+    }
+
+    public static void readPermStart(ElementContext a0) {
+    }
+
+    public static void readRectangleBounds(XmlCursor a0, double[] a1) {
+    }
+
+    public void readSectionProperties(ElementContext a0) {
+    }
+
+    public static void readUserFieldDeclarations(ColumnSource a0) {
+    }
+
+    public static void readVariableDeclarations(ColumnSource a0) {
+    }
+
+    public static void skipSection(ColumnSource a0, Object a1) {
+    }
+
+    public int start(RunProperties a0, RunProperties a1, boolean a2) {
+        return 0;
+    }
+
+    public static <T> T write(Object a0) {
+        return null;
+    }
+
+    public void writeBytes(app.io.RawSource a0) {
+    }
+
+    public static void writeRectangle(ShapeProps a0, double[] a1) {
+    }
+}

@@ -1,0 +1,108 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class DocxWriterContext {
+    public void beginPart(XmlWriter a0) {
+    }
+
+    public app.io.PackagePart createMainPart() {
+        return null;
+    }
+
+    public java.util.HashMap directionStacks;
+
+    public document.model.DocxWriterContext.DocumentContextValue documentContext;
+
+    public static class DocumentContextValue {
+        public Object packageWriter;
+    }
+
+    public DocxWriterContext() {
+    }
+
+    public void endPart() {
+    }
+
+    public static class FieldStack {
+        public int count() {
+            return 0;
+        }
+    }
+
+    public document.model.DocxWriterContext.FieldStack fieldStack;
+
+    public int getCompatibility() {
+        return 0;
+    }
+
+    public int getCompliance() {
+        return 0;
+    }
+
+    public int getConformance() {
+        return 0;
+    }
+
+    public Document getDocument() {
+        return null;
+    }
+
+    public int getDocumentType() {
+        return 0;
+    }
+
+    public document.model.AbstractNode.OptionsValue getOptions() {
+        return null;
+    }
+
+    public int nextId() {
+        return 0;
+    }
+
+    public Object nextPartNumber(String a0) {
+        return null;
+    }
+
+    public static class Part {
+        public OlePackage getPackage() {
+            return null;
+        }
+
+        public document.model.Block.Host.Holder holder;
+    }
+
+    public document.model.DocxWriterContext.Part part;
+
+    public Object registerImage(byte[] a0) {
+        return null;
+    }
+
+    public static class Session {
+        public document.model.DocxWriterContext.Session.Options getOptions() {
+            return null;
+        }
+
+        public static class Options {
+            public Object compliance;
+
+            public Object mode;
+
+            public Object set(int a0, Boolean a1) {
+                return null;
+            }
+
+            public java.util.HashMap values;
+        }
+    }
+
+    public document.model.DocxWriterContext.Session session;
+
+    public StyleIdResolver styleIds;
+
+    public void writeBody() {
+    }
+
+    public XmlWriter writer;
+
+    public XmlWriter xmlWriter;
+}

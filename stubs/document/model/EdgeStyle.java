@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class EdgeStyle {
+    public Lozenge getLabelElement() {
+        return null;
+    }
+
+    public double getOffset() {
+        return 0;
+    }
+}

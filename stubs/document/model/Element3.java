@@ -1,0 +1,92 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Element3 {
+    public static interface Child {
+    }
+
+    public Element3(Document2 a0, char a1, PropertyCollection a2, int a3) {
+    }
+
+    public int fieldCode;
+
+    public int fieldType;
+
+    public int getCharCode() {
+        return 0;
+    }
+
+    public document.model.Element3.Child getChild(int a0) {
+        return null;
+    }
+
+    public Object getChildCount(int a0) {
+        return null;
+    }
+
+    public Document getDocument() {
+        return null;
+    }
+
+    public Document2 getMainDocument() {
+        return null;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public document.model.Element3.Owner getOwner() {
+        return null;
+    }
+
+    public EditContext getOwnerDocument() {
+        return null;
+    }
+
+    public <T> T getParagraph() {
+        return null;
+    }
+
+    public ContainerBox getParent() {
+        return null;
+    }
+
+    public SectionNode getSection(int a0) {
+        return null;
+    }
+
+    public boolean includesHidden() {
+        return false;
+    }
+
+    public boolean isDeleted() {
+        return false;
+    }
+
+    public document.model.AbstractNode.Next next;
+
+    public static class Owner extends BlockNode {
+        public static class BackgroundShape {
+            public document.model.ChartElement.FillValue getFill() {
+                return null;
+            }
+        }
+
+        public document.model.Element3.Owner.BackgroundShape backgroundShape;
+
+        public FloatList getFloats(boolean a0) {
+            return null;
+        }
+
+        public boolean isShowHidden() {
+            return false;
+        }
+
+        public Object pendingLayout(boolean a0) {
+            return null;
+        }
+    }
+
+    public StyleOps properties;
+}

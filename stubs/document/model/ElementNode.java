@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ElementNode extends Fragment {
+    public ElementNode() {
+    }
+
+    public ElementNode(String a0, int a1) {
+    }
+
+    public String getType() {
+        return null;
+    }
+
+    public NodeProperties properties;
+
+    public document.model.MediaRule.Rules rules;
+}

@@ -1,0 +1,702 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ElementNode2 extends ContainerBox {
+    public boolean allowsChildren() {
+        return false;
+    }
+
+    public Context2 anchorNode;
+
+    public static boolean anyUnmarkedBefore(Context2 a0, Object a1) {
+        return false;
+    }
+
+    public Object attach(Object a0) {
+        return null;
+    }
+
+    public boolean blank;
+
+    public Anchor cache;
+
+    public boolean canAdvance() {
+        return false;
+    }
+
+    public Object cellLayout(boolean a0) {
+        return null;
+    }
+
+    public Object chain;
+
+    public boolean checksText() {
+        return false;
+    }
+
+    public ChildList childHead;
+
+    public ChildList childTail;
+
+    public int computeExtent() {
+        return 0;
+    }
+
+    public int computeSize() {
+        return 0;
+    }
+
+    public static Copyable copy() {
+        return null;
+    }
+
+    public int cursorPos;
+
+    public int depth;
+
+    public void detachFromRow() {
+    }
+
+    public void dispose() {
+    }
+
+    public ElementNode element;
+
+    public ContainerBox expandRoot() {
+        return null;
+    }
+
+    public Context2 findAncestor(int a0) {
+        return null;
+    }
+
+    public int findBoundaryChild(boolean a0) {
+        return 0;
+    }
+
+    public Context2 findFollowing(ChildList a0) {
+        return null;
+    }
+
+    public Context2 findNextLeaf() {
+        return null;
+    }
+
+    public boolean firstChild;
+
+    public boolean firstChild() {
+        return false;
+    }
+
+    public Context2 firstContent;
+
+    public int firstInRunIndex() {
+        return 0;
+    }
+
+    public Object firstItem;
+
+    public ChildList firstLeaf() {
+        return null;
+    }
+
+    public Context2 firstVisibleFrom(Object a0) {
+        return null;
+    }
+
+    public void flagsOf(int a0) {
+    }
+
+    public app.io.Node2 flow;
+
+    public Object flowRef;
+
+    public document.model.ElementResult.FrameValue frame;
+
+    public Object generation;
+
+    public Context2 getAncestor(int a0) {
+        return null;
+    }
+
+    public Object getAnchorIndex(boolean a0) {
+        return null;
+    }
+
+    public int getAscent() {
+        return 0;
+    }
+
+    public int getBottom() {
+        return 0;
+    }
+
+    public int getBoxType() {
+        return 0;
+    }
+
+    public LayoutCache getCache() {
+        return null;
+    }
+
+    public Object getCellFloatingItems(boolean a0) {
+        return null;
+    }
+
+    public Object getCellLayout(boolean a0) {
+        return null;
+    }
+
+    public app.io.Child getChildCache() {
+        return null;
+    }
+
+    public document.Level getChildren(Object a0, Object a1) {
+        return null;
+    }
+
+    public LayoutBoxFactory getColumn() {
+        return null;
+    }
+
+    public ContainerBox getContainer() {
+        return null;
+    }
+
+    public int getContentExtent() {
+        return 0;
+    }
+
+    public document.model.ContainerBox.ContextValue getContext() {
+        return null;
+    }
+
+    public ContainerBox getContinuation(boolean a0) {
+        return null;
+    }
+
+    public int getDepth() {
+        return 0;
+    }
+
+    public int getDescent() {
+        return 0;
+    }
+
+    public int getEnd() {
+        return 0;
+    }
+
+    public int getEndOffset() {
+        return 0;
+    }
+
+    public int getExtent(boolean a0) {
+        return 0;
+    }
+
+    public Object getFirstLeaf() {
+        return null;
+    }
+
+    public int getFirstSize() {
+        return 0;
+    }
+
+    public boolean getFlag(int a0) {
+        return false;
+    }
+
+    public document.model.ElementNode2.Host getHost() {
+        return null;
+    }
+
+    public int getIndent() {
+        return 0;
+    }
+
+    public int getInnerWidth() {
+        return 0;
+    }
+
+    public int getIntrinsicWidth() {
+        return 0;
+    }
+
+    public document.model.ElementNode2.ItemListValue getItemList() {
+        return null;
+    }
+
+    public PageHost getLayout() {
+        return null;
+    }
+
+    public ContainerBox getLayoutBox() {
+        return null;
+    }
+
+    public document.model.ElementNode2.LayoutOptionsValue getLayoutOptions() {
+        return null;
+    }
+
+    public int getLayoutType() {
+        return 0;
+    }
+
+    public int getLeading() {
+        return 0;
+    }
+
+    public int getLeadingSpace(boolean a0) {
+        return 0;
+    }
+
+    public int getLeft() {
+        return 0;
+    }
+
+    public int getLineCount() {
+        return 0;
+    }
+
+    public int getLineHeight() {
+        return 0;
+    }
+
+    public int getMarginLeft() {
+        return 0;
+    }
+
+    public int getMarginRight() {
+        return 0;
+    }
+
+    public document.LayoutMetricsHolder getMetrics() {
+        return null;
+    }
+
+    public Context2 getNextInBox() {
+        return null;
+    }
+
+    public Context2 getNextMember() {
+        return null;
+    }
+
+    public Context2 getNextMember(Context2 a0) {
+        return null;
+    }
+
+    public TreeNode getNextSibling() {
+        return null;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public int getOuterSize() {
+        return 0;
+    }
+
+    public LayoutBase getOwner() {
+        return null;
+    }
+
+    public ContainerBox getParent() {
+        return null;
+    }
+
+    public BoxContainer getParentBox() {
+        return null;
+    }
+
+    public int getPreferredWidth() {
+        return 0;
+    }
+
+    public Context2 getPreviousInBox() {
+        return null;
+    }
+
+    public TreeNode getPreviousSibling() {
+        return null;
+    }
+
+    public float getRawHeight() {
+        return 0;
+    }
+
+    public float getRawWidth() {
+        return 0;
+    }
+
+    public float getRawX() {
+        return 0;
+    }
+
+    public float getRawY() {
+        return 0;
+    }
+
+    public java.util.ArrayList getReferences() {
+        return null;
+    }
+
+    public int getRight() {
+        return 0;
+    }
+
+    public Node3 getRoot() {
+        return null;
+    }
+
+    public document.model.ElementNode2.RowValue getRow() {
+        return null;
+    }
+
+    public int getRowIndex() {
+        return 0;
+    }
+
+    public SectionNode getSection() {
+        return null;
+    }
+
+    public long getSpan() {
+        return 0;
+    }
+
+    public Object getSpanEnd() {
+        return null;
+    }
+
+    public int getSpanWidth() {
+        return 0;
+    }
+
+    public int getStartOffset() {
+        return 0;
+    }
+
+    public int getTop() {
+        return 0;
+    }
+
+    public int getTotalSize() {
+        return 0;
+    }
+
+    public int getTrailingSpace(boolean a0) {
+        return 0;
+    }
+
+    public String getType() {
+        return null;
+    }
+
+    public int getTypeCode() {
+        return 0;
+    }
+
+    public ContainerBox getX() {
+        return null;
+    }
+
+    public boolean hasCustomWidth() {
+        return false;
+    }
+
+    public boolean hasFlag() {
+        return false;
+    }
+
+    public boolean hasMarker() {
+        return false;
+    }
+
+    public Object headLink;
+
+    public int height;
+
+    public static interface Host {
+        int getEntryCount();
+
+        int getFieldId();
+
+        document.model.ElementNode2.Host.ResultText getResultText();
+
+        Object getSequenceValue();
+
+        Object isCombined();
+
+        Object isLocked();
+
+        public static class ResultText {
+            public char charAt(int a0) {
+                return 0;
+            }
+
+            public int length() {
+                return 0;
+            }
+        }
+    }
+
+    public int inset;
+
+    public void invalidateLayout() {
+    }
+
+    public boolean isAttached() {
+        return false;
+    }
+
+    public boolean isBalanced() {
+        return false;
+    }
+
+    public boolean isCollapsed() {
+        return false;
+    }
+
+    public boolean isDetached() {
+        return false;
+    }
+
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public boolean isFixedWidth() {
+        return false;
+    }
+
+    public boolean isFloating() {
+        return false;
+    }
+
+    public boolean isFrozen() {
+        return false;
+    }
+
+    public boolean isValid() {
+        return false;
+    }
+
+    public static class ItemListValue {
+        public boolean isEmpty2() {
+            return false;
+        }
+    }
+
+    public java.util.ArrayList itemsBefore(Object a0, Context2 a1) {
+        return null;
+    }
+
+    public int kind() {
+        return 0;
+    }
+
+    public Object last;
+
+    public Object lastChild;
+
+    public static interface LastItem {
+        int kind();
+    }
+
+    public document.model.ElementNode2.LastItem lastItem;
+
+    public ChildList lastLeaf(Object a0) {
+        return null;
+    }
+
+    public Object lastPart;
+
+    public document.model.ElementNode2.LayoutValue layout;
+
+    public static class LayoutOptionsValue {
+        public boolean isFixedWidth() {
+            return false;
+        }
+
+        public boolean isRightToLeft() {
+            return false;
+        }
+    }
+
+    public static class LayoutValue extends app.io.Child {
+        public void dispose() {
+        }
+
+        public int getFieldKindCode() {
+            return 0;
+        }
+
+        public document.model.Kind.Root getRoot() {
+            return null;
+        }
+
+        public app.io.TableWidth getWidthProvider() {
+            return null;
+        }
+
+        public app.io.FontFace lookup;
+
+        public PortBox portAt(Integer a0) {
+            return null;
+        }
+
+        public PortBox portBetween(Integer a0, Integer a1) {
+            return null;
+        }
+
+        public LayoutGraph theme;
+    }
+
+    public void markDirty() {
+    }
+
+    public app.io.Marker marker;
+
+    public Object measuring;
+
+    public document.model.BlockNode.Model model;
+
+    public boolean needsRedraw;
+
+    public Object next;
+
+    public Context2 nextBox() {
+        return null;
+    }
+
+    public Context2 nextSibling;
+
+    public Context2 nextSiblingBox() {
+        return null;
+    }
+
+    public document.model.StyleBase.NodeValue node;
+
+    public static document.model.ElementNode2.NUMBER_FORMATS NUMBER_FORMATS;
+
+    public static class NUMBER_FORMATS {
+        public int getLevel(String a0) {
+            return 0;
+        }
+    }
+
+    public Object offset;
+
+    public void onFieldCommand(FieldCommand a0) {
+    }
+
+    public app.io.IntList owner;
+
+    public app.io.LayoutRecord parent;
+
+    public Object parentBox;
+
+    public void placeChild(Context2 a0, ContainerBox a1) {
+    }
+
+    public Object posX;
+
+    public Object posY;
+
+    public int preferredWidth;
+
+    public Object prepare() {
+        return null;
+    }
+
+    public void prepareLayout() {
+    }
+
+    public static class Prev extends Context2 {
+        public Object next;
+    }
+
+    public document.model.ElementNode2.Prev prev;
+
+    public LayoutNodeBase previous;
+
+    public Object previousSibling;
+
+    public Context2 prevSibling;
+
+    public Object prevVisible() {
+        return null;
+    }
+
+    public Object prevVisible(Context2 a0) {
+        return null;
+    }
+
+    public void propagateFlags(int a0) {
+    }
+
+    public void refreshLayout() {
+    }
+
+    public void registerChild(Context2 a0) {
+    }
+
+    public void relocate(Context2 a0, ContainerBox a1) {
+    }
+
+    public Object renderable;
+
+    public void reset() {
+    }
+
+    public static interface RowValue {
+        int getSpanWidth();
+
+        boolean hasHorizontalMerge();
+
+        boolean isFirst();
+    }
+
+    public static interface SectionValue {
+        document.model.ElementNode2.SectionValue.MainFlow getMainFlow();
+
+        document.model.ElementNode2.SectionValue.NoteFlow getNoteFlow();
+
+        public static class MainFlow {
+        }
+
+        public static class NoteFlow {
+        }
+    }
+
+    public void setCache(LayoutCache a0) {
+    }
+
+    public void setColumnIndex(int a0) {
+    }
+
+    public int span;
+
+    public Object tailLink;
+
+    public int top;
+
+    public app.io.Child toRenderable() {
+        return null;
+    }
+
+    public boolean updateFlags(int a0) {
+        return false;
+    }
+
+    public boolean visible;
+
+    public int width;
+
+    public int x;
+
+    public int y;
+}

@@ -1,0 +1,13 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ElementReader {
+    public void close() {
+    }
+
+    public boolean nextElement(boolean a0) {
+        return false;
+    }
+
+    public app.io.IntList owner;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ElementRegistry {
+    public static int register(common.Element a0) {
+        return 0;
+    }
+}

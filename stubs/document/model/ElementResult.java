@@ -1,0 +1,291 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ElementResult {
+    public ElementResult acceptsElement(ElementNode a0) {
+        return null;
+    }
+
+    public void adjustSection() {
+    }
+
+    public ElementResult childHandler(ElementNode a0) {
+        return null;
+    }
+
+    public Object codeReader;
+
+    public void commitPending() {
+    }
+
+    public ParseContext context;
+
+    public ElementResult createChild(ElementNode a0) {
+        return null;
+    }
+
+    public ElementResult createChildHandler(ElementNode a0) {
+        return null;
+    }
+
+    public document.model.Visitor.Current current() {
+        return null;
+    }
+
+    public static class CurrentElement {
+        public app.io.Child node;
+    }
+
+    public document.model.ElementResult.CurrentElement currentElement() {
+        return null;
+    }
+
+    public static class CurrentFrame {
+        public ElementNode element;
+    }
+
+    public document.model.ElementResult.CurrentFrame currentFrame() {
+        return null;
+    }
+
+    public static class CurrentGroup {
+        public app.io.Child node;
+    }
+
+    public document.model.ElementResult.CurrentGroup currentGroup() {
+        return null;
+    }
+
+    public document.model.XmlPartParser.CurrentNode currentNode() {
+        return null;
+    }
+
+    public static class CurrentState {
+        public ElementNode element;
+    }
+
+    public static Object DEFAULTS;
+
+    public Object delegate;
+
+    public ElementResult() {
+    }
+
+    public ElementResult(ParseContext a0, int a1) {
+    }
+
+    public static class ElementValue extends LayoutNodeBase {
+        public int getNodeType() {
+            return 0;
+        }
+
+        public EditContext getOwnerDocument() {
+            return null;
+        }
+    }
+
+    public void endElement() {
+    }
+
+    public void endGroup() {
+    }
+
+    public boolean exclusive;
+
+    public void finish() {
+    }
+
+    public void finishElement() {
+    }
+
+    public void finishLevel() {
+    }
+
+    public void flush() {
+    }
+
+    public document.model.ElementResult.FrameValue frame;
+
+    public static class FrameValue {
+        public Node3 anchor;
+
+        public ElementNode element;
+
+        public int getAnchorType() {
+            return 0;
+        }
+
+        public int getDefaultSize() {
+            return 0;
+        }
+
+        public int getHeight() {
+            return 0;
+        }
+
+        public int getLeft() {
+            return 0;
+        }
+
+        public int getLineCount() {
+            return 0;
+        }
+
+        public int getTop() {
+            return 0;
+        }
+
+        public int getWidth() {
+            return 0;
+        }
+
+        public int getWrapMode() {
+            return 0;
+        }
+
+        public Object handler;
+
+        public LinkedNode head;
+
+        public void invalidate(int a0) {
+        }
+
+        public boolean isAnchoredToPage() {
+            return false;
+        }
+
+        public boolean isHidden() {
+            return false;
+        }
+
+        public boolean isSet() {
+            return false;
+        }
+
+        public static class Nodes {
+            public Object end;
+
+            public Object getFirst() {
+                return null;
+            }
+        }
+
+        public document.model.ElementResult.FrameValue.Nodes nodes;
+
+        public Object offset;
+
+        public Object refresh() {
+            return null;
+        }
+
+        public Object setFlip(int a0) {
+            return null;
+        }
+    }
+
+    public AttributeCollection getCharacterFormat() {
+        return null;
+    }
+
+    public LayoutNodeBase getCurrent() {
+        return null;
+    }
+
+    public document.model.ElementResult.CurrentState getCurrentState() {
+        return null;
+    }
+
+    public document.model.ElementResult.ElementValue getElement() {
+        return null;
+    }
+
+    public document.model.ElementResult.FrameValue getFrame() {
+        return null;
+    }
+
+    public PropertyCollection getParagraphFormat() {
+        return null;
+    }
+
+    public PropertyCollection getProperties() {
+        return null;
+    }
+
+    public StyleRef getStyleRef() {
+        return null;
+    }
+
+    public Object groupState;
+
+    public boolean isContainer() {
+        return false;
+    }
+
+    public boolean isPictureGroup() {
+        return false;
+    }
+
+    public Object localState;
+
+    public ElementResult matchElement(ElementNode a0) {
+        return null;
+    }
+
+    public ElementResult matchSelf(ElementNode a0) {
+        return null;
+    }
+
+    public ElementResult onChild(ElementNode a0) {
+        return null;
+    }
+
+    public void onClose() {
+    }
+
+    public void onDocumentStart() {
+    }
+
+    public void onGroupEnd() {
+    }
+
+    public void onStyleEnd() {
+    }
+
+    public void onStyleStart() {
+    }
+
+    public ParseContext parseContext;
+
+    public document.model.ColumnSource.Reader reader;
+
+    public ElementResult select(ElementNode a0) {
+        return null;
+    }
+
+    public static class StackTop {
+        public ElementNode element;
+
+        public Document2 getOwner() {
+            return null;
+        }
+
+        public static class Pull {
+            public static class Element {
+                public int getType() {
+                    return 0;
+                }
+            }
+
+            public document.model.ElementResult.StackTop.Pull.Element element;
+        }
+
+        public document.model.ElementResult.StackTop.Pull pull;
+    }
+
+    public document.model.ElementResult.StackTop stackTop() {
+        return null;
+    }
+
+    public void startFont() {
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ElementState {
+    public boolean excludesProperty;
+
+    public byte flag;
+
+    public String key;
+
+    public int kind;
+
+    public ExportOptions options;
+
+    public StyleOps paragraphProperties;
+
+    public GraphNode parent;
+
+    public NodeProperties properties;
+
+    public int rotation;
+
+    public StyleOps runProperties;
+
+    public Object styleName;
+
+    public StyleProperties styleOps;
+
+    public Marker target;
+}

@@ -1,0 +1,29 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class EntryTextFilter {
+    public static class Figures {
+    }
+
+    public document.model.EntryTextFilter.Figures figures;
+
+    public int firstOffset;
+
+    public Object keepLineBreaks;
+
+    public int level;
+
+    public Object preserveTabs;
+
+    public static class Spans {
+        public <T> T get(int a0) {
+            return null;
+        }
+
+        public <T> T size() {
+            return null;
+        }
+    }
+
+    public document.model.EntryTextFilter.Spans spans;
+}

@@ -1,0 +1,101 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ExpressionBase {
+    public boolean acceptsChild(DocNode a0) {
+        return false;
+    }
+
+    public void addChild(Node a0) {
+    }
+
+    public void adoptRange(Node a0, Object a1, CompositeNode a2) {
+    }
+
+    public void appendChild(CompositeNode a0) {
+    }
+
+    public static class ChildNodes {
+        public Object clear() {
+            return null;
+        }
+    }
+
+    public static class Content {
+        public DocumentConverter createConverter() {
+            return null;
+        }
+
+        public <T> T createCursor() {
+            return null;
+        }
+
+        public int getType() {
+            return 0;
+        }
+
+        public Object toNode(boolean a0) {
+            return null;
+        }
+    }
+
+    public ExpressionBase() {
+    }
+
+    public ExpressionBase(int a0) {
+    }
+
+    public boolean firstChild;
+
+    public Fragment[] fragments;
+
+    public document.model.ExpressionBase.ChildNodes getChildNodes() {
+        return null;
+    }
+
+    public document.model.ExpressionBase.Content getContent() {
+        return null;
+    }
+
+    public DocNode getFirstChild() {
+        return null;
+    }
+
+    public DocNode getLastChild() {
+        return null;
+    }
+
+    public Object getLastDescendant() {
+        return null;
+    }
+
+    public Paragraph getLastParagraph() {
+        return null;
+    }
+
+    public Object getTrailingChild() {
+        return null;
+    }
+
+    public int getType() {
+        return 0;
+    }
+
+    public boolean hasChildNodes() {
+        return false;
+    }
+
+    public void insertBefore(BlockNode a0, LayoutNodeBase a1, boolean a2) {
+    }
+
+    public void insertChild(DocNode a0, DocNode a1, boolean a2) {
+    }
+
+    public Object lastChild;
+
+    public Object media;
+
+    public int style;
+
+    public String url;
+}

@@ -1,0 +1,25 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ExpressionGroup {
+    public void appendTo(StringBuilder a0) {
+    }
+
+    public ExpressionGroup(Object a0) {
+    }
+
+    public app.io.FontFace first() {
+        return null;
+    }
+
+    public TabStop get() {
+        return null;
+    }
+
+    public void reset() {
+    }
+
+    public <T> T size() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FallbackHandler {
+    public FallbackHandler(ParseContext a0, byte a1) {
+    }
+}

@@ -1,0 +1,166 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldBlock {
+    public Object archive;
+
+    public int code;
+
+    public ContainerBox container;
+
+    public FieldBlock() {
+    }
+
+    public FieldBlock(Object a0, Object a1, int a2) {
+    }
+
+    public int fieldType;
+
+    public BlockInfo getBlockInfo() {
+        return null;
+    }
+
+    public ContainerBox getContainer() {
+        return null;
+    }
+
+    public byte[] getData() {
+        return null;
+    }
+
+    public Document getDocument() {
+        return null;
+    }
+
+    public DocumentBase getDocumentBase() {
+        return null;
+    }
+
+    public Document2 getDocumentRoot() {
+        return null;
+    }
+
+    public document.model.ElementResult.ElementValue getElement() {
+        return null;
+    }
+
+    public long getLength() {
+        return 0;
+    }
+
+    public ShapeNode2 getNode() {
+        return null;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public LayoutBase getOwner() {
+        return null;
+    }
+
+    public <T> T getParagraph() {
+        return null;
+    }
+
+    public ContainerBox getParent() {
+        return null;
+    }
+
+    public long getPosition() {
+        return 0;
+    }
+
+    public PropertyCollection getProperties() {
+        return null;
+    }
+
+    public document.model.FieldBlock.RenderStateValue getRenderState() {
+        return null;
+    }
+
+    public <T> T getStart() {
+        return null;
+    }
+
+    public ShapeNode2 getStyleRoot() {
+        return null;
+    }
+
+    public Object hasPending;
+
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public Object isInBody() {
+        return null;
+    }
+
+    public Object isSelected() {
+        return null;
+    }
+
+    public int kind;
+
+    public String label;
+
+    public int length() {
+        return 0;
+    }
+
+    public String neu(int a0, boolean a1, boolean a2) {
+        return null;
+    }
+
+    public <T> T next() {
+        return null;
+    }
+
+    public <T> T open() {
+        return null;
+    }
+
+    public Document ownerDocument() {
+        return null;
+    }
+
+    public int position() {
+        return 0;
+    }
+
+    public NodeProperties properties;
+
+    public LayoutSettings props;
+
+    public String readArgument(String a0, boolean a1) {
+        return null;
+    }
+
+    public int readByte() {
+        return 0;
+    }
+
+    public boolean readFlag() {
+        return false;
+    }
+
+    public int readInt() {
+        return 0;
+    }
+
+    public int readShort() {
+        return 0;
+    }
+
+    public static class RenderStateValue {
+        public Object update() {
+            return null;
+        }
+    }
+
+    public util.SeekableStream stream;
+
+    public int type;
+}

@@ -1,0 +1,15 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldChar {
+    public boolean dirty;
+
+    public FieldChar() {
+    }
+
+    public int fieldType;
+
+    public boolean locked;
+
+    public Object nested;
+}

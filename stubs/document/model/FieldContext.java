@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldContext {
+    public static document.model.Visitor.Current current;
+
+    public Object fieldNode;
+
+    public static class FlagRef {
+        public <T> T get() {
+            return null;
+        }
+    }
+
+    public document.model.FieldContext.FlagRef flagRef;
+
+    public Object runNode;
+}

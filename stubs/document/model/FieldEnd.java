@@ -1,0 +1,25 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldEnd {
+    public FieldEnd(Object a0, Object a1, int a2, boolean a3) {
+    }
+
+    public int fieldType;
+
+    public Object getAncestor(int a0) {
+        return null;
+    }
+
+    public <T> T getField() {
+        return null;
+    }
+
+    public boolean hasSeparator;
+
+    public boolean hasSeparator() {
+        return false;
+    }
+
+    public boolean resultUpdated;
+}

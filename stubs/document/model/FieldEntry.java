@@ -1,0 +1,52 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldEntry {
+    public String add(Object a0, int a1) {
+        return null;
+    }
+
+    public void append(EntryMark a0) {
+    }
+
+    public document.DiagramElement.Content content;
+
+    public static app.io.Utils.ByteState DEFAULT;
+
+    public boolean dependent;
+
+    public FieldBase field;
+
+    public Object hasDataField;
+
+    public boolean isActive() {
+        return false;
+    }
+
+    public document.model.LayoutGraph.Items items;
+
+    public java.util.Iterator iterator() {
+        return null;
+    }
+
+    public app.io.IntList owner;
+
+    public Document2 range;
+
+    public void refresh(FieldEntry a0) {
+    }
+
+    public static class RootOf {
+        public Object done;
+    }
+
+    public static document.model.FieldEntry.RootOf rootOf(app.io.IntList a0) {
+        return null;
+    }
+
+    public FieldEntry selected;
+
+    public Object toValue() {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldFormatterBase {
+    public boolean accepts(char a0, int a1) {
+        return false;
+    }
+
+    public FieldFormatterBase(app.io.FormatLength a0) {
+    }
+
+    public String formatChar(app.io.TableWidth a0, char a1, int a2) {
+        return null;
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldNode {
+    public document.model.FieldNode.AnchorValue anchor;
+
+    public static class AnchorValue {
+        public app.io.Child node;
+    }
+
+    public void ensureParsed() {
+    }
+
+    public FieldNode(Object a0, Object a1, Object a2) {
+    }
+
+    public FieldNode(Object a0, int a1, boolean a2, Object a3, Object a4) {
+    }
+
+    public static String format;
+
+    public Document2 getDocumentRoot() {
+        return null;
+    }
+
+    public String getFieldCode() {
+        return null;
+    }
+
+    public <T> T getFieldType() {
+        return null;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public int getNoteKind() {
+        return 0;
+    }
+
+    public <T> T getParagraph() {
+        return null;
+    }
+
+    public int getTargetStoryType() {
+        return 0;
+    }
+
+    public boolean hasRef;
+
+    public boolean isAutoNumbered;
+
+    public Object literalText;
+
+    public int noteType;
+
+    public boolean numbered;
+
+    public FieldParams params;
+
+    public NodeProperties properties;
+
+    public RunProperties runProperties;
+
+    public String text;
+}

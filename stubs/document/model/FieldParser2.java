@@ -1,0 +1,25 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldParser2 {
+    public boolean advance(boolean a0, boolean a1) {
+        return false;
+    }
+
+    public boolean complete;
+
+    public document.model.Visitor.Current current() {
+        return null;
+    }
+
+    public void dispose() {
+    }
+
+    public int endPosition;
+
+    public boolean isSwitch;
+
+    public int nestingDepth;
+
+    public document.model.CursorStep.PositionValue position;
+}

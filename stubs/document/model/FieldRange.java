@@ -1,0 +1,36 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldRange {
+    public void closeWithoutStart() {
+    }
+
+    public document.DiagramElement.Content content;
+
+    public int end;
+
+    public FieldRange() {
+    }
+
+    public FieldRange(int a0) {
+    }
+
+    public FieldRange(int a0, int a1, Box a2) {
+    }
+
+    public void finish() {
+    }
+
+    public int resolveType() {
+        return 0;
+    }
+
+    public Object separator;
+
+    public void setType(int a0) {
+    }
+
+    public int start;
+
+    public int type;
+}

@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldResolver {
+    public FieldResolver() {
+    }
+
+    public FieldResolver(Object a0) {
+    }
+
+    public int getLevel(Object a0) {
+        return 0;
+    }
+
+    public ExportOptions options;
+}

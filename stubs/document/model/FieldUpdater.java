@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldUpdater {
+    public static int getUpdateFlags(FieldState a0) {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FieldValues {
+    public <T> T get(String a0, String a1) {
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Fill {
+    public Fill cloneFill() {
+        return null;
+    }
+
+    public Object color;
+
+    public app.io.ByteState computeColor(EvalScope a0) {
+        return null;
+    }
+
+    public static Fill copy() {
+        return null;
+    }
+
+    public int getAlpha() {
+        return 0;
+    }
+
+    public int getFillType() {
+        return 0;
+    }
+
+    public int getKind() {
+        return 0;
+    }
+
+    public Object getModifiers() {
+        return null;
+    }
+
+    public app.io.ByteState getValue(DocumentModel a0) {
+        return null;
+    }
+
+    public boolean hasValue() {
+        return false;
+    }
+
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public int kind() {
+        return 0;
+    }
+
+    public static class Modifiers {
+        public <T> T size() {
+            return null;
+        }
+    }
+
+    public document.model.Fill.Modifiers modifiers;
+
+    public <T> T resolve(Object a0, Object a1) {
+        return null;
+    }
+
+    public app.io.ByteState resolveColor(EvalScope a0, Object a1) {
+        return null;
+    }
+
+    public void setNext(Fill a0) {
+    }
+
+    public app.io.ByteState toColor(EvalScope a0) {
+        return null;
+    }
+}

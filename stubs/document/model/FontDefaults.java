@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FontDefaults {
+    public int asciiFont;
+
+    public int codePage;
+
+    public int complexFont;
+
+    public int defaultFont;
+
+    public int eastAsianFont;
+
+    public int highAnsiFont;
+}

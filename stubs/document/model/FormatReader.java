@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FormatReader {
+    public static void readBorder(support.BinaryReader a0, Border a1) {
+    }
+
+    public static void readShortBorder(support.BinaryReader a0, Border a1) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class FrameOwner {
+    public app.io.LayoutRecord.Clip clip;
+
+    public static <T> T copy() {
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class HandlerTable {
+    public Object activeHandler;
+
+    public Object fieldHandler;
+
+    public Object fieldInstructionHandler;
+
+    public Object footnoteHandler;
+
+    public HandlerTable(int a0) {
+    }
+
+    public Object levelHandler;
+
+    public Object listHandler;
+
+    public Object specialCharHandler;
+
+    public Object tableHandler;
+}

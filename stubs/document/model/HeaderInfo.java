@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class HeaderInfo {
+    public Object mainPart;
+
+    public Object stylePart;
+
+    public Object themePart;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class HeaderRecord {
+    public StyleOps properties;
+
+    public document.model.ShorthandPart.PropertyValue property(int a0) {
+        return null;
+    }
+
+    public int version;
+}

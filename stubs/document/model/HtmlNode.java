@@ -1,0 +1,28 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class HtmlNode {
+    public app.io.Child getChild(int a0) {
+        return null;
+    }
+
+    public document.model.HtmlNode.Tag getTag() {
+        return null;
+    }
+
+    public document.model.LayoutGraph.Items items;
+
+    public static class Tag {
+        public String[] getAttributeNames() {
+            return null;
+        }
+
+        public String getTagName() {
+            return null;
+        }
+
+        public Object isRoot() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class HyperlinkWriter {
+    public Object begin() {
+        return null;
+    }
+
+    public int end() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class IdTable {
+    public util.EntryMap entries;
+
+    public TabStop get(int a0) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class IdentValue extends Expression {
+    public IdentValue(double a0) {
+    }
+
+    public Object unit;
+}

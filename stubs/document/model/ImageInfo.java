@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ImageInfo {
+    public document.DiagramElement.Content content;
+
+    public ImageInfo(Object a0, MathElement a1, PropertyCollection a2) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ImageOptions {
+    public static <T> T copy() {
+        return null;
+    }
+
+    public Object customized;
+
+    public float scale;
+}

@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Indent {
+    public static class Columns {
+        public LayoutPane get(int a0) {
+            return null;
+        }
+
+        public int length;
+
+        public <T> T size() {
+            return null;
+        }
+    }
+
+    public document.model.Indent.Columns columns;
+}

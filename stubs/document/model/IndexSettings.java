@@ -1,0 +1,38 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class IndexSettings {
+    public Object bookmarkName;
+
+    public document.model.Indent.Columns columns;
+
+    public Object entrySeparator;
+
+    public boolean hasSequence() {
+        return false;
+    }
+
+    public String headingKey;
+
+    public String headingPattern;
+
+    public String letterRange;
+
+    public static String orDefault(Object a0, String a1) {
+        return null;
+    }
+
+    public String pageSeparator;
+
+    public String rangeDash;
+
+    public boolean runIn;
+
+    public Object sequenceName;
+
+    public Object sortOrder;
+
+    public String subentrySeparator;
+
+    public Object trailer;
+}

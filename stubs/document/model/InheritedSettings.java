@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class InheritedSettings {
+    public int getNodeType() {
+        return 0;
+    }
+
+    public InheritedSettings(Settings a0) {
+    }
+}

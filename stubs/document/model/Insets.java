@@ -1,0 +1,36 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Insets {
+    public float bottom;
+
+    public int getInsetTop() {
+        return 0;
+    }
+
+    public Insets(float a0, float a1, float a2, float a3) {
+    }
+
+    public Insets(int a0) {
+    }
+
+    public float left;
+
+    public int maximum;
+
+    public int minimum;
+
+    public int preferred;
+
+    public float right;
+
+    public Object setMinimum(int a0) {
+        return null;
+    }
+
+    public Object setPreferred(Object a0) {
+        return null;
+    }
+
+    public float top;
+}

@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ItemNode {
+    public PageHost getLayout(boolean a0) {
+        return null;
+    }
+
+    public Object layoutEnd;
+
+    public Object layoutStart;
+
+    public Object next;
+
+    public GraphNode parent;
+}

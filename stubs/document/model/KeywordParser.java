@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class KeywordParser {
+    public static document.model.KeywordParser.INSTANCE INSTANCE;
+
+    public static class INSTANCE {
+    }
+}

@@ -1,0 +1,105 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Kind extends LoopKind {
+    public Object beginUpdate() {
+        return null;
+    }
+
+    public SpacingItem buildSpacing(Line a0) {
+        return null;
+    }
+
+    public ContainerBox createLayout(Context2 a0) {
+        return null;
+    }
+
+    public ParagraphList getContent() {
+        return null;
+    }
+
+    public Context2 getEndMarker() {
+        return null;
+    }
+
+    public Context2 getFirstChild() {
+        return null;
+    }
+
+    public int getFlowKind() {
+        return 0;
+    }
+
+    public int getKind() {
+        return 0;
+    }
+
+    public Context2 getLastChild() {
+        return null;
+    }
+
+    public int getLayoutType() {
+        return 0;
+    }
+
+    public document.model.Kind.Root getRoot() {
+        return null;
+    }
+
+    public boolean getSettings() {
+        return false;
+    }
+
+    public Context2 getStartMarker() {
+        return null;
+    }
+
+    public boolean isBlank() {
+        return false;
+    }
+
+    public boolean isBreakable() {
+        return false;
+    }
+
+    public boolean isSplittable() {
+        return false;
+    }
+
+    public Kind(Object a0) {
+    }
+
+    public SpacingItem layoutAs(Line a0) {
+        return null;
+    }
+
+    public void onFirstChildChanged(Context2 a0) {
+    }
+
+    public void onLastChildChanged(Context2 a0) {
+    }
+
+    public static class Root {
+        public static class Decorator {
+            public Object decorate(app.io.Declaration a0) {
+                return null;
+            }
+        }
+
+        public document.model.Kind.Root.Decorator getDecorator() {
+            return null;
+        }
+
+        public DocumentConverter newCursor() {
+            return null;
+        }
+    }
+
+    public document.model.Node3.Selection selection;
+
+    public void setEndMarker(Context2 a0) {
+    }
+
+    public void setStartMarker(Context2 a0) {
+    }
+}

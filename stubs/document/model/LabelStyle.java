@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LabelStyle extends ValueLabelStyle {
+    public static boolean isBlank(ValueLabelStyle a0) {
+        return false;
+    }
+}

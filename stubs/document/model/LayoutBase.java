@@ -1,0 +1,172 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LayoutBase extends ChildList {
+    public Object action;
+
+    public String add(TabStop a0) {
+        return null;
+    }
+
+    public Object addTabStop(int a0, double a1, int a2) {
+        return null;
+    }
+
+    public void checkMutable() {
+    }
+
+    public void clear() {
+    }
+
+    public static Object cloneData(app.io.ElementData a0) {
+        return null;
+    }
+
+    public document.DiagramElement.Content content;
+
+    public ParseContext context;
+
+    public static Copyable copy() {
+        return null;
+    }
+
+    public document.model.LayoutBase.Data copyData() {
+        return null;
+    }
+
+    public static interface Data extends ColorChoice {
+        default String getText(int a0, boolean a1, boolean a2) {
+            return null;
+        }
+
+        double length = 0;
+    }
+
+    public document.model.LayoutBase.Data data;
+
+    public String encode(int a0, int a1, byte[] a2) {
+        return null;
+    }
+
+    public String encodeResource(int a0, int a1, byte[] a2) {
+        return null;
+    }
+
+    public void ensureWritable() {
+    }
+
+    public Object extensions;
+
+    public Context2 findContext(FieldBlock a0) {
+        return null;
+    }
+
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public Object getAncestor(int a0) {
+        return null;
+    }
+
+    public FloatList getFloats(boolean a0) {
+        return null;
+    }
+
+    public int getLevel() {
+        return 0;
+    }
+
+    public document.model.LayoutBase.LineValue getLine() {
+        return null;
+    }
+
+    public int getSizeMode() {
+        return 0;
+    }
+
+    public document.model.LayoutBase.StyleSheetValue getStyleSheet() {
+        return null;
+    }
+
+    public int getStyleValue() {
+        return 0;
+    }
+
+    public boolean hasLeaderTabs() {
+        return false;
+    }
+
+    public boolean hasValue(int a0) {
+        return false;
+    }
+
+    public LinkedNode head;
+
+    public int id;
+
+    public document.model.SingleTypeNode.Info info;
+
+    public void insertTabStop(TabStop a0) {
+    }
+
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    public java.util.ArrayList items;
+
+    public static interface LineValue {
+    }
+
+    public static common.DateTime normalize() {
+        return null;
+    }
+
+    public Object pendingLayout(boolean a0) {
+        return null;
+    }
+
+    public static class Positions {
+        public int count;
+
+        public <T> T get(int a0) {
+            return null;
+        }
+    }
+
+    public document.model.LayoutBase.Positions positions;
+
+    public <T> T resolve(Object a0, boolean a1) {
+        return null;
+    }
+
+    public void setWidth(double a0) {
+    }
+
+    public static class StopAt {
+        public static <T> T copy() {
+            return null;
+        }
+
+        public int position;
+    }
+
+    public document.model.LayoutBase.StopAt stopAt(int a0) {
+        return null;
+    }
+
+    public static class StyleSheetValue {
+        public document.model.LayoutBase.StyleSheetValue.Styles getStyles() {
+            return null;
+        }
+
+        public static class Styles {
+            public <T> T lookup(String a0) {
+                return null;
+            }
+        }
+    }
+
+    public Object tooltip;
+}

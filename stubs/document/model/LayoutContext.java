@@ -1,0 +1,71 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LayoutContext extends ParseContext {
+    public static void collectMarkers(java.util.ArrayList a0, NestedStory a1) {
+    }
+
+    public <T> T getBody() {
+        return null;
+    }
+
+    public Document getDocument() {
+        return null;
+    }
+
+    public CompositeNode getEndnotes() {
+        return null;
+    }
+
+    public CompositeNode getFootnotes() {
+        return null;
+    }
+
+    public document.model.LayoutContext.MarkerMap getMarkerMap() {
+        return null;
+    }
+
+    public CompositeNode getStory(int a0, boolean a1) {
+        return null;
+    }
+
+    public StoryCollection getStoryCollection() {
+        return null;
+    }
+
+    public static class MarkerMap {
+    }
+
+    public ExportOptions options;
+
+    public GraphNode parent;
+
+    public static class Pending {
+    }
+
+    public document.model.LayoutContext.Pending pending;
+
+    public static class PlotInfo {
+        public Object fixedBounds;
+
+        public document.model.SeriesLayout.Series series;
+    }
+
+    public document.model.LayoutContext.PlotInfo plotInfo;
+
+    public Document2 root;
+
+    public static class Series {
+        public boolean isStacked() {
+            return false;
+        }
+
+        public java.util.ArrayList items;
+    }
+
+    public document.model.LayoutContext.Series series;
+
+    public BlockList styles;
+
+    public app.io.IdSet warnings;
+}

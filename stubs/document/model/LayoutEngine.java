@@ -1,0 +1,139 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface LayoutEngine {
+    static int baselineOffset(ChildList a0) {
+        return 0;
+    }
+
+    static int computeX(ElementBase a0) {
+        return 0;
+    }
+
+    static int computeY(ElementBase a0) {
+        return 0;
+    }
+
+    static Context2 findAnchor(ChildList a0) {
+        return null;
+    }
+
+    static Fragment findNext(Context2 a0, boolean a1, int a2, Object a3) {
+        return null;
+    }
+
+    static int floatDepth(Object a0) {
+        return 0;
+    }
+
+    static int getCollapsedCount(ChildList a0) {
+        return 0;
+    }
+
+    static int getExtent(ChildList a0) {
+        return 0;
+    }
+
+    static int getFlags(ChildList a0) {
+        return 0;
+    }
+
+    static int getFloatImpact(AbstractNode a0) {
+        return 0;
+    }
+
+    static int getIndentKind(ChildList a0) {
+        return 0;
+    }
+
+    static int getLinkCount(Context2 a0) {
+        return 0;
+    }
+
+    static int hasCells(TableRow a0) {
+        return 0;
+    }
+
+    boolean hasDelegate = false;
+
+    static boolean isBreakCode(int a0) {
+        return false;
+    }
+
+    static boolean isFixed(Context2 a0) {
+        return false;
+    }
+
+    static boolean isLineBreak(Object a0) {
+        return false;
+    }
+
+    static Object isNoteReference(int a0) {
+        return null;
+    }
+
+    static boolean isPresent(Paragraph a0) {
+        return false;
+    }
+
+    static boolean isSpecialCode(int a0) {
+        return false;
+    }
+
+    static <T> T layout(app.io.Bounds2 a0, Object a1) {
+        return null;
+    }
+
+    static SpacingItem nextSegment(SpacingItem a0) {
+        return null;
+    }
+
+    static SpacingItem previousSegment(SpacingItem a0) {
+        return null;
+    }
+
+    static void writeBinaryGroup(RtfBuilder a0, String a1, Object a2) {
+    }
+
+    static void writeBorder(RtfContext a0, String a1, Border a2) {
+    }
+
+    static void writeDate(RtfBuilder a0, String a1, Object a2) {
+    }
+
+    static void writeDocumentSettings(RtfContext a0) {
+    }
+
+    static void writeEditableRangeEnd(RtfContext a0, EditableRangeEnd a1) {
+    }
+
+    static void writeEditableRangeStart(RtfContext a0, EditableRangeStart a1) {
+    }
+
+    static void writeFontEntry(RtfBuilder a0, int a1, FontEntry a2, int a3) {
+    }
+
+    static void writeMathArgument(BaseNode2 a0, RtfContext a1, String a2) {
+    }
+
+    static void writeMathElement(BaseNode2 a0, RtfContext a1, String a2) {
+    }
+
+    static void writeMathProperties(StyleOps a0, RtfBuilder a1) {
+    }
+
+    static void writeObjectData(RtfBuilder a0, ObjectDataInfo a1) {
+    }
+
+    static void writeObjectUpdate(RtfBuilder a0, Object a1) {
+    }
+
+    static void writeRangeEnd(RtfContext a0, MarkupRangeEnd a1, int a2) {
+    }
+
+    static void writeRangeStart(RtfContext a0, MarkupRangeStart a1, int a2) {
+    }
+
+    static void writeShading(ObjectFillAttributes a0, PropertyStream a1) {
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LayoutHelper {
+    public static void applyPartName(Object a0, String a1) {
+    }
+
+    public static void applyResourceOptions(globalization.TextWriterOptions a0, Object a1) {
+    }
+
+    public static AbstractNode buildImageField(Object a0) {
+        return null;
+    }
+
+    public static int countMatchingRefs(Object a0, String a1, boolean a2) {
+        return 0;
+    }
+
+    public static Box createBox(NumberArg a0) {
+        return null;
+    }
+
+    public globalization.ContextResult createContext(WriteContext a0) {
+        return null;
+    }
+
+    public void emitShape(app.io.Assignment a0) {
+    }
+
+    public void emitShape(app.io.DrawingElement a0) {
+    }
+
+    public void fillReportHeader(WriteContext a0, globalization.PageOptions a1) {
+    }
+
+    public static int getLength(NodeWrapper a0, int a1) {
+        return 0;
+    }
+
+    public static double getOffset(NodeWrapper a0) {
+        return 0;
+    }
+
+    public static Object getSpacingCode(Object a0) {
+        return null;
+    }
+
+    public static void invalidate(ListContainer a0) {
+    }
+
+    public static Object isNumberingField(int a0) {
+        return null;
+    }
+
+    public static boolean isSpecialCode(Object a0) {
+        return false;
+    }
+
+    public void onVisit(BaseNode2 a0) {
+    }
+
+    public static Object transformShape(app.io.StreamState a0, app.io.Bounds2 a1, int a2) {
+        return null;
+    }
+
+    public static void writeQuotedText(TextInserter a0, boolean a1, String a2, boolean a3) {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LayoutLink {
+    public document.model.LayoutLink.Target getTarget() {
+        return null;
+    }
+
+    public boolean isConnected() {
+        return false;
+    }
+
+    public void resolveTarget() {
+    }
+
+    public static class Target {
+        public <T> T getFormat() {
+            return null;
+        }
+    }
+
+    public LinkTarget target;
+}

@@ -1,0 +1,100 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface LayoutNode3 {
+    String getAttribute(int a0);
+
+    int getChildCount();
+
+    int getCompatibility();
+
+    int getDepth();
+
+    DocumentBase getDocument();
+
+    java.util.ArrayList getElements();
+
+    String getHrefAttribute();
+
+    WriteContext getModel();
+
+    <T> T getOutput();
+
+    XmlBuilder getParentNode();
+
+    String getSourceAttribute();
+
+    String getText();
+
+    boolean isDocxFormat();
+
+    boolean isEmpty();
+
+    String lookupStyleName(int a0);
+
+    String mapUrl(String a0);
+
+    int nextId();
+
+    void popWriter();
+
+    void setVisible(AttributeMap a0, boolean a1);
+
+    document.model.LayoutNode3.ValueMapperValue ValueMapper = null;
+
+    public static class ValueMapperValue {
+        public Object builtInNames;
+
+        public Object getStyleName(Object a0) {
+            return null;
+        }
+
+        public Object pitchNames;
+    }
+
+    void visitBookmarkStart(TextSpanMarker a0);
+
+    void visitBorder(TableRow a0);
+
+    void visitBorderEnd(TableRow a0);
+
+    void visitFieldEnd(TableNode a0);
+
+    int visitFieldSeparator(TableNode a0);
+
+    void visitHeaderFooter(HeaderFooterNode a0);
+
+    int visitHyperlink(FieldBlock a0);
+
+    int visitImage(FieldNode a0);
+
+    int visitImageEnd(FieldNode a0);
+
+    int visitInline(InlineNode a0);
+
+    int visitNote(DocumentBody a0);
+
+    int visitNoteEnd(DocumentBody a0);
+
+    int visitParagraph(ShapeNode2 a0);
+
+    void visitParagraphEnd(ShapeNode2 a0);
+
+    int visitPermissionEnd(PermissionEndNode a0);
+
+    int visitPermissionStart(PermissionStartNode a0);
+
+    void visitSection(NodeWrapper a0);
+
+    int visitSectionEnd(NodeWrapper a0);
+
+    void visitSubDocument(SubDocumentNode a0);
+
+    int visitTableCell(FieldEndNode a0);
+
+    int visitTableRow(Bookmark a0);
+
+    default String writeImageData(byte[] a0) {
+        return null;
+    }
+}

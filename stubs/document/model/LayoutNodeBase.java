@@ -1,0 +1,73 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LayoutNodeBase extends ElementBase {
+    public int alignment;
+
+    public void attach(Document a0) {
+    }
+
+    public static <T> T copy(boolean a0) {
+        return null;
+    }
+
+    public LayoutNodeBase getAncestor(int a0) {
+        return null;
+    }
+
+    public Object getCategoryPositions() {
+        return null;
+    }
+
+    public Object getCellRow() {
+        return null;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public ContainerBox getParent() {
+        return null;
+    }
+
+    public Object getPointCount() {
+        return null;
+    }
+
+    public Object getStyledNode() {
+        return null;
+    }
+
+    public String getText() {
+        return null;
+    }
+
+    public boolean getValues() {
+        return false;
+    }
+
+    public boolean hasChildNodes() {
+        return false;
+    }
+
+    public LayoutNodeBase() {
+    }
+
+    public LayoutNodeBase(Document a0, int a1, boolean a2) {
+    }
+
+    public int leader;
+
+    public document.model.AbstractNode.Next next;
+
+    public Object nextSibling;
+
+    public LayoutNodeBase previous;
+
+    public Object relativeTo;
+
+    public String toText() {
+        return null;
+    }
+}

@@ -1,0 +1,185 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LayoutPane extends GraphNode {
+    public void addChild(LayoutPane a0) {
+    }
+
+    public void addChild(Object a0) {
+    }
+
+    public void addNode(TextNode a0) {
+    }
+
+    public app.io.Bounds2 adjust(float a0, float a1) {
+        return null;
+    }
+
+    public float anchor;
+
+    public void append(LayoutPane a0) {
+    }
+
+    public void applyPadding() {
+    }
+
+    public void arrange() {
+    }
+
+    public Object baseline;
+
+    public app.io.Bounds2 bounds;
+
+    public boolean canBreak() {
+        return false;
+    }
+
+    public boolean canHaveChildren() {
+        return false;
+    }
+
+    public app.io.LayoutRecord.Children children;
+
+    public document.model.Indent.Columns columns;
+
+    public Object contentTop;
+
+    public document.model.ShapeInfo.Extent extent;
+
+    public document.model.ElementResult.FrameValue frame;
+
+    public float getBaseline() {
+        return 0;
+    }
+
+    public app.io.FontMetricsInfo getFontMetrics() {
+        return null;
+    }
+
+    public int getHeight() {
+        return 0;
+    }
+
+    public document.LayoutMetricsHolder getMetrics() {
+        return null;
+    }
+
+    public LayoutBase getOwner() {
+        return null;
+    }
+
+    public document.model.LayoutPane.TokenValue getToken() {
+        return null;
+    }
+
+    public float getTopEdge() {
+        return 0;
+    }
+
+    public boolean hasFixedSize() {
+        return false;
+    }
+
+    public boolean hasKind(int a0) {
+        return false;
+    }
+
+    public float height;
+
+    public void include(LayoutPane a0) {
+    }
+
+    public int index;
+
+    public int labelOffset;
+
+    public void layout() {
+    }
+
+    public void layoutAbove() {
+    }
+
+    public void layoutBelow() {
+    }
+
+    public void layoutChildren() {
+    }
+
+    public void layoutColumns() {
+    }
+
+    public LayoutPane() {
+    }
+
+    public LayoutPane(Object a0, Object a1) {
+    }
+
+    public void layoutPositions() {
+    }
+
+    public Object leadOffset;
+
+    public void measure() {
+    }
+
+    public Scale metrics;
+
+    public document.model.StyleBase.NodeValue node;
+
+    public Object offset;
+
+    public void onLoaded() {
+    }
+
+    public GraphNode parent;
+
+    public LayoutPane parentPane;
+
+    public boolean pinned;
+
+    public Object place(LayoutPane a0, float a1, float a2) {
+        return null;
+    }
+
+    public void place(float a0, float a1) {
+    }
+
+    public void placeColumn(LayoutPane a0) {
+    }
+
+    public void positionChildren() {
+    }
+
+    public void prepare() {
+    }
+
+    public Object preserveSpace;
+
+    public NodeProperties properties;
+
+    public void refreshBounds() {
+    }
+
+    public void reset() {
+    }
+
+    public java.util.ArrayList rows;
+
+    public float span;
+
+    public double startOffset;
+
+    public ElementStyle style;
+
+    public document.model.LayoutPane.TokenValue token;
+
+    public static class TokenValue {
+        public document.model.MarkerLayout.Symbol symbol;
+    }
+
+    public int top;
+
+    public app.io.TransformState transform;
+
+    public XmlWriter writer;
+}

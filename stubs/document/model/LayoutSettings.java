@@ -1,0 +1,74 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LayoutSettings extends LayoutContext {
+    public boolean alternate;
+
+    public Object base;
+
+    public Object byteValues;
+
+    public boolean contains(int a0) {
+        return false;
+    }
+
+    public static <T> T copy() {
+        return null;
+    }
+
+    public boolean enabled;
+
+    public Object filter;
+
+    public <T> T get(int a0) {
+        return null;
+    }
+
+    public <T> T getValue(int a0) {
+        return null;
+    }
+
+    public boolean hasContent() {
+        return false;
+    }
+
+    public boolean hasOwnValue(int a0) {
+        return false;
+    }
+
+    public Object levelValues;
+
+    public Object logging;
+
+    public int mode;
+
+    public Object name;
+
+    public Object numericValues;
+
+    public void put(int a0, int a1) {
+    }
+
+    public void remove(int a0) {
+    }
+
+    public void setInt(int a0, int a1) {
+    }
+
+    public void setKind(int a0) {
+    }
+
+    public void setProperty(int a0, Boolean a1) {
+    }
+
+    public void setValue(int a0, Object a1) {
+    }
+
+    public Object setWidth(Object a0) {
+        return null;
+    }
+
+    public Object trailingValues;
+
+    public float width;
+}

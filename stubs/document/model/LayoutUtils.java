@@ -1,0 +1,195 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LayoutUtils {
+    public static void adjustOffsets(LayoutPane a0, float a1, float a2, float a3, float a4) {
+    }
+
+    public void beginChain(ChainOpen a0) {
+    }
+
+    public static float computeScale(Object a0) {
+        return 0;
+    }
+
+    public static void copyAttributes(Object a0, Object a1) {
+    }
+
+    public static LayoutPane createPane(Object a0) {
+        return null;
+    }
+
+    public void endChain(ChainOpen a0) {
+    }
+
+    public static void flush() {
+    }
+
+    public static String getAttribute(Object a0, int a1) {
+        return null;
+    }
+
+    public static int getDepth(ShapeNode2 a0) {
+        return 0;
+    }
+
+    public static <T> T getProperty(Object a0, int a1) {
+        return null;
+    }
+
+    public static TabStop[] getTabStops(ShapeNode2 a0, Object a1, int a2) {
+        return null;
+    }
+
+    public static <T> T getValue(IndexedStore a0, int a1) {
+        return null;
+    }
+
+    public static boolean hasCustomProperties(CustomProperties a0) {
+        return false;
+    }
+
+    public static boolean hasFlag(IndexedStore a0, int a1) {
+        return false;
+    }
+
+    public static boolean hasNeighbor(Object a0, boolean a1) {
+        return false;
+    }
+
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public static boolean isExportable(DocumentProperty a0) {
+        return false;
+    }
+
+    public static boolean isHidden(Object a0) {
+        return false;
+    }
+
+    public static boolean isIgnoreCase(Object a0) {
+        return false;
+    }
+
+    public boolean isInline() {
+        return false;
+    }
+
+    public static Object isInlineType(int a0) {
+        return null;
+    }
+
+    public static boolean isInsignificant(int a0) {
+        return false;
+    }
+
+    public static boolean isMergeable(LayoutNodeBase a0) {
+        return false;
+    }
+
+    public boolean isRepeatable() {
+        return false;
+    }
+
+    public static boolean isSkippable(Object a0) {
+        return false;
+    }
+
+    public static boolean isSupportedImage(app.io.StreamReader a0) {
+        return false;
+    }
+
+    public static boolean isTextBearing(document.model.Visitor.Current a0) {
+        return false;
+    }
+
+    public static boolean isTextNodeType(int a0) {
+        return false;
+    }
+
+    public static boolean isTransparentType(int a0) {
+        return false;
+    }
+
+    public static boolean isWholeWord(Object a0) {
+        return false;
+    }
+
+    public static Object makeRange(FieldBlock a0, int a1) {
+        return null;
+    }
+
+    public static <T> T offset(LayoutPane a0, int a1, float a2) {
+        return null;
+    }
+
+    public static String renderText(ListLabelBuilder a0, int a1, Object a2, Object a3) {
+        return null;
+    }
+
+    public static Object resolveProperty(WriterContext a0, int a1) {
+        return null;
+    }
+
+    public static void shiftOffset(LayoutPane a0, float a1, float a2) {
+    }
+
+    public int style;
+
+    public static void updateLayout(ChildList a0) {
+    }
+
+    public void visitBlock(BlockNode a0) {
+    }
+
+    public void visitCellEnd() {
+    }
+
+    public void visitCellStart() {
+    }
+
+    public int visitField(FieldNode a0) {
+        return 0;
+    }
+
+    public void visitFieldBlock(FieldBlock a0) {
+    }
+
+    public void visitListItem(ShapeNode2 a0) {
+    }
+
+    public void visitMarker(NodeMarker a0) {
+    }
+
+    public int visitNote(NoteNode a0) {
+        return 0;
+    }
+
+    public int visitParagraph(ShapeNode2 a0) {
+        return 0;
+    }
+
+    public void visitRowStart() {
+    }
+
+    public void visitTableStart() {
+    }
+
+    public boolean wantsElements() {
+        return false;
+    }
+
+    public void writeCanvas(double a0, double a1) {
+    }
+
+    public void writeImageBytes(ElementBase a0, byte[] a1, app.io.Bounds2 a2, boolean a3) {
+    }
+
+    public void writeImageRef(ShapeImage a0) {
+    }
+
+    public static void writeItems(document.model.ElementNode2.LayoutValue a0, DocxWriterContext a1) {
+    }
+}

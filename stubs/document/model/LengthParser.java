@@ -1,0 +1,38 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LengthParser {
+    public static <T> T parse(String a0) {
+        return null;
+    }
+
+    public static int parseLength(Object a0) {
+        return 0;
+    }
+
+    public static int parseLengthInt(String a0) {
+        return 0;
+    }
+
+    public static double parseLengthValue(String a0) {
+        return 0;
+    }
+
+    public static Object parseMeasure(Object a0) {
+        return null;
+    }
+
+    public static Object parseSpacing(String a0) {
+        return null;
+    }
+
+    public static Object parseValue(String a0) {
+        return null;
+    }
+
+    public static boolean tryParse(String a0, app.refs.FloatRef a1) {
+        return false;
+    }
+
+    public static app.io.NameIndex unitNames;
+}

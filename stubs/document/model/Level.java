@@ -1,0 +1,32 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Level extends NodeCollection {
+    public static interface At {
+    }
+
+    public java.util.ArrayList collect() {
+        return null;
+    }
+
+    public static Object EMPTY;
+
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public document.model.Level.At getAt(int a0) {
+        return null;
+    }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public ColumnState getItem(int a0) {
+        return null;
+    }
+
+    public Level(Object a0, Object a1, boolean a2) {
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LineFill {
+    public static <T> T copy() {
+        return null;
+    }
+
+    public app.io.ByteState getColor() {
+        return null;
+    }
+
+    public byte[] getData() {
+        return null;
+    }
+
+    public app.io.ByteState getFillColor() {
+        return null;
+    }
+
+    public int getFillType() {
+        return 0;
+    }
+
+    public double getRatio() {
+        return 0;
+    }
+
+    public app.io.IntList owner;
+
+    public Object setColor(app.io.ByteState a0) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LineNumberingSettings {
+    public Object increment;
+
+    public Object numberLines;
+
+    public int position;
+
+    public Object restartOnPage;
+}

@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LineSpacing {
+    public int rule;
+
+    public document.model.LineSpacing.ValueValue value;
+
+    public static class ValueValue {
+    }
+}

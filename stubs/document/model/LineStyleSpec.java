@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LineStyleSpec {
+    public Object displayName;
+
+    public Object distance;
+
+    public Object dots1;
+
+    public Object dots1Length;
+
+    public Object dots2;
+
+    public Object dots2Length;
+
+    public Object name;
+}

@@ -1,0 +1,17 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LinkRule extends MarkdownRule {
+    public common.PictState.Pattern pattern;
+
+    public Document2 range;
+
+    public static class References {
+        public static class ByIndex {
+        }
+
+        public document.model.LinkRule.References.ByIndex byIndex;
+    }
+
+    public document.model.LinkRule.References references;
+}

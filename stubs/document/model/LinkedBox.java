@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LinkedBox {
+    public ChildList childHead;
+
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public boolean needsRedraw;
+
+    public document.model.StyleBase.NodeValue next;
+}

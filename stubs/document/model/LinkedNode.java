@@ -1,0 +1,32 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LinkedNode extends Node3 {
+    public Object getEndText() {
+        return null;
+    }
+
+    public LinkedNode getNextLinked() {
+        return null;
+    }
+
+    public TableNode getParentNode() {
+        return null;
+    }
+
+    public LinkedNode getPreviousLinked() {
+        return null;
+    }
+
+    public Object getStartText() {
+        return null;
+    }
+
+    public LinkedEntry next;
+
+    public void setChain(TextChainLink a0) {
+    }
+
+    public void setState(int a0) {
+    }
+}

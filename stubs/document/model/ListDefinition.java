@@ -1,0 +1,72 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ListDefinition {
+    public document.Document2 document;
+
+    public ListLevel getLevel(int a0) {
+        return null;
+    }
+
+    public document.model.ListDefinition.Levels getLevels() {
+        return null;
+    }
+
+    public document.model.ListDefinition.StyleInfo getStyleInfo() {
+        return null;
+    }
+
+    public boolean hasStyleLink() {
+        return false;
+    }
+
+    public int id;
+
+    public boolean isStyleReference() {
+        return false;
+    }
+
+    public static class Levels {
+        public <T> T get(int a0) {
+            return null;
+        }
+
+        public int getLevel(int a0) {
+            return 0;
+        }
+
+        public java.util.ArrayList items;
+    }
+
+    public document.model.ListDefinition.Levels levels;
+
+    public document.LinkedStyle linkedStyle;
+
+    public Object listId;
+
+    public int multiLevelType;
+
+    public Object name;
+
+    public int nsid;
+
+    public static class Overrides {
+        public String add(ListLevelOverride a0) {
+            return null;
+        }
+    }
+
+    public document.model.ListDefinition.Overrides overrides;
+
+    public boolean restartAfterBreak;
+
+    public int styleIndex;
+
+    public static class StyleInfo {
+        public boolean isStyleDefinition() {
+            return false;
+        }
+    }
+
+    public int templateCode;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ListLevels {
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public static boolean isValidLevel(int a0) {
+        return false;
+    }
+}

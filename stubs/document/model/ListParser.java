@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ListParser {
+    public static <T> T parse(ColumnSource a0, Object a1, Object a2) {
+        return null;
+    }
+}

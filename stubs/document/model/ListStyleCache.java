@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ListStyleCache {
+    public document.Document2 document;
+
+    public util.EntryMap entries;
+}

@@ -1,0 +1,34 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class LoopKind {
+    public static class ConverterValue {
+        public <T> T copy() {
+            return null;
+        }
+    }
+
+    public document.model.LoopKind.ConverterValue createConverter() {
+        return null;
+    }
+
+    public Object mainContainer;
+
+    public static class Pane {
+        public static class HorizontalPane {
+        }
+
+        public document.model.LoopKind.Pane.HorizontalPane horizontalPane() {
+            return null;
+        }
+
+        public static class VerticalPane {
+        }
+
+        public document.model.LoopKind.Pane.VerticalPane verticalPane() {
+            return null;
+        }
+    }
+
+    public document.model.LoopKind.Pane pane;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class MarkNode {
+    public <T> T getKind() {
+        return null;
+    }
+
+    public Delimiter partner;
+
+    public document.model.CursorStep.PositionValue position;
+}

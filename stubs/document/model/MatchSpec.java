@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class MatchSpec {
+    public int id;
+
+    public app.io.SortedList.Keys keys;
+
+    public app.io.SortedList.ValuesValue values;
+}

@@ -1,0 +1,37 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Matcher2 {
+    public boolean advance(TextStyleSlot a0, boolean a1, boolean a2, boolean a3, boolean a4, boolean a5, Matcher2 a6) {
+        return false;
+    }
+
+    public document.model.Visitor.Current current;
+
+    public boolean isEnd() {
+        return false;
+    }
+
+    public boolean isNone() {
+        return false;
+    }
+
+    public Matcher2(int a0, Object a1) {
+    }
+
+    public <T> T next(Object a0, boolean a1, boolean a2, boolean a3, boolean a4, boolean a5, Object a6) {
+        return null;
+    }
+
+    public document.model.StyleBase.NodeValue node;
+
+    public static Matcher2 NONE;
+
+    public static Matcher2 of(Object a0) {
+        return null;
+    }
+
+    public boolean skip() {
+        return false;
+    }
+}

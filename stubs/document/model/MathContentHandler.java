@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class MathContentHandler extends ElementResult {
+    public MathContentHandler(ParseContext a0) {
+    }
+
+    public StyleStateHolder state;
+}

@@ -1,0 +1,31 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class MathPropertiesHolder {
+    public document.model.Indent.Columns columns;
+
+    public util.EntryMap entries;
+
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public document.model.LayoutGraph.Items items;
+
+    public NodeProperties properties;
+
+    public void setColumnWidth(int a0) {
+    }
+
+    public void setKind(int a0) {
+    }
+
+    public void setMode(int a0) {
+    }
+
+    public void setSize(Object a0) {
+    }
+
+    public void setSpacing(Object a0) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class NamedValueBase {
+    public String getValue() {
+        return null;
+    }
+
+    public NamedValueBase(String a0) {
+    }
+}

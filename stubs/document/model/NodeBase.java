@@ -1,0 +1,710 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class NodeBase {
+    public ElementProps attributes;
+
+    public Object aux;
+
+    public static class BackgroundColor {
+        public boolean isEmpty() {
+            return false;
+        }
+    }
+
+    public void beginUpdate(int a0) {
+    }
+
+    public static class BlipData {
+        public util.ClassId classId;
+    }
+
+    public app.io.LayoutRecord.BoundsValue bounds;
+
+    public Object closed;
+
+    public static class CommentValue {
+        public Object setColor(app.io.ByteState a0) {
+            return null;
+        }
+
+        public Object setHasGlow(boolean a0) {
+            return null;
+        }
+
+        public Object setHasShadow(boolean a0) {
+            return null;
+        }
+
+        public Object setLineStyle(int a0) {
+            return null;
+        }
+
+        public Object setLineWidth(float a0, boolean a1) {
+            return null;
+        }
+
+        public Object setSpacing(float a0, boolean a1) {
+            return null;
+        }
+    }
+
+    public static class CoordSize {
+        public double getHeight() {
+            return 0;
+        }
+
+        public <T> T getWidth() {
+            return null;
+        }
+    }
+
+    public int count() {
+        return 0;
+    }
+
+    public RenderNode createNode() {
+        return null;
+    }
+
+    public Chart createState() {
+        return null;
+    }
+
+    public static class DefaultTextBody {
+        public Object getInset(int a0) {
+            return null;
+        }
+    }
+
+    public static class Effects {
+        public Object copyFrom(Object a0) {
+            return null;
+        }
+
+        public Object setSpacingAfter(Object a0) {
+            return null;
+        }
+
+        public Object setSpacingBefore(Object a0) {
+            return null;
+        }
+    }
+
+    public void endUpdate() {
+    }
+
+    public Object extra;
+
+    public Object extra2;
+
+    public static class FillFormatValue {
+    }
+
+    public static class FillValue {
+        public int getFillType() {
+            return 0;
+        }
+    }
+
+    public static class FlagsValue {
+        public document.model.TextAtom.State getState() {
+            return null;
+        }
+    }
+
+    public int getAlignmentIndex() {
+        return 0;
+    }
+
+    public document.model.NodeBase.BackgroundColor getBackgroundColor() {
+        return null;
+    }
+
+    public double getBaselineShift() {
+        return 0;
+    }
+
+    public document.model.NodeBase.BlipData getBlipData() {
+        return null;
+    }
+
+    public Object getBorder() {
+        return null;
+    }
+
+    public app.io.Bounds2 getBounds() {
+        return null;
+    }
+
+    public Object getColor() {
+        return null;
+    }
+
+    public Object getColorRef() {
+        return null;
+    }
+
+    public document.model.NodeBase.CommentValue getComment() {
+        return null;
+    }
+
+    public Object getComplexScriptSize() {
+        return null;
+    }
+
+    public document.model.ContainerBox.ContextValue getContext() {
+        return null;
+    }
+
+    public int getCoordOrigin() {
+        return 0;
+    }
+
+    public document.model.NodeBase.CoordSize getCoordSize() {
+        return null;
+    }
+
+    public document.model.NodeBase.DefaultTextBody getDefaultTextBody() {
+        return null;
+    }
+
+    public String getDisplayText() {
+        return null;
+    }
+
+    public document.model.NodeBase.Effects getEffects() {
+        return null;
+    }
+
+    public document.model.NodeBase.FillValue getFill() {
+        return null;
+    }
+
+    public document.model.NodeBase.FillFormatValue getFillFormat() {
+        return null;
+    }
+
+    public int getFirstLineIndent() {
+        return 0;
+    }
+
+    public document.model.NodeBase.FlagsValue getFlags() {
+        return null;
+    }
+
+    public int getFlip() {
+        return 0;
+    }
+
+    public Object getFontFamily() {
+        return null;
+    }
+
+    public int getFontFlags() {
+        return 0;
+    }
+
+    public String getFontName() {
+        return null;
+    }
+
+    public String getFontName(int a0) {
+        return null;
+    }
+
+    public double getFontSize() {
+        return 0;
+    }
+
+    public document.model.ElementResult.FrameValue getFrame() {
+        return null;
+    }
+
+    public Object getFrameHeight() {
+        return null;
+    }
+
+    public double getFrameWidth() {
+        return 0;
+    }
+
+    public HeaderInfo getHeaderInfo() {
+        return null;
+    }
+
+    public double getHeight() {
+        return 0;
+    }
+
+    public Object getHorizontalAnchor() {
+        return null;
+    }
+
+    public int getIndent() {
+        return 0;
+    }
+
+    public int getKind() {
+        return 0;
+    }
+
+    public SectionLayout getLayout() {
+        return null;
+    }
+
+    public int getLeft() {
+        return 0;
+    }
+
+    public double getLineSpacing() {
+        return 0;
+    }
+
+    public int getLineType() {
+        return 0;
+    }
+
+    public Object getMarkSource() {
+        return null;
+    }
+
+    public String getName() {
+        return null;
+    }
+
+    public OleData getOleData() {
+        return null;
+    }
+
+    public ole.OleFormat getOleFormat() {
+        return null;
+    }
+
+    public embed.Ole getOleObject() {
+        return null;
+    }
+
+    public double getOutset() {
+        return 0;
+    }
+
+    public PageInfo getPageInfo() {
+        return null;
+    }
+
+    public ContainerBox getParent() {
+        return null;
+    }
+
+    public document.model.NodeBase.Properties getProperties() {
+        return null;
+    }
+
+    public <T> T getProperty(int a0) {
+        return null;
+    }
+
+    public PropertyHolder getReplacementImage() {
+        return null;
+    }
+
+    public double getRightIndent() {
+        return 0;
+    }
+
+    public int getRotation() {
+        return 0;
+    }
+
+    public InheritedPropertyOwner getShading() {
+        return null;
+    }
+
+    public engine.Stop getShape() {
+        return null;
+    }
+
+    public Object getShapeId() {
+        return null;
+    }
+
+    public int getShapeType() {
+        return 0;
+    }
+
+    public document.model.NodeBase.Size getSize() {
+        return null;
+    }
+
+    public Object getSource() {
+        return null;
+    }
+
+    public double getSpaceAfterPt() {
+        return 0;
+    }
+
+    public double getSpaceBeforePt() {
+        return 0;
+    }
+
+    public int getStrikethrough() {
+        return 0;
+    }
+
+    public PortBox getStyle() {
+        return null;
+    }
+
+    public document.TextArea[] getTextAreas() {
+        return null;
+    }
+
+    public document.model.NodeBase.TextBodyValue getTextBody() {
+        return null;
+    }
+
+    public document.model.NodeBase.TextPathProperties getTextPathProperties() {
+        return null;
+    }
+
+    public String getTitle() {
+        return null;
+    }
+
+    public int getTop() {
+        return 0;
+    }
+
+    public int getUnderlineStyle() {
+        return 0;
+    }
+
+    public int getVerticalAlignment() {
+        return 0;
+    }
+
+    public Object getVerticalAnchor() {
+        return null;
+    }
+
+    public double getWidth() {
+        return 0;
+    }
+
+    public boolean hasAnchor() {
+        return false;
+    }
+
+    public boolean hasFill() {
+        return false;
+    }
+
+    public boolean hasNoteShape() {
+        return false;
+    }
+
+    public boolean hasOleData() {
+        return false;
+    }
+
+    public boolean hasOuterElement() {
+        return false;
+    }
+
+    public boolean hasOutset() {
+        return false;
+    }
+
+    public boolean hasPictureFill() {
+        return false;
+    }
+
+    public boolean hasText() {
+        return false;
+    }
+
+    public boolean isAllCaps() {
+        return false;
+    }
+
+    public boolean isAutoFit() {
+        return false;
+    }
+
+    public Object isBold() {
+        return null;
+    }
+
+    public boolean isChart() {
+        return false;
+    }
+
+    public boolean isComplexScript() {
+        return false;
+    }
+
+    public boolean isDecorative() {
+        return false;
+    }
+
+    public boolean isDotted() {
+        return false;
+    }
+
+    public void isEmbeddedOle() {
+    }
+
+    public boolean isEmbossed() {
+        return false;
+    }
+
+    public boolean isEngraved() {
+        return false;
+    }
+
+    public Object isHeavy() {
+        return null;
+    }
+
+    public boolean isHidden() {
+        return false;
+    }
+
+    public boolean isImage() {
+        return false;
+    }
+
+    public boolean isInline() {
+        return false;
+    }
+
+    public boolean isItalic() {
+        return false;
+    }
+
+    public boolean isOcxShape() {
+        return false;
+    }
+
+    public boolean isOle() {
+        return false;
+    }
+
+    public boolean isOleObject() {
+        return false;
+    }
+
+    public boolean isPicture() {
+        return false;
+    }
+
+    public boolean isPictureFrame() {
+        return false;
+    }
+
+    public boolean isRightToLeft() {
+        return false;
+    }
+
+    public boolean isSmartArt() {
+        return false;
+    }
+
+    public Object isStrong() {
+        return null;
+    }
+
+    public boolean isSubscript() {
+        return false;
+    }
+
+    public boolean isTopLevel() {
+        return false;
+    }
+
+    public boolean isWrap() {
+        return false;
+    }
+
+    public Object nextSibling;
+
+    public NodeBase() {
+    }
+
+    public NodeBase(NodeSpec a0) {
+    }
+
+    public app.io.IntList owner;
+
+    public GraphNode parent;
+
+    public Object pass;
+
+    public document.model.TextEventHandler.Path path;
+
+    public Object primaryCodes;
+
+    public static class Properties {
+        public TabStop get(int a0) {
+            return null;
+        }
+
+        public document.model.SegmentProperties.EffectValue getEffect() {
+            return null;
+        }
+
+        public float getIndent() {
+            return 0;
+        }
+
+        public Object getMarginLeft() {
+            return null;
+        }
+
+        public <T> T getProperty(int a0) {
+            return null;
+        }
+
+        public RunProperties getRunProperties() {
+            return null;
+        }
+
+        public int getStyleCode() {
+            return 0;
+        }
+
+        public String remove(int a0) {
+            return null;
+        }
+
+        public <T> T resolve() {
+            return null;
+        }
+
+        public document.model.ReferenceTable.Store store;
+
+        public app.io.StateFactory table;
+
+        public SectProps values;
+    }
+
+    public StyleOps properties;
+
+    public <T> T render(app.io.StreamReader a0, ImageEncoder a1) {
+        return null;
+    }
+
+    public BoxSize resolve(Chart a0) {
+        return null;
+    }
+
+    public Object secondaryCodes;
+
+    public static interface Segments {
+        <T> T size();
+    }
+
+    public document.model.NodeBase.Segments segments;
+
+    public void setAlignment(int a0) {
+    }
+
+    public void setBoldFlag(boolean a0) {
+    }
+
+    public void setChartSpace(ChartSpace a0) {
+    }
+
+    public void setFirstIndent(float a0) {
+    }
+
+    public int setFlag(int a0, boolean a1) {
+        return 0;
+    }
+
+    public void setFontFamilies(String a0) {
+    }
+
+    public void setFontFamily(String a0) {
+    }
+
+    public void setHangingIndent(float a0) {
+    }
+
+    public void setHeight(Object a0) {
+    }
+
+    public void setItalicFlag(boolean a0) {
+    }
+
+    public void setLeftInset(Object a0) {
+    }
+
+    public Object setLinkPath(String a0) {
+        return null;
+    }
+
+    public void setLinkTarget(OleData a0) {
+    }
+
+    public void setOutlineStyle(app.io.ByteState a0) {
+    }
+
+    public void setProperty(int a0, Object a1) {
+    }
+
+    public void setRightIndent(double a0) {
+    }
+
+    public void setShapeType(int a0) {
+    }
+
+    public void setSize(int a0) {
+    }
+
+    public void setSpaceAfter(float a0) {
+    }
+
+    public void setSpaceBefore(float a0) {
+    }
+
+    public void setStyle(int a0, TabStop a1) {
+    }
+
+    public void setTitle(String a0) {
+    }
+
+    public void setUnderlined(boolean a0) {
+    }
+
+    public void setUnderlineFlag(boolean a0) {
+    }
+
+    public static class Size {
+        public long toPacked() {
+            return 0;
+        }
+    }
+
+    public BlockList styles;
+
+    public Marker target;
+
+    public static class TextBodyValue {
+        public PercentSetting getPercentSetting() {
+            return null;
+        }
+    }
+
+    public static class TextPathProperties {
+        public LayoutNodeBase get(int a0) {
+            return null;
+        }
+    }
+
+    public long toAbsolute(Object a0) {
+        return 0;
+    }
+}

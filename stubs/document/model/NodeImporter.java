@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class NodeImporter {
+    public BlockNode importNode(Object a0, boolean a1, Object a2) {
+        return null;
+    }
+
+    public Object state;
+}

@@ -1,0 +1,19 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class NodeIterator {
+    public document.model.Visitor.Current current() {
+        return null;
+    }
+
+    public boolean hasNext() {
+        return false;
+    }
+
+    public boolean moveNext(boolean a0, boolean a1) {
+        return false;
+    }
+
+    public NodeIterator(Object a0) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class NodeList extends BookmarkTable {
+    public int first;
+
+    public NodeWrapper get(int a0) {
+        return null;
+    }
+
+    public int getCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class NodeMarker2 {
+    public Object displacedByCustomXml;
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public Object key;
+
+    public Object name;
+
+    public NodeMarker2(Object a0) {
+    }
+
+    public NodeMarker2(Object a0, String a1) {
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class NodeRange extends Document2 {
+    public ContainerBox container;
+
+    public RangeBound end;
+
+    public Document getDocument() {
+        return null;
+    }
+
+    public long getPosition(int a0) {
+        return 0;
+    }
+
+    public void init() {
+    }
+
+    public java.util.Iterator iterator() {
+        return null;
+    }
+
+    public NodeRange(Run a0, boolean a1, Run a2, boolean a3, Object a4) {
+    }
+
+    public RangeBound start;
+
+    public Object startMarker;
+}

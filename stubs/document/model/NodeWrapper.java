@@ -1,0 +1,85 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class NodeWrapper {
+    public AttributeCollection attributes;
+
+    public ParagraphStyle cellProperties;
+
+    public static class CellProps {
+        public void applyTo(ParagraphStyle a0, Object a1) {
+        }
+
+        public <T> T getWidth() {
+            return null;
+        }
+    }
+
+    public document.model.NodeWrapper.CellProps cellProps;
+
+    public void clear() {
+    }
+
+    public void collectProperty(int a0, ParagraphStyle a1) {
+    }
+
+    public static class DocId {
+        public String getText() {
+            return null;
+        }
+    }
+
+    public boolean firstChild;
+
+    public document.model.NodeWrapper.DocId getDocId() {
+        return null;
+    }
+
+    public Object getFollowing() {
+        return null;
+    }
+
+    public ShapeNode2 getNode() {
+        return null;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public Document2 getOwner() {
+        return null;
+    }
+
+    public <T> T getProperty(int a0) {
+        return null;
+    }
+
+    public Object getWrapped() {
+        return null;
+    }
+
+    public int index;
+
+    public document.model.StyleBase.NodeValue node;
+
+    public NodeWrapper(Document2 a0) {
+    }
+
+    public StyleOps properties;
+
+    public LayoutSettings props;
+
+    public String remove() {
+        return null;
+    }
+
+    public document.model.NodeWrapper.TableCellValue tableCell;
+
+    public static class TableCellValue {
+        public void setContent(AbstractNode[] a0) {
+        }
+    }
+
+    public Object value;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class NumberUtils {
+    public static int classifyFieldType(int a0) {
+        return 0;
+    }
+
+    public static boolean isPlain(Box a0) {
+        return false;
+    }
+}

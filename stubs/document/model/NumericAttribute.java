@@ -1,0 +1,19 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class NumericAttribute {
+    public app.io.ByteState applyTo(app.io.ByteState a0) {
+        return null;
+    }
+
+    public static Copyable copy() {
+        return null;
+    }
+
+    public int getType() {
+        return 0;
+    }
+
+    public static void write(String a0, XmlWriter a1) {
+    }
+}

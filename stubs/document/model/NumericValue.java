@@ -1,0 +1,23 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class NumericValue {
+    public Object decimals;
+
+    public Object digits;
+
+    public int getKind() {
+        return 0;
+    }
+
+    public NumericValue(double a0) {
+    }
+
+    public static <T> T of(NumericValue a0, NumericValue a1, double a2, int a3) {
+        return null;
+    }
+
+    public double scale;
+
+    public Object value;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class OcxProperties {
+    public Object name;
+
+    public static <T> T read(app.io.Storage a0) {
+        return null;
+    }
+}

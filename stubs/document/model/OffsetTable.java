@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class OffsetTable {
+    public boolean isValidIndex(int a0) {
+        return false;
+    }
+
+    public engine.Table offsets;
+
+    public boolean valid;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class OpcNames {
+    public static support.StringIndex NAMES;
+
+    public static void readRelationships(Object a0) {
+    }
+}

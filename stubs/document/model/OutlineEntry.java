@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class OutlineEntry {
+    public int end;
+
+    public Object endOffset;
+
+    public Object fileName;
+
+    public Object name;
+
+    public int start;
+
+    public int startOffset;
+}

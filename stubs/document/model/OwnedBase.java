@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class OwnedBase {
+    public OwnedBase(Owner2 a0) {
+    }
+}

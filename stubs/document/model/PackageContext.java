@@ -1,0 +1,39 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class PackageContext extends XmlContext {
+    public Object documentPart;
+
+    public Object imageCache;
+
+    public document.model.PackageContext.NamespacesValue namespaces() {
+        return null;
+    }
+
+    public static class NamespacesValue {
+        public int version;
+    }
+
+    public Object part;
+
+    public Object partRegistry;
+
+    public static class RelationScheme {
+        public Object mainType() {
+            return null;
+        }
+
+        public int version;
+    }
+
+    public document.model.PackageContext.RelationScheme relationScheme() {
+        return null;
+    }
+
+    public static interface Sequences {
+    }
+
+    public document.model.PackageContext.Sequences sequences;
+
+    public Object zipPackage;
+}

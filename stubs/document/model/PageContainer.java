@@ -1,0 +1,46 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class PageContainer extends ContainerBox {
+    public boolean firstChild;
+
+    public static class FloatingItems {
+        public java.util.ArrayList items;
+    }
+
+    public int getBottomLimit(boolean a0) {
+        return 0;
+    }
+
+    public int getContentWidth() {
+        return 0;
+    }
+
+    public int getEndOffset() {
+        return 0;
+    }
+
+    public int getFirstSize() {
+        return 0;
+    }
+
+    public document.model.PageContainer.FloatingItems getFloatingItems(boolean a0) {
+        return null;
+    }
+
+    public int getInnerWidth() {
+        return 0;
+    }
+
+    public PageHost getLayout(boolean a0) {
+        return null;
+    }
+
+    public int getStartOffset() {
+        return 0;
+    }
+
+    public boolean isDetached() {
+        return false;
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class PageProperties extends BaseStyle {
+    public void beforeChange() {
+    }
+
+    public document.model.NodeStyle.Borders borders;
+
+    public boolean fixedSize;
+
+    public Object getBorderSet() {
+        return null;
+    }
+
+    public Object getPageSize() {
+        return null;
+    }
+
+    public <T> T getShading() {
+        return null;
+    }
+
+    public boolean hidden;
+
+    public ListProperties listProperties;
+
+    public boolean locked;
+
+    public int marginBottom;
+
+    public int marginLeft;
+
+    public int marginRight;
+
+    public int marginTop;
+
+    public int orientation;
+
+    public app.io.IntList owner;
+
+    public PageProperties(Object a0) {
+    }
+
+    public int preferredWidth;
+
+    public Object shading;
+
+    public app.io.IntMap styles;
+
+    public int textDirection;
+
+    public int verticalAlign;
+
+    public int widthType;
+}

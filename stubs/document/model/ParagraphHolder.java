@@ -1,0 +1,71 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ParagraphHolder extends CharProperties {
+    public String add(Object a0) {
+        return null;
+    }
+
+    public static class ById {
+        public Object remove() {
+            return null;
+        }
+    }
+
+    public <T> T find(String a0) {
+        return null;
+    }
+
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public document.EscherRecord getAt(int a0) {
+        return null;
+    }
+
+    public document.model.ParagraphHolder.ById getById(int a0) {
+        return null;
+    }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public ColumnState getItem(int a0) {
+        return null;
+    }
+
+    public document.model.ParagraphHolder.Items getItems() {
+        return null;
+    }
+
+    public Object hasLastChild() {
+        return null;
+    }
+
+    public static class Items {
+        public String add(Object a0) {
+            return null;
+        }
+
+        public Object clear() {
+            return null;
+        }
+
+        public NodeWrapper get(int a0) {
+            return null;
+        }
+
+        public int getCount() {
+            return 0;
+        }
+
+        public <T> T size() {
+            return null;
+        }
+    }
+
+    public ParagraphHolder(Object a0, int a1, boolean a2, int a3) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ParagraphMark {
+    public Object bold;
+
+    public boolean isSet;
+
+    public Object italic;
+
+    public app.io.TextStyle style;
+}

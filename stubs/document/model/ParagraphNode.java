@@ -1,0 +1,51 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ParagraphNode extends LayoutNodeBase {
+    public ElementProps attributes;
+
+    public boolean endsCell() {
+        return false;
+    }
+
+    public LayoutNodeBase getAncestor(int a0) {
+        return null;
+    }
+
+    public ContainerBox getContainer() {
+        return null;
+    }
+
+    public DocumentBase getDocumentBase() {
+        return null;
+    }
+
+    public ContainerBox getParent() {
+        return null;
+    }
+
+    public Object getPrevious() {
+        return null;
+    }
+
+    public Object hasPending;
+
+    public boolean isFirst() {
+        return false;
+    }
+
+    public boolean isTracked() {
+        return false;
+    }
+
+    public boolean laidOut;
+
+    public Object markAttributes;
+
+    public boolean numbered;
+
+    public app.io.IntList owner;
+
+    public ParagraphNode(Object a0) {
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ParagraphProperties extends NodeProperties {
+    public static <T> T copy() {
+        return null;
+    }
+
+    public void copyFrom(Object a0) {
+    }
+
+    public util.EntryMap entries;
+
+    public int getFirstLineIndent() {
+        return 0;
+    }
+
+    public int getLeftIndent() {
+        return 0;
+    }
+
+    public <T> T getProperty(int a0) {
+        return null;
+    }
+
+    public void setAlignment(int a0) {
+    }
+
+    public void setListId(Object a0) {
+    }
+
+    public Object setProperty(int a0, int a1) {
+        return null;
+    }
+}

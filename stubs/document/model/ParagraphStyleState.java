@@ -1,0 +1,72 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ParagraphStyleState extends StyleState {
+    public int alignment;
+
+    public boolean alignmentSet;
+
+    public boolean autoSpaceAfter;
+
+    public boolean autoSpaceBefore;
+
+    public Object backgroundColor;
+
+    public Object breakBefore;
+
+    public int changeCount;
+
+    public Object dropCapDistance;
+
+    public String dropCapLines;
+
+    public Object getMargin(String a0) {
+        return null;
+    }
+
+    public Object hyphenationLadder;
+
+    public Object keepTogether;
+
+    public String keepWithNext;
+
+    public Object leftIndent;
+
+    public Object lineHeight;
+
+    public int lineHeightRule;
+
+    public Object lineNumber;
+
+    public LinkedProperties linkedStyle;
+
+    public Object numberLines;
+
+    public int pageNumber;
+
+    public Object punctuationWrap;
+
+    public Object rightIndent;
+
+    public Object snapToGrid;
+
+    public int spaceAfter;
+
+    public int spaceBefore;
+
+    public Object tabOffset;
+
+    public Object textAlign;
+
+    public Object textAlignLast;
+
+    public Object textAutospace;
+
+    public Object textIndent;
+
+    public Object verticalAlign;
+
+    public boolean widowControl;
+
+    public Object writingMode;
+}

@@ -1,0 +1,94 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ParseContext2 {
+    public void addAttribute(String a0, Object a1) {
+    }
+
+    public Object addParaSpacingToTableCells;
+
+    public app.io.StateFactory changeStack;
+
+    public Object contentChanges;
+
+    public ParseContext context;
+
+    public Object currentControl;
+
+    public document.model.RecordHandler.CursorValue cursor;
+
+    public document.Document2 document;
+
+    public Object emitElement(int a0, String a1, boolean a2) {
+        return null;
+    }
+
+    public static class Host {
+        public document.model.ReferenceTable.Store store;
+    }
+
+    public document.model.ParseContext2.Host host;
+
+    public Object inList;
+
+    public boolean inStyles;
+
+    public int listDepth;
+
+    public Object lookup;
+
+    public void markUnsupported(int a0, String a1, boolean a2) {
+    }
+
+    public java.util.HashMap parentStyles;
+
+    public boolean pendingListFlag;
+
+    public document.model.ColumnSource.Reader reader;
+
+    public void report(int a0, String a1, boolean a2) {
+    }
+
+    public void reportUnexpectedTag(String a0, Object a1) {
+    }
+
+    public void reportUnknown(String a0, Object a1) {
+    }
+
+    public void reportUnsupportedAttribute(int a0, String a1, boolean a2) {
+    }
+
+    public document.model.ColumnSource.Scope scope;
+
+    public void setAttribute(String a0, String a1, String a2) {
+    }
+
+    public String styleName;
+
+    public BlockList styles;
+
+    public Object stylesChanges;
+
+    public boolean tryHandleCommon(XmlCursor a0) {
+        return false;
+    }
+
+    public static boolean tryParseGroupA(XmlCursor a0, Object a1) {
+        return false;
+    }
+
+    public static boolean tryParseGroupB(XmlCursor a0, Object a1) {
+        return false;
+    }
+
+    public static boolean tryParseGroupC(XmlCursor a0, Object a1) {
+        return false;
+    }
+
+    public Object warn(String a0, Object a1) {
+        return null;
+    }
+
+    public void warn(int a0, String a1, boolean a2) {
+    }
+}

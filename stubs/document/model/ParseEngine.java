@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ParseEngine {
+    public <T> T parse(app.io.StreamReader a0, Object a1, DocumentSink a2) {
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ParseStateHolder {
+    public int count;
+
+    public void dispose() {
+    }
+
+    public LevelRange entryLevels;
+
+    public int entryType;
+
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public void insert(int a0, globalization.CharRange a1) {
+    }
+
+    public boolean invalidRange;
+
+    public boolean keepLineBreaks;
+
+    public LevelRange omittedLevels;
+
+    public LevelRange outlineLevels;
+
+    public app.io.IntList owner;
+
+    public static class StyleLevels {
+        public boolean contains(String a0) {
+            return false;
+        }
+
+        public <T> T get(String a0) {
+            return null;
+        }
+
+        public void put(int a0, String a1, boolean a2) {
+        }
+    }
+
+    public document.model.ParseStateHolder.StyleLevels styleLevels;
+}

@@ -1,0 +1,76 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class PartRef {
+    public void addEmbeddedFont(int a0, byte[] a1, int a2, boolean a3) {
+    }
+
+    public Object alternate;
+
+    public Object alternates;
+
+    public Object altName;
+
+    public int charset;
+
+    public String fallbackName;
+
+    public int family;
+
+    public String fontFamily;
+
+    public Object genericFamily;
+
+    public int getCharset() {
+        return 0;
+    }
+
+    public app.io.FontFace getFace(int a0) {
+        return null;
+    }
+
+    public Object getFontEntry() {
+        return null;
+    }
+
+    public document.model.AbstractNode.OptionsValue getOptions() {
+        return null;
+    }
+
+    public int getType() {
+        return 0;
+    }
+
+    public static class Merge {
+        public app.io.MathUtil merge(app.io.MathUtil a0) {
+            return null;
+        }
+    }
+
+    public document.model.PartRef.Merge merge(PartRef a0) {
+        return null;
+    }
+
+    public Object name;
+
+    public PartRef() {
+    }
+
+    public PartRef(String a0) {
+    }
+
+    public int pitch;
+
+    public void setCharset(int a0) {
+    }
+
+    public int setFlag(int a0) {
+        return 0;
+    }
+
+    public void setIndex(int a0) {
+    }
+
+    public void setPanose(byte[] a0) {
+    }
+}

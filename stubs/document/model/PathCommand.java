@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface PathCommand {
+    static PathCommand copy() {
+        return null;
+    }
+
+    void writeAttributes(XmlWriter a0);
+}

@@ -1,0 +1,26 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface PathSegment {
+    int command = 0;
+
+    static PathSegment copy() {
+        return null;
+    }
+
+    default PathSegment copySegment() {
+        return null;
+    }
+
+    default int getPointCount() {
+        return 0;
+    }
+
+    int kind = 0;
+
+    static void write(XmlWriter a0) {
+    }
+
+    default void writeTo(XmlWriter a0) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class PathValue {
+    public PathValue(int a0, boolean a1) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class PictureShape {
+    public Object blipFill;
+
+    public document.model.PictureShape.ImageData getImageData() {
+        return null;
+    }
+
+    public static class ImageData {
+        public int getSize() {
+            return 0;
+        }
+    }
+
+    public GraphNode parent;
+}

@@ -1,0 +1,32 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class PlotArea {
+    public static class ChartArea {
+        public boolean isEmpty() {
+            return false;
+        }
+    }
+
+    public TextBodyProps getBodyProps() {
+        return null;
+    }
+
+    public document.model.PlotArea.ChartArea getChartArea() {
+        return null;
+    }
+
+    public document.model.PlotArea.TextBodyValue getTextBody() {
+        return null;
+    }
+
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public static class TextBodyValue {
+        public <T> T getProperties() {
+            return null;
+        }
+    }
+}

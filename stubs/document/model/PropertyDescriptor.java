@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class PropertyDescriptor {
+    public ComputedStyle createDeclaration(ArgumentSet a0, boolean a1, boolean a2) {
+        return null;
+    }
+
+    public Object name;
+}

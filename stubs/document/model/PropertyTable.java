@@ -1,0 +1,34 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class PropertyTable {
+    public static class Attrs {
+        public Object set(int a0, Boolean a1) {
+            return null;
+        }
+
+        public <T> T size() {
+            return null;
+        }
+    }
+
+    public document.model.PropertyTable.Attrs attrs;
+
+    public static <T> T copy() {
+        return null;
+    }
+
+    public util.EntryMap entries;
+
+    public GraphNode parent;
+
+    public void put(int a0, Object a1) {
+    }
+
+    public Document2 root;
+
+    public void set(int a0, Object a1) {
+    }
+
+    public app.io.SortedList.ValuesValue values;
+}

@@ -1,0 +1,33 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class PropertyWriter {
+    public StyleOps getDocumentSettings() {
+        return null;
+    }
+
+    public static class Instance {
+    }
+
+    public static document.model.PropertyWriter.Instance instance() {
+        return null;
+    }
+
+    public app.io.IntList owner;
+
+    public void put(int a0, Object a1) {
+    }
+
+    public void putInt(int a0, Object a1) {
+    }
+
+    public void putRaw(int a0, Object a1) {
+    }
+
+    public void putString(int a0, String a1) {
+    }
+
+    public <T> T size() {
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RangeBase {
+    public int getType() {
+        return 0;
+    }
+
+    public boolean isSplittable() {
+        return false;
+    }
+
+    public static boolean matches(Run a0) {
+        return false;
+    }
+
+    public Run nextRun() {
+        return null;
+    }
+
+    public RangeBase(RangeOwner a0, int a1, int a2, int a3) {
+    }
+}

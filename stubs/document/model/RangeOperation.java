@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RangeOperation {
+    public RangeOperation(Box a0, boolean a1) {
+    }
+
+    public void visitEnd() {
+    }
+
+    public void visitPlain() {
+    }
+
+    public void visitStart() {
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface RecordHandler {
+    Object closedMarks = null;
+
+    Object commentsWriter = null;
+
+    document.model.RecordHandler.CursorValue cursor = null;
+
+    public static interface CursorValue {
+        default String attribute(String a0, String a1) {
+            return null;
+        }
+
+        default app.io.RegexMatch get(int a0) {
+            return null;
+        }
+
+        default boolean readElement(int a0, String a1) {
+            return false;
+        }
+
+        default <T> T size() {
+            return null;
+        }
+
+        default boolean skip() {
+            return false;
+        }
+
+        default void skipElement() {
+        }
+    }
+
+    Object extendedWriter = null;
+
+    Object extensibleWriter = null;
+
+    default void finish(LayoutUtils a0) {
+    }
+
+    default boolean handleRecord(int a0, int a1, int a2, app.io.RawSource a3) {
+        return false;
+    }
+
+    Object idsWriter = null;
+
+    Object inlineSdts = null;
+
+    Object markEnds = null;
+
+    Object openMarks = null;
+
+    app.io.IntList owner = null;
+
+    Object paraIds = null;
+
+    Object sdtState = null;
+
+    static void write(app.io.RawSource a0, int a1, int a2) {
+    }
+
+    static void writeChain(LayoutWriter a0, Object a1) {
+    }
+}

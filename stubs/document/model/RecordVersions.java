@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RecordVersions {
+    public static boolean isLegacy(int a0) {
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Region {
+    public Region expand(int a0, int a1, Object a2) {
+        return null;
+    }
+
+    public Object getHeight() {
+        return null;
+    }
+
+    public <T> T inset(Object a0, int a1, Object a2, int a3) {
+        return null;
+    }
+
+    public <T> T offset(int a0, int a1) {
+        return null;
+    }
+
+    public app.io.Bounds rect;
+
+    public Region(Object a0) {
+    }
+
+    public Region(int a0, int a1, int a2, int a3) {
+    }
+}

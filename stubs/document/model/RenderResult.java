@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RenderResult {
+    public Object drawing;
+
+    public document.model.BlockNode.Model model;
+
+    public Object size;
+}

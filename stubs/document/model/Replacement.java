@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Replacement {
+    public Object chars;
+
+    public Object offset;
+
+    public Replacement(int a0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ResolvedRef extends FieldRef {
+    public Object base;
+
+    public ResolvedRef(int a0, int a1, String a2, String a3) {
+    }
+}

@@ -1,0 +1,109 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface ResultItem {
+    Object box = null;
+
+    app.io.LayoutRecord.Children children = null;
+
+    ContainerBox container = null;
+
+    default Box createBookmark(String a0) {
+        return null;
+    }
+
+    default Box createEntryText(String a0) {
+        return null;
+    }
+
+    default String createReference(Object a0) {
+        return null;
+    }
+
+    int end = 0;
+
+    default int findRange(String a0) {
+        return 0;
+    }
+
+    default int getLevel() {
+        return 0;
+    }
+
+    ShapeNode2 getNode();
+
+    default Box getNumberRange() {
+        return null;
+    }
+
+    default int getPage() {
+        return 0;
+    }
+
+    default int getPageCount() {
+        return 0;
+    }
+
+    int getPageNumber();
+
+    default Box getRangeText() {
+        return null;
+    }
+
+    default int getSequenceNumber(Object a0) {
+        return 0;
+    }
+
+    String getText();
+
+    default boolean hasPageNumber() {
+        return false;
+    }
+
+    default boolean hidesPageNumber() {
+        return false;
+    }
+
+    default Box insertBookmark(String a0) {
+        return null;
+    }
+
+    default boolean isCollapsed() {
+        return false;
+    }
+
+    default boolean isComplete() {
+        return false;
+    }
+
+    default boolean isFieldResult() {
+        return false;
+    }
+
+    default boolean isHidden() {
+        return false;
+    }
+
+    default boolean isInDocument() {
+        return false;
+    }
+
+    default boolean isUpdatable() {
+        return false;
+    }
+
+    int level = 0;
+
+    default void read(RecordStream a0) {
+    }
+
+    default int resolvePage(String a0) {
+        return 0;
+    }
+
+    int start = 0;
+
+    default Box toNodes() {
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Row {
+    public Output getParentNode() {
+        return null;
+    }
+
+    public static class RowFormat {
+        public void copyTo(RunFormat a0, int a1) {
+        }
+
+        public Object getDirectRowProperty(int a0) {
+            return null;
+        }
+
+        public Object getRowProperty(int a0) {
+            return null;
+        }
+
+        public int getTableLook() {
+            return 0;
+        }
+
+        public boolean hasRowProperty(int a0) {
+            return false;
+        }
+    }
+
+    public document.model.Row.RowFormat rowFormat;
+}

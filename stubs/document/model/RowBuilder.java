@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RowBuilder {
+    public int cellCount;
+
+    public document.model.Visitor.Current current;
+
+    public ElementProps pending;
+}

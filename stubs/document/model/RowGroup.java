@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RowGroup {
+    public document.model.RowState.Cells cells;
+
+    public LayoutCounter getCell(int a0) {
+        return null;
+    }
+
+    public Object name;
+
+    public int repeatCount;
+
+    public TableRowStyle rowStyle;
+}

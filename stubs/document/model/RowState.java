@@ -1,0 +1,39 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RowState {
+    public int cellCount;
+
+    public Object cellEnded;
+
+    public static class Cells {
+        public LayoutPane get(int a0) {
+            return null;
+        }
+
+        public void set(int a0, LayoutCounter a1) {
+        }
+
+        public <T> T size() {
+            return null;
+        }
+    }
+
+    public document.model.RowState.Cells cells;
+
+    public Object defaultStyle;
+
+    public boolean nested;
+
+    public NodeProperties properties;
+
+    public LayoutSettings props;
+
+    public int repeatCount;
+
+    public Object row;
+
+    public Object rowEnded;
+
+    public TableRowStyle rowStyle;
+}

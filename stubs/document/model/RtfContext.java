@@ -1,0 +1,126 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RtfContext extends ParseContext {
+    public static class CellFormatWriter {
+        public void writeCellFormat(Object a0, boolean a1) {
+        }
+    }
+
+    public document.model.RtfContext.CellFormatWriter cellFormatWriter;
+
+    public static class CharFormatWriter {
+        public void writeFormat(RunFormat a0, boolean a1) {
+        }
+
+        public void writeRunProperties(RunFormat a0) {
+        }
+    }
+
+    public document.model.RtfContext.CharFormatWriter charFormatWriter;
+
+    public int codePage;
+
+    public ColorTable colorTable;
+
+    public Object endnoteCount;
+
+    public static class ExtraFontMap {
+        public <T> T get(int a0) {
+            return null;
+        }
+    }
+
+    public document.model.RtfContext.ExtraFontMap extraFontMap;
+
+    public java.util.ArrayList extraFonts;
+
+    public document.model.RtfContext.FieldWriterValue fieldWriter;
+
+    public static class FieldWriterValue {
+        public app.io.ValueHolderList context;
+
+        public void writeFieldEnd(boolean a0) {
+        }
+
+        public void writeFieldSeparator() {
+        }
+
+        public void writeFieldStart(boolean a0, boolean a1) {
+        }
+    }
+
+    public java.util.ArrayList fileNames;
+
+    public FontList fonts;
+
+    public Object footnoteCount;
+
+    public Object getFontIndex(Object a0) {
+        return null;
+    }
+
+    public Object getFontIndexWithFallback(Object a0, String a1) {
+        return null;
+    }
+
+    public Object getFontReferenceIndex(FontReference a0) {
+        return null;
+    }
+
+    public Object inHeaderFooter;
+
+    public Object insideFieldResult;
+
+    public Object mergeWithPrevious;
+
+    public static class Out {
+        public void writeFlag(String a0, boolean a1) {
+        }
+
+        public void writeValue(int a0, String a1) {
+        }
+
+        public void writeWord(String a0) {
+        }
+    }
+
+    public document.model.RtfContext.Out out;
+
+    public app.io.IntList owner;
+
+    public document.model.RtfContext.ParagraphFormatWriterValue paragraphFormatWriter;
+
+    public static class ParagraphFormatWriterValue {
+        public void writeParagraphFormat(Object a0, boolean a1, boolean a2) {
+        }
+    }
+
+    public WriteContext part;
+
+    public NodeProperties properties;
+
+    public void registerFont(int a0, FontInfoCollection a1, String a2) {
+    }
+
+    public static class RowFormatWriter {
+        public void writeRowFormat(Object a0, boolean a1) {
+        }
+    }
+
+    public document.model.RtfContext.RowFormatWriter rowFormatWriter;
+
+    public drawing.ShapeWriter shapeWriter;
+
+    public boolean useAlternateFormat;
+
+    public boolean usesFarEast() {
+        return false;
+    }
+
+    public XmlWriter writer;
+
+    public XmlWriter writer() {
+        return null;
+    }
+}

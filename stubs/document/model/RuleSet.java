@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RuleSet {
+    public byte[] fallback;
+
+    public Object required;
+
+    public RuleSet() {
+    }
+
+    public RuleSet(RuleGroup a0, int a1) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RunGroupIterator {
+    public boolean hasNext() {
+        return false;
+    }
+
+    public document.model.StyleBase.NodeValue next() {
+        return null;
+    }
+}

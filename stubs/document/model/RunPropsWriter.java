@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RunPropsWriter {
+    public static class Instance {
+    }
+
+    public static document.model.RunPropsWriter.Instance instance;
+
+    public RunPropsWriter(int a0) {
+    }
+}

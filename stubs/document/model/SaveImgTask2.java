@@ -1,0 +1,39 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SaveImgTask2 {
+    public int behavior;
+
+    public int category;
+
+    public document.DiagramElement.Content content;
+
+    public Object decorated;
+
+    public Object description;
+
+    public int getType() {
+        return 0;
+    }
+
+    public static class Guid {
+        public <T> T format(String a0) {
+            return null;
+        }
+    }
+
+    public document.model.SaveImgTask2.Guid guid;
+
+    public int index;
+
+    public Object name;
+
+    public SaveImgTask2(BodyNode a0) {
+    }
+
+    public int style;
+
+    public Object value;
+
+    public Object weight;
+}

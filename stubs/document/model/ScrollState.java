@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ScrollState {
+    public int getScrollOffset() {
+        return 0;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SdtContentType extends ContentSource implements ColorChoice {
+    public static <T> T copy() {
+        return null;
+    }
+
+    public SdtContentType deepCopy() {
+        return null;
+    }
+
+    public int getType() {
+        return 0;
+    }
+
+    public DropDownList listItems;
+
+    public document.model.PartRef.Merge merge(app.io.MathUtil a0) {
+        return null;
+    }
+
+    public void multiply(app.io.Matrix2 a0) {
+    }
+
+    public void setMatrix(app.io.Matrix2 a0) {
+    }
+
+    public Object shallowCopy() {
+        return null;
+    }
+
+    public Object transform(app.io.Bounds2 a0) {
+        return null;
+    }
+
+    public float width;
+}

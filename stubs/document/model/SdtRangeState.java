@@ -1,0 +1,25 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SdtRangeState {
+    public Object blockNodes;
+
+    public Object blockParents;
+
+    public Object blocks;
+
+    public Object lastNode;
+
+    public void moveNode(int a0, ShapeNode2 a1) {
+    }
+
+    public java.util.ArrayList nodesAt(int a0) {
+        return null;
+    }
+
+    public Object pendingShapes;
+
+    public Object sdt;
+
+    public Object shapeParents;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SectionHandler extends ElementResult {
+    public SectionHandler(ParseContext a0, int a1) {
+    }
+}

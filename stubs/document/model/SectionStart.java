@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SectionStart {
+    public int getNodeType() {
+        return 0;
+    }
+
+    public SectionStart(Object a0, int a1) {
+    }
+}

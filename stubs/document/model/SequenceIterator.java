@@ -1,0 +1,19 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SequenceIterator {
+    public document.model.Visitor.Current current;
+
+    public Object documentRoot;
+
+    public boolean hasNext() {
+        return false;
+    }
+
+    public Object next;
+
+    public Object sequence;
+
+    public SequenceIterator(int a0) {
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SeriesPaint {
+    public Object attributes;
+
+    public static class Attrs {
+        public void set(int a0, Object a1) {
+        }
+    }
+
+    public document.model.SeriesPaint.Attrs attrs;
+
+    public ParseContext context;
+
+    public <T> T copy() {
+        return null;
+    }
+
+    public static class ElementValue {
+        public document.model.ChartSpace.DataStyleValue getDataStyle() {
+            return null;
+        }
+
+        public document.model.ChartElement.FillValue getFill() {
+            return null;
+        }
+    }
+
+    public Object findNextSiblingOfType(int a0) {
+        return null;
+    }
+
+    public document.model.SeriesPaint.ElementValue getElement() {
+        return null;
+    }
+
+    public MarkerHolder getMarker() {
+        return null;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public document.model.AttributeSource.Props getProps() {
+        return null;
+    }
+
+    public ChartElement getShapeProperties() {
+        return null;
+    }
+
+    public boolean isCustomized() {
+        return false;
+    }
+
+    public Object isUnset() {
+        return null;
+    }
+
+    public SeriesPaint(ChartContext a0) {
+    }
+
+    public static class Target {
+        public void clear() {
+        }
+
+        public ChartContext getChartType() {
+            return null;
+        }
+
+        public document.model.DocxWriterContext.Session.Options getOptions() {
+            return null;
+        }
+
+        public boolean isEmpty() {
+            return false;
+        }
+    }
+
+    public document.model.SeriesPaint.Target target;
+}

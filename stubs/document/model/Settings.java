@@ -1,0 +1,62 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Settings extends SectionSettings {
+    public Anchor cache;
+
+    public CompatibilitySettings compatibility;
+
+    public app.io.TableDefaults defaults;
+
+    public int defaultTabStop;
+
+    public boolean defaultWidowControl;
+
+    public Object differentLeftPages;
+
+    public boolean enabled;
+
+    public byte flag;
+
+    public short flags;
+
+    public document.model.Settings.FontSettingsValue fontSettings;
+
+    public static class FontSettingsValue {
+        public <T> T resolve(app.io.FontSource a0, boolean a1) {
+            return null;
+        }
+
+        public Object substitutionMode;
+    }
+
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public Object getColorScheme() {
+        return null;
+    }
+
+    public boolean isEnabled() {
+        return false;
+    }
+
+    public app.io.FormatOptions locale;
+
+    public StyleOps properties;
+
+    public IdTable rsids;
+
+    public Object styleCache;
+
+    public ThemeLanguages themeLanguages;
+
+    public Object trackChanges;
+
+    public Object tracker;
+
+    public app.io.SortedList.ValuesValue values;
+
+    public WriteProtection writeProtection;
+}

@@ -1,0 +1,44 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Shading extends BaseStyle {
+    public static <T> T copy(InheritedPropertyOwner a0) {
+        return null;
+    }
+
+    public static Shading copyOf(Shading a0) {
+        return null;
+    }
+
+    public static app.io.Utils.ByteState DEFAULT;
+
+    public app.io.ByteState fontA;
+
+    public app.io.ByteState fontB;
+
+    public String fontName;
+
+    public Object getFillValue() {
+        return null;
+    }
+
+    public <T> T getValue() {
+        return null;
+    }
+
+    public Object name;
+
+    public Object paragraphProps;
+
+    public Shading() {
+    }
+
+    public Shading(Object a0, boolean a1) {
+    }
+
+    public Object spacingAfter;
+
+    public Object spacingBefore;
+
+    public Object value;
+}

@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ShapeInfo {
+    public static class Extent {
+        public TextDirection direction;
+
+        public float width;
+    }
+
+    public document.model.ShapeInfo.Extent extent;
+
+    public boolean hasExtent;
+}

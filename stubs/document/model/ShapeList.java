@@ -1,0 +1,13 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ShapeList {
+    public void add(ShapeData a0) {
+    }
+
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public java.util.ArrayList items;
+}

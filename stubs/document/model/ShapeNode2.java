@@ -1,0 +1,414 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ShapeNode2 {
+    public NodeStyle alternateProperties;
+
+    public void appendChild(Object a0) {
+    }
+
+    public ElementProps attributes;
+
+    public document.model.ShapeNode2.LayoutInfo createLayoutInfo() {
+        return null;
+    }
+
+    public void detach() {
+    }
+
+    public Object endProperties;
+
+    public Object fetchAttribute(int a0, int a1) {
+        return null;
+    }
+
+    public boolean firstChild;
+
+    public static class FirstChild2 {
+        public document.model.ShapeNode2.FirstChild2.SectionNode getSectionNode() {
+            return null;
+        }
+
+        public Object isFirstChild() {
+            return null;
+        }
+
+        public static class SectionNode {
+            public int getType() {
+                return 0;
+            }
+        }
+    }
+
+    public static class FirstRun {
+        public Object setText(String a0) {
+            return null;
+        }
+
+        public String text;
+    }
+
+    public static String format;
+
+    public static class FormatInfoValue {
+        public boolean isEmpty() {
+            return false;
+        }
+    }
+
+    public Anchor getAnchor() {
+        return null;
+    }
+
+    public document.model.Visitable.Children getChildren() {
+        return null;
+    }
+
+    public ContainerBox getContainer() {
+        return null;
+    }
+
+    public Document getDocument() {
+        return null;
+    }
+
+    public Document2 getDocumentRoot() {
+        return null;
+    }
+
+    public PackageEntry getEntry(int a0) {
+        return null;
+    }
+
+    public NodeCollection getFallbackRun() {
+        return null;
+    }
+
+    public document.model.ShapeNode2.FirstChild2 getFirstChild2() {
+        return null;
+    }
+
+    public document.model.ShapeNode2.FirstRun getFirstRun() {
+        return null;
+    }
+
+    public Format getFormat(int a0) {
+        return null;
+    }
+
+    public document.model.ShapeNode2.FormatInfoValue getFormatInfo() {
+        return null;
+    }
+
+    public ParagraphFormat getInheritedFormat(int a0) {
+        return null;
+    }
+
+    public <T> T getLayoutInfo() {
+        return null;
+    }
+
+    public document.model.ShapeNode2.ListFormatValue getListFormat(int a0) {
+        return null;
+    }
+
+    public ListItem getListItem() {
+        return null;
+    }
+
+    public ListLabel getListLabel() {
+        return null;
+    }
+
+    public <T> T getListLevel(boolean a0) {
+        return null;
+    }
+
+    public document.LayoutMetricsHolder getMetrics() {
+        return null;
+    }
+
+    public Object getNext() {
+        return null;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public Document2 getOwner() {
+        return null;
+    }
+
+    public EditContext getOwnerDocument() {
+        return null;
+    }
+
+    public document.model.ShapeNode2.OwnerPart getOwnerPart() {
+        return null;
+    }
+
+    public document.model.ShapeNode2.ParagraphFormatValue getParagraphFormat() {
+        return null;
+    }
+
+    public document.model.ShapeNode2.ParagraphMarkValue getParagraphMark() {
+        return null;
+    }
+
+    public ContainerBox getParent() {
+        return null;
+    }
+
+    public document.model.ShapeNode2.ParentCell getParentCell() {
+        return null;
+    }
+
+    public ContentPart2 getPartAt(int a0) {
+        return null;
+    }
+
+    public <T> T getProperty(int a0, int a1) {
+        return null;
+    }
+
+    public document.model.ShapeNode2.RenderContextValue getRenderContext() {
+        return null;
+    }
+
+    public Object getSectionBreak() {
+        return null;
+    }
+
+    public document.model.ShapeNode2.StyleFor getStyleFor(int a0) {
+        return null;
+    }
+
+    public String getText() {
+        return null;
+    }
+
+    public Object getTopFrame() {
+        return null;
+    }
+
+    public boolean hasAnchor() {
+        return false;
+    }
+
+    public boolean hasBorderBidi() {
+        return false;
+    }
+
+    public boolean hasBorderDefault() {
+        return false;
+    }
+
+    public boolean hasContent() {
+        return false;
+    }
+
+    public Object hasLeftBorder() {
+        return null;
+    }
+
+    public boolean hasLockedContent() {
+        return false;
+    }
+
+    public boolean hasOnlyTextChildren() {
+        return false;
+    }
+
+    public boolean hasRightBorder() {
+        return false;
+    }
+
+    public boolean isChart() {
+        return false;
+    }
+
+    public boolean isCollapsed() {
+        return false;
+    }
+
+    public Object isExpanded() {
+        return null;
+    }
+
+    public Object isFieldHost() {
+        return null;
+    }
+
+    public boolean isGroup() {
+        return false;
+    }
+
+    public Object isGroupHost() {
+        return null;
+    }
+
+    public boolean isInline() {
+        return false;
+    }
+
+    public boolean isInTableCell() {
+        return false;
+    }
+
+    public boolean isLinkedTextBox() {
+        return false;
+    }
+
+    public boolean isListItem() {
+        return false;
+    }
+
+    public boolean isOleObject() {
+        return false;
+    }
+
+    public boolean isPicture() {
+        return false;
+    }
+
+    public boolean isPositioned() {
+        return false;
+    }
+
+    public boolean isRotated() {
+        return false;
+    }
+
+    public boolean isRunHost() {
+        return false;
+    }
+
+    public Object isSectionHost() {
+        return null;
+    }
+
+    public Object isTableHost() {
+        return null;
+    }
+
+    public boolean isTextBox() {
+        return false;
+    }
+
+    public Object isTextBoxHost() {
+        return null;
+    }
+
+    public boolean isTopLevel() {
+        return false;
+    }
+
+    public Object isWrappedInFrame() {
+        return null;
+    }
+
+    public static class LayoutInfo {
+        public boolean isEmpty() {
+            return false;
+        }
+    }
+
+    public static class ListFormatValue {
+        public BlockListItem getListStyle() {
+            return null;
+        }
+    }
+
+    public Object lookupAttribute(int a0, int a1) {
+        return null;
+    }
+
+    public Object lookupInheritedValue(int a0, int a1) {
+        return null;
+    }
+
+    public Object lookupProperty(int a0, int a1) {
+        return null;
+    }
+
+    public static class MarkProperties {
+        public Object getIntValue(int a0) {
+            return null;
+        }
+    }
+
+    public document.model.ShapeNode2.MarkProperties markProperties;
+
+    public static class OwnerPart {
+        public int index;
+    }
+
+    public ParagraphFormat paragraphFormat;
+
+    public static class ParagraphFormatValue {
+        public Object isMergeable() {
+            return null;
+        }
+    }
+
+    public static class ParagraphMarkValue {
+        public Object getMarkSource() {
+            return null;
+        }
+    }
+
+    public document.model.ShapeNode2.ParagraphPropertiesValue paragraphProperties;
+
+    public static class ParagraphPropertiesValue {
+        public Object getIntValue(int a0) {
+            return null;
+        }
+    }
+
+    public int paraId;
+
+    public static class ParentCell {
+        public StyleOps properties;
+    }
+
+    public static class PendingTag {
+        public Marker target;
+    }
+
+    public document.model.ShapeNode2.PendingTag pendingTag;
+
+    public NodeProperties properties;
+
+    public String remove() {
+        return null;
+    }
+
+    public static class RenderContextValue {
+        public int getDepth() {
+            return 0;
+        }
+
+        public SectionLayout getLayout() {
+            return null;
+        }
+    }
+
+    public Object runProperties;
+
+    public Object setInt(int a0, int a1) {
+        return null;
+    }
+
+    public ShapeNode2(Object a0) {
+    }
+
+    public static class StyleFor {
+    }
+
+    public TabStops tabStops;
+
+    public String text;
+
+    public int textId;
+}

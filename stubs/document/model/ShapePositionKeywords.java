@@ -1,0 +1,36 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ShapePositionKeywords {
+    public static class DocXKeywords {
+        public ElementStyle lookup(String a0) {
+            return null;
+        }
+    }
+
+    public static document.model.ShapePositionKeywords.DocXKeywords docXKeywords;
+
+    public static class DocYKeywords {
+        public ElementStyle lookup(String a0) {
+            return null;
+        }
+    }
+
+    public static document.model.ShapePositionKeywords.DocYKeywords docYKeywords;
+
+    public static class ShapeXKeywords {
+        public ElementStyle lookup(String a0) {
+            return null;
+        }
+    }
+
+    public static document.model.ShapePositionKeywords.ShapeXKeywords shapeXKeywords;
+
+    public static class ShapeYKeywords {
+        public ElementStyle lookup(String a0) {
+            return null;
+        }
+    }
+
+    public static document.model.ShapePositionKeywords.ShapeYKeywords shapeYKeywords;
+}

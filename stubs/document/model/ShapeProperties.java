@@ -1,0 +1,172 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface ShapeProperties {
+    default void applyTo(Object a0, Object a1) {
+    }
+
+    public static class Borders {
+        public java.util.Iterator iterator() {
+            return null;
+        }
+    }
+
+    byte[] cachedData = null;
+
+    document.model.ShapeProperties.DefaultsValue defaults = null;
+
+    public static class DefaultsValue {
+    }
+
+    default TabStop get(int a0) {
+        return null;
+    }
+
+    default document.model.ShapeProperties.Borders getBorders() {
+        return null;
+    }
+
+    CellFormat getCellFormat();
+
+    default byte[] getData() {
+        return null;
+    }
+
+    default EffectFormat getEffectFormat() {
+        return null;
+    }
+
+    default FillFormat getFill() {
+        return null;
+    }
+
+    default LineFormat getLine() {
+        return null;
+    }
+
+    BoxSize getLineFormat();
+
+    default NumberingFormat getNumberingFormat() {
+        return null;
+    }
+
+    default int getOpacity() {
+        return 0;
+    }
+
+    default FrameFormat getOwner() {
+        return null;
+    }
+
+    default app.io.ParamTable getSettings() {
+        return null;
+    }
+
+    default app.io.ObjectMap getShading() {
+        return null;
+    }
+
+    default ShadingFormat getShadingFormat() {
+        return null;
+    }
+
+    default TabFormat getTabFormat() {
+        return null;
+    }
+
+    default document.model.ShapeProperties.Values getValues() {
+        return null;
+    }
+
+    public static class LayoutSlot {
+        public ResolveRequest resolve() {
+            return null;
+        }
+
+        public Object value;
+    }
+
+    document.model.ShapeProperties.LayoutSlot layoutSlot = null;
+
+    public static class OwnerSlot {
+        public <T> T current() {
+            return null;
+        }
+
+        public Object value;
+    }
+
+    document.model.ShapeProperties.OwnerSlot ownerSlot = null;
+
+    default String remove(int a0) {
+        return null;
+    }
+
+    default void set(int a0, Object a1) {
+    }
+
+    default void setCellFormat(CellFormat a0) {
+    }
+
+    default void setEffectFormat(EffectFormat a0) {
+    }
+
+    default void setFill(FillFormat a0) {
+    }
+
+    default void setLine(LineFormat a0) {
+    }
+
+    default void setLineFormat(BoxSize a0) {
+    }
+
+    default void setLineStyle(FrameProperties a0) {
+    }
+
+    default void setNumberingFormat(NumberingFormat a0) {
+    }
+
+    default void setOpacity(int a0) {
+    }
+
+    default void setOwner(FrameFormat a0) {
+    }
+
+    default void setSettings(app.io.ParamTable a0) {
+    }
+
+    default void setShading(app.io.ObjectMap a0) {
+    }
+
+    default void setShadingFormat(ShadingFormat a0) {
+    }
+
+    default void setTabFormat(TabFormat a0) {
+    }
+
+    public static class Values {
+        public boolean contains(int a0) {
+            return false;
+        }
+
+        public <T> T get(int a0) {
+            return null;
+        }
+
+        public <T> T getFormat() {
+            return null;
+        }
+
+        public Object getPoint(int a0) {
+            return null;
+        }
+
+        public boolean isEmpty() {
+            return false;
+        }
+
+        public ValueSource source;
+    }
+
+    document.model.ShapeProperties.Values values = null;
+}

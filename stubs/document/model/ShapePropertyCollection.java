@@ -1,0 +1,24 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ShapePropertyCollection extends PropertyCollection {
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public int getKey(int a0) {
+        return 0;
+    }
+
+    public Object getLocal(int a0) {
+        return null;
+    }
+
+    public boolean has(int a0) {
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ShapeRegistry extends globalization.RelationRegistry {
+    public util.EntryMap entries;
+
+    public <T> T find(int a0) {
+        return null;
+    }
+
+    public Object findByReference(Object a0) {
+        return null;
+    }
+
+    public NodeWrapper get(int a0) {
+        return null;
+    }
+
+    public Object offset;
+}

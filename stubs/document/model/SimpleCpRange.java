@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SimpleCpRange extends CpRange {
+    public SimpleCpRange(TabStop a0, TabStop a1, int a2) {
+    }
+}

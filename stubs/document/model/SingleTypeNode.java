@@ -1,0 +1,45 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SingleTypeNode {
+    public boolean accept(int a0, String a1) {
+        return false;
+    }
+
+    public Object blockType;
+
+    public byte getKind2() {
+        return 0;
+    }
+
+    public int getLength() {
+        return 0;
+    }
+
+    public int getLevel() {
+        return 0;
+    }
+
+    public Object headingLevel;
+
+    public Object indent;
+
+    public static interface Info {
+    }
+
+    public document.model.SingleTypeNode.Info info;
+
+    public boolean isMarker(char a0) {
+        return false;
+    }
+
+    public Object lines;
+
+    public MarkerHolder marker;
+
+    public boolean parseLine(int a0, String a1) {
+        return false;
+    }
+
+    public Object trailing;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SmartTagNode {
+    public DocVarSet attributes;
+
+    public ElementNode element;
+
+    public String elementName;
+
+    public Object uri;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SortedPlc extends plc.Plc {
+    public static class CursorAt {
+        public int position;
+    }
+
+    public cursor.PlcCursor cursorAt(int a0) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SplitTransform extends app.io.Matrix2 {
+    public Object splitX;
+
+    public Object transform;
+}

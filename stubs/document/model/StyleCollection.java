@@ -1,0 +1,41 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class StyleCollection {
+    public RunFormat defaultRunFormat;
+
+    public document.model.TextStyle.DefaultRunProperties defaultRunProperties;
+
+    public util.EntryMap entries;
+
+    public document.model.StyleSheet.ByName findByName(String a0, boolean a1) {
+        return null;
+    }
+
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public Object getDefaultStyle(int a0) {
+        return null;
+    }
+
+    public document.model.StyleCollection.LatentStylesValue latentStyles;
+
+    public static class LatentStylesValue extends LatentStyles {
+        public boolean noQFormatPromote() {
+            return false;
+        }
+    }
+
+    public java.util.HashMap nameCache;
+
+    public void setDefaultStyle(int a0, StyleDefinition a1) {
+    }
+
+    public static class Usage {
+        public Object counts;
+    }
+
+    public document.model.StyleCollection.Usage usage;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class StyleData {
+    public static <T> T copy() {
+        return null;
+    }
+
+    public Object state;
+}

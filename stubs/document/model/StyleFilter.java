@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class StyleFilter {
+    public StyleFilter(int a0, BlockList a1, int a2) {
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class StyleFrame {
+    public static Object EMPTY;
+
+    public static class PseudoStyles {
+        public NodeWrapper get(int a0) {
+            return null;
+        }
+
+        public void put(boolean a0, ElementStyle a1, int a2) {
+        }
+    }
+
+    public document.model.StyleFrame.PseudoStyles pseudoStyles;
+
+    public Object style;
+
+    public StyleFrame(ElementStyle a0, CascadeResult a1) {
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface StyleHandler {
+    default boolean allowsChildren() {
+        return false;
+    }
+
+    default void applyAttributes(Context3 a0, DeclarationBlock a1) {
+    }
+
+    default void applyAttributes(Element2 a0, Options a1) {
+    }
+
+    default void applyAttributes(ElementTarget a0, DeclarationBlock a1) {
+    }
+
+    default void applyAttributes(HtmlElement a0, Options a1) {
+    }
+
+    static void applyCommon(HtmlElement a0, Options a1, boolean a2) {
+    }
+
+    default void applyElement(TreeNode a0, Options a1) {
+    }
+
+    default void applyRules(Context3 a0, DeclarationBlock a1) {
+    }
+
+    default void applyRules(Element2 a0, Options a1) {
+    }
+
+    default void applyRules(ElementTarget a0, DeclarationBlock a1) {
+    }
+
+    default void applyRules(HtmlElement a0, Options a1) {
+    }
+
+    default void applyStyle(TreeNode a0, Options a1) {
+    }
+
+    default void applyStyles(HtmlElement a0, StyleBuilder a1) {
+    }
+
+    ParseContext context = null;
+
+    ElementNode element = null;
+
+    Object endIndex = null;
+
+    default <T> T getParagraph() {
+        return null;
+    }
+
+    default document.model.StyleHandler.ParagraphPropertiesValue getParagraphProperties() {
+        return null;
+    }
+
+    default document.model.ListItem.TablePropertiesValue getTableProperties() {
+        return null;
+    }
+
+    public static class ParagraphPropertiesValue {
+        public <T> T copy() {
+            return null;
+        }
+
+        public int getGroupLevel() {
+            return 0;
+        }
+
+        public int getStyleIndex() {
+            return 0;
+        }
+
+        public boolean has(int a0) {
+            return false;
+        }
+    }
+
+    document.model.StyleHandler.ParseContextValue parseContext = null;
+
+    public static class ParseContextValue {
+    }
+
+    Object result = null;
+
+    Object startIndex = null;
+
+    int style = 0;
+}

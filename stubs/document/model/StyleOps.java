@@ -1,0 +1,137 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class StyleOps extends FrameProperties {
+    public static boolean compareStyles(NodeStyle a0, NodeStyle a1, int[] a2) {
+        return false;
+    }
+
+    public static <T> T copy() {
+        return null;
+    }
+
+    public void copyTo(Object a0, Object a1) {
+    }
+
+    public Object deepClone() {
+        return null;
+    }
+
+    public Object embedFonts;
+
+    public static boolean equalsStyle(NodeStyle a0, NodeStyle a1, Object a2) {
+        return false;
+    }
+
+    public Object extensionList;
+
+    public TabStop get(int a0) {
+        return null;
+    }
+
+    public Object getAttr(int a0) {
+        return null;
+    }
+
+    public String getAttribute(int a0) {
+        return null;
+    }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public StyleOps getInstance() {
+        return null;
+    }
+
+    public int getKey(int a0) {
+        return 0;
+    }
+
+    public int getLayoutMode() {
+        return 0;
+    }
+
+    public BorderStyle2 getMarginBottom() {
+        return null;
+    }
+
+    public ColumnList getNoteSettings() {
+        return null;
+    }
+
+    public <T> T getProperty(int a0) {
+        return null;
+    }
+
+    public document.model.StyleOps.Resolved getResolved() {
+        return null;
+    }
+
+    public int getSpacing() {
+        return 0;
+    }
+
+    public String getTitle() {
+        return null;
+    }
+
+    public <T> T getValue(int a0) {
+        return null;
+    }
+
+    public boolean has(int a0) {
+        return false;
+    }
+
+    public static boolean isDefault(Object a0) {
+        return false;
+    }
+
+    public int keyAt(int a0) {
+        return 0;
+    }
+
+    public <T> T lookup(int a0) {
+        return null;
+    }
+
+    public void mergeFrom(Object a0) {
+    }
+
+    public <T> T name() {
+        return null;
+    }
+
+    public int read(ElementContext a0, Object a1) {
+        return 0;
+    }
+
+    public static class Resolved {
+        public CellProperties properties;
+    }
+
+    public void set(int a0, Object a1) {
+    }
+
+    public void setAttribute(int a0, Object a1) {
+    }
+
+    public void setInt(int a0, int a1) {
+    }
+
+    public Object setProperty(int a0, int a1) {
+        return null;
+    }
+
+    public Object setValue(int a0, int a1) {
+        return null;
+    }
+
+    public app.io.StateFactory table;
+
+    public <T> T valueAt(int a0) {
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class StyleProperty extends PackageEntry implements PieModel {
+    public document.model.StyleProperty.ExpressionValue expression;
+
+    public static class ExpressionValue {
+        public boolean contains(Object a0) {
+            return false;
+        }
+    }
+
+    public Object getExpression() {
+        return null;
+    }
+
+    public String getName() {
+        return null;
+    }
+
+    public boolean hasUnit(int a0) {
+        return false;
+    }
+
+    public boolean important;
+
+    public String key() {
+        return null;
+    }
+
+    public StyleValue value;
+
+    public app.io.SortedList.ValuesValue values;
+}

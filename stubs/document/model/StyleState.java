@@ -1,0 +1,39 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class StyleState {
+    public boolean active;
+
+    public Object color;
+
+    public boolean flagged;
+
+    public boolean locked;
+
+    public Object marked;
+
+    public int mode;
+
+    public Object offset;
+
+    public app.io.ByteState sideColor;
+
+    public Object spaceAfter;
+
+    public Object spaceBefore;
+
+    public Object state;
+
+    public StyleState() {
+    }
+
+    public Object symbolChar;
+
+    public Object symbolFont;
+
+    public int thickness;
+
+    public Object value;
+
+    public Object verticalAlign;
+}

@@ -1,0 +1,27 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class StyleUtil {
+    public Object describe() {
+        return null;
+    }
+
+    public static boolean matches(StyleWriter a0) {
+        return false;
+    }
+
+    public DocNode next() {
+        return null;
+    }
+
+    public Token nextNonWhitespace() {
+        return null;
+    }
+
+    public void pushBack() {
+    }
+
+    public static int toRtfDateTime(Object a0) {
+        return 0;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class StyleXmlWriter {
+    public T attribute(String a0, Object a1) {
+        return null;
+    }
+
+    public void emptyElement(String a0, Object[] a1) {
+    }
+
+    public void startElement(String a0) {
+    }
+}

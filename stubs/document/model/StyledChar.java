@@ -1,0 +1,13 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class StyledChar extends Token implements app.io.TextChar {
+    public char ch;
+
+    public static Object EMPTY;
+
+    public Object style;
+
+    public StyledChar(char a0, PropertyCollection a1) {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SubentryCollector {
+    public ResultItem entry;
+
+    public static class Processor {
+        public void descendInto(String a0, Box a1) {
+        }
+    }
+
+    public document.model.SubentryCollector.Processor processor;
+
+    public NodePosition segmentStart;
+
+    public SubentryCollector(Box a0, boolean a1, boolean a2) {
+    }
+
+    public Object text;
+}

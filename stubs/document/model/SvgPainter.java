@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SvgPainter {
+    public void addFragment(document.model.Utils.Invoke a0) {
+    }
+
+    public document.model.Utils.Path2 currentState() {
+        return null;
+    }
+
+    public Object resolveClip(String a0) {
+        return null;
+    }
+
+    public void restore() {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class SymbolCode25 {
+    public Object exportMode;
+
+    public Object fitToViewport;
+
+    public static class RenderingOptions {
+    }
+
+    public document.model.SymbolCode25.RenderingOptions renderingOptions;
+
+    public int resourceMode;
+}

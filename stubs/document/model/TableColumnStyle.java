@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TableColumnStyle extends StyleBase2 {
+    public int flag;
+
+    public Object relativeWidth;
+
+    public int relWidth;
+
+    public Object useOptimalWidth;
+
+    public int width;
+}

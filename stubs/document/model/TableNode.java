@@ -1,0 +1,191 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TableNode {
+    public boolean acceptsChild(DocNode a0) {
+        return false;
+    }
+
+    public <T> T build() {
+        return null;
+    }
+
+    public static class Cells {
+        public <T> T get(int a0) {
+            return null;
+        }
+
+        public int getCount() {
+            return 0;
+        }
+    }
+
+    public static class ColumnListValue {
+        public int getCount() {
+            return 0;
+        }
+    }
+
+    public boolean firstChild() {
+        return false;
+    }
+
+    public document.model.TableNode.Cells getCells() {
+        return null;
+    }
+
+    public CharProperties getCharProperties() {
+        return null;
+    }
+
+    public document.model.TableNode.ColumnListValue getColumnList() {
+        return null;
+    }
+
+    public Object getComputed() {
+        return null;
+    }
+
+    public ContainerBox getContainer() {
+        return null;
+    }
+
+    public int getContainerType() {
+        return 0;
+    }
+
+    public Object getCurrentChild() {
+        return null;
+    }
+
+    public Document2 getDocument() {
+        return null;
+    }
+
+    public ShapeNode2 getFirst() {
+        return null;
+    }
+
+    public Object getFirstRow() {
+        return null;
+    }
+
+    public document.model.TableRow.Last getLast() {
+        return null;
+    }
+
+    public Object getLastRow() {
+        return null;
+    }
+
+    public int getLayoutType() {
+        return 0;
+    }
+
+    public ShapeNode2 getNode(int a0, int a1, boolean a2) {
+        return null;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public Document2 getOwner() {
+        return null;
+    }
+
+    public document.model.Node3.OwnerFrame getOwnerFrame() {
+        return null;
+    }
+
+    public ContainerBox getParent() {
+        return null;
+    }
+
+    public Node3 getRoot() {
+        return null;
+    }
+
+    public ParagraphHolder getRowList() {
+        return null;
+    }
+
+    public document.model.TableNode.Rows getRows() {
+        return null;
+    }
+
+    public Style getStyle() {
+        return null;
+    }
+
+    public Object getStyleIdentifier() {
+        return null;
+    }
+
+    public ShapeNode2 getStyleRoot() {
+        return null;
+    }
+
+    public Object getTableRow() {
+        return null;
+    }
+
+    public <T> T getWidth() {
+        return null;
+    }
+
+    public Object insertChild(Object a0, Paragraph a1, boolean a2) {
+        return null;
+    }
+
+    public boolean isAutoFit() {
+        return false;
+    }
+
+    public boolean isAutoFlow() {
+        return false;
+    }
+
+    public boolean isBuilt() {
+        return false;
+    }
+
+    public Object isSectionHost() {
+        return null;
+    }
+
+    public void markEnd() {
+    }
+
+    public void moveRange(Object a0, TableNode a1, Object a2) {
+    }
+
+    public boolean needsCellProperties() {
+        return false;
+    }
+
+    public void prepareLayout() {
+    }
+
+    public String remove() {
+        return null;
+    }
+
+    public static class Rows {
+        public int getCount() {
+            return 0;
+        }
+    }
+
+    public void setAutoFlow(boolean a0) {
+    }
+
+    public void setProperty(int a0, Boolean a1) {
+    }
+
+    public TableNode() {
+    }
+
+    public TableNode(DocumentModel a0) {
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TableStyle extends StyleBase2 {
+    public Boolean alignment;
+
+    public Object alignToMargins;
+
+    public boolean appliesTo(Cell a0, ConditionalStyle a1) {
+        return false;
+    }
+
+    public Shape background;
+
+    public String breakAfter;
+
+    public String breakBefore;
+
+    public Object cellFormat;
+
+    public static class ConditionalStyles {
+        public java.util.ArrayList toList() {
+            return null;
+        }
+    }
+
+    public int direction;
+
+    public Object fixedWidth;
+
+    public document.model.TableStyle.ConditionalStyles getConditionalStyles() {
+        return null;
+    }
+
+    public boolean hasConditionalStyles() {
+        return false;
+    }
+
+    public Object rowFormat;
+
+    public int styleIndex;
+
+    public int width;
+
+    public static class WidthHolder {
+        public Object value;
+    }
+
+    public document.model.TableStyle.WidthHolder widthHolder;
+
+    public static class WidthInfo {
+        public Object value;
+    }
+
+    public document.model.TableStyle.WidthInfo widthInfo;
+
+    public Boolean widthSpec;
+
+    public String writingMode;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TagToken {
+    public Object attributes;
+
+    public boolean isStartTag;
+
+    public Object name;
+}

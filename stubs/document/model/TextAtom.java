@@ -1,0 +1,35 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TextAtom {
+    public document.model.ShapeInfo.Extent extent;
+
+    public FontLookup getFontInfo() {
+        return null;
+    }
+
+    public app.io.GlyphTable getGlyphTable() {
+        return null;
+    }
+
+    public document.model.TextAtom.State getState() {
+        return null;
+    }
+
+    public document.model.Block.Host host;
+
+    public void layout() {
+    }
+
+    public static class State implements app.io.StreamState {
+        public Object dirty;
+
+        public app.io.NumericOption getSwitch(String a0) {
+            return null;
+        }
+
+        public Object hasSwitch(String a0) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface TextEventHandler {
+    document.model.EscapeSink.BufferValue buffer = null;
+
+    default void encodeQuotedPrintable(app.io.StreamReader a0) {
+    }
+
+    default String getLabel() {
+        return null;
+    }
+
+    default int getStartAt() {
+        return 0;
+    }
+
+    default String getText() {
+        return null;
+    }
+
+    static app.io.Utils.Bounds2 of(ShapeNode2 a0) {
+        return null;
+    }
+
+    int offset = 0;
+
+    public static interface Path {
+    }
+
+    document.model.TextEventHandler.Path path = null;
+
+    default void place(ChildList a0, int a1) {
+    }
+
+    document.model.ColumnSource.Reader reader = null;
+
+    void readPropertyChange(app.io.RawSource a0, int a1, int a2);
+
+    default Object refresh() {
+        return null;
+    }
+
+    public static class Sink {
+        public boolean write(byte[] a0, int a1, int a2) {
+            return false;
+        }
+    }
+
+    document.model.TextEventHandler.Sink sink = null;
+
+    FieldBlock source = null;
+
+    default boolean usesSecondaryNumbering() {
+        return false;
+    }
+
+    Object value = null;
+
+    void visitColumnBreak();
+}

@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TextItemList {
+    public String add(TextItem a0) {
+        return null;
+    }
+
+    public int getFirst() {
+        return 0;
+    }
+
+    public String getText() {
+        return null;
+    }
+
+    public java.util.ArrayList items;
+}

@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TextPosition {
+    public long getPosition() {
+        return 0;
+    }
+
+    public boolean isValid() {
+        return false;
+    }
+
+    public document.model.StyleBase.NodeValue node;
+
+    public int position;
+}

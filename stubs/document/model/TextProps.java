@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TextProps {
+    public String getAttribute(int a0) {
+        return null;
+    }
+
+    public int getOffset() {
+        return 0;
+    }
+}

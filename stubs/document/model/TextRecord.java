@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TextRecord {
+    public byte[] bytes;
+
+    public boolean flagged;
+
+    public engine.PathRenderer.Header header;
+}

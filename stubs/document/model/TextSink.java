@@ -1,0 +1,50 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface TextSink {
+    public static class Attrs {
+        public boolean hasAttribute(int a0) {
+            return false;
+        }
+    }
+
+    document.model.TextSink.Attrs attrs = null;
+
+    default TabStop get(int a0) {
+        return null;
+    }
+
+    default app.io.TextChar getAt(int a0) {
+        return null;
+    }
+
+    int getLength();
+
+    default int indexOf(String a0) {
+        return 0;
+    }
+
+    public static class Keys {
+        public boolean contains(int a0) {
+            return false;
+        }
+    }
+
+    document.model.TextSink.Keys keys = null;
+
+    default <T> T lookup(short a0) {
+        return null;
+    }
+
+    default Object remove(int a0) {
+        return null;
+    }
+
+    String text = null;
+
+    void writeChar(int a0);
+
+    void writeCharValue(char a0);
+
+    void writeString(String a0);
+}

@@ -1,0 +1,28 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TextStyle extends DataStyle {
+    public Object defaultParagraphProperties;
+
+    public static class DefaultRunProperties {
+        public document.PropertyList copy() {
+            return null;
+        }
+    }
+
+    public document.model.TextStyle.DefaultRunProperties defaultRunProperties;
+
+    public document.model.ElementResult.FrameValue frame;
+
+    public ParagraphProperties paragraphProperties;
+
+    public NodeProperties properties;
+
+    public Object runProperties;
+
+    public FieldBlock source;
+
+    public Theme theme;
+
+    public int width;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Theme2 {
+    public Object color;
+
+    public static <T> T copy() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ThemePartWriter {
+    public ThemePartWriter(PackageContext a0, Object a1) {
+    }
+
+    public static void writeTheme(Object a0, PartWriter a1, boolean a2) {
+    }
+}

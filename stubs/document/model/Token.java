@@ -1,0 +1,35 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Token {
+    public char ch;
+
+    public document.Document2 document;
+
+    public static Token EOF;
+
+    public int getType() {
+        return 0;
+    }
+
+    public boolean isDelim(char a0) {
+        return false;
+    }
+
+    public boolean isEof() {
+        return false;
+    }
+
+    public boolean isWhitespace() {
+        return false;
+    }
+
+    public LayoutSettings props;
+
+    public Object rightToLeft;
+
+    public Token() {
+    }
+
+    public char value;
+}

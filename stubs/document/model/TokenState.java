@@ -1,0 +1,27 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TokenState extends document.model.ElementCursor.TokenValue {
+    public boolean advance() {
+        return false;
+    }
+
+    public void append(Object a0) {
+    }
+
+    public document.model.EscapeSink.BufferValue buffer;
+
+    public String getText() {
+        return null;
+    }
+
+    public app.io.IntList holder;
+
+    public ContentRun parser;
+
+    public Object parseSwitches(ParsedValue a0) {
+        return null;
+    }
+
+    public Object separated;
+}

@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TrailingLink extends Context2 {
+    public Object childHead;
+
+    public app.io.FontFace first;
+
+    public double getOffset() {
+        return 0;
+    }
+
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public int last;
+}

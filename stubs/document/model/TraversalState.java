@@ -1,0 +1,11 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TraversalState {
+    public Object indices;
+
+    public void init() {
+    }
+
+    public Object startIndex;
+}

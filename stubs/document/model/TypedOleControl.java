@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class TypedOleControl {
+    public TypedOleControl(int a0, app.io.Storage a1) {
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Units {
+    public static int CODES;
+
+    public static byte[] convert(double a0) {
+        return null;
+    }
+
+    public static app.io.StreamState create(double a0) {
+        return null;
+    }
+
+    public static int PATTERN;
+
+    public static Object patternPercent(double a0) {
+        return null;
+    }
+
+    public static common.PointList points(double a0) {
+        return null;
+    }
+
+    public static Object presets;
+
+    public static double scale(double a0) {
+        return 0;
+    }
+
+    public static int[] unitTable;
+}

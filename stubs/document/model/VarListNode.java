@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class VarListNode {
+    public static class Store {
+        public SectProps values;
+    }
+
+    public document.model.VarListNode.Store store;
+}

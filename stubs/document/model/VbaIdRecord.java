@@ -1,0 +1,17 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class VbaIdRecord {
+    public int getType() {
+        return 0;
+    }
+
+    public void load(RecordStream a0) {
+    }
+
+    public VbaIdRecord(String a0) {
+    }
+
+    public void write(RecordStream a0) {
+    }
+}

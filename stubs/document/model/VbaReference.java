@@ -1,0 +1,17 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class VbaReference {
+    public int getType() {
+        return 0;
+    }
+
+    public void load(OdtTrackedChangesWriter a0) {
+    }
+
+    public VbaReference(String a0) {
+    }
+
+    public static void write(OdtTrackedChangesWriter a0) {
+    }
+}

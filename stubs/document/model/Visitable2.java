@@ -1,0 +1,120 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public interface Visitable2 {
+    boolean accept(NodeVisitor a0);
+
+    Object author = null;
+
+    int code = 0;
+
+    Object color = null;
+
+    int columns = 0;
+
+    app.io.TableWidth date = null;
+
+    Object displacedByCustomXml = null;
+
+    Object editor = null;
+
+    int editorGroup = 0;
+
+    int flags = 0;
+
+    default Object getAncestor(int a0) {
+        return null;
+    }
+
+    default int getAnchorKind() {
+        return 0;
+    }
+
+    default int getCount() {
+        return 0;
+    }
+
+    default int getDisplacement() {
+        return 0;
+    }
+
+    default int getItemType() {
+        return 0;
+    }
+
+    default int getKind() {
+        return 0;
+    }
+
+    default int getLevel() {
+        return 0;
+    }
+
+    default String getName() {
+        return null;
+    }
+
+    default document.model.NodeUtils.OwnerNodeValue getOwnerNode() {
+        return null;
+    }
+
+    default ContainerBox getParent() {
+        return null;
+    }
+
+    default int getPriority() {
+        return 0;
+    }
+
+    default int getState() {
+        return 0;
+    }
+
+    default int getType() {
+        return 0;
+    }
+
+    default boolean hasProperties() {
+        return false;
+    }
+
+    int id = 0;
+
+    default boolean isVisibleNode(ModelStatus a0) {
+        return false;
+    }
+
+    int key = 0;
+
+    int level = 0;
+
+    default void markComplete() {
+    }
+
+    default void markResolved() {
+    }
+
+    Object name = null;
+
+    Object prefix = null;
+
+    NodeProperties properties = null;
+
+    default String remove() {
+        return null;
+    }
+
+    default void reset() {
+    }
+
+    default void setName(String a0) {
+    }
+
+    int style = 0;
+
+    Object targetId = null;
+
+    default String toText() {
+        return null;
+    }
+}

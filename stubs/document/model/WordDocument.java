@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class WordDocument {
+    public document.model.WordDocument.DefaultStyleValue defaultStyle;
+
+    public static class DefaultStyleValue {
+        public ElementProps attributes;
+    }
+
+    public FontLookup getFontInfo() {
+        return null;
+    }
+
+    public NodeProperties properties;
+}

@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class XmlNodeReader {
+    public boolean nextElement(boolean a0) {
+        return false;
+    }
+
+    public app.io.IntList owner;
+
+    public int readIntValue() {
+        return 0;
+    }
+}

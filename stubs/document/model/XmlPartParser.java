@@ -1,0 +1,90 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class XmlPartParser {
+    public static class CurrentNode {
+        public void addChild(Object a0) {
+        }
+
+        public void appendChild(Object a0) {
+        }
+
+        public document.model.NodeBase.FlagsValue getFlags() {
+            return null;
+        }
+
+        public String getName() {
+            return null;
+        }
+
+        public int getNodeType() {
+            return 0;
+        }
+
+        public SectionNode getSection() {
+            return null;
+        }
+
+        public boolean isActive() {
+            return false;
+        }
+
+        public app.io.Child node;
+    }
+
+    public document.model.XmlPartParser.CurrentNode currentNode;
+
+    public boolean isMainDocument() {
+        return false;
+    }
+
+    public Object parseChildren() {
+        return null;
+    }
+
+    public void parseDocument() {
+    }
+
+    public void popNode(int a0) {
+    }
+
+    public Object setTarget(BodyNode a0) {
+        return null;
+    }
+
+    public static class Xml implements XmlBuilder {
+        public String attribute(Object a0, Object a1) {
+            return null;
+        }
+
+        public boolean booleanValue() {
+            return false;
+        }
+
+        public Object emptyElement(String a0, String a1, Object a2, String a3, Object a4, String a5, String a6) {
+            return null;
+        }
+
+        public void endElement(boolean a0) {
+        }
+
+        public boolean nextAttribute(boolean a0) {
+            return false;
+        }
+
+        public boolean nextChild(int a0, String a1) {
+            return false;
+        }
+
+        public boolean skip() {
+            return false;
+        }
+
+        public void startElement(String a0) {
+        }
+
+        public document.model.ElementCursor.TokenValue token;
+    }
+
+    public document.model.XmlPartParser.Xml xml;
+}

@@ -1,0 +1,398 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class XmlWriter {
+    public void addAttribute(String a0, Object a1) {
+    }
+
+    public <T> T attribute(String a0, String a1) {
+        return null;
+    }
+
+    public void attributeInt(Object a0, String a1) {
+    }
+
+    public Object attributeValue(String a0, String a1) {
+        return null;
+    }
+
+    public void attributeWithDefault(Object a0, Object a1, String a2) {
+    }
+
+    public void beginElement(String a0) {
+    }
+
+    public Object beginGroup(String a0) {
+        return null;
+    }
+
+    public void beginTag(String a0) {
+    }
+
+    public void booleanAttribute(String a0, boolean a1) {
+    }
+
+    public void close() {
+    }
+
+    public void closeElement(boolean a0) {
+    }
+
+    public void closeGroup() {
+    }
+
+    public int conformance;
+
+    public app.io.PackagePart currentPart;
+
+    public Object currentRsid;
+
+    public Object doc;
+
+    public ElementNode element(String a0, String a1) {
+        return null;
+    }
+
+    public ElementNode element(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8) {
+        return null;
+    }
+
+    public ElementNode element(String a0, String a1, boolean a2, String a3, int a4, String a5, int a6) {
+        return null;
+    }
+
+    public ElementNode element(String a0, String a1, int a2) {
+        return null;
+    }
+
+    public void emptyElement(String a0, Object a1) {
+    }
+
+    public void endDocument() {
+    }
+
+    public void endElement(Object a0) {
+    }
+
+    public Object endGroup() {
+        return null;
+    }
+
+    public Object endText() {
+        return null;
+    }
+
+    public support.FieldStack fieldStack;
+
+    public void finish() {
+    }
+
+    public void flagAttribute(String a0, boolean a1) {
+    }
+
+    public void flush() {
+    }
+
+    public void insertShape(Object a0) {
+    }
+
+    public void intAttribute(int a0, String a1) {
+    }
+
+    public int mathDepth;
+
+    public int mode;
+
+    public NamespaceUris namespaces;
+
+    public Object nestingLevel;
+
+    public void numberAttr(int a0, String a1) {
+    }
+
+    public void openEntry() {
+    }
+
+    public void openGroup(String a0) {
+    }
+
+    public void openTag(String a0) {
+    }
+
+    public void optionalAttribute(String a0, String a1) {
+    }
+
+    public void optionalIntAttribute(int a0, String a1) {
+    }
+
+    public Object output;
+
+    public Object paragraphRsid;
+
+    public app.io.PackagePart part;
+
+    public java.util.ArrayList pendingList;
+
+    public void pushNode(ParagraphNode a0) {
+    }
+
+    public void reportIssue() {
+    }
+
+    public void reset() {
+    }
+
+    public Document2 root;
+
+    public void startDocument(String a0) {
+    }
+
+    public Object startElement(String a0, String a1, String a2) {
+        return null;
+    }
+
+    public void startElement(Object a0) {
+    }
+
+    public void startExtendedRoot(String a0) {
+    }
+
+    public void startRoot(String a0) {
+    }
+
+    public void startRootElement(String a0) {
+    }
+
+    public void startRootWithNamespaces(String a0) {
+    }
+
+    public void stringAttribute(String a0, Object a1) {
+    }
+
+    public String text(Object a0) {
+        return null;
+    }
+
+    public void toggleAttr(String a0, boolean a1) {
+    }
+
+    public void trackedEnd(int a0, Object a1, Object a2, String a3) {
+    }
+
+    public void trackedStart(Object a0, Object a1, int a2) {
+    }
+
+    public boolean usesMarkupCompatibility() {
+        return false;
+    }
+
+    public void valueElement(String a0, String a1, Object a2) {
+    }
+
+    public void writeAttribute(String a0, Object a1) {
+    }
+
+    public void writeAttributeAlways(String a0, String a1) {
+    }
+
+    public void writeAttributeOrDefault(String a0, Object a1, String a2) {
+    }
+
+    public void writeAttributeRaw(String a0, String a1) {
+    }
+
+    public void writeAttributes(String a0, String a1, String a2) {
+    }
+
+    public void writeAttributeValue(Object a0, String a1) {
+    }
+
+    public void writeBoolAttribute(String a0, Object a1) {
+    }
+
+    public void writeBoolean(String a0, Object a1) {
+    }
+
+    public void writeBooleanAttribute(String a0, Object a1) {
+    }
+
+    public void writeBooleanElement(String a0, boolean a1) {
+    }
+
+    public Object writeChar(char a0) {
+        return null;
+    }
+
+    public void writeControlFlag(String a0, Object a1) {
+    }
+
+    public void writeControlInt(Object a0, String a1) {
+    }
+
+    public Object writeControlNamed(String a0, String a1) {
+        return null;
+    }
+
+    public void writeControlRef(Object a0, String a1) {
+    }
+
+    public void writeControlStr(int a0, String a1, Object a2) {
+    }
+
+    public void writeControlText(int a0, String a1) {
+    }
+
+    public void writeDateAttribute(Object a0, String a1) {
+    }
+
+    public void writeDeclaration() {
+    }
+
+    public void writeDefaultNamespaces() {
+    }
+
+    public void writeDoubleAttribute(Object a0, String a1) {
+    }
+
+    public void writeDrawingExtensionNamespaces() {
+    }
+
+    public Object writeElement(String a0, String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8) {
+        return null;
+    }
+
+    public void writeElement(String a0, Object a1) {
+    }
+
+    public void writeElement(String a0, String a1, boolean a2) {
+    }
+
+    public void writeElementText(String a0, Object a1) {
+    }
+
+    public void writeEmpty(String a0, Object a1) {
+    }
+
+    public Object writeEmptyElement(String a0, String a1, Object a2, String a3, Object a4) {
+        return null;
+    }
+
+    public void writeEmptyElement(String a0, String a1, Object a2) {
+    }
+
+    public void writeEmptyElement(String a0, boolean a1) {
+    }
+
+    public void writeEnd(boolean a0) {
+    }
+
+    public void writeEndElement(boolean a0) {
+    }
+
+    public void writeFlagAttribute(Object a0, Object a1) {
+    }
+
+    public void writeFlagElement(String a0, Object a1) {
+    }
+
+    public void writeHexBytes(byte[] a0) {
+    }
+
+    public void writeIdAttr(MoveRange a0, Object a1) {
+    }
+
+    public void writeIgnorable(boolean a0) {
+    }
+
+    public void writeIntAttribute(Object a0, String a1) {
+    }
+
+    public void writeIntegerElement(Integer a0, String a1) {
+    }
+
+    public void writeIntElement(Object a0, String a1) {
+    }
+
+    public void writeIntElementIfNotDefault(Object a0, int a1, String a2) {
+    }
+
+    public void writeLineBreak() {
+    }
+
+    public void writeMove(int a0, app.io.TableWidth a1, Object a2, String a3) {
+    }
+
+    public void writeNamedValue(String a0, String a1) {
+    }
+
+    public void writeNonZeroIntElement(Object a0, String a1) {
+    }
+
+    public Object writeOnOffAttribute(String a0, boolean a1) {
+        return null;
+    }
+
+    public void writeOptionalAttribute(String a0, Object a1) {
+    }
+
+    public void writeParamElement(String a0, Object[] a1) {
+    }
+
+    public void writeRectElement(Rect2 a0, Object a1, String a2, boolean a3) {
+    }
+
+    public void writeRelationElement(String a0, String a1) {
+    }
+
+    public Object writeRelAttribute(String a0, String a1) {
+        return null;
+    }
+
+    public void writeSpecialChar(char a0, RunAttributes a1) {
+    }
+
+    public void writeStart(String a0) {
+    }
+
+    public void writeStartElement(String a0) {
+    }
+
+    public void writeString(String a0, Object a1) {
+    }
+
+    public void writeSymbol(String a0, String a1, String a2, String a3, String a4) {
+    }
+
+    public void writeTagAttribute(String a0, String a1) {
+    }
+
+    public void writeText(String a0) {
+    }
+
+    public void writeText(String a0, boolean a1) {
+    }
+
+    public void writeTextElement(String a0, Object a1) {
+    }
+
+    public void writeTrueAttribute(String a0, Object a1) {
+    }
+
+    public void writeValueElement(String a0, String a1, Object a2) {
+    }
+
+    public void writeValueElement(String a0, String a1, Object a2, String a3, Object a4, String a5, Object a6) {
+    }
+
+    public void writeWord(Object a0) {
+    }
+
+    public void writeWordExtensionNamespaces() {
+    }
+
+    public XmlWriter() {
+    }
+
+    public XmlWriter(app.io.PackagePart a0, int a1, int a2) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class ZipPackage {
+    public util.EntryMap entries;
+
+    public PackageEntry getEntry(String a0) {
+        return null;
+    }
+}

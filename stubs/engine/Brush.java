@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package engine;
+
+public class Brush extends ImageRef {
+    public Stop getShape() {
+        return null;
+    }
+
+    public static boolean matches(app.io.StreamState a0) {
+        return false;
+    }
+
+    public Object name;
+}

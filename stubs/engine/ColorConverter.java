@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package engine;
+
+public class ColorConverter {
+    public static Object toColor(Solid a0) {
+        return null;
+    }
+}

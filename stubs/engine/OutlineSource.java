@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package engine;
+
+public class OutlineSource {
+    public app.io.LayoutRecord.Children children;
+
+    public OutlineFlag flag;
+
+    public boolean open;
+}

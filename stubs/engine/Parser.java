@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package engine;
+
+public class Parser {
+    public Table offsets;
+
+    public boolean shortFormat;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package engine;
+
+public class PathStep extends document.model.Step {
+}

@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package engine;
+
+public class Table {
+    public String add(int a0) {
+        return null;
+    }
+
+    public document.model.TabStop get(int a0) {
+        return null;
+    }
+
+    public Object size;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package engine;
+
+public class Tokenizer {
+    public Tokenizer(document.model.ByteSink a0) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package fonts;
+
+public class FontSpec {
+    public document.model.LayoutBase.Data data;
+
+    public int fontIndex;
+
+    public FontSpec() {
+    }
+
+    public FontSpec(int a0, byte a1) {
+    }
+
+    public int level;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package globalization;
+
+public class DocumentPackager {
+    public static void finalizeRelationships(PartContainer a0, boolean a1) {
+    }
+}

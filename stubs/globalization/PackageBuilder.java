@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package globalization;
+
+public class PackageBuilder {
+    public static class Builder extends FixedDocBuilder {
+    }
+
+    public globalization.PackageBuilder.Builder builder;
+
+    public Object container;
+
+    public PackageBuilder(int a0) {
+    }
+
+    public Object visitor;
+
+    public document.model.XmlWriter writer;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package globalization;
+
+public class PdfPageObject {
+    public static <T> T write(PdfStreamWriter a0) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package globalization;
+
+public class PdfTrailerWriter {
+    public app.io.ValueHolderList context;
+
+    public Object trailer;
+
+    public static <T> T write(PdfStreamWriter a0) {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package globalization;
+
+public class RelationRegistry {
+    public Object addShape(document.model.BlockNode a0) {
+        return null;
+    }
+
+    public document.model.ListDescriptor.Numbering createNumbering(int a0) {
+        return null;
+    }
+
+    public app.io.PartCollection parts;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package globalization;
+
+public class TextBlockHandler {
+    public TextBlockHandler(TextBlockWriter a0, int a1) {
+    }
+
+    public document.model.XmlWriter writer;
+}

@@ -1,0 +1,15 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package globalization;
+
+public class TextBlockWriter {
+    public document.model.Anchor cache;
+
+    public Object classMap;
+
+    public int options;
+
+    public Object styleMap;
+
+    public TextBlockWriter(document.model.RawXmlWriter a0, TextWriterOptions a1, int a2) {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package globalization;
+
+public class TextPrinter {
+    public void begin() {
+    }
+
+    public Object finish() {
+        return null;
+    }
+
+    public Object runRef;
+
+    public TextPrinter(TextBlockWriter a0, TextBlockHandler a1) {
+    }
+
+    public document.model.XmlWriter writer;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package io;
+
+public class MatchList {
+    public document.model.TabStop get(int a0) {
+        return null;
+    }
+
+    public document.model.LayoutGraph.Items items;
+}

@@ -1,0 +1,16 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package io;
+
+public class TableEntry {
+    public int getKey() {
+        return 0;
+    }
+
+    public <T> T getValue() {
+        return null;
+    }
+
+    public Object key;
+
+    public Object value;
+}

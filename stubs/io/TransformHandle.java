@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package io;
+
+public class TransformHandle {
+    public TransformHandle(Object a0, byte[] a1) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package model;
+
+public class IdFormat {
+    public static model.IdFormat.TYPE TYPE;
+
+    public static class TYPE {
+        public document.model.BlockContexts.List.Format format(int a0, String a1) {
+            return null;
+        }
+    }
+}

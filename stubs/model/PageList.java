@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package model;
+
+public class PageList {
+    public void ensureLoaded() {
+    }
+
+    public document.model.LayoutGraph.Items items;
+}

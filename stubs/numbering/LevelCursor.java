@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package numbering;
+
+public class LevelCursor {
+    public int limit;
+
+    public app.io.SortedList.ValuesValue values;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package ocr;
+
+public class BdOcrApi {
+    public Object getApiService() {
+        return null;
+    }
+
+    public static BdOcrApi INSTANCE;
+}

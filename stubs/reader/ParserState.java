@@ -1,0 +1,14 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package reader;
+
+public class ParserState {
+    public document.model.Visitor.Current current;
+
+    public Object lastParagraph;
+
+    public boolean nextAttribute(boolean a0) {
+        return false;
+    }
+
+    public document.model.TreeBuilder.PendingText pendingText;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package style;
+
+public class FontSpec {
+    public FontSpec(int a0, int a1, Object a2) {
+    }
+
+    public FontSpec(java.util.ArrayList a0) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package support;
+
+public interface FieldStack {
+    <T> T peek();
+
+    Object push(Object a0);
+
+    <T> T size();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package support;
+
+public class FileTypes {
+    public static int fromExtension(Object a0) {
+        return 0;
+    }
+}

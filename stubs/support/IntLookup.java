@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package support;
+
+public class IntLookup {
+    public document.model.TabStop get(int a0) {
+        return null;
+    }
+
+    public static boolean isUnset(int a0) {
+        return false;
+    }
+}

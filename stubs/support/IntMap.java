@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package support;
+
+public class IntMap {
+    public document.model.TabStop get(int a0) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package support;
+
+public class MapUtils {
+    public static document.model.TabStop get(java.util.HashMap a0, document.model.FieldChar a1) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package support;
+
+public class SeekableStream {
+    public int getLength() {
+        return 0;
+    }
+
+    public double getPosition() {
+        return 0;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package util;
+
+public class Formats {
+    public static document.model.Formatting.Provider DEFAULT;
+}

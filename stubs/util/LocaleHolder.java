@@ -1,0 +1,6 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package util;
+
+public class LocaleHolder {
+    public static LocaleConfig instance;
+}

@@ -1,0 +1,17 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package xml;
+
+public class XmlReaderBase {
+    public document.model.Visitor.Current current;
+
+    public boolean nextAttribute(boolean a0) {
+        return false;
+    }
+
+    public boolean readToElement(int a0, String a1) {
+        return false;
+    }
+
+    public void skipElement() {
+    }
+}
