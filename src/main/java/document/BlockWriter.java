@@ -26,6 +26,9 @@ import app.io.FloatMath;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import static document.model.BlockWriter.*;
+import static model.BlockWriter.*;
+
 /**
  * Groups static writers for drawing markup. Every method shown is static, so no instance state is
  * involved.

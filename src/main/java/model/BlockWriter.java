@@ -26,6 +26,9 @@ import document.model.ShapeNode;
 import java.util.ArrayList;
 import util.NumberStyle;
 
+import static document.BlockWriter.*;
+import static document.model.BlockWriter.*;
+
 // Writers for diagram points, chart series, markers, colour styles, error bars and drawing positions.
 public abstract class BlockWriter {
 

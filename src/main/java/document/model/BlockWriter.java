@@ -60,6 +60,9 @@ import docx.writer.FontSpec;
 import numbers.DecimalStyle;
 import util.Cursor;
 
+import static document.BlockWriter.*;
+import static model.BlockWriter.*;
+
 /**
  * Collects 512-byte FKP pages as FkpEntry items. The casts of ownerType to a list hold only for
  * the no-argument constructor; the other constructor stores the holder's class there.
