@@ -2,7 +2,7 @@
 package document;
 
 public class CurvePoints {
-    public document.model.TabStop get(int a0, int a1) {
+    public <T> T get(int a0, int a1) {
         return null;
     }
 

@@ -6,7 +6,7 @@ public class Table {
         return null;
     }
 
-    public document.model.TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -2,7 +2,7 @@
 package io;
 
 public class MatchList {
-    public document.model.TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -2,7 +2,7 @@
 package support;
 
 public class IntMap {
-    public document.model.TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 }

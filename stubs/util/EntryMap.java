@@ -15,7 +15,7 @@ public class EntryMap extends app.io.SortedIntMap {
         return null;
     }
 
-    public document.model.TabStop get(String a0) {
+    public <T> T get(String a0) {
         return null;
     }
 

@@ -4,7 +4,7 @@ package app.io;
 public interface AttributeMap {
     void close();
 
-    default document.model.TabStop get(String a0) {
+    default <T> T get(String a0) {
         return null;
     }
 

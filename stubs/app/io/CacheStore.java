@@ -2,7 +2,7 @@
 package app.io;
 
 public class CacheStore {
-    public document.model.TabStop get(ByteCursor a0) {
+    public <T> T get(ByteCursor a0) {
         return null;
     }
 

@@ -2,7 +2,7 @@
 package app.io;
 
 public class CodePageMap {
-    public document.model.TabStop get(Integer a0) {
+    public <T> T get(Integer a0) {
         return null;
     }
 

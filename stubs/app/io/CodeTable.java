@@ -21,7 +21,7 @@ public class CodeTable {
 
     public Object freeList;
 
-    public document.model.TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -57,7 +57,7 @@ public class FloatMath {
         return null;
     }
 
-    public static document.model.TabStop get(java.util.HashMap a0, Object a1) {
+    public static <T> T get(java.util.HashMap a0, Object a1) {
         return null;
     }
 

@@ -2,7 +2,7 @@
 package app.io;
 
 public class ImageCache {
-    public document.model.TabStop get(ByteKey a0) {
+    public <T> T get(ByteKey a0) {
         return null;
     }
 

@@ -13,7 +13,7 @@ public class ImageRelationship {
         return false;
     }
 
-    public document.model.TabStop get(String a0) {
+    public <T> T get(String a0) {
         return null;
     }
 

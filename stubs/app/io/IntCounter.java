@@ -2,7 +2,7 @@
 package app.io;
 
 public class IntCounter {
-    public document.model.TabStop get() {
+    public <T> T get() {
         return null;
     }
 }

@@ -30,7 +30,7 @@ public class IntList extends document.model.ModelElement {
         return null;
     }
 
-    public document.model.TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

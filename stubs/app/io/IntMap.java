@@ -8,11 +8,11 @@ public class IntMap {
 
     public util.EntryMap entries;
 
-    public document.model.TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 
-    public document.model.TabStop get(int a0, Object a1) {
+    public <T> T get(int a0, Object a1) {
         return null;
     }
 

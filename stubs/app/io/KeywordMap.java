@@ -42,7 +42,7 @@ public class KeywordMap {
         return null;
     }
 
-    public document.model.TabStop get(int a0, String a1) {
+    public <T> T get(int a0, String a1) {
         return null;
     }
 

@@ -61,7 +61,7 @@ public class ListUtil {
         return false;
     }
 
-    public static document.model.TabStop get(java.util.HashMap a0, Object a1) {
+    public static <T> T get(java.util.HashMap a0, Object a1) {
         return null;
     }
 

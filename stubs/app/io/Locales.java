@@ -6,7 +6,7 @@ public class Locales {
 
     public static LocaleTable DEFAULT;
 
-    public static document.model.TabStop get(String a0) {
+    public static <T> T get(String a0) {
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class LongList {
     public void ensureCapacity(int a0) {
     }
 
-    public document.model.TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -2,5 +2,5 @@
 package app.io;
 
 public interface LookupMap {
-    document.model.TabStop get(String a0);
+    <T> T get(String a0);
 }

@@ -16,7 +16,7 @@ public class NameMap {
 
     public int count;
 
-    public document.model.TabStop get(String a0) {
+    public <T> T get(String a0) {
         return null;
     }
 

@@ -4,7 +4,7 @@ package app.io;
 public class NamespaceMap extends OrderedMap {
     public int count;
 
-    public document.model.TabStop get(String a0) {
+    public <T> T get(String a0) {
         return null;
     }
 

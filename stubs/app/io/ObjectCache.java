@@ -2,7 +2,7 @@
 package app.io;
 
 public class ObjectCache {
-    public document.model.TabStop get(ByteArrayKey a0) {
+    public <T> T get(ByteArrayKey a0) {
         return null;
     }
 

@@ -5,7 +5,7 @@ public class Orderer {
     public void assign(boolean a0, document.model.ElementBase a1, int a2) {
     }
 
-    public document.model.TabStop get(document.model.ElementBase a0) {
+    public <T> T get(document.model.ElementBase a0) {
         return null;
     }
 

@@ -2,7 +2,7 @@
 package app.io;
 
 public class ParaIdMap {
-    public document.model.TabStop get(document.model.ShapeNode2 a0) {
+    public <T> T get(document.model.ShapeNode2 a0) {
         return null;
     }
 

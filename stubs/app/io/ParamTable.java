@@ -2,7 +2,7 @@
 package app.io;
 
 public class ParamTable {
-    public document.model.TabStop get(String a0) {
+    public <T> T get(String a0) {
         return null;
     }
 

@@ -22,7 +22,7 @@ public class ParseContext extends document.model.ElementStyle {
 
     public document.model.LayoutBase.Data data;
 
-    public document.model.TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -28,11 +28,11 @@ public class ParseStateHolder {
 
     public int entryCount;
 
-    public document.model.TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 
-    public document.model.TabStop get(int a0, Object a1) {
+    public <T> T get(int a0, Object a1) {
         return null;
     }
 

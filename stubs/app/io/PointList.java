@@ -11,7 +11,7 @@ public class PointList {
 
     public int count;
 
-    public document.model.TabStop get(Object a0) {
+    public <T> T get(Object a0) {
         return null;
     }
 

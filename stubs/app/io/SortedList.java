@@ -10,7 +10,7 @@ public class SortedList {
         return false;
     }
 
-    public document.model.TabStop get(String a0) {
+    public <T> T get(String a0) {
         return null;
     }
 

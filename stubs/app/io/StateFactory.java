@@ -35,7 +35,7 @@ public class StateFactory extends document.model.StyleFrame.PseudoStyles impleme
         return null;
     }
 
-    public document.model.TabStop get(Object a0) {
+    public <T> T get(Object a0) {
         return null;
     }
 

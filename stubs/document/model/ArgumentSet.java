@@ -12,7 +12,7 @@ public class ArgumentSet {
     public ArgumentSet(Expression[] a0) {
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

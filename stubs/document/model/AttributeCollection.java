@@ -16,7 +16,7 @@ public class AttributeCollection {
         return null;
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

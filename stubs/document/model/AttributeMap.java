@@ -21,7 +21,7 @@ public class AttributeMap {
 
     public util.EntryMap entries;
 
-    public TabStop get(Object a0) {
+    public <T> T get(Object a0) {
         return null;
     }
 

@@ -8,7 +8,7 @@ public class AttributeStore extends StyleDefinition {
 
     public document.model.ShapeProperties.DefaultsValue defaults;
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

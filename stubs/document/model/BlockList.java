@@ -44,7 +44,7 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -2,7 +2,7 @@
 package document.model;
 
 public class BuiltInProperties {
-    public TabStop get(String a0) {
+    public <T> T get(String a0) {
         return null;
     }
 

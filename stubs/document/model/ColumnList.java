@@ -4,7 +4,7 @@ package document.model;
 public class ColumnList {
     public document.model.Indent.Columns columns;
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class CurrentLocale {
-    public static TabStop get() {
+    public static <T> T get() {
         return null;
     }
 

@@ -6,7 +6,7 @@ public class DropDownList {
         return null;
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -44,7 +44,7 @@ public class ElementProps extends AttributeCollection {
         return null;
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

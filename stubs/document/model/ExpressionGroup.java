@@ -12,7 +12,7 @@ public class ExpressionGroup {
         return null;
     }
 
-    public TabStop get() {
+    public <T> T get() {
         return null;
     }
 

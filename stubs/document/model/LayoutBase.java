@@ -61,7 +61,7 @@ public class LayoutBase extends ChildList {
         return null;
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -11,7 +11,7 @@ public class Level extends NodeCollection {
 
     public static Object EMPTY;
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -4,7 +4,7 @@ package document.model;
 public class ListTable {
     public document.Document2 document;
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

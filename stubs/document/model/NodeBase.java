@@ -547,7 +547,7 @@ public class NodeBase {
     public Object primaryCodes;
 
     public static class Properties {
-        public TabStop get(int a0) {
+        public <T> T get(int a0) {
             return null;
         }
 

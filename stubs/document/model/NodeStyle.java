@@ -91,7 +91,7 @@ public class NodeStyle extends StyleOps {
 
     public Object gainBarStyle;
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

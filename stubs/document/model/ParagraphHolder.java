@@ -16,7 +16,7 @@ public class ParagraphHolder extends CharProperties {
         return null;
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

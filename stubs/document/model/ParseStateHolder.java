@@ -11,7 +11,7 @@ public class ParseStateHolder {
 
     public int entryType;
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

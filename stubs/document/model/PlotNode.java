@@ -2,5 +2,5 @@
 package document.model;
 
 public interface PlotNode {
-    TabStop get(int a0);
+    <T> T get(int a0);
 }

@@ -8,7 +8,7 @@ public class RunProperties {
     public void copyTo(RunProperties a0, Object a1) {
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

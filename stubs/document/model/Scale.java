@@ -18,7 +18,7 @@ public class Scale extends app.io.LineMetrics {
         return null;
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

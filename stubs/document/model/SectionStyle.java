@@ -8,7 +8,7 @@ public class SectionStyle extends StyleBase2 {
 
     public boolean flagged;
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -30,7 +30,7 @@ public class Settings extends SectionSettings {
         public Object substitutionMode;
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -5,7 +5,7 @@ public class ShapeList {
     public void add(ShapeData a0) {
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -18,7 +18,7 @@ public interface ShapeProperties {
     public static class DefaultsValue {
     }
 
-    default TabStop get(int a0) {
+    default <T> T get(int a0) {
         return null;
     }
 

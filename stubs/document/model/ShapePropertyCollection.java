@@ -2,7 +2,7 @@
 package document.model;
 
 public class ShapePropertyCollection extends PropertyCollection {
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

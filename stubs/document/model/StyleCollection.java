@@ -12,7 +12,7 @@ public class StyleCollection {
         return null;
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

@@ -4,7 +4,7 @@ package document.model;
 public class StyleMap {
     public util.EntryMap entries;
 
-    public TabStop get(String a0) {
+    public <T> T get(String a0) {
         return null;
     }
 

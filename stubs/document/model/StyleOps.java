@@ -25,7 +25,7 @@ public class StyleOps extends FrameProperties {
 
     public Object extensionList;
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

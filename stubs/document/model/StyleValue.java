@@ -14,7 +14,7 @@ public class StyleValue extends ValueList {
         return false;
     }
 
-    public TabStop get() {
+    public <T> T get() {
         return null;
     }
 

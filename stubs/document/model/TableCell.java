@@ -6,7 +6,7 @@ public class TableCell extends StyleOps {
         return false;
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

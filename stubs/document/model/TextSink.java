@@ -10,7 +10,7 @@ public interface TextSink {
 
     document.model.TextSink.Attrs attrs = null;
 
-    default TabStop get(int a0) {
+    default <T> T get(int a0) {
         return null;
     }
 

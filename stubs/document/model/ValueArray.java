@@ -9,7 +9,7 @@ public class ValueArray extends ArgumentSet {
     public void finish() {
     }
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 

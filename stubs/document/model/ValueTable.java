@@ -8,7 +8,7 @@ public class ValueTable extends LinkTarget {
 
     public util.EntryMap entries;
 
-    public TabStop get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 
