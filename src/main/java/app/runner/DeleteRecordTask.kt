@@ -2,35 +2,25 @@ package app.runner
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
-import android.os.Build
-import android.provider.Settings
-import android.view.LayoutInflater
+import android.util.SparseArray
 import android.view.View
-import android.widget.TextView
 
-import androidx.core.app.NotificationManagerCompat
-import androidx.core.view.ViewCompat
+import adapter.RewardAd
 
 import apm.ApmEnv
 
 import com.alipay.sdk.app.H5PayActivity
-import com.blankj.utilcode.util.N_2
-import com.blankj.utilcode.util.Q_2
-import com.blankj.utilcode.util.T_2
-import com.blankj.utilcode.util.U_2
-import com.blankj.utilcode.util.V_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.bytedance.sdk.component.utils.pl
 import com.hjq.bar.TitleBar
 import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.print.lib.db.PrintDbHelper
+import com.valtaza.print.lib.db.PrintRecord
 import com.valtaza.usersysui.lib.base.BasePhoneCodeFragment
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 
@@ -48,9 +38,12 @@ import flc.ast.databinding.ActivityPlantRecBinding
 
 import holder.ActivityHolder
 
+import hashes.SpongeDigest
+import hashing.ExtendableOutput
+
 import http2.SaveRecordTask
 
-import java.lang.ref.WeakReference
+import java.util.function.Function
 
 import ksad.InterstitialHolder
 import ksad.InterstitialLoader
@@ -80,14 +73,27 @@ import util.Util
 import work.WorkTask
 
 /**
- * A runnable that performs one of several small actions on [target], chosen by [kind].
+ * A runnable that performs one of several small actions on [target], chosen by [kind]. It is also
+ * the SHAKE256 sponge of the markup digests and the reward video loader the ad router reports to.
  */
-class DeleteRecordTask : Runnable {
+class DeleteRecordTask : SpongeDigest, ExtendableOutput, Runnable {
     @JvmField
     val kind: Int
 
     @JvmField
     var target: Any? = null
+
+    /**
+     * The loaded reward video, wrapped by [prepare] for the mediation callback.
+     */
+    @JvmField
+    var rewardAd: RewardAd? = null
+
+    /**
+     * The mediation callback that load events go to.
+     */
+    @JvmField
+    var callback: Function<SparseArray<Any?>, Any?>? = null
 
     constructor() {
         // With no target given, kind 27 casts target to Context, so target must be set before
@@ -105,8 +111,18 @@ class DeleteRecordTask : Runnable {
      */
     constructor(text: CharSequence) {
         kind = 7
-        V_2.b
         this.target = text
+    }
+
+    /**
+     * Wraps the loaded reward video once, so its show, click and reward events reach the same
+     * callback as the load events.
+     */
+    fun prepare() {
+        if (rewardAd == null) {
+            rewardAd = RewardAd()
+            rewardAd!!.callback = callback
+        }
     }
 
     override fun run() {
@@ -225,95 +241,14 @@ class DeleteRecordTask : Runnable {
                 (target as H5PayActivity).finish()
             }
             7 -> {
-                N_2.a(com.blankj.utilcode.util.b(1))
-                val defaultUtils = V_2.b
-                val toast: Q_2
-                // The toast implementation is picked from the notification permission, the overlay
-                // permission and the SDK level.
-                if (NotificationManagerCompat.from(i_2.p()).areNotificationsEnabled()
-                    && !Settings.canDrawOverlays(i_2.p())
-                ) {
-                    toast = U_2(defaultUtils)
-                } else {
-                    val sdkInt = Build.VERSION.SDK_INT
-                    if (sdkInt < 25) {
-                        toast = T_2(2005)
-                    } else if (Settings.canDrawOverlays(i_2.p())) {
-                        if (sdkInt >= 26) {
-                            toast = T_2(2038)
-                        } else {
-                            toast = T_2(2002)
-                        }
-                    } else {
-                        toast = T_2(defaultUtils, 0)
-                    }
-                }
-                // Only a weak reference is kept, so the stored toast does not hold its views
-                // alive.
-                V_2.c = WeakReference(toast)
-                val utils = toast.b
-                val isDark = "dark".equals(null)
-                val text = target as CharSequence
-                val icons = utils.a
-                val view: View?
-                if (!isDark && !"light".equals(null) && icons[0] == null && icons[1] == null && icons[2] == null
-                    && icons[3] == null
-                ) {
-                    view = null
-                } else {
-                    view = (i_2.p().getSystemService("layout_inflater") as LayoutInflater).inflate(2131560098, null)
-                    val messageView = view.findViewById<TextView>(android.R.id.message)
-                    if ("dark".equals(null)) {
-                        (view.background.mutate() as GradientDrawable).setColor(Color.parseColor("#BB000000"))
-                        messageView.setTextColor(-1)
-                    }
-                    messageView.text = text
-                    if (icons[0] != null) {
-                        val iconView = view.findViewById<View>(2131365022)
-                        ViewCompat.setBackground(iconView, icons[0])
-                        iconView.visibility = View.VISIBLE
-                    }
-                    if (icons[1] != null) {
-                        val iconView = view.findViewById<View>(2131365024)
-                        ViewCompat.setBackground(iconView, icons[1])
-                        iconView.visibility = View.VISIBLE
-                    }
-                    if (icons[2] != null) {
-                        val iconView = view.findViewById<View>(2131365023)
-                        ViewCompat.setBackground(iconView, icons[2])
-                        iconView.visibility = View.VISIBLE
-                    }
-                    if (icons[3] != null) {
-                        val iconView = view.findViewById<View>(2131365021)
-                        ViewCompat.setBackground(iconView, icons[3])
-                        iconView.visibility = View.VISIBLE
-                    }
-                }
-                if (view != null) {
-                    toast.c = view
-                    toast.a.setView(view)
-                    toast.c()
-                } else {
-                    val currentView = toast.a.view
-                    toast.c = currentView
-                    // A layout is inflated when the current view has no message TextView. This
-                    // keeps the message lookup below from returning null.
-                    if (currentView == null || currentView.findViewById<View>(android.R.id.message) == null) {
-                        val inflated = (i_2.p().getSystemService("layout_inflater") as LayoutInflater)
-                            .inflate(2131560098, null)
-                        toast.c = inflated
-                        toast.a.setView(inflated)
-                    }
-                    toast.c.findViewById<TextView>(android.R.id.message).text = text
-                    toast.c()
-                }
-                toast.d()
+                // Shows the text as a short toast; the toast machinery picks the kind of window.
+                ToastUtils.showShort(target as CharSequence)
             }
             8 -> {
-                (target as T_2).a()
+                ToastUtils.cancel()
             }
             9 -> {
-                (target as T_2).a()
+                ToastUtils.cancel()
             }
             10 -> {
                 val fragment = target as BasePhoneCodeFragment
@@ -394,32 +329,33 @@ class DeleteRecordTask : Runnable {
                 // read it back from the activity.
                 AdjustBorderActivity.setBitmapRect(
                     activity,
-                    (activity.mDataBinding as ActivityAdjustBorderBinding).imageView.bitmapRect
+                    (activity.mDataBinding as ActivityAdjustBorderBinding).ivImage.bitmapRect
                 )
                 (activity.mDataBinding as ActivityAdjustBorderBinding).cropView
                     .setCropRect(AdjustBorderActivity.getBitmapRect(activity))
-                (activity.mDataBinding as ActivityAdjustBorderBinding).borderView
-                    .setImage(AdjustBorderActivity.getBitmap(activity), AdjustBorderActivity.getBitmapRect(activity))
+                (activity.mDataBinding as ActivityAdjustBorderBinding).rotateImageView
+                    .setImage(AdjustBorderActivity.getImgBitmap(activity), AdjustBorderActivity.getBitmapRect(activity))
             }
             20 -> {
                 val activity = target as ConvRecordActivity
                 activity.dismissDialog()
                 // The dialog is dismissed and the record folder is cleared before the list
                 // reloads. This way the reload sees the emptied folder.
-                k_2.f(k_2.j(s_2.b() + "/myConvRecord"))
-                ConvRecordActivity.loadRecords(activity)
+                FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myConvRecord"))
+                ConvRecordActivity.reloadRecordData(activity)
             }
             21 -> {
                 val activity = target as PlantRecActivity
-                val bitmapRect = (activity.mDataBinding as ActivityPlantRecBinding).imageView.bitmapRect
-                (activity.mDataBinding as ActivityPlantRecBinding).cropView.setCropRect(bitmapRect)
+                val bitmapRect = (activity.mDataBinding as ActivityPlantRecBinding).imageTouch.bitmapRect
+                (activity.mDataBinding as ActivityPlantRecBinding).cropImage.setCropRect(bitmapRect)
             }
             22 -> {
                 val activity = target as PrintRecordActivity
                 activity.dismissDialog()
                 // Records are deleted before reloading, so the reloaded list omits them.
-                PrintDbHelper.delete(PrintRecordActivity.getDeleteList(activity))
-                PrintRecordActivity.loadRecords(activity)
+                @Suppress("UNCHECKED_CAST")
+                PrintDbHelper.delete(PrintRecordActivity.getListShow(activity) as List<PrintRecord>)
+                PrintRecordActivity.reloadRecordData(activity)
             }
             23 -> {
                 val activity = target as CameraActivity

@@ -42,7 +42,7 @@ import common.ServiceProvider
 import crypto.SignatureFactory
 import algorithm.AlgorithmId
 import dispatch.AdItemDispatcher
-import account.ResultDispatcher
+import app.ads.AdEventRouter
 
 import android.content.Context
 import android.database.Cursor
@@ -59,8 +59,8 @@ import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.V_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.msdk.adapter.gdt.base.utils.MediationApiLog
 import com.bytedance.sdk.openadsdk.core.component.reward.view.lp.a_2
 import com.otaliastudios.cameraview.BitmapCallback
@@ -787,7 +787,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                     // A null user means the binding failed, so the message is shown instead.
                     if (user == null)
                     {
-                        V_2.b(msg)
+                        ToastUtils.showShort(msg)
                     } else
                     {
                         this.activity!!.onBackPressed()
@@ -803,12 +803,12 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                     {
                         // After a code is sent, the countdown starts at 60 and the button stays
                         // disabled until it ends.
-                        BasePhoneCodeFragment.n(this, 60)
-                        BasePhoneCodeFragment.l(this).isEnabled = false
-                        BasePhoneCodeFragment.k(this).post(BasePhoneCodeFragment.m(this))
+                        BasePhoneCodeFragment.setRemainSeconds(this, 60)
+                        BasePhoneCodeFragment.getCodeTextView(this).isEnabled = false
+                        BasePhoneCodeFragment.getTimerHandler(this).post(BasePhoneCodeFragment.getCountDownTask(this))
                     } else
                     {
-                        V_2.b(msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
             }
@@ -822,7 +822,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                         UserModule.userApi().getUserInfo(this, null)
                     } else
                     {
-                        V_2.b(msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
             }
@@ -834,11 +834,11 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                     // request, whose result comes back through a dispatcher of kind 23.
                     if (isSuccess != null && isSuccess)
                     {
-                        UserModule.userApi().delAccount(this, ResultDispatcher(this@CallbackDispatcher, 23))
+                        UserModule.userApi().delAccount(this, AdEventRouter(this@CallbackDispatcher, 23))
                     } else
                     {
                         dismissDialog()
-                        V_2.b(msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
             }
@@ -1068,7 +1068,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
      * toLan:转换后的目标语言
      * callback：翻译结果的回调
      */
-    fun translateCached(owner: LifecycleOwner, fromText: String, fromLan: LanCode, toLan: LanCode, callback: RetCallback<TranslateRet>)
+    fun translateCached(owner: LifecycleOwner, fromText: String, fromLan: LanCode, toLan: LanCode, callback: RetCallback<in TranslateRet>)
     {
         // The cache key combines the text with both language names. For example, "hi" from EN to
         // ZH hashes "translate:hi-EN-ZH", so the same text in another language pair is cached
@@ -1076,7 +1076,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
         val key = "-" + fromLan.name
         val sToLanCode = "-" + toLan.name
         val md5FromText = MD5Utils.strToMd5By32("translate:$fromText$key$sToLanCode")
-        val result = i_2.B(md5FromText)
+        val result = SPStaticUtils.getString(md5FromText)
         //本地已有翻译的数据，直接返回
         if (!TextUtils.isEmpty(result))
         {
@@ -1087,7 +1087,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
         // The wrapping callback keeps the hash so that a fresh result can be stored under the same
         // key.
         val newCallback = TranslateCacheCallback(md5FromText, callback, 0)
-        (target as TranslateApi).translate(owner, fromText, fromLan, toLan, newCallback)
+        (target as BdTranslateApiHelper).translate(owner, fromText, fromLan, toLan, newCallback)
     }
 
 
