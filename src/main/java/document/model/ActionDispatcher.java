@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.RomUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.o_2;
 import com.valtaza.imgocr.api.OcrCallback;
@@ -945,7 +944,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 androidx.core.graphics.c.C(builder, lineSeparator, "logSwitch: true", lineSeparator, "consoleSwitch: true");
                 builder.append(lineSeparator);
                 builder.append("tag: ");
-                StringUtils.isSpace("");
+                com.blankj.utilcode.util.StringUtils.isSpace("");
                 builder.append("null");
                 androidx.core.graphics.c.C(builder, lineSeparator, "headSwitch: true", lineSeparator, "fileSwitch: false");
                 builder.append(lineSeparator);
@@ -995,7 +994,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 int versionCode;
                 // Version code is -1 when the package name is empty, the package is missing, or no
                 // info is returned.
-                if (!StringUtils.isSpace(packageName)) {
+                if (!com.blankj.utilcode.util.StringUtils.isSpace(packageName)) {
                     try {
                         PackageInfo packageInfo = Utils.getApp().getPackageManager().getPackageInfo(packageName, 0);
                         if (packageInfo != null) {
