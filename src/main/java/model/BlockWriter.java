@@ -1,5 +1,17 @@
 package model;
 
+import document.model.PropertySet3;
+import document.model.PropertySet2;
+import document.model.NamespaceUris;
+import document.model.MutableBuffer;
+import document.model.LayoutContext2;
+import document.model.ChartEnums;
+import document.model.ObjectSlots;
+import app.io.Node2;
+import document.model.DocxWriterBase2;
+import document.model.BandCalculator;
+import document.model.AttributeSet;
+
 import app.ads.AdEventRouter;
 import app.io.BlockUtil;
 import app.io.Declaration;
@@ -10,9 +22,12 @@ import app.io.ListUtil;
 import app.io.NumberFormatter;
 import core.ReplacementTable;
 import app.io.StringUtils;
-import app.document.ShapeNode;
+import document.model.ShapeNode;
 import java.util.ArrayList;
 import util.NumberStyle;
+
+import static document.BlockWriter.*;
+import static document.model.BlockWriter.*;
 
 // Writers for diagram points, chart series, markers, colour styles, error bars and drawing positions.
 public abstract class BlockWriter {

@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.RomUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.o_2;
 import com.valtaza.imgocr.api.OcrCallback;
@@ -46,7 +45,7 @@ import stark.common.other.bean.baidu.BdAiTokenRet;
 import appinfo.AppInfoProvider;
 import buildconfig.BuildConfigLookup;
 import callback.ResultListener;
-import doc.Holder;
+import document.model.Holder;
 import ocr.BdOcrApi;
 import ocr.OcrResultObserver;
 import session.Session;
@@ -61,7 +60,7 @@ import app.io.Bounds2;
 import engine.Brush;
 import app.io.BrushFactory;
 import engine.BrushHandler;
-import engine.ByteSink;
+import document.model.ByteSink;
 import engine.ByteSource;
 import app.io.ByteState;
 import app.io.ByteStateAdapter;
@@ -88,7 +87,7 @@ import engine.Image;
 import engine.ImageRef;
 import app.io.KeywordMap;
 import engine.LinearMode;
-import engine.ListNode;
+import document.model.ListNode;
 import app.io.ListUtil;
 import app.io.Matrix2;
 import engine.OutlineFlag;
@@ -109,7 +108,7 @@ import engine.PdfWriter;
 import app.io.RawSource;
 import engine.Rect;
 import engine.Registry;
-import engine.Segment;
+import document.model.Segment;
 import engine.Shading;
 import engine.Sink;
 import engine.Solid;
@@ -945,7 +944,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 androidx.core.graphics.c.C(builder, lineSeparator, "logSwitch: true", lineSeparator, "consoleSwitch: true");
                 builder.append(lineSeparator);
                 builder.append("tag: ");
-                StringUtils.isSpace("");
+                com.blankj.utilcode.util.StringUtils.isSpace("");
                 builder.append("null");
                 androidx.core.graphics.c.C(builder, lineSeparator, "headSwitch: true", lineSeparator, "fileSwitch: false");
                 builder.append(lineSeparator);
@@ -995,7 +994,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 int versionCode;
                 // Version code is -1 when the package name is empty, the package is missing, or no
                 // info is returned.
-                if (!StringUtils.isSpace(packageName)) {
+                if (!com.blankj.utilcode.util.StringUtils.isSpace(packageName)) {
                     try {
                         PackageInfo packageInfo = Utils.getApp().getPackageManager().getPackageInfo(packageName, 0);
                         if (packageInfo != null) {
