@@ -342,7 +342,7 @@ class DeleteRecordTask : SpongeDigest, ExtendableOutput, Runnable {
                 // The dialog is dismissed and the record folder is cleared before the list
                 // reloads. This way the reload sees the emptied folder.
                 FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myConvRecord"))
-                ConvRecordActivity.reloadRecordData(activity)
+                ConvRecordActivity.loadRecords(activity)
             }
             21 -> {
                 val activity = target as PlantRecActivity
@@ -353,9 +353,8 @@ class DeleteRecordTask : SpongeDigest, ExtendableOutput, Runnable {
                 val activity = target as PrintRecordActivity
                 activity.dismissDialog()
                 // Records are deleted before reloading, so the reloaded list omits them.
-                @Suppress("UNCHECKED_CAST")
-                PrintDbHelper.delete(PrintRecordActivity.getListShow(activity) as List<PrintRecord>)
-                PrintRecordActivity.reloadRecordData(activity)
+                PrintDbHelper.delete(PrintRecordActivity.getDeleteList(activity))
+                PrintRecordActivity.loadRecords(activity)
             }
             23 -> {
                 val activity = target as CameraActivity

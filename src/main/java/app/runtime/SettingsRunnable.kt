@@ -100,9 +100,7 @@ class SettingsRunnable(
             }
         }
         val executor: ThreadPoolExecutor = MuxConnection.listenerExecutor
-        val m = androidx.appcompat.graphics.drawable.a_2.r(
-            StringBuilder("OkHttp "), connection.connectionName, " settings"
-        )
+        val m = "OkHttp " + connection.connectionName + " settings"
         // The listener runs as an ActionRunnable of kind 3, which renames the executor thread for
         // the call.
         executor.execute(ActionRunnable(m, this))

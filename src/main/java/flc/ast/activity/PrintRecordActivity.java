@@ -160,7 +160,7 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
     /**
      * Static accessors let the delete task read the list and refresh the screen afterwards.
      */
-    public static List getDeleteList(PrintRecordActivity printRecordActivity) {
+    public static List<PrintRecord> getDeleteList(PrintRecordActivity printRecordActivity) {
         return printRecordActivity.listShow;
     }
 
