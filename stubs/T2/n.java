@@ -2,5 +2,5 @@
 package T2;
 
 public class n {
-    public boolean a;
+    public String a;
 }

@@ -2,5 +2,5 @@
 package Z;
 
 public class C_2 {
-    public b3_2 n;
+    public java.util.ArrayList n;
 }

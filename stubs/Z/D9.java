@@ -2,13 +2,16 @@
 package Z;
 
 public class D9 {
-    public Z.JB.B b;
+    public int b;
 
-    public Object c;
+    public String c;
 
-    public boolean d;
+    public int d;
 
     public D9(int a0) {
+    }
+
+    public D9(int a0, int a1, String a2, int a3) {
     }
 
     public int getType() {

@@ -2,11 +2,11 @@
 package Z;
 
 public class E9 {
-    public boolean a;
+    public int a;
 
     public Z.JB.B b;
 
-    public boolean d;
+    public D9 d;
 
-    public boolean e;
+    public D9 e;
 }

@@ -14,11 +14,31 @@ public class Fc {
         return false;
     }
 
-    public long[] t() {
+    public Z.Fc.TValue t() {
         return null;
     }
 
-    public <T> T x() {
+    public static class TValue {
+        public static class A {
+            public Integer c(int a0) {
+                return null;
+            }
+        }
+
+        public Z.Fc.TValue.A a;
+    }
+
+    public static class X {
+        public C_2 b(int a0) {
+            return null;
+        }
+
+        public int getCount() {
+            return 0;
+        }
+    }
+
+    public Z.Fc.X x() {
         return null;
     }
 }

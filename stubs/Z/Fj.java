@@ -2,9 +2,9 @@
 package Z;
 
 public class Fj {
-    public Z.JB.B b;
+    public double b;
 
-    public double c;
+    public int c;
 
     public Fj(int a0, byte a1) {
     }

@@ -2,7 +2,7 @@
 package Z;
 
 public class Gj {
-    public static boolean b(char a0) {
-        return false;
+    public static int b(char a0) {
+        return 0;
     }
 }

@@ -2,7 +2,7 @@
 package Z;
 
 public class Ha {
-    public static rom.RomInfo x(B6 a0, Object a1, b7 a2, int a3) {
-        return null;
+    public static double x(B6 a0, Object a1, b7 a2, int a3) {
+        return 0;
     }
 }

@@ -2,18 +2,18 @@
 package Z;
 
 public class J0_2 {
-    public Z.JB.B b;
+    public app.io.w0_2 b;
 
-    public double c;
+    public java.util.ArrayList c;
 
     public app.io.w0_2.C c(int a0) {
         return null;
     }
 
-    public boolean d;
+    public java.util.ArrayList d;
 
-    public boolean d(int a0) {
-        return false;
+    public SC d(int a0) {
+        return null;
     }
 
     public app.io.Yl i(r7 a0) {

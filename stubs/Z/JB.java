@@ -5,7 +5,7 @@ public interface JB {
     Object a(int a0);
 
     public static class B extends app.io.V3_2 implements app.io.Bm {
-        public boolean a;
+        public java.util.ArrayList a;
 
         public static class B_3 extends document.U3.b {
             public boolean contains(T2.n a0) {
@@ -15,11 +15,11 @@ public interface JB {
 
         public Z.JB.B.B_3 b_3;
 
-        public app.io.w0_2.C c;
+        public java.util.HashMap c;
 
         public boolean d;
 
-        public void j(java.security.AlgorithmParameters a0, T2.e_2 a1) {
+        public void j(java.security.AlgorithmParameters a0, T2.e_2 a1) throws java.io.IOException {
         }
 
         public <T> T size() {

@@ -2,7 +2,7 @@
 package Z;
 
 public class Ja {
-    public Z.JB.B b(int a0) {
+    public app.io.v2 b(int a0) {
         return null;
     }
 

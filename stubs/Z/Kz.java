@@ -2,5 +2,5 @@
 package Z;
 
 public class Kz {
-    public Z.JB.B b;
+    public int b;
 }

@@ -2,7 +2,7 @@
 package Z;
 
 public class MB {
-    public Z.JB.B b(int a0) {
+    public Object b(int a0) {
         return null;
     }
 

@@ -45,7 +45,7 @@ public class P2_2 extends Q2 {
         return null;
     }
 
-    public int p;
+    public byte p;
 
     public int q;
 

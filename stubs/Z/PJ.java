@@ -2,7 +2,7 @@
 package Z;
 
 public class PJ {
-    public static boolean d(boolean a0) {
-        return false;
+    public static PJ d(boolean a0) {
+        return null;
     }
 }

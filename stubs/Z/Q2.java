@@ -17,7 +17,7 @@ public class Q2 {
 
     public int r;
 
-    public float s;
+    public int s;
 
     public Object x1(int a0) {
         return null;

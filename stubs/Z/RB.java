@@ -17,7 +17,7 @@ public class RB {
     public void P(int a0, Object a1) {
     }
 
-    public b3_2 R(int a0) {
+    public Integer R(int a0) {
         return null;
     }
 

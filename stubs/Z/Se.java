@@ -2,13 +2,13 @@
 package Z;
 
 public class Se {
-    public boolean a;
+    public b7 a;
 
-    public Z.JB.B b;
+    public Object b;
 
     public Object c_3;
 
-    public boolean d;
+    public String d;
 
     public Object O0(app.io.Vl a0) {
         return null;

@@ -2,5 +2,5 @@
 package Z;
 
 public class Sf {
-    public boolean a;
+    public java.util.HashMap a;
 }

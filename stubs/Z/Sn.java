@@ -2,9 +2,9 @@
 package Z;
 
 public class Sn {
-    public double c;
+    public UF c;
 
-    public static boolean d(app.io.Nl a0, Xg a1, boolean a2) {
-        return false;
+    public static Sn d(app.io.Nl a0, Xg a1, boolean a2) {
+        return null;
     }
 }

@@ -6,14 +6,14 @@ public class Ui {
 
     public Z.JB.B b;
 
-    public Z.JB.B b(char a0, int a1) {
-        return null;
+    public boolean b(char a0, int a1) {
+        return false;
     }
 
-    public double c;
+    public Class c;
 
-    public boolean d(app.io.Jm a0, char a1, int a2) {
-        return false;
+    public String d(app.io.Jm a0, char a1, int a2) {
+        return null;
     }
 
     public boolean e(app.io.Jm a0, StringBuilder a1, char a2, int a3, app.io.Zl a4, String a5, int a6) {

@@ -2,7 +2,12 @@
 package Z;
 
 public class V7 {
-    public boolean a;
+    public static class A {
+        public void add(s6 a0) {
+        }
+    }
 
-    public Z.JB.B b;
+    public Z.V7.A a;
+
+    public G7 b;
 }

@@ -2,11 +2,23 @@
 package Z;
 
 public interface Vc {
-    double c();
+    public static class C {
+        public Object n() {
+            return null;
+        }
+    }
+
+    Z.Vc.C c();
 
     int F();
 
     int H();
 
-    <T> T x();
+    public static class X {
+        public int getCount() {
+            return 0;
+        }
+    }
+
+    Z.Vc.X x();
 }

@@ -2,13 +2,13 @@
 package Z;
 
 public class Wd {
-    public boolean a;
+    public long a;
 
-    public Z.JB.B b;
+    public long b;
 
-    public Z.JB.B b() {
-        return null;
+    public double b() {
+        return 0;
     }
 
-    public double c;
+    public float c;
 }

@@ -2,7 +2,19 @@
 package Z;
 
 public class X8 {
-    public Z.JB.B b;
+    public String b;
 
-    public Object[] f;
+    public static class F {
+        public I8 get(int a0) {
+            return null;
+        }
+
+        public int size() {
+            return 0;
+        }
+    }
+
+    public Z.X8.F f;
+
+    public J0_2 h;
 }

@@ -2,8 +2,8 @@
 package Z;
 
 public class Xd {
-    public Z.JB.B b() {
-        return null;
+    public boolean b() {
+        return false;
     }
 
     public boolean c() {

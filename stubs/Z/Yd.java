@@ -2,13 +2,13 @@
 package Z;
 
 public class Yd {
-    public boolean a;
+    public long a;
 
-    public Z.JB.B b;
+    public float b;
 
     public double c;
 
-    public boolean d;
+    public double d;
 
     public boolean e;
 

@@ -2,8 +2,8 @@
 package Z;
 
 public class ZC {
-    public boolean a(int a0, int a1, int a2) {
-        return false;
+    public float a(int a0, int a1, int a2) {
+        return 0;
     }
 
     public <T> T u(double a0, double a1, boolean a2) {

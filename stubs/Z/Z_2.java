@@ -2,7 +2,7 @@
 package Z;
 
 public class Z_2 extends app.io.Yl {
-    public boolean a;
+    public W_2 a;
 
     public Z_2(W_2 a0) {
     }

@@ -2,17 +2,17 @@
 package Z;
 
 public class ae {
-    public boolean a;
+    public float a;
 
-    public Z.JB.B b;
+    public float b;
 
-    public double c;
+    public float c;
 
-    public boolean d;
+    public float d;
 
-    public boolean e;
+    public float e;
 
     public float f;
 
-    public boolean g;
+    public float g;
 }

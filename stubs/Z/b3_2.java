@@ -5,7 +5,7 @@ public class b3_2 {
     public b3_2() {
     }
 
-    public boolean d;
+    public Integer d;
 
     public int getType() {
         return 0;
@@ -15,8 +15,8 @@ public class b3_2 {
         return false;
     }
 
-    public app.io.Yl i() {
-        return null;
+    public boolean i() {
+        return false;
     }
 
     public <T> T size() {

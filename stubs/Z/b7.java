@@ -2,5 +2,5 @@
 package Z;
 
 public class b7 {
-    public boolean a;
+    public int a;
 }

@@ -2,7 +2,7 @@
 package Z;
 
 public class bt {
-    public static boolean g;
+    public static app.io.Nm g;
 
     public static app.io.Zl h;
 }

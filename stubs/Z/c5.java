@@ -2,5 +2,5 @@
 package Z;
 
 public class c5 {
-    public boolean a;
+    public p8 a;
 }

@@ -6,7 +6,11 @@ public class c7 {
         return false;
     }
 
-    public String r;
+    public static class R {
+        public String b;
+    }
+
+    public Z.c7.R r;
 
     public Se t;
 

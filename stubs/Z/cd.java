@@ -2,11 +2,11 @@
 package Z;
 
 public class cd {
-    public boolean a;
+    public he a;
 
     public Z.JB.B b;
 
-    public double c;
+    public PH c;
 
-    public boolean d;
+    public he d;
 }

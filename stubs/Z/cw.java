@@ -2,7 +2,7 @@
 package Z;
 
 public class cw {
-    public boolean a;
+    public int a;
 
     public static cw B0(Z.JB.B a0) {
         return null;

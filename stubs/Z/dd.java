@@ -2,6 +2,10 @@
 package Z;
 
 public class dd {
+    public static double c(double a0) {
+        return 0;
+    }
+
     public dd(double a0) {
     }
 }

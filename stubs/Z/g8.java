@@ -2,8 +2,6 @@
 package Z;
 
 public class g8 {
-    public boolean a;
-
     public int D() {
         return 0;
     }

@@ -2,5 +2,5 @@
 package Z;
 
 public class k6 {
-    public static boolean a;
+    public static app.io.p8 a;
 }

@@ -4,11 +4,11 @@ package Z;
 public class l4_2 {
     public double c;
 
-    public boolean d;
+    public double d;
 
     public double e;
 
     public double f;
 
-    public boolean g;
+    public double g;
 }

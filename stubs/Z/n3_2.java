@@ -2,7 +2,7 @@
 package Z;
 
 public class n3_2 {
-    public boolean a(int a0) {
-        return false;
+    public HK a(int a0) {
+        return null;
     }
 }

@@ -2,15 +2,17 @@
 package Z;
 
 public class o7 {
-    public boolean a;
+    public X8 a;
 
-    public boolean a(boolean a0) {
-        return false;
+    public java.util.ArrayList a(boolean a0) {
+        return null;
     }
 
-    public int k;
+    public static class K {
+        public java.util.ArrayList c;
+    }
 
-    public b3_2 n;
+    public Z.o7.K k;
 
     public java.util.ArrayList o;
 }

@@ -2,4 +2,5 @@
 package Z;
 
 public class p8 {
+    public int b;
 }

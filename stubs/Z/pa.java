@@ -2,7 +2,17 @@
 package Z;
 
 public class pa {
-    public double c;
+    public static class C {
+        public static class A {
+            public Integer c(int a0) {
+                return null;
+            }
+        }
+
+        public Z.pa.C.A a;
+    }
+
+    public Z.pa.C c;
 
     public app.io.Zl h;
 
@@ -22,7 +32,13 @@ public class pa {
             return false;
         }
 
-        public java.util.HashMap c(int a0) {
+        public static class C {
+            public double a() {
+                return 0;
+            }
+        }
+
+        public Z.pa.O2.C c(int a0) {
             return null;
         }
     }

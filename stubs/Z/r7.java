@@ -2,7 +2,7 @@
 package Z;
 
 public class r7 {
-    public Z.JB.B b;
+    public java.util.ArrayList b;
 
     public r7(D9 a0, Object a1) {
     }

@@ -2,7 +2,7 @@
 package Z;
 
 public class ri {
-    public boolean a;
+    public Z.JB.B a;
 
-    public Z.JB.B b;
+    public long[] b;
 }

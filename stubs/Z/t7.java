@@ -2,7 +2,7 @@
 package Z;
 
 public class t7 {
-    public boolean a;
+    public SC a;
 
     public Z.JB.B b;
 

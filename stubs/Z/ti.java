@@ -2,35 +2,35 @@
 package Z;
 
 public class ti {
-    public boolean a;
+    public xi a;
 
-    public Z.JB.B b;
+    public long b;
 
     public boolean b(java.util.ArrayList a0) {
         return false;
     }
 
-    public double c;
+    public Sf c;
 
     public static boolean d(String a0) {
         return false;
     }
 
-    public boolean e(String a0) {
-        return false;
+    public wi e(String a0) {
+        return null;
     }
 
-    public byte[] f;
+    public F_2 f;
 
     public byte[] f(wi a0) {
         return null;
     }
 
-    public boolean g;
+    public app.io.V5 g;
 
     public app.io.Zl h;
 
-    public app.io.Yl i;
+    public Z_2 i;
 
     public Object j;
 

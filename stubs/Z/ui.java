@@ -2,27 +2,27 @@
 package Z;
 
 public class ui {
-    public boolean a;
+    public int[] a;
 
     public boolean a() {
         return false;
     }
 
-    public Z.JB.B b;
+    public byte[] b;
 
-    public double c;
+    public int[] c;
 
-    public boolean d;
+    public byte[] d;
 
-    public boolean e;
+    public int[] e;
 
-    public Object[] f;
+    public byte[] f;
 
-    public boolean g;
+    public int[] g;
 
-    public app.io.Zl h;
+    public byte[] h;
 
-    public app.io.Yl i;
+    public byte[] i;
 
     public Object n;
 }

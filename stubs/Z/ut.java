@@ -2,5 +2,9 @@
 package Z;
 
 public class ut {
-    public static boolean g;
+    public static class G {
+        public String a;
+    }
+
+    public static Z.ut.G g;
 }

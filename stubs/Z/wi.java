@@ -4,11 +4,11 @@ package Z;
 public class wi {
     public boolean a;
 
-    public static boolean a(app.io.Vl a0) {
-        return false;
+    public static long a(app.io.Vl a0) {
+        return 0;
     }
 
-    public Z.JB.B b;
+    public long b;
 
     public double c;
 }

@@ -2,13 +2,13 @@
 package Z;
 
 public class xi {
-    public boolean a;
+    public ui a;
 
     public Z.JB.B b;
 
     public double c;
 
-    public boolean d;
+    public long[] d;
 
-    public boolean e;
+    public app.io.Vl e;
 }

@@ -2,7 +2,7 @@
 package Z;
 
 public class zt {
-    public Z.JB.B b;
+    public Object b;
 
     public zt(int a0) {
     }

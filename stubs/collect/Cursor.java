@@ -3,6 +3,4 @@ package collect;
 
 public interface Cursor {
     boolean advance();
-
-    document.model.Visitor.Current current();
 }

@@ -2,5 +2,5 @@
 package common;
 
 public class CharEncoder {
-    public byte[] fallback;
+    public ReplacementFallback fallback;
 }

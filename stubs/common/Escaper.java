@@ -2,7 +2,7 @@
 package common;
 
 public class Escaper {
-    public static Object escape(String a0, boolean a1) {
+    public static String escape(String a0, boolean a1) {
         return null;
     }
 }

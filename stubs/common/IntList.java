@@ -10,5 +10,5 @@ public class IntList {
         return null;
     }
 
-    public Object size;
+    public int size;
 }

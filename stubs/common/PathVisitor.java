@@ -1,156 +1,156 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package common;
 
-public class PathVisitor {
-    public void abandon() {
+public interface PathVisitor {
+    default void abandon() {
     }
 
-    public void beginBlock(document.LayoutBlock a0) {
+    default void beginBlock(document.LayoutBlock a0) {
     }
 
-    public void beginCell() {
+    default void beginCell() {
     }
 
-    public void beginDocument() {
+    default void beginDocument() {
     }
 
-    public void beginFigure(app.io.Path3 a0) {
+    default void beginFigure(app.io.Path3 a0) {
     }
 
-    public void beginHeader() {
+    default void beginHeader() {
     }
 
-    public void beginParagraph() {
+    default void beginParagraph() {
     }
 
-    public void beginRender(long a0, render.RenderTarget a1) {
+    default void beginRender(long a0, render.RenderTarget a1) {
     }
 
-    public void beginRow() {
+    default void beginRow() {
     }
 
-    public void beginSection() {
+    default void beginSection() {
     }
 
-    public void beginTable() {
+    default void beginTable() {
     }
 
-    public boolean complete() {
+    default boolean complete() {
         return false;
     }
 
-    public app.io.LayoutRecord createLayoutRecord() {
+    default app.io.LayoutRecord createLayoutRecord() {
         return null;
     }
 
-    public document.RenderResult createResult() {
+    default document.RenderResult createResult() {
         return null;
     }
 
-    public app.io.LayoutRecord createStyleRecord() {
+    default app.io.LayoutRecord createStyleRecord() {
         return null;
     }
 
-    public Object detectType() {
-        return null;
+    default int detectType() {
+        return 0;
     }
 
-    public void endBlock(document.LayoutBlock a0) {
+    default void endBlock(document.LayoutBlock a0) {
     }
 
-    public void endCell() {
+    default void endCell() {
     }
 
-    public void endDocument() {
+    default void endDocument() {
     }
 
-    public boolean endFigure(app.io.Path3 a0) {
+    default boolean endFigure(app.io.Path3 a0) {
         return false;
     }
 
-    public void endHeader() {
+    default void endHeader() {
     }
 
-    public void endParagraph() {
+    default void endParagraph() {
     }
 
-    public void endRow() {
+    default void endRow() {
     }
 
-    public void endSection() {
+    default void endSection() {
     }
 
-    public void endTable() {
+    default void endTable() {
     }
 
-    public int first;
+    Object first = null;
 
-    public void flush() {
+    default void flush() {
     }
 
-    public ByteSource getSourceStream() {
+    default ByteSource getSourceStream() {
         return null;
     }
 
-    public void importContent() {
+    default void importContent() {
     }
 
-    public boolean isCancelled() {
+    default boolean isCancelled() {
         return false;
     }
 
-    public boolean isComplete() {
+    default boolean isComplete() {
         return false;
     }
 
-    public boolean isLinked() {
+    default boolean isLinked() {
         return false;
     }
 
-    public boolean moveBack() {
+    default boolean moveBack() {
         return false;
     }
 
-    public Object nextNode() {
+    default document.model.LinkedNode nextNode() {
         return null;
     }
 
-    public document.RenderResult renderBox(document.LayoutBoxNode a0) {
+    default document.RenderResult renderBox(document.LayoutBoxNode a0) {
         return null;
     }
 
-    public void requireInList(document.model.ChildItem a0) {
+    default void requireInList(document.model.ChildItem a0) {
     }
 
-    public Object resolution;
+    Object resolution = null;
 
-    public int second;
+    Object second = null;
 
-    public void setData(byte[] a0) {
+    default void setData(byte[] a0) {
     }
 
-    public void setFieldType(int a0) {
+    default void setFieldType(int a0) {
     }
 
-    public int third;
+    Object third = null;
 
-    public void visitArea(document.HeaderArea a0) {
+    default void visitArea(document.HeaderArea a0) {
     }
 
-    public boolean visitCurve(CurveSegment a0) {
+    default boolean visitCurve(CurveSegment a0) {
         return false;
     }
 
-    public void visitFill(document.model.Fill a0) {
+    default void visitFill(document.model.Fill a0) {
     }
 
-    public void visitImage(ImageItem a0) {
+    default void visitImage(ImageItem a0) {
     }
 
-    public void visitItem(document.LayoutItem3 a0) {
+    default void visitItem(document.LayoutItem3 a0) {
     }
 
-    public boolean visitLine(PolylineSegment a0) {
+    default boolean visitLine(PolylineSegment a0) {
         return false;
     }
 }

@@ -2,5 +2,5 @@
 package common;
 
 public class PdfDocument {
-    public document.model.Settings settings;
+    public app.io.WriterSettings settings;
 }

@@ -10,9 +10,9 @@ public class PictState extends parser.ParserState {
 
     public Object fonts;
 
-    public String fontSize;
+    public int fontSize;
 
-    public String fontStyle;
+    public int fontStyle;
 
     public Object foregroundColor;
 
@@ -30,7 +30,7 @@ public class PictState extends parser.ParserState {
         public Object y;
     }
 
-    public common.PictState.Origin origin;
+    public long origin;
 
     public static interface Pattern {
         default String replace(String a0, String a1) {
@@ -48,5 +48,5 @@ public class PictState extends parser.ParserState {
 
     public Object stateStack;
 
-    public String textPosition;
+    public long textPosition;
 }

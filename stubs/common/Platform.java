@@ -2,5 +2,5 @@
 package common;
 
 public class Platform {
-    public static document.model.Visitor.Current current;
+    public static PlatformInfo current;
 }

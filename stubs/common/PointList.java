@@ -10,11 +10,11 @@ public class PointList {
         return null;
     }
 
-    public app.io.NameMap map;
+    public app.io.StateFactory map;
 
-    public Object size;
+    public int size;
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 }

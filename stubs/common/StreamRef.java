@@ -2,5 +2,5 @@
 package common;
 
 public class StreamRef {
-    public util.SeekableStream stream;
+    public app.io.DataStream stream;
 }

@@ -7,5 +7,8 @@ public class StyleContext {
 
     public Object imageContext;
 
-    public document.model.ExportOptions options;
+    public Object indents;
+
+    public void writeParagraphStyle(document.model.ShapeNode2.ParagraphFormatValue a0, int a1, int a2, Object a3) {
+    }
 }

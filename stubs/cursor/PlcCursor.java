@@ -4,7 +4,7 @@ package cursor;
 public class PlcCursor {
     public int index;
 
-    public document.model.CursorStep.PositionValue position;
+    public int position;
 
-    public document.model.PassTable table;
+    public plc.Plc table;
 }

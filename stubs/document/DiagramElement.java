@@ -2,13 +2,9 @@
 package document;
 
 public class DiagramElement {
-    public static class Content implements document.model.ParagraphList {
+    public static class Content {
         public char charAt(int a0) {
             return 0;
-        }
-
-        public document.model.NodeCursor createCursor() {
-            return null;
         }
 
         public int getDrawingType() {
@@ -31,10 +27,6 @@ public class DiagramElement {
             return null;
         }
 
-        public document.model.SectionNode getSection(int a0) {
-            return null;
-        }
-
         public int getStyleLevel() {
             return 0;
         }
@@ -43,15 +35,15 @@ public class DiagramElement {
             return 0;
         }
 
-        public Object nextSectionId() {
-            return null;
+        public int nextSectionId() {
+            return 0;
         }
 
         public int nextStyleId() {
             return 0;
         }
 
-        public document.model.PageProperties owner;
+        public document.model.ChildList owner;
     }
 
     public document.DiagramElement.Content content;

@@ -8,12 +8,19 @@ public class Document2 extends document.model.Document2 {
 
     public Object bookmarkOptions;
 
+    public static class ChangeTracker {
+    }
+
     public static class CurrentBlock {
+        public int getLevel() {
+            return 0;
+        }
+
         public void setLevel(int a0) {
         }
     }
 
-    public document.Document2.CurrentBlock currentBlock;
+    public document.model.BlockNode currentBlock;
 
     public Object currentShape;
 
@@ -22,27 +29,34 @@ public class Document2 extends document.model.Document2 {
 
     public document.Document2.Formatter formatter;
 
+    public document.Document2.ChangeTracker getChangeTracker() {
+        return null;
+    }
+
     public Object getCustomProperties() {
         return null;
     }
 
-    public T getStyles() {
+    public document.model.StyleCollection getStyles() {
         return null;
     }
-
-    public Object lists;
 
     public document.model.MathSettings mathSettings;
 
     public document.model.IdTable paragraphGroups;
 
-    public document.model.StyleOps properties;
+    public document.model.StyleRoot properties;
 
     public globalization.RelationRegistry registry;
 
     public app.io.WriterSettings settings;
 
-    public Object stream;
+    public static class State {
+    }
+
+    public document.Document2.State state;
+
+    public util.SeekableStream stream;
 
     public document.model.StyleRoot styleRoot;
 

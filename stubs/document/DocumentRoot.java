@@ -8,4 +8,6 @@ public class DocumentRoot {
     public int getNodeType() {
         return 0;
     }
+
+    public Object next;
 }

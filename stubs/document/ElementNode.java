@@ -2,7 +2,4 @@
 package document;
 
 public class ElementNode extends document.model.ElementNode {
-    public String getType() {
-        return null;
-    }
 }

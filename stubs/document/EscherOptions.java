@@ -5,5 +5,5 @@ public class EscherOptions {
     public EscherOptions(boolean a0) {
     }
 
-    public document.model.NodeProperties properties;
+    public PropertyTable properties;
 }

@@ -2,7 +2,7 @@
 package document;
 
 public class EscherRecord extends EscherExtraRecord {
-    public int getType() {
+    public byte getType() {
         return 0;
     }
 

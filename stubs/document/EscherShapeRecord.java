@@ -2,7 +2,7 @@
 package document;
 
 public class EscherShapeRecord {
-    public Object flags;
+    public int flags;
 
     public engine.PathRenderer.Header header;
 

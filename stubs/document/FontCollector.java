@@ -2,9 +2,9 @@
 package document;
 
 public class FontCollector {
-    public document.model.ElementProps attributes;
+    public java.util.ArrayList attributes;
 
     public java.util.ArrayList complexAttributes;
 
-    public Object neutralLanguage;
+    public boolean neutralLanguage;
 }

@@ -5,8 +5,6 @@ public class GroupShape extends Shape {
     public void appendChild(Shape a0) {
     }
 
-    public boolean firstChild;
-
     public GroupShape(Document2 a0, byte a1) {
     }
 }

@@ -2,20 +2,20 @@
 package document;
 
 public interface J4 {
-    public static class a_2 {
-        public document.model.LayoutBase.Data data;
+    public interface a_2 {
+        byte[] data = null;
 
-        public util.EntryMap entries;
+        Object entries = null;
 
-        public java.util.ArrayList getItems() {
+        default java.util.ArrayList getItems() {
             return null;
         }
 
-        public static Object toKey(int a0) {
+        static Object toKey(int a0) {
             return null;
         }
 
-        public static <T> T valueAt(int a0) {
+        static <T> T valueAt(int a0) {
             return null;
         }
     }

@@ -2,11 +2,17 @@
 package document;
 
 public class LayoutBoxNode {
+    public static class Anchor {
+        public Shape shape;
+    }
+
+    public document.LayoutBoxNode.Anchor anchor;
+
     public LayoutMetricsHolder getMetrics() {
         return null;
     }
 
-    public document.model.ShapeNode2 getNode() {
+    public Shape getNode() {
         return null;
     }
 }

@@ -14,8 +14,8 @@ public class LayoutMetricsHolder extends BoxMetrics {
         return 0;
     }
 
-    public Object getBaseline() {
-        return null;
+    public float getBaseline() {
+        return 0;
     }
 
     public float getDescent() {
@@ -30,11 +30,11 @@ public class LayoutMetricsHolder extends BoxMetrics {
         return 0;
     }
 
-    public double getMax() {
+    public int getMax() {
         return 0;
     }
 
-    public double getMin() {
+    public int getMin() {
         return 0;
     }
 
@@ -42,17 +42,17 @@ public class LayoutMetricsHolder extends BoxMetrics {
         return 0;
     }
 
-    public Object getPreferred() {
-        return null;
+    public int getPreferred() {
+        return 0;
     }
 
-    public Object isCollapsible() {
-        return null;
+    public boolean isCollapsible() {
+        return false;
     }
 
-    public Object name;
+    public String name;
 
-    public Object size;
+    public double size;
 
     public Object y() {
         return null;

@@ -4,5 +4,5 @@ package document;
 public class LengthSpan {
     public boolean isReference;
 
-    public Object value;
+    public int value;
 }

@@ -2,7 +2,7 @@
 package document;
 
 public class Level extends document.model.BookmarkTable {
-    public document.model.PackageEntry get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 
@@ -16,8 +16,6 @@ public class Level extends document.model.BookmarkTable {
     public document.model.DocumentConverter newCursor() {
         return null;
     }
-
-    public document.model.Document2 root;
 
     public <T> T size() {
         return null;

@@ -24,7 +24,7 @@ public class LineResult {
         }
     }
 
-    public document.LineResult.Segments segments;
+    public java.util.ArrayList segments;
 
     public int top;
 }

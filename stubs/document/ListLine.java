@@ -2,5 +2,9 @@
 package document;
 
 public class ListLine {
-    public Object match;
+    public static class Match {
+        public int indent;
+    }
+
+    public document.ListLine.Match match;
 }

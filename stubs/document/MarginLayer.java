@@ -2,11 +2,11 @@
 package document;
 
 public class MarginLayer {
-    public document.model.ContainerBox container;
+    public boolean container;
 
     public document.model.StyleHolder element;
 
-    public Object inheritable;
+    public boolean inheritable;
 
     public MarginState left;
 

@@ -9,7 +9,7 @@ public class MarginState {
 
     public double minOffset;
 
-    public document.model.GraphNode parent;
+    public MarginState parent;
 
     public double styleMargin;
 }

@@ -2,8 +2,6 @@
 package document;
 
 public class Matcher2 {
-    public document.model.Visitor.Current current;
-
     public int getKey(int a0) {
         return 0;
     }
@@ -12,7 +10,7 @@ public class Matcher2 {
         return null;
     }
 
-    public String getValue(int a0) {
+    public Integer getValue(int a0) {
         return null;
     }
 
@@ -20,7 +18,9 @@ public class Matcher2 {
         return false;
     }
 
-    public Object size;
+    public double scale;
+
+    public int size;
 
     public Object transformRect(app.io.Bounds2 a0) {
         return null;

@@ -2,6 +2,8 @@
 package document;
 
 public class MhtmlImporter {
+    public Object builder;
+
     public static interface Holder {
     }
 
@@ -15,12 +17,12 @@ public class MhtmlImporter {
     public MhtmlImporter(int a0) {
     }
 
-    public app.io.PartCollection parts;
+    public java.util.ArrayList parts;
 
     public void registerPart(MimePart a0, Object a1) {
     }
 
     public Object resolver;
 
-    public document.model.Document2 root;
+    public DocumentRoot root;
 }

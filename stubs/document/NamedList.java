@@ -10,7 +10,7 @@ public class NamedList {
         return null;
     }
 
-    public EscherRecord getAt(int a0) {
+    public <T> T getAt(int a0) {
         return null;
     }
 

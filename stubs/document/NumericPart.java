@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document;
 
-public class NumericPart {
-    public Object formatCode;
+public interface NumericPart {
+    Object formatCode = null;
 
-    public Object value;
+    double value = 0;
 }

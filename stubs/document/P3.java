@@ -3,7 +3,7 @@ package document;
 
 public class P3 {
     public static class a_2 {
-        public java.security.AlgorithmParameters i(Object a0) {
+        public java.security.AlgorithmParameters i(Object a0) throws java.security.NoSuchAlgorithmException {
             return null;
         }
     }

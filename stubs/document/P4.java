@@ -2,7 +2,10 @@
 package document;
 
 public class P4 {
-    public static boolean d;
+    public static class D {
+    }
+
+    public static document.P4.D d;
 
     public static class d {
         public Z.JB.B.B_3 b_3;

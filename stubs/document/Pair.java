@@ -2,7 +2,7 @@
 package document;
 
 public class Pair {
-    public int first;
+    public Object first;
 
-    public int second;
+    public Object second;
 }

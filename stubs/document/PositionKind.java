@@ -6,5 +6,5 @@ public class PositionKind {
         return 0;
     }
 
-    public Object value;
+    public int value;
 }

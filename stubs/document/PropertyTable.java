@@ -2,4 +2,9 @@
 package document;
 
 public class PropertyTable {
+    public static class Entries {
+        public int count;
+    }
+
+    public document.PropertyTable.Entries entries;
 }

@@ -26,6 +26,10 @@ public class Shape {
         return 0;
     }
 
+    public int getNodeType() {
+        return 0;
+    }
+
     public <T> T getProperty(int a0) {
         return null;
     }

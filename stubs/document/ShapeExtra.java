@@ -4,9 +4,9 @@ package document;
 public class ShapeExtra {
     public int bottom;
 
-    public double left;
+    public int left;
 
-    public double right;
+    public int right;
 
     public int top;
 }

@@ -2,7 +2,17 @@
 package document;
 
 public class ShapeNode2 {
-    public document.model.LayoutCounter getCell() {
+    public static class Cell {
+        public static class Properties {
+            public Object get(int a0) {
+                return null;
+            }
+        }
+
+        public document.ShapeNode2.Cell.Properties properties;
+    }
+
+    public document.ShapeNode2.Cell getCell() {
         return null;
     }
 

@@ -4,5 +4,5 @@ package document;
 public class TextOptions {
     public Object includeHidden;
 
-    public String trim;
+    public boolean trim;
 }

@@ -6,7 +6,7 @@ public class TextProperties {
 
     public String blinking;
 
-    public Object color;
+    public String color;
 
     public int count;
 

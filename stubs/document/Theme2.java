@@ -10,5 +10,5 @@ public class Theme2 {
 
     public Object pictureOptions;
 
-    public Object thickness;
+    public double thickness;
 }

@@ -13,7 +13,7 @@ public class ValueOperation extends document.model.Operation {
     public void render(app.io.Canvas2 a0, int a1, document.model.Context22 a2) {
     }
 
-    public document.model.Marker target;
+    public Object target;
 
     public ValueOperation(EvalScope a0, int a1) {
         super(null);

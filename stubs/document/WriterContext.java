@@ -2,7 +2,7 @@
 package document;
 
 public class WriterContext {
-    public Object formatLetterSpacing(Integer a0) {
+    public String formatLetterSpacing(Integer a0) {
         return null;
     }
 

@@ -2,5 +2,9 @@
 package document;
 
 public interface a_2 {
-    boolean a = false;
+    public static class A {
+        public Object a;
+    }
+
+    document.a_2.A a = null;
 }

@@ -2,6 +2,6 @@
 package document;
 
 public class c extends RuntimeException {
-    public c(String a0, java.io.IOException a1) {
+    public c(String a0, java.io.IOException a1) throws java.security.NoSuchAlgorithmException {
     }
 }

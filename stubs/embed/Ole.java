@@ -25,6 +25,6 @@ public class Ole {
     }
 
     public static class Storage {
-        public document.model.Document2 root;
+        public app.io.Storage root;
     }
 }

@@ -10,5 +10,5 @@ public class Brush extends ImageRef {
         return false;
     }
 
-    public Object name;
+    public String name;
 }

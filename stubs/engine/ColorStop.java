@@ -2,5 +2,5 @@
 package engine;
 
 public class ColorStop {
-    public Object color;
+    public app.io.ByteState color;
 }

@@ -20,7 +20,7 @@ public class Entry {
     public int id;
 
     public static class Paint {
-        public app.io.TableDefaults defaults;
+        public Object state;
     }
 
     public engine.Entry.Paint paint;

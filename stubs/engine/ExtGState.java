@@ -4,5 +4,5 @@ package engine;
 public class ExtGState {
     public document.model.LayoutBase.Data data;
 
-    public Object name;
+    public String name;
 }

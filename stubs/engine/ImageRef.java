@@ -11,5 +11,5 @@ public class ImageRef {
         public Object transforms;
     }
 
-    public Object name;
+    public String name;
 }

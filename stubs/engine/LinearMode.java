@@ -3,6 +3,9 @@ package engine;
 
 public interface LinearMode {
     public static class EndColor {
+        public int getAlpha() {
+            return 0;
+        }
     }
 
     engine.LinearMode.EndColor endColor = null;
@@ -10,6 +13,9 @@ public interface LinearMode {
     engine.LinearMode.Transform getTransform();
 
     public static class StartColor {
+        public int getAlpha() {
+            return 0;
+        }
     }
 
     engine.LinearMode.StartColor startColor = null;

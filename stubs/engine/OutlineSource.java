@@ -2,7 +2,7 @@
 package engine;
 
 public class OutlineSource {
-    public app.io.LayoutRecord.Children children;
+    public java.util.ArrayList children;
 
     public OutlineFlag flag;
 

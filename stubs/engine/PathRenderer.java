@@ -10,7 +10,7 @@ public interface PathRenderer {
     default void finish() {
     }
 
-    app.io.FontFace first = null;
+    Object first = null;
 
     String getAttributeLocalName(int a0);
 
@@ -69,7 +69,7 @@ public interface PathRenderer {
 
         public int leftPadding;
 
-        public double length;
+        public int length;
 
         public int numTables;
 
@@ -86,7 +86,7 @@ public interface PathRenderer {
         public boolean wrapped;
     }
 
-    engine.PathRenderer.Header header = null;
+    Object header = null;
 
     boolean isWhitespace();
 
@@ -111,7 +111,7 @@ public interface PathRenderer {
 
     String resolveText(String a0);
 
-    int second = 0;
+    Object second = null;
 
-    util.SeekableStream stream = null;
+    Object stream = null;
 }

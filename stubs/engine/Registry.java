@@ -12,8 +12,6 @@ public class Registry {
         return null;
     }
 
-    public app.io.IntList owner;
-
     public Object patterns;
 
     public Object xObjects;

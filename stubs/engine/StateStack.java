@@ -8,5 +8,5 @@ public interface StateStack {
 
     Object push(Entry a0);
 
-    <T> T size();
+    int size();
 }

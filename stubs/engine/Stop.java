@@ -6,9 +6,13 @@ public class Stop extends document.model.StyleBase.ShapeValue implements documen
 
     public app.io.Bounds2 bounds;
 
-    public document.DiagramElement.Content content;
+    public document.model.ByteSink content;
 
     public static class Frame {
+        public static class Layout {
+        }
+
+        public engine.Stop.Frame.Layout layout;
     }
 
     public engine.Stop.Frame getFrame() {
@@ -19,11 +23,11 @@ public class Stop extends document.model.StyleBase.ShapeValue implements documen
         return null;
     }
 
-    public long getPosition() {
-        return 0;
+    public engine.Stop.Position getPosition() {
+        return null;
     }
 
-    public <T> T getProperties() {
+    public engine.Stop.Properties getProperties() {
         return null;
     }
 
@@ -40,13 +44,33 @@ public class Stop extends document.model.StyleBase.ShapeValue implements documen
     }
 
     public static class OleObject {
-        public Object data;
+        public app.io.IntList data;
     }
 
-    public app.io.LayoutRecord parent;
+    public document.model.ElementBase parent;
+
+    public static class Position {
+        public static class Bounds {
+            public int size() {
+                return 0;
+            }
+        }
+
+        public engine.Stop.Position.Bounds bounds;
+    }
+
+    public static class Properties {
+        public int getLeftInset() {
+            return 0;
+        }
+
+        public int getTopInset() {
+            return 0;
+        }
+    }
 
     public static class TextBody {
-        public document.model.FieldBlock source;
+        public app.io.Bounds2 source;
     }
 
     public engine.Stop.TextBody textBody;

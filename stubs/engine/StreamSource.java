@@ -12,7 +12,7 @@ public class StreamSource {
         return 0;
     }
 
-    public long readUnsignedInt() {
+    public int readUnsignedInt() {
         return 0;
     }
 

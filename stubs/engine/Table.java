@@ -6,9 +6,9 @@ public class Table {
         return null;
     }
 
-    public <T> T get(int a0) {
-        return null;
+    public int get(int a0) {
+        return 0;
     }
 
-    public Object size;
+    public int size;
 }

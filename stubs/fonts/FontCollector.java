@@ -6,7 +6,7 @@ public class FontCollector {
 
     public document.model.ExportOptions options;
 
-    public boolean pending;
+    public app.io.ListWrapper pending;
 
-    public document.model.XmlWriter writer;
+    public app.io.PsWriter writer;
 }

@@ -12,7 +12,7 @@ public class FixedDocBuilder {
 
     public model.PageList pages;
 
-    public app.io.PackageReader resources;
+    public app.io.ResourceSet resources;
 
     public Object serial;
 
@@ -21,5 +21,5 @@ public class FixedDocBuilder {
     public static void writeOutlineEntry(document.model.RawXmlWriter a0, OutlineHolder a1) {
     }
 
-    public document.model.XmlWriter writer;
+    public document.model.RawXmlWriter writer;
 }

@@ -2,7 +2,7 @@
 package globalization;
 
 public class ImagePart {
-    public Object data;
+    public byte[] data;
 
-    public Object name;
+    public String name;
 }

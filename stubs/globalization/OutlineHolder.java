@@ -2,4 +2,5 @@
 package globalization;
 
 public class OutlineHolder {
+    public java.util.ArrayList children;
 }

@@ -5,7 +5,7 @@ public class PackageBuilder {
     public static class Builder extends FixedDocBuilder {
     }
 
-    public globalization.PackageBuilder.Builder builder;
+    public FixedDocBuilder builder;
 
     public Object container;
 
@@ -14,5 +14,5 @@ public class PackageBuilder {
 
     public Object visitor;
 
-    public document.model.XmlWriter writer;
+    public document.model.PartWriter writer;
 }

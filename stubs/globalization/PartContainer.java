@@ -10,4 +10,7 @@ public class PartContainer {
     }
 
     public globalization.PartContainer.Rels rels;
+
+    public void save(Object a0) {
+    }
 }

@@ -14,7 +14,9 @@ public class PdfObjectTable {
 
     public Object nameMap;
 
-    public model.PageList pages;
+    public Object owner;
+
+    public app.io.StringMatcher pages;
 
     public document.model.LinkRule.References references;
 }

@@ -6,7 +6,7 @@ public class PdfOptions extends app.io.PackageReader.OptionsValue {
 
     public Object buffer;
 
-    public app.io.ValueHolderList context;
+    public document.model.ParseContext context;
 
     public Object fontRef;
 

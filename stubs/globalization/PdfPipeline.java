@@ -4,7 +4,7 @@ package globalization;
 public class PdfPipeline {
     public document.model.Document2 document;
 
-    public app.io.IntList holder;
+    public document.model.ParseContext holder;
 
     public PdfPipeline(int a0) {
     }

@@ -16,7 +16,7 @@ public class PdfState extends document.model.Document2 {
 
     public Object styleApplier;
 
-    public document.model.XmlWriter writer;
+    public PdfStreamWriter writer;
 
     public Object xrefWriter;
 }

@@ -2,7 +2,7 @@
 package globalization;
 
 public class PdfStreamWriter extends app.io.AppearanceContext {
-    public app.io.ValueHolderList context;
+    public document.model.ParseContext context;
 
     public PdfStreamWriter(app.io.DataStream a0, int a1) {
     }

@@ -2,7 +2,7 @@
 package globalization;
 
 public class PdfTrailerWriter {
-    public app.io.ValueHolderList context;
+    public document.model.ParseContext context;
 
     public Object trailer;
 

@@ -6,7 +6,7 @@ public class PrinterSettings {
 
     public Object compression;
 
-    public app.io.ValueHolderList context;
+    public document.model.ParseContext context;
 
     public document.model.FontRef fontRef;
 

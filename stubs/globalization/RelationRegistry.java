@@ -10,5 +10,5 @@ public class RelationRegistry {
         return null;
     }
 
-    public app.io.PartCollection parts;
+    public app.io.StringMatcher parts;
 }

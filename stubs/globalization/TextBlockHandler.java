@@ -5,5 +5,5 @@ public class TextBlockHandler {
     public TextBlockHandler(TextBlockWriter a0, int a1) {
     }
 
-    public document.model.XmlWriter writer;
+    public TextBlockWriter writer;
 }

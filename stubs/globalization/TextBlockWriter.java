@@ -6,7 +6,7 @@ public class TextBlockWriter {
 
     public Object classMap;
 
-    public int options;
+    public TextWriterOptions options;
 
     public Object styleMap;
 

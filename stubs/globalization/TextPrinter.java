@@ -14,5 +14,5 @@ public class TextPrinter {
     public TextPrinter(TextBlockWriter a0, TextBlockHandler a1) {
     }
 
-    public document.model.XmlWriter writer;
+    public TextBlockWriter writer;
 }

@@ -30,7 +30,7 @@ public class TextWriterOptions {
 
     public Object resourceFolder;
 
-    public float scale;
+    public double scale;
 
     public void setJpegQuality(Object a0) {
     }

@@ -2,13 +2,13 @@
 package globalization;
 
 public class TrailerInfo {
-    public int first;
+    public PdfXrefWriter first;
 
     public Object fourth;
 
-    public int second;
+    public PdfCatalog second;
 
-    public int third;
+    public Object third;
 
     public TrailerInfo(Object a0) {
     }

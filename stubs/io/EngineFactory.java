@@ -2,7 +2,7 @@
 package io;
 
 public interface EngineFactory {
-    static app.io.StreamState create() {
+    default app.io.StreamState create() {
         return null;
     }
 }

@@ -2,7 +2,13 @@
 package io;
 
 public class MatchList {
-    public <T> T get(int a0) {
+    public static class Get {
+        public String getValue() {
+            return null;
+        }
+    }
+
+    public io.MatchList.Get get(int a0) {
         return null;
     }
 

@@ -2,8 +2,8 @@
 package io;
 
 public class TableEntry {
-    public int getKey() {
-        return 0;
+    public String getKey() {
+        return null;
     }
 
     public <T> T getValue() {

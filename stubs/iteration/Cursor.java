@@ -2,7 +2,7 @@
 package iteration;
 
 public interface Cursor {
-    document.model.Visitor.Current current();
+    Object current();
 
     boolean hasNext();
 }

@@ -2,4 +2,36 @@
 package layout;
 
 public class LayoutInfo {
+    public void applyStyle(Object a0) {
+    }
+
+    public static class Borders {
+        public document.model.BorderStyle2 get(int a0) {
+            return null;
+        }
+    }
+
+    public document.model.BorderSet getBorders() {
+        return null;
+    }
+
+    public int getKind() {
+        return 0;
+    }
+
+    public double getOffset() {
+        return 0;
+    }
+
+    public double getSpaceShift() {
+        return 0;
+    }
+
+    public boolean isRightToLeft() {
+        return false;
+    }
+
+    public Object isWrap() {
+        return null;
+    }
 }

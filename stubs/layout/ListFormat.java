@@ -2,4 +2,15 @@
 package layout;
 
 public class ListFormat {
+    public layout.ListFormat.Level getLevel() {
+        return null;
+    }
+
+    public static class Level {
+        public boolean hasIndent() {
+            return false;
+        }
+    }
+
+    public Object owner;
 }

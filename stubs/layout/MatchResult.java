@@ -2,5 +2,5 @@
 package layout;
 
 public class MatchResult {
-    public Object matched;
+    public boolean matched;
 }

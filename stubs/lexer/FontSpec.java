@@ -6,12 +6,12 @@ public class FontSpec {
         return false;
     }
 
-    public document.model.Visitor.Current current;
+    public Object current;
 
     public FontSpec(int a0, byte a1) {
     }
 
-    public document.model.CursorStep.PositionValue position;
+    public int position;
 
     public Object tokens;
 }

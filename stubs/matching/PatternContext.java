@@ -6,7 +6,7 @@ public class PatternContext {
 
     public document.model.Anchor.Ids ids;
 
-    public document.model.ColumnSource.Input input;
+    public String input;
 
     public static boolean isEmptySet(app.io.IdSet a0) {
         return false;

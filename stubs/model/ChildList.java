@@ -1,20 +1,18 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package model;
 
-public class ChildList {
-    public static Object containsType(ChildList a0, Class a1) {
-        return null;
-    }
-
-    public document.model.ShapeInfo.Extent extent;
-
-    public document.model.Output getParentNode() {
-        return null;
-    }
-
-    public boolean isTerminal() {
+public interface ChildList {
+    static boolean containsType(ChildList a0, Class a1) {
         return false;
     }
 
-    public app.io.IntList owner;
+    int extent = 0;
+
+    default document.model.Output getParentNode() {
+        return null;
+    }
+
+    default boolean isTerminal() {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ public class DataSeries {
         public document.model.FieldBlock source;
     }
 
-    public document.model.ChartContext chart;
+    public ChartContext chart;
 
     public int dataId;
 
@@ -23,6 +23,10 @@ public class DataSeries {
     }
 
     public document.model.DataSeries.DataLabels getDataLabels() {
+        return null;
+    }
+
+    public document.model.PropertySet3 getLayoutProps() {
         return null;
     }
 
@@ -47,7 +51,7 @@ public class DataSeries {
             return 0;
         }
 
-        public document.model.MarkerFormat getMarker() {
+        public <T> T getMarker() {
             return null;
         }
 

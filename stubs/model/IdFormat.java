@@ -5,7 +5,7 @@ public class IdFormat {
     public static model.IdFormat.TYPE TYPE;
 
     public static class TYPE {
-        public document.model.BlockContexts.List.Format format(int a0, String a1) {
+        public String format(int a0, String a1) {
             return null;
         }
     }

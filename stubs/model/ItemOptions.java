@@ -2,7 +2,7 @@
 package model;
 
 public class ItemOptions {
-    public Object flags;
+    public int flags;
 
     public boolean isAnchored() {
         return false;

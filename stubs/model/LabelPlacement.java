@@ -2,7 +2,7 @@
 package model;
 
 public class LabelPlacement {
-    public document.model.ParseContext context;
+    public document.model.ShapeNode context;
 
     public EdgeStyle dataPoint;
 }

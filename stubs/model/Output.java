@@ -16,4 +16,7 @@ public class Output {
 
     public void writeElement(String a0, String a1) {
     }
+
+    public void writeValueElement(String a0, String a1, Object a2) {
+    }
 }

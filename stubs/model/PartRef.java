@@ -6,5 +6,5 @@ public class PartRef {
         return null;
     }
 
-    public Object name;
+    public String name;
 }

@@ -3,7 +3,7 @@ package model;
 
 public class RelativeSizeWriter {
     public static class Align {
-        public document.model.BlockContexts.List.Format format(int a0, Object a1) {
+        public String format(int a0, Object a1) {
             return null;
         }
     }

@@ -23,9 +23,15 @@ public class XmlWriter {
     public void writeAttributeWithDefault(String a0, String a1, String a2) {
     }
 
+    public void writeElement(String a0, Object a1) {
+    }
+
     public void writeValueElement(String a0, Object[] a1) {
     }
 
     public void writeValueElement(String a0, String a1, Object a2) {
+    }
+
+    public void writeValueElement(String a0, String a1, Object a2, String a3, Object a4, String a5, Object a6, String a7, Object a8, String a9, Object a10) {
     }
 }

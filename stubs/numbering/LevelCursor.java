@@ -2,7 +2,9 @@
 package numbering;
 
 public class LevelCursor {
+    public int anchor;
+
     public int limit;
 
-    public app.io.SortedList.ValuesValue values;
+    public int[] values;
 }

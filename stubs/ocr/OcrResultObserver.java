@@ -2,4 +2,6 @@
 package ocr;
 
 public class OcrResultObserver {
+    public OcrResultObserver(com.valtaza.imgocr.api.OcrCallback a0) {
+    }
 }

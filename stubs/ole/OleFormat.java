@@ -3,7 +3,7 @@ package ole;
 
 public class OleFormat {
     public static class EmbeddedObject {
-        public Object clsid;
+        public app.io.BufferReader clsid;
     }
 
     public boolean getAutoUpdate() {
@@ -34,7 +34,7 @@ public class OleFormat {
         return null;
     }
 
-    public Object getSourceFullName() {
+    public String getSourceFullName() {
         return null;
     }
 

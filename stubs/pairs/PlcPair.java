@@ -2,7 +2,7 @@
 package pairs;
 
 public class PlcPair {
-    public int first;
+    public document.model.SortedPlc first;
 
-    public int second;
+    public document.model.SortedPlc second;
 }

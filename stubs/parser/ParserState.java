@@ -6,8 +6,6 @@ public class ParserState extends document.model.StyleStateHolder {
         return 0;
     }
 
-    public Object current;
-
     public int depth;
 
     public boolean isActive() {

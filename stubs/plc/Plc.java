@@ -14,7 +14,7 @@ public class Plc {
     public void endCell() {
     }
 
-    public util.EntryMap entries;
+    public Object entries;
 
     public int getState() {
         return 0;

@@ -2,7 +2,7 @@
 package reader;
 
 public class ParserState {
-    public document.model.Visitor.Current current;
+    public app.io.AttributeToken current;
 
     public Object lastParagraph;
 

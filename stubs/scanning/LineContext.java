@@ -2,7 +2,7 @@
 package scanning;
 
 public class LineContext {
-    public Object controlCount;
+    public int controlCount;
 
     public Object currentLine;
 

@@ -7,6 +7,4 @@ public class Session {
     public Object extra;
 
     public Object graphicStates;
-
-    public app.io.IntList owner;
 }

@@ -2,7 +2,7 @@
 package style;
 
 public class FontSpec {
-    public FontSpec(int a0, int a1, Object a2) {
+    public FontSpec(int a0, Object a1, Object a2) {
     }
 
     public FontSpec(java.util.ArrayList a0) {

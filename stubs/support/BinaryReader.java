@@ -13,7 +13,7 @@ public class BinaryReader {
         return 0;
     }
 
-    public int readShort() {
+    public short readShort() {
         return 0;
     }
 

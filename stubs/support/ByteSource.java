@@ -2,11 +2,14 @@
 package support;
 
 public class ByteSource implements FileSource {
-    public document.model.CursorStep.PositionValue position() {
-        return null;
+    public long position() {
+        return 0;
     }
 
     public int readByte() {
         return 0;
+    }
+
+    public void seek(long a0) {
     }
 }

@@ -6,5 +6,5 @@ public interface FieldStack {
 
     Object push(Object a0);
 
-    <T> T size();
+    int size();
 }

@@ -16,7 +16,7 @@ public class IntList extends util.EntryMap {
     public void setSize(int a0) {
     }
 
-    public Object size;
+    public int size;
 
     public void sortRange(int a0, int a1) {
     }

@@ -2,7 +2,7 @@
 package support;
 
 public class MapUtils {
-    public static <T> T get(java.util.HashMap a0, document.model.FieldChar a1) {
+    public static <T> T get(java.util.HashMap a0, Object a1) {
         return null;
     }
 }

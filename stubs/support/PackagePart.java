@@ -2,4 +2,5 @@
 package support;
 
 public class PackagePart {
+    public String contentType;
 }

@@ -2,7 +2,7 @@
 package support;
 
 public class PackageReader {
-    public <T> T findPart(Object a0, Object a1) {
+    public PackagePart findPart(Object a0, Object a1) {
         return null;
     }
 }

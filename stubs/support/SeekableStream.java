@@ -6,7 +6,10 @@ public class SeekableStream {
         return 0;
     }
 
-    public double getPosition() {
+    public long getPosition() {
         return 0;
+    }
+
+    public void seek(long a0) {
     }
 }

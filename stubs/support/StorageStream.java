@@ -9,4 +9,7 @@ public class StorageStream {
     public <T> T read(byte[] a0, int a1, int a2) {
         return null;
     }
+
+    public void seek(long a0) {
+    }
 }

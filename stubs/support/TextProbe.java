@@ -10,8 +10,8 @@ public class TextProbe extends document.model.FieldBlock {
         public app.io.FontInfo info;
     }
 
-    public <T> T find(String a0) {
-        return null;
+    public boolean find(String a0) {
+        return false;
     }
 
     public boolean hasNextChar() {

@@ -5,7 +5,7 @@ public class ZipArchive {
     public void close() {
     }
 
-    public util.EntryMap entries;
+    public ZipEntryCursor entries;
 
     public SeekableStream openEntry() {
         return null;

@@ -5,7 +5,7 @@ public class ClassId {
     public ClassId(String a0) {
     }
 
-    public static Object EMPTY;
+    public static ClassId EMPTY;
 
     public static String format(String a0) {
         return null;

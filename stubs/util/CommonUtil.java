@@ -6,6 +6,10 @@ public class CommonUtil {
         return null;
     }
 
+    public static app.io.Bounds2 toBounds(Object a0) {
+        return null;
+    }
+
     public static long toPoints(Object a0) {
         return 0;
     }

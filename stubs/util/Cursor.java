@@ -2,7 +2,7 @@
 package util;
 
 public interface Cursor {
-    document.model.Visitor.Current current();
+    document.model.SeriesPaint current();
 
     boolean moveNext();
 }

@@ -15,7 +15,7 @@ public class EntryMap extends app.io.SortedIntMap {
         return null;
     }
 
-    public <T> T get(String a0) {
+    public <T> T get(Object a0) {
         return null;
     }
 
@@ -45,7 +45,7 @@ public class EntryMap extends app.io.SortedIntMap {
 
     public app.io.Bounds2 map;
 
-    public float[] offset;
+    public int offset;
 
     public void put(document.model.PackageEntry a0, boolean a1, String a2) {
     }
@@ -54,9 +54,9 @@ public class EntryMap extends app.io.SortedIntMap {
         return null;
     }
 
-    public document.model.NodeBase.Size size;
+    public int size;
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 }

@@ -2,9 +2,15 @@
 package util;
 
 public class MatchList {
-    public <T> T get(int a0) {
+    public static class Get {
+        public app.io.ParseContext getGroups() {
+            return null;
+        }
+    }
+
+    public util.MatchList.Get get(int a0) {
         return null;
     }
 
-    public static boolean matches;
+    public static java.util.ArrayList matches;
 }

@@ -2,7 +2,7 @@
 package util;
 
 public class SearchEngine {
-    public static Object analyze(SearchToken[] a0, boolean a1, boolean a2, boolean a3) {
+    public static SearchMatch[] analyze(SearchToken[] a0, boolean a1, boolean a2, boolean a3) {
         return null;
     }
 }

@@ -10,7 +10,7 @@ public class SeekableStream extends support.SeekableStream {
         return 0;
     }
 
-    public double getPosition() {
+    public long getPosition() {
         return 0;
     }
 
@@ -18,10 +18,13 @@ public class SeekableStream extends support.SeekableStream {
         return 0;
     }
 
-    public app.io.ByteState paint;
+    public app.io.PaintObject paint;
 
     public byte readByte() {
         return 0;
+    }
+
+    public void seek(long a0) {
     }
 
     public void setPosition(long a0) {

@@ -5,7 +5,7 @@ public class SortedMap2 {
     public void removeAt(int a0) {
     }
 
-    public app.io.SortedList.ValuesValue values() {
+    public java.util.ArrayList values() {
         return null;
     }
 }

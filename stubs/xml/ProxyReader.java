@@ -14,7 +14,7 @@ public class ProxyReader {
         return false;
     }
 
-    public app.io.IntList owner;
+    public app.io.AttributeToken owner;
 
     public void skipToElementEnd() {
     }

@@ -16,7 +16,7 @@ public class ElementReader {
         return false;
     }
 
-    public document.model.ColumnSource.Reader reader;
+    public support.XmlReader reader;
 
     public void skipElement() {
     }

@@ -11,7 +11,7 @@ public class ApiWriterState {
 
     public app.api.ApiWriterState.PageWriter pageWriter;
 
-    public app.io.PackageReader resources;
+    public app.io.ResourceMap resources;
 
-    public document.model.XmlWriter writer;
+    public app.io.PartWriter writer;
 }

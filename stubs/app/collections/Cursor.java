@@ -2,7 +2,7 @@
 package app.collections;
 
 public interface Cursor {
-    document.model.Visitor.Current current();
+    Object current();
 
     boolean moveNext();
 }

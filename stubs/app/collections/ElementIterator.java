@@ -2,7 +2,7 @@
 package app.collections;
 
 public class ElementIterator {
-    public document.model.Visitor.Current current() {
+    public document.model.PortBox current() {
         return null;
     }
 

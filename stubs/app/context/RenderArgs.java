@@ -2,7 +2,5 @@
 package app.context;
 
 public class RenderArgs {
-    public document.model.ParseContext context;
-
     public document.model.RecordHandler.CursorValue cursor;
 }

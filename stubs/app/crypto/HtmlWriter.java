@@ -14,6 +14,10 @@ public class HtmlWriter {
     public void intAttribute(int a0, String a1) {
     }
 
+    public String lookupString(Object a0) {
+        return null;
+    }
+
     public Object specs;
 
     public void startTag(int a0, String a1) {

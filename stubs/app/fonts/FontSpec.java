@@ -4,5 +4,5 @@ package app.fonts;
 public class FontSpec {
     public document.model.LayoutBase.Data data;
 
-    public document.model.TextEventHandler.Path path;
+    public String path;
 }

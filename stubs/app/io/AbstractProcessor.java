@@ -5,7 +5,9 @@ public class AbstractProcessor {
     public void close() {
     }
 
-    public document.model.ParseContext context;
+    public DocumentContext context;
+
+    public boolean draft;
 
     public void execute() {
     }
@@ -13,5 +15,13 @@ public class AbstractProcessor {
     public void init() {
     }
 
-    public Object value;
+    public boolean readOnly;
+
+    public static class Token {
+        public int getType() {
+            return 0;
+        }
+    }
+
+    public app.io.AbstractProcessor.Token token;
 }

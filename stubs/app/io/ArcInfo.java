@@ -4,7 +4,7 @@ package app.io;
 public class ArcInfo {
     public boolean absolute;
 
-    public Object color;
+    public ByteState color;
 
     public int colorMode;
 

@@ -2,7 +2,7 @@
 package app.io;
 
 public class ArrayByteSource extends document.model.FieldBlock {
-    public document.model.LayoutBase.Data data;
+    public byte[] data;
 
     public document.model.ByteSink openStream() {
         return null;

@@ -41,7 +41,7 @@ public class ArrayUtils {
         return null;
     }
 
-    public static double getY(long a0) {
+    public static float getY(long a0) {
         return 0;
     }
 
@@ -73,7 +73,7 @@ public class ArrayUtils {
         return false;
     }
 
-    public static <T> T pack(float a0, float a1) {
+    public static <T> T pack(double a0, double a1) {
         return null;
     }
 
@@ -164,7 +164,11 @@ public class ArrayUtils {
         return null;
     }
 
-    public static float unpackY(long a0) {
+    public static float unpackTop(long a0) {
+        return 0;
+    }
+
+    public static float unpackY(Object a0) {
         return 0;
     }
 

@@ -2,5 +2,5 @@
 package app.io;
 
 public class Assignment extends LayoutRecord {
-    public Object size;
+    public int size;
 }

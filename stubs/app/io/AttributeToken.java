@@ -47,7 +47,7 @@ public class AttributeToken {
         return null;
     }
 
-    public <T> T getValue() {
+    public String getValue() {
         return null;
     }
 

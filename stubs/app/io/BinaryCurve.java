@@ -9,6 +9,14 @@ public class BinaryCurve {
         return null;
     }
 
+    public Object coefficientA;
+
+    public Object coefficientB;
+
+    public Object cofactor;
+
+    public Object coordinateSystem;
+
     public CurvePoint createPoint(MathUtil a0, MathUtil a1) {
         return null;
     }
@@ -32,6 +40,8 @@ public class BinaryCurve {
     public boolean isKoblitz() {
         return false;
     }
+
+    public Object order;
 
     public boolean supportsCoordinateSystem(int a0) {
         return false;

@@ -5,7 +5,7 @@ public class BinaryWriter {
     public BinaryWriter(StreamReader a0, int a1) {
     }
 
-    public util.SeekableStream stream;
+    public StreamReader stream;
 
     public void writeByte(byte a0) {
     }

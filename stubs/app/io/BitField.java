@@ -2,4 +2,17 @@
 package app.io;
 
 public class BitField {
+    public int getBits(int a0, int a1) {
+        return 0;
+    }
+
+    public boolean getFlag(int a0) {
+        return false;
+    }
+
+    public int getIndex() {
+        return 0;
+    }
+
+    public int value;
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class BitmapFill {
-    public Object imageData;
+    public byte[] imageData;
 
     public int mode;
 }

@@ -52,7 +52,7 @@ public class Bits {
         return 0;
     }
 
-    public static Object toUnsignedInt(Object a0) {
-        return null;
+    public static long toUnsignedInt(Object a0) {
+        return 0;
     }
 }

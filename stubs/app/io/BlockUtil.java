@@ -30,7 +30,7 @@ public class BlockUtil {
         return 0;
     }
 
-    public static int binarySearch(String[] a0, int a1, String a2) {
+    public static int binarySearch(Object a0, int a1, Object a2) {
         return 0;
     }
 
@@ -80,7 +80,7 @@ public class BlockUtil {
         return 0;
     }
 
-    public static Object EMPTY;
+    public static document.model.LayoutBase.Data EMPTY;
 
     public static Object EMPTY_BYTES;
 
@@ -132,6 +132,10 @@ public class BlockUtil {
     }
 
     public static boolean isClose(Object a0, double a1, double a2) {
+        return false;
+    }
+
+    public static boolean isClose(float a0, float a1) {
         return false;
     }
 
@@ -191,8 +195,8 @@ public class BlockUtil {
         return false;
     }
 
-    public static Object isTiny(double a0) {
-        return null;
+    public static boolean isTiny(double a0) {
+        return false;
     }
 
     public static boolean isUndefined(double a0) {
@@ -275,7 +279,7 @@ public class BlockUtil {
         return false;
     }
 
-    public static document.model.Document2 range(engine.LinearMode a0) {
+    public static Object[] range(engine.LinearMode a0) {
         return null;
     }
 
@@ -303,7 +307,7 @@ public class BlockUtil {
         return false;
     }
 
-    public static double scale(int a0, int a1) {
+    public static int scale(int a0, int a1) {
         return 0;
     }
 

@@ -4,17 +4,11 @@ package app.io;
 public class BookmarkTable extends document.model.PassTable implements app.io.PathSink.Tables {
     public Object cipher;
 
-    public document.DiagramElement.Content content;
-
-    public document.model.ElementNode2.LayoutValue layout;
-
-    public document.model.ChartContext output;
-
-    public IntList owner;
+    public ValueBox owner;
 
     public Object parse;
 
-    public document.model.ColumnSource.Reader reader;
+    public Object reader;
 
     public Object record;
 
@@ -25,7 +19,7 @@ public class BookmarkTable extends document.model.PassTable implements app.io.Pa
 
     public app.io.BookmarkTable.Resources resources;
 
-    public document.model.Settings settings;
+    public document.model.RenderSettings settings;
 
     public Object state;
 

@@ -26,7 +26,7 @@ public class Bounds2 extends document.model.ShapeInfo.Extent implements app.io.L
 
     public static Bounds2 DEFAULT;
 
-    public static Object EMPTY;
+    public static Bounds2 EMPTY;
 
     public static Bounds2 empty;
 
@@ -68,7 +68,7 @@ public class Bounds2 extends document.model.ShapeInfo.Extent implements app.io.L
         return 0;
     }
 
-    public document.model.NodeBase.Size getSize() {
+    public <T> T getSize() {
         return null;
     }
 
@@ -106,17 +106,17 @@ public class Bounds2 extends document.model.ShapeInfo.Extent implements app.io.L
 
     public double length;
 
-    public Object maxX() {
-        return null;
+    public double maxX() {
+        return 0;
     }
 
-    public Object maxY() {
-        return null;
+    public double maxY() {
+        return 0;
     }
 
-    public Object minX;
+    public double minX;
 
-    public Object minY;
+    public double minY;
 
     public static Bounds2 of(float a0, float a1, float a2, float a3) {
         return null;
@@ -137,8 +137,6 @@ public class Bounds2 extends document.model.ShapeInfo.Extent implements app.io.L
     public float spanX;
 
     public float spanY;
-
-    public int start;
 
     public Object startNode;
 

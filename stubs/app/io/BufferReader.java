@@ -5,10 +5,14 @@ public class BufferReader extends util.SeekableStream {
     public BufferReader(String a0) {
     }
 
-    public static ByteState EMPTY;
+    public static BufferReader EMPTY;
 
     public static boolean equal(Object a0, Object a1) {
         return false;
+    }
+
+    public String format(String a0) {
+        return null;
     }
 
     public static String getName() {

@@ -2,8 +2,8 @@
 package app.io;
 
 public class ByteState extends document.model.Utils.ByteState {
-    public Object alpha() {
-        return null;
+    public float alpha() {
+        return 0;
     }
 
     public static ByteState ALTERNATE_FILL;
@@ -18,12 +18,12 @@ public class ByteState extends document.model.Utils.ByteState {
 
     public static ByteState AUTO;
 
-    public static Object BLACK;
+    public static int BLACK;
 
-    public static Object BLUE;
+    public static int BLUE;
 
-    public Object blue() {
-        return null;
+    public float blue() {
+        return 0;
     }
 
     public ByteState(int a0) {
@@ -88,10 +88,10 @@ public class ByteState extends document.model.Utils.ByteState {
 
     public static int GRAY;
 
-    public static Object GREEN;
+    public static int GREEN;
 
-    public Object green() {
-        return null;
+    public float green() {
+        return 0;
     }
 
     public static Object HIGHLIGHT;
@@ -126,7 +126,7 @@ public class ByteState extends document.model.Utils.ByteState {
 
     public static int NAVY;
 
-    public static Object NONE;
+    public static ByteState NONE;
 
     public static Object NORMAL;
 
@@ -134,10 +134,10 @@ public class ByteState extends document.model.Utils.ByteState {
 
     public static int PURPLE;
 
-    public static Object RED;
+    public static int RED;
 
-    public Object red() {
-        return null;
+    public float red() {
+        return 0;
     }
 
     public static Object RULE_COLOR;
@@ -156,9 +156,9 @@ public class ByteState extends document.model.Utils.ByteState {
 
     public static ByteState UNSET;
 
-    public Object value;
+    public int value;
 
-    public static Object WHITE;
+    public static int WHITE;
 
-    public static Object YELLOW;
+    public static int YELLOW;
 }

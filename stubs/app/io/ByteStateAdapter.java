@@ -5,7 +5,7 @@ public class ByteStateAdapter extends parser.ParserState implements StreamState 
     public ByteStateAdapter(Object a0) {
     }
 
-    public Object color;
+    public ByteState color;
 
-    public Object state;
+    public ByteState state;
 }

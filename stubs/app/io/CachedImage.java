@@ -2,13 +2,13 @@
 package app.io;
 
 public class CachedImage {
-    public Object data;
+    public byte[] data;
 
     public document.model.ListLabel.FormatValue format;
 
-    public Object name;
+    public String name;
 
     public ImageSize size;
 
-    public document.model.Marker target;
+    public WriterBase target;
 }

@@ -22,11 +22,15 @@ public class Charset extends globalization.TextWriterOptions.Encoding {
         return null;
     }
 
-    public static class Encode {
-        public double length;
+    public int decode(byte[] a0, int a1, int a2, java.util.concurrent.atomic.AtomicReference a3) {
+        return 0;
     }
 
-    public app.io.Charset.Encode encode(String a0) {
+    public static class Encode {
+        public int length;
+    }
+
+    public byte[] encode(String a0) {
         return null;
     }
 
@@ -36,7 +40,7 @@ public class Charset extends globalization.TextWriterOptions.Encoding {
         }
     }
 
-    public byte[] fallback;
+    public globalization.EncodingFilter fallback;
 
     public static Charset forCode(int a0) {
         return null;
@@ -56,7 +60,7 @@ public class Charset extends globalization.TextWriterOptions.Encoding {
 
     public CharsetInfo info;
 
-    public static Object NO_BOM;
+    public static byte[] NO_BOM;
 
     public static Charset ofCodePage(int a0) {
         return null;

@@ -12,5 +12,5 @@ public class CharsetInfo {
 
     public Object javaName;
 
-    public Object name;
+    public String name;
 }

@@ -2,6 +2,6 @@
 package app.io;
 
 public class Checks {
-    public static void notNull(String a0, String a1) {
+    public static void notNull(Object a0, String a1) {
     }
 }

@@ -27,13 +27,13 @@ public class Child extends document.model.Utils.FontFace {
 
     public int index;
 
-    public document.model.ElementNode2.LayoutValue layout;
+    public LayoutRecord layout;
 
-    public IntList owner;
+    public Object owner;
 
-    public document.model.GraphNode parent;
+    public Object parent;
 
-    public Object styled;
+    public boolean styled;
 
     public Object updateFlags(int a0) {
         return null;

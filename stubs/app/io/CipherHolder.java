@@ -4,15 +4,15 @@ package app.io;
 public class CipherHolder {
     public int dataSize;
 
-    public int end;
+    public long end;
 
-    public Object flags;
+    public BitField flags;
 
     public engine.PathRenderer.Header header;
 
     public int length;
 
-    public document.model.ValueSource source;
+    public RawSource source;
 
     public parser.ParserState state;
 

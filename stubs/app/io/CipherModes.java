@@ -14,6 +14,6 @@ public class CipherModes {
 
         public Object previousBlock;
 
-        public int register;
+        public document.model.StateHolder register;
     }
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class ClipRule {
-    public static Object DEFAULT;
+    public static Guard DEFAULT;
 
     public void emit(ParseContext a0) {
     }

@@ -2,7 +2,10 @@
 package app.io;
 
 public class ClipState {
-    public document.model.Anchor cache;
+    public void applyClip(Object a0, int a1) {
+    }
+
+    public document.model.HueModifier cache;
 
     public Guard clip;
 

@@ -2,7 +2,7 @@
 package app.io;
 
 public class CodeMapping {
-    public document.model.IndexRecord.Code code;
+    public int code;
 
     public int glyph;
 }

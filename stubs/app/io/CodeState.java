@@ -4,17 +4,17 @@ package app.io;
 public class CodeState {
     public boolean active;
 
-    public document.model.EscapeSink.BufferValue buffer;
+    public byte[] buffer;
 
     public boolean dirty;
 
-    public FontFace first;
+    public byte[] first;
 
     public int maxBits;
 
     public int mode;
 
-    public int second;
+    public byte[] second;
 
-    public int third;
+    public byte[] third;
 }

@@ -51,14 +51,14 @@ public class CodeTable {
         return false;
     }
 
-    public app.io.SortedList.Keys keys;
+    public int[] keys;
 
-    public Object next;
+    public int[] next;
 
     public void put(int a0, int a1, boolean a2) {
     }
 
-    public app.io.SortedList.ValuesValue values;
+    public int[] values;
 
     public int version;
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class Collators {
-    public static document.model.Visitor.Current current() {
+    public static java.text.Collator current() {
         return null;
     }
 }

@@ -2,4 +2,7 @@
 package app.io;
 
 public class CollectionUtil {
+    public static boolean isNullOrEmpty(Object a0) {
+        return false;
+    }
 }

@@ -3,7 +3,7 @@ package app.io;
 
 public class Color2 {
     public static class Font {
-        public Object size;
+        public float size;
     }
 
     public app.io.Color2.Font font;
@@ -22,5 +22,5 @@ public class Color2 {
 
     public double start;
 
-    public Object style;
+    public TextStyle style;
 }

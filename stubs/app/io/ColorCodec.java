@@ -2,4 +2,7 @@
 package app.io;
 
 public class ColorCodec {
+    public static Object toRgb(Object a0) {
+        return null;
+    }
 }

@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class ColorObject {
-    public ByteState color;
+public interface ColorObject {
+    ByteState color = null;
 
-    public Object rgb;
+    Object rgb = null;
 }

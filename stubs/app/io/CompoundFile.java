@@ -8,4 +8,7 @@ public class CompoundFile {
     public document.model.Node3 getRoot() {
         return null;
     }
+
+    public void save(StreamReader a0) {
+    }
 }

@@ -5,4 +5,8 @@ public class ConstraintNode {
     public String add(int a0) {
         return null;
     }
+
+    public int get(int a0) {
+        return 0;
+    }
 }

@@ -2,5 +2,5 @@
 package app.io;
 
 public class Constraints {
-    public document.model.StyleBase.NodeValue node;
+    public ConstraintNode node;
 }

@@ -18,6 +18,9 @@ public class ContentWriter {
     public void writeBoolArray(boolean[] a0) {
     }
 
+    public void writeColor(Object a0) {
+    }
+
     public void writeFloatArray(String a0, float[] a1) {
     }
 
@@ -33,9 +36,15 @@ public class ContentWriter {
     public void writeKeyValue(String a0, String a1) {
     }
 
+    public void writeLine(String a0) {
+    }
+
     public void writeMatrix(HslColor a0) {
     }
 
     public void writeRect(String a0, Rectangle a1) {
+    }
+
+    public void writeStreamObject(byte[] a0, StreamOptions a1, String a2) {
     }
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class Context2 {
-    public document.model.FormattingEntry.Color color;
+    public ByteState color;
 
     public float[] offset;
 }

@@ -9,17 +9,17 @@ public class ContextInitializer {
     }
 
     public static class ClipPaths {
-        public util.EntryMap entries;
+        public KeyValueList entries;
 
         public Object idFor(PaintObject a0) {
             return null;
         }
     }
 
-    public app.io.ContextInitializer.ClipPaths clipPaths;
+    public ResourceRegistry clipPaths;
 
     public static class Gradients {
-        public util.EntryMap entries;
+        public KeyValueList entries;
 
         public Object idFor(PaintObject a0) {
             return null;
@@ -29,16 +29,16 @@ public class ContextInitializer {
     public app.io.ContextInitializer.Gradients gradients;
 
     public static class Patterns {
-        public util.EntryMap entries;
+        public KeyValueList entries;
 
         public Object idFor(PaintObject a0) {
             return null;
         }
     }
 
-    public app.io.ContextInitializer.Patterns patterns;
+    public ResourceRegistry patterns;
 
-    public document.model.Marker target;
+    public WriterBase target;
 
-    public document.model.XmlPartParser.Xml xml;
+    public document.model.XmlBuilder xml;
 }

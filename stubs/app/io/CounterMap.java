@@ -9,4 +9,7 @@ public class CounterMap {
     public static boolean isAbsent(int a0) {
         return false;
     }
+
+    public void store(boolean a0, String a1, int a2) {
+    }
 }

@@ -10,8 +10,6 @@ public class CustomLineEnd {
 
     public Object joinStyle;
 
-    public Object outline;
-
     public float sizeScale;
 
     public Object tailCap;

@@ -6,9 +6,9 @@ public class D0_2 {
         return false;
     }
 
-    public double c;
+    public int c;
 
-    public Zl h(int a0, Object a1) {
+    public Z.Q2 h(int a0, Object a1) {
         return null;
     }
 }

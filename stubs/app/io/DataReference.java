@@ -9,7 +9,7 @@ public class DataReference {
         return null;
     }
 
-    public int imageData;
+    public Object[] imageData;
 
     public Object transformValues;
 

@@ -4,8 +4,11 @@ package app.io;
 public class DataSink {
     public document.model.Visitor.Current current;
 
-    public document.model.CursorStep.PositionValue position() {
-        return null;
+    public int position() {
+        return 0;
+    }
+
+    public void seek(long a0) {
     }
 
     public static <T> T write(byte[] a0, int a1, int a2) {

@@ -6,7 +6,7 @@ public interface DataSource {
         return 0;
     }
 
-    default document.DiagramElement.Content content() {
+    default <T> T content() {
         return null;
     }
 
@@ -27,7 +27,7 @@ public interface DataSource {
     default void readInto(Object a0) {
     }
 
-    default <T> T size() {
-        return null;
+    default int size() {
+        return 0;
     }
 }

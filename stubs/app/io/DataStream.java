@@ -12,20 +12,23 @@ public class DataStream extends IntList {
     public void flush() {
     }
 
-    public Object getLength() {
-        return null;
+    public long getLength() {
+        return 0;
     }
 
-    public Object getPosition() {
-        return null;
+    public int getPosition() {
+        return 0;
     }
 
-    public document.model.CursorStep.PositionValue position() {
-        return null;
+    public long position() {
+        return 0;
     }
 
     public byte[] readAll() {
         return null;
+    }
+
+    public void seek(Object a0) {
     }
 
     public void setPosition(long a0) {

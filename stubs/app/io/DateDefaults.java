@@ -2,5 +2,5 @@
 package app.io;
 
 public class DateDefaults {
-    public static Object value;
+    public static int value;
 }

@@ -34,13 +34,16 @@ public class Declaration extends Child {
     public Declaration() {
     }
 
-    public Declaration(Guard a0, Object a1) {
+    public Declaration(Object a0, Object a1) {
     }
 
     public Declaration(Stream a0) {
     }
 
     public static class ExtraHue {
+        public void apply(document.Matcher2 a0) {
+        }
+
         public <T> T copy() {
             return null;
         }
@@ -72,7 +75,7 @@ public class Declaration extends Child {
 
     public app.io.Declaration.Hue hue;
 
-    public document.model.ElementNode2.LayoutValue layout;
+    public LayoutRecord layout;
 
     public static Declaration line(Object a0, Object a1) {
         return null;
@@ -90,11 +93,11 @@ public class Declaration extends Child {
         return null;
     }
 
-    public Declaration outline;
+    public Object outline;
 
-    public ByteState paint;
+    public PaintObject paint;
 
-    public document.model.GraphNode parent;
+    public Object parent;
 
     public Guard path;
 
@@ -128,7 +131,7 @@ public class Declaration extends Child {
     public static class Target {
     }
 
-    public app.io.Declaration.Target target;
+    public LayoutRecord target;
 
     public Object tint;
 

@@ -2,5 +2,5 @@
 package app.io;
 
 public class DefaultTextures {
-    public static Object DEFAULT_BITMAP;
+    public static android.graphics.Bitmap DEFAULT_BITMAP;
 }

@@ -10,7 +10,7 @@ public class DocumentContext {
 
     public OutlineBuilder outline;
 
-    public Object outlineCounter;
+    public int outlineCounter;
 
     public int pageNumber;
 
@@ -24,7 +24,7 @@ public class DocumentContext {
         return null;
     }
 
-    public document.model.XmlWriter writer;
+    public document.model.RawXmlWriter writer;
 
     public static class XpsPackage {
     }

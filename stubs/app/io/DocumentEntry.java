@@ -5,5 +5,5 @@ public class DocumentEntry {
     public DocumentEntry(String a0, String a1) {
     }
 
-    public util.SeekableStream stream;
+    public StreamReader stream;
 }

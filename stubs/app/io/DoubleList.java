@@ -2,7 +2,7 @@
 package app.io;
 
 public class DoubleList {
-    public document.model.LayoutGraph.Items items;
+    public double[] items;
 
-    public Object size;
+    public int size;
 }

@@ -2,5 +2,5 @@
 package app.io;
 
 public class DoubleRef {
-    public Object value;
+    public double value;
 }

@@ -16,9 +16,9 @@ public class Doubles {
         return false;
     }
 
-    public static Object lookup;
+    public static int[] lookup;
 
     public static int[] table;
 
-    public static app.io.SortedList.ValuesValue values;
+    public static int[] values;
 }

@@ -2,5 +2,4 @@
 package app.io;
 
 public class DrawItem {
-    public document.model.GraphNode parent;
 }

@@ -2,5 +2,5 @@
 package app.io;
 
 public class EmptyHolder {
-    public static Object EMPTY_ITERATOR;
+    public static java.util.Iterator EMPTY_ITERATOR;
 }

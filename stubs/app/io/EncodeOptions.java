@@ -8,7 +8,7 @@ public class EncodeOptions {
 
     public int compression;
 
-    public static Object format;
+    public static int format;
 
     public int mode;
 

@@ -4,11 +4,11 @@ package app.io;
 public class EntityTable {
     public int[] buckets;
 
-    public Object hashes;
+    public int[] hashes;
 
-    public app.io.SortedList.Keys keys;
+    public java.util.ArrayList keys;
 
-    public document.model.DocNode next;
+    public int[] next;
 
-    public app.io.SortedList.ValuesValue values;
+    public char[] values;
 }

@@ -2,8 +2,8 @@
 package app.io;
 
 public class EntryHolder {
-    public int getKey() {
-        return 0;
+    public String getKey() {
+        return null;
     }
 
     public <T> T getValue() {
@@ -12,5 +12,5 @@ public class EntryHolder {
 
     public Object key;
 
-    public document.model.LineSpacing.ValueValue value;
+    public Object value;
 }

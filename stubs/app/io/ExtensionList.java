@@ -10,7 +10,7 @@ public class ExtensionList {
         return null;
     }
 
-    public document.model.LayoutGraph.Items items() {
+    public Object[] items() {
         return null;
     }
 }

@@ -2,9 +2,5 @@
 package app.io;
 
 public class FillStyle implements StreamState {
-    public static <T> T copy() {
-        return null;
-    }
-
     public int kind;
 }

@@ -17,7 +17,7 @@ public class FloatMath {
         return null;
     }
 
-    public static Object CRC_TABLE;
+    public static long[] CRC_TABLE;
 
     public String emptyWord() {
         return null;
@@ -45,8 +45,8 @@ public class FloatMath {
         return null;
     }
 
-    public static Object fromDouble(double a0) {
-        return null;
+    public static float fromDouble(double a0) {
+        return 0;
     }
 
     public static float fromInt(int a0) {
@@ -61,7 +61,7 @@ public class FloatMath {
         return null;
     }
 
-    public static document.model.StylesDocument getEntry(java.util.HashMap a0, Object a1) {
+    public static ParseStateHolder getEntry(java.util.HashMap a0, Object a1) {
         return null;
     }
 
@@ -89,6 +89,10 @@ public class FloatMath {
         return null;
     }
 
+    public static Object mapGet(Object a0, Object a1) {
+        return null;
+    }
+
     public boolean needsPlural(boolean a0, int a1, java.util.ArrayList a2, int a3) {
         return false;
     }
@@ -102,6 +106,18 @@ public class FloatMath {
     }
 
     public String ordinalSuffix() {
+        return null;
+    }
+
+    public static document.model.HueModifier pathFromArc(long[] a0, int a1, int a2, float a3) {
+        return null;
+    }
+
+    public static document.model.HueModifier pathFromPoints(long[] a0, boolean a1) {
+        return null;
+    }
+
+    public static document.model.HueModifier pathFromRect(Bounds2 a0) {
         return null;
     }
 
@@ -141,7 +157,7 @@ public class FloatMath {
         return null;
     }
 
-    public static float roundValue(float a0) {
+    public static int roundValue(float a0) {
         return 0;
     }
 
@@ -177,7 +193,7 @@ public class FloatMath {
         return null;
     }
 
-    public static float spacingFor(int a0) {
+    public static int spacingFor(int a0) {
         return 0;
     }
 

@@ -2,7 +2,7 @@
 package app.io;
 
 public class Fm {
-    public boolean a() {
-        return false;
+    public long a() {
+        return 0;
     }
 }

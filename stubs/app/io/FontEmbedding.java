@@ -44,6 +44,9 @@ public class FontEmbedding {
     public void writeInt16(short a0) {
     }
 
+    public void writeStream(StreamReader a0) {
+    }
+
     public void writeStream(DataStream a0) {
     }
 

@@ -36,7 +36,7 @@ public class FontFace extends document.model.CssValue {
         return null;
     }
 
-    public double length;
+    public int length;
 
     public boolean symbolic;
 }

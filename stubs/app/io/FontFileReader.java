@@ -5,7 +5,7 @@ public class FontFileReader {
     public static class Dispatcher {
         public Object extra;
 
-        public document.model.Marker target;
+        public WrappedSource target;
     }
 
     public app.io.FontFileReader.Dispatcher dispatcher;
@@ -25,7 +25,7 @@ public class FontFileReader {
     public void seekFace(Object a0) {
     }
 
-    public BookmarkTable table(String a0) {
+    public IndexTable table(String a0) {
         return null;
     }
 

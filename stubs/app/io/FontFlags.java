@@ -2,5 +2,5 @@
 package app.io;
 
 public class FontFlags {
-    public static Object EMULATED;
+    public static int EMULATED;
 }

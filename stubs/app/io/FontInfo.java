@@ -28,7 +28,7 @@ public class FontInfo extends CharsetInfo {
         return 0;
     }
 
-    public Object name;
+    public String name;
 
-    public Object size;
+    public double size;
 }

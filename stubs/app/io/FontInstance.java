@@ -26,5 +26,5 @@ public class FontInstance {
     public void setSize(float a0) {
     }
 
-    public Object size;
+    public float size;
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class FontMappingTable {
-    public util.EntryMap entries;
+    public FontMapping[] entries;
 
     public static Object shared;
 }

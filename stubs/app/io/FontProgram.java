@@ -4,7 +4,7 @@ package app.io;
 public class FontProgram {
     public Object capHeight;
 
-    public document.model.ColumnFlags.FlagsValue flags;
+    public int flags;
 
     public IntMap gidToCid;
 

@@ -10,5 +10,5 @@ public class FontRegistry {
 
     public app.io.FontRegistry.Fonts fonts;
 
-    public static Object instance;
+    public static FontRegistry instance;
 }

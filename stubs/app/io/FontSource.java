@@ -2,7 +2,7 @@
 package app.io;
 
 public class FontSource extends document.model.FieldBlock {
-    public document.model.LayoutBase.Data data;
+    public byte[] data;
 
     public <T> T open() {
         return null;

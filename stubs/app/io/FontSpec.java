@@ -4,9 +4,9 @@ package app.io;
 public class FontSpec {
     public String family;
 
-    public Object filePath() {
+    public String filePath() {
         return null;
     }
 
-    public Object name;
+    public String name;
 }

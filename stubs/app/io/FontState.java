@@ -21,5 +21,5 @@ public class FontState {
         return false;
     }
 
-    public Object size;
+    public float size;
 }

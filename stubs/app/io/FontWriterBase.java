@@ -11,6 +11,16 @@ public class FontWriterBase {
     public FontWriterBase(FontData a0) {
     }
 
+    public static class GlyphIds {
+        public int count;
+
+        public int idAt(int a0) {
+            return 0;
+        }
+    }
+
+    public app.io.FontWriterBase.GlyphIds glyphIds;
+
     public boolean isCompact() {
         return false;
     }

@@ -8,5 +8,5 @@ public class FrameEncoder {
     public void encodeFrame(android.graphics.Bitmap a0) {
     }
 
-    public ByteWriter output;
+    public common.StreamRef output;
 }

@@ -2,5 +2,5 @@
 package app.io;
 
 public class GeneratorInfo extends app.io.PostScriptWriter.GeneratorInfoValue {
-    public Object name;
+    public Object[] name;
 }

@@ -2,5 +2,5 @@
 package app.io;
 
 public class GlyphEntry {
-    public document.model.IndexRecord.Code code;
+    public int code;
 }

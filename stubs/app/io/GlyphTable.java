@@ -4,9 +4,9 @@ package app.io;
 public class GlyphTable {
     public static ByteState EMPTY;
 
-    public util.EntryMap entries;
+    public StateFactory entries;
 
-    public byte[] fallback;
+    public GlyphEntry fallback;
 
     public FontInfo getFont(document.model.FontRequest a0) {
         return null;
@@ -16,9 +16,10 @@ public class GlyphTable {
         return 0;
     }
 
-    public GlyphTable glyphs;
-
     public ParseStateHolder resolveUsed(ParseStateHolder a0) {
         return null;
+    }
+
+    public void save(StreamTarget a0) {
     }
 }

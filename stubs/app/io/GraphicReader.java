@@ -17,5 +17,5 @@ public class GraphicReader {
 
     public Object signature;
 
-    public Object size;
+    public document.model.SizeValue size;
 }

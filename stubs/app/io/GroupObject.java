@@ -14,5 +14,5 @@ public class GroupObject extends PaintObject {
         return null;
     }
 
-    public Matrix2 matrix;
+    public HslColor matrix;
 }

@@ -9,5 +9,5 @@ public class GroupStack {
     public void push(int a0) {
     }
 
-    public Object size;
+    public int size;
 }

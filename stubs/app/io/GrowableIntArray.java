@@ -10,5 +10,5 @@ public class GrowableIntArray {
         return null;
     }
 
-    public Object size;
+    public int size;
 }

@@ -49,7 +49,7 @@ public class Guard extends document.model.HslColor.Hue {
 
     public Object segments;
 
-    public Object subpaths;
+    public Object[] subpaths;
 
     public void transform(Matrix2 a0) {
     }

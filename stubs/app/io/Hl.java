@@ -6,8 +6,8 @@ public class Hl {
         return 0;
     }
 
-    public static boolean d(int a0) {
-        return false;
+    public static Hl d(int a0) {
+        return null;
     }
 
     public <T> T n(byte[] a0) {

@@ -19,6 +19,8 @@ public class HslColor {
         return false;
     }
 
+    public double scale;
+
     public Object scale(float a0, float a1) {
         return null;
     }
@@ -31,6 +33,10 @@ public class HslColor {
     }
 
     public float[] toFloats() {
+        return null;
+    }
+
+    public Object transformRect(Bounds2 a0) {
         return null;
     }
 

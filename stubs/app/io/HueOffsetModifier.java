@@ -2,5 +2,5 @@
 package app.io;
 
 public class HueOffsetModifier {
-    public Object offset;
+    public float offset;
 }

@@ -21,9 +21,9 @@ public class ImageBuffer {
 
     public app.io.ImageBuffer.Bitmap bitmap;
 
-    public static Object format;
+    public static int format;
 
-    public ImageBuffer(int a0, int a1) {
+    public ImageBuffer(int a0, Object a1) {
     }
 
     public int writeTo(int a0, StreamReader a1) {

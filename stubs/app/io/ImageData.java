@@ -5,7 +5,7 @@ public class ImageData {
     public void dispose() {
     }
 
-    public static Object format;
+    public static int format;
 
     public static byte[] getPlaceholder() {
         return null;
@@ -26,6 +26,9 @@ public class ImageData {
 
     public static boolean isKnownFormat(byte[] a0) {
         return false;
+    }
+
+    public void save(Object a0, StreamReader a1) {
     }
 
     public static <T> T write(StreamReader a0, int a1) {

@@ -8,7 +8,7 @@ public class ImageObject extends PaintObject {
         return null;
     }
 
-    public Object data;
+    public byte[] data;
 
     public document.model.StyleOps getFormat() {
         return null;
@@ -23,5 +23,5 @@ public class ImageObject extends PaintObject {
         }
     }
 
-    public Matrix2 matrix;
+    public HslColor matrix;
 }

@@ -2,8 +2,8 @@
 package app.io;
 
 public class ImageParser {
-    public static Object getImageType(Object a0) {
-        return null;
+    public static int getImageType(Object a0) {
+        return 0;
     }
 
     public static ImageInfo parse(byte[] a0) {

@@ -27,6 +27,6 @@ public class ImageRelationship {
     public ImageRelationship(Object a0) {
     }
 
-    public void put(document.model.ChartContext a0, boolean a1, String a2) {
+    public void put(Object a0, boolean a1, Object a2) {
     }
 }

@@ -4,5 +4,5 @@ package app.io;
 public class ImageSize {
     public int height;
 
-    public float width;
+    public int width;
 }

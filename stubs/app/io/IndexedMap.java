@@ -9,7 +9,7 @@ public class IndexedMap {
     public void put(boolean a0, Object a1, int a2) {
     }
 
-    public Object size;
+    public int size;
 
     public <T> T size() {
         return null;

@@ -22,16 +22,14 @@ public class IntList extends document.model.ModelElement {
 
     public int count;
 
-    public document.model.SeriesPaint current;
-
     public document.Document2 document;
 
     public document.model.MoveRange firstMoveRange() {
         return null;
     }
 
-    public <T> T get(int a0) {
-        return null;
+    public int get(int a0) {
+        return 0;
     }
 
     public document.model.ElementNode3 getSeriesGroup() {
@@ -57,7 +55,10 @@ public class IntList extends document.model.ModelElement {
         return false;
     }
 
-    public Object properties;
+    public static class Properties {
+    }
+
+    public app.io.IntList.Properties properties;
 
     public Object removeAt(int a0) {
         return null;
@@ -73,7 +74,7 @@ public class IntList extends document.model.ModelElement {
     public void setAt(int a0, int a1) {
     }
 
-    public Object size;
+    public int size;
 
     public document.model.LayoutGraph theme;
 

@@ -23,7 +23,7 @@ public class IntMap {
     public void put(int a0, int a1) {
     }
 
-    public Object size;
+    public int size;
 
     public <T> T size() {
         return null;

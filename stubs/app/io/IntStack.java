@@ -5,5 +5,5 @@ public class IntStack {
     public void pop() {
     }
 
-    public Object size;
+    public int size;
 }

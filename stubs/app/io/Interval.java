@@ -18,13 +18,13 @@ public class Interval {
         return null;
     }
 
-    public Object slope;
+    public double slope;
 
     public static Interval through(long a0, boolean a1) {
         return null;
     }
 
-    public Object vertical;
+    public boolean vertical;
 
     public float x;
 

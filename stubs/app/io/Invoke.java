@@ -20,7 +20,13 @@ public class Invoke extends DrawingNode {
 
     public FontInstance font;
 
-    public static String format;
+    public static class Format {
+        public boolean isRightToLeft() {
+            return false;
+        }
+    }
+
+    public static app.io.Invoke.Format format;
 
     public float getOriginY() {
         return 0;
@@ -46,13 +52,13 @@ public class Invoke extends DrawingNode {
 
     public app.io.Invoke.Matrix matrix;
 
-    public common.PictState.Origin origin;
+    public int origin;
 
     public Declaration outline;
 
     public long packed;
 
-    public document.model.GraphNode parent;
+    public LayoutRecord parent;
 
     public Matrix2 scope;
 

@@ -2,12 +2,12 @@
 package app.io;
 
 public class Jm {
-    public Z.JB.B b(String a0) {
+    public String b(String a0) {
         return null;
     }
 
-    public boolean e(int a0) {
-        return false;
+    public int e(int a0) {
+        return 0;
     }
 
     public int getHour() {

@@ -22,13 +22,11 @@ public class KeywordMap {
         return false;
     }
 
-    public document.DiagramElement.Content content;
-
-    public document.model.Visitor.Current current;
+    public document.model.Revision current;
 
     public TableDefaults defaults;
 
-    public util.EntryMap entries;
+    public ParseStateHolder entries;
 
     public <T> T find(byte[] a0, document.model.ImageSource a1) {
         return null;
@@ -105,7 +103,7 @@ public class KeywordMap {
         return null;
     }
 
-    public common.PictState.Pattern pattern;
+    public java.util.regex.Pattern pattern;
 
     public Object put(byte[] a0, document.model.ImageSource a1, CachedImage a2) {
         return null;

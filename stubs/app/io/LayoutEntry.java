@@ -9,5 +9,7 @@ public class LayoutEntry {
 
     public Object resolverBox;
 
-    public document.model.NodeBase.Segments segments;
+    public Object run;
+
+    public java.util.ArrayList segments;
 }

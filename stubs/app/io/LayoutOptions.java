@@ -13,7 +13,7 @@ public class LayoutOptions extends document.model.ExportOptions {
     public LayoutOptions(boolean a0, boolean a1) {
     }
 
-    public Bounds2 measure(Declaration a0) {
+    public Bounds2 measure(Object a0) {
         return null;
     }
 }

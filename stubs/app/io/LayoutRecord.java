@@ -2,6 +2,9 @@
 package app.io;
 
 public class LayoutRecord {
+    public void accept(Object a0) {
+    }
+
     public void accept(BookmarkHandle a0) {
     }
 
@@ -52,7 +55,7 @@ public class LayoutRecord {
         public void clear() {
         }
 
-        public <T> T get(int a0) {
+        public document.model.LayoutPane get(int a0) {
             return null;
         }
 
@@ -67,8 +70,8 @@ public class LayoutRecord {
         public void put(String a0, document.model.FieldState a1) {
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 
@@ -87,10 +90,6 @@ public class LayoutRecord {
         return null;
     }
 
-    public static document.model.Copyable copy() {
-        return null;
-    }
-
     public Object copyClone() {
         return null;
     }
@@ -98,6 +97,8 @@ public class LayoutRecord {
     public Child copyWithState() {
         return null;
     }
+
+    public Object dirty;
 
     public Child getChild(int a0) {
         return null;
@@ -123,6 +124,10 @@ public class LayoutRecord {
         return null;
     }
 
+    public String getText() {
+        return null;
+    }
+
     public Guard guard;
 
     public document.model.HslColor.Hue hue;
@@ -142,7 +147,7 @@ public class LayoutRecord {
         }
     }
 
-    public app.io.LayoutRecord.Matrix matrix;
+    public Matrix2 matrix;
 
     public static common.DateTime normalize() {
         return null;
@@ -196,7 +201,7 @@ public class LayoutRecord {
     public void setState(Matrix2 a0) {
     }
 
-    public app.io.LayoutRecord.ShapeValue shape;
+    public Matrix2 shape;
 
     public static class ShapeValue {
         public void addPoint(float a0, float a1) {

@@ -5,9 +5,9 @@ public class Line {
     public void applyOffset(double a0) {
     }
 
-    public document.model.Scale metrics;
+    public document.model.LineMetrics metrics;
 
-    public document.model.Document2 range;
+    public ListRange range;
 
     public double spaceWidth;
 
@@ -19,5 +19,5 @@ public class Line {
 
     public Object x;
 
-    public int y;
+    public double y;
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public interface LineElement {
-    app.io.LayoutRecord.Children children = null;
+    Object[] children = null;
 
     double getEnd();
 
@@ -19,7 +19,7 @@ public interface LineElement {
     Object pageBreak = null;
 
     public static class Secondary {
-        public Object bold;
+        public boolean bold;
     }
 
     void setBaseline(double a0);

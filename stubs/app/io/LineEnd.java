@@ -2,6 +2,12 @@
 package app.io;
 
 public class LineEnd {
+    public CustomLineEnd custom;
+
+    public int getType() {
+        return 0;
+    }
+
     public int lengthIndex;
 
     public int widthIndex;

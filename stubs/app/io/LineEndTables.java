@@ -2,9 +2,9 @@
 package app.io;
 
 public class LineEndTables {
-    public static Object arcOffsets;
+    public static long[][] arcOffsets;
 
-    public static Object arcShifts;
+    public static Object[] arcShifts;
 
     public static Object endFor(boolean a0, LineEnds a1) {
         return null;
@@ -14,9 +14,9 @@ public class LineEndTables {
 
     public static float[] secondPolygon;
 
-    public static Object sizeFactors;
+    public static float[] sizeFactors;
 
-    public static Object stemLengths;
+    public static float[][] stemLengths;
 
     public static float[] thirdPolygon;
 }

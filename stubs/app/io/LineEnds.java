@@ -2,9 +2,9 @@
 package app.io;
 
 public class LineEnds {
-    public Object end;
+    public LineEnd end;
 
     public int kind;
 
-    public Object start;
+    public LineEnd start;
 }

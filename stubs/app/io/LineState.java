@@ -2,4 +2,5 @@
 package app.io;
 
 public class LineState {
+    public document.model.ShapeState shape;
 }

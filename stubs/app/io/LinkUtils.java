@@ -2,7 +2,7 @@
 package app.io;
 
 public class LinkUtils {
-    public static document.model.ResolveRequest resolve(String a0, Object a1) {
+    public static String resolve(String a0, Object a1) {
         return null;
     }
 }

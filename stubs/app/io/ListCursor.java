@@ -5,4 +5,8 @@ public class ListCursor {
     public boolean hasNext() {
         return false;
     }
+
+    public document.model.StyleProperty next() {
+        return null;
+    }
 }

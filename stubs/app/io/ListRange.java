@@ -6,11 +6,7 @@ public class ListRange extends document.model.Document2 {
         return null;
     }
 
-    public long get(int a0) {
-        return 0;
-    }
-
-    public double length;
+    public int length;
 
     public java.util.ArrayList list;
 

@@ -18,7 +18,8 @@ public class ListUtil {
     public static void addInt(java.util.ArrayList a0, int a1) {
     }
 
-    public static void addItem(Object a0, Object a1) {
+    public static int addItem(Object a0, Object a1) {
+        return 0;
     }
 
     public static void addPath(Object a0, Object a1) {

@@ -2,8 +2,6 @@
 package app.io;
 
 public class ListWrapper {
-    public document.model.LayoutGraph.Items items;
-
     public ListWrapper(int a0) {
     }
 }

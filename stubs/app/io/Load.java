@@ -32,9 +32,7 @@ public class Load extends Child {
     public Load(long a0, long a1, byte[] a2, Object a3) {
     }
 
-    public document.model.GraphNode parent;
-
-    public document.model.PathData path;
+    public Object parent;
 
     public <T> T resolve(BookmarkHandle a0, PageRoot a1, HslColor a2) {
         return null;
@@ -48,7 +46,7 @@ public class Load extends Child {
         return null;
     }
 
-    public Object width;
+    public byte[] width;
 
     public Object x;
 

@@ -2,7 +2,7 @@
 package app.io;
 
 public class LocaleCodes {
-    public static Object getLcid(Object a0, boolean a1) {
+    public static String getLcid(Object a0, boolean a1) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class Locales {
-    public static document.model.Visitor.Current current;
+    public static LocaleInfo current;
 
     public static LocaleTable DEFAULT;
 

@@ -24,7 +24,7 @@ public class LongBuffer {
     public void removeAt(int a0) {
     }
 
-    public Object size;
+    public int size;
 
     public <T> T toArray() {
         return null;

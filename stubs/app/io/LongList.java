@@ -23,5 +23,5 @@ public class LongList {
         return null;
     }
 
-    public Object size;
+    public int size;
 }

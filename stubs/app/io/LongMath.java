@@ -2,7 +2,7 @@
 package app.io;
 
 public class LongMath {
-    public static Object toLong(Object a0) {
-        return null;
+    public static long toLong(Object a0) {
+        return 0;
     }
 }

@@ -7,7 +7,7 @@ public class Marker extends Child {
     public void clear() {
     }
 
-    public Object flags;
+    public int flags;
 
     public Child getChild(int a0) {
         return null;

@@ -13,14 +13,14 @@ public class MarkupGroup extends Child {
 
     public Guard clip;
 
-    public document.model.GraphNode parent;
+    public MarkupGroup parent;
 
     public void removeAt(int a0) {
     }
 
     public Object standalone;
 
-    public app.io.MarkupGroup.TransformValue transform;
+    public Matrix2 transform;
 
     public static class TransformValue {
         public void concat(int a0, Matrix2 a1) {

@@ -21,7 +21,11 @@ public class MatchResult extends document.model.StyleProperty {
     }
 
     public static class Groups {
-        public <T> T get(int a0) {
+        public static class Get {
+            public Object text;
+        }
+
+        public app.io.MatchResult.Groups.Get get(int a0) {
             return null;
         }
     }

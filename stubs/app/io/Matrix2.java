@@ -2,6 +2,9 @@
 package app.io;
 
 public class Matrix2 extends HslColor {
+    public void addPoint(float a0, float a1) {
+    }
+
     public void append(Matrix2 a0) {
     }
 
@@ -90,7 +93,7 @@ public class Matrix2 extends HslColor {
     public void put(int a0, Matrix2 a1) {
     }
 
-    public static app.io.MarkupGroup.TransformValue rectToRect(Object a0, Bounds2 a1) {
+    public static Matrix2 rectToRect(Object a0, Bounds2 a1) {
         return null;
     }
 
@@ -145,6 +148,10 @@ public class Matrix2 extends HslColor {
 
     public void translateWithOrder(float a0, float a1, int a2) {
     }
+
+    public float translateX;
+
+    public float translateY;
 
     public float tx;
 

@@ -2,10 +2,10 @@
 package app.io;
 
 public class MatrixPair {
-    public document.Matcher2 forward;
+    public HslColor forward;
 
-    public Object inverse;
+    public Matrix2 inverse;
 
-    public MatrixPair(HslColor a0, HslColor a1) {
+    public MatrixPair(Object a0, HslColor a1) {
     }
 }

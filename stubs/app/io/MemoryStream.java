@@ -19,6 +19,9 @@ public class MemoryStream extends DataStream {
     public void release() {
     }
 
+    public void seek(long a0) {
+    }
+
     public byte[] toArray() {
         return null;
     }

@@ -6,7 +6,7 @@ public class MetafileUtil {
         return null;
     }
 
-    public static Object decompress(byte[] a0, MetafileHeader a1) {
+    public static byte[] decompress(byte[] a0, MetafileHeader a1) {
         return null;
     }
 

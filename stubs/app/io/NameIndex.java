@@ -12,7 +12,7 @@ public class NameIndex implements app.api.ApiWriterState.PageWriter {
         return 0;
     }
 
-    public double length;
+    public int length;
 
     public int lookup(String a0) {
         return 0;
@@ -24,14 +24,14 @@ public class NameIndex implements app.api.ApiWriterState.PageWriter {
         return null;
     }
 
-    public NameIndex(ResourceMap a0, PartWriter a1) {
+    public NameIndex(Object a0, PartWriter a1) {
     }
 
     public NameIndex(String[] a0) {
     }
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 
     public void startPage(float a0, float a1, Object a2) {
@@ -48,7 +48,7 @@ public class NameIndex implements app.api.ApiWriterState.PageWriter {
         return null;
     }
 
-    public document.model.XmlWriter writer;
+    public PartWriter writer;
 
     public Object writeText(Invoke a0) {
         return null;

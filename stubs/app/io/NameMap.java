@@ -20,7 +20,11 @@ public class NameMap {
         return null;
     }
 
-    public Integer getOrDefault(int a0, Object a1) {
+    public document.model.FieldEndNode getByName(Object a0) {
+        return null;
+    }
+
+    public document.model.BlockNode getOrDefault(int a0, Object a1) {
         return null;
     }
 
@@ -38,10 +42,10 @@ public class NameMap {
     public NameMap(boolean a0) {
     }
 
-    public void put(int a0, document.model.SeparatorNode a1) {
+    public void put(Object a0, Object a1) {
     }
 
-    public Object size;
+    public int size;
 
     public <T> T valueAt(int a0) {
         return null;

@@ -2,7 +2,7 @@
 package app.io;
 
 public class NameResolver {
-    public Object nameAt(int a0) {
+    public String nameAt(int a0) {
         return null;
     }
 

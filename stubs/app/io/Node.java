@@ -2,7 +2,7 @@
 package app.io;
 
 public class Node {
-    public Object children;
+    public java.util.ArrayList children;
 
     public Guard clip;
 
@@ -10,7 +10,9 @@ public class Node {
         return 0;
     }
 
-    public app.io.Node.TransformValue transform;
+    public Object parent;
+
+    public Transform transform;
 
     public static class TransformValue {
         public void rotateAt(long a0, float a1) {

@@ -16,7 +16,7 @@ public class NumberFormatter {
         return 0;
     }
 
-    public static Object DEFAULT;
+    public static docx.writer.NumberParser DEFAULT;
 
     public static class Default {
         public common.PictState.Pattern pattern;
@@ -26,19 +26,29 @@ public class NumberFormatter {
 
     public static document.model.FormatConfig.Mode defaultMode;
 
-    public static Object defaultStyle;
+    public static numbers.DecimalStyle defaultStyle;
 
     public static common.Tag defaultTag;
 
     public static document.model.TextFormat FORMAT;
 
-    public static Object format;
+    public static class Format {
+        public String getText() {
+            return null;
+        }
+    }
 
-    public static <T> T format(double a0) {
+    public static fonts.FontFormat format;
+
+    public static <T> T format(Object a0) {
         return null;
     }
 
-    public static <T> T format(double a0, document.model.TabStop a1, boolean a2, Object a3) {
+    public static app.io.NumberFormatter.Format format(double a0, document.model.TabStop a1, boolean a2, Object a3) {
+        return null;
+    }
+
+    public static String format(float a0, int a1) {
         return null;
     }
 
@@ -52,7 +62,7 @@ public class NumberFormatter {
         return null;
     }
 
-    public static Object formatDouble(Object a0) {
+    public static String formatDouble(Object a0) {
         return null;
     }
 
@@ -64,7 +74,7 @@ public class NumberFormatter {
         return null;
     }
 
-    public static Object formatHex(int a0) {
+    public static String formatHex(int a0) {
         return null;
     }
 
@@ -72,14 +82,20 @@ public class NumberFormatter {
         return null;
     }
 
-    public static document.model.NumberFormatTable formats;
+    public static class Formats {
+        public LocaleFormat get() {
+            return null;
+        }
+    }
+
+    public static app.io.NumberFormatter.Formats formats;
 
     public static app.io.NumberFormatter.Default getDefault() {
         return null;
     }
 
-    public static Object getListSeparator() {
-        return null;
+    public static int getListSeparator() {
+        return 0;
     }
 
     public static format.NumberStyle instance;
@@ -98,12 +114,16 @@ public class NumberFormatter {
         return false;
     }
 
-    public static Object listSeparator() {
-        return null;
+    public static int listSeparator() {
+        return 0;
     }
 
     public static <T> T parse(String a0) {
         return null;
+    }
+
+    public static int parseCategory(String a0) {
+        return 0;
     }
 
     public static TableWidth parseDate(Object a0) {
@@ -142,13 +162,15 @@ public class NumberFormatter {
         return 0;
     }
 
-    public static double parseNumber(String a0) {
+    public static int parseNumber(String a0) {
         return 0;
     }
 
     public static int parseValue(String a0) {
         return 0;
     }
+
+    public static Object pattern;
 
     public static String toHex(int a0) {
         return null;
@@ -162,7 +184,7 @@ public class NumberFormatter {
         return 0;
     }
 
-    public static Object toShortHex(char a0) {
+    public static String toShortHex(char a0) {
         return null;
     }
 
@@ -170,5 +192,5 @@ public class NumberFormatter {
         return 0;
     }
 
-    public static Object value;
+    public static docx.writer.FormatInfo value;
 }

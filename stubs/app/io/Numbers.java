@@ -6,7 +6,7 @@ public class Numbers {
         return null;
     }
 
-    public static Object roundTwips(double a0) {
-        return null;
+    public static int roundTwips(double a0) {
+        return 0;
     }
 }

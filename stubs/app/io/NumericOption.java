@@ -4,5 +4,5 @@ package app.io;
 public class NumericOption {
     public boolean hasValue;
 
-    public Object value;
+    public int value;
 }

@@ -2,5 +2,5 @@
 package app.io;
 
 public interface ObjectTable {
-    FontFace lookup(int a0);
+    GlyphMetrics lookup(int a0);
 }

@@ -8,4 +8,7 @@ public class OleStorage {
 
     public OleStorage(byte[] a0) {
     }
+
+    public void save(Object a0) {
+    }
 }

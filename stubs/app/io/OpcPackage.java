@@ -4,9 +4,12 @@ package app.io;
 public class OpcPackage {
     public PartCollection parts;
 
-    public Object relationships;
+    public static class Relationships {
+    }
 
-    public static Object resolvePath(Object a0, String a1) {
+    public app.io.OpcPackage.Relationships relationships;
+
+    public static String resolvePath(Object a0, String a1) {
         return null;
     }
 }

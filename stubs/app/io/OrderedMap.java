@@ -19,7 +19,7 @@ public class OrderedMap {
     public void put(String a0, Object a1) {
     }
 
-    public Object size;
+    public int size;
 
     public <T> T valueAt(int a0) {
         return null;

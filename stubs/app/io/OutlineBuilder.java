@@ -8,5 +8,5 @@ public class OutlineBuilder {
     public void addLinkTarget(Jump a0, LinkTarget a1) {
     }
 
-    public int options;
+    public ParseContext options;
 }

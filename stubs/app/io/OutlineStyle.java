@@ -2,7 +2,7 @@
 package app.io;
 
 public class OutlineStyle extends util.SeekableStream {
-    public ByteState paint;
+    public PaintObject paint;
 
     public float width;
 }

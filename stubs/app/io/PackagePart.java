@@ -10,14 +10,14 @@ public class PackagePart {
         return null;
     }
 
-    public Object name;
+    public String name;
 
     public document.model.ByteSink output;
 
     public PackagePart(String a0, String a1) {
     }
 
-    public document.model.TextEventHandler.Path path;
+    public String path;
 
     public static class Relations {
         public String add(String a0, int a1, Object a2, boolean a3) {
@@ -47,5 +47,5 @@ public class PackagePart {
         return null;
     }
 
-    public Object stream;
+    public StreamReader stream;
 }

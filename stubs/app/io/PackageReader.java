@@ -10,7 +10,7 @@ public class PackageReader extends ResourceSet {
         return null;
     }
 
-    public PartEntry getPart(String a0) {
+    public <T> T getPart(String a0) {
         return null;
     }
 

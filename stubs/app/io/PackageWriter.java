@@ -27,7 +27,10 @@ public class PackageWriter {
 
     public Object relationshipNames;
 
-    public Object relationships;
+    public static class Relationships {
+    }
+
+    public app.io.PackageWriter.Relationships relationships;
 
     public static String resolvePath(Object a0, String a1) {
         return null;

@@ -90,8 +90,12 @@ public class PackedLong {
         return null;
     }
 
-    public static Object toPoints(float a0) {
-        return null;
+    public static double toDouble(Object a0) {
+        return 0;
+    }
+
+    public static float toPoints(float a0) {
+        return 0;
     }
 
     public static float unpackHeight(long a0) {

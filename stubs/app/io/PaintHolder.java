@@ -9,5 +9,5 @@ public class PaintHolder {
     public void dispose() {
     }
 
-    public ByteState paint;
+    public android.graphics.Paint paint;
 }

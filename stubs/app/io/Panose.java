@@ -2,5 +2,5 @@
 package app.io;
 
 public class Panose {
-    public Object bytes;
+    public byte[] bytes;
 }

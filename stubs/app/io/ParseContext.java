@@ -4,7 +4,15 @@ package app.io;
 public class ParseContext extends document.model.ElementStyle {
     public document.model.ElementProps attributes;
 
+    public Child buildCurve(long[] a0, float a1, int a2, app.io.CipherModes.FeedbackBlockCipher a3) {
+        return null;
+    }
+
     public Child buildOffset(Bounds2 a0, float a1, float a2, int a3, Object a4) {
+        return null;
+    }
+
+    public Child buildPath(Declaration a0, int a1, app.io.CipherModes.FeedbackBlockCipher a2) {
         return null;
     }
 
@@ -22,7 +30,13 @@ public class ParseContext extends document.model.ElementStyle {
 
     public document.model.LayoutBase.Data data;
 
-    public <T> T get(int a0) {
+    public static class Get {
+        public boolean success;
+
+        public Object value;
+    }
+
+    public app.io.ParseContext.Get get(int a0) {
         return null;
     }
 

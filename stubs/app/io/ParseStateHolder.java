@@ -48,7 +48,7 @@ public class ParseStateHolder {
         return null;
     }
 
-    public String getValue(int a0) {
+    public Integer getValue(int a0) {
         return null;
     }
 
@@ -83,7 +83,7 @@ public class ParseStateHolder {
     public void set(int a0, Object a1) {
     }
 
-    public Object size;
+    public int size;
 
     public <T> T valueAt(int a0) {
         return null;

@@ -17,9 +17,9 @@ public class PartCollection {
         return null;
     }
 
-    public int map;
+    public PartMap map;
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 }

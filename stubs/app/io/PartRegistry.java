@@ -16,9 +16,12 @@ public class PartRegistry {
         return null;
     }
 
-    public static Object resolvePath(Object a0, String a1) {
+    public static String resolvePath(Object a0, String a1) {
         return null;
     }
 
-    public Object rootRelations;
+    public static class RootRelations {
+    }
+
+    public app.io.PartRegistry.RootRelations rootRelations;
 }

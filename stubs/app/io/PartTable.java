@@ -2,5 +2,5 @@
 package app.io;
 
 public class PartTable {
-    public PartCollection parts;
+    public StringMatcher parts;
 }

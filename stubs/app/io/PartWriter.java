@@ -5,6 +5,9 @@ public class PartWriter {
     public void endElement(boolean a0) {
     }
 
+    public PartWriter(util.SeekableStream a0, boolean a1) {
+    }
+
     public void startElement(String a0) {
     }
 }

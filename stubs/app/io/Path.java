@@ -9,7 +9,7 @@ public class Path extends document.model.Anchor {
 
     public app.io.LayoutRecord.Clip clip;
 
-    public document.model.GraphNode parent;
+    public Path parent;
 
     public app.io.Path.TransformValue transform;
 
@@ -19,6 +19,9 @@ public class Path extends document.model.Anchor {
 
         public String translate(float a0, float a1) {
             return null;
+        }
+
+        public void translate(int a0, float a1, int a2) {
         }
     }
 }

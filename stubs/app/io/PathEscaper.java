@@ -2,7 +2,7 @@
 package app.io;
 
 public class PathEscaper {
-    public static Object escape(String a0) {
+    public static String escape(String a0) {
         return null;
     }
 }

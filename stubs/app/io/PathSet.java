@@ -5,5 +5,5 @@ public class PathSet {
     public static class Paths extends StateFactory {
     }
 
-    public app.io.PathSet.Paths paths;
+    public Object[] paths;
 }

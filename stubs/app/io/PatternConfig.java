@@ -2,5 +2,5 @@
 package app.io;
 
 public class PatternConfig {
-    public static document.model.ColumnFlags.FlagsValue flags;
+    public static int flags;
 }

@@ -2,4 +2,7 @@
 package app.io;
 
 public class PatternConverter {
+    public static Object convert(TilingObject a0) {
+        return null;
+    }
 }

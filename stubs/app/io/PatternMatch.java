@@ -28,7 +28,7 @@ public class PatternMatch {
 
     public boolean matched;
 
-    public <T> T text() {
+    public String text() {
         return null;
     }
 }

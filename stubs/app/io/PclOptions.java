@@ -2,8 +2,6 @@
 package app.io;
 
 public class PclOptions extends document.model.ExportOptions {
-    public document.model.ParseContext context;
-
     public Object embedFonts;
 
     public Object fallbackFont;

@@ -7,5 +7,5 @@ public class PclPageState {
     public PclPageState(int a0) {
     }
 
-    public document.model.CursorStep.PositionValue position;
+    public long position;
 }

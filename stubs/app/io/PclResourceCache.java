@@ -11,5 +11,5 @@ public class PclResourceCache extends PackageReader {
     public PclResourceCache(int a0) {
     }
 
-    public boolean pending;
+    public ListWrapper pending;
 }

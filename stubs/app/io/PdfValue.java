@@ -2,5 +2,5 @@
 package app.io;
 
 public class PdfValue {
-    public Object weights;
+    public float[] weights;
 }

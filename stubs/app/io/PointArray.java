@@ -10,5 +10,5 @@ public class PointArray {
         return null;
     }
 
-    public Object size;
+    public int size;
 }

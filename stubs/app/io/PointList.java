@@ -33,5 +33,5 @@ public class PointList {
     public void removeAt(int a0) {
     }
 
-    public Object size;
+    public int size;
 }

@@ -5,17 +5,17 @@ public class PostScriptWriter extends MathUtil {
     public Object activeVisitor;
 
     public static class BodyWriter extends PsWriter {
-        public Object output;
+        public document.model.OutputBuffer output;
     }
 
-    public app.io.PostScriptWriter.BodyWriter bodyWriter;
+    public PsWriter bodyWriter;
 
     public fonts.FontCollector fontCollector;
 
     public app.io.PostScriptWriter.GeneratorInfoValue generatorInfo;
 
     public static class GeneratorInfoValue {
-        public Object name;
+        public int name;
     }
 
     public document.model.OutputBuffer output;

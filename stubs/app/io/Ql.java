@@ -2,6 +2,9 @@
 package app.io;
 
 public class Ql {
+    public void b() {
+    }
+
     public long e() {
         return 0;
     }

@@ -2,7 +2,15 @@
 package app.io;
 
 public class Quad {
+    public int bottom() {
+        return 0;
+    }
+
     public static ByteState EMPTY;
+
+    public int getWidth() {
+        return 0;
+    }
 
     public int height;
 

@@ -12,4 +12,7 @@ public class RasterImage {
 
     public RasterImage(int a0, int a1, float a2, float a3) {
     }
+
+    public void save(int a0, StreamReader a1) {
+    }
 }

@@ -8,7 +8,7 @@ public class RawSource extends document.model.FontSpecHolder {
     public RawSource(Object a0, Object a1) {
     }
 
-    public int readByte() {
+    public byte readByte() {
         return 0;
     }
 
@@ -22,8 +22,8 @@ public class RawSource extends document.model.FontSpecHolder {
         return 0;
     }
 
-    public Object readInt16() {
-        return null;
+    public int readInt16() {
+        return 0;
     }
 
     public long readLong() {
@@ -46,8 +46,8 @@ public class RawSource extends document.model.FontSpecHolder {
         return 0;
     }
 
-    public Object readUnsignedInt() {
-        return null;
+    public long readUnsignedInt() {
+        return 0;
     }
 
     public short readUnsignedShort() {
@@ -68,9 +68,9 @@ public class RawSource extends document.model.FontSpecHolder {
         return false;
     }
 
-    public document.model.FieldBlock source;
+    public SeekableStream source;
 
-    public DataStream stream;
+    public SeekableStream stream;
 
     public Object writeAll(byte[] a0) {
         return null;

@@ -55,7 +55,7 @@ public class RayCast {
     public RayCast(Bounds2 a0, double a1, double a2) {
     }
 
-    public Object size;
+    public document.model.NodeBase.Size size;
 
     public Object startAngle;
 

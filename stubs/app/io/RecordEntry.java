@@ -2,5 +2,5 @@
 package app.io;
 
 public class RecordEntry {
-    public IntList owner;
+    public LayoutRecord owner;
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class RecordRef {
-    public Object offset;
+    public long offset;
 
     public Object size;
 }

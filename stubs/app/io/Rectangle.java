@@ -4,7 +4,7 @@ package app.io;
 public class Rectangle {
     public float bottom;
 
-    public static Object EMPTY;
+    public static Rectangle EMPTY;
 
     public float height() {
         return 0;

@@ -11,6 +11,8 @@ public class RenderVisitor {
     public void drawText(Invoke a0) {
     }
 
+    public BookmarkHandle handler;
+
     public RenderVisitor(int a0) {
     }
 }

@@ -4,4 +4,7 @@ package app.io;
 public class RenderedImage {
     public void dispose() {
     }
+
+    public void save(StreamReader a0) {
+    }
 }

@@ -2,5 +2,4 @@
 package app.io;
 
 public class ResourceContext {
-    public static document.model.Visitor.Current current;
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class ResourceRegistry extends app.io.ContextInitializer.Gradients {
-    public util.EntryMap entries;
+    public KeyValueList entries;
 
     public String idFor(FontData a0) {
         return null;

@@ -29,6 +29,10 @@ public class ResourceSet {
             return null;
         }
 
+        public String getFixedNamespace() {
+            return null;
+        }
+
         public Object getNamespace() {
             return null;
         }
@@ -36,10 +40,12 @@ public class ResourceSet {
 
     public app.io.ResourceSet.Namespaces namespaces;
 
+    public Object options;
+
     public globalization.PageOptions pageOptions;
 
     public static class ParseState {
-        public java.util.ArrayList items;
+        public document.model.ParseStateHolder items;
     }
 
     public app.io.ResourceSet.ParseState parseState;
@@ -50,7 +56,7 @@ public class ResourceSet {
         public globalization.RelationRegistry registry;
     }
 
-    public app.io.ResourceSet.RelationsHolder relationsHolder;
+    public globalization.PartContainer relationsHolder;
 
     public ResourceSet() {
     }

@@ -4,5 +4,5 @@ package app.io;
 public class ResourceTables {
     public Object fonts;
 
-    public document.model.BlockList styles;
+    public IntMap styles;
 }

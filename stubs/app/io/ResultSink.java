@@ -6,9 +6,7 @@ public class ResultSink {
         return null;
     }
 
-    public boolean pending;
-
-    public Object record;
+    public Object pending;
 
     public ResultSink(Object a0, ClipState a1, GraphicsState a2) {
     }

@@ -9,5 +9,5 @@ public class ScoreCache {
     public void put(Shape a0, float a1, boolean a2) {
     }
 
-    public app.io.SortedList.ValuesValue values;
+    public Object[] values;
 }

@@ -2,8 +2,8 @@
 package app.io;
 
 public class SeekableReader {
-    public document.model.CursorStep.PositionValue position() {
-        return null;
+    public long position() {
+        return 0;
     }
 
     public int read() {
@@ -12,5 +12,8 @@ public class SeekableReader {
 
     public byte[] readBytes(byte[] a0, int a1, int a2) {
         return null;
+    }
+
+    public void seek(long a0) {
     }
 }

@@ -2,16 +2,29 @@
 package app.io;
 
 public class SeekableStream {
-    public double getPosition() {
+    public void flush() {
+    }
+
+    public long getLength() {
         return 0;
     }
 
-    public document.model.CursorStep.PositionValue position() {
-        return null;
+    public long getPosition() {
+        return 0;
+    }
+
+    public long position() {
+        return 0;
     }
 
     public Object seek(double a0) {
         return null;
+    }
+
+    public void seek(int a0, long a1) {
+    }
+
+    public void setPosition(long a0) {
     }
 
     public <T> T size() {
@@ -20,5 +33,8 @@ public class SeekableStream {
 
     public long tell() {
         return 0;
+    }
+
+    public void write(byte[] a0, int a1, int a2) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class Shape {
+public class Shape extends android.graphics.Path {
     public static android.graphics.RectF bounds(Shape a0, boolean a1) {
         return null;
     }

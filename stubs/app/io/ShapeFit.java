@@ -5,7 +5,7 @@ public class ShapeFit {
     public ShapeFit(Object a0, Object a1) {
     }
 
-    public Object x;
+    public float x;
 
     public int y;
 }

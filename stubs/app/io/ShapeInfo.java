@@ -4,9 +4,9 @@ package app.io;
 public class ShapeInfo {
     public int index;
 
-    public double scale;
+    public float scale;
 
     public int styleIndex;
 
-    public app.io.SortedList.ValuesValue values;
+    public PdfValue values;
 }

@@ -3,13 +3,13 @@ package app.io;
 
 public class ShapeSides {
     public static class Primary {
-        public Object offset;
+        public HueOffsetModifier offset;
     }
 
     public app.io.ShapeSides.Primary primary;
 
     public static class Secondary {
-        public Object offset;
+        public HueOffsetModifier offset;
     }
 
     public app.io.ShapeSides.Secondary secondary;

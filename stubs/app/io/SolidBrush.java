@@ -5,7 +5,7 @@ public class SolidBrush extends Brush {
     public void dispose() {
     }
 
-    public ByteState paint;
+    public android.graphics.Paint paint;
 
     public SolidBrush(Object a0) {
     }

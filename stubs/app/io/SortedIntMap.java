@@ -13,7 +13,7 @@ public class SortedIntMap {
     public void put(Object a0, Object a1) {
     }
 
-    public Object size;
+    public int size;
 
     public <T> T valueAt(int a0) {
         return null;

@@ -89,13 +89,16 @@ public class SortedList {
         public void put(int a0, ImageRelationship a1) {
         }
 
+        public void remove(int a0) {
+        }
+
         public void set(int a0, Boolean a1) {
         }
 
-        public Object size;
+        public int size;
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 }

@@ -4,4 +4,7 @@ package app.io;
 public class Source {
     public void close() {
     }
+
+    public void seek(long a0) {
+    }
 }

@@ -6,8 +6,8 @@ public class SourceSet extends Resolver {
         return null;
     }
 
-    public int first() {
-        return 0;
+    public FontFace first() {
+        return null;
     }
 
     public SourceSet(SourceEntry[] a0) {

@@ -8,4 +8,6 @@ public class StateEntry {
 
     public StateEntry(EncodingInfo a0) {
     }
+
+    public boolean withBom;
 }

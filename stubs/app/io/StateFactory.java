@@ -31,7 +31,7 @@ public class StateFactory extends document.model.StyleFrame.PseudoStyles impleme
         return null;
     }
 
-    public util.EntryMap entries() {
+    public document.util.EntryIterator entries() {
         return null;
     }
 
@@ -82,14 +82,17 @@ public class StateFactory extends document.model.StyleFrame.PseudoStyles impleme
     public void set(boolean a0, Object a1, int a2) {
     }
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 
     public StateFactory() {
     }
 
     public StateFactory(int a0) {
+    }
+
+    public void store(boolean a0, Object a1, int a2) {
     }
 
     public Object value;

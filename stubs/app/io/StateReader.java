@@ -22,7 +22,7 @@ public class StateReader extends WrappedSource {
         return null;
     }
 
-    public char readShort() {
+    public short readShort() {
         return 0;
     }
 
@@ -42,10 +42,10 @@ public class StateReader extends WrappedSource {
         return false;
     }
 
-    public document.model.FieldBlock source;
+    public RawSource source;
 
     public StateReader(Object a0, int a1) {
     }
 
-    public util.SeekableStream stream;
+    public TextSink stream;
 }

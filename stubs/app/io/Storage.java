@@ -3,12 +3,12 @@ package app.io;
 
 public class Storage extends IntList {
     public static class Clsid {
-        public <T> T format(String a0) {
+        public String format(String a0) {
             return null;
         }
     }
 
-    public app.io.Storage.Clsid clsid;
+    public BufferReader clsid;
 
     public int count;
 

@@ -2,6 +2,9 @@
 package app.io;
 
 public class Story {
+    public void addAll(document.model.ParagraphHolder.Items a0) {
+    }
+
     public Object append(document.model.ImageInfo a0) {
         return null;
     }
@@ -9,7 +12,7 @@ public class Story {
     public void endGroup() {
     }
 
-    public util.EntryMap entries;
+    public java.util.ArrayList entries;
 
     public app.io.Story.SessionValue getSession() {
         return null;
@@ -23,8 +26,14 @@ public class Story {
     }
 
     public static class SessionValue {
-        public boolean getSettings() {
-            return false;
+        public app.io.Story.SessionValue.SettingsValue getSettings() {
+            return null;
+        }
+
+        public static class SettingsValue {
+            public document.model.BooleanSetting get(int a0) {
+                return null;
+            }
         }
     }
 

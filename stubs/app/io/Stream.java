@@ -50,7 +50,7 @@ public class Stream extends StrokeStyle {
 
     public int type;
 
-    public double width;
+    public float width;
 
     public void writeCommand(int a0) {
     }

@@ -3,8 +3,8 @@ package app.io;
 
 public class StreamDecoder extends LayoutCache {
     public static class Buffer {
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
 
         public void write(byte[] a0, int a1, int a2) {

@@ -2,10 +2,10 @@
 package app.io;
 
 public class StreamOutput extends app.io.SwappedOutput.Out {
-    public void close() {
+    public void close() throws java.io.IOException {
     }
 
-    public void flush() {
+    public void flush() throws java.io.IOException {
     }
 
     public StreamOutput(DataStream a0) {

@@ -12,15 +12,15 @@ public class StreamReader extends document.core.Source implements document.model
         return null;
     }
 
-    public Object getBuffer() {
+    public byte[] getBuffer() {
         return null;
     }
 
-    public Object getLength() {
-        return null;
+    public double getLength() {
+        return 0;
     }
 
-    public double getPosition() {
+    public int getPosition() {
         return 0;
     }
 
@@ -32,8 +32,8 @@ public class StreamReader extends document.core.Source implements document.model
         return false;
     }
 
-    public document.model.CursorStep.PositionValue position() {
-        return null;
+    public int position() {
+        return 0;
     }
 
     public <T> T read() {
@@ -44,22 +44,21 @@ public class StreamReader extends document.core.Source implements document.model
         return null;
     }
 
-    public Object readByte() {
-        return null;
+    public char readByte() {
+        return 0;
     }
 
     public Object seek(int a0, int a1) {
         return null;
     }
 
+    public void seek(long a0) {
+    }
+
     public void setLength(long a0) {
     }
 
     public void setPosition(long a0) {
-    }
-
-    public <T> T size() {
-        return null;
     }
 
     public StreamReader() {
@@ -69,6 +68,9 @@ public class StreamReader extends document.core.Source implements document.model
     }
 
     public StreamReader(int a0) {
+    }
+
+    public StreamReader(RawSource a0, Charset a1, int a2) {
     }
 
     public byte[] toArray() {

@@ -2,7 +2,7 @@
 package app.io;
 
 public interface StreamState {
-    static <T> T copy() {
+    default <T> T copy() {
         return null;
     }
 

@@ -42,7 +42,7 @@ public class StringEscaper {
     public static void deflate(StreamReader a0, StreamReader a1, int a2) {
     }
 
-    public static Object escape(String a0) {
+    public static String escape(String a0) {
         return null;
     }
 
@@ -54,6 +54,10 @@ public class StringEscaper {
 
     public static String format(StringBuilder a0, String a1, String a2) {
         return null;
+    }
+
+    public static boolean hasText(String a0) {
+        return false;
     }
 
     public static byte[] inflate(int a0, int a1, byte[] a2) {

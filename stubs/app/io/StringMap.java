@@ -4,11 +4,11 @@ package app.io;
 public class StringMap {
     public int count;
 
-    public util.EntryMap entries;
+    public Object[] entries;
 
     public int freeCount;
 
-    public app.io.SortedList.Keys keys;
+    public java.util.ArrayList keys;
 
     public StringMap(int a0, byte a1) {
     }

@@ -39,8 +39,8 @@ public class StringUtils {
         return false;
     }
 
-    public static Object computeBits(int a0, int a1, boolean a2) {
-        return null;
+    public static int computeBits(int a0, int a1, boolean a2) {
+        return 0;
     }
 
     public static String concat(String a0, String a1) {
@@ -60,6 +60,10 @@ public class StringUtils {
     }
 
     public static boolean containsToken(int a0, String a1, String a2) {
+        return false;
+    }
+
+    public static boolean containsWord(int a0, Object a1, String a2) {
         return false;
     }
 
@@ -94,7 +98,11 @@ public class StringUtils {
         return false;
     }
 
-    public static boolean endsWith(int a0, String a1, String a2) {
+    public static boolean endsWith(Object a0, String a1, Object a2) {
+        return false;
+    }
+
+    public static boolean endsWithAt(int a0, Object a1, String a2) {
         return false;
     }
 
@@ -106,8 +114,8 @@ public class StringUtils {
         return false;
     }
 
-    public static Object equals2(String a0, String a1) {
-        return null;
+    public static boolean equals2(String a0, String a1) {
+        return false;
     }
 
     public static boolean equalsAs(int a0, Object a1, String a2) {
@@ -156,7 +164,7 @@ public class StringUtils {
         return 0;
     }
 
-    public static Object firstToken(char a0, String a1) {
+    public static String firstToken(char a0, String a1) {
         return null;
     }
 
@@ -176,7 +184,11 @@ public class StringUtils {
         return null;
     }
 
-    public static String format(String a0, int a1, Object a2, Object a3, Object a4) {
+    public static String format(String a0, Object a1, Object a2, Object a3, Object a4) {
+        return null;
+    }
+
+    public static String format(String a0, String a1, Object a2, String a3, char a4, String a5, String a6, char a7) {
         return null;
     }
 
@@ -345,6 +357,10 @@ public class StringUtils {
     }
 
     public static boolean isSeparatorChar(char a0) {
+        return false;
+    }
+
+    public static boolean isSpace(Object a0) {
         return false;
     }
 
@@ -564,7 +580,7 @@ public class StringUtils {
         return null;
     }
 
-    public static Object splitBy(char a0, String a1) {
+    public static String[] splitBy(char a0, String a1) {
         return null;
     }
 
@@ -580,8 +596,8 @@ public class StringUtils {
         return false;
     }
 
-    public static Object startsWithIgnoreCase(int a0, String a1, String a2) {
-        return null;
+    public static boolean startsWithIgnoreCase(int a0, String a1, String a2) {
+        return false;
     }
 
     public static boolean stringEquals(int a0, Object a1, Object a2) {
@@ -717,7 +733,7 @@ public class StringUtils {
         return null;
     }
 
-    public static String trimStart(char a0, String a1) {
+    public static <T> T trimStart(Object a0, Object a1) {
         return null;
     }
 

@@ -6,8 +6,8 @@ public class Surrogates {
         return null;
     }
 
-    public static Object equalsWithComparison(int a0, String a1, String a2) {
-        return null;
+    public static boolean equalsWithComparison(int a0, String a1, String a2) {
+        return false;
     }
 
     public static String format(String a0, Object a1) {
@@ -18,7 +18,7 @@ public class Surrogates {
         return null;
     }
 
-    public static String format(String a0, String a1, int a2) {
+    public static String format(String a0, Object a1, float a2) {
         return null;
     }
 
@@ -30,8 +30,8 @@ public class Surrogates {
         return false;
     }
 
-    public static Object keysEqual(String a0, String a1, boolean a2) {
-        return null;
+    public static boolean keysEqual(String a0, String a1, boolean a2) {
+        return false;
     }
 
     public static float lineEndInset(float a0, Object a1, int a2, int a3, int a4) {

@@ -3,7 +3,7 @@ package app.io;
 
 public class SwappedOutput {
     public static class Out {
-        public boolean write(byte a0) {
+        public boolean write(byte a0) throws java.io.IOException {
             return false;
         }
 

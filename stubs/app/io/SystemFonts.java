@@ -2,11 +2,11 @@
 package app.io;
 
 public class SystemFonts {
-    public static Object listSystemFonts() {
+    public static java.util.ArrayList listSystemFonts() {
         return null;
     }
 
-    public static Object listUserFonts() {
+    public static java.util.ArrayList listUserFonts() {
         return null;
     }
 }

@@ -10,7 +10,7 @@ public class TableDefaults {
         return null;
     }
 
-    public Object value;
+    public int value;
 
     public document.model.SectProps values;
 }

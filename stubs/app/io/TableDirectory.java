@@ -2,7 +2,7 @@
 package app.io;
 
 public class TableDirectory {
-    public util.EntryMap entries() {
+    public java.util.ArrayList entries() {
         return null;
     }
 }

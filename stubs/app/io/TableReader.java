@@ -2,6 +2,10 @@
 package app.io;
 
 public class TableReader {
+    public long[] read(int a0, boolean a1, boolean a2) {
+        return null;
+    }
+
     public TableReader(StateReader a0, BookmarkTable a1) {
     }
 }

@@ -18,7 +18,7 @@ public class TableWidth extends DateTime {
         return null;
     }
 
-    public static Object DEFAULT;
+    public static TableWidth DEFAULT;
 
     public static Object defaultValue;
 
@@ -33,6 +33,10 @@ public class TableWidth extends DateTime {
     }
 
     public static String format(double a0) {
+        return null;
+    }
+
+    public String format(String a0, Object a1) {
         return null;
     }
 
@@ -56,7 +60,7 @@ public class TableWidth extends DateTime {
         return false;
     }
 
-    public static Object lookup;
+    public static int[] lookup;
 
     public static TableWidth MIN_DATE;
 

@@ -2,5 +2,5 @@
 package app.io;
 
 public class TextDefaults {
-    public static TextStyle style;
+    public static int style;
 }

@@ -6,9 +6,9 @@ public class TextFont {
         return null;
     }
 
-    public Object size;
+    public float size;
 
-    public TextStyle style;
+    public int style;
 
     public TextFont(float a0, int a1, FontFace a2) {
     }

@@ -6,9 +6,9 @@ public class TextIterator {
         return false;
     }
 
-    public document.model.Visitor.Current current() {
+    public String current() {
         return null;
     }
 
-    public Object fallback;
+    public boolean fallback;
 }

@@ -9,9 +9,9 @@ public class TextRenderer {
         return null;
     }
 
-    public document.model.Document2 root;
+    public Root root;
 
-    public int scaleX;
+    public float scaleX;
 
     public float scaleY;
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class TextStyle {
-    public document.model.ColumnFlags.FlagsValue flags;
+    public int flags;
 
     public FontData font;
 
@@ -26,7 +26,7 @@ public class TextStyle {
 
     public int mode;
 
-    public Object size;
+    public float size;
 
     public Object state;
 

@@ -2,17 +2,17 @@
 package app.io;
 
 public class Transform extends app.io.Path.TransformValue {
-    public boolean a;
+    public float a;
 
     public boolean active;
 
-    public Z.JB.B b;
+    public float b;
 
     public Object convertUnits(MarkupGroup a0, int a1, int a2) {
         return null;
     }
 
-    public boolean e;
+    public float e;
 
     public Object f;
 
@@ -29,6 +29,9 @@ public class Transform extends app.io.Path.TransformValue {
 
     public app.io.Transform.Pending pending;
 
+    public void rotateAt(long a0, float a1) {
+    }
+
     public static Bounds2 scaleBounds(Bounds2 a0, float a1) {
         return null;
     }
@@ -36,5 +39,8 @@ public class Transform extends app.io.Path.TransformValue {
     public Object scaleFactor;
 
     public void setTranslation(double a0, double a1, float a2) {
+    }
+
+    public void setTranslation(float a0, float a1) {
     }
 }

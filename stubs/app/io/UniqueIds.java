@@ -7,7 +7,7 @@ public class UniqueIds {
     }
 
     public static class Instance {
-        public document.model.LinkedNode next(String a0) {
+        public String next(String a0) {
             return null;
         }
     }

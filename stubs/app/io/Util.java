@@ -6,8 +6,8 @@ public class Util {
         return null;
     }
 
-    public static Object sign(float a0) {
-        return null;
+    public static int sign(float a0) {
+        return 0;
     }
 
     public static CodeMapping[] toMappingArray(Object a0) {

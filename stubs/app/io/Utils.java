@@ -110,7 +110,17 @@ public class Utils {
         }
     }
 
-    public static Object FloatMath;
+    public static app.io.Utils.FloatMathValue FloatMath;
+
+    public static class FloatMathValue {
+        public Object convertUnits(Object a0) {
+            return null;
+        }
+
+        public float roundValue(Object a0) {
+            return 0;
+        }
+    }
 
     public static app.io.Utils.ListUtilValue ListUtil;
 

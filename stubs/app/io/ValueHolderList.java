@@ -6,5 +6,5 @@ public class ValueHolderList extends document.model.ParseContext {
         return 0;
     }
 
-    public Object writer;
+    public document.model.RtfBuilder writer;
 }

@@ -25,5 +25,5 @@ public class Vector3 {
 
     public int y;
 
-    public String z;
+    public int z;
 }

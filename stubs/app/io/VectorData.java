@@ -2,9 +2,9 @@
 package app.io;
 
 public class VectorData {
-    public Object x;
+    public double x;
 
     public int y;
 
-    public Object z;
+    public double z;
 }

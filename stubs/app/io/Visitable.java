@@ -8,6 +8,8 @@ public interface Visitable {
 
     NodeRef getRoot();
 
+    BookmarkHandle owner = null;
+
     void startPage(Assignment a0);
 
     void visitNode(Load a0);

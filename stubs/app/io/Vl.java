@@ -2,10 +2,10 @@
 package app.io;
 
 public class Vl extends Zl {
-    public boolean a;
+    public Ql a;
 
-    public boolean g(int a0) {
-        return false;
+    public StringBuilder g(int a0) {
+        return null;
     }
 
     public long j() {

@@ -2,9 +2,9 @@
 package app.io;
 
 public class WmfPen implements WmfObject {
-    public document.model.FormattingEntry.Color color;
+    public ByteState color;
 
-    public TextStyle style;
+    public int style;
 
     public void update() {
     }

@@ -45,7 +45,7 @@ public class WrappedSource extends document.model.PendingTask {
     }
 
     public static class Reader {
-        public int readByte() {
+        public byte readByte() {
             return 0;
         }
 
@@ -53,7 +53,7 @@ public class WrappedSource extends document.model.PendingTask {
             return null;
         }
 
-        public document.model.ValueSource source;
+        public document.core.Source source;
 
         public util.SeekableStream stream;
     }
@@ -72,7 +72,7 @@ public class WrappedSource extends document.model.PendingTask {
         return 0;
     }
 
-    public char readShort() {
+    public short readShort() {
         return 0;
     }
 
@@ -83,6 +83,8 @@ public class WrappedSource extends document.model.PendingTask {
     public short readUnsignedShort() {
         return 0;
     }
+
+    public Object result;
 
     public util.SeekableStream stream;
 

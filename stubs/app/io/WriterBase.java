@@ -19,18 +19,16 @@ public class WriterBase {
         return null;
     }
 
-    public GlyphTable glyphs() {
+    public FontWriterBase[] glyphs() {
         return null;
     }
 
     public void writeDefs() {
     }
 
-    public Object writeImageFile(String a0, byte[] a1, boolean a2) {
+    public String writeImageFile(String a0, byte[] a1, boolean a2) {
         return null;
     }
-
-    public document.model.XmlWriter writer;
 
     public WriterBase(document.model.XmlBuilder a0, Bookmark a1, int a2) {
     }

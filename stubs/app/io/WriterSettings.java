@@ -6,6 +6,8 @@ public class WriterSettings {
 
     public document.model.CompatibilityLevel compatibilityLevel;
 
+    public int compressionMode;
+
     public app.io.WriterSettings.Locale getLocale() {
         return null;
     }

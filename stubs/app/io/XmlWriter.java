@@ -6,7 +6,7 @@ public class XmlWriter {
         return 0;
     }
 
-    public document.model.Marker target;
+    public WriterBase target;
 
     public void writeGlyph(FontWriterBase a0, boolean a1) {
     }

@@ -2,5 +2,5 @@
 package app.io;
 
 public class XrefTable {
-    public util.EntryMap entries;
+    public IntMap entries;
 }

@@ -2,11 +2,11 @@
 package app.io;
 
 public class Yf {
-    public static Z.JB.B b(int a0, byte[] a1) {
-        return null;
+    public static int b(int a0, byte[] a1) {
+        return 0;
     }
 
-    public static double c(int a0, byte[] a1) {
+    public static short c(int a0, byte[] a1) {
         return 0;
     }
 

@@ -8,7 +8,7 @@ public class ZipEntryInfo {
 
     public document.model.LayoutBase.Data data;
 
-    public Object name;
+    public String name;
 
     public Object resolvedName;
 

@@ -2,4 +2,5 @@
 package app.io;
 
 public interface ZipPackage {
+    void save(StreamReader a0);
 }

@@ -10,14 +10,28 @@ public class Zl extends f1_2 {
         return null;
     }
 
-    public static double c(int a0) {
-        return 0;
+    public static class C {
+        public app.io.Zl.C.EValue e() {
+            return null;
+        }
+
+        public static class EValue {
+            public int b;
+        }
     }
 
-    public boolean e;
+    public static app.io.Zl.C c(int a0) {
+        return null;
+    }
 
-    public boolean g() {
-        return false;
+    public static class E {
+        public int[] e;
+    }
+
+    public app.io.Zl.E e;
+
+    public int g() {
+        return 0;
     }
 
     public Yl i() {

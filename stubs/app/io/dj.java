@@ -2,7 +2,7 @@
 package app.io;
 
 public class dj {
-    public boolean a;
+    public v2 a;
 
     public Z.JB.B b;
 

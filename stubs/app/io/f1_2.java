@@ -2,10 +2,10 @@
 package app.io;
 
 public class f1_2 {
-    public Z.JB.B b;
+    public int b;
 
-    public boolean d(int a0) {
-        return false;
+    public int d(int a0) {
+        return 0;
     }
 
     public f1_2() {

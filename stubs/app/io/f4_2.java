@@ -2,5 +2,5 @@
 package app.io;
 
 public class f4_2 {
-    public Z.JB.B b;
+    public int b;
 }

@@ -2,9 +2,9 @@
 package app.io;
 
 public class nl {
-    public boolean a;
+    public v2 a;
 
-    public boolean d;
+    public long d;
 
     public nl(Object a0, Object a1, Object a2, Object a3) {
     }

@@ -2,8 +2,8 @@
 package app.io;
 
 public class rf {
-    public static boolean e(float a0, float a1) {
-        return false;
+    public static long e(float a0, float a1) {
+        return 0;
     }
 
     public static Zl h(String a0, String a1) {

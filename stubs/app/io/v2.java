@@ -2,5 +2,5 @@
 package app.io;
 
 public class v2 {
-    public Z.JB.B b;
+    public java.util.ArrayList b;
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class v7 {
-    public Z.JB.B b;
+    public boolean b;
 
     public Object[] f(f1_2 a0) {
         return null;

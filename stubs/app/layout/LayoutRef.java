@@ -2,5 +2,4 @@
 package app.layout;
 
 public class LayoutRef {
-    public document.model.ParseContext context;
 }

@@ -57,10 +57,10 @@ public class OleData {
     }
 
     public static class PackageValue extends document.model.OlePackage {
-        public Object stream;
+        public document.model.ByteSink stream;
     }
 
     public static class Storage {
-        public Object data;
+        public byte[] data;
     }
 }

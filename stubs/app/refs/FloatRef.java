@@ -2,5 +2,5 @@
 package app.refs;
 
 public class FloatRef {
-    public Object value;
+    public float value;
 }

@@ -8,5 +8,5 @@ public class PatternContext {
 
     public int counter;
 
-    public document.model.XmlWriter writer;
+    public app.io.ContentWriter writer;
 }

@@ -11,6 +11,8 @@ public class FontSpec {
 
     public Object payload;
 
+    public Object result;
+
     public int status;
 
     public String text;

@@ -2,7 +2,7 @@
 package app.view;
 
 public class MainProperties {
-    public document.Document2 document;
+    public document.model.Document document;
 
     public Object sink;
 }

@@ -2,9 +2,16 @@
 package app.xml;
 
 public class XmlReader {
+    public void advance() {
+    }
+
     public document.model.Visitor.Current current;
 
     public boolean findNextMatch(int a0, String a1) {
+        return false;
+    }
+
+    public boolean isAt(int a0, String a1) {
         return false;
     }
 
@@ -19,8 +26,20 @@ public class XmlReader {
         return false;
     }
 
-    public app.io.IntList owner;
+    public boolean nextElement(boolean a0) {
+        return false;
+    }
+
+    public app.io.AttributeToken owner;
+
+    public void resetCursor() {
+    }
+
+    public void skipElement() {
+    }
 
     public void skipToElementEnd() {
     }
+
+    public Object token;
 }

@@ -2,7 +2,7 @@
 package document.collect;
 
 public interface EntryCursor {
-    document.model.Visitor.Current current();
+    document.model.PortBox current();
 
     boolean moveNext();
 }

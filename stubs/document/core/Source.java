@@ -2,7 +2,11 @@
 package document.core;
 
 public class Source {
-    public double getPosition() {
+    public double getLength() {
+        return 0;
+    }
+
+    public int getPosition() {
         return 0;
     }
 

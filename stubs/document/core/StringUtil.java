@@ -6,7 +6,7 @@ public class StringUtil {
         return false;
     }
 
-    public static <T> T split(char a0, String a1) {
+    public static String[] split(char a0, String a1) {
         return null;
     }
 }

@@ -8,19 +8,24 @@ public class AbstractNode extends Block {
     public AbstractNode(Object a0) {
     }
 
-    public StyleDefinition attributes;
+    public Object attachment;
+
+    public Object attributes;
 
     public BorderBlock block;
 
-    public document.model.AbstractNode.BodyValue body;
+    public SeriesGroup body;
 
     public static class BodyValue {
         public Object getChildAt(int a0) {
             return null;
         }
 
-        public boolean getParagraphs() {
-            return false;
+        public java.util.ArrayList getParagraphs() {
+            return null;
+        }
+
+        public static class Paragraphs {
         }
     }
 
@@ -39,9 +44,7 @@ public class AbstractNode extends Block {
 
     public model.ChartElement config;
 
-    public ParseContext context;
-
-    public static Copyable copy() {
+    public static <T> T copy() {
         return null;
     }
 
@@ -57,7 +60,7 @@ public class AbstractNode extends Block {
         return null;
     }
 
-    public Object copyEntries(EntryList a0) {
+    public EntryList copyEntries(EntryList a0) {
         return null;
     }
 
@@ -98,7 +101,7 @@ public class AbstractNode extends Block {
     public void ensureWritable() {
     }
 
-    public util.EntryMap entries;
+    public EntryList entries;
 
     public void exclude(int a0) {
     }
@@ -171,8 +174,8 @@ public class AbstractNode extends Block {
         return 0;
     }
 
-    public int getKind() {
-        return 0;
+    public <T> T getKind() {
+        return null;
     }
 
     public PageHost getLayout() {
@@ -187,7 +190,7 @@ public class AbstractNode extends Block {
         return 0;
     }
 
-    public int getLineWidth() {
+    public double getLineWidth() {
         return 0;
     }
 
@@ -211,7 +214,7 @@ public class AbstractNode extends Block {
         return null;
     }
 
-    public Node3 getRoot() {
+    public <T> T getRoot() {
         return null;
     }
 
@@ -225,6 +228,10 @@ public class AbstractNode extends Block {
 
     public int getShapeType() {
         return 0;
+    }
+
+    public ShapeNode getSpanState() {
+        return null;
     }
 
     public int getStrokeColor() {
@@ -263,6 +270,10 @@ public class AbstractNode extends Block {
         return false;
     }
 
+    public boolean hasAttachment() {
+        return false;
+    }
+
     public boolean hasDecorative() {
         return false;
     }
@@ -285,8 +296,8 @@ public class AbstractNode extends Block {
         return false;
     }
 
-    public Object isFixed() {
-        return null;
+    public boolean isFixed() {
+        return false;
     }
 
     public boolean isFlippedH() {
@@ -359,14 +370,12 @@ public class AbstractNode extends Block {
     public static class Next extends LayoutNodeBase {
     }
 
-    public document.model.AbstractNode.Next next;
-
     public Object nodeId;
 
     public static class OptionsValue extends OptionMap {
         public int compatLevel;
 
-        public ColumnState getItem(int a0) {
+        public <T> T getItem(int a0) {
             return null;
         }
 
@@ -392,16 +401,12 @@ public class AbstractNode extends Block {
         public SectProps values;
     }
 
-    public app.io.IntList owner;
-
-    public app.io.LayoutRecord parent;
+    public ElementBase owner;
 
     public Object parentProps;
 
     public void post(AbstractNode a0, FieldCommand a1) {
     }
-
-    public LayoutNodeBase previous;
 
     public StyleOps properties;
 
@@ -505,9 +510,9 @@ public class AbstractNode extends Block {
 
     public Object tag;
 
-    public Object tailNode;
+    public LayoutItem tailNode;
 
     public String text;
 
-    public app.io.SortedList.ValuesValue values;
+    public Object[] values;
 }

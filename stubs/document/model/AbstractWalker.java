@@ -14,6 +14,10 @@ public class AbstractWalker {
     public void addDocument(Document a0) {
     }
 
+    public <T> T collect() {
+        return null;
+    }
+
     public void collectItems() {
     }
 
@@ -27,13 +31,29 @@ public class AbstractWalker {
 
     public document.model.AbstractWalker.Command command;
 
+    public static class Current {
+        public Object getName() {
+            return null;
+        }
+
+        public String owner;
+    }
+
+    public document.model.AbstractWalker.Current current() {
+        return null;
+    }
+
     public static class CurrentField {
         public int type;
     }
 
     public document.model.AbstractWalker.CurrentField currentField;
 
-    public document.model.XmlPartParser.CurrentNode currentNode() {
+    public Object currentItem() {
+        return null;
+    }
+
+    public Object currentNode() {
         return null;
     }
 
@@ -45,6 +65,14 @@ public class AbstractWalker {
     }
 
     public java.util.HashMap instance;
+
+    public static class Items {
+        public int size() {
+            return 0;
+        }
+    }
+
+    public document.model.AbstractWalker.Items items;
 
     public int matchesSource(NodeMarker2 a0) {
         return 0;
@@ -63,8 +91,22 @@ public class AbstractWalker {
         return 0;
     }
 
+    public static class Results {
+        public int size() {
+            return 0;
+        }
+    }
+
+    public document.model.AbstractWalker.Results results;
+
     public void setRange(Box a0) {
     }
+
+    public static class State {
+        public int nodeType;
+    }
+
+    public document.model.AbstractWalker.State state;
 
     public void traverse(Document a0) {
     }

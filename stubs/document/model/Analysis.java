@@ -2,8 +2,8 @@
 package document.model;
 
 public class Analysis {
-    public static boolean isHidden(LayoutPart a0) {
-        return false;
+    public static int isHidden(LayoutPart a0) {
+        return 0;
     }
 
     public static boolean isLastRow(Object a0) {

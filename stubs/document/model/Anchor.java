@@ -23,22 +23,31 @@ public class Anchor extends InlineAnchor {
 
     public Object bookmark;
 
-    public document.model.NodeStyle.Borders borders;
+    public BorderSet borders;
 
     public app.io.Bounds2 bounds;
 
-    public app.io.Charset charset;
+    public String charset;
 
     public static void connect(Object a0, Object a1, boolean a2) {
     }
 
     public Object containers;
 
-    public ParseContext context;
+    public ChartContext context;
 
-    public document.model.LayoutBase.Data data;
+    public byte[] data;
 
     public static Anchor EMPTY;
+
+    public static class End {
+        public Object getAncestor(int a0) {
+            return null;
+        }
+
+        public void remove() {
+        }
+    }
 
     public <T> T end() {
         return null;
@@ -52,9 +61,9 @@ public class Anchor extends InlineAnchor {
         java.util.Iterator iterator();
     }
 
-    public document.model.Anchor.Fields fields;
+    public java.util.ArrayList fields;
 
-    public ContainerBox getBox() {
+    public Box getBox() {
         return null;
     }
 
@@ -62,8 +71,8 @@ public class Anchor extends InlineAnchor {
         return null;
     }
 
-    public int getEnd() {
-        return 0;
+    public document.model.Anchor.End getEnd() {
+        return null;
     }
 
     public Object getEndNode() {
@@ -123,9 +132,9 @@ public class Anchor extends InlineAnchor {
 
     public int map;
 
-    public document.model.StyleBase.NodeValue node;
+    public Node3 node;
 
-    public app.io.IntList owner;
+    public Object owner;
 
     public int ownerId;
 
@@ -145,8 +154,6 @@ public class Anchor extends InlineAnchor {
 
     public void setLocked(boolean a0) {
     }
-
-    public int start;
 
     public static Object UNSET;
 

@@ -2,5 +2,4 @@
 package document.model;
 
 public interface AnchorHost {
-    PageHost getLayout(boolean a0);
 }

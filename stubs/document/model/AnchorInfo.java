@@ -2,12 +2,12 @@
 package document.model;
 
 public class AnchorInfo {
-    public double getPosition() {
+    public float getPosition() {
         return 0;
     }
 
-    public <T> T getWidth() {
-        return null;
+    public double getWidth() {
+        return 0;
     }
 
     public double getWidthValue() {
@@ -15,8 +15,6 @@ public class AnchorInfo {
     }
 
     public Object helper;
-
-    public app.io.IntList owner;
 
     public static Object SHARED;
 

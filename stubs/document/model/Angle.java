@@ -16,7 +16,7 @@ public class Angle {
         return 0;
     }
 
-    public Object value;
+    public double value;
 
     public <T> T value() {
         return null;

@@ -4,7 +4,7 @@ package document.model;
 public class AnnotationEntry {
     public int authorIndex;
 
-    public Object date;
+    public app.io.TableWidth date;
 
     public int id;
 

@@ -18,4 +18,8 @@ public class AnnotationHandler2 {
     }
 
     public static app.io.NameIndex NAMES;
+
+    public static Object resolve(TrackedChange a0, int a1) {
+        return null;
+    }
 }

@@ -4,5 +4,5 @@ package document.model;
 public class AnnotationHandlers {
     public static AnnotationHandler2 DEFAULT;
 
-    public static Object instance;
+    public static AnnotationHandler2 instance;
 }

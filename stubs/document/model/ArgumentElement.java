@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ArgumentElement {
-    public Object argSize;
+public interface ArgumentElement {
+    int argSize = 0;
 }

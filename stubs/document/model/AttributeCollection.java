@@ -40,8 +40,8 @@ public class AttributeCollection {
         return null;
     }
 
-    public Object getTextIndent() {
-        return null;
+    public int getTextIndent() {
+        return 0;
     }
 
     public <T> T getValue(int a0) {
@@ -54,6 +54,9 @@ public class AttributeCollection {
 
     public Object remove(int a0) {
         return null;
+    }
+
+    public void set(int a0, int a1) {
     }
 
     public Object setTextIndent(int a0) {

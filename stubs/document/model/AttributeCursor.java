@@ -10,9 +10,7 @@ public class AttributeCursor extends ElementCursor {
         return false;
     }
 
-    public document.model.Visitor.Current current;
-
-    public document.model.XmlPartParser.CurrentNode currentNode;
+    public app.io.AttributeToken current;
 
     public String findAttribute(String a0, Object a1) {
         return null;
@@ -46,7 +44,7 @@ public class AttributeCursor extends ElementCursor {
         return false;
     }
 
-    public app.io.IntList owner;
+    public app.io.AttributeToken owner;
 
     public static double parseWithRadix(String a0, int a1, Object a2) {
         return 0;

@@ -15,8 +15,12 @@ public class AttributeMap {
     public void clear() {
     }
 
-    public boolean containsKey(String a0) {
+    public boolean containsKey(Object a0) {
         return false;
+    }
+
+    public int count() {
+        return 0;
     }
 
     public util.EntryMap entries;
@@ -35,6 +39,14 @@ public class AttributeMap {
 
     public <T> T getValue(int a0) {
         return null;
+    }
+
+    public boolean has(int a0) {
+        return false;
+    }
+
+    public int keyAt(int a0) {
+        return 0;
     }
 
     public String remove(int a0) {

@@ -6,12 +6,10 @@ public interface AttributeSource {
 
     NumericUnit bidiSize = null;
 
-    Object bidiValues = null;
+    Object[] bidiValues = null;
 
     default void clearDirectAttributes() {
     }
-
-    document.model.Visitor.ContextValue context = null;
 
     default Object fetchAttribute(int a0) {
         return null;
@@ -48,16 +46,9 @@ public interface AttributeSource {
     String[] primaryValues = null;
 
     public static class Props {
-        public app.io.Charset copy() {
-            return null;
-        }
     }
 
     default void removeDirectAttribute(int a0) {
-    }
-
-    default PdfObject2 resolve(int a0, boolean a1) {
-        return null;
     }
 
     TextPositionTracker0 secondaryNumbering = null;
@@ -75,7 +66,7 @@ public interface AttributeSource {
     default void setDirectAttribute(int a0, Object a1) {
     }
 
-    Object size = null;
+    NumericUnit size = null;
 
     ValueSource source = null;
 
@@ -83,7 +74,7 @@ public interface AttributeSource {
         return null;
     }
 
-    app.io.SortedList.ValuesValue values = null;
+    Object[] values = null;
 
     Object verticalValue = null;
 }

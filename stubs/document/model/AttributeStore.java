@@ -6,8 +6,6 @@ public class AttributeStore extends StyleDefinition {
         return null;
     }
 
-    public document.model.ShapeProperties.DefaultsValue defaults;
-
     public <T> T get(int a0) {
         return null;
     }

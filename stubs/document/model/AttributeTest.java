@@ -25,7 +25,7 @@ public class AttributeTest {
         return false;
     }
 
-    public Object name;
+    public String name;
 
     public static AttributeTest NO_NAMESPACE;
 

@@ -2,5 +2,5 @@
 package document.model;
 
 public interface AxisLabelPane {
-    Object size = null;
+    float size = 0;
 }

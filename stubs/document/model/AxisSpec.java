@@ -4,7 +4,7 @@ package document.model;
 public class AxisSpec {
     public boolean automatic;
 
-    public document.model.ShapeInfo.Extent extent;
+    public int extent;
 
     public int spacing;
 }

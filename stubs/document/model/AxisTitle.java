@@ -5,6 +5,4 @@ public class AxisTitle extends ChartTitle {
     public Object deepClone() {
         return null;
     }
-
-    public app.io.IntList owner;
 }

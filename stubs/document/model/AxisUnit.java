@@ -6,5 +6,5 @@ public class AxisUnit {
 
     public boolean isInherited;
 
-    public Object value;
+    public double value;
 }

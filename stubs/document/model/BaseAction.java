@@ -16,6 +16,10 @@ public class BaseAction {
         return null;
     }
 
+    public java.util.ArrayList collect(int a0, app.io.Node2 a1) {
+        return null;
+    }
+
     public app.io.Node2 flow(app.io.Node2 a0) {
         return null;
     }
@@ -23,8 +27,6 @@ public class BaseAction {
     public Object helper;
 
     public boolean isText;
-
-    public Marker target;
 
     public void writeRange() {
     }

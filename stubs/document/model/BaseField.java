@@ -6,6 +6,18 @@ public class BaseField {
         return 0;
     }
 
+    public static class Code {
+        public String getArgument(int a0, boolean a1, boolean a2) {
+            return null;
+        }
+
+        public String getSwitch(String a0, boolean a1) {
+            return null;
+        }
+    }
+
+    public document.model.BaseField.Code code;
+
     public FieldVisitor createVisitor() {
         return null;
     }
@@ -18,17 +30,37 @@ public class BaseField {
         return null;
     }
 
+    public document.model.BaseField.Nodes getNodes(int a0) {
+        return null;
+    }
+
+    public String getResultText(boolean a0) {
+        return null;
+    }
+
     public Object getSubAddress() {
         return null;
+    }
+
+    public boolean isLocked() {
+        return false;
     }
 
     public boolean needsUpdate() {
         return false;
     }
 
+    public static class Nodes {
+        public java.util.Iterator iterator() {
+            return null;
+        }
+    }
+
     public int parseCode() {
         return 0;
     }
+
+    public Object result;
 
     public static class Switches {
         public <T> T getArgument(int a0, boolean a1, boolean a2) {

@@ -13,6 +13,8 @@ public class BaseNode2 extends Context2 {
 
     public Object embedResources;
 
+    public Object enabled;
+
     public static class Encoding extends globalization.TextWriterOptions.Encoding {
         public app.io.FontInfo info;
 
@@ -27,7 +29,7 @@ public class BaseNode2 extends Context2 {
 
     public Object exportMode;
 
-    public Object flags;
+    public int flags;
 
     public document.model.BaseNode2.FontSettingsValue fontSettings;
 
@@ -53,8 +55,12 @@ public class BaseNode2 extends Context2 {
         return 0;
     }
 
-    public int getKind() {
+    public int getMaxLength() {
         return 0;
+    }
+
+    public model.ChildList getParentNode() {
+        return null;
     }
 
     public int getSaveFormat() {
@@ -95,17 +101,17 @@ public class BaseNode2 extends Context2 {
 
     public int maxOutlineLevel;
 
-    public Object next;
+    public BaseNode2 next;
 
     public boolean omitMessageHeaders;
 
-    public GraphNode parent;
-
     public Object prefixChar;
 
-    public LinkedNode prev;
+    public BaseNode2 prev;
 
     public NodeProperties properties;
+
+    public Object renderScale;
 
     public int splitCriteria;
 
@@ -117,5 +123,5 @@ public class BaseNode2 extends Context2 {
 
     public boolean writeImportHints;
 
-    public Object writeParagraphIds;
+    public boolean writeParagraphIds;
 }

@@ -4,7 +4,7 @@ package document.model;
 public class BaseNode3 {
     public Object bwMode;
 
-    public Object cachedFloat;
+    public CellStyle cellStyle;
 
     public int columnMode;
 
@@ -15,13 +15,15 @@ public class BaseNode3 {
     public void detach() {
     }
 
-    public int first;
-
-    public boolean firstChild;
+    public Object first;
 
     public Context2 firstPart;
 
     public app.io.Node2 flow;
+
+    public Object getAncestor(int a0) {
+        return null;
+    }
 
     public Node3 getAnchorNode() {
         return null;
@@ -31,7 +33,7 @@ public class BaseNode3 {
         return 0;
     }
 
-    public BaseNode2 getFirstChild() {
+    public Context2 getFirstChild() {
         return null;
     }
 
@@ -39,15 +41,11 @@ public class BaseNode3 {
         return null;
     }
 
-    public BaseNode2 getLastChild() {
+    public Context2 getLastChild() {
         return null;
     }
 
     public MarkerFormat getMarker() {
-        return null;
-    }
-
-    public ShapeNode2 getNode() {
         return null;
     }
 
@@ -75,6 +73,9 @@ public class BaseNode3 {
         return null;
     }
 
+    public void insertNode(Object a0, BaseNode2 a1, Object a2, boolean a3) {
+    }
+
     public void insertNode(BaseNode2 a0, BaseNode2 a1, BaseNode2 a2, boolean a3) {
     }
 
@@ -91,15 +92,23 @@ public class BaseNode3 {
         return false;
     }
 
-    public int last;
+    public boolean isLast() {
+        return false;
+    }
 
-    public LayoutNode2 lastChild;
+    public Object last;
+
+    public BaseNode3 lastChild;
 
     public Object lastFloat;
 
     public document.model.ElementNode2.LayoutValue layout;
 
-    public DocNode next;
+    public Object next;
+
+    public Object nextPart;
+
+    public Object node;
 
     public ContainerBox obtainChild(Context2 a0) {
         return null;
@@ -110,8 +119,10 @@ public class BaseNode3 {
 
     public BaseStyle owner;
 
+    public Object parent;
+
     public static class Part {
-        public app.io.EntryMap entries;
+        public app.io.Drawing[] entries;
 
         public String targetOf(app.io.Drawing a0) {
             return null;
@@ -120,9 +131,11 @@ public class BaseNode3 {
 
     public document.model.BaseNode3.Part part;
 
+    public Object previousPart;
+
     public AbstractProcessor processor;
 
-    public StyleOps properties;
+    public Object properties;
 
     public void removeChild(BaseNode2 a0) {
     }
@@ -140,6 +153,22 @@ public class BaseNode3 {
     public void setTail(BaseNode2 a0) {
     }
 
+    public document.model.BaseNode3.SettingsValue2 settings() {
+        return null;
+    }
+
+    public static class SettingsValue2 {
+        public boolean isMirrored() {
+            return false;
+        }
+
+        public boolean singleSided;
+
+        public int startPage;
+
+        public boolean titlePage;
+    }
+
     public void setTransform(Transform a0) {
     }
 
@@ -152,7 +181,7 @@ public class BaseNode3 {
 
     public Object startItem;
 
-    public ElementStyle style;
+    public CellStyle style;
 
     public long toRenderable(int a0, Object a1) {
         return 0;

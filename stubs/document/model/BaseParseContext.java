@@ -2,6 +2,10 @@
 package document.model;
 
 public class BaseParseContext {
+    public TextLayoutPlane createPlane(String a0) {
+        return null;
+    }
+
     public byte[] readBytes(String a0) {
         return null;
     }

@@ -2,10 +2,12 @@
 package document.model;
 
 public class BaseRecordWriter {
+    public int baseOffset;
+
     public BaseRecordWriter(app.io.RawSource a0) {
     }
 
-    public ChartContext output;
+    public app.io.RawSource output;
 
     public void writeByte(byte a0) {
     }

@@ -2,6 +2,9 @@
 package document.model;
 
 public class BaseRenderer {
+    public void addItem(Object a0) {
+    }
+
     public void addLabel(Object a0) {
     }
 
@@ -11,12 +14,16 @@ public class BaseRenderer {
     public BaseRenderer(ChartContext a0) {
     }
 
+    public ChartContext chart;
+
     public Object chartContext;
+
+    public Object chartData;
 
     public static class ChildRenderer {
     }
 
-    public util.EntryMap entries;
+    public java.util.ArrayList entries;
 
     public app.io.IntList extra;
 
@@ -32,5 +39,21 @@ public class BaseRenderer {
         return null;
     }
 
-    public document.model.StyleBase.NodeValue node;
+    public document.model.BaseRenderer.PlotAreaValue getPlotArea() {
+        return null;
+    }
+
+    public ShapeNode node;
+
+    public static class Overlay {
+    }
+
+    public document.model.BaseRenderer.Overlay overlay() {
+        return null;
+    }
+
+    public ChartContext owner;
+
+    public static class PlotAreaValue {
+    }
 }

@@ -27,7 +27,7 @@ public class BaseStyle {
 
     public Object bookFoldPrintingSheets;
 
-    public Object borders;
+    public Border[] borders;
 
     public Object bordersDoNotSurroundFooter;
 
@@ -40,6 +40,9 @@ public class BaseStyle {
     public int characterSpacingControl;
 
     public Object chartTrackingRefBased;
+
+    public void checkModifiable() {
+    }
 
     public int clickAndTypeStyle;
 
@@ -61,6 +64,10 @@ public class BaseStyle {
     public boolean compatMode;
 
     public void computeHash() {
+    }
+
+    public BorderSet copy() {
+        return null;
     }
 
     public int defaultImageDpi;
@@ -123,7 +130,9 @@ public class BaseStyle {
 
     public Object embedTrueTypeFonts;
 
-    public Object emptyBorders;
+    public static BorderSet EMPTY;
+
+    public Settings emptyBorders;
 
     public Object encoding;
 
@@ -218,7 +227,10 @@ public class BaseStyle {
 
     public Object ignoreMixedContent;
 
-    public Object indent;
+    public int indent;
+
+    public void initDefaults() {
+    }
 
     public boolean intern;
 
@@ -239,12 +251,12 @@ public class BaseStyle {
         return false;
     }
 
-    public Object isLegacyLayout() {
-        return null;
+    public boolean isLegacyLayout() {
+        return false;
     }
 
-    public Object isMarked() {
-        return null;
+    public boolean isMarked() {
+        return false;
     }
 
     public boolean isSameClass(Object a0) {
@@ -255,8 +267,6 @@ public class BaseStyle {
         return false;
     }
 
-    public Object items;
-
     public <T> T items() {
         return null;
     }
@@ -266,8 +276,6 @@ public class BaseStyle {
     }
 
     public int language;
-
-    public Object left;
 
     public boolean legacySpacing;
 
@@ -283,7 +291,7 @@ public class BaseStyle {
 
     public boolean optimizeForBrowser;
 
-    public app.io.IntList owner;
+    public Settings owner;
 
     public int pageLayout;
 
@@ -311,9 +319,11 @@ public class BaseStyle {
 
     public Object removePersonalInformation;
 
-    public Object right;
-
     public int rightIndent;
+
+    public boolean sameAs(BorderSet a0) {
+        return false;
+    }
 
     public Object saveFormsData;
 
@@ -356,7 +366,7 @@ public class BaseStyle {
 
     public Object showXmlTags;
 
-    public boolean sides;
+    public BorderProperties[] sides;
 
     public int spellingState;
 

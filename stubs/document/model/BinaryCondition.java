@@ -5,7 +5,7 @@ public class BinaryCondition extends ConditionNode {
     public BinaryCondition(int a0) {
     }
 
-    public int left;
+    public ConditionNode left;
 
-    public document.LengthSpan right;
+    public ConditionNode right;
 }

@@ -2,4 +2,6 @@
 package document.model;
 
 public class BinaryRecordReader {
+    public static void read(app.io.StreamReader a0, int a1, FormFieldData a2) {
+    }
 }

@@ -2,6 +2,8 @@
 package document.model;
 
 public interface BinaryValue {
+    byte[] data = null;
+
     int encodedSize();
 
     void writeTo(app.io.RawSource a0, boolean a1);

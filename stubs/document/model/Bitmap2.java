@@ -2,7 +2,7 @@
 package document.model;
 
 public class Bitmap2 {
-    public Object flags;
+    public int flags;
 
     public static void mapLegacyStart(Options a0, String a1, String a2) {
     }

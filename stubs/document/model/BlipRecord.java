@@ -2,5 +2,5 @@
 package document.model;
 
 public class BlipRecord {
-    public String text;
+    public BlipText text;
 }

@@ -2,9 +2,7 @@
 package document.model;
 
 public class Block extends Context2 {
-    public Anchor anchor;
-
-    public Object createColumn(boolean a0) {
+    public ColumnBox createColumn(boolean a0) {
         return null;
     }
 
@@ -48,7 +46,7 @@ public class Block extends Context2 {
         return null;
     }
 
-    public double getOffset() {
+    public int getOffset() {
         return 0;
     }
 
@@ -95,9 +93,10 @@ public class Block extends Context2 {
     public static interface Host {
         document.model.Block.Host.Measurer getMeasurer();
 
-        int getMetrics();
+        document.model.Block.Host.Metrics getMetrics();
 
         public static class Holder {
+            public Object current;
         }
 
         document.model.Block.Host.Holder holder = null;
@@ -108,7 +107,11 @@ public class Block extends Context2 {
             }
         }
 
-        Document2 root = null;
+        public static class Metrics {
+            public int measure(String a0) {
+                return 0;
+            }
+        }
 
         Object section = null;
     }
@@ -139,7 +142,7 @@ public class Block extends Context2 {
 
     public GraphNode parent;
 
-    public LayoutNodeBase previous;
+    public Block previous;
 
     public void reset() {
     }
@@ -156,7 +159,7 @@ public class Block extends Context2 {
         }
     }
 
-    public FieldBlock source;
+    public ValueSource source;
 
     public Object textChain;
 }

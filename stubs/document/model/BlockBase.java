@@ -2,6 +2,8 @@
 package document.model;
 
 public class BlockBase {
+    public int baseOffset;
+
     public BlockBase(app.io.RawSource a0) {
     }
 

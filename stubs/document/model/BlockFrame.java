@@ -2,7 +2,7 @@
 package document.model;
 
 public class BlockFrame {
-    public boolean firstChild;
+    public BlockFrame firstChild;
 
     public <T> T getFirstChild() {
         return null;
@@ -11,4 +11,6 @@ public class BlockFrame {
     public Context2 getLastChild() {
         return null;
     }
+
+    public BlockFrame lastChild;
 }

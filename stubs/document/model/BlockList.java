@@ -20,15 +20,20 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
+    public Object defaultParagraphProperties;
+
     public app.io.TableDefaults defaults;
 
     public util.EntryMap entries;
+
+    public static class EntryAt {
+    }
 
     public <T> T find(String a0, Object a1, Object a2, boolean a3) {
         return null;
     }
 
-    public document.model.StyleSheet.ByName findByName(String a0, boolean a1) {
+    public document.model.BlockList.EntryAt findEntryAt(int a0) {
         return null;
     }
 
@@ -48,11 +53,19 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
+    public ListDefinition getById(int a0) {
+        return null;
+    }
+
     public int getCount() {
         return 0;
     }
 
     public Object getFamily() {
+        return null;
+    }
+
+    public BlockListItem getItem(int a0, boolean a1) {
         return null;
     }
 
@@ -72,16 +85,16 @@ public class BlockList extends StyleSheet {
 
     public RecordState latent;
 
-    public Object latentStyles;
+    public LatentStyles latentStyles;
 
     public void load() {
     }
 
-    public app.io.FontFace lookup(Object a0, int a1) {
+    public StyleEntry lookup(Object a0, int a1) {
         return null;
     }
 
-    public app.io.ParseResult lookup(String a0, String a1, ParseContext a2, boolean a3) {
+    public TableStyle lookup(String a0, String a1, ParseContext a2, boolean a3) {
         return null;
     }
 
@@ -93,6 +106,10 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
+    public StyleEntry lookupStyle(String a0, String a1, Object a2, boolean a3) {
+        return null;
+    }
+
     public boolean needsAlternateFormat() {
         return false;
     }
@@ -101,13 +118,15 @@ public class BlockList extends StyleSheet {
         return 0;
     }
 
-    public Object nextOverrideId() {
-        return null;
+    public int nextOverrideId() {
+        return 0;
     }
 
     public Object numberedStyles;
 
     public Object outlineStyle;
+
+    public Object owner;
 
     public static class ParagraphDefaults {
         public void applyDefaults() {
@@ -123,15 +142,11 @@ public class BlockList extends StyleSheet {
         return 0;
     }
 
-    public <T> T resolve(ShapeInput a0) {
+    public <T> T resolve(Object a0) {
         return null;
     }
 
-    public PdfObject2 resolve(int a0, boolean a1) {
-        return null;
-    }
-
-    public ResolveRequest resolve(String a0, String a1, Object a2, boolean a3) {
+    public StyleEntry resolve(String a0, String a1, Object a2, boolean a3) {
         return null;
     }
 

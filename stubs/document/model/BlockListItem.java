@@ -18,7 +18,9 @@ public class BlockListItem {
         return null;
     }
 
-    public Object name;
+    public Object id;
+
+    public String name;
 
     public int styleIndex;
 }

@@ -1,11 +1,14 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class BlockNode {
+public class BlockNode extends ElementBase implements Visitable2 {
     public static class AlternateImage {
         public Object setData(byte[] a0) {
             return null;
         }
+    }
+
+    public void appendChild(BlockNode a0) {
     }
 
     public void applyConvertOptions(ConvertOptions a0) {
@@ -48,6 +51,10 @@ public class BlockNode {
         return false;
     }
 
+    public BlockNode cloneNode(boolean a0) {
+        return null;
+    }
+
     public ContainerBox container;
 
     public int depth;
@@ -80,7 +87,7 @@ public class BlockNode {
         return null;
     }
 
-    public document.model.Marker.AnchorValue getAnchor() {
+    public Anchor getAnchor() {
         return null;
     }
 
@@ -92,7 +99,7 @@ public class BlockNode {
         return 0;
     }
 
-    public String getAttribute(int a0) {
+    public Integer getAttribute(int a0) {
         return null;
     }
 
@@ -180,11 +187,15 @@ public class BlockNode {
         return null;
     }
 
+    public int getKind() {
+        return 0;
+    }
+
     public PageHost getLayout() {
         return null;
     }
 
-    public <T> T getLayoutInfo() {
+    public document.model.BlockNode.LayoutInfo getLayoutInfo() {
         return null;
     }
 
@@ -196,8 +207,12 @@ public class BlockNode {
         return 0;
     }
 
-    public double getOffsetY() {
+    public int getOffsetY() {
         return 0;
+    }
+
+    public ShapeNode getOleShape() {
+        return null;
     }
 
     public document.model.Element3.Owner getOwner() {
@@ -212,7 +227,7 @@ public class BlockNode {
         return null;
     }
 
-    public ContainerBox getParent() {
+    public Node getParent() {
         return null;
     }
 
@@ -220,7 +235,7 @@ public class BlockNode {
         return null;
     }
 
-    public document.model.ElementBase.Partner getPartner() {
+    public ElementBase getPartner() {
         return null;
     }
 
@@ -240,7 +255,7 @@ public class BlockNode {
         return null;
     }
 
-    public document.model.BlockNode.ShapeFormat getShapeFormat() {
+    public ChartElement getShapeFormat() {
         return null;
     }
 
@@ -264,10 +279,6 @@ public class BlockNode {
         return null;
     }
 
-    public <T> T getStyleHolder() {
-        return null;
-    }
-
     public document.model.ElementBase.TextBodyValue getTextBody() {
         return null;
     }
@@ -276,7 +287,11 @@ public class BlockNode {
         return null;
     }
 
-    public Object getTextFormat() {
+    public document.model.BlockNode.TextContentValue getTextContent() {
+        return null;
+    }
+
+    public document.model.BlockNode.TextFormatValue getTextFormat() {
         return null;
     }
 
@@ -284,8 +299,8 @@ public class BlockNode {
         return 0;
     }
 
-    public T getWidth() {
-        return null;
+    public int getWidth() {
+        return 0;
     }
 
     public int getWrapType() {
@@ -300,8 +315,8 @@ public class BlockNode {
         return false;
     }
 
-    public Object hasTextBody() {
-        return null;
+    public boolean hasTextBody() {
+        return false;
     }
 
     public boolean hasWrapType() {
@@ -434,6 +449,12 @@ public class BlockNode {
 
     public int kind;
 
+    public static class LayoutInfo {
+        public int getTypeCode() {
+            return 0;
+        }
+    }
+
     public Object markAttributes;
 
     public static class Model {
@@ -447,15 +468,21 @@ public class BlockNode {
     public static class Owner {
     }
 
-    public app.io.IntList owner;
+    public Chart owner;
 
     public int parentId;
+
+    public static class ParentNodeValue {
+        public int getKind() {
+            return 0;
+        }
+    }
 
     public NodeProperties properties;
 
     public LayoutSettings props;
 
-    public document.model.ForEachNode.Ref ref;
+    public int ref;
 
     public void refreshBounds() {
     }
@@ -508,8 +535,14 @@ public class BlockNode {
     }
 
     public static class ShapeFormat {
-        public Object getHorizontalRule() {
+        public document.model.BlockNode.ShapeFormat.HorizontalRule getHorizontalRule() {
             return null;
+        }
+
+        public static class HorizontalRule {
+            public boolean isEnabled() {
+                return false;
+            }
         }
     }
 
@@ -549,5 +582,20 @@ public class BlockNode {
         public int getTop() {
             return 0;
         }
+    }
+
+    public static class TextContentValue {
+        public Object getText() {
+            return null;
+        }
+    }
+
+    public static class TextFormatValue {
+        public void setVerticalOffset(float a0) {
+        }
+    }
+
+    public ShapeNode toShape() {
+        return null;
     }
 }

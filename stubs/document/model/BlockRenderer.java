@@ -6,7 +6,7 @@ public class BlockRenderer extends GraphNode {
         return null;
     }
 
-    public document.model.EscapeSink.BufferValue buffer;
+    public TextBuffer buffer;
 
     public static class Chars {
         public double length;
@@ -25,7 +25,7 @@ public class BlockRenderer extends GraphNode {
     public void fillLinePrefixes() {
     }
 
-    public document.model.BlockRenderer.Chars getChars() {
+    public Object[] getChars() {
         return null;
     }
 
@@ -37,8 +37,8 @@ public class BlockRenderer extends GraphNode {
         return false;
     }
 
-    public Object hasListMarker() {
-        return null;
+    public boolean hasListMarker() {
+        return false;
     }
 
     public Object headingInfo;
@@ -69,11 +69,11 @@ public class BlockRenderer extends GraphNode {
         return null;
     }
 
-    public document.model.StyleBase.NodeValue node;
+    public ShapeNode2 node;
 
     public StringBuilder output;
 
-    public GraphNode parent;
+    public BlockRenderer parent;
 
     public int pending;
 
@@ -87,15 +87,13 @@ public class BlockRenderer extends GraphNode {
         return null;
     }
 
-    public document.model.BlockRenderer.RendererValue renderer;
-
     public static class RendererValue {
         public document.model.BlockRenderer.RendererValue.ListState getListState() {
             return null;
         }
 
         public static class ListState {
-            public FieldBlock source;
+            public FieldNode source;
         }
     }
 

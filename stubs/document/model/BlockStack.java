@@ -2,5 +2,5 @@
 package document.model;
 
 public class BlockStack {
-    public document.model.LayoutGraph.Items items;
+    public java.util.ArrayList<BlockNode> items;
 }

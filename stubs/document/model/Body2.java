@@ -21,13 +21,13 @@ public class Body2 {
         return 0;
     }
 
-    public Document2 getOwner() {
-        return null;
-    }
-
     public static class LastSignificantChild extends TableNode {
         public int getNodeType() {
             return 0;
         }
+    }
+
+    public ShapeNode2 resolve() {
+        return null;
     }
 }

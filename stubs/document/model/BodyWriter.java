@@ -18,9 +18,7 @@ public class BodyWriter {
 
     public Object noteWriter;
 
-    public document.model.FootnoteWriter.OutputValue output;
-
-    public GraphNode parent;
+    public XmlWriter2 output;
 
     public static interface Stack {
     }

@@ -34,7 +34,7 @@ public class Bookmark {
         return false;
     }
 
-    public Object name;
+    public String name;
 
     public static class StartNode {
         public ContentSegment getSection(int a0) {

@@ -12,5 +12,5 @@ public class BookmarkEnd implements NamedNode {
         return 0;
     }
 
-    public Object name;
+    public String name;
 }

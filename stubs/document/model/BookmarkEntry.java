@@ -9,5 +9,5 @@ public class BookmarkEntry {
 
     public java.util.ArrayList references;
 
-    public FieldBlock source;
+    public Box source;
 }

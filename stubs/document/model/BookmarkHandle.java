@@ -11,8 +11,6 @@ public class BookmarkHandle extends Anchor {
     public BookmarkHandle(int a0, boolean a1) {
     }
 
-    public int end;
-
     public Object endHandler;
 
     public Object endIndex;

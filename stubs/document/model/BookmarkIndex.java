@@ -5,7 +5,7 @@ public class BookmarkIndex extends ParseContext {
     public BookmarkIndex(Document a0, RecordStream a1) {
     }
 
-    public <T> T lookup(String a0, String a1) {
+    public String lookup(String a0, String a1) {
         return null;
     }
 

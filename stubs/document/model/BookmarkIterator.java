@@ -8,4 +8,8 @@ public class BookmarkIterator {
     public boolean hasNext() {
         return false;
     }
+
+    public Object next() {
+        return null;
+    }
 }

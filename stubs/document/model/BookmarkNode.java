@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class BookmarkNode {
+public class BookmarkNode implements Visitable2 {
     public Object getFirstColumn() {
         return null;
     }
@@ -14,5 +14,5 @@ public class BookmarkNode {
         return false;
     }
 
-    public Object name;
+    public String name;
 }

@@ -24,5 +24,5 @@ public class BookmarkStart implements NamedNode {
         return false;
     }
 
-    public Object name;
+    public String name;
 }

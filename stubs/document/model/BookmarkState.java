@@ -12,7 +12,7 @@ public class BookmarkState {
 
     public Object name;
 
-    public app.io.ByteWriter output;
+    public Output output;
 
     public Object pageBreakWriter;
 

@@ -2,5 +2,5 @@
 package document.model;
 
 public class BooleanCondition extends ConditionNode {
-    public String value;
+    public boolean value;
 }

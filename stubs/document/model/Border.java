@@ -9,4 +9,8 @@ public class Border {
     public int packFlags() {
         return 0;
     }
+
+    public int totalWidth() {
+        return 0;
+    }
 }

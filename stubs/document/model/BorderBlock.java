@@ -2,5 +2,5 @@
 package document.model;
 
 public class BorderBlock extends Marker {
-    public app.io.SortedList.ValuesValue values;
+    public ValueTable values;
 }

@@ -6,7 +6,7 @@ public class BorderContext extends GraphNode {
         return null;
     }
 
-    public document.model.NodeStyle.Borders borders;
+    public DocumentWriter borders;
 
     public util.EntryMap entries;
 
@@ -16,7 +16,7 @@ public class BorderContext extends GraphNode {
 
     public boolean ignored;
 
-    public GraphNode parent;
+    public BorderContext parent;
 
     public TableNode table;
 

@@ -15,8 +15,12 @@ public class BorderLine {
     }
 
     public static class BorderValue {
-        public Object isVisible() {
+        public Object getStyle() {
             return null;
+        }
+
+        public boolean isVisible() {
+            return false;
         }
     }
 

@@ -4,7 +4,7 @@ package document.model;
 public class BorderStyle2 {
     public Object dash;
 
-    public static double dashedLength(float a0, int a1) {
+    public static float dashedLength(float a0, int a1) {
         return 0;
     }
 
@@ -19,6 +19,10 @@ public class BorderStyle2 {
     }
 
     public <T> T getKind() {
+        return null;
+    }
+
+    public Object getPaint() {
         return null;
     }
 

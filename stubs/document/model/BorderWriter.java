@@ -15,5 +15,5 @@ public class BorderWriter {
     public static void writeGrid(XmlWriter a0, TableNode a1) {
     }
 
-    public XmlWriter writer;
+    public RtfBuilder writer;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class BoundsEntry {
-    public Object offset;
+    public float offset;
 
     public int order;
 

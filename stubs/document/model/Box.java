@@ -13,9 +13,13 @@ public class Box extends FieldRange {
 
     public Object column;
 
-    public static Object EMPTY;
+    public static Box EMPTY;
 
     public TextPosition end;
+
+    public Document2 getDocument() {
+        return null;
+    }
 
     public Document2 getOwner() {
         return null;
@@ -53,7 +57,7 @@ public class Box extends FieldRange {
 
     public FieldBlock source;
 
-    public int start;
+    public Matcher2 start;
 
     public static class Tree {
         public boolean contains(document.model.CursorStep.PositionValue a0) {

@@ -8,6 +8,10 @@ public class BoxMeasurer {
     public static void applyStyle(app.io.Declaration a0, Style a1, Object a2, PaintStyle a3, int a4) {
     }
 
+    public static float computeDepth(AxisOwner a0, float a1, Object a2) {
+        return 0;
+    }
+
     public static Object computeStackTotals(ChartModel a0) {
         return null;
     }
@@ -20,8 +24,8 @@ public class BoxMeasurer {
         return null;
     }
 
-    public static Object labelInterval(float a0, Object a1) {
-        return null;
+    public static int labelInterval(float a0, Object a1) {
+        return 0;
     }
 
     public static class MeasureFont {
@@ -32,6 +36,20 @@ public class BoxMeasurer {
 
     public static document.model.BoxMeasurer.MeasureFont measureFont(Object a0, ParseContext a1) {
         return null;
+    }
+
+    public static class MeasureValue2 {
+        public float baseline;
+
+        public float getHeight() {
+            return 0;
+        }
+
+        public static class Size {
+            public boolean vertical;
+        }
+
+        public document.model.BoxMeasurer.MeasureValue2.Size size;
     }
 
     public static void paintShape(app.io.Declaration a0, Style a1, Color2 a2, Object a3, int a4) {

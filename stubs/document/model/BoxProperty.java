@@ -20,6 +20,10 @@ public class BoxProperty {
 
     public boolean leftFlag;
 
+    public BoxSides normalize(int a0, Object a1) {
+        return null;
+    }
+
     public double right;
 
     public boolean rightFlag;

@@ -3,4 +3,7 @@ package document.model;
 
 public class BoxSides {
     public double left;
+
+    public void setLeft(double a0) {
+    }
 }

@@ -2,6 +2,10 @@
 package document.model;
 
 public interface BraceNode {
+    default ShapeNode2 findChild(int a0) {
+        return null;
+    }
+
     Object getAttribute(int a0);
 
     ShapeNode2 getEndMark();
@@ -17,6 +21,8 @@ public interface BraceNode {
     NodeStyle getNodeStyle();
 
     Format getNumbering();
+
+    <T> T getProperties();
 
     Object getValue(int a0);
 

@@ -2,7 +2,7 @@
 package document.model;
 
 public class BreakFilter {
-    public Object isSuppressed() {
-        return null;
+    public boolean isSuppressed() {
+        return false;
     }
 }

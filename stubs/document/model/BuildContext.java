@@ -2,5 +2,5 @@
 package document.model;
 
 public class BuildContext {
-    public document.Document2 document;
+    public Document document;
 }

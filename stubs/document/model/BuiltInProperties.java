@@ -2,7 +2,7 @@
 package document.model;
 
 public class BuiltInProperties {
-    public <T> T get(String a0) {
+    public DocumentProperty get(String a0) {
         return null;
     }
 

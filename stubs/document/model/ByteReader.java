@@ -9,7 +9,7 @@ public class ByteReader {
     public ByteReader(Object a0, Object a1) {
     }
 
-    public int readByte() {
+    public byte readByte() {
         return 0;
     }
 

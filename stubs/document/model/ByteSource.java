@@ -6,5 +6,5 @@ public class ByteSource {
         return null;
     }
 
-    public document.model.ColumnSource.Reader reader;
+    public app.io.WrappedSource reader;
 }

@@ -8,5 +8,5 @@ public class CNvPr {
 
     public int id;
 
-    public Object name;
+    public String name;
 }

@@ -7,7 +7,7 @@ public class CacheNode extends app.io.LayoutRecord {
     }
 
     public static class OrCreate {
-        public Object value;
+        public int value;
     }
 
     public app.io.LayoutRecord parent;

@@ -32,8 +32,8 @@ public class CacheState {
         return null;
     }
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 
     public static ContentPart2 valueAt(document.model.LayoutBase.Data a0, int a1) {

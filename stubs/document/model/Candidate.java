@@ -35,7 +35,7 @@ public class Candidate {
 
     public app.io.Marker marker;
 
-    public document.model.StyleBase.NodeValue node;
+    public Context2 node;
 
     public java.util.ArrayList nodes;
 

@@ -6,7 +6,7 @@ public class CascadeResult {
         return null;
     }
 
-    public static app.io.ByteState EMPTY;
+    public static CascadeResult EMPTY;
 
     public java.util.ArrayList rulesFor(int a0) {
         return null;

@@ -2,11 +2,11 @@
 package document.model;
 
 public class Cell extends Node3 {
-    public TableNode getParentNode() {
+    public Row getParentNode() {
         return null;
     }
 
-    public Delimiter partner;
+    public Cell partner;
 
     public Object state;
 }

@@ -2,9 +2,5 @@
 package document.model;
 
 public class CellAttributeList extends NodeList {
-    public NodeWrapper get(int a0) {
-        return null;
-    }
-
     public java.util.ArrayList items;
 }

@@ -6,12 +6,20 @@ public class CellAttributes extends ElementProps {
         return null;
     }
 
+    public int getPadding() {
+        return 0;
+    }
+
     public RevisionInfo getRevision() {
         return null;
     }
 
     public Border getStartBorder() {
         return null;
+    }
+
+    public int getWidth() {
+        return 0;
     }
 
     public boolean hasRevision() {

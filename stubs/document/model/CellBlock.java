@@ -2,24 +2,24 @@
 package document.model;
 
 public class CellBlock extends BlockFrame {
-    public boolean firstChild;
+    public BlockFrame firstChild;
 
-    public Object getTypeCode2() {
-        return null;
+    public boolean getTypeCode2() {
+        return false;
     }
 
     public boolean isFirst() {
         return false;
     }
 
-    public Object isFixedLayout() {
-        return null;
+    public boolean isFixedLayout() {
+        return false;
     }
 
     public Object previousSibling;
 
-    public Object slotIndex() {
-        return null;
+    public int slotIndex() {
+        return 0;
     }
 
     public Object styleRef;

@@ -2,5 +2,8 @@
 package document.model;
 
 public class CellElement {
-    public Object properties;
+    public static class Properties {
+    }
+
+    public document.model.CellElement.Properties properties;
 }

@@ -14,9 +14,9 @@ public class CellList {
         return null;
     }
 
-    public <T> T get(int a0) {
+    public ParagraphStyle get(int a0) {
         return null;
     }
 
-    public document.model.LayoutGraph.Items items;
+    public java.util.ArrayList items;
 }

@@ -12,4 +12,7 @@ public class CellMarkHandlerBase {
     }
 
     public DocumentConverter runWriter;
+
+    public void seek(long a0) {
+    }
 }

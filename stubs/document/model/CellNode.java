@@ -5,7 +5,7 @@ public class CellNode extends Node {
     public void addChild(ParagraphNode a0) {
     }
 
-    public ElementProps attributes;
+    public CellAttributes attributes;
 
     public CellNode(Object a0) {
     }
@@ -15,7 +15,7 @@ public class CellNode extends Node {
             return null;
         }
 
-        public DownloadItem get(int a0) {
+        public ParagraphNode get(int a0) {
             return null;
         }
 
@@ -40,6 +40,10 @@ public class CellNode extends Node {
         return null;
     }
 
+    public CellNode getNextNode() {
+        return null;
+    }
+
     public Object getNodeAt(int a0, int a1, boolean a2) {
         return null;
     }
@@ -48,7 +52,7 @@ public class CellNode extends Node {
         return null;
     }
 
-    public ContainerBox getParent() {
+    public TableRow getParentNode() {
         return null;
     }
 

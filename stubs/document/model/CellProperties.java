@@ -1,17 +1,19 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class CellProperties {
-    public int getDirection() {
+public interface CellProperties {
+    default int getDirection() {
         return 0;
     }
 
-    public int leftMargin;
+    int getLayoutMode();
 
-    public void setProperty(int a0, int a1) {
+    int leftMargin = 0;
+
+    default void setProperty(int a0, int a1) {
     }
 
-    public int textOrientation;
+    int textOrientation = 0;
 
-    public int topMargin;
+    int topMargin = 0;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class CellRecord {
-    public static Object format;
+    public static int format;
 
     public Document2 range;
 

@@ -31,6 +31,9 @@ public class ChainLayout {
         return false;
     }
 
+    public void markNeedsRefresh() {
+    }
+
     public void onLayoutChanged0() {
     }
 

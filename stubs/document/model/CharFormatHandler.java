@@ -2,4 +2,6 @@
 package document.model;
 
 public class CharFormatHandler {
+    public CharFormatHandler(ParseContext a0, Object a1) {
+    }
 }

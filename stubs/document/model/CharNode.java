@@ -1,14 +1,14 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class CharNode {
-    public Object cachedWidth;
+public interface CharNode {
+    Object cachedWidth = null;
 
-    public document.model.ListLabel.FormatValue format;
+    document.model.ListLabel.FormatValue format = null;
 
-    public String getText() {
+    default String getText() {
         return null;
     }
 
-    public Object rawText;
+    Object rawText = null;
 }

@@ -34,7 +34,7 @@ public class CharUtils {
         return 0;
     }
 
-    public static Object NBSP_CHARS;
+    public static String NBSP_CHARS;
 
     public static <T> T normalize(Object a0) {
         return null;

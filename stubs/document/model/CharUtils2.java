@@ -36,7 +36,7 @@ public class CharUtils2 {
         return null;
     }
 
-    public static Object toColorValue(app.io.ByteState a0) {
+    public static String toColorValue(app.io.ByteState a0) {
         return null;
     }
 }

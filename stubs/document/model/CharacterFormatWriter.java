@@ -11,7 +11,7 @@ public class CharacterFormatWriter extends document.model.RtfContext.CharFormatW
 
     public ParseContext context;
 
-    public boolean pending;
+    public java.util.ArrayList pending;
 
-    public XmlWriter writer;
+    public RtfBuilder writer;
 }

@@ -1,20 +1,20 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class CharacterSpecials {
-    public boolean isData;
+public interface CharacterSpecials {
+    boolean isData = false;
 
-    public boolean isObject;
+    boolean isObject = false;
 
-    public boolean isOle2;
+    boolean isOle2 = false;
 
-    public boolean isSpecial;
+    boolean isSpecial = false;
 
-    public Object pendingFormatting;
+    Object pendingFormatting = null;
 
-    public int pictureOffset;
+    int pictureOffset = 0;
 
-    public char symbolChar;
+    char symbolChar = 0;
 
-    public Object symbolFont;
+    Object symbolFont = null;
 }

@@ -6,5 +6,5 @@ public class CharacterToken extends TypedElement {
         super(0);
     }
 
-    public document.model.LayoutBase.Data data;
+    public String data;
 }

@@ -33,9 +33,5 @@ public class Chart {
         }
     }
 
-    public NodeProperties properties;
-
-    public ElementStyle style;
-
     public int type;
 }

@@ -7,6 +7,16 @@ public class ChartContext extends SeriesContext {
     public void append(char a0) {
     }
 
+    public static class AttributesValue {
+        public static class Values {
+            public Integer get(int a0) {
+                return null;
+            }
+        }
+
+        public document.model.ChartContext.AttributesValue.Values values;
+    }
+
     public static class AxisValue {
         public app.io.Bounds2 bounds;
     }
@@ -22,6 +32,20 @@ public class ChartContext extends SeriesContext {
     }
 
     public PortBox createStartBox(Integer a0) {
+        return null;
+    }
+
+    public static class FormatValue {
+        public static class Properties {
+            public Object get(int a0) {
+                return null;
+            }
+        }
+
+        public document.model.ChartContext.FormatValue.Properties properties;
+    }
+
+    public document.model.ChartContext.AttributesValue getAttributes() {
         return null;
     }
 
@@ -45,8 +69,8 @@ public class ChartContext extends SeriesContext {
         return null;
     }
 
-    public int getFormat() {
-        return 0;
+    public document.model.ChartContext.FormatValue getFormat() {
+        return null;
     }
 
     public int getKind() {
@@ -81,6 +105,10 @@ public class ChartContext extends SeriesContext {
         return null;
     }
 
+    public document.model.ChartContext.SettingsValue getSettings() {
+        return null;
+    }
+
     public PortBox getStartPoint() {
         return null;
     }
@@ -95,8 +123,8 @@ public class ChartContext extends SeriesContext {
         return false;
     }
 
-    public Object isBoxAnchored() {
-        return null;
+    public boolean isBoxAnchored() {
+        return false;
     }
 
     public boolean isDirectEdge() {
@@ -145,7 +173,7 @@ public class ChartContext extends SeriesContext {
 
     public document.model.ChartContext.Model model;
 
-    public float[] offset;
+    public int offset;
 
     public void openTag(int a0, String a1) {
     }
@@ -186,12 +214,30 @@ public class ChartContext extends SeriesContext {
     }
 
     public static class SeriesList {
-        public NodeWrapper get(Object a0) {
+        public SaveTextDelayTask get(Object a0) {
             return null;
         }
 
-        public <T> T size() {
+        public int size() {
+            return 0;
+        }
+    }
+
+    public static class SettingsValue {
+        public document.model.ChartContext.SettingsValue.SeriesCollectionValue getSeriesCollection() {
             return null;
+        }
+
+        public static class Properties {
+            public Boolean get(int a0) {
+                return null;
+            }
+        }
+
+        public document.model.ChartContext.SettingsValue.Properties properties;
+
+        public static class SeriesCollectionValue {
+            public ChartContext owner;
         }
     }
 

@@ -6,6 +6,21 @@ public class ChartElement {
         return null;
     }
 
+    public static class DataStyleValue {
+        public static class FillValue2 {
+            public int getFillType() {
+                return 0;
+            }
+        }
+
+        public document.model.ChartElement.DataStyleValue.FillValue2 getFill() {
+            return null;
+        }
+
+        public void setFill(document.model.ChartElement.FillValue a0) {
+        }
+    }
+
     public Object effects;
 
     public Object extensions;
@@ -16,12 +31,26 @@ public class ChartElement {
         }
     }
 
+    public document.model.ChartElement.DataStyleValue getDataStyle() {
+        return null;
+    }
+
     public document.model.ChartElement.FillValue getFill() {
+        return null;
+    }
+
+    public document.model.ChartElement.HorizontalRule getHorizontalRule() {
         return null;
     }
 
     public document.model.LayoutBase.LineValue getLine() {
         return null;
+    }
+
+    public static class HorizontalRule {
+        public boolean isEnabled() {
+            return false;
+        }
     }
 
     public boolean isEmpty() {
@@ -33,4 +62,6 @@ public class ChartElement {
     public Object scene3D;
 
     public Object shape3D;
+
+    public Object style;
 }

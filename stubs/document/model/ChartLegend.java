@@ -10,7 +10,7 @@ public class ChartLegend {
     public document.model.ChartLegend.EntryListValue entryList;
 
     public static class EntryListValue {
-        public java.util.ArrayList items;
+        public app.io.StateFactory items;
     }
 
     public Object extensions;
@@ -27,11 +27,11 @@ public class ChartLegend {
         return null;
     }
 
-    public document.model.ElementNode2.LayoutValue layout;
+    public TextFormat2 layout;
 
     public Object overlay;
 
-    public document.model.CursorStep.PositionValue position;
+    public int position;
 
     public int positionEx;
 }

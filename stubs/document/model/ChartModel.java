@@ -60,8 +60,8 @@ public class ChartModel extends TitleOwner {
         return null;
     }
 
-    public boolean getSeries() {
-        return false;
+    public document.model.ChartModel.Series getSeries() {
+        return null;
     }
 
     public document.model.ChartModel.SeriesCollectionValue getSeriesCollection() {
@@ -89,6 +89,20 @@ public class ChartModel extends TitleOwner {
     public ChartPlotArea plotArea;
 
     public boolean plotVisibleOnly;
+
+    public static class Series {
+        public Object get(Object a0) {
+            return null;
+        }
+
+        public int indexOf(DataSeries a0) {
+            return 0;
+        }
+
+        public int size() {
+            return 0;
+        }
+    }
 
     public static class SeriesCollectionValue {
         public <T> T getAt(int a0) {

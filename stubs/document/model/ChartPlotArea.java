@@ -2,11 +2,41 @@
 package document.model;
 
 public class ChartPlotArea {
-    public Object axes;
+    public static class Axes {
+        public static class Entries {
+            public app.io.CursorIterator iterator() {
+                return null;
+            }
+        }
 
-    public Object charts;
+        public document.model.ChartPlotArea.Axes.Entries entries() {
+            return null;
+        }
+    }
 
-    public Object dataTable;
+    public document.model.ChartPlotArea.Axes axes;
+
+    public Object[] charts;
+
+    public static class DataTable {
+        public ChartElement getShapeProperties() {
+            return null;
+        }
+
+        public PlotArea getTextProperties() {
+            return null;
+        }
+
+        public Object showHorizontalBorder;
+
+        public Object showKeys;
+
+        public Object showOutline;
+
+        public Object showVerticalBorder;
+    }
+
+    public document.model.ChartPlotArea.DataTable dataTable;
 
     public Object extensions;
 
@@ -18,13 +48,13 @@ public class ChartPlotArea {
         return null;
     }
 
-    public document.model.ElementNode2.LayoutValue layout;
+    public TextFormat2 layout;
 
     public Object plotSurface;
 
     public static class PrimaryChart {
-        public ChartContext getChartType() {
-            return null;
+        public int getChartType() {
+            return 0;
         }
     }
 

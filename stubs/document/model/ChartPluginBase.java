@@ -11,6 +11,10 @@ public class ChartPluginBase {
     public void configure(Chart a0) {
     }
 
+    public static app.io.TableWidth decodeWidth(int a0) {
+        return null;
+    }
+
     public static Object escape(String a0) {
         return null;
     }
@@ -23,7 +27,7 @@ public class ChartPluginBase {
         return null;
     }
 
-    public <T> T getValue() {
+    public PropertyNode getValue() {
         return null;
     }
 

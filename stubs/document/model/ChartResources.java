@@ -6,6 +6,10 @@ public class ChartResources {
         return null;
     }
 
+    public Object getSectionStyle() {
+        return null;
+    }
+
     public static class PageSetup {
         public static class Colors {
         }
@@ -14,6 +18,10 @@ public class ChartResources {
 
         public Object fonts;
 
-        public int options;
+        public document.model.ChartResources.PageSetup.OptionsValue options;
+
+        public static class OptionsValue {
+            public boolean oddAndEvenPages;
+        }
     }
 }

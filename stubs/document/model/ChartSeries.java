@@ -11,7 +11,7 @@ public class ChartSeries {
 
     public Object dimension;
 
-    public document.Document2 document;
+    public StyleRegistry document;
 
     public AbstractNode getCache() {
         return null;
@@ -21,7 +21,7 @@ public class ChartSeries {
         return null;
     }
 
-    public <T> T getProps() {
+    public LazyAttributesHolder getProps() {
         return null;
     }
 

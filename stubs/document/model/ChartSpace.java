@@ -54,7 +54,7 @@ public class ChartSpace extends Output2 {
         }
     }
 
-    public document.model.ChartSpace.FormatOverrides formatOverrides;
+    public java.util.List<Object> formatOverrides;
 
     public document.model.ChartSpace.ChartDataValue getChartData() {
         return null;

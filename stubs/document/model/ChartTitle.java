@@ -10,9 +10,9 @@ public class ChartTitle {
     public ChartTitle(TitleOwner a0) {
     }
 
-    public Object extensions;
+    public app.io.ExtensionList extensions;
 
-    public document.model.ElementResult.FrameValue getFrame() {
+    public ChartElement getFrame() {
         return null;
     }
 
@@ -28,15 +28,13 @@ public class ChartTitle {
         return null;
     }
 
-    public document.model.ElementNode2.LayoutValue layout;
+    public TextFormat2 layout;
 
     public boolean overlay;
 
-    public document.model.CursorStep.PositionValue position;
+    public int position;
 
-    public Object relation;
-
-    public Object text;
+    public app.io.ExtensionList relation;
 
     public static class TextFormatValue {
         public <T> T getProperties() {
@@ -48,5 +46,5 @@ public class ChartTitle {
 
     public Object x;
 
-    public int y;
+    public double y;
 }

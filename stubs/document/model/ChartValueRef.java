@@ -2,7 +2,7 @@
 package document.model;
 
 public class ChartValueRef {
-    public Anchor cache;
+    public ContainerNode3 cache;
 
     public Object extensions;
 

@@ -7,7 +7,7 @@ public class ChartXmlContext {
             return false;
         }
 
-        public ChartContext owner;
+        public app.io.AttributeToken owner;
 
         public void skipToElementEnd() {
         }

@@ -24,7 +24,7 @@ public class CheckboxControl extends document.model.Visitable.Control {
         public Object value;
     }
 
-    public document.model.CheckboxControl.UncheckedState uncheckedState;
+    public CheckboxSymbol uncheckedState;
 
     public static class UncheckedSymbol {
         public String value;

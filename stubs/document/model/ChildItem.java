@@ -71,8 +71,16 @@ public class ChildItem extends Span3 {
     }
 
     public static class OwnerItem {
-        public Object hidden;
+        public boolean hidden;
     }
 
-    public Object state;
+    public static class State {
+        public boolean isActive() {
+            return false;
+        }
+
+        public int x;
+    }
+
+    public document.model.ChildItem.State state;
 }

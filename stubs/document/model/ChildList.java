@@ -2,6 +2,9 @@
 package document.model;
 
 public class ChildList extends ContentRun {
+    public void addChild(Object a0) {
+    }
+
     public boolean allHidden;
 
     public Object attachImage(ImageObject a0) {
@@ -20,7 +23,11 @@ public class ChildList extends ContentRun {
         public int spacing;
     }
 
-    public Context2 child;
+    public Object child;
+
+    public int childCount() {
+        return 0;
+    }
 
     public boolean compressed;
 
@@ -38,9 +45,7 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public int first;
-
-    public boolean firstChild;
+    public Node3 first;
 
     public static class FirstItem extends ChildItem {
     }
@@ -55,8 +60,8 @@ public class ChildList extends ContentRun {
     }
 
     public static class Flow {
-        public Object isMirrored() {
-            return null;
+        public boolean isMirrored() {
+            return false;
         }
 
         public boolean isRotated() {
@@ -132,7 +137,7 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public Insets getInsets() {
+    public InsetBox getInsets() {
         return null;
     }
 
@@ -148,12 +153,16 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public Object getLayoutContext() {
+    public document.model.ChildList.LastRun getLastRun(boolean a0, boolean a1) {
         return null;
     }
 
-    public int getLayoutMode() {
-        return 0;
+    public LayoutContext getLayoutContext() {
+        return null;
+    }
+
+    public LayoutMode getLayoutMode() {
+        return null;
     }
 
     public int getLineHeight() {
@@ -188,6 +197,10 @@ public class ChildList extends ContentRun {
         return null;
     }
 
+    public int getType() {
+        return 0;
+    }
+
     public boolean hasTabs() {
         return false;
     }
@@ -196,7 +209,7 @@ public class ChildList extends ContentRun {
         return false;
     }
 
-    public Context2 head;
+    public Object head;
 
     public int height;
 
@@ -207,8 +220,8 @@ public class ChildList extends ContentRun {
     }
 
     public static class Info {
-        public document.model.Visitor.Current.Code getCode() {
-            return null;
+        public int getCode() {
+            return 0;
         }
     }
 
@@ -285,16 +298,28 @@ public class ChildList extends ContentRun {
         return 0;
     }
 
-    public int last;
+    public Node3 last;
+
+    public Object lastChild;
 
     public ChildList lastInChain() {
         return null;
     }
 
     public static class LastInline {
-        public boolean getTag() {
-            return false;
+        public int getTag() {
+            return 0;
         }
+    }
+
+    public static class LastRun {
+        public int getTypeId() {
+            return 0;
+        }
+    }
+
+    public static class LayoutContextValue {
+        public Object observer;
     }
 
     public static class LinkRef {
@@ -320,7 +345,7 @@ public class ChildList extends ContentRun {
 
         public document.model.ChildList.Margin.FontCache fontCache;
 
-        public Object fontSize;
+        public float fontSize;
 
         public document.model.ChildList.Margin.PageSetup getPageSetup() {
             return null;
@@ -341,7 +366,7 @@ public class ChildList extends ContentRun {
         public FieldBlock source;
     }
 
-    public document.model.ChildList.Margin margin;
+    public int margin;
 
     public Object measuring;
 
@@ -350,15 +375,13 @@ public class ChildList extends ContentRun {
 
     public Object needsRelayout;
 
-    public Object next;
+    public Context2 next;
 
     public int nextId;
 
     public ChildList nextSiblingBox() {
         return null;
     }
-
-    public document.model.StyleBase.NodeValue node;
 
     public int offset;
 
@@ -370,16 +393,16 @@ public class ChildList extends ContentRun {
 
     public Object overhang;
 
-    public app.io.IntList owner;
+    public SpacingItem owner;
 
     public static class OwnerBlock {
     }
 
-    public GraphNode parent;
+    public Object parent;
 
     public Object prepared;
 
-    public LayoutNodeBase previous;
+    public ChildList previous;
 
     public Context2 previousPart;
 

@@ -6,5 +6,5 @@ public class ChmEntry {
 
     public int length;
 
-    public Object offset;
+    public long offset;
 }

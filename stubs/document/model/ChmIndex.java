@@ -2,7 +2,7 @@
 package document.model;
 
 public class ChmIndex {
-    public PackageEntry getEntry(String a0) {
+    public ChmEntry getEntry(String a0) {
         return null;
     }
 }

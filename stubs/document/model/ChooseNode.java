@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ChooseNode {
-    public app.io.LayoutRecord.Children children;
+public interface ChooseNode {
+    java.util.ArrayList children = null;
 
-    public Object fallback;
+    ElseNode fallback = null;
 
-    public Object name;
+    Object name = null;
 }

@@ -4,6 +4,4 @@ package document.model;
 public class CloneHandler {
     public CloneHandler(int a0, boolean a1) {
     }
-
-    public document.model.StyleBase.NodeValue node;
 }

@@ -5,8 +5,8 @@ public class CodePages {
     public static document.model.CodePages.TYPES TYPES;
 
     public static class TYPES {
-        public ElementStyle lookup(int a0, String a1) {
-            return null;
+        public int lookup(int a0, String a1) {
+            return 0;
         }
     }
 }

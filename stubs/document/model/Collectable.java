@@ -2,8 +2,8 @@
 package document.model;
 
 public interface Collectable {
-    default String add(int a0, int a1, Emittable a2) {
-        return null;
+    default boolean add(int a0, int a1, Emittable a2) {
+        return false;
     }
 
     ContentResult collect();

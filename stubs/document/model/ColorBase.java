@@ -5,10 +5,6 @@ public class ColorBase {
     public void endElement() {
     }
 
-    public <T> T getProperties() {
-        return null;
-    }
-
     public ElementCursor getSettings() {
         return null;
     }
@@ -23,6 +19,9 @@ public class ColorBase {
 
     public static <T> T parse(String a0) {
         return null;
+    }
+
+    public static void parseChild(TextLayoutPlane a0) {
     }
 
     public void popElement() {
@@ -41,6 +40,9 @@ public class ColorBase {
     }
 
     public static void skipElement(document.model.ColumnSource.Reader a0) {
+    }
+
+    public static void skipUnknown(TextLayoutPlane a0) {
     }
 
     public void startElement(BaseNode a0) {

@@ -2,7 +2,7 @@
 package document.model;
 
 public interface ColorChoice {
-    static <T> T copy() {
+    default <T> T copy() {
         return null;
     }
 

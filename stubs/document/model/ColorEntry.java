@@ -4,5 +4,5 @@ package document.model;
 public class ColorEntry {
     public Object color;
 
-    public document.model.CursorStep.PositionValue position;
+    public int position;
 }

@@ -16,5 +16,5 @@ public class ColorTable {
         return null;
     }
 
-    public XmlWriter writer;
+    public RtfBuilder writer;
 }

@@ -5,8 +5,4 @@ public class ColumnBox {
     public static int getPartWidth(Object a0) {
         return 0;
     }
-
-    public GraphNode parent;
-
-    public Marker target;
 }

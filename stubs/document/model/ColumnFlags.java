@@ -9,7 +9,7 @@ public class ColumnFlags {
     public ColumnFlags(int a0) {
     }
 
-    public document.model.ColumnFlags.FlagsValue flags;
+    public int flags;
 
     public static class FlagsValue {
     }

@@ -4,7 +4,7 @@ package document.model;
 public class ColumnList {
     public document.model.Indent.Columns columns;
 
-    public <T> T get(int a0) {
+    public ColumnWidth get(int a0) {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public class ColumnProperties {
-    public Object indent;
+    public int indent;
 }

@@ -44,25 +44,25 @@ public class ColumnSource extends ParseContext2 {
     public void consumeStyledElement(int a0, String a1, boolean a2) {
     }
 
-    public document.DiagramElement.Content content;
+    public StyleRegistry content;
 
     public Object contentStarted;
 
-    public ParseContext context;
+    public PdfDocument context;
 
     public document.model.Visitor.Current current;
 
     public String currentStyleName;
 
-    public document.model.RecordHandler.CursorValue cursor;
+    public XmlCursor cursor;
 
-    public Object customStyleApplied;
+    public boolean customStyleApplied;
 
     public Object defaultFamily;
 
     public String displayName;
 
-    public document.Document2 document;
+    public Document document;
 
     public void finishStyles(boolean a0, boolean a1) {
     }
@@ -119,13 +119,21 @@ public class ColumnSource extends ParseContext2 {
 
     public boolean isTopLevel;
 
-    public document.model.ElementNode2.LayoutValue layout;
-
     public LineNumberingSettings lineNumbering;
 
     public Object listContexts;
 
     public int listDepth;
+
+    public static class MasterPages {
+        public Object find(String a0) {
+            return null;
+        }
+
+        public java.util.ArrayList items;
+    }
+
+    public document.model.ColumnSource.MasterPages masterPages;
 
     public boolean mergeLast;
 
@@ -224,7 +232,7 @@ public class ColumnSource extends ParseContext2 {
             return false;
         }
 
-        public ChartContext owner;
+        public app.io.AttributeToken owner;
 
         public int read(byte[] a0, int a1, int a2) {
             return 0;
@@ -253,10 +261,12 @@ public class ColumnSource extends ParseContext2 {
 
         public Object state;
 
-        public document.model.ElementCursor.TokenValue token;
+        public app.io.AttributeToken token;
     }
 
-    public document.model.ColumnSource.Reader reader;
+    public static boolean readNameAttribute(XmlCursor a0, Object a1) {
+        return false;
+    }
 
     public static boolean readPaddingAttribute(StyleReader a0, Object a1) {
         return false;
@@ -304,7 +314,7 @@ public class ColumnSource extends ParseContext2 {
         public void begin() {
         }
 
-        public app.io.ValueHolderList context;
+        public app.io.Environment context;
 
         public void end() {
         }
@@ -312,7 +322,7 @@ public class ColumnSource extends ParseContext2 {
 
     public document.model.ColumnSource.Scope scope;
 
-    public Object sectionBreakPending;
+    public boolean sectionBreakPending;
 
     public Object sectionClosed;
 
@@ -330,6 +340,10 @@ public class ColumnSource extends ParseContext2 {
 
     public static class StyleRegistryValue {
         public StyleDefinition findEntry(String a0, Object a1) {
+            return null;
+        }
+
+        public Object lookupStyle(String a0, String a1, Object a2, boolean a3) {
             return null;
         }
     }

@@ -4,7 +4,7 @@ package document.model;
 public class ColumnState {
     public ColumnFlags attrs;
 
-    public Style copy(boolean a0) {
+    public CellNode copy(boolean a0) {
         return null;
     }
 
@@ -22,7 +22,7 @@ public class ColumnState {
 
     public int minWidth;
 
-    public common.PictState.Origin origin;
+    public Origin origin;
 
     public int prefWidth;
 

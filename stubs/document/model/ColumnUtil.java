@@ -92,7 +92,7 @@ public class ColumnUtil {
 
     public static char[] SEPARATORS;
 
-    public static Object toImageUrl(String a0, Object a1, boolean a2) {
+    public static String toImageUrl(String a0, Object a1, boolean a2) {
         return null;
     }
 

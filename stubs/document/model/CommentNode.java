@@ -10,7 +10,7 @@ public class CommentNode {
     public CommentNode(Object a0, RunAttributes a1) {
     }
 
-    public Object date;
+    public app.io.TableWidth date;
 
     public app.io.TableWidth dateUtc;
 
@@ -37,8 +37,6 @@ public class CommentNode {
     public boolean intelligentPlaceholder;
 
     public int parentId;
-
-    public LayoutSettings props;
 
     public RunProperties runProperties;
 

@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class CommentRangeStart {
-    public int getPlacement() {
+public interface CommentRangeStart {
+    default int getPlacement() {
         return 0;
     }
 
-    public int id;
+    int id = 0;
 }

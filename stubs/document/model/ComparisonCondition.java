@@ -6,5 +6,5 @@ public class ComparisonCondition extends ConditionNode {
 
     public Object op;
 
-    public String value;
+    public BaseValue value;
 }

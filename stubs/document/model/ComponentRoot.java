@@ -2,17 +2,17 @@
 package document.model;
 
 public class ComponentRoot {
-    public app.io.LayoutRecord.Children children;
+    public java.util.ArrayList<ComponentRoot> children;
 
-    public Object getHeaderHeight() {
-        return null;
+    public int getHeaderHeight() {
+        return 0;
     }
 
     public Object getOwnerElement() {
         return null;
     }
 
-    public ContainerBox getParent() {
+    public ComponentRoot getParent() {
         return null;
     }
 
@@ -20,7 +20,9 @@ public class ComponentRoot {
         return false;
     }
 
-    public Object name;
+    public String name;
+
+    public Object nextSibling;
 
     public ElementStyle style;
 

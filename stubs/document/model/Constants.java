@@ -11,8 +11,8 @@ public class Constants {
     public static document.model.Constants.MATH_KEYWORDS MATH_KEYWORDS;
 
     public static class MATH_KEYWORDS {
-        public app.io.ParseResult lookup(int a0, String a1) {
-            return null;
+        public int lookup(int a0, String a1) {
+            return 0;
         }
     }
 }

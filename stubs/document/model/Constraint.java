@@ -16,5 +16,5 @@ public class Constraint {
 
     public Axis start;
 
-    public Object value;
+    public float value;
 }

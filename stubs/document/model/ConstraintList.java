@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ConstraintList {
-    public java.util.ArrayList constraints;
+public interface ConstraintList {
+    java.util.ArrayList constraints = null;
 
-    public static app.io.ByteState EMPTY;
+    app.io.ByteState EMPTY = null;
 }

@@ -13,7 +13,7 @@ public class Container {
     public void addChild(Object a0) {
     }
 
-    public int alignment;
+    public Object alignment;
 
     public void append(Element a0) {
     }
@@ -46,22 +46,28 @@ public class Container {
         return false;
     }
 
-    public app.io.LayoutRecord.Children children;
+    public java.util.ArrayList children;
 
     public void close() {
     }
 
     public ContainerBox container;
 
-    public document.DiagramElement.Content content;
+    public String content;
 
-    public document.model.Visitor.Current current;
+    public String current;
 
     public ElementNode element;
+
+    public Object findChild(byte a0) {
+        return null;
+    }
 
     public Element findNext(byte a0, byte a1) {
         return null;
     }
+
+    public LayoutBoxFactory firstColumn;
 
     public void flush() {
     }
@@ -101,7 +107,7 @@ public class Container {
         return null;
     }
 
-    public byte getKind() {
+    public int getKind() {
         return 0;
     }
 
@@ -125,7 +131,7 @@ public class Container {
         return 0;
     }
 
-    public byte getTypeCode() {
+    public int getTypeCode() {
         return 0;
     }
 
@@ -134,6 +140,10 @@ public class Container {
     }
 
     public boolean handleElement(Element a0) {
+        return false;
+    }
+
+    public boolean handleNode(Object a0) {
         return false;
     }
 
@@ -167,14 +177,18 @@ public class Container {
         return false;
     }
 
-    public document.model.LayoutGraph.Items items;
+    public java.util.ArrayList items;
+
+    public Object lastChild;
+
+    public Object lastColumn;
 
     public Object lastText;
 
     public Object leadText;
 
-    public String matchAt(Object a0, Object a1) {
-        return null;
+    public boolean matchAt(Object a0, Object a1) {
+        return false;
     }
 
     public String matchAt(String a0, int a1) {
@@ -185,13 +199,19 @@ public class Container {
         return null;
     }
 
+    public boolean matchesAt(int a0, String a1) {
+        return false;
+    }
+
     public int measureWidth() {
         return 0;
     }
 
-    public document.model.ListDescriptor.Numbering numbering;
+    public Object name;
 
-    public GraphNode parent;
+    public Object node;
+
+    public document.model.ListDescriptor.Numbering numbering;
 
     public void parseInlines(app.io.IdSet a0) {
     }
@@ -238,9 +258,9 @@ public class Container {
         return null;
     }
 
-    public int spacing;
+    public Object spacing;
 
-    public Object state;
+    public int state;
 
     public ElementStyle style;
 

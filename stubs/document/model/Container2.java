@@ -9,7 +9,9 @@ public class Container2 implements app.io.Node2 {
     public void attach(app.io.Node2 a0) {
     }
 
-    public Object attributes;
+    public static class Child {
+        public Object items;
+    }
 
     public app.io.LayoutRecord.Children children;
 
@@ -23,7 +25,13 @@ public class Container2 implements app.io.Node2 {
     public Container2(String a0) {
     }
 
+    public int end;
+
     public Delimiter findAncestor() {
+        return null;
+    }
+
+    public document.model.Container2.Child findChild(String a0) {
         return null;
     }
 
@@ -32,6 +40,10 @@ public class Container2 implements app.io.Node2 {
     }
 
     public boolean hasNoParent() {
+        return false;
+    }
+
+    public boolean hasParent() {
         return false;
     }
 
@@ -48,16 +60,22 @@ public class Container2 implements app.io.Node2 {
     public void matchWith(Delimiter a0) {
     }
 
-    public Object name;
+    public String name;
 
     public String namespace;
 
+    public Object next;
+
     public LinkedNode prev;
+
+    public Object previousEntry;
 
     public void removeFromStack() {
     }
 
     public int start;
+
+    public String text;
 
     public boolean tryMatch(Delimiter a0) {
         return false;

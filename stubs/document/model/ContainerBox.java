@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ContainerBox extends AbstractNode implements TreeNode {
+public class ContainerBox {
     public Object appendChild(Object a0) {
         return null;
     }
@@ -22,7 +22,19 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return false;
     }
 
-    public Object changeCount;
+    public int changeCount;
+
+    public static class Children {
+        public int getCount() {
+            return 0;
+        }
+    }
+
+    public static class ChildrenValue {
+        public int getCount() {
+            return 0;
+        }
+    }
 
     public int consumed;
 
@@ -55,6 +67,10 @@ public class ContainerBox extends AbstractNode implements TreeNode {
             return null;
         }
 
+        public document.model.ContainerBox.ContextValue.TabStopsValue getTabStops() {
+            return null;
+        }
+
         public boolean isActive() {
             return false;
         }
@@ -62,8 +78,6 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         public static class Listeners {
             public static interface Items {
             }
-
-            public document.model.ContainerBox.ContextValue.Listeners.Items items;
         }
 
         public document.model.ContainerBox.ContextValue.Listeners listeners;
@@ -71,7 +85,15 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         public int register(PageRefUpdater a0, int a1) {
             return 0;
         }
+
+        public static class TabStopsValue {
+            public int getPosition(int a0) {
+                return 0;
+            }
+        }
     }
+
+    public int depth;
 
     public void detach() {
     }
@@ -91,9 +113,9 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return null;
     }
 
-    public app.io.FontFace first;
+    public Object first;
 
-    public boolean firstChild;
+    public Context2 firstChild;
 
     public Context2 firstItem;
 
@@ -133,7 +155,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return null;
     }
 
-    public app.io.Child getChild(int a0) {
+    public <T> T getChild(int a0) {
         return null;
     }
 
@@ -157,7 +179,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return 0;
     }
 
-    public <T> T getDocument() {
+    public Document getDocument() {
         return null;
     }
 
@@ -197,10 +219,6 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return 0;
     }
 
-    public int getKind() {
-        return 0;
-    }
-
     public String getLanguage() {
         return null;
     }
@@ -209,12 +227,12 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return null;
     }
 
-    public Object getLayoutContext() {
+    public LayoutContext getLayoutContext() {
         return null;
     }
 
-    public int getLayoutMode() {
-        return 0;
+    public LayoutMode getLayoutMode() {
+        return null;
     }
 
     public int getLeft() {
@@ -249,7 +267,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return 0;
     }
 
-    public PageBox getPage() {
+    public document.model.ContainerBox.Page getPage() {
         return null;
     }
 
@@ -309,10 +327,6 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return null;
     }
 
-    public String getType() {
-        return null;
-    }
-
     public int getTypeCode() {
         return 0;
     }
@@ -333,9 +347,11 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return false;
     }
 
-    public Context2 head;
+    public Object head;
 
     public int height;
+
+    public LayoutElement inner;
 
     public Object insertChild(Object a0, Object a1, boolean a2) {
         return null;
@@ -353,8 +369,8 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return false;
     }
 
-    public Object isFixed() {
-        return null;
+    public boolean isFixed() {
+        return false;
     }
 
     public boolean isLinked() {
@@ -377,7 +393,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return false;
     }
 
-    public java.util.ArrayList items;
+    public LinkCursor items;
 
     public int kind() {
         return 0;
@@ -385,7 +401,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
 
     public String label;
 
-    public LayoutNode2 lastChild;
+    public ChildList lastChild;
 
     public Context2 lastItem;
 
@@ -393,7 +409,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return null;
     }
 
-    public Object maxIndex;
+    public int maxIndex;
 
     public int minWidth;
 
@@ -410,8 +426,6 @@ public class ContainerBox extends AbstractNode implements TreeNode {
     public int overflowX;
 
     public int overflowY;
-
-    public app.io.IntList owner;
 
     public static class OwnerFlow {
         public boolean isActive() {
@@ -431,9 +445,20 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return 0;
     }
 
+    public static class Page {
+        public Object firstChild;
+
+        public int getIndex() {
+            return 0;
+        }
+    }
+
+    public Object previousLink;
+
     public Object prevSibling;
 
-    public void propagateFlags(int a0) {
+    public boolean propagateFlags(int a0) {
+        return false;
     }
 
     public void relayout(Context2 a0, boolean a1) {
@@ -489,8 +514,8 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         }
 
         public static class StatusValue {
-            public Object isDefault() {
-                return null;
+            public boolean isDefault() {
+                return false;
             }
         }
     }

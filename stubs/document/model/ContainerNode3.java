@@ -9,7 +9,7 @@ public class ContainerNode3 extends ContainerBox {
     }
 
     public static class EnsureChildList {
-        public NodeWrapper get(int a0) {
+        public LevelInfo get(int a0) {
             return null;
         }
 
@@ -26,8 +26,8 @@ public class ContainerNode3 extends ContainerBox {
 
     public Object fixedLength;
 
-    public document.model.NodeBase.Size getSize() {
-        return null;
+    public int getSize() {
+        return 0;
     }
 
     public java.util.Iterator iterator() {

@@ -2,4 +2,5 @@
 package document.model;
 
 public interface ContainerRecord {
+    OptionsRecord findChild(Class<OptionsRecord> a0);
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public class ContentMatch {
-    public Marker target;
+    public ResultNode target;
 }

@@ -4,7 +4,7 @@ package document.model;
 public class ContentRange extends ContentResult {
     public Object box;
 
-    public int end;
+    public TextPosition end;
 
-    public int start;
+    public TextPosition start;
 }

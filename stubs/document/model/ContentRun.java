@@ -10,7 +10,17 @@ public class ContentRun {
         return null;
     }
 
-    public <T> T current() {
+    public static class Current {
+        public document.model.ContentRun.Current.NodeValue2 node;
+
+        public static class NodeValue2 {
+            public int getType() {
+                return 0;
+            }
+        }
+    }
+
+    public document.model.ContentRun.Current current() {
         return null;
     }
 
@@ -20,7 +30,7 @@ public class ContentRun {
         return null;
     }
 
-    public ShapeNode2 getNode() {
+    public Node3 getNode() {
         return null;
     }
 

@@ -3,8 +3,4 @@ package document.model;
 
 public interface ContentSegment {
     Object getNumber();
-
-    default Object getParagraphProps() {
-        return null;
-    }
 }

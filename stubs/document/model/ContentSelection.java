@@ -2,7 +2,5 @@
 package document.model;
 
 public class ContentSelection extends ContentResult {
-    public ContainerBox container;
-
     public Object flags;
 }

@@ -11,7 +11,7 @@ public class ContentSource {
         return null;
     }
 
-    public ContainerBox getContainer() {
+    public ContainerNode3 getContainer() {
         return null;
     }
 

@@ -5,7 +5,7 @@ public class ContentStack {
     public ContentStack(int a0) {
     }
 
-    public document.model.Visitor.Current current() {
+    public FieldInfo current() {
         return null;
     }
 
@@ -24,11 +24,7 @@ public class ContentStack {
         return false;
     }
 
-    public GraphNode parent;
-
     public Object startHyperlink(Object a0, Object a1, Object a2, Object a3, Object a4, boolean a5) {
         return null;
     }
-
-    public XmlWriter writer;
 }

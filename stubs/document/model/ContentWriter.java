@@ -10,7 +10,7 @@ public class ContentWriter implements document.model.LayoutBase.Data {
 
     public document.model.Visitor.Current current;
 
-    public PdfDocument doc;
+    public Document doc;
 
     public java.util.Stack fieldStack;
 
@@ -24,6 +24,9 @@ public class ContentWriter implements document.model.LayoutBase.Data {
     }
 
     public java.util.HashMap hyperlinkTargets;
+
+    public void insertShape(BlockNode a0) {
+    }
 
     public document.model.ContentWriter.ListHandlerValue listHandler;
 
@@ -39,7 +42,7 @@ public class ContentWriter implements document.model.LayoutBase.Data {
     public void popUntil(int a0) {
     }
 
-    public void pushNode(CommentNode a0) {
+    public void pushNode(Object a0) {
     }
 
     public void reportIssue() {
@@ -55,5 +58,11 @@ public class ContentWriter implements document.model.LayoutBase.Data {
 
     public boolean topIs(int a0) {
         return false;
+    }
+
+    public void write(ShapeNode a0, String a1) {
+    }
+
+    public void writeSpecialChar(char a0, RunAttributes a1) {
     }
 }

@@ -15,7 +15,9 @@ public class Context2 extends ChildList {
     }
 
     public static class ElementValue {
-        public app.io.LayoutRecord parent;
+        public <T> T findContainer() {
+            return null;
+        }
     }
 
     public void ensureResolved() {
@@ -36,9 +38,6 @@ public class Context2 extends ChildList {
     public Context2 following;
 
     public static class FrameInfoValue {
-        public document.Level getChildren(boolean a0) {
-            return null;
-        }
     }
 
     public Context2 getAncestor(int a0) {
@@ -69,10 +68,6 @@ public class Context2 extends ChildList {
         return 0;
     }
 
-    public document.model.ChildList.FlagsValue getFlags() {
-        return null;
-    }
-
     public document.model.ChildList.Flow getFlow() {
         return null;
     }
@@ -89,23 +84,23 @@ public class Context2 extends ChildList {
         return null;
     }
 
-    public int getKind() {
-        return 0;
+    public <T> T getKind() {
+        return null;
     }
 
     public int getLength() {
         return 0;
     }
 
-    public Object getMinExtent() {
-        return null;
+    public double getMinExtent() {
+        return 0;
     }
 
     public <T> T getNext() {
         return null;
     }
 
-    public TreeNode getNextSibling() {
+    public <T> T getNextSibling() {
         return null;
     }
 
@@ -117,7 +112,7 @@ public class Context2 extends ChildList {
         return 0;
     }
 
-    public double getOffset() {
+    public int getOffset() {
         return 0;
     }
 
@@ -145,6 +140,10 @@ public class Context2 extends ChildList {
         return null;
     }
 
+    public Object getParentNode() {
+        return null;
+    }
+
     public int getPartType() {
         return 0;
     }
@@ -169,11 +168,7 @@ public class Context2 extends ChildList {
         return null;
     }
 
-    public document.model.Context2.TextBlockValue getTextBlock() {
-        return null;
-    }
-
-    public String getType() {
+    public ContainerBox getTextBlock() {
         return null;
     }
 
@@ -239,17 +234,16 @@ public class Context2 extends ChildList {
         return null;
     }
 
-    public app.io.IntList owner;
-
     public static long packedSize(Context2 a0, int a1, boolean a2) {
         return 0;
     }
 
-    public LayoutNodeBase previous;
+    public Context2 previous;
 
     public Context2 previousSibling;
 
-    public void propagateFlags(int a0) {
+    public boolean propagateFlags(int a0) {
+        return false;
     }
 
     public void relayout() {
@@ -283,7 +277,6 @@ public class Context2 extends ChildList {
     }
 
     public static class TextBlockValue {
-        public app.io.LayoutRecord parent;
     }
 
     public void validate() {

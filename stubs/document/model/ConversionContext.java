@@ -5,10 +5,6 @@ public class ConversionContext {
     public void beginBlock() {
     }
 
-    public document.model.XmlPartParser.CurrentNode currentNode() {
-        return null;
-    }
-
     public document.Document2 document;
 
     public Object setCurrentNode(Paragraph a0) {

@@ -5,6 +5,8 @@ public class Converter2 {
     public void applyStyles() {
     }
 
+    public Object builder;
+
     public void checkVersion() {
     }
 
@@ -16,14 +18,26 @@ public class Converter2 {
     public Converter2(app.io.StreamSource a0, Document a1) {
     }
 
+    public Object document;
+
     public byte[] getImageRecord(int a0) {
         return null;
     }
 
+    public Object layoutHelper;
+
+    public Object node;
+
     public void readContent(byte[] a0) {
     }
+
+    public Object reader;
 
     public int resolveRecordReference(app.text.FontSpec a0) {
         return 0;
     }
+
+    public Object stack;
+
+    public Object writer;
 }

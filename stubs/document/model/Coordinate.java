@@ -5,5 +5,5 @@ public class Coordinate extends RefValue {
     public Coordinate(int a0, boolean a1) {
     }
 
-    public Object value;
+    public int value;
 }

@@ -50,7 +50,7 @@ public interface Copyable {
         return false;
     }
 
-    app.io.PathSet.Paths paths = null;
+    app.io.StateFactory paths = null;
 
     Object pens = null;
 
@@ -58,7 +58,7 @@ public interface Copyable {
 
     Object regions = null;
 
-    Object size = null;
+    int size = 0;
 
     public static class Storage {
         public app.io.StreamReader openStorage(String a0) {

@@ -6,7 +6,7 @@ public class CounterHolder {
         return 0;
     }
 
-    public double scale;
+    public float scale;
 
     public ShapeInfo shape;
 }

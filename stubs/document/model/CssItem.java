@@ -2,5 +2,5 @@
 package document.model;
 
 public class CssItem {
-    public static app.io.ByteState EMPTY;
+    public static CssItem EMPTY;
 }

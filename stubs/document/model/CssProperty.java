@@ -15,9 +15,11 @@ public class CssProperty {
     public CssProperty(String a0, Object a1) {
     }
 
-    public SelectorPart[] getParts() {
+    public <T> T getParts() {
         return null;
     }
+
+    public String name;
 
     public ElementStyle select(ValueArray a0, boolean a1, boolean a2) {
         return null;

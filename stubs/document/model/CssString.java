@@ -5,7 +5,7 @@ public class CssString extends StyleUtil {
     public CssString(String a0) {
     }
 
-    public DocNode next() {
+    public Token next() {
         return null;
     }
 

@@ -57,7 +57,7 @@ public class CssValue extends CssIdentValue {
 
     public static Object DASHED;
 
-    public static Object DECORATION_VALUE;
+    public static CssValue DECORATION_VALUE;
 
     public static CssKeyword DEFAULT;
 
@@ -65,7 +65,7 @@ public class CssValue extends CssIdentValue {
 
     public static EnumValue DEFAULT_STYLE;
 
-    public static Object DEFAULT_VALUE;
+    public static CssValue DEFAULT_VALUE;
 
     public static EnumValue DEFAULT_WIDTH;
 
@@ -281,7 +281,7 @@ public class CssValue extends CssIdentValue {
 
     public static Object smaller;
 
-    public static Object SOLID;
+    public static ListStyle SOLID;
 
     public static ListStyle SQUARE;
 
@@ -347,9 +347,11 @@ public class CssValue extends CssIdentValue {
 
     public int unitType;
 
-    public static Object VALUE_HORIZONTAL;
+    public static ListStyle VALUE_HORIZONTAL;
 
-    public static Object VALUE_VERTICAL;
+    public static ListStyle VALUE_VERTICAL;
+
+    public int valueType;
 
     public static Object VERTICAL_ALIGN_KEYWORD;
 

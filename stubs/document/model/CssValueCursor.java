@@ -5,7 +5,7 @@ public class CssValueCursor {
     public CssValueCursor(Object a0) {
     }
 
-    public DocNode next() {
+    public CssValue next() {
         return null;
     }
 

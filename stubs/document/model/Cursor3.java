@@ -17,7 +17,26 @@ public class Cursor3 {
 
     public app.io.NodeStack stack;
 
-    public int top() {
-        return 0;
+    public static class Top {
+        public document.model.Cursor3.Top.PositionValue2 position;
+
+        public static class PositionValue2 {
+            public boolean isEnd() {
+                return false;
+            }
+
+            public boolean isStart() {
+                return false;
+            }
+
+            public Object offset;
+
+            public void skipChildren() {
+            }
+        }
+    }
+
+    public document.model.Cursor3.Top top() {
+        return null;
     }
 }

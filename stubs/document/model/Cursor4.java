@@ -5,7 +5,7 @@ public class Cursor4 extends Mark {
     public Cursor4(int a0) {
     }
 
-    public Object flags;
+    public char flags;
 
     public int start;
 

@@ -9,16 +9,17 @@ public class CursorStep {
     public CursorStep(TableCursor a0) {
     }
 
-    public app.io.IntList owner;
+    public TableCursor owner;
 
-    public document.model.CursorStep.PositionValue position;
+    public Position position;
 
     public static class PositionValue extends Position {
         public boolean atEnd() {
             return false;
         }
 
-        public void getHeaderFooters() {
+        public document.model.CursorStep.PositionValue.HeaderFooters getHeaderFooters() {
+            return null;
         }
 
         public Matcher2 getMatch() {
@@ -29,12 +30,18 @@ public class CursorStep {
             return null;
         }
 
+        public static class HeaderFooters {
+            public CompositeNode getOrCreate(LayoutContext a0, int a1, boolean a2) {
+                return null;
+            }
+        }
+
         public int index;
 
         public boolean isAtStart() {
             return false;
         }
 
-        public Object offset;
+        public int offset;
     }
 }

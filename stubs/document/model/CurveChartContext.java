@@ -2,9 +2,19 @@
 package document.model;
 
 public interface CurveChartContext {
-    boolean getOptions();
+    document.model.CurveChartContext.OptionsValue getOptions();
 
-    boolean getSeries();
+    Iterable<SaveTextDelayTask> getSeries();
 
     boolean isFilled();
+
+    public static class OptionsValue {
+        public static class Values {
+            public Integer get(int a0) {
+                return null;
+            }
+        }
+
+        public document.model.CurveChartContext.OptionsValue.Values values;
+    }
 }

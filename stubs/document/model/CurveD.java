@@ -2,7 +2,7 @@
 package document.model;
 
 public class CurveD {
-    public app.io.TableDefaults defaults;
+    public PropertySet3 defaults;
 
     public int getNodeType() {
         return 0;

@@ -4,7 +4,7 @@ package document.model;
 public class CurveG {
     public boolean chartObject;
 
-    public document.model.LayoutBase.Data data;
+    public boolean data;
 
     public boolean formatting;
 

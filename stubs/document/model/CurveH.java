@@ -6,5 +6,13 @@ public class CurveH {
         return null;
     }
 
+    public static class Store {
+        public Integer get(int a0) {
+            return null;
+        }
+    }
+
+    public document.model.CurveH.Store store;
+
     public app.io.SortedList.ValuesValue values;
 }

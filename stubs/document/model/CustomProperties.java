@@ -2,4 +2,7 @@
 package document.model;
 
 public class CustomProperties {
+    public PropertyEntry add(Object a0, String a1) {
+        return null;
+    }
 }

@@ -3,4 +3,6 @@ package document.model;
 
 public class CustomXmlParts {
     public Object data;
+
+    public Object parts;
 }

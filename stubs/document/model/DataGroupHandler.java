@@ -2,4 +2,6 @@
 package document.model;
 
 public class DataGroupHandler {
+    public DataGroupHandler(ParseContext a0, int a1) {
+    }
 }

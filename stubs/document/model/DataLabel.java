@@ -8,10 +8,10 @@ public class DataLabel {
         }
     }
 
-    public document.model.DataLabel.Fields fields;
+    public ElementNode3 fields;
 
-    public document.model.Context2.Index getIndex() {
-        return null;
+    public boolean getIndex() {
+        return false;
     }
 
     public boolean isDeleted() {

@@ -11,7 +11,7 @@ public class DataSeries implements Cloneable {
     }
 
     public static class Categories {
-        public LayoutPane get(int a0) {
+        public ContentPart2 get(int a0) {
             return null;
         }
     }
@@ -80,12 +80,12 @@ public class DataSeries implements Cloneable {
         return null;
     }
 
-    public ShapeNode2 getFirst() {
+    public ContextHolder getFirst() {
         return null;
     }
 
-    public int getFormat() {
-        return 0;
+    public SeriesPaint getFormat() {
+        return null;
     }
 
     public document.model.DataSeries.From getFrom() {
@@ -109,6 +109,10 @@ public class DataSeries implements Cloneable {
     }
 
     public Object getPointFormat(int a0) {
+        return null;
+    }
+
+    public ContextHolder getSecond() {
         return null;
     }
 
@@ -138,8 +142,8 @@ public class DataSeries implements Cloneable {
         return false;
     }
 
-    public Object isLast() {
-        return null;
+    public boolean isLast() {
+        return false;
     }
 
     public java.util.ArrayList links;
@@ -150,7 +154,7 @@ public class DataSeries implements Cloneable {
 
     public Object order;
 
-    public app.io.IntList owner;
+    public ChartContext owner;
 
     public common.PointList points;
 
@@ -158,15 +162,13 @@ public class DataSeries implements Cloneable {
 
     public document.model.StyleBase.ShapeValue shape;
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 
     public Object smooth;
 
     public Object stride;
-
-    public Object text;
 
     public static class To {
         public document.model.DataSeries.To.Port getPort() {

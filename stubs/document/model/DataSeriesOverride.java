@@ -10,8 +10,8 @@ public class DataSeriesOverride extends DataLabel {
         return null;
     }
 
-    public document.model.Context2.Index getIndex() {
-        return null;
+    public boolean getIndex() {
+        return false;
     }
 
     public static class IdentifierValue {
@@ -26,5 +26,5 @@ public class DataSeriesOverride extends DataLabel {
         return false;
     }
 
-    public NodeProperties properties;
+    public ElementProperties properties;
 }

@@ -36,13 +36,15 @@ public class Dataset {
         return null;
     }
 
-    public document.model.NodeBase.Properties getProperties() {
+    public CurveH getProperties() {
         return null;
     }
 
     public int getTypeId() {
         return 0;
     }
+
+    public LayoutGraph graph;
 
     public StyleOps properties() {
         return null;

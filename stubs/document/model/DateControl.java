@@ -6,13 +6,13 @@ public class DateControl extends document.model.Visitable.Control {
 
     public Object changed;
 
-    public Object dateFormat;
+    public String dateFormat;
 
     public Object displayFormat;
 
     public Object displayLocale;
 
-    public Object fullDate;
+    public app.io.TableWidth fullDate;
 
     public int languageId;
 

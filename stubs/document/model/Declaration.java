@@ -2,9 +2,7 @@
 package document.model;
 
 public class Declaration {
-    public GraphNode parent;
-
     public document.model.ColumnSource.Scope scope;
 
-    public Object value;
+    public ValueList value;
 }

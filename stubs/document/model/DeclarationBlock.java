@@ -12,7 +12,7 @@ public class DeclarationBlock extends Options {
     public void addProperty(Property a0) {
     }
 
-    public ElementStyle build() {
+    public ComputedStyle build() {
         return null;
     }
 

@@ -2,4 +2,6 @@
 package document.model;
 
 public class DecoderRunner {
+    public static void run(ShapeDecoder a0) {
+    }
 }

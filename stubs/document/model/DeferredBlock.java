@@ -6,7 +6,7 @@ public class DeferredBlock {
 
     public int length;
 
-    public Object offset;
+    public double offset;
 
-    public FieldBlock source;
+    public app.io.RawSource source;
 }

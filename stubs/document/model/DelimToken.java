@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class DelimToken {
-    public Object ch;
+public interface DelimToken {
+    char ch = 0;
 
-    public Object value;
+    char value = 0;
 }

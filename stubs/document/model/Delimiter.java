@@ -2,6 +2,10 @@
 package document.model;
 
 public class Delimiter {
+    public boolean accepts(BlockNode3 a0) {
+        return false;
+    }
+
     public boolean canJoin(Delimiter a0) {
         return false;
     }
@@ -64,7 +68,7 @@ public class Delimiter {
         int getType();
     }
 
-    public document.model.Delimiter.Inner inner;
+    public Delimiter inner;
 
     public boolean isBlank() {
         return false;
@@ -98,7 +102,7 @@ public class Delimiter {
 
     public Delimiter partner;
 
-    public document.model.CursorStep.PositionValue position;
+    public int position;
 
     public LinkedNode prev;
 

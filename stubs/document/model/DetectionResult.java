@@ -8,7 +8,7 @@ public class DetectionResult {
 
     public Object encrypted;
 
-    public static Object format;
+    public static int format;
 
     public Object hasSpecialChars;
 

@@ -2,7 +2,7 @@
 package document.model;
 
 public class DiagramGroup {
-    public app.io.LayoutRecord.Children children;
+    public java.util.ArrayList children;
 
     public Object duplicate() {
         return null;

@@ -11,5 +11,5 @@ public class DimensionValue {
 
     public int unit;
 
-    public Object value;
+    public double value;
 }

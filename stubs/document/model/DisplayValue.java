@@ -18,7 +18,7 @@ public class DisplayValue {
         return 0;
     }
 
-    public Layout getLayout() {
+    public <T> T getLayout() {
         return null;
     }
 
@@ -26,7 +26,7 @@ public class DisplayValue {
         return null;
     }
 
-    public FrameFormat getOwner() {
+    public OwnerNode getOwner() {
         return null;
     }
 
@@ -54,7 +54,7 @@ public class DisplayValue {
         return false;
     }
 
-    public app.io.IntList owner;
+    public EditableDocument owner;
 
     public Object ownerElement;
 

@@ -2,8 +2,16 @@
 package document.model;
 
 public class DocNode {
+    public Object getNextNode() {
+        return null;
+    }
+
     public int getNodeType() {
         return 0;
+    }
+
+    public DocNode getPreviousNode() {
+        return null;
     }
 
     public int getType() {
@@ -14,5 +22,5 @@ public class DocNode {
         return false;
     }
 
-    public document.model.AbstractNode.Next next;
+    public DocNode next;
 }

@@ -2,9 +2,9 @@
 package document.model;
 
 public class DocPartInfo {
-    public Object category;
+    public String category;
 
-    public Object gallery;
+    public String gallery;
 
     public boolean unique;
 }

@@ -19,7 +19,7 @@ public class DocPartNode extends document.model.XmlPartParser.CurrentNode {
 
     public Object name;
 
-    public document.model.DocPartNode.StyleValue style;
+    public String style;
 
     public static class StyleValue {
     }

@@ -5,11 +5,22 @@ public class Document extends DocumentBase {
     public void addChild(Node a0) {
     }
 
+    public static class Anchors {
+        public static class Entries {
+        }
+
+        public document.model.Document.Anchors.Entries entries;
+    }
+
+    public document.model.Document.Anchors anchors;
+
     public BodyNode attachedBody;
 
     public Object attachNode(BlockNode a0, boolean a1) {
         return null;
     }
+
+    public ShapeNode background;
 
     public Object basePath;
 
@@ -20,9 +31,33 @@ public class Document extends DocumentBase {
     public BlockList blocks;
 
     public static class BodySectionValue {
+        public document.model.Document.BodySectionValue.StyleListValue getStyleList() {
+            return null;
+        }
+
+        public static class StyleListValue {
+            public static class ChildNodes {
+                public int getCount() {
+                    return 0;
+                }
+            }
+
+            public document.model.Document.BodySectionValue.StyleListValue.ChildNodes getChildNodes() {
+                return null;
+            }
+        }
     }
 
     public static class Bookmarks {
+        public document.model.Document.Bookmarks.Index getIndex() {
+            return null;
+        }
+
+        public static class Index {
+            public ElementState find(String a0) {
+                return null;
+            }
+        }
     }
 
     public BuiltInProperties builtInProperties;
@@ -31,7 +66,20 @@ public class Document extends DocumentBase {
 
     public Object controls;
 
+    public static class CurrentBlock {
+        public int getLevel() {
+            return 0;
+        }
+
+        public void setLevel(int a0) {
+        }
+    }
+
+    public BlockNode currentBlock;
+
     public Object currentNode;
+
+    public Object currentShape;
 
     public CustomPartCollection customParts;
 
@@ -86,15 +134,23 @@ public class Document extends DocumentBase {
 
     public Object fieldTexts;
 
-    public boolean firstChild;
+    public NodeBase firstChild;
 
     public static class FirstSection {
         public <T> T getBody() {
             return null;
         }
+
+        public static class Properties {
+            public Object get(int a0) {
+                return null;
+            }
+        }
+
+        public document.model.Document.FirstSection.Properties properties;
     }
 
-    public Object flags;
+    public int flags;
 
     public static class FontCache {
         public app.io.FontInfo getFont(String a0, float a1, Object a2) {
@@ -103,7 +159,7 @@ public class Document extends DocumentBase {
     }
 
     public static class FontFamilies {
-        public util.EntryMap entries;
+        public java.util.ArrayList entries;
     }
 
     public document.model.Document.FontFamilies fontFamilies;
@@ -113,6 +169,11 @@ public class Document extends DocumentBase {
     }
 
     public document.model.Document.FontInfos fontInfos;
+
+    public static class Formatter {
+    }
+
+    public document.model.Document.Formatter formatter;
 
     public Frameset frameset;
 
@@ -146,6 +207,9 @@ public class Document extends DocumentBase {
 
     public NoteSettings getEndnoteSettings() {
         return null;
+    }
+
+    public void getFieldOptions() {
     }
 
     public Object getFieldSettings() {
@@ -245,12 +309,20 @@ public class Document extends DocumentBase {
     }
 
     public static class Info {
-        public java.util.ArrayList items;
+        public static class Items {
+            public int count() {
+                return 0;
+            }
+        }
+
+        public document.model.Document.Info.Items items;
     }
 
     public boolean isTracking() {
         return false;
     }
+
+    public Object lastChild;
 
     public document.model.ElementNode2.LayoutValue layout;
 
@@ -258,7 +330,7 @@ public class Document extends DocumentBase {
 
     public boolean lenient;
 
-    public Object lists;
+    public BlockList lists;
 
     public int loadFormat;
 
@@ -275,7 +347,7 @@ public class Document extends DocumentBase {
 
     public document.model.Document.Metadata metadata;
 
-    public Object nextTocId;
+    public int nextTocId;
 
     public static class NoteOptions {
         public short flags;
@@ -308,16 +380,16 @@ public class Document extends DocumentBase {
             return null;
         }
 
-        public java.util.ArrayList list;
+        public XmlPart[] list;
     }
 
     public document.model.Document.PartStore partStore;
 
     public Object probing;
 
-    public NodeProperties properties;
+    public StyleRoot properties;
 
-    public Object recordStreams;
+    public NodeFilter recordStreams;
 
     public document.model.LinkRule.References references;
 
@@ -347,13 +419,18 @@ public class Document extends DocumentBase {
         return null;
     }
 
-    public Settings settings;
+    public FontSettings settings;
 
     public ShapeList shapes;
 
     public static class SourceList {
         public String[] names;
     }
+
+    public static class State {
+    }
+
+    public document.model.Document.State state;
 
     public BlockList styles;
 

@@ -9,7 +9,7 @@ public class Document2 extends DocumentState implements MainDocument {
     }
 
     public static class Blocks {
-        public NodeWrapper get(int a0) {
+        public BlockNode get(int a0) {
             return null;
         }
 
@@ -43,8 +43,6 @@ public class Document2 extends DocumentState implements MainDocument {
         return null;
     }
 
-    public Object firstItem;
-
     public static class FontCache {
         public app.io.FontInfo getFont(String a0, float a1, int a2) {
             return null;
@@ -69,7 +67,7 @@ public class Document2 extends DocumentState implements MainDocument {
             return null;
         }
 
-        public Object fonts;
+        public java.util.ArrayList fonts;
     }
 
     public Object getAltName() {
@@ -85,10 +83,6 @@ public class Document2 extends DocumentState implements MainDocument {
     }
 
     public document.model.Document2.FontCache getFontCache() {
-        return null;
-    }
-
-    public Object getFontResolver() {
         return null;
     }
 
@@ -147,7 +141,7 @@ public class Document2 extends DocumentState implements MainDocument {
         return null;
     }
 
-    public <T> T getStyles() {
+    public StyleCollection getStyles() {
         return null;
     }
 
@@ -181,7 +175,45 @@ public class Document2 extends DocumentState implements MainDocument {
 
     public LinkedStyleTable linkedStyles;
 
-    public Object lists;
+    public document.model.Document2.ListsValue lists;
+
+    public static class ListsValue {
+        public int addPictureBullet(BlockNode a0) {
+            return 0;
+        }
+
+        public static class Definitions {
+            public int size() {
+                return 0;
+            }
+        }
+
+        public document.model.Document2.ListsValue.Definitions definitions;
+
+        public ListDefinition get(int a0) {
+            return null;
+        }
+
+        public ListDefinition getDefinition(int a0) {
+            return null;
+        }
+
+        public ElementBase getPictureBullet(int a0) {
+            return null;
+        }
+
+        public java.util.ArrayList instances;
+
+        public Integer macCleanupId;
+
+        public static class PictureBullets {
+            public int size() {
+                return 0;
+            }
+        }
+
+        public document.model.Document2.ListsValue.PictureBullets pictureBullets;
+    }
 
     public int nextId() {
         return 0;
@@ -199,19 +231,15 @@ public class Document2 extends DocumentState implements MainDocument {
     }
 
     public static class People {
-        public app.io.EntryMap entries;
+        public java.util.ArrayList entries;
     }
 
     public document.model.Document2.People people;
 
-    public Document2 root;
+    public StyleRoot root;
 
     public static class Sections {
         public <T> T find(Integer a0) {
-            return null;
-        }
-
-        public app.io.RegexMatch get(int a0) {
             return null;
         }
 
@@ -224,8 +252,6 @@ public class Document2 extends DocumentState implements MainDocument {
 
     public document.model.PackageContext.Sequences sequences;
 
-    public Settings settings;
-
     public StyleRoot styleRoot;
 
     public BlockList styles;
@@ -235,12 +261,8 @@ public class Document2 extends DocumentState implements MainDocument {
     public document.model.Document2.StyleTableValue styleTable;
 
     public static class StyleTableValue {
-        public ElementStyle lookup(short a0) {
-            return null;
-        }
-
-        public app.io.FontFace lookup(Object a0, boolean a1) {
-            return null;
+        public int lookup(short a0) {
+            return 0;
         }
     }
 

@@ -11,7 +11,11 @@ public class DocumentBase extends Document2 {
     public document.model.DocumentBase.Definitions definitions;
 
     public static class Divs {
-        public java.util.ArrayList items;
+        public static class Items {
+            public int count;
+        }
+
+        public document.model.DocumentBase.Divs.Items items;
     }
 
     public document.model.DocumentBase.Divs divs;
@@ -31,7 +35,29 @@ public class DocumentBase extends Document2 {
         return 0;
     }
 
-    public Object lists;
+    public document.model.DocumentBase.ListsValue lists;
+
+    public static class ListsValue {
+        public ListDefinition createList(int a0) {
+            return null;
+        }
+
+        public document.model.DocumentBase.ListsValue.ItemsValue items;
+
+        public static class ItemsValue {
+            public int size() {
+                return 0;
+            }
+        }
+
+        public static class Overrides {
+            public int size() {
+                return 0;
+            }
+        }
+
+        public document.model.DocumentBase.ListsValue.Overrides overrides;
+    }
 
     public MathSettings mathSettings;
 

@@ -6,6 +6,10 @@ public class DocumentBody {
         return null;
     }
 
+    public String getSettings() {
+        return null;
+    }
+
     public boolean hasNoteShape() {
         return false;
     }
@@ -18,6 +22,4 @@ public class DocumentBody {
     public document.model.DocumentBody.Marks marks;
 
     public NodeProperties properties;
-
-    public Document2 root;
 }

@@ -4,5 +4,5 @@ package document.model;
 public class DocumentContainer {
     public boolean encrypted;
 
-    public app.io.Storage storage;
+    public StateHolder storage;
 }

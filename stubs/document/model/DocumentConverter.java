@@ -2,9 +2,9 @@
 package document.model;
 
 public class DocumentConverter {
-    public document.model.RecordHandler.CursorValue cursor;
+    public Object cursor;
 
-    public document.Document2 document;
+    public Document document;
 
     public DocumentConverter() {
     }
@@ -20,7 +20,6 @@ public class DocumentConverter {
     }
 
     public static class FromModelBlock {
-        public Marker target;
     }
 
     public static document.model.DocumentConverter.FromModelBlock fromModelBlock(FieldBlock a0) {
@@ -63,7 +62,7 @@ public class DocumentConverter {
         return null;
     }
 
-    public app.io.ByteWriter output;
+    public Output output;
 
     public void refresh() {
     }
@@ -83,9 +82,12 @@ public class DocumentConverter {
     public void setLevel(Object a0) {
     }
 
-    public FieldBlock source;
+    public Object source;
 
-    public Marker target;
+    public Object target;
 
     public Object textRun;
+
+    public void writeRun(ShapeNode a0, String a1, int a2) {
+    }
 }

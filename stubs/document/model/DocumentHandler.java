@@ -38,5 +38,13 @@ public interface DocumentHandler {
 
     void setEncrypt(boolean a0);
 
+    document.model.DocumentHandler.StringBuilders StringBuilders = null;
+
+    public static class StringBuilders {
+        public StringBuilder of(String a0) {
+            return null;
+        }
+    }
+
     void writeHtml(ElementBase a0);
 }

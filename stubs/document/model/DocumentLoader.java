@@ -5,14 +5,14 @@ public class DocumentLoader {
     public AnnotationTables annotations;
 
     public static class BookmarkMarks {
-        public text.HexTable table;
+        public SortedPlc table;
     }
 
     public document.model.DocumentLoader.BookmarkMarks bookmarkMarks;
 
     public support.BinaryReader dataReader;
 
-    public document.Document2 document;
+    public Document document;
 
     public DrawingStore drawingStore;
 
@@ -58,6 +58,10 @@ public class DocumentLoader {
         return null;
     }
 
+    public document.model.DocumentLoader.SettingsValue getSettings() {
+        return null;
+    }
+
     public ShapeTables getShapeTables(int a0) {
         return null;
     }
@@ -98,6 +102,9 @@ public class DocumentLoader {
 
     public document.model.DocumentLoader.NoteSeparators noteSeparators;
 
+    public void open(StateHolder a0, Object a1, int a2) {
+    }
+
     public Object pictureBullets;
 
     public static class PieceTable {
@@ -132,8 +139,16 @@ public class DocumentLoader {
 
     public plc.Plc sectionTable;
 
+    public static class SettingsValue {
+        public document.model.DocumentLoader.SettingsValue.FieldDataValue fieldData;
+
+        public static class FieldDataValue {
+            public FieldCodeTable codeTable;
+        }
+    }
+
     public static class ShapeMarks {
-        public text.HexTable table;
+        public plc.Plc table;
     }
 
     public document.model.DocumentLoader.ShapeMarks shapeMarks;
@@ -145,7 +160,12 @@ public class DocumentLoader {
             return null;
         }
 
-        public Object stream;
+        public static class Stream {
+            public void seek(int a0) {
+            }
+        }
+
+        public document.model.DocumentLoader.TextReader.Stream stream;
     }
 
     public document.model.DocumentLoader.TextReader textReader;
@@ -159,10 +179,10 @@ public class DocumentLoader {
     public document.model.DocumentLoader.ValueTables valueTables;
 
     public static class Variables {
-        public String[] names;
+        public java.util.ArrayList names;
     }
 
     public document.model.DocumentLoader.Variables variables;
 
-    public XmlWriter writer;
+    public ContentWriter writer;
 }

@@ -2,6 +2,8 @@
 package document.model;
 
 public class DocumentModel extends Document2 {
+    public Object baseUri;
+
     public DocumentModel(int a0) {
     }
 
@@ -10,7 +12,13 @@ public class DocumentModel extends Document2 {
     }
 
     public static class ListsValue {
-        public <T> T get(int a0) {
+        public static class Get {
+            public ListFormat createFormat() {
+                return null;
+            }
+        }
+
+        public document.model.DocumentModel.ListsValue.Get get(int a0) {
             return null;
         }
     }

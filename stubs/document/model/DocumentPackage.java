@@ -2,5 +2,13 @@
 package document.model;
 
 public class DocumentPackage {
-    public ContainerBox container;
+    public app.io.OpcPackage container;
+
+    public document.model.DocumentPackage.SettingsValue getSettings() {
+        return null;
+    }
+
+    public static class SettingsValue {
+        public boolean extended;
+    }
 }

@@ -14,7 +14,10 @@ public class DocumentProperty {
 
     public String linkSource;
 
-    public Object name;
+    public String name;
+
+    public void setValue(String a0) {
+    }
 
     public int toInt() {
         return 0;

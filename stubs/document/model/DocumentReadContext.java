@@ -40,6 +40,4 @@ public class DocumentReadContext extends ElementContext implements IndexedValue 
     public document.model.DocumentReadContext.StyleIds styleIds;
 
     public BlockList styleSheet;
-
-    public document.model.XmlPartParser.Xml xml;
 }

@@ -4,7 +4,7 @@ package document.model;
 public class DocumentRecord implements RecordValue {
     public int length;
 
-    public MarkerHolder marker;
+    public short marker;
 
     public Object signature;
 

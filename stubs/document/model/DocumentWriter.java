@@ -8,7 +8,7 @@ public class DocumentWriter extends document.model.NodeStyle.Borders {
 
     public Object auxiliary;
 
-    public int bottom;
+    public BorderLine bottom;
 
     public Line buildLayout(ShapeNode2 a0) {
         return null;
@@ -18,11 +18,11 @@ public class DocumentWriter extends document.model.NodeStyle.Borders {
         return null;
     }
 
-    public ParseContext context;
+    public WriterContext context;
 
     public Object context2;
 
-    public Object createNode(Object a0) {
+    public <T> T createNode(Object a0) {
         return null;
     }
 
@@ -39,7 +39,7 @@ public class DocumentWriter extends document.model.NodeStyle.Borders {
     public DocumentWriter(Object a0, Object a1, Object a2) {
     }
 
-    public int end;
+    public Bound end;
 
     public Constraint findByType(int a0) {
         return null;
@@ -80,7 +80,7 @@ public class DocumentWriter extends document.model.NodeStyle.Borders {
 
     public Object layer;
 
-    public double left;
+    public BorderLine left;
 
     public float measureDistance() {
         return 0;
@@ -90,11 +90,14 @@ public class DocumentWriter extends document.model.NodeStyle.Borders {
         return 0;
     }
 
-    public document.model.ColumnSource.Reader reader;
+    public void merge(Object a0) {
+    }
 
-    public double right;
+    public Object reader;
 
-    public int start;
+    public BorderLine right;
+
+    public Bound start;
 
     public BlockList styles;
 
@@ -102,5 +105,5 @@ public class DocumentWriter extends document.model.NodeStyle.Borders {
 
     public Object tailSpring;
 
-    public int top;
+    public BorderLine top;
 }

@@ -5,6 +5,12 @@ public class DocxWriterBase {
     public static void applyBorderSettings(LazyAttributesHolder a0, ChartElement a1, boolean a2) {
     }
 
+    public void applyExtraStyles(ShapeNode a0, ElementStyle a1) {
+    }
+
+    public void applyStyleRules(ShapeNode a0, ElementStyle a1) {
+    }
+
     public void beginField(ElementContext a0) {
     }
 
@@ -75,7 +81,7 @@ public class DocxWriterBase {
     public static void skipSection(ColumnSource a0, Object a1) {
     }
 
-    public int start(RunProperties a0, RunProperties a1, boolean a2) {
+    public int start(RunProperties a0, Object a1, boolean a2) {
         return 0;
     }
 

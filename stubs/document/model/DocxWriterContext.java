@@ -9,6 +9,10 @@ public class DocxWriterContext {
         return null;
     }
 
+    public XmlWriter createPart(String a0, String a1, String a2) {
+        return null;
+    }
+
     public java.util.HashMap directionStacks;
 
     public document.model.DocxWriterContext.DocumentContextValue documentContext;
@@ -51,7 +55,11 @@ public class DocxWriterContext {
         return 0;
     }
 
-    public document.model.AbstractNode.OptionsValue getOptions() {
+    public Integer getOptions() {
+        return null;
+    }
+
+    public Object getOutput() {
         return null;
     }
 
@@ -63,15 +71,23 @@ public class DocxWriterContext {
         return null;
     }
 
+    public Object nextSequence(String a0) {
+        return null;
+    }
+
     public static class Part {
         public OlePackage getPackage() {
             return null;
         }
-
-        public document.model.Block.Host.Holder holder;
     }
 
     public document.model.DocxWriterContext.Part part;
+
+    public void popWriter() {
+    }
+
+    public void pushWriter(XmlWriter a0) {
+    }
 
     public Object registerImage(byte[] a0) {
         return null;
@@ -102,7 +118,7 @@ public class DocxWriterContext {
     public void writeBody() {
     }
 
-    public XmlWriter writer;
+    public RawXmlWriter writer;
 
     public XmlWriter xmlWriter;
 }

@@ -14,7 +14,7 @@ public class DocxXmlReader {
         return false;
     }
 
-    public app.io.IntList owner;
+    public app.io.AttributeToken owner;
 
     public boolean readBooleanAttribute() {
         return false;

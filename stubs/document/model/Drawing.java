@@ -11,8 +11,8 @@ public class Drawing extends app.io.IntList {
             return 0;
         }
 
-        public <T> T getWidth() {
-            return null;
+        public double getWidth() {
+            return 0;
         }
     }
 
@@ -20,7 +20,7 @@ public class Drawing extends app.io.IntList {
         return null;
     }
 
-    public Object display;
+    public DisplayValue display;
 
     public Object from;
 
@@ -30,10 +30,6 @@ public class Drawing extends app.io.IntList {
 
     public int getBaseId() {
         return 0;
-    }
-
-    public document.Level getChildren() {
-        return null;
     }
 
     public int getCoordHeight() {
@@ -68,7 +64,7 @@ public class Drawing extends app.io.IntList {
         return null;
     }
 
-    public ContainerBox getParent() {
+    public Node getParent() {
         return null;
     }
 
@@ -176,7 +172,7 @@ public class Drawing extends app.io.IntList {
 
     public ShapePropertyCollection properties;
 
-    public LayoutSettings props;
+    public StyleOps props;
 
     public String remove() {
         return null;

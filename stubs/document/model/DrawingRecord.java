@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class DrawingRecord implements BlipText {
-    public engine.PathRenderer.Header header;
+public interface DrawingRecord extends BlipText {
+    engine.PathRenderer.Header header = null;
 }

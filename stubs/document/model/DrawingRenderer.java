@@ -28,7 +28,15 @@ public class DrawingRenderer {
         return null;
     }
 
+    public Object getSource() {
+        return null;
+    }
+
+    public Object properties;
+
     public app.io.Child render(app.context.RenderArgs a0) {
         return null;
     }
+
+    public Object shape;
 }

@@ -6,7 +6,7 @@ public class DropDownList {
         return null;
     }
 
-    public <T> T get(int a0) {
+    public TabStop get(int a0) {
         return null;
     }
 
@@ -14,7 +14,7 @@ public class DropDownList {
         return 0;
     }
 
-    public ColumnState getItem(int a0) {
+    public NamedValue getItem(int a0) {
         return null;
     }
 

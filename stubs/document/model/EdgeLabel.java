@@ -13,7 +13,7 @@ public class EdgeLabel {
 
         public int height;
 
-        public double width;
+        public float width;
 
         public float xPos;
 

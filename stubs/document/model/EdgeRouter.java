@@ -2,6 +2,14 @@
 package document.model;
 
 public class EdgeRouter {
+    public BoxSize measure(Object a0) {
+        return null;
+    }
+
+    public RouteInfo route(Object a0) {
+        return null;
+    }
+
     public static java.util.ArrayList select(java.util.ArrayList a0, Object a1) {
         return null;
     }

@@ -6,7 +6,7 @@ public class EdgeStyle {
         return null;
     }
 
-    public double getOffset() {
-        return 0;
+    public PlotArea getOffset() {
+        return null;
     }
 }

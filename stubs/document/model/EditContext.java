@@ -6,7 +6,23 @@ public class EditContext extends Document2 {
         return null;
     }
 
-    public Object lists;
+    public document.model.EditContext.ListsValue lists;
 
-    public Object settings;
+    public static class ListsValue {
+        public NumberingLevel2 find(int a0) {
+            return null;
+        }
+    }
+
+    public document.model.EditContext.SettingsValue settings;
+
+    public static class SettingsValue {
+        public static class Compatibility {
+            public boolean isSet(int a0) {
+                return false;
+            }
+        }
+
+        public document.model.EditContext.SettingsValue.Compatibility compatibility;
+    }
 }

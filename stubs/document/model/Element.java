@@ -17,12 +17,16 @@ public class Element extends GraphNode {
         return null;
     }
 
+    public int getKind() {
+        return 0;
+    }
+
     public String getTagName() {
         return null;
     }
 
-    public String getType() {
-        return null;
+    public byte getType() {
+        return 0;
     }
 
     public boolean isRoot() {
@@ -31,7 +35,7 @@ public class Element extends GraphNode {
 
     public Object open;
 
-    public GraphNode parent;
+    public Element parent;
 
     public String text;
 

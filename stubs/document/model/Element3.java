@@ -12,11 +12,25 @@ public class Element3 {
 
     public int fieldType;
 
+    public static class FormulaFieldValue {
+        public document.model.Element3.FormulaFieldValue.SpanValue span;
+
+        public static class SpanValue {
+            public Object end;
+
+            public Object getCodeText() {
+                return null;
+            }
+
+            public Object start;
+        }
+    }
+
     public int getCharCode() {
         return 0;
     }
 
-    public document.model.Element3.Child getChild(int a0) {
+    public Object getChild(int a0) {
         return null;
     }
 
@@ -25,6 +39,14 @@ public class Element3 {
     }
 
     public Document getDocument() {
+        return null;
+    }
+
+    public Object getField() {
+        return null;
+    }
+
+    public document.model.Element3.FormulaFieldValue getFormulaField() {
         return null;
     }
 
@@ -83,10 +105,10 @@ public class Element3 {
             return false;
         }
 
+        public Object node;
+
         public Object pendingLayout(boolean a0) {
             return null;
         }
     }
-
-    public StyleOps properties;
 }

@@ -11,11 +11,11 @@ public class ElementBase {
     public void applyOptions(ConvertOptions a0) {
     }
 
-    public ElementProps attributes;
+    public AttributeMap attributes;
 
     public int cellId;
 
-    public Object display;
+    public DisplayValue display;
 
     public document.model.ElementBase.DrawingValue drawing;
 
@@ -34,7 +34,7 @@ public class ElementBase {
     public static class Fallback {
     }
 
-    public static Object format;
+    public static OwnerProvider format;
 
     public static class FormattingValue {
         public CompositeStyle getComposite() {
@@ -66,11 +66,11 @@ public class ElementBase {
         return null;
     }
 
-    public document.model.Marker.AnchorValue getAnchor() {
+    public Anchor getAnchor() {
         return null;
     }
 
-    public String getAttribute(int a0) {
+    public <T> T getAttribute(int a0) {
         return null;
     }
 
@@ -150,8 +150,8 @@ public class ElementBase {
         return null;
     }
 
-    public <T> T getKind() {
-        return null;
+    public int getKind() {
+        return 0;
     }
 
     public String getLabelText() {
@@ -218,7 +218,7 @@ public class ElementBase {
         return null;
     }
 
-    public EditContext getOwnerDocument() {
+    public Document getOwnerDocument() {
         return null;
     }
 
@@ -230,7 +230,11 @@ public class ElementBase {
         return 0;
     }
 
-    public ContainerBox getParent() {
+    public Node getParent() {
+        return null;
+    }
+
+    public TableRow getParentNode() {
         return null;
     }
 
@@ -242,7 +246,11 @@ public class ElementBase {
         return null;
     }
 
-    public document.model.ElementBase.Partner getPartner() {
+    public ElementBase getPartner() {
+        return null;
+    }
+
+    public Object getPicture() {
         return null;
     }
 
@@ -258,8 +266,8 @@ public class ElementBase {
         return 0;
     }
 
-    public Object getRelativeVPos() {
-        return null;
+    public int getRelativeVPos() {
+        return 0;
     }
 
     public double getRelativeWidth() {
@@ -302,7 +310,7 @@ public class ElementBase {
         return null;
     }
 
-    public String getTextContent() {
+    public <T> T getTextContent() {
         return null;
     }
 
@@ -326,12 +334,12 @@ public class ElementBase {
         return null;
     }
 
-    public Object getVerticalOffset() {
-        return null;
+    public double getVerticalOffset() {
+        return 0;
     }
 
-    public <T> T getWidth() {
-        return null;
+    public int getWidth() {
+        return 0;
     }
 
     public double getWidthValue() {
@@ -362,6 +370,10 @@ public class ElementBase {
         return false;
     }
 
+    public boolean hasContent() {
+        return false;
+    }
+
     public boolean hasName() {
         return false;
     }
@@ -382,12 +394,12 @@ public class ElementBase {
         return false;
     }
 
-    public Object hasTextBody() {
-        return null;
+    public boolean hasTextBody() {
+        return false;
     }
 
-    public Object hasTextFrame() {
-        return null;
+    public boolean hasTextFrame() {
+        return false;
     }
 
     public static class InsetsValue {
@@ -476,8 +488,8 @@ public class ElementBase {
         return false;
     }
 
-    public Object isSimple() {
-        return null;
+    public boolean isSimple() {
+        return false;
     }
 
     public boolean isSized() {
@@ -561,6 +573,10 @@ public class ElementBase {
             return null;
         }
 
+        public Object getDefinition() {
+            return null;
+        }
+
         public int typeId() {
             return 0;
         }
@@ -576,15 +592,26 @@ public class ElementBase {
 
     public Object order;
 
+    public document.model.ElementBase.OwnerValue owner;
+
+    public static class OwnerValue {
+        public void reset() {
+        }
+    }
+
     public long packedSize;
+
+    public static class ParentNodeValue {
+        public int getKind() {
+            return 0;
+        }
+    }
 
     public static class Partner {
         public document.model.ElementManipulator.Props props;
     }
 
     public NodeProperties properties;
-
-    public LayoutSettings props;
 
     public Object putValue(int a0, Object a1) {
         return null;
@@ -601,7 +628,7 @@ public class ElementBase {
     public void setAttr(int a0, Object a1) {
     }
 
-    public void setAttribute(int a0, Boolean a1) {
+    public void setAttribute(int a0, Object a1) {
     }
 
     public int setFlag(int a0) {
@@ -615,6 +642,9 @@ public class ElementBase {
     }
 
     public void setLeft(double a0) {
+    }
+
+    public void setLevel(int a0) {
     }
 
     public void setProperty(int a0, Object a1) {
@@ -651,6 +681,10 @@ public class ElementBase {
             return null;
         }
 
+        public ShapeNode getShapeNode() {
+            return null;
+        }
+
         public Object getWrapTarget() {
             return null;
         }
@@ -669,9 +703,19 @@ public class ElementBase {
             return null;
         }
 
-        public <T> T getProperties() {
+        public document.model.ElementBase.TextBodyValue.Properties getProperties() {
             return null;
         }
+
+        public static class Properties {
+            public Object getName() {
+                return null;
+            }
+        }
+    }
+
+    public ShapeNode toShape() {
+        return null;
     }
 
     public void updateBounds() {

@@ -3,6 +3,4 @@ package document.model;
 
 public class ElementChildList extends ElementChildren {
     public java.util.ArrayList items;
-
-    public app.io.IntList owner;
 }

@@ -11,23 +11,19 @@ public class ElementContext {
     public void addShape(ElementBase a0) {
     }
 
-    public ElementProps attributes() {
-        return null;
-    }
-
     public Object building;
+
+    public Object cellStyle;
 
     public void closeLevel(int a0) {
     }
-
-    public document.model.XmlPartParser.CurrentNode currentNode;
 
     public static class CurrentParent {
     }
 
     public document.model.ElementContext.CurrentParent currentParent;
 
-    public document.model.RecordHandler.CursorValue cursor() {
+    public <T> T cursor() {
         return null;
     }
 
@@ -56,8 +52,8 @@ public class ElementContext {
             return null;
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 
@@ -67,7 +63,7 @@ public class ElementContext {
         return null;
     }
 
-    public Document2 getDocument() {
+    public Document getDocument() {
         return null;
     }
 
@@ -117,9 +113,7 @@ public class ElementContext {
         return null;
     }
 
-    public ExportOptions options;
-
-    public GraphNode parent;
+    public ReaderOptions options;
 
     public document.model.ElementContext.ParserValue parser;
 
@@ -146,7 +140,7 @@ public class ElementContext {
 
     public LayoutSettings props;
 
-    public document.model.ColumnSource.Reader reader() {
+    public <T> T reader() {
         return null;
     }
 
@@ -154,7 +148,7 @@ public class ElementContext {
         return null;
     }
 
-    public Object resolveName(Object a0) {
+    public String resolveName(Object a0) {
         return null;
     }
 

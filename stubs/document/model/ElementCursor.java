@@ -14,7 +14,7 @@ public class ElementCursor {
         return null;
     }
 
-    public document.model.Visitor.Current current;
+    public app.io.AttributeToken current;
 
     public ElementCursor() {
     }
@@ -25,7 +25,7 @@ public class ElementCursor {
     public ElementCursor(app.io.XmlSource a0) {
     }
 
-    public support.FieldStack fieldStack;
+    public java.util.Stack fieldStack;
 
     public <T> T findAttribute(Object a0, Object a1) {
         return null;
@@ -98,8 +98,8 @@ public class ElementCursor {
         return null;
     }
 
-    public DocNode next(boolean a0) {
-        return null;
+    public boolean next(boolean a0) {
+        return false;
     }
 
     public boolean nextAttribute(boolean a0) {
@@ -126,7 +126,7 @@ public class ElementCursor {
         return false;
     }
 
-    public app.io.IntList owner;
+    public app.io.AttributeToken owner;
 
     public static Object parseOnOff(String a0) {
         return null;
@@ -158,6 +158,10 @@ public class ElementCursor {
         return null;
     }
 
+    public boolean readElement(int a0, String a1) {
+        return false;
+    }
+
     public int readInt() {
         return 0;
     }
@@ -174,8 +178,8 @@ public class ElementCursor {
         return null;
     }
 
-    public int readMeasure(Object a0) {
-        return 0;
+    public Integer readMeasure(Object a0) {
+        return null;
     }
 
     public Object readNode(Object a0, Object a1) {
@@ -222,7 +226,7 @@ public class ElementCursor {
     }
 
     public static class ReadWidth {
-        public Object value;
+        public int value;
     }
 
     public document.model.ElementCursor.ReadWidth readWidth(Object a0) {
@@ -274,7 +278,7 @@ public class ElementCursor {
         return null;
     }
 
-    public document.model.ElementCursor.TokenValue token;
+    public app.io.AttributeToken token;
 
     public static class TokenValue {
         public <T> T name() {

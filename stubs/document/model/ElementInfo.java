@@ -2,7 +2,7 @@
 package document.model;
 
 public class ElementInfo {
-    public Object flags;
+    public int flags;
 
     public static ElementInfo of(common.Element a0) {
         return null;

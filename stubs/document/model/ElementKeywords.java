@@ -3,7 +3,7 @@ package document.model;
 
 public class ElementKeywords {
     public static class Alignment {
-        public app.io.FontFace lookup(int a0, String a1) {
+        public String lookup(int a0, String a1) {
             return null;
         }
     }
@@ -24,7 +24,13 @@ public class ElementKeywords {
 
     public static app.io.KeywordTable keywords;
 
-    public static int leader;
+    public static class Leader {
+        public String lookup(int a0, String a1) {
+            return null;
+        }
+    }
+
+    public static document.model.ElementKeywords.Leader leader;
 
     public static class LimitLocations {
         public app.io.FontFace lookup(int a0, String a1) {
@@ -35,7 +41,7 @@ public class ElementKeywords {
     public static document.model.ElementKeywords.LimitLocations limitLocations;
 
     public static class RelativeTo {
-        public app.io.FontFace lookup(int a0, String a1) {
+        public String lookup(int a0, String a1) {
             return null;
         }
     }

@@ -14,6 +14,22 @@ public class ElementManipulator {
         public Object setInt(int a0, Object a1) {
             return null;
         }
+
+        public static class Store {
+            public static class Attrs {
+                public boolean hasAttribute(int a0) {
+                    return false;
+                }
+            }
+
+            public document.model.ElementManipulator.Props.Store.Attrs attrs;
+
+            public Object get(int a0) {
+                return null;
+            }
+        }
+
+        public document.model.ElementManipulator.Props.Store store;
     }
 
     public document.model.ElementManipulator.Props props;

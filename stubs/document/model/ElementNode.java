@@ -8,10 +8,6 @@ public class ElementNode extends Fragment {
     public ElementNode(String a0, int a1) {
     }
 
-    public String getType() {
-        return null;
-    }
-
     public NodeProperties properties;
 
     public document.model.MediaRule.Rules rules;

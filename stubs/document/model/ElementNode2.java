@@ -6,6 +6,11 @@ public class ElementNode2 extends ContainerBox {
         return false;
     }
 
+    public static class AnchorIndex {
+        public void invalidate(AbstractNode a0) {
+        }
+    }
+
     public Context2 anchorNode;
 
     public static boolean anyUnmarkedBefore(Context2 a0, Object a1) {
@@ -18,14 +23,26 @@ public class ElementNode2 extends ContainerBox {
 
     public boolean blank;
 
+    public document.model.ElementNode2.BoxValue box;
+
+    public static class BoxValue {
+        public int computeSize() {
+            return 0;
+        }
+
+        public int getSpacing() {
+            return 0;
+        }
+
+        public int getTotalSize() {
+            return 0;
+        }
+    }
+
     public Anchor cache;
 
     public boolean canAdvance() {
         return false;
-    }
-
-    public Object cellLayout(boolean a0) {
-        return null;
     }
 
     public Object chain;
@@ -38,6 +55,10 @@ public class ElementNode2 extends ContainerBox {
 
     public ChildList childTail;
 
+    public java.util.ArrayList collectChildren(Object a0, Object a1) {
+        return null;
+    }
+
     public int computeExtent() {
         return 0;
     }
@@ -46,7 +67,7 @@ public class ElementNode2 extends ContainerBox {
         return 0;
     }
 
-    public static Copyable copy() {
+    public ContainerBox createContainer() {
         return null;
     }
 
@@ -59,8 +80,6 @@ public class ElementNode2 extends ContainerBox {
 
     public void dispose() {
     }
-
-    public ElementNode element;
 
     public ContainerBox expandRoot() {
         return null;
@@ -82,8 +101,6 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public boolean firstChild;
-
     public boolean firstChild() {
         return false;
     }
@@ -104,6 +121,12 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
+    public static class Flag {
+        public boolean isSet() {
+            return false;
+        }
+    }
+
     public void flagsOf(int a0) {
     }
 
@@ -111,15 +134,13 @@ public class ElementNode2 extends ContainerBox {
 
     public Object flowRef;
 
-    public document.model.ElementResult.FrameValue frame;
-
     public Object generation;
 
     public Context2 getAncestor(int a0) {
         return null;
     }
 
-    public Object getAnchorIndex(boolean a0) {
+    public document.model.ElementNode2.AnchorIndex getAnchorIndex(boolean a0) {
         return null;
     }
 
@@ -139,11 +160,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public Object getCellFloatingItems(boolean a0) {
-        return null;
-    }
-
-    public Object getCellLayout(boolean a0) {
+    public document.model.ElementNode2.LayoutValue getCellLayout(boolean a0) {
         return null;
     }
 
@@ -203,8 +220,8 @@ public class ElementNode2 extends ContainerBox {
         return 0;
     }
 
-    public boolean getFlag(int a0) {
-        return false;
+    public document.model.ElementNode2.Flag getFlag(int a0) {
+        return null;
     }
 
     public document.model.ElementNode2.Host getHost() {
@@ -303,10 +320,6 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public ContainerBox getParent() {
-        return null;
-    }
-
     public BoxContainer getParentBox() {
         return null;
     }
@@ -391,16 +404,8 @@ public class ElementNode2 extends ContainerBox {
         return 0;
     }
 
-    public String getType() {
-        return null;
-    }
-
     public int getTypeCode() {
         return 0;
-    }
-
-    public ContainerBox getX() {
-        return null;
     }
 
     public boolean hasCustomWidth() {
@@ -428,9 +433,9 @@ public class ElementNode2 extends ContainerBox {
 
         Object getSequenceValue();
 
-        Object isCombined();
+        boolean isCombined();
 
-        Object isLocked();
+        boolean isLocked();
 
         public static class ResultText {
             public char charAt(int a0) {
@@ -498,21 +503,17 @@ public class ElementNode2 extends ContainerBox {
         return 0;
     }
 
-    public Object last;
-
-    public Object lastChild;
+    public ChainNode last;
 
     public static interface LastItem {
         int kind();
     }
 
-    public document.model.ElementNode2.LastItem lastItem;
-
     public ChildList lastLeaf(Object a0) {
         return null;
     }
 
-    public Object lastPart;
+    public LayoutPart lastPart;
 
     public document.model.ElementNode2.LayoutValue layout;
 
@@ -566,8 +567,6 @@ public class ElementNode2 extends ContainerBox {
 
     public boolean needsRedraw;
 
-    public Object next;
-
     public Context2 nextBox() {
         return null;
     }
@@ -578,7 +577,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public document.model.StyleBase.NodeValue node;
+    public Object node;
 
     public static document.model.ElementNode2.NUMBER_FORMATS NUMBER_FORMATS;
 
@@ -588,23 +587,25 @@ public class ElementNode2 extends ContainerBox {
         }
     }
 
-    public Object offset;
+    public int offset;
 
     public void onFieldCommand(FieldCommand a0) {
     }
 
-    public app.io.IntList owner;
+    public Object owner;
 
-    public app.io.LayoutRecord parent;
+    public Object parent;
 
     public Object parentBox;
+
+    public Object parentFlow;
 
     public void placeChild(Context2 a0, ContainerBox a1) {
     }
 
-    public Object posX;
+    public int posX;
 
-    public Object posY;
+    public int posY;
 
     public int preferredWidth;
 
@@ -619,10 +620,6 @@ public class ElementNode2 extends ContainerBox {
         public Object next;
     }
 
-    public document.model.ElementNode2.Prev prev;
-
-    public LayoutNodeBase previous;
-
     public Object previousSibling;
 
     public Context2 prevSibling;
@@ -635,7 +632,8 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public void propagateFlags(int a0) {
+    public boolean propagateFlags(int a0) {
+        return false;
     }
 
     public void refreshLayout() {
@@ -647,7 +645,7 @@ public class ElementNode2 extends ContainerBox {
     public void relocate(Context2 a0, ContainerBox a1) {
     }
 
-    public Object renderable;
+    public app.io.Child renderable;
 
     public void reset() {
     }
@@ -677,6 +675,14 @@ public class ElementNode2 extends ContainerBox {
 
     public void setColumnIndex(int a0) {
     }
+
+    public static class SettingsValue {
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public int size;
 
     public int span;
 

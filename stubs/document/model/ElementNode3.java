@@ -10,7 +10,12 @@ public class ElementNode3 {
         return null;
     }
 
-    public <T> T get(int a0) {
+    public static class Get {
+        public void setName(String a0) {
+        }
+    }
+
+    public document.model.ElementNode3.Get get(int a0) {
         return null;
     }
 
@@ -30,7 +35,7 @@ public class ElementNode3 {
         return null;
     }
 
-    public app.io.IntList owner;
+    public ChartContext owner;
 
     public static Object toValues(double[] a0) {
         return null;

@@ -6,5 +6,15 @@ public class ElementProperties {
         return null;
     }
 
+    public boolean hasValues() {
+        return false;
+    }
+
+    public void resetValues(Object a0) {
+    }
+
+    public void setValue(int a0, Boolean a1) {
+    }
+
     public app.io.SortedList.ValuesValue values;
 }

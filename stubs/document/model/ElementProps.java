@@ -38,7 +38,7 @@ public class ElementProps extends AttributeCollection {
 
     public static StyleOps defaults;
 
-    public static Object EMPTY;
+    public static ElementProps EMPTY;
 
     public Object fetch(int a0) {
         return null;
@@ -72,15 +72,15 @@ public class ElementProps extends AttributeCollection {
         return 0;
     }
 
-    public Object getDefaultPadding() {
-        return null;
+    public int getDefaultPadding() {
+        return 0;
     }
 
     public int getEndValue() {
         return 0;
     }
 
-    public float getIndent() {
+    public int getIndent() {
         return 0;
     }
 
@@ -129,6 +129,10 @@ public class ElementProps extends AttributeCollection {
     }
 
     public <T> T getProperty(int a0) {
+        return null;
+    }
+
+    public document.model.ElementProps.Props getProps() {
         return null;
     }
 
@@ -219,6 +223,10 @@ public class ElementProps extends AttributeCollection {
         return false;
     }
 
+    public static class Props {
+        public Object parentProps;
+    }
+
     public void put(int a0, Boolean a1) {
     }
 
@@ -233,6 +241,9 @@ public class ElementProps extends AttributeCollection {
     }
 
     public void setBottomPadding(int a0) {
+    }
+
+    public void setEndMargin(int a0) {
     }
 
     public void setInt(int a0, int a1) {
@@ -256,6 +267,9 @@ public class ElementProps extends AttributeCollection {
 
     public Object setRowHeight(int a0) {
         return null;
+    }
+
+    public void setStartMargin(int a0) {
     }
 
     public void setTopPadding(int a0) {

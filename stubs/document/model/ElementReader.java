@@ -9,5 +9,5 @@ public class ElementReader {
         return false;
     }
 
-    public app.io.IntList owner;
+    public app.io.AttributeToken owner;
 }

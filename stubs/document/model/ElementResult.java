@@ -79,7 +79,7 @@ public class ElementResult {
             return 0;
         }
 
-        public EditContext getOwnerDocument() {
+        public Document getOwnerDocument() {
             return null;
         }
     }
@@ -104,11 +104,17 @@ public class ElementResult {
     public void flush() {
     }
 
+    public document.model.ElementResult.FormatStateValue formatState;
+
+    public static class FormatStateValue {
+        public Object charFormat;
+
+        public Object paraFormat;
+    }
+
     public document.model.ElementResult.FrameValue frame;
 
     public static class FrameValue {
-        public Node3 anchor;
-
         public ElementNode element;
 
         public int getAnchorType() {
@@ -145,8 +151,6 @@ public class ElementResult {
 
         public Object handler;
 
-        public LinkedNode head;
-
         public void invalidate(int a0) {
         }
 
@@ -172,7 +176,7 @@ public class ElementResult {
 
         public document.model.ElementResult.FrameValue.Nodes nodes;
 
-        public Object offset;
+        public long offset;
 
         public Object refresh() {
             return null;
@@ -207,7 +211,11 @@ public class ElementResult {
         return null;
     }
 
-    public PropertyCollection getProperties() {
+    public <T> T getProperties() {
+        return null;
+    }
+
+    public document.model.ElementResult.State getState() {
         return null;
     }
 
@@ -256,6 +264,8 @@ public class ElementResult {
 
     public ParseContext parseContext;
 
+    public ParseContext parser;
+
     public document.model.ColumnSource.Reader reader;
 
     public ElementResult select(ElementNode a0) {
@@ -287,5 +297,15 @@ public class ElementResult {
     }
 
     public void startFont() {
+    }
+
+    public static class State {
+        public document.model.ElementResult.State.ElementValue2 element;
+
+        public static class ElementValue2 {
+            public int getType() {
+                return 0;
+            }
+        }
     }
 }

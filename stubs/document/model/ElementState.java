@@ -4,7 +4,7 @@ package document.model;
 public class ElementState {
     public boolean excludesProperty;
 
-    public byte flag;
+    public boolean flag;
 
     public String key;
 

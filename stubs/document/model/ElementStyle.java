@@ -22,7 +22,7 @@ public class ElementStyle {
     public ElementStyle(Object a0) {
     }
 
-    public static Object EMPTY;
+    public static ElementStyle EMPTY;
 
     public Object getBoxOption() {
         return null;
@@ -60,7 +60,7 @@ public class ElementStyle {
         return null;
     }
 
-    public <T> T getWidth() {
+    public document.model.ElementStyle.Width getWidth() {
         return null;
     }
 
@@ -91,5 +91,11 @@ public class ElementStyle {
     public void setWidth(ShadingProps a0) {
     }
 
-    public app.io.SortedList.ValuesValue values;
+    public StyleMap values;
+
+    public static class Width {
+        public boolean isFixed() {
+            return false;
+        }
+    }
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public interface EmbeddedWorkbook {
-    Object contentType = null;
+    String contentType = null;
 
     document.model.LayoutBase.Data data = null;
 }

@@ -1,6 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class EndnoteChain {
-    public Object firstPart;
+public interface EndnoteChain {
+    Object firstPart = null;
+
+    Object owner = null;
 }

@@ -4,7 +4,7 @@ package document.model;
 public class EntryNode {
     public Box box;
 
-    public util.EntryMap entries;
+    public Object[] entries;
 
     public EntryNode(Object a0) {
     }

@@ -5,7 +5,7 @@ public class EntryTextFilter {
     public static class Figures {
     }
 
-    public document.model.EntryTextFilter.Figures figures;
+    public boolean figures;
 
     public int firstOffset;
 
@@ -20,10 +20,10 @@ public class EntryTextFilter {
             return null;
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 
-    public document.model.EntryTextFilter.Spans spans;
+    public java.util.ArrayList spans;
 }

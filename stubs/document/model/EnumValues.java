@@ -13,8 +13,8 @@ public class EnumValues {
     public static document.model.EnumValues.APPEARANCE APPEARANCE;
 
     public static class APPEARANCE {
-        public String nameOf(int a0, String a1) {
-            return null;
+        public int nameOf(int a0, String a1) {
+            return 0;
         }
     }
 
@@ -90,13 +90,19 @@ public class EnumValues {
 
     public static document.model.EnumValues.DisplayUnit displayUnit;
 
-    public static Object endnoteTypes;
+    public static class EndnoteTypes {
+    }
+
+    public static document.model.EnumValues.EndnoteTypes endnoteTypes;
 
     public static String extensionFor(String a0) {
         return null;
     }
 
-    public static Object footnoteTypes;
+    public static class FootnoteTypes {
+    }
+
+    public static document.model.EnumValues.FootnoteTypes footnoteTypes;
 
     public static document.model.EnumValues.GALLERIES GALLERIES;
 
@@ -114,7 +120,7 @@ public class EnumValues {
         }
     }
 
-    public static byte layoutMode;
+    public static String layoutMode;
 
     public static class LayoutTarget {
         public <T> T format(int a0, String a1) {
@@ -150,11 +156,11 @@ public class EnumValues {
 
     public static app.io.KeywordMap NUMBER_FORMATS;
 
-    public static Object numFmtName(int a0) {
+    public static String numFmtName(int a0) {
         return null;
     }
 
-    public static int orientation;
+    public static String orientation;
 
     public static document.model.EnumValues.PART_TYPES PART_TYPES;
 

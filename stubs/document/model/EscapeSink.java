@@ -6,6 +6,9 @@ public interface EscapeSink {
 
     int acceptSwitch(String a0);
 
+    default void advance() {
+    }
+
     document.model.EvalContext.Args args = null;
 
     document.model.EscapeSink.BufferValue buffer = null;
@@ -47,86 +50,144 @@ public interface EscapeSink {
 
     LayoutBase buildIndex();
 
-    AbstractNode buildResult();
+    <T> T buildResult();
 
     int classify(String a0);
 
-    void clearState();
+    default void clearState() {
+    }
 
-    document.model.IndexRecord.Code code = null;
+    document.model.EscapeSink.ContextValue context = null;
 
-    Box createBox();
+    public static class ContextValue {
+        public Object owner;
+    }
 
-    Box createContext();
+    default Box createBox() {
+        return null;
+    }
 
-    AbstractNode createCursor();
+    default Box createContext() {
+        return null;
+    }
 
-    Cursor createGroup();
+    default AbstractNode createCursor() {
+        return null;
+    }
 
-    AbstractNode createInfoResult();
+    default Cursor createGroup() {
+        return null;
+    }
 
-    LayoutBase createLayout();
+    default AbstractNode createInfoResult() {
+        return null;
+    }
 
-    AbstractNode createResult();
+    default LayoutBase createLayout() {
+        return null;
+    }
+
+    default AbstractNode createResult() {
+        return null;
+    }
 
     document.model.EscapeSink.CursorValue cursor = null;
 
     public static class CursorValue {
-        public app.io.Child node;
-
         public ChartContext owner;
     }
 
-    document.model.LayoutBase.Data data = null;
+    HostData data = null;
 
     public static class DocumentLock {
     }
 
     document.model.EscapeSink.DocumentLock documentLock = null;
 
-    void ensureLoaded();
+    default void ensureLoaded() {
+    }
 
-    int escapeKind(String a0);
+    default int escapeKind(String a0) {
+        return 0;
+    }
 
-    int escapeLength(String a0);
+    default int escapeLength(String a0) {
+        return 0;
+    }
 
-    int escapeWidth(String a0);
+    default int escapeWidth(String a0) {
+        return 0;
+    }
 
-    LayoutBase evaluate();
+    default LayoutBase evaluate() {
+        return null;
+    }
 
     document.model.Anchor.Fields fields = null;
 
-    int getArgumentCount();
+    default int getArgumentCount() {
+        return 0;
+    }
 
-    int getArgumentCount(String a0);
+    default int getArgumentCount(String a0) {
+        return 0;
+    }
 
-    String getBookmarkName();
+    default String getBookmarkName() {
+        return null;
+    }
 
-    Document2 getDocument();
+    default Document2 getDocument() {
+        return null;
+    }
 
-    int getFieldType();
+    default int getFieldType() {
+        return 0;
+    }
 
-    String getName();
+    default String getName() {
+        return null;
+    }
 
-    document.model.EscapeSink.OwnerContext getOwnerContext();
+    default document.model.EscapeSink.OwnerContext getOwnerContext() {
+        return null;
+    }
 
-    PropertyList getProperties();
+    default PropertyList getProperties() {
+        return null;
+    }
 
-    document.model.EscapeSink.ResultRange getResultRange();
+    default document.model.EscapeSink.ResultRange getResultRange() {
+        return null;
+    }
 
-    String getSequence();
+    default <T> T getScope() {
+        return null;
+    }
 
-    int getSwitchArgumentKind(String a0);
+    default String getSequence() {
+        return null;
+    }
 
-    document.model.EscapeSink.Switches getSwitches();
+    default int getSwitchArgumentKind(String a0) {
+        return 0;
+    }
 
-    boolean hasArguments();
+    default document.model.EscapeSink.Switches getSwitches() {
+        return null;
+    }
+
+    default boolean hasArguments() {
+        return false;
+    }
 
     app.io.IntList holder = null;
 
     document.model.Block.Host host = null;
 
-    int isFieldCode(String a0);
+    default int isFieldCode(String a0) {
+        return 0;
+    }
 
     default boolean isIgnorable() {
         return false;
@@ -152,17 +213,20 @@ public interface EscapeSink {
         return 0;
     }
 
-    String label = null;
+    Labelled label = null;
 
     default void nextToken() {
     }
 
     public static class OwnerContext {
-        public Object fieldTable;
+        public document.model.EscapeSink.OwnerContext.FieldTableValue fieldTable;
+
+        public static class FieldTableValue {
+        }
     }
 
     public static class Pair {
-        public int first;
+        public FieldBlock first;
 
         public int start;
     }
@@ -173,6 +237,18 @@ public interface EscapeSink {
 
     default int parseCode() {
         return 0;
+    }
+
+    document.model.EscapeSink.ParserValue parser = null;
+
+    public static class ParserValue {
+        public String getSwitchValue(String a0, boolean a1) {
+            return null;
+        }
+
+        public boolean hasSwitch(String a0) {
+            return false;
+        }
     }
 
     default void parseSwitches() {
@@ -250,6 +326,10 @@ public interface EscapeSink {
     public static class Switches {
         public boolean contains(String a0) {
             return false;
+        }
+
+        public String get(String a0) {
+            return null;
         }
 
         public <T> T getArgument(int a0, boolean a1, boolean a2) {

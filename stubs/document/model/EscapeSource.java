@@ -29,6 +29,18 @@ public interface EscapeSource {
     default void ensureParsed() {
     }
 
+    document.model.EscapeSource.FieldCodeValue fieldCode = null;
+
+    public static class FieldCodeValue {
+        public String getArgument(int a0, boolean a1, boolean a2) {
+            return null;
+        }
+
+        public boolean hasSwitch(String a0) {
+            return false;
+        }
+    }
+
     default String getColumnText() {
         return null;
     }
@@ -39,6 +51,9 @@ public interface EscapeSource {
 
     default boolean isDigitEscape() {
         return false;
+    }
+
+    default void parse() {
     }
 
     default AbstractNode toAtom() {

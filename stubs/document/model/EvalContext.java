@@ -15,8 +15,8 @@ public class EvalContext extends Context2 {
             return null;
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 

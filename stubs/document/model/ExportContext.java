@@ -2,6 +2,9 @@
 package document.model;
 
 public interface ExportContext {
+    default void addPendingAction(Object a0) {
+    }
+
     Object extension = null;
 
     app.crypto.HtmlWriter htmlWriter = null;

@@ -2,7 +2,7 @@
 package document.model;
 
 public class ExportOptions extends TrendlineOptions {
-    public Object angle;
+    public int angle;
 
     public String baseName;
 

@@ -2,5 +2,5 @@
 package document.model;
 
 public class ExportOwner {
-    public int options;
+    public ExportOptions options;
 }

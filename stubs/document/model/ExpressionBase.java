@@ -45,7 +45,7 @@ public class ExpressionBase {
     public ExpressionBase(int a0) {
     }
 
-    public boolean firstChild;
+    public Node firstChild;
 
     public Fragment[] fragments;
 
@@ -88,10 +88,10 @@ public class ExpressionBase {
     public void insertBefore(BlockNode a0, LayoutNodeBase a1, boolean a2) {
     }
 
-    public void insertChild(DocNode a0, DocNode a1, boolean a2) {
+    public void insertChild(Object a0, Object a1, boolean a2) {
     }
 
-    public Object lastChild;
+    public Node lastChild;
 
     public Object media;
 

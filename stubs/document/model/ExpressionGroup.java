@@ -12,7 +12,7 @@ public class ExpressionGroup {
         return null;
     }
 
-    public <T> T get() {
+    public CssValue get() {
         return null;
     }
 

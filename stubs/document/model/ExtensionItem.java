@@ -58,5 +58,5 @@ public class ExtensionItem {
 
     public NamedRange webVideo;
 
-    public document.model.XmlPartParser.Xml xml;
+    public String xml;
 }

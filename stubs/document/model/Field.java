@@ -2,8 +2,6 @@
 package document.model;
 
 public class Field {
-    public Object code;
-
     public void ensureParsed() {
     }
 

@@ -6,6 +6,16 @@ public class FieldBase {
         return false;
     }
 
+    public document.model.FieldBase.AnchorValue anchor;
+
+    public static class AnchorValue {
+        public Object nextNode() {
+            return null;
+        }
+
+        public Object node;
+    }
+
     public LayoutBase buildResult() {
         return null;
     }
@@ -29,7 +39,7 @@ public class FieldBase {
         return null;
     }
 
-    public document.model.ContainerBox.ContextValue getContext() {
+    public UpdateContext getContext() {
         return null;
     }
 
@@ -50,6 +60,10 @@ public class FieldBase {
     }
 
     public LevelRange getOutlineRange() {
+        return null;
+    }
+
+    public NodeRange getRange(int a0) {
         return null;
     }
 

@@ -20,11 +20,7 @@ public class FieldBlock {
         return null;
     }
 
-    public ContainerBox getContainer() {
-        return null;
-    }
-
-    public byte[] getData() {
+    public FontFaceRecord getData() {
         return null;
     }
 
@@ -46,6 +42,10 @@ public class FieldBlock {
 
     public long getLength() {
         return 0;
+    }
+
+    public Document getMainDocument() {
+        return null;
     }
 
     public ShapeNode2 getNode() {
@@ -72,7 +72,7 @@ public class FieldBlock {
         return 0;
     }
 
-    public PropertyCollection getProperties() {
+    public ShapeProperties getProperties() {
         return null;
     }
 
@@ -88,18 +88,18 @@ public class FieldBlock {
         return null;
     }
 
-    public Object hasPending;
+    public boolean hasPending;
 
     public boolean isEmpty() {
         return false;
     }
 
-    public Object isInBody() {
-        return null;
+    public boolean isInBody() {
+        return false;
     }
 
-    public Object isSelected() {
-        return null;
+    public boolean isSelected() {
+        return false;
     }
 
     public int kind;
@@ -130,8 +130,6 @@ public class FieldBlock {
         return 0;
     }
 
-    public NodeProperties properties;
-
     public LayoutSettings props;
 
     public String readArgument(String a0, boolean a1) {
@@ -160,7 +158,10 @@ public class FieldBlock {
         }
     }
 
-    public util.SeekableStream stream;
+    public void seek(long a0) {
+    }
+
+    public ByteSink stream;
 
     public int type;
 }

@@ -9,6 +9,10 @@ public class FieldChar {
 
     public int fieldType;
 
+    public int getNodeType() {
+        return 0;
+    }
+
     public boolean locked;
 
     public Object nested;

@@ -4,21 +4,33 @@ package document.model;
 public interface FieldClassifier {
     java.util.ArrayList arguments = null;
 
-    void beginUpdate();
+    default void beginUpdate() {
+    }
 
-    AbstractNode buildNode();
+    default AbstractNode buildNode() {
+        return null;
+    }
 
-    AbstractNode buildResult();
+    default AbstractNode buildResult() {
+        return null;
+    }
 
-    int classify(String a0);
+    default int classify(String a0) {
+        return 0;
+    }
 
-    void endUpdate();
+    default void endUpdate() {
+    }
 
     FieldBase field = null;
 
-    <T> T getArgument(int a0);
+    default <T> T getArgument(Object a0) {
+        return null;
+    }
 
-    <T> T getArgument(int a0, boolean a1, boolean a2);
+    default <T> T getArgument(int a0, boolean a1, boolean a2) {
+        return null;
+    }
 
     default FieldArgument getArgumentAt(int a0) {
         return null;
@@ -36,7 +48,11 @@ public interface FieldClassifier {
         return 0;
     }
 
-    default <T> T getValue(String a0, boolean a1) {
+    default String getValue(String a0, boolean a1) {
+        return null;
+    }
+
+    default DocumentCursor getWorkspace() {
         return null;
     }
 
@@ -60,5 +76,26 @@ public interface FieldClassifier {
     default void rebuildField() {
     }
 
+    default void refreshResult() {
+    }
+
+    Object result = null;
+
     java.util.ArrayList results = null;
+
+    public static class RunContext {
+        public Object block;
+
+        public void createField(int a0) {
+        }
+
+        public Object getTarget() {
+            return null;
+        }
+    }
+
+    document.model.FieldClassifier.RunContext runContext = null;
+
+    default void setState(int a0) {
+    }
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public class FieldCodeTable {
-    public app.io.PathSink.Tables tables;
+    public Object[] tables;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class FieldContext {
-    public static document.model.Visitor.Current current;
+    public static Object current;
 
     public Object fieldNode;
 

@@ -6,12 +6,12 @@ public class FieldData {
         return null;
     }
 
-    public Object getDefaultChecked() {
-        return null;
+    public boolean getDefaultChecked() {
+        return false;
     }
 
-    public Object getDefaultIndex() {
-        return null;
+    public int getDefaultIndex() {
+        return 0;
     }
 
     public int getFieldType() {

@@ -5,7 +5,7 @@ public class FieldDescriptor {
     public FieldDescriptor(int a0, int a1) {
     }
 
-    public Object flags;
+    public int flags;
 
     public int getType() {
         return 0;

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FieldEnd {
+public class FieldEnd extends FieldChar {
     public FieldEnd(Object a0, Object a1, int a2, boolean a3) {
     }
 

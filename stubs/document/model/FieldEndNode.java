@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FieldEndNode {
+public class FieldEndNode extends LayoutNodeBase {
     public FieldEndNode(Object a0, Object a1) {
     }
 
@@ -13,7 +13,7 @@ public class FieldEndNode {
         return 0;
     }
 
-    public Object name;
+    public String name;
 
     public app.io.IntList owner;
 }

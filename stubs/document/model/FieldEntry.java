@@ -9,13 +9,11 @@ public class FieldEntry {
     public void append(EntryMark a0) {
     }
 
-    public document.DiagramElement.Content content;
+    public Box content;
 
     public static app.io.Utils.ByteState DEFAULT;
 
     public boolean dependent;
-
-    public FieldBase field;
 
     public Object hasDataField;
 
@@ -23,7 +21,7 @@ public class FieldEntry {
         return false;
     }
 
-    public document.model.LayoutGraph.Items items;
+    public java.util.ArrayList items;
 
     public java.util.Iterator iterator() {
         return null;
@@ -37,7 +35,7 @@ public class FieldEntry {
     }
 
     public static class RootOf {
-        public Object done;
+        public boolean done;
     }
 
     public static document.model.FieldEntry.RootOf rootOf(app.io.IntList a0) {

@@ -9,6 +9,10 @@ public interface FieldEvaluator {
     default void dispose() {
     }
 
+    default boolean evaluate(boolean a0, boolean a1) {
+        return false;
+    }
+
     FieldValue evaluate(Document a0, FieldArguments a1);
 
     default document.model.TextWalker.Result getResult() {

@@ -72,6 +72,14 @@ public class FieldFactory {
         return null;
     }
 
+    public static Object fromInt(int a0) {
+        return null;
+    }
+
+    public static ShapeNode getEntryFormat(int a0, Document a1, boolean a2) {
+        return null;
+    }
+
     public static Object getResultIndex(FormFieldData a0, Object a1) {
         return null;
     }
@@ -91,7 +99,7 @@ public class FieldFactory {
     public static void normalizeAttributes(Object a0, Object a1) {
     }
 
-    public static Object normalizeImage(byte[] a0) {
+    public static byte[] normalizeImage(byte[] a0) {
         return null;
     }
 
@@ -113,6 +121,10 @@ public class FieldFactory {
     public static Object REPLACEMENT;
 
     public static String replaceText(String a0, Object a1) {
+        return null;
+    }
+
+    public static Document resolveDocument(Object a0) {
         return null;
     }
 
@@ -139,6 +151,10 @@ public class FieldFactory {
 
     public static Object toBuilder(String a0) {
         return null;
+    }
+
+    public static int toInt(Object a0) {
+        return 0;
     }
 
     public static int toNumber(double a0) {

@@ -6,6 +6,13 @@ public class FieldFormatterBase {
         return false;
     }
 
+    public void appendTo(app.io.TableWidth a0, StringBuilder a1, char a2, int a3, FormatState a4, String a5, int a6) {
+    }
+
+    public FormatState createState() {
+        return null;
+    }
+
     public FieldFormatterBase(app.io.FormatLength a0) {
     }
 

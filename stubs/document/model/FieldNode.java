@@ -5,7 +5,7 @@ public class FieldNode {
     public document.model.FieldNode.AnchorValue anchor;
 
     public static class AnchorValue {
-        public app.io.Child node;
+        public Paragraph node;
     }
 
     public void ensureParsed() {
@@ -39,7 +39,7 @@ public class FieldNode {
         return 0;
     }
 
-    public <T> T getParagraph() {
+    public document.model.FieldNode.ParagraphValue getParagraph() {
         return null;
     }
 
@@ -51,15 +51,23 @@ public class FieldNode {
 
     public boolean isAutoNumbered;
 
-    public Object literalText;
+    public String literalText;
 
     public int noteType;
 
     public boolean numbered;
 
-    public FieldParams params;
+    public static class ParagraphValue {
+        public document.model.FieldNode.ParagraphValue.ParagraphPropertiesValue paragraphProperties;
 
-    public NodeProperties properties;
+        public static class ParagraphPropertiesValue {
+            public ParagraphFormat copy() {
+                return null;
+            }
+        }
+    }
+
+    public FieldParams params;
 
     public RunProperties runProperties;
 

@@ -5,6 +5,8 @@ public class FieldNodeBase {
     public void accept(LayoutUtils a0) {
     }
 
+    public long cachedValue;
+
     public FieldNodeBase(FieldHost a0, String a1) {
     }
 
@@ -27,4 +29,10 @@ public class FieldNodeBase {
     public boolean isExpandable() {
         return false;
     }
+
+    public Object owner;
+
+    public String text;
+
+    public boolean valueCached;
 }

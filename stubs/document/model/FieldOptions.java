@@ -2,11 +2,21 @@
 package document.model;
 
 public interface FieldOptions {
-    boolean collectsFieldCodes();
+    default boolean collectsFieldCodes() {
+        return false;
+    }
 
-    boolean collectsFields();
+    default boolean collectsFields() {
+        return false;
+    }
 
-    boolean excludesTables();
+    public static class End {
+        public LayoutNodeBase previous;
+    }
+
+    default boolean excludesTables() {
+        return false;
+    }
 
     public static class FieldTypesValue {
         public boolean contains(int a0) {
@@ -14,21 +24,33 @@ public interface FieldOptions {
         }
     }
 
-    Anchor getAnchor();
+    default Anchor getAnchor() {
+        return null;
+    }
 
-    int getEnd();
+    default document.model.FieldOptions.End getEnd() {
+        return null;
+    }
 
-    String getEntryName();
+    default String getEntryName() {
+        return null;
+    }
 
-    String getEntryPrefix();
+    default String getEntryPrefix() {
+        return null;
+    }
 
-    int getFieldIndex();
+    default int getFieldIndex() {
+        return 0;
+    }
 
-    document.model.FieldOptions.FieldTypesValue getFieldTypes();
+    default document.model.FieldOptions.FieldTypesValue getFieldTypes() {
+        return null;
+    }
 
-    LevelRange getLevels();
-
-    <T> T getStart();
+    default LevelRange getLevels() {
+        return null;
+    }
 
     default boolean hasAnchor() {
         return false;
@@ -42,8 +64,8 @@ public interface FieldOptions {
         return false;
     }
 
-    default Object isChecked() {
-        return null;
+    default boolean isChecked() {
+        return false;
     }
 
     default boolean usesIndexEntries() {

@@ -8,10 +8,6 @@ public class FieldParser2 {
 
     public boolean complete;
 
-    public document.model.Visitor.Current current() {
-        return null;
-    }
-
     public void dispose() {
     }
 
@@ -21,5 +17,5 @@ public class FieldParser2 {
 
     public int nestingDepth;
 
-    public document.model.CursorStep.PositionValue position;
+    public int position;
 }

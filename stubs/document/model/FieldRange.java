@@ -5,9 +5,7 @@ public class FieldRange {
     public void closeWithoutStart() {
     }
 
-    public document.DiagramElement.Content content;
-
-    public int end;
+    public Box content;
 
     public FieldRange() {
     }
@@ -21,6 +19,8 @@ public class FieldRange {
     public void finish() {
     }
 
+    public Object range;
+
     public int resolveType() {
         return 0;
     }
@@ -30,7 +30,7 @@ public class FieldRange {
     public void setType(int a0) {
     }
 
-    public int start;
+    public FieldBlock start;
 
     public int type;
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FieldResolver {
+public class FieldResolver implements FieldOptions {
     public FieldResolver() {
     }
 
@@ -12,5 +12,5 @@ public class FieldResolver {
         return 0;
     }
 
-    public ExportOptions options;
+    public FieldOptions options;
 }

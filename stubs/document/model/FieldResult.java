@@ -12,7 +12,11 @@ public class FieldResult {
     public document.model.FieldResult.RangeValue range;
 
     public static class RangeValue {
-        public int start;
+        public static class Start {
+            public Object node;
+        }
+
+        public document.model.FieldResult.RangeValue.Start start;
     }
 
     public static class Switches {

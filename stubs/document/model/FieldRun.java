@@ -2,7 +2,7 @@
 package document.model;
 
 public class FieldRun {
-    public NodeProperties properties;
+    public PropertyCollection properties;
 
     public LayoutSettings props;
 }

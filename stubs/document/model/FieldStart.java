@@ -1,10 +1,13 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FieldStart {
-    public document.model.LayoutBase.Data data;
+public class FieldStart extends FieldChar {
+    public byte[] data;
 
     public boolean dirty;
+
+    public FieldStart(PdfDocument a0, Object a1, int a2) {
+    }
 
     public int fieldType;
 

@@ -6,7 +6,7 @@ public class FieldState {
         return null;
     }
 
-    public app.io.LayoutRecord.Children children;
+    public app.io.NameMap children;
 
     public Object error;
 
@@ -41,8 +41,6 @@ public class FieldState {
     public Object nodesB;
 
     public Object nodesC;
-
-    public app.io.IntList owner;
 
     public Object supportsNesting;
 }

@@ -4,5 +4,5 @@ package document.model;
 public class FieldSwitch {
     public Object name;
 
-    public Document2 range;
+    public NodeRange range;
 }

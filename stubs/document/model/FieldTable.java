@@ -5,7 +5,7 @@ public class FieldTable {
     public FieldTable(int[] a0) {
     }
 
-    public ShapeRegistry registry;
+    public app.io.NameRegistry registry;
 
     public BlockList styles;
 

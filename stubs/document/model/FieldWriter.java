@@ -5,6 +5,9 @@ public class FieldWriter {
     public FieldWriter(Document2 a0) {
     }
 
+    public void setTarget(Object a0) {
+    }
+
     public void writeText(String a0, boolean a1) {
     }
 }

@@ -2,15 +2,4 @@
 package document.model;
 
 public class FileInfoBlock {
-    public Object mainRangesA;
-
-    public Object mainRangesB;
-
-    public Object mainRangesC;
-
-    public Object otherRangesA;
-
-    public Object otherRangesB;
-
-    public Object otherRangesC;
 }

@@ -6,7 +6,7 @@ public class Fill {
         return null;
     }
 
-    public Object color;
+    public app.io.ByteState color;
 
     public app.io.ByteState computeColor(EvalScope a0) {
         return null;
@@ -16,8 +16,7 @@ public class Fill {
         return null;
     }
 
-    public int getAlpha() {
-        return 0;
+    public void copyBaseTo(Object a0) {
     }
 
     public int getFillType() {
@@ -49,12 +48,16 @@ public class Fill {
     }
 
     public static class Modifiers {
-        public <T> T size() {
+        public app.io.FlagModifier get(int a0) {
             return null;
+        }
+
+        public int size() {
+            return 0;
         }
     }
 
-    public document.model.Fill.Modifiers modifiers;
+    public java.util.ArrayList modifiers;
 
     public <T> T resolve(Object a0, Object a1) {
         return null;

@@ -9,16 +9,16 @@ public class FitResult {
     public int minBottom;
 
     public static class Ranges {
-        public NodeWrapper get(int a0) {
+        public IntRange get(int a0) {
             return null;
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 
-    public document.model.FitResult.Ranges ranges;
+    public java.util.ArrayList ranges;
 
     public boolean tight;
 

@@ -2,5 +2,5 @@
 package document.model;
 
 public class FkpEntry {
-    public document.model.LayoutBase.Data data;
+    public byte[] data;
 }

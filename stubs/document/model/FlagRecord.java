@@ -2,5 +2,5 @@
 package document.model;
 
 public class FlagRecord implements RecordValue {
-    public byte flag;
+    public boolean flag;
 }

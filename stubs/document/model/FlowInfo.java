@@ -2,9 +2,9 @@
 package document.model;
 
 public class FlowInfo {
-    public document.model.StyleBase.NodeValue next;
+    public InlineNode next;
 
-    public LayoutNodeBase previous;
+    public InlineNode previous;
 
     public Object rightToLeft;
 }

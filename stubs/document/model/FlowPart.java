@@ -38,5 +38,5 @@ public class FlowPart extends Context2 {
 
     public Object next;
 
-    public LayoutNodeBase previous;
+    public FlowPart previous;
 }

@@ -4,11 +4,17 @@ package document.model;
 public class FontDefaults {
     public int asciiFont;
 
+    public Object bidiFont;
+
     public int codePage;
 
     public int complexFont;
 
     public int defaultFont;
+
+    public Object defaultLanguage;
+
+    public Object eastAsiaFont;
 
     public int eastAsianFont;
 

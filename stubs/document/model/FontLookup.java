@@ -10,5 +10,5 @@ public class FontLookup {
         return null;
     }
 
-    public Object size;
+    public float size;
 }

@@ -5,7 +5,7 @@ public class FontSpecHolder {
     public void addSource(String a0) {
     }
 
-    public document.Document2 document;
+    public Document document;
 
     public FontSpecHolder() {
     }
@@ -15,17 +15,15 @@ public class FontSpecHolder {
 
     public java.util.ArrayList items;
 
-    public app.io.IntList owner;
-
     public <T> T resolve(ResolveRequest a0) {
         return null;
     }
 
-    public Settings settings;
+    public WriteSettings settings;
 
     public Object sources;
 
-    public Marker target;
+    public app.io.RawSource target;
 
     public void writeByte(byte a0) {
     }

@@ -34,5 +34,5 @@ public class FontWeight {
 
     public static FontWeight STYLE;
 
-    public Object value;
+    public int value;
 }

@@ -1,11 +1,21 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FootnoteChain {
-    public void detach() {
+public interface FootnoteChain {
+    default void detach() {
     }
 
-    public Object firstPart;
+    Object firstPart = null;
 
-    public LayoutPart lastPart;
+    document.model.FootnoteChain.Reference getReference();
+
+    FlowPart lastPart = null;
+
+    Object owner = null;
+
+    public static class Reference {
+        public Object getAncestor(int a0) {
+            return null;
+        }
+    }
 }

@@ -1,13 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FootnoteNode {
-    public boolean autoNumbered;
+public interface FootnoteNode {
+    boolean autoNumbered = false;
 
-    public char markText;
+    String markText = null;
 
-    public LayoutSettings props;
-
-    public void setMarkText(String a0) {
+    default void setMarkText(String a0) {
     }
 }

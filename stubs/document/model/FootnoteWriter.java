@@ -7,15 +7,13 @@ public class FootnoteWriter {
 
     public Object noteType;
 
-    public document.model.FootnoteWriter.OutputValue output;
+    public XmlWriter2 output;
 
     public static class OutputValue {
         public Object archive;
 
         public document.model.ReferenceTable.Store store;
     }
-
-    public app.io.IntList owner;
 
     public void writeNode(Object a0) {
     }

@@ -1,12 +1,12 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ForEachNode {
-    public app.io.LayoutRecord.Children children;
+public interface ForEachNode {
+    app.io.LayoutRecord.Children children = null;
 
-    public Object extensions;
+    Object extensions = null;
 
-    public Object name;
+    Object name = null;
 
     public static class Ref {
         public Object paragraph;
@@ -14,5 +14,5 @@ public class ForEachNode {
         public Object run;
     }
 
-    public document.model.ForEachNode.Ref ref;
+    document.model.ForEachNode.Ref ref = null;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class FormField {
-    public document.model.LayoutBase.Data data;
+    public FormFieldData data;
 
     public document.model.FormField.FieldDataValue fieldData;
 
@@ -32,6 +32,8 @@ public class FormField {
     public int getType() {
         return 0;
     }
+
+    public String markup;
 
     public void setResult(Object a0) {
     }

@@ -22,8 +22,8 @@ public class FormFieldData {
         return null;
     }
 
-    public document.model.NodeBase.FlagsValue getFlags() {
-        return null;
+    public int getFlags() {
+        return 0;
     }
 
     public Object getMaxLength() {
@@ -44,5 +44,8 @@ public class FormFieldData {
 
     public boolean isEnabled() {
         return false;
+    }
+
+    public void set(int a0, int a1) {
     }
 }

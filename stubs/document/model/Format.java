@@ -20,6 +20,10 @@ public class Format {
         return null;
     }
 
+    public document.model.Format.StyleValue2 getStyle() {
+        return null;
+    }
+
     public int getType() {
         return 0;
     }
@@ -48,7 +52,11 @@ public class Format {
     public void startHyperlink(String a0, String a1, String a2, String a3, String a4, boolean a5) {
     }
 
-    public int width;
+    public static class StyleValue2 {
+        public int id;
+    }
+
+    public app.io.TableWidth width;
 
     public void writeAddress(String a0) {
     }

@@ -3,10 +3,10 @@ package document.model;
 
 public class FormatDetector {
     public static class Detect {
-        public Object format;
+        public int format;
     }
 
-    public static document.model.FormatDetector.Detect detect(StreamReader a0) {
+    public static FormatInfo detect(Object a0) {
         return null;
     }
 }

@@ -6,5 +6,5 @@ public class FormatInfo {
 
     public int extra;
 
-    public static Object format;
+    public static int format;
 }

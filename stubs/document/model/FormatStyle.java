@@ -3,6 +3,4 @@ package document.model;
 
 public class FormatStyle extends ElementState {
     public java.util.ArrayList maps;
-
-    public NodeProperties properties;
 }

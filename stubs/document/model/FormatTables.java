@@ -6,9 +6,9 @@ public class FormatTables {
         return null;
     }
 
-    public static Object MARK_SETS;
+    public static TimeMarkSet[] MARK_SETS;
 
-    public static Object TABLE_TYPES;
+    public static TableType[] TABLE_TYPES;
 
     public static void validate(int a0) {
     }

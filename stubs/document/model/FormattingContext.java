@@ -17,7 +17,7 @@ public class FormattingContext {
             public document.model.FormattingContext.Stack.Peek.Element element;
         }
 
-        public document.model.FormattingContext.Stack.Peek peek() {
+        public FormattingEntry peek() {
             return null;
         }
     }

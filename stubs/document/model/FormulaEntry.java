@@ -8,7 +8,7 @@ public class FormulaEntry {
 
     public int arg3;
 
-    public Object flags;
+    public int flags;
 
     public boolean isRef1() {
         return false;

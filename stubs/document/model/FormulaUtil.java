@@ -38,6 +38,10 @@ public class FormulaUtil {
         return null;
     }
 
+    public static RenderResult render(ShapeNode a0, DocumentOptions2 a1) {
+        return null;
+    }
+
     public static boolean requiresFallback(Nvpr a0, Object a1) {
         return false;
     }

@@ -6,10 +6,6 @@ public class Fragment extends Context2 {
         return null;
     }
 
-    public Insets getInsets() {
-        return null;
-    }
-
     public String getPlainText() {
         return null;
     }

@@ -2,4 +2,6 @@
 package document.model;
 
 public class FrameFormatHandler {
+    public FrameFormatHandler(ParseContext a0) {
+    }
 }

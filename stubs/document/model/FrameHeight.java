@@ -2,7 +2,7 @@
 package document.model;
 
 public class FrameHeight {
-    public double getHeight() {
+    public int getHeight() {
         return 0;
     }
 

@@ -50,6 +50,16 @@ public class FrameItem extends RecordNode {
         return null;
     }
 
+    public document.model.FrameItem.HeaderValue header;
+
+    public static class HeaderValue {
+        public int length;
+
+        public Object type;
+
+        public Object version;
+    }
+
     public boolean isEmpty() {
         return false;
     }
@@ -111,6 +121,9 @@ public class FrameItem extends RecordNode {
         public boolean skipsSecondPass() {
             return false;
         }
+    }
+
+    public void write(RecordWriter a0) {
     }
 
     public void writeFields(RawSink a0) {

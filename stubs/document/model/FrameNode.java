@@ -1,10 +1,14 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FrameNode {
+public class FrameNode extends ElementNode2 {
     public int frameType;
 
     public int getNodeType() {
         return 0;
+    }
+
+    public Object getPrecedingParent() {
+        return null;
     }
 }

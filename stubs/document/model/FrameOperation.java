@@ -4,5 +4,5 @@ package document.model;
 public class FrameOperation {
     public EvalContext evaluator;
 
-    public Object operations;
+    public Object[] operations;
 }

@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FrameOwner {
-    public app.io.LayoutRecord.Clip clip;
+public interface FrameOwner {
+    app.io.LayoutRecord.Clip clip = null;
 
-    public static <T> T copy() {
+    default <T> T copy() {
         return null;
     }
 }

@@ -6,5 +6,5 @@ public class FrameState {
 
     public boolean hasBounds;
 
-    public Object node;
+    public app.io.Child node;
 }

@@ -2,9 +2,9 @@
 package document.model;
 
 public class FrameValue {
-    public Object frameStyle;
+    public ChartValueRef frameStyle;
 
-    public ContainerBox getContainer() {
+    public ContainerNode3 getContainer() {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public class GenericWrapper {
-    public java.util.ArrayList items;
+    public app.io.StringMatcher items;
 }

@@ -9,7 +9,7 @@ public class GlyphReader {
     public void seekGlyph(int a0) {
     }
 
-    public util.SeekableStream stream;
+    public app.io.WrappedSource stream;
 
-    public PassTable table;
+    public FontTable table;
 }

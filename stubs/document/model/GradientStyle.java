@@ -4,7 +4,7 @@ package document.model;
 public class GradientStyle {
     public Object angle;
 
-    public document.model.BorderLine.BorderValue border;
+    public String border;
 
     public Object centerX;
 
@@ -18,5 +18,5 @@ public class GradientStyle {
 
     public Object startIntensity;
 
-    public app.io.TextStyle style;
+    public String style;
 }

@@ -2,12 +2,14 @@
 package document.model;
 
 public class GraphNode {
+    public String children;
+
     public static Object COMMENT;
 
     public void dispose() {
     }
 
-    public document.Document2 document;
+    public GraphNode document;
 
     public document.model.GraphNode.FieldValue field;
 
@@ -16,8 +18,6 @@ public class GraphNode {
             return 0;
         }
     }
-
-    public int first;
 
     public float getAscent() {
         return 0;
@@ -91,10 +91,6 @@ public class GraphNode {
         return null;
     }
 
-    public int last;
-
-    public double left;
-
     public GraphNode linkRoot;
 
     public boolean marked;
@@ -103,7 +99,7 @@ public class GraphNode {
         return null;
     }
 
-    public app.io.IntList owner;
+    public Object owner;
 
     public GraphNode parent;
 
@@ -116,8 +112,6 @@ public class GraphNode {
     }
 
     public Object resultCache;
-
-    public double right;
 
     public document.model.ElementCursor.TokenValue token;
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public interface GroupShape {
-    boolean firstChild = false;
+    Node firstChild = null;
 }

@@ -3,4 +3,7 @@ package document.model;
 
 public class GroupStateHandler extends ElementResult {
     public Object groupState;
+
+    public GroupStateHandler(ParseContext a0, int a1) {
+    }
 }

@@ -2,4 +2,6 @@
 package document.model;
 
 public class HandleRef {
+    public HandleRef(Object a0) {
+    }
 }

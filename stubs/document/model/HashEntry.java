@@ -2,5 +2,5 @@
 package document.model;
 
 public class HashEntry {
-    public Object name;
+    public String name;
 }

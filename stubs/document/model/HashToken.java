@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class HashToken {
-    public boolean isId;
+public interface HashToken {
+    boolean isId = false;
 
-    public String text;
+    String text = null;
 }

@@ -2,9 +2,9 @@
 package document.model;
 
 public class HeaderInfo {
-    public Object mainPart;
+    public FillFormat mainPart;
 
-    public Object stylePart;
+    public LineFormat stylePart;
 
-    public Object themePart;
+    public FrameProperties themePart;
 }

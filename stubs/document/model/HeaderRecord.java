@@ -4,9 +4,5 @@ package document.model;
 public class HeaderRecord {
     public StyleOps properties;
 
-    public document.model.ShorthandPart.PropertyValue property(int a0) {
-        return null;
-    }
-
     public int version;
 }

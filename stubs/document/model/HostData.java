@@ -2,4 +2,7 @@
 package document.model;
 
 public class HostData extends FieldBlock {
+    public String getText(int a0, boolean a1, boolean a2) {
+        return null;
+    }
 }

@@ -3,6 +3,7 @@ package document.model;
 
 public class HostNode {
     public static class CellInfo {
+        public Object style;
     }
 
     public ContainerBox container;

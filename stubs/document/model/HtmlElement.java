@@ -14,7 +14,7 @@ public class HtmlElement extends Context3 {
         return null;
     }
 
-    public Output getParentNode() {
+    public TreeNode getParentNode() {
         return null;
     }
 }

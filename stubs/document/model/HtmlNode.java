@@ -10,8 +10,6 @@ public class HtmlNode {
         return null;
     }
 
-    public document.model.LayoutGraph.Items items;
-
     public static class Tag {
         public String[] getAttributeNames() {
             return null;
@@ -21,8 +19,8 @@ public class HtmlNode {
             return null;
         }
 
-        public Object isRoot() {
-            return null;
+        public boolean isRoot() {
+            return false;
         }
     }
 }

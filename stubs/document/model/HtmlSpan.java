@@ -2,7 +2,7 @@
 package document.model;
 
 public class HtmlSpan {
-    public void apply(Object a0) {
+    public void apply(DocumentConverter a0) {
     }
 
     public String getAttribute(String a0) {
@@ -81,5 +81,5 @@ public class HtmlSpan {
         return false;
     }
 
-    public GraphNode parent;
+    public TreeNode parent;
 }

@@ -8,6 +8,14 @@ public class HtmlTextWriter {
         return null;
     }
 
+    public static char leaderChar(int a0, ShapeNode a1) {
+        return 0;
+    }
+
+    public double measure(ShapeNode a0, String a1) {
+        return 0;
+    }
+
     public int offset;
 
     public ShapeNode2 paragraph;
@@ -16,12 +24,21 @@ public class HtmlTextWriter {
 
     public Object pendingTab;
 
-    public document.model.CursorStep.PositionValue position;
+    public double position;
 
     public Object tabContext;
 
     public TabStop[] tabStops;
 
+    public void writeEntity(ShapeNode a0, String a1) {
+    }
+
     public void writePending(Object a0, String a1) {
+    }
+
+    public void writeTab(TabStop a0, ShapeNode a1, double a2) {
+    }
+
+    public void writeText(ShapeNode a0, String a1, int a2, boolean a3) {
     }
 }

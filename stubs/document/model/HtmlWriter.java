@@ -3,11 +3,13 @@ package document.model;
 
 public class HtmlWriter {
     public static class StyleRenderer {
+        public void renderStyle(ShapeNode a0, int a1, int a2, StyleWriter2 a3) {
+        }
     }
 
     public document.model.HtmlWriter.StyleRenderer styleRenderer;
 
-    public BlockList styles;
+    public css.StyleContext styles;
 
     public HtmlTagWriter tagWriter;
 }

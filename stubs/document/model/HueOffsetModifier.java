@@ -2,5 +2,5 @@
 package document.model;
 
 public class HueOffsetModifier {
-    public float[] offset;
+    public ResourceRef offset;
 }

@@ -15,5 +15,5 @@ public class HyperlinkCode {
     public void setBookmark(String a0) {
     }
 
-    public Marker target;
+    public String target;
 }

@@ -6,7 +6,7 @@ public interface HyperlinkInfo {
 
     Node3 duplicate();
 
-    document.model.ElementResult.FrameValue frame = null;
+    String frame = null;
 
     String getDisplayText();
 
@@ -20,9 +20,21 @@ public interface HyperlinkInfo {
 
     String getOutlineText();
 
+    default Object getSettings() {
+        return null;
+    }
+
     String getTypeArgument();
 
+    default boolean hasFlag(short a0) {
+        return false;
+    }
+
     void linkFrom(java.util.HashMap a0, Node3 a1);
+
+    static HyperlinkInfo parse(Object a0) {
+        return null;
+    }
 
     void resolveField();
 
@@ -34,7 +46,7 @@ public interface HyperlinkInfo {
 
     boolean suppressHistory = false;
 
-    Marker target = null;
+    String target = null;
 
     default String toCode() {
         return null;

@@ -6,7 +6,7 @@ public class HyperlinkStorage {
         return 0;
     }
 
-    public ParseContext context;
+    public app.io.RawSource context;
 
     public String readTextValue(app.io.Charset a0) {
         return null;

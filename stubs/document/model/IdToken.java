@@ -2,5 +2,5 @@
 package document.model;
 
 public class IdToken {
-    public Object name;
+    public String name;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class ImageInfo {
-    public document.DiagramElement.Content content;
+    public MathElement228 content;
 
     public ImageInfo(Object a0, MathElement a1, PropertyCollection a2) {
     }

@@ -9,7 +9,5 @@ public class ImageMapArea extends app.io.BookmarkHandle {
     public ImageMapArea(int a0) {
     }
 
-    public PathData path;
-
     public Object startIndex;
 }

@@ -4,7 +4,7 @@ package document.model;
 public class ImageMeta {
     public Object shade;
 
-    public LayoutGraph theme;
+    public int theme;
 
     public Object tint;
 }

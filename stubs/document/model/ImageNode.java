@@ -7,10 +7,6 @@ public class ImageNode {
     }
 
     public static class CharacterProps {
-        public ColorChoice copy() {
-            return null;
-        }
-
         public int getCount() {
             return 0;
         }
@@ -19,9 +15,6 @@ public class ImageNode {
     public document.model.ImageNode.CharacterProps characterProps;
 
     public static class CollectProps {
-        public ColorChoice copy() {
-            return null;
-        }
     }
 
     public document.model.ImageNode.CollectProps collectProps;

@@ -4,5 +4,15 @@ package document.model;
 public class ImageResource {
     public boolean splitOnSpaces;
 
-    public String text;
+    public static class Text {
+        public java.util.Iterator iterator() {
+            return null;
+        }
+
+        public Object toPlainString() {
+            return null;
+        }
+    }
+
+    public document.model.ImageResource.Text text;
 }

@@ -2,18 +2,16 @@
 package document.model;
 
 public class ImportPipeline {
-    public Document2 document;
+    public Document document;
 
     public Document getMainDocument() {
         return null;
     }
-
-    public int options;
 
     public app.io.PackageReader packageReader;
 
     public void run() {
     }
 
-    public app.io.Matrix2 scope;
+    public app.io.ResourceScope scope;
 }

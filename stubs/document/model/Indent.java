@@ -7,10 +7,15 @@ public class Indent {
             return null;
         }
 
+        public static class Items {
+        }
+
+        public document.model.Indent.Columns.Items items;
+
         public int length;
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 

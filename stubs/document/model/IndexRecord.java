@@ -3,6 +3,14 @@ package document.model;
 
 public class IndexRecord implements RecordValue {
     public static class Code {
+        public String getValue(String a0, boolean a1) {
+            return null;
+        }
+
+        public boolean hasSwitch(String a0) {
+            return false;
+        }
+
         public boolean matches(String a0) {
             return false;
         }
@@ -12,7 +20,7 @@ public class IndexRecord implements RecordValue {
         }
     }
 
-    public document.model.IndexRecord.Code code;
+    public int code;
 
     public int first;
 

@@ -4,9 +4,9 @@ package document.model;
 public class IndexSettings {
     public Object bookmarkName;
 
-    public document.model.Indent.Columns columns;
+    public int columns;
 
-    public Object entrySeparator;
+    public String entrySeparator;
 
     public boolean hasSequence() {
         return false;
@@ -34,5 +34,5 @@ public class IndexSettings {
 
     public String subentrySeparator;
 
-    public Object trailer;
+    public String trailer;
 }

@@ -6,6 +6,9 @@ public class IndexedText {
         return null;
     }
 
+    public static class Array {
+    }
+
     public IndexedText(int a0) {
     }
 
@@ -14,7 +17,7 @@ public class IndexedText {
             return null;
         }
 
-        public NodeWrapper get(int a0) {
+        public Run get(int a0) {
             return null;
         }
 
@@ -22,14 +25,14 @@ public class IndexedText {
             return 0;
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 
     public document.model.IndexedText.Runs runs;
 
-    public byte[] toArray() {
+    public document.model.IndexedText.Array toArray() {
         return null;
     }
 }

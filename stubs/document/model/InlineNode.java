@@ -4,9 +4,11 @@ package document.model;
 public class InlineNode extends Context2 {
     public FlowInfo flow;
 
-    public static Object format;
-
     public document.model.LayoutBase.LineValue getLine() {
+        return null;
+    }
+
+    public document.model.InlineNode.Props getProps() {
         return null;
     }
 
@@ -19,10 +21,6 @@ public class InlineNode extends Context2 {
     }
 
     public String getText() {
-        return null;
-    }
-
-    public String getType() {
         return null;
     }
 
@@ -45,9 +43,15 @@ public class InlineNode extends Context2 {
     public void prepareFlow() {
     }
 
-    public LayoutNodeBase previous;
+    public InlineNode previous;
 
     public NodeProperties properties;
+
+    public static class Props {
+        public boolean isEmpty() {
+            return false;
+        }
+    }
 
     public static class RunPropertiesValue {
         public Marker target;

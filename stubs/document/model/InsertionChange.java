@@ -2,5 +2,5 @@
 package document.model;
 
 public class InsertionChange extends LayoutBase {
-    public app.io.FontInfo info;
+    public RecordStream info;
 }

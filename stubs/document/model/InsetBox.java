@@ -14,7 +14,7 @@ public class InsetBox {
 
     public int paddingBottom;
 
-    public Object paddingLeft;
+    public int paddingLeft;
 
     public int paddingTop;
 }

@@ -7,5 +7,5 @@ public class IntProperty {
 
     public boolean isSet;
 
-    public Object value;
+    public int value;
 }

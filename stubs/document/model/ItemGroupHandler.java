@@ -2,4 +2,6 @@
 package document.model;
 
 public class ItemGroupHandler {
+    public ItemGroupHandler(ParseContext a0, int a1) {
+    }
 }

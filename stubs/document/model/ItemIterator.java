@@ -3,6 +3,4 @@ package document.model;
 
 public class ItemIterator {
     public int index;
-
-    public FieldBlock source;
 }

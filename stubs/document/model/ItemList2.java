@@ -14,7 +14,7 @@ public class ItemList2 {
         return null;
     }
 
-    public document.model.LayoutGraph.Items items;
+    public java.util.ArrayList<ColumnState> items;
 
     public boolean secondary;
 }

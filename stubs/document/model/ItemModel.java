@@ -4,5 +4,5 @@ package document.model;
 public class ItemModel {
     public FragmentState[] elements;
 
-    public Object style;
+    public ElementStyle style;
 }

@@ -2,15 +2,11 @@
 package document.model;
 
 public class ItemNode {
-    public PageHost getLayout(boolean a0) {
-        return null;
-    }
-
     public Object layoutEnd;
 
     public Object layoutStart;
 
     public Object next;
 
-    public GraphNode parent;
+    public NodeBase parent;
 }

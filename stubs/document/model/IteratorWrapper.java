@@ -5,5 +5,5 @@ public class IteratorWrapper {
     public IteratorWrapper(int a0) {
     }
 
-    public FieldBlock source;
+    public BookmarkIterator source;
 }

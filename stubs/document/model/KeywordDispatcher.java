@@ -7,8 +7,8 @@ public class KeywordDispatcher {
     public static document.model.KeywordDispatcher.KEYWORDS KEYWORDS;
 
     public static class KEYWORDS {
-        public ElementStyle lookup(String a0) {
-            return null;
+        public int lookup(String a0) {
+            return 0;
         }
     }
 }

@@ -5,8 +5,8 @@ public class KeywordResolver {
     public static document.model.KeywordResolver.DEFAULT DEFAULT;
 
     public static class DEFAULT {
-        public ResolveRequest resolve(int a0, String a1) {
-            return null;
+        public int resolve(int a0, String a1) {
+            return 0;
         }
     }
 }

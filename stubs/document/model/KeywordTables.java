@@ -27,7 +27,7 @@ public class KeywordTables {
     public static document.model.KeywordTables.CharacterSpacing characterSpacing;
 
     public static class Displacements {
-        public app.io.FontFace lookup(int a0, String a1) {
+        public String lookup(int a0, String a1) {
             return null;
         }
     }
@@ -43,7 +43,7 @@ public class KeywordTables {
     public static document.model.KeywordTables.DocumentTypes documentTypes;
 
     public static class EditorGroups {
-        public app.io.FontFace lookup(int a0, String a1) {
+        public String lookup(int a0, String a1) {
             return null;
         }
     }

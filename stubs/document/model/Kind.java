@@ -14,6 +14,30 @@ public class Kind extends LoopKind {
         return null;
     }
 
+    public document.model.Kind.FlowNodeValue flowNode;
+
+    public static class FlowNodeValue {
+        public Context2 getFirstChild() {
+            return null;
+        }
+
+        public Context2 getLastChild() {
+            return null;
+        }
+
+        public void insertNode(Context2 a0, Context2 a1, String a2, boolean a3) {
+        }
+
+        public void onFirstChildChanged(Context2 a0) {
+        }
+
+        public void onLastChildChanged(Context2 a0) {
+        }
+
+        public void removeChild(Context2 a0) {
+        }
+    }
+
     public ParagraphList getContent() {
         return null;
     }
@@ -54,6 +78,9 @@ public class Kind extends LoopKind {
         return null;
     }
 
+    public void invalidate() {
+    }
+
     public boolean isBlank() {
         return false;
     }
@@ -77,6 +104,9 @@ public class Kind extends LoopKind {
     }
 
     public void onLastChildChanged(Context2 a0) {
+    }
+
+    public void refresh(Object a0) {
     }
 
     public static class Root {

@@ -2,6 +2,8 @@
 package document.model;
 
 public class LabelPattern {
+    public boolean dotOptional;
+
     public String formatLabel(int a0) {
         return null;
     }

@@ -25,7 +25,7 @@ public class LabelPlacement {
 
     public app.io.Bounds2 labelBounds;
 
-    public document.model.StyleBase.NodeValue node;
+    public ShapeNode node;
 
     public common.PictState.Origin origin;
 

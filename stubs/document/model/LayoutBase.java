@@ -22,7 +22,7 @@ public class LayoutBase extends ChildList {
         return null;
     }
 
-    public document.DiagramElement.Content content;
+    public java.util.ArrayList content;
 
     public ParseContext context;
 
@@ -40,6 +40,9 @@ public class LayoutBase extends ChildList {
         }
 
         double length = 0;
+
+        default void seek(long a0) {
+        }
     }
 
     public document.model.LayoutBase.Data data;
@@ -61,7 +64,7 @@ public class LayoutBase extends ChildList {
         return null;
     }
 
-    public <T> T get(int a0) {
+    public TabStop get(int a0) {
         return null;
     }
 
@@ -101,7 +104,7 @@ public class LayoutBase extends ChildList {
         return false;
     }
 
-    public LinkedNode head;
+    public LinkedEntry head;
 
     public int id;
 
@@ -114,16 +117,16 @@ public class LayoutBase extends ChildList {
         return false;
     }
 
-    public java.util.ArrayList items;
+    public static class Items {
+        public int count;
+    }
+
+    public document.model.LayoutBase.Items items;
 
     public static interface LineValue {
     }
 
     public static common.DateTime normalize() {
-        return null;
-    }
-
-    public Object pendingLayout(boolean a0) {
         return null;
     }
 
@@ -156,6 +159,8 @@ public class LayoutBase extends ChildList {
         return null;
     }
 
+    public document.model.LayoutBase.StyleValue2 style;
+
     public static class StyleSheetValue {
         public document.model.LayoutBase.StyleSheetValue.Styles getStyles() {
             return null;
@@ -165,6 +170,12 @@ public class LayoutBase extends ChildList {
             public <T> T lookup(String a0) {
                 return null;
             }
+        }
+    }
+
+    public static class StyleValue2 {
+        public int getStyleType() {
+            return 0;
         }
     }
 

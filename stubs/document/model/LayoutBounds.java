@@ -19,8 +19,8 @@ public class LayoutBounds {
     public document.model.LayoutBounds.SpanValue span;
 
     public static class SpanValue {
-        public Object end() {
-            return null;
+        public int end() {
+            return 0;
         }
     }
 

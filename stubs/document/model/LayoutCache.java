@@ -2,5 +2,5 @@
 package document.model;
 
 public class LayoutCache {
-    public app.io.IntList owner;
+    public ContainerBox owner;
 }

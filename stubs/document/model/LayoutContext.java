@@ -25,7 +25,7 @@ public class LayoutContext extends ParseContext {
         return null;
     }
 
-    public CompositeNode getStory(int a0, boolean a1) {
+    public StoryNode getStory(int a0, boolean a1) {
         return null;
     }
 
@@ -34,11 +34,15 @@ public class LayoutContext extends ParseContext {
     }
 
     public static class MarkerMap {
+        public void put(Object a0, Node3 a1) {
+        }
     }
 
-    public ExportOptions options;
+    public Object observer;
 
-    public GraphNode parent;
+    public LayoutOptions options;
+
+    public FormatInfo parent;
 
     public static class Pending {
     }

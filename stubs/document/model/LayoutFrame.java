@@ -4,21 +4,25 @@ package document.model;
 public class LayoutFrame {
     public TextDirection direction;
 
+    public static class End {
+        public Object rect;
+    }
+
     public static interface EndBox {
         void update();
     }
 
     public document.model.LayoutFrame.EndBox endBox;
 
-    public int getEnd(boolean a0) {
-        return 0;
+    public document.model.LayoutFrame.End getEnd(boolean a0) {
+        return null;
     }
 
     public <T> T getKind() {
         return null;
     }
 
-    public <T> T getStart(boolean a0) {
+    public document.model.LayoutFrame.Start getStart(boolean a0) {
         return null;
     }
 
@@ -38,7 +42,11 @@ public class LayoutFrame {
         return null;
     }
 
-    public Object offset;
+    public int offset;
+
+    public static class Start {
+        public Object rect;
+    }
 
     public static interface StartBox {
         void update();

@@ -54,7 +54,7 @@ public class LayoutGraph {
         return null;
     }
 
-    public Object getLayoutCache() {
+    public ChartElement getLayoutCache() {
         return null;
     }
 
@@ -63,6 +63,10 @@ public class LayoutGraph {
     }
 
     public document.model.LayoutGraph.Primary getPrimary() {
+        return null;
+    }
+
+    public document.model.LayoutGraph.SettingsValue getSettings() {
         return null;
     }
 
@@ -91,26 +95,36 @@ public class LayoutGraph {
 
         boolean contains(BlockNode a0);
 
-        app.io.RegexMatch get(int a0);
+        Object get(int a0);
 
         Object remove(int a0);
 
-        <T> T size();
+        int size();
     }
 
-    public document.model.LayoutGraph.Items items;
+    public java.util.ArrayList items;
 
     public document.model.ElementNode2.LayoutValue layout;
 
     public document.model.UpdateContext.Nodes nodes;
 
     public static class Primary {
-        public Object isLabel() {
-            return null;
+        public boolean isLabel() {
+            return false;
         }
 
-        public Object isPlane() {
-            return null;
+        public boolean isPlane() {
+            return false;
+        }
+    }
+
+    public SaveToAlbumTask rangeAt(int a0, int a1) {
+        return null;
+    }
+
+    public static class SettingsValue {
+        public boolean isEnabled() {
+            return false;
         }
     }
 }

@@ -2,6 +2,9 @@
 package document.model;
 
 public class LayoutHelper {
+    public void applyParagraphStyle(ShapeNode a0, int a1, ElementStyle a2) {
+    }
+
     public static void applyPartName(Object a0, String a1) {
     }
 
@@ -33,11 +36,15 @@ public class LayoutHelper {
     public void fillReportHeader(WriteContext a0, globalization.PageOptions a1) {
     }
 
+    public static String getDirectionWord(Object a0, Anchor a1) {
+        return null;
+    }
+
     public static int getLength(NodeWrapper a0, int a1) {
         return 0;
     }
 
-    public static double getOffset(NodeWrapper a0) {
+    public static int getOffset(NodeWrapper a0) {
         return 0;
     }
 
@@ -56,6 +63,12 @@ public class LayoutHelper {
         return false;
     }
 
+    public void layoutBlock(ShapeNode a0, FormattingContext a1) {
+    }
+
+    public void layoutInline(ShapeNode a0, int a1, ElementStyle a2) {
+    }
+
     public void onVisit(BaseNode2 a0) {
     }
 
@@ -64,5 +77,8 @@ public class LayoutHelper {
     }
 
     public static void writeQuotedText(TextInserter a0, boolean a1, String a2, boolean a3) {
+    }
+
+    public static void writeTextSplitSpaces(WriterContext a0, Object a1) {
     }
 }

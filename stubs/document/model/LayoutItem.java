@@ -15,6 +15,4 @@ public class LayoutItem {
     }
 
     public Object next;
-
-    public GraphNode parent;
 }

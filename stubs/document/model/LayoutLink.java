@@ -14,7 +14,13 @@ public class LayoutLink {
     }
 
     public static class Target {
-        public <T> T getFormat() {
+        public static class FormatValue {
+            public Object getColor() {
+                return null;
+            }
+        }
+
+        public document.model.LayoutLink.Target.FormatValue getFormat() {
             return null;
         }
     }

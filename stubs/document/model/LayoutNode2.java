@@ -9,8 +9,6 @@ public class LayoutNode2 {
     public void clearChildren() {
     }
 
-    public Object firstNode;
-
     public Context2 getAncestor(int a0) {
         return null;
     }
@@ -35,8 +33,16 @@ public class LayoutNode2 {
         return 0;
     }
 
-    public String getType() {
-        return null;
+    public int getType() {
+        return 0;
+    }
+
+    public boolean isFirst() {
+        return false;
+    }
+
+    public boolean isLast() {
+        return false;
     }
 
     public boolean isRotated() {
@@ -56,9 +62,16 @@ public class LayoutNode2 {
     public void mergeWithNext() {
     }
 
-    public app.io.IntList owner;
+    public Object next;
 
-    public StyleOps properties;
+    public Object owner;
+
+    public Object parent;
+
+    public NodeProperties properties;
+
+    public void removeChild(Context2 a0) {
+    }
 
     public void setFirstChild(Context2 a0) {
     }
@@ -68,4 +81,6 @@ public class LayoutNode2 {
 
     public void setProperties(BaseStyle a0) {
     }
+
+    public PageProperties style;
 }

@@ -10,7 +10,7 @@ public interface LayoutNode3 {
 
     int getDepth();
 
-    DocumentBase getDocument();
+    Document2 getDocument();
 
     java.util.ArrayList getElements();
 
@@ -20,7 +20,7 @@ public interface LayoutNode3 {
 
     <T> T getOutput();
 
-    XmlBuilder getParentNode();
+    <T> T getParentNode();
 
     String getSourceAttribute();
 
@@ -43,13 +43,25 @@ public interface LayoutNode3 {
     document.model.LayoutNode3.ValueMapperValue ValueMapper = null;
 
     public static class ValueMapperValue {
-        public Object builtInNames;
+        public static class BuiltInNames {
+            public String nameOf(Object a0, String a1) {
+                return null;
+            }
+        }
+
+        public document.model.LayoutNode3.ValueMapperValue.BuiltInNames builtInNames;
 
         public Object getStyleName(Object a0) {
             return null;
         }
 
-        public Object pitchNames;
+        public static class PitchNames {
+            public String nameOf(Object a0, String a1) {
+                return null;
+            }
+        }
+
+        public document.model.LayoutNode3.ValueMapperValue.PitchNames pitchNames;
     }
 
     void visitBookmarkStart(TextSpanMarker a0);
@@ -88,11 +100,19 @@ public interface LayoutNode3 {
 
     int visitSectionEnd(NodeWrapper a0);
 
+    int visitShapeNode(ShapeNode a0);
+
+    void visitShapeNodeEnd(ShapeNode a0);
+
     void visitSubDocument(SubDocumentNode a0);
 
-    int visitTableCell(FieldEndNode a0);
+    default int visitTableCell(FieldEndNode a0) {
+        return 0;
+    }
 
-    int visitTableRow(Bookmark a0);
+    default int visitTableRow(Bookmark a0) {
+        return 0;
+    }
 
     default String writeImageData(byte[] a0) {
         return null;

@@ -1,18 +1,18 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LayoutNode5 {
-    public app.io.LayoutRecord.Children children;
+public interface LayoutNode5 {
+    java.util.ArrayList children = null;
 
-    public int chOrder;
+    int chOrder = 0;
 
-    public Object extensions;
+    Object extensions = null;
 
-    public Object key;
+    Object key = null;
 
-    public Object moveWith;
+    Object moveWith = null;
 
-    public Object name;
+    Object name = null;
 
-    public Object styleLbl;
+    Object styleLbl = null;
 }

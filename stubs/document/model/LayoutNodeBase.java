@@ -11,7 +11,7 @@ public class LayoutNodeBase extends ElementBase {
         return null;
     }
 
-    public LayoutNodeBase getAncestor(int a0) {
+    public <T> T getAncestor(int a0) {
         return null;
     }
 
@@ -25,10 +25,6 @@ public class LayoutNodeBase extends ElementBase {
 
     public int getNodeType() {
         return 0;
-    }
-
-    public ContainerBox getParent() {
-        return null;
     }
 
     public Object getPointCount() {
@@ -61,7 +57,7 @@ public class LayoutNodeBase extends ElementBase {
 
     public document.model.AbstractNode.Next next;
 
-    public Object nextSibling;
+    public LayoutNodeBase nextSibling;
 
     public LayoutNodeBase previous;
 

@@ -2,5 +2,9 @@
 package document.model;
 
 public class LayoutOptions {
+    public int angle;
+
     public boolean resolved;
+
+    public float scale;
 }

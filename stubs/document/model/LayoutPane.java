@@ -38,7 +38,7 @@ public class LayoutPane extends GraphNode {
         return false;
     }
 
-    public app.io.LayoutRecord.Children children;
+    public java.util.ArrayList<LayoutPane> children;
 
     public document.model.Indent.Columns columns;
 
@@ -50,6 +50,10 @@ public class LayoutPane extends GraphNode {
 
     public float getBaseline() {
         return 0;
+    }
+
+    public Object getCanvas() {
+        return null;
     }
 
     public app.io.FontMetricsInfo getFontMetrics() {
@@ -84,6 +88,14 @@ public class LayoutPane extends GraphNode {
         return false;
     }
 
+    public boolean hasPartType(int a0, int a1) {
+        return false;
+    }
+
+    public boolean hasPartType(int a0) {
+        return false;
+    }
+
     public float height;
 
     public void include(LayoutPane a0) {
@@ -91,7 +103,11 @@ public class LayoutPane extends GraphNode {
 
     public int index;
 
-    public int labelOffset;
+    public boolean isEmptyLayout() {
+        return false;
+    }
+
+    public float labelOffset;
 
     public void layout() {
     }
@@ -124,9 +140,7 @@ public class LayoutPane extends GraphNode {
 
     public Scale metrics;
 
-    public document.model.StyleBase.NodeValue node;
-
-    public Object offset;
+    public float offset;
 
     public void onLoaded() {
     }
@@ -144,8 +158,13 @@ public class LayoutPane extends GraphNode {
     public void place(float a0, float a1) {
     }
 
+    public void placeAt(LayoutPane a0, float a1, float a2) {
+    }
+
     public void placeColumn(LayoutPane a0) {
     }
+
+    public Object position;
 
     public void positionChildren() {
     }
@@ -156,6 +175,14 @@ public class LayoutPane extends GraphNode {
     public Object preserveSpace;
 
     public NodeProperties properties;
+
+    public document.model.LayoutPane.RecordValue2 record;
+
+    public RecordStream recordStream;
+
+    public static class RecordValue2 {
+        public Object declarations;
+    }
 
     public void refreshBounds() {
     }
@@ -169,7 +196,17 @@ public class LayoutPane extends GraphNode {
 
     public double startOffset;
 
+    public RecordStream stream;
+
     public ElementStyle style;
+
+    public static class TextOwner {
+        public String getText() {
+            return null;
+        }
+    }
+
+    public document.model.LayoutPane.TextOwner textOwner;
 
     public document.model.LayoutPane.TokenValue token;
 
@@ -181,5 +218,8 @@ public class LayoutPane extends GraphNode {
 
     public app.io.TransformState transform;
 
-    public XmlWriter writer;
+    public void updateBounds() {
+    }
+
+    public RecordStream writer;
 }

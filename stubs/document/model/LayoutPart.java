@@ -26,6 +26,10 @@ public class LayoutPart {
         return null;
     }
 
+    public String getSettings() {
+        return null;
+    }
+
     public int getTop() {
         return 0;
     }

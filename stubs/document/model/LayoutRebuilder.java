@@ -2,7 +2,7 @@
 package document.model;
 
 public class LayoutRebuilder {
-    public document.model.RecordHandler.CursorValue cursor;
+    public NodeCursor cursor;
 
     public Object insert(Node3 a0, Node3 a1) {
         return null;
@@ -11,13 +11,13 @@ public class LayoutRebuilder {
     public void insertAfter(Node3 a0, Node3 a1) {
     }
 
-    public LayoutRebuilder(CompositeNode a0) {
+    public LayoutRebuilder(Object a0) {
     }
 
     public void onRemoved(Node3 a0) {
     }
 
-    public app.io.IntList owner;
+    public NodeBase owner;
 
     public void rebuild() {
     }

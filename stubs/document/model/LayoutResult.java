@@ -4,5 +4,5 @@ package document.model;
 public class LayoutResult {
     public app.io.Bounds2 bounds;
 
-    public app.io.LayoutRecord.Clip clip;
+    public app.io.Bounds2 clip;
 }

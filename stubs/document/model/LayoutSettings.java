@@ -6,7 +6,7 @@ public class LayoutSettings extends LayoutContext {
 
     public Object base;
 
-    public Object byteValues;
+    public byte[] byteValues;
 
     public boolean contains(int a0) {
         return false;
@@ -36,7 +36,7 @@ public class LayoutSettings extends LayoutContext {
         return false;
     }
 
-    public Object levelValues;
+    public Object[] levelValues;
 
     public Object logging;
 
@@ -44,7 +44,7 @@ public class LayoutSettings extends LayoutContext {
 
     public Object name;
 
-    public Object numericValues;
+    public Object[] numericValues;
 
     public void put(int a0, int a1) {
     }
@@ -70,5 +70,5 @@ public class LayoutSettings extends LayoutContext {
 
     public Object trailingValues;
 
-    public float width;
+    public app.io.TableWidth width;
 }

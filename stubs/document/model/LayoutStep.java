@@ -32,6 +32,10 @@ public interface LayoutStep {
         return null;
     }
 
+    default Object getProps() {
+        return null;
+    }
+
     default int getValue(int a0) {
         return 0;
     }
@@ -52,11 +56,16 @@ public interface LayoutStep {
     default void propagateConstraints(int a0, app.io.Constraints a1) {
     }
 
+    Object result = null;
+
     default app.io.ParseStateHolder reverseValues() {
         return null;
     }
 
     static void setBounds(Drawing a0, Object a1, Object a2, Object a3, Object a4) {
+    }
+
+    static void setBounds(Drawing a0, int a1, int a2, int a3, int a4) {
     }
 
     default void setDataSource(String a0) {
@@ -74,7 +83,7 @@ public interface LayoutStep {
 
     ElementStyle style = null;
 
-    float width = 0;
+    app.io.TableWidth width = null;
 
     default void writeDataType(MailMergeSettings a0) {
     }

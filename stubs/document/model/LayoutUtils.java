@@ -19,13 +19,17 @@ public class LayoutUtils {
         return null;
     }
 
+    public static LayoutPane createPane(Object a0, LayoutPane a1, RecordStream a2) {
+        return null;
+    }
+
     public void endChain(ChainOpen a0) {
     }
 
     public static void flush() {
     }
 
-    public static String getAttribute(Object a0, int a1) {
+    public static FontWeight getAttribute(Object a0, int a1) {
         return null;
     }
 
@@ -77,15 +81,23 @@ public class LayoutUtils {
         return false;
     }
 
-    public static Object isInlineType(int a0) {
-        return null;
+    public static boolean isInlineType(int a0) {
+        return false;
     }
 
     public static boolean isInsignificant(int a0) {
         return false;
     }
 
+    public static boolean isMarkerType(int a0) {
+        return false;
+    }
+
     public static boolean isMergeable(LayoutNodeBase a0) {
+        return false;
+    }
+
+    public static boolean isNumberedStyle(int a0) {
         return false;
     }
 
@@ -136,7 +148,7 @@ public class LayoutUtils {
     public static void shiftOffset(LayoutPane a0, float a1, float a2) {
     }
 
-    public int style;
+    public document.ContentStyle style;
 
     public static void updateLayout(ChildList a0) {
     }
@@ -150,11 +162,20 @@ public class LayoutUtils {
     public void visitCellStart() {
     }
 
+    public void visitCodeField(FieldTypeNode a0) {
+    }
+
     public int visitField(FieldNode a0) {
         return 0;
     }
 
     public void visitFieldBlock(FieldBlock a0) {
+    }
+
+    public void visitFormField(FieldTypeNode a0) {
+    }
+
+    public void visitLinkField(FieldTypeNode a0) {
     }
 
     public void visitListItem(ShapeNode2 a0) {
@@ -171,7 +192,19 @@ public class LayoutUtils {
         return 0;
     }
 
+    public void visitReferenceField(FieldTypeNode a0) {
+    }
+
+    public void visitResultField(FieldTypeNode a0) {
+    }
+
     public void visitRowStart() {
+    }
+
+    public void visitSequenceField(FieldTypeNode a0) {
+    }
+
+    public void visitShape(ShapeNode a0) {
     }
 
     public void visitTableStart() {

@@ -2,8 +2,12 @@
 package document.model;
 
 public class LayoutWriter {
-    public static Angle getRotation(document.model.ElementResult.ElementValue a0) {
+    public static Object createGeometry(ShapeNode a0, long a1) {
         return null;
+    }
+
+    public static float getRotation(document.model.ElementResult.ElementValue a0) {
+        return 0;
     }
 
     public static TabStop[] getTabStops(ShapeNode2 a0, boolean a1, int a2) {

@@ -4,11 +4,11 @@ package document.model;
 public class LeadingLink extends Context2 {
     public Object childHead;
 
-    public double getOffset() {
+    public int getOffset() {
         return 0;
     }
 
-    public document.model.NodeBase.Size getSize() {
-        return null;
+    public int getSize() {
+        return 0;
     }
 }

@@ -12,7 +12,7 @@ public interface LeafNode {
 
     <T> T getParagraph();
 
-    Object getSpanLength();
+    int getSpanLength();
 
     boolean isNewline();
 

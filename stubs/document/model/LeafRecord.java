@@ -2,7 +2,7 @@
 package document.model;
 
 public class LeafRecord {
-    public document.model.ColumnFlags.FlagsValue flags;
+    public int flags;
 
     public int level;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class LegendSpec {
-    public document.model.PlotAreaSpec.Props getProps() {
+    public LazyAttributesHolder getProps() {
         return null;
     }
 

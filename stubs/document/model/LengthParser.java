@@ -2,8 +2,8 @@
 package document.model;
 
 public class LengthParser {
-    public static <T> T parse(String a0) {
-        return null;
+    public static int parse(String a0) {
+        return 0;
     }
 
     public static int parseLength(Object a0) {

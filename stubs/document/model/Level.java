@@ -9,22 +9,14 @@ public class Level extends NodeCollection {
         return null;
     }
 
-    public static Object EMPTY;
+    public static BookmarkTable EMPTY;
 
     public <T> T get(int a0) {
         return null;
     }
 
-    public document.model.Level.At getAt(int a0) {
-        return null;
-    }
-
     public int getCount() {
         return 0;
-    }
-
-    public ColumnState getItem(int a0) {
-        return null;
     }
 
     public Level(Object a0, Object a1, boolean a2) {

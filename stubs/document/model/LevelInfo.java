@@ -6,5 +6,5 @@ public class LevelInfo {
 
     public String formatCode;
 
-    public Object name;
+    public String name;
 }

@@ -2,5 +2,14 @@
 package document.model;
 
 public class LevelOverride {
-    public int level;
+    public document.model.LevelOverride.LevelValue level;
+
+    public static class LevelValue {
+        public static class AttributesValue {
+        }
+
+        public document.model.LevelOverride.LevelValue.AttributesValue getAttributes() {
+            return null;
+        }
+    }
 }

@@ -12,8 +12,6 @@ public class Line extends Node3 {
     public document.model.Line.LinkInfoValue linkInfo;
 
     public static class LinkInfoValue {
-        public Marker target;
+        public Node3 target;
     }
-
-    public ElementStyle style;
 }

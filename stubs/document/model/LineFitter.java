@@ -14,7 +14,7 @@ public class LineFitter {
         return false;
     }
 
-    public document.model.ElementNode2.LayoutValue layout;
+    public Object layout;
 
     public Object line;
 

@@ -16,6 +16,10 @@ public class LineFormat {
         return null;
     }
 
+    public BorderSet getBorders() {
+        return null;
+    }
+
     public document.model.ElementResult.FrameValue getFrame() {
         return null;
     }
@@ -33,7 +37,7 @@ public class LineFormat {
     public int lineHeight;
 
     public static class Tabs {
-        public Object alignments() {
+        public int[] alignments() {
             return null;
         }
 
@@ -43,7 +47,7 @@ public class LineFormat {
             public int length;
         }
 
-        public document.model.LineFormat.Tabs.Positions positions() {
+        public Object[] positions() {
             return null;
         }
     }

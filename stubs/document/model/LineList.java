@@ -10,7 +10,7 @@ public class LineList {
         return null;
     }
 
-    public document.model.ParagraphHolder.Items getItems() {
+    public java.util.List<Object> getItems() {
         return null;
     }
 

@@ -25,11 +25,11 @@ public class LineMetrics extends Scale {
         return 0;
     }
 
-    public int height;
+    public double height;
 
     public Scale metrics;
 
-    public Object minHeight;
+    public double minHeight;
 
     public static int mode;
 

@@ -3,7 +3,7 @@ package document.model;
 
 public class LineNode {
     public static class FlagsValue {
-        public Object keepTogether;
+        public boolean keepTogether;
     }
 
     public <T> T getFirstNode() {
@@ -26,7 +26,7 @@ public class LineNode {
         return false;
     }
 
-    public LayoutNodeBase previous;
+    public LineNode previous;
 
     public Object visualFirst;
 

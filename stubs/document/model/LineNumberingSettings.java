@@ -6,7 +6,7 @@ public class LineNumberingSettings {
 
     public Object numberLines;
 
-    public int position;
+    public String position;
 
     public Object restartOnPage;
 }

@@ -4,7 +4,7 @@ package document.model;
 public class LineSpacing {
     public int rule;
 
-    public document.model.LineSpacing.ValueValue value;
+    public int value;
 
     public static class ValueValue {
     }

@@ -19,32 +19,32 @@ public class LineTables {
     public static document.model.LineTables.CompoundValues compoundValues;
 
     public static class DashValues {
-        public ElementStyle lookup(int a0, String a1) {
-            return null;
+        public int lookup(int a0, String a1) {
+            return 0;
         }
     }
 
     public static document.model.LineTables.DashValues dashValues;
 
     public static class LengthValues {
-        public ElementStyle lookup(int a0, String a1) {
-            return null;
+        public int lookup(int a0, String a1) {
+            return 0;
         }
     }
 
     public static document.model.LineTables.LengthValues lengthValues;
 
     public static class TypeValues {
-        public ElementStyle lookup(int a0, String a1) {
-            return null;
+        public int lookup(int a0, String a1) {
+            return 0;
         }
     }
 
     public static document.model.LineTables.TypeValues typeValues;
 
     public static class WidthValues {
-        public ElementStyle lookup(int a0, String a1) {
-            return null;
+        public int lookup(int a0, String a1) {
+            return 0;
         }
     }
 

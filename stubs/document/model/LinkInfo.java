@@ -6,7 +6,7 @@ public class LinkInfo {
 
     public Object fileName;
 
-    public static String format;
+    public static int format;
 
     public static int getUpdateMode(java.util.ArrayList a0) {
         return 0;

@@ -2,4 +2,7 @@
 package document.model;
 
 public class LinkSyntax {
+    public static boolean isEnclosedInAngleBrackets(int a0, int a1, String a2) {
+        return false;
+    }
 }

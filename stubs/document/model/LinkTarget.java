@@ -2,7 +2,13 @@
 package document.model;
 
 public class LinkTarget {
-    public <T> T getFormat() {
+    public static class FormatValue {
+        public Object getColor() {
+            return null;
+        }
+    }
+
+    public document.model.LinkTarget.FormatValue getFormat() {
         return null;
     }
 }

@@ -10,5 +10,5 @@ public class LinkedBox {
 
     public boolean needsRedraw;
 
-    public document.model.StyleBase.NodeValue next;
+    public LinkedBox next;
 }

@@ -10,10 +10,6 @@ public class LinkedNode extends Node3 {
         return null;
     }
 
-    public TableNode getParentNode() {
-        return null;
-    }
-
     public LinkedNode getPreviousLinked() {
         return null;
     }
@@ -22,7 +18,7 @@ public class LinkedNode extends Node3 {
         return null;
     }
 
-    public LinkedEntry next;
+    public BaseNode2 next;
 
     public void setChain(TextChainLink a0) {
     }

@@ -2,5 +2,4 @@
 package document.model;
 
 public class LinkedProperties {
-    public StyleOps properties;
 }

@@ -6,11 +6,14 @@ public class LinkedStyleTable {
         return false;
     }
 
-    public ListProperties get(int a0) {
+    public String get(int a0) {
         return null;
     }
 
-    public String resolve(Integer a0, boolean a1) {
+    public static class Resolve {
+    }
+
+    public document.model.LinkedStyleTable.Resolve resolve(Integer a0, boolean a1) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class ListContainer {
-    public Document getDocument() {
+    public DocumentBody getDocument() {
         return null;
     }
 

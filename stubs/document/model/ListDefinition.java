@@ -27,15 +27,27 @@ public class ListDefinition {
     }
 
     public static class Levels {
-        public <T> T get(int a0) {
+        public static class Get {
+            public int getNumberStyle() {
+                return 0;
+            }
+        }
+
+        public document.model.ListDefinition.Levels.Get get(int a0) {
             return null;
         }
 
-        public int getLevel(int a0) {
-            return 0;
+        public document.model.ListDefinition.Levels.LevelValue getLevel(int a0) {
+            return null;
         }
 
         public java.util.ArrayList items;
+
+        public static class LevelValue {
+            public int getNumberFormat() {
+                return 0;
+            }
+        }
     }
 
     public document.model.ListDefinition.Levels levels;

@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ListDescriptor {
-    public Object name;
+public interface ListDescriptor {
+    String name = null;
 
     public static class Numbering extends NumberingRef {
         public document.model.ListDescriptor.Numbering.Levels getLevels() {
@@ -16,16 +16,17 @@ public class ListDescriptor {
         public int id;
 
         public static class Levels {
-            public <T> T get(int a0) {
+            public static class SetLevel {
+                public void setStartValue(int a0) {
+                }
+            }
+
+            public document.model.ListDescriptor.Numbering.Levels.SetLevel setLevel(int a0) {
                 return null;
             }
 
-            public Object setLevel(int a0) {
-                return null;
-            }
-
-            public <T> T size() {
-                return null;
+            public int size() {
+                return 0;
             }
         }
 
@@ -34,5 +35,5 @@ public class ListDescriptor {
         }
     }
 
-    public document.model.ListDescriptor.Numbering numbering;
+    document.model.ListDescriptor.Numbering numbering = null;
 }

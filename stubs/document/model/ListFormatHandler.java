@@ -2,4 +2,6 @@
 package document.model;
 
 public class ListFormatHandler {
+    public ListFormatHandler(ParseContext a0) {
+    }
 }

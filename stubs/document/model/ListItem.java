@@ -2,6 +2,12 @@
 package document.model;
 
 public class ListItem {
+    public static class BodyValue {
+        public Object getFirstParagraph() {
+            return null;
+        }
+    }
+
     public ParagraphStyle cellProperties;
 
     public static class CharacterOverrides {
@@ -10,7 +16,7 @@ public class ListItem {
         }
     }
 
-    public <T> T getBody() {
+    public document.model.ListItem.BodyValue getBody() {
         return null;
     }
 
@@ -43,10 +49,6 @@ public class ListItem {
     }
 
     public Object getParaProps() {
-        return null;
-    }
-
-    public document.model.NodeBase.Properties getProperties() {
         return null;
     }
 
@@ -95,12 +97,10 @@ public class ListItem {
         }
     }
 
-    public document.model.ListItem.ParagraphPropertiesValue paragraphProperties;
-
     public static class ParagraphPropertiesValue {
     }
 
-    public NodeProperties properties;
+    public StyleProperties properties;
 
     public ElementProps rowProperties;
 

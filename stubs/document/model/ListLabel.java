@@ -22,5 +22,5 @@ public class ListLabel {
 
     public String text;
 
-    public Object value;
+    public int value;
 }

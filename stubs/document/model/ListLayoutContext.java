@@ -2,5 +2,5 @@
 package document.model;
 
 public class ListLayoutContext {
-    public GraphNode parent;
+    public ParentFrame parent;
 }

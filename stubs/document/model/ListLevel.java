@@ -2,11 +2,21 @@
 package document.model;
 
 public class ListLevel {
-    public int getFormat() {
-        return 0;
+    public static class FormatValue {
+        public int getFirstLineIndent() {
+            return 0;
+        }
+
+        public int getLeftIndent() {
+            return 0;
+        }
     }
 
-    public double getLevelNumber() {
+    public document.model.ListLevel.FormatValue getFormat() {
+        return null;
+    }
+
+    public int getLevelNumber() {
         return 0;
     }
 
@@ -18,8 +28,8 @@ public class ListLevel {
         return 0;
     }
 
-    public Object hasIndent() {
-        return null;
+    public boolean hasIndent() {
+        return false;
     }
 
     public static boolean isLevelPlaceholder(char a0) {

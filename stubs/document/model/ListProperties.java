@@ -37,5 +37,5 @@ public class ListProperties {
 
     public Object unit;
 
-    public Object value;
+    public int value;
 }

@@ -2,7 +2,13 @@
 package document.model;
 
 public class ListSelector {
-    public <T> T get(int a0) {
+    public static class Get {
+        public ColorEntry toColorChoice() {
+            return null;
+        }
+    }
+
+    public document.model.ListSelector.Get get(int a0) {
         return null;
     }
 }

@@ -2,8 +2,6 @@
 package document.model;
 
 public class ListState {
-    public ParseContext context;
-
     public Object counterName;
 
     public int itemCount;

@@ -2,7 +2,7 @@
 package document.model;
 
 public class ListStyleCache {
-    public document.Document2 document;
+    public DocumentBase document;
 
     public util.EntryMap entries;
 }

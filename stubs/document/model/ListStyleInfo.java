@@ -12,7 +12,7 @@ public class ListStyleInfo {
 
     public Object modified;
 
-    public Object name;
+    public String name;
 
     public document.model.ListDescriptor.Numbering numbering;
 

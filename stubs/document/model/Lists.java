@@ -3,18 +3,22 @@ package document.model;
 
 public class Lists {
     public static class Abstracts {
-        public document.model.NodeBase.Size size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 
     public document.model.Lists.Abstracts abstracts;
 
+    public ShapeNode getPicture(int a0) {
+        return null;
+    }
+
     public java.util.ArrayList numberings;
 
     public static class Pictures {
-        public document.model.NodeBase.Size size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 

@@ -2,7 +2,7 @@
 package document.model;
 
 public class MailMergeSettings {
-    public Object data;
+    public MailMergeData data;
 
     public Object dataType;
 

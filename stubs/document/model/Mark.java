@@ -2,5 +2,5 @@
 package document.model;
 
 public class Mark {
-    public document.model.CursorStep.PositionValue position;
+    public int position;
 }

@@ -4,7 +4,5 @@ package document.model;
 public class MarkEntry {
     public int kind;
 
-    public Object name;
-
-    public document.model.StyleBase.NodeValue node;
+    public String name;
 }

@@ -6,7 +6,7 @@ public class MarkNode {
         return null;
     }
 
-    public Delimiter partner;
+    public MarkNode partner;
 
     public document.model.CursorStep.PositionValue position;
 }

@@ -3,8 +3,14 @@ package document.model;
 
 public class Marker extends MarkerHolder {
     public static class AnchorValue {
-        public <T> T getParentNode() {
+        public document.model.Marker.AnchorValue.ParentNodeValue getParentNode() {
             return null;
+        }
+
+        public static class ParentNodeValue {
+            public BaseNode3 findContainer() {
+                return null;
+            }
         }
     }
 
@@ -20,12 +26,12 @@ public class Marker extends MarkerHolder {
         return null;
     }
 
-    public document.MhtmlImporter.Holder holder;
+    public RangeMarkers holder;
 
     public document.model.Marker.LinkValue link;
 
     public static class LinkValue {
-        public app.io.ValueHolderList context;
+        public Context2 context;
 
         public Marker target;
     }

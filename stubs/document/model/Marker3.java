@@ -8,5 +8,5 @@ public class Marker3 {
 
     public boolean maximize;
 
-    public Object value;
+    public float value;
 }

@@ -25,6 +25,10 @@ public class MarkerHolder {
         return null;
     }
 
+    public int getStyle() {
+        return 0;
+    }
+
     public int getSymbol() {
         return 0;
     }
@@ -37,11 +41,11 @@ public class MarkerHolder {
         return false;
     }
 
-    public double length() {
+    public int length() {
         return 0;
     }
 
-    public NodeProperties properties;
+    public AxisHolder properties;
 
     public static class Target {
         public document.model.ChartSpace.DataStyleValue getDataStyle() {

@@ -2,11 +2,11 @@
 package document.model;
 
 public class MarkerLayout {
-    public Object size;
+    public int size;
 
     public static class Symbol {
-        public Kind getKind() {
-            return null;
+        public int getKind() {
+            return 0;
         }
     }
 

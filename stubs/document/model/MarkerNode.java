@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class MarkerNode {
-    public Object getMarkerType() {
+public interface MarkerNode {
+    default Object getMarkerType() {
         return null;
     }
 
-    public Object name;
+    Object name = null;
 }

@@ -4,7 +4,7 @@ package document.model;
 public class MatchSpec {
     public int id;
 
-    public app.io.SortedList.Keys keys;
+    public Object[] keys;
 
-    public app.io.SortedList.ValuesValue values;
+    public Object[] values;
 }

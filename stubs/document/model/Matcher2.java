@@ -6,7 +6,18 @@ public class Matcher2 {
         return false;
     }
 
-    public document.model.Visitor.Current current;
+    public Matcher2 advance() {
+        return null;
+    }
+
+    public document.model.Matcher2.BodyValue body;
+
+    public static class BodyValue {
+    }
+
+    public NodePosition getPosition() {
+        return null;
+    }
 
     public boolean isEnd() {
         return false;
@@ -23,13 +34,25 @@ public class Matcher2 {
         return null;
     }
 
-    public document.model.StyleBase.NodeValue node;
+    public ShapeNode2 node;
 
     public static Matcher2 NONE;
 
     public static Matcher2 of(Object a0) {
         return null;
     }
+
+    public static Matcher2 ofContent(Object a0) {
+        return null;
+    }
+
+    public static Matcher2 ofEdge(Object a0) {
+        return null;
+    }
+
+    public int offset;
+
+    public int position;
 
     public boolean skip() {
         return false;

@@ -14,5 +14,5 @@ public class MathCharRange {
     public void setType(int a0) {
     }
 
-    public Object value;
+    public double value;
 }

@@ -8,12 +8,18 @@ public class MathLayout {
         return 0;
     }
 
-    public Object getBaseline() {
-        return null;
+    public static class Extent {
+        public float getHeight() {
+            return 0;
+        }
     }
 
-    public int getExtent() {
+    public float getBaseline() {
         return 0;
+    }
+
+    public document.model.MathLayout.Extent getExtent() {
+        return null;
     }
 
     public document.model.TextEventHandler.Path path;

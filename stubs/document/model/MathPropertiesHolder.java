@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class MathPropertiesHolder {
-    public document.model.Indent.Columns columns;
+public class MathPropertiesHolder extends BaseNode {
+    public MathCharList columns;
 
     public util.EntryMap entries;
 
@@ -11,6 +11,10 @@ public class MathPropertiesHolder {
     }
 
     public document.model.LayoutGraph.Items items;
+
+    public int kind() {
+        return 0;
+    }
 
     public NodeProperties properties;
 

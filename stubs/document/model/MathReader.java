@@ -2,7 +2,7 @@
 package document.model;
 
 public class MathReader extends ElementContext {
-    public document.model.RecordHandler.CursorValue cursor;
+    public ElementCursor cursor;
 
     public static common.BitmapHeader read(MathContext a0) {
         return null;

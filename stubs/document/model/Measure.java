@@ -7,7 +7,7 @@ public class Measure {
     }
 
     public static class BlockValue {
-        public StyleStateHolder state;
+        public int state;
     }
 
     public app.io.ValueHolderList context;
@@ -34,6 +34,6 @@ public class Measure {
     }
 
     public static class ShapeValue {
-        public StyleStateHolder state;
+        public int state;
     }
 }

@@ -17,5 +17,5 @@ public class MediaRule extends ExpressionBase {
         }
     }
 
-    public document.model.MediaRule.Rules rules;
+    public ExpressionBase[] rules;
 }

@@ -5,5 +5,5 @@ public class MergeCellsHandler {
     public MergeCellsHandler(boolean a0) {
     }
 
-    public app.io.ByteWriter output;
+    public Output output;
 }

@@ -2,6 +2,8 @@
 package document.model;
 
 public class MimeTypeResolver {
+    public Object kind;
+
     public String mimeType(String a0) {
         return null;
     }

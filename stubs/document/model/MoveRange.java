@@ -1,16 +1,16 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class MoveRange {
-    public Object author;
+public interface MoveRange {
+    Object author = null;
 
-    public static <T> T copy() {
+    default <T> T copy() {
         return null;
     }
 
-    public Object date;
+    Object date = null;
 
-    public int getType() {
+    default int getType() {
         return 0;
     }
 }

@@ -7,11 +7,14 @@ public class NameTable {
     }
 
     public static class ByName {
+        public String get(String a0) {
+            return null;
+        }
     }
 
     public document.model.NameTable.ByName byName;
 
     public Object byQualifiedName;
 
-    public util.EntryMap entries;
+    public java.util.ArrayList entries;
 }

@@ -6,6 +6,8 @@ public class NamedBase {
         return 0;
     }
 
+    public String name;
+
     public NamedBase(String a0) {
     }
 

@@ -2,7 +2,7 @@
 package document.model;
 
 public class NamedReference {
-    public Object name;
+    public String name;
 
     public NamedReference(String a0) {
     }

@@ -2,4 +2,6 @@
 package document.model;
 
 public class NestedGroupHandler {
+    public NestedGroupHandler(ParseContext a0, int a1) {
+    }
 }

@@ -26,7 +26,7 @@ public class Node extends ElementBase {
         return null;
     }
 
-    public Object next;
+    public Node next;
 
     public static class NodeTracker {
         public boolean contains(Node a0) {

@@ -11,9 +11,6 @@ public class Node3 extends LayoutContainer {
     }
 
     public static class AnchorPartValue {
-        public Document2 getOwner() {
-            return null;
-        }
     }
 
     public Object beginUpdate() {
@@ -61,7 +58,7 @@ public class Node3 extends LayoutContainer {
     }
 
     public static class FlagsValue {
-        public Object keepTogether;
+        public boolean keepTogether;
     }
 
     public FlowState flowState;
@@ -69,7 +66,7 @@ public class Node3 extends LayoutContainer {
     public Context2 following;
 
     public static class Font {
-        public Object name;
+        public String name;
     }
 
     public document.model.Node3.Font font;
@@ -86,12 +83,12 @@ public class Node3 extends LayoutContainer {
         return 0;
     }
 
-    public app.io.Child getChild(Object a0) {
+    public <T> T getChild(Object a0) {
         return null;
     }
 
-    public Object getChunkCount() {
-        return null;
+    public int getChunkCount() {
+        return 0;
     }
 
     public int getCode() {
@@ -162,11 +159,11 @@ public class Node3 extends LayoutContainer {
         return null;
     }
 
-    public ContainerBox getParent() {
+    public Object getParent() {
         return null;
     }
 
-    public TableNode getParentNode() {
+    public Row getParentNode() {
         return null;
     }
 
@@ -186,7 +183,7 @@ public class Node3 extends LayoutContainer {
         return 0;
     }
 
-    public document.model.Node3.StoryValue getStory() {
+    public FramedStory getStory() {
         return null;
     }
 
@@ -230,8 +227,8 @@ public class Node3 extends LayoutContainer {
         return 0;
     }
 
-    public Object hasCache() {
-        return null;
+    public boolean hasCache() {
+        return false;
     }
 
     public boolean hasFlowState() {
@@ -308,6 +305,9 @@ public class Node3 extends LayoutContainer {
 
     public document.model.Node3.LinkValue link;
 
+    public void linkFrom(java.util.HashMap a0, Node3 a1) {
+    }
+
     public document.model.Line.LinkInfoValue linkInfo;
 
     public static class LinkValue {
@@ -321,6 +321,10 @@ public class Node3 extends LayoutContainer {
     public void markModified() {
     }
 
+    public Node3 next() {
+        return null;
+    }
+
     public Node3 nextRun() {
         return null;
     }
@@ -329,7 +333,7 @@ public class Node3 extends LayoutContainer {
         return null;
     }
 
-    public app.io.Child node;
+    public Paragraph node;
 
     public static class NodeFormat {
         public document.model.SegmentProperties.EffectValue getEffect() {
@@ -366,7 +370,7 @@ public class Node3 extends LayoutContainer {
 
     public LinkedNode prev;
 
-    public LayoutNodeBase previous;
+    public Node3 previous;
 
     public Node3 previousRun() {
         return null;
@@ -382,6 +386,12 @@ public class Node3 extends LayoutContainer {
 
     public static class Reference {
         public Node3 anchor;
+
+        public static class Owner {
+            public Object tag;
+        }
+
+        public document.model.Node3.Reference.Owner owner;
     }
 
     public document.model.Node3.Reference reference;

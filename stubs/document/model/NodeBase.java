@@ -2,7 +2,7 @@
 package document.model;
 
 public class NodeBase {
-    public ElementProps attributes;
+    public AttributeMap attributes;
 
     public Object aux;
 
@@ -76,6 +76,12 @@ public class NodeBase {
             return null;
         }
     }
+
+    public static class Definition {
+        public int kind;
+    }
+
+    public document.model.NodeBase.Definition definition;
 
     public static class Effects {
         public Object copyFrom(Object a0) {
@@ -189,8 +195,8 @@ public class NodeBase {
         return 0;
     }
 
-    public document.model.NodeBase.FlagsValue getFlags() {
-        return null;
+    public int getFlags() {
+        return 0;
     }
 
     public int getFlip() {
@@ -393,7 +399,13 @@ public class NodeBase {
         return 0;
     }
 
+    public Object handle;
+
     public boolean hasAnchor() {
+        return false;
+    }
+
+    public static boolean hasBackground(ShapeNode a0) {
         return false;
     }
 
@@ -425,6 +437,8 @@ public class NodeBase {
         return false;
     }
 
+    public Object index;
+
     public boolean isAllCaps() {
         return false;
     }
@@ -433,8 +447,8 @@ public class NodeBase {
         return false;
     }
 
-    public Object isBold() {
-        return null;
+    public boolean isBold() {
+        return false;
     }
 
     public boolean isChart() {
@@ -464,8 +478,8 @@ public class NodeBase {
         return false;
     }
 
-    public Object isHeavy() {
-        return null;
+    public boolean isHeavy() {
+        return false;
     }
 
     public boolean isHidden() {
@@ -512,8 +526,8 @@ public class NodeBase {
         return false;
     }
 
-    public Object isStrong() {
-        return null;
+    public boolean isStrong() {
+        return false;
     }
 
     public boolean isSubscript() {
@@ -528,7 +542,7 @@ public class NodeBase {
         return false;
     }
 
-    public Object nextSibling;
+    public NodeBase nextSibling;
 
     public NodeBase() {
     }
@@ -536,13 +550,11 @@ public class NodeBase {
     public NodeBase(NodeSpec a0) {
     }
 
-    public app.io.IntList owner;
+    public Object owner;
 
-    public GraphNode parent;
+    public NodeBase parent;
 
     public Object pass;
-
-    public document.model.TextEventHandler.Path path;
 
     public Object primaryCodes;
 
@@ -559,8 +571,8 @@ public class NodeBase {
             return 0;
         }
 
-        public Object getMarginLeft() {
-            return null;
+        public double getMarginLeft() {
+            return 0;
         }
 
         public <T> T getProperty(int a0) {
@@ -579,7 +591,11 @@ public class NodeBase {
             return null;
         }
 
-        public <T> T resolve() {
+        public static class Resolve {
+            public int textAlign;
+        }
+
+        public document.model.NodeBase.Properties.Resolve resolve() {
             return null;
         }
 
@@ -590,7 +606,7 @@ public class NodeBase {
         public SectProps values;
     }
 
-    public StyleOps properties;
+    public ShapePropertyCollection properties;
 
     public <T> T render(app.io.StreamReader a0, ImageEncoder a1) {
         return null;
@@ -603,10 +619,10 @@ public class NodeBase {
     public Object secondaryCodes;
 
     public static interface Segments {
-        <T> T size();
+        int size();
     }
 
-    public document.model.NodeBase.Segments segments;
+    public Object[] segments;
 
     public void setAlignment(int a0) {
     }
@@ -630,7 +646,7 @@ public class NodeBase {
     public void setFontFamily(String a0) {
     }
 
-    public void setHangingIndent(float a0) {
+    public void setHangingIndent(double a0) {
     }
 
     public void setHeight(Object a0) {
@@ -688,9 +704,9 @@ public class NodeBase {
         }
     }
 
-    public BlockList styles;
+    public AttributeMap styles;
 
-    public Marker target;
+    public Object target;
 
     public static class TextBodyValue {
         public PercentSetting getPercentSetting() {
@@ -699,7 +715,7 @@ public class NodeBase {
     }
 
     public static class TextPathProperties {
-        public LayoutNodeBase get(int a0) {
+        public Object get(int a0) {
             return null;
         }
     }
@@ -707,4 +723,6 @@ public class NodeBase {
     public long toAbsolute(Object a0) {
         return 0;
     }
+
+    public PendingWriter writer;
 }

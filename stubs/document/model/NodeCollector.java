@@ -5,7 +5,7 @@ public class NodeCollector {
     public NodeCollector(boolean a0, int[] a1) {
     }
 
-    public document.model.UpdateContext.Nodes nodes;
+    public java.util.ArrayList nodes;
 
     public void visit(Box a0) {
     }

@@ -10,19 +10,11 @@ public class NodeCursor {
         return null;
     }
 
-    public document.model.Visitor.Current current() {
-        return null;
-    }
-
     public static String extract(Object a0, Object a1) {
         return null;
     }
 
     public LayoutNodeBase getCurrent() {
-        return null;
-    }
-
-    public ShapeNode2 getNode() {
         return null;
     }
 

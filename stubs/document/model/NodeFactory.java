@@ -2,7 +2,4 @@
 package document.model;
 
 public class NodeFactory {
-    public static Object parseFormula(LinkedListHolder a0) {
-        return null;
-    }
 }

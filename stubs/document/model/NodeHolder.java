@@ -2,5 +2,4 @@
 package document.model;
 
 public class NodeHolder {
-    public document.model.StyleBase.NodeValue node;
 }

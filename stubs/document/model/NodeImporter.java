@@ -2,7 +2,7 @@
 package document.model;
 
 public class NodeImporter {
-    public BlockNode importNode(Object a0, boolean a1, Object a2) {
+    public <T> T importNode(Object a0, boolean a1, Object a2) {
         return null;
     }
 

@@ -2,16 +2,16 @@
 package document.model;
 
 public class NodeIterator {
-    public document.model.Visitor.Current current() {
-        return null;
-    }
-
     public boolean hasNext() {
         return false;
     }
 
     public boolean moveNext(boolean a0, boolean a1) {
         return false;
+    }
+
+    public Object next() {
+        return null;
     }
 
     public NodeIterator(Object a0) {

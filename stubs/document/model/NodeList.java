@@ -2,9 +2,7 @@
 package document.model;
 
 public class NodeList extends BookmarkTable {
-    public int first;
-
-    public NodeWrapper get(int a0) {
+    public TableRow get(int a0) {
         return null;
     }
 

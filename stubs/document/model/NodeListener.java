@@ -2,11 +2,25 @@
 package document.model;
 
 public interface NodeListener {
+    Object copy(boolean a0);
+
+    document.model.NodeListener.DataBindingValue dataBinding = null;
+
+    public static class DataBindingValue {
+        public boolean isEmpty() {
+            return false;
+        }
+
+        public Object storeItemChecksum;
+
+        public String xpath;
+    }
+
     int getMarkupLevel();
 
-    Style getMaxBounds();
+    <T> T getMaxBounds();
 
-    Style getMinBounds();
+    <T> T getMinBounds();
 
     int getNodeKind();
 
@@ -17,4 +31,9 @@ public interface NodeListener {
     MoveRange getTableAttributes();
 
     Format getTextStyle();
+
+    document.model.NodeListener.RunPropertiesValue runProperties = null;
+
+    public static class RunPropertiesValue {
+    }
 }

@@ -10,7 +10,7 @@ public class NodeMarker2 {
 
     public Object key;
 
-    public Object name;
+    public String name;
 
     public NodeMarker2(Object a0) {
     }

@@ -2,5 +2,5 @@
 package document.model;
 
 public class NodeNavigator {
-    public document.model.AbstractNode.Next next;
+    public NodeNavigator next;
 }

@@ -52,7 +52,7 @@ public class NodeProperties extends StyleOps implements document.PropertyList, S
         return null;
     }
 
-    public <T> T get(Object a0) {
+    public StyleProperty get(Object a0) {
         return null;
     }
 
@@ -147,11 +147,12 @@ public class NodeProperties extends StyleOps implements document.PropertyList, S
         return 0;
     }
 
-    public app.io.MathUtil merge(PropertyCollection a0, Object a1) {
-        return null;
-    }
+    public document.model.NodeProperties.OptionsValue options;
 
-    public int options;
+    public static class OptionsValue {
+        public void setFlag(int a0, boolean a1) {
+        }
+    }
 
     public void put(int a0, Object a1) {
     }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class NodeRange extends Document2 {
-    public ContainerBox container;
+    public NodeBase container;
 
     public RangeBound end;
 
@@ -10,8 +10,8 @@ public class NodeRange extends Document2 {
         return null;
     }
 
-    public long getPosition(int a0) {
-        return 0;
+    public Box getPosition(int a0) {
+        return null;
     }
 
     public void init() {

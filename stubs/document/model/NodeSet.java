@@ -10,5 +10,5 @@ public class NodeSet {
         return null;
     }
 
-    public Object probing;
+    public boolean probing;
 }

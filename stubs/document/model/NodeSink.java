@@ -5,6 +5,14 @@ public class NodeSink {
     public void append(Object a0) {
     }
 
+    public static class Builder {
+        public int getType() {
+            return 0;
+        }
+    }
+
+    public document.model.NodeSink.Builder builder;
+
     public app.io.LayoutRecord.Children children;
 
     public document.Document2 document;

@@ -17,13 +17,13 @@ public class NodeStyle extends StyleOps {
     }
 
     public static class Borders {
-        public int bottom;
+        public ColumnInfo bottom;
 
-        public double left;
+        public ColumnInfo left;
 
-        public double right;
+        public ColumnInfo right;
 
-        public int top;
+        public ColumnInfo top;
     }
 
     public document.model.NodeStyle.Borders borders;
@@ -85,6 +85,10 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
+    public Object fetch(int a0) {
+        return null;
+    }
+
     public <T> T find(int a0) {
         return null;
     }
@@ -107,7 +111,7 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
-    public String getAttribute(int a0) {
+    public Boolean getAttribute(int a0) {
         return null;
     }
 
@@ -187,7 +191,7 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
-    public Format getFormat() {
+    public <T> T getFormat() {
         return null;
     }
 
@@ -239,7 +243,7 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
-    public Object getLayoutSettings() {
+    public LayoutSettings getLayoutSettings() {
         return null;
     }
 
@@ -391,8 +395,8 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
-    public Object getSpacingValue() {
-        return null;
+    public int getSpacingValue() {
+        return 0;
     }
 
     public MoveRange getStartAttributes() {
@@ -628,11 +632,14 @@ public class NodeStyle extends StyleOps {
     }
 
     public static class Linked {
-        public Marker target;
     }
 
     public static class ListProperty {
-        public java.util.ArrayList items;
+        public static class Items {
+            public int count;
+        }
+
+        public document.model.NodeStyle.ListProperty.Items items;
     }
 
     public <T> T lookup(int a0) {
@@ -649,8 +656,11 @@ public class NodeStyle extends StyleOps {
 
     public Object lossBarStyle;
 
+    public void merge(Object a0, int a1) {
+    }
+
     public static class NoteReferenceValue {
-        public BaseNode3 getTarget() {
+        public NoteReference getTarget() {
             return null;
         }
     }
@@ -805,6 +815,9 @@ public class NodeStyle extends StyleOps {
     }
 
     public void setValue(int a0, Object a1) {
+    }
+
+    public void store(int a0, Object a1) {
     }
 
     public StyleOps toAttributes() {

@@ -11,7 +11,7 @@ public class NodeUtils {
             return 0;
         }
 
-        public TableNode getParent() {
+        public BlockNode getParent() {
             return null;
         }
     }

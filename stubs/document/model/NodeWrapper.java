@@ -10,8 +10,8 @@ public class NodeWrapper {
         public void applyTo(ParagraphStyle a0, Object a1) {
         }
 
-        public <T> T getWidth() {
-            return null;
+        public int getWidth() {
+            return 0;
         }
     }
 
@@ -29,13 +29,23 @@ public class NodeWrapper {
         }
     }
 
-    public boolean firstChild;
+    public ShapeNode2 findNextSiblingOfType(int a0) {
+        return null;
+    }
 
     public document.model.NodeWrapper.DocId getDocId() {
         return null;
     }
 
     public Object getFollowing() {
+        return null;
+    }
+
+    public document.model.NodeWrapper.LevelValue getLevel(Integer a0) {
+        return null;
+    }
+
+    public NodeWrapper getNextSibling() {
         return null;
     }
 
@@ -47,11 +57,11 @@ public class NodeWrapper {
         return 0;
     }
 
-    public Document2 getOwner() {
+    public <T> T getProperty(int a0) {
         return null;
     }
 
-    public <T> T getProperty(int a0) {
+    public String getText() {
         return null;
     }
 
@@ -61,9 +71,24 @@ public class NodeWrapper {
 
     public int index;
 
+    public static class LevelValue {
+        public document.model.NodeWrapper.LevelValue.Properties getProperties() {
+            return null;
+        }
+
+        public static class Properties {
+            public Object getDirect(int a0) {
+                return null;
+            }
+        }
+    }
+
     public document.model.StyleBase.NodeValue node;
 
     public NodeWrapper(Document2 a0) {
+    }
+
+    public NodeWrapper(Object a0, java.util.HashMap a1) {
     }
 
     public StyleOps properties;

@@ -39,16 +39,16 @@ public class NoteReference {
     public NoteReference(Object a0, Object a1, Object a2) {
     }
 
-    public NodeProperties properties;
+    public ElementProps properties;
 
     public void startHyperlink(String a0, String a1, String a2, String a3, String a4, boolean a5) {
     }
 
-    public Object style;
+    public NodeStyle style;
 
     public Object value;
 
-    public int width;
+    public app.io.TableWidth width;
 
     public void writeAddress(String a0) {
     }

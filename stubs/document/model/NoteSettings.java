@@ -4,6 +4,8 @@ package document.model;
 public class NoteSettings {
     public int kind;
 
+    public Object owner;
+
     public void setFormat(int a0) {
     }
 

@@ -5,6 +5,10 @@ public class NotesPartWriter {
     public void applyTo(AttributeMap a0, boolean a1) {
     }
 
+    public boolean isEndnote() {
+        return false;
+    }
+
     public int nextId;
 
     public XmlBuilder partWriter;

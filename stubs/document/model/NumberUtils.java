@@ -6,7 +6,13 @@ public class NumberUtils {
         return 0;
     }
 
+    public static int fieldTypeOf(String a0) {
+        return 0;
+    }
+
     public static boolean isPlain(Box a0) {
         return false;
     }
+
+    public static app.io.NameRegistry registry;
 }

@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class NumberValue {
-    public Object value;
+public interface NumberValue {
+    double value = 0;
 }

@@ -78,7 +78,7 @@ public class NumberingLevel {
         return 0;
     }
 
-    public document.model.NodeBase.Properties getProperties() {
+    public PropertyCollection getProperties() {
         return null;
     }
 

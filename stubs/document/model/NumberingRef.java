@@ -3,10 +3,6 @@ package document.model;
 
 public class NumberingRef {
     public static class Definition {
-        public ListLevel getLevel(int a0) {
-            return null;
-        }
-
         public document.model.ListDescriptor.Numbering.Levels levels;
     }
 

@@ -4,7 +4,7 @@ package document.model;
 public class NumericValue {
     public Object decimals;
 
-    public Object digits;
+    public double digits;
 
     public int getKind() {
         return 0;
@@ -19,5 +19,5 @@ public class NumericValue {
 
     public double scale;
 
-    public Object value;
+    public int value;
 }

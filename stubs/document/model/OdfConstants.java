@@ -5,7 +5,7 @@ public class OdfConstants {
     public static document.model.OdfConstants.DISPLAY_NAMES DISPLAY_NAMES;
 
     public static class DISPLAY_NAMES {
-        public Integer getOrDefault(String a0, String a1) {
+        public String getOrDefault(String a0, String a1) {
             return null;
         }
     }

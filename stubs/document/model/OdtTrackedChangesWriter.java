@@ -5,7 +5,7 @@ public class OdtTrackedChangesWriter implements document.model.NodeFilter.Head {
     public void appendText(Object a0, String a1) {
     }
 
-    public ParseContext context;
+    public Object context;
 
     public void flushWriter() {
     }

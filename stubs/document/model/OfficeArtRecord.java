@@ -2,7 +2,7 @@
 package document.model;
 
 public class OfficeArtRecord {
-    public Object data;
+    public byte[] data;
 
     public int id;
 

@@ -3,4 +3,8 @@ package document.model;
 
 public class OffsetReader {
     public static app.io.NameIndex names;
+
+    public static long readOffset(TextLayoutPlane a0, Theme a1) {
+        return 0;
+    }
 }

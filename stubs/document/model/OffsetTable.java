@@ -6,7 +6,7 @@ public class OffsetTable {
         return false;
     }
 
-    public engine.Table offsets;
+    public int[] offsets;
 
     public boolean valid;
 }

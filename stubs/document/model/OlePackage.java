@@ -4,9 +4,9 @@ package document.model;
 public class OlePackage {
     public document.model.LayoutBase.Data data;
 
-    public Object name;
+    public String name;
 
     public Object partId;
 
-    public Object stream;
+    public ByteSink stream;
 }

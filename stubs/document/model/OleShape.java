@@ -36,8 +36,8 @@ public class OleShape extends ElementBase {
         return null;
     }
 
-    public Object getShapeId() {
-        return null;
+    public int getShapeId() {
+        return 0;
     }
 
     public BaseNode3 getTarget() {
@@ -64,11 +64,11 @@ public class OleShape extends ElementBase {
         return false;
     }
 
-    public int markupLanguage;
+    public byte markupLanguage;
 
     public Object parentNode;
 
-    public void setAttribute(int a0, String a1) {
+    public void setAttribute(int a0, Object a1) {
     }
 
     public boolean supportsDrawingML() {

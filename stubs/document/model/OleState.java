@@ -2,9 +2,9 @@
 package document.model;
 
 public class OleState {
-    public ParseContext context;
+    public WriterContext context;
 
-    public document.Document2 document;
+    public PackageEntry document;
 
     public static document.model.OleState.MANIFEST_KEYS MANIFEST_KEYS;
 

@@ -2,7 +2,7 @@
 package document.model;
 
 public class OptionMap {
-    public StylesDocument get(int a0) {
+    public Integer get(int a0) {
         return null;
     }
 

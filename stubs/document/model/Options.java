@@ -6,7 +6,7 @@ public class Options {
         return null;
     }
 
-    public void addAll(ElementStyle a0) {
+    public void addAll(Object a0) {
     }
 
     public void addProperty(Property a0) {
@@ -19,7 +19,7 @@ public class Options {
         return 0;
     }
 
-    public ElementStyle build() {
+    public <T> T build() {
         return null;
     }
 
@@ -35,7 +35,7 @@ public class Options {
     public document.model.Options.Declarations declarations;
 
     public static class Declared {
-        public NodeWrapper get(String a0) {
+        public StyleProperty get(String a0) {
             return null;
         }
     }

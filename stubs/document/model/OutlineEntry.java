@@ -2,15 +2,11 @@
 package document.model;
 
 public class OutlineEntry {
-    public int end;
-
     public Object endOffset;
 
     public Object fileName;
 
     public Object name;
-
-    public int start;
 
     public int startOffset;
 }

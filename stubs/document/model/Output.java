@@ -71,6 +71,9 @@ public class Output {
         return null;
     }
 
+    public void startElementWithAttribute(Object a0, String a1, String a2) {
+    }
+
     public void startRoot(Object a0) {
     }
 
@@ -133,12 +136,10 @@ public class Output {
     public void writePairAttribute(String a0, String a1, String a2) {
     }
 
-    public Object writeRaw(String a0) {
-        return null;
+    public void writeRaw(String a0) {
     }
 
-    public Object writeRaw(String a0, boolean a1) {
-        return null;
+    public void writeRaw(String a0, boolean a1) {
     }
 
     public void writeRawAttribute(String a0, String a1) {

@@ -7,4 +7,13 @@ public class OutputSink {
 
     public void endElement(boolean a0) {
     }
+
+    public void writeShape(ShapeNode a0, String a1) {
+    }
+
+    public void writeText(Object a0, String a1) {
+    }
+
+    public void writeValue(int a0, Object a1) {
+    }
 }

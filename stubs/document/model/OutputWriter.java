@@ -2,9 +2,14 @@
 package document.model;
 
 public class OutputWriter {
-    public static String format;
+    public static TextItem2 format;
 
     public ChartContext output;
 
-    public String text;
+    public static class Text {
+        public void append(Object a0) {
+        }
+    }
+
+    public document.model.OutputWriter.Text text;
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public class Owner2 {
-    public Object extraCount;
+    public int extraCount;
 }

@@ -2,5 +2,7 @@
 package document.model;
 
 public interface OwnerProvider {
+    int getDirection();
+
     PropertyOwner getEffectiveOwner();
 }

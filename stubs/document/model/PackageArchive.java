@@ -4,7 +4,7 @@ package document.model;
 public class PackageArchive {
     public util.EntryMap entries;
 
-    public PackageEntry getEntry(String a0) {
+    public StylesDocument getEntry(String a0) {
         return null;
     }
 }

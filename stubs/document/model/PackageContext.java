@@ -33,7 +33,7 @@ public class PackageContext extends XmlContext {
     public static interface Sequences {
     }
 
-    public document.model.PackageContext.Sequences sequences;
+    public app.io.NameRegistry sequences;
 
     public Object zipPackage;
 }

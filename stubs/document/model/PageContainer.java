@@ -2,8 +2,6 @@
 package document.model;
 
 public class PageContainer extends ContainerBox {
-    public boolean firstChild;
-
     public static class FloatingItems {
         public java.util.ArrayList items;
     }
@@ -24,15 +22,11 @@ public class PageContainer extends ContainerBox {
         return 0;
     }
 
-    public document.model.PageContainer.FloatingItems getFloatingItems(boolean a0) {
-        return null;
-    }
-
     public int getInnerWidth() {
         return 0;
     }
 
-    public PageHost getLayout(boolean a0) {
+    public document.model.ElementNode2.LayoutValue getLayout(boolean a0) {
         return null;
     }
 

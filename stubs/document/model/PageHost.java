@@ -1,48 +1,48 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class PageHost {
-    public document.model.PageHost.SettingsValue getSettings() {
+public interface PageHost {
+    default document.model.PageHost.SettingsValue getSettings() {
         return null;
     }
 
-    public boolean isEmpty() {
+    default boolean isEmpty() {
         return false;
     }
 
-    public boolean isFixed() {
+    default boolean isFixed() {
         return false;
     }
 
-    public boolean isLocked() {
+    default boolean isLocked() {
         return false;
     }
 
-    public document.model.BlockNode.Model model;
+    document.model.BlockNode.Model model = null;
 
-    public Object setLocked(boolean a0) {
+    default Object setLocked(boolean a0) {
         return null;
     }
 
     public static class SettingsValue {
-        public Object isLegacyLayout() {
-            return null;
+        public boolean isLegacyLayout() {
+            return false;
         }
 
-        public Object mergeEnabled;
+        public boolean mergeEnabled;
 
         public SectProps values;
     }
 
-    public ValueSource source;
+    ValueSource source = null;
 
-    public Object update() {
+    default Object update() {
         return null;
     }
 
-    public Object updateFlags(int a0) {
+    default Object updateFlags(int a0) {
         return null;
     }
 
-    public Object updating;
+    boolean updating = false;
 }

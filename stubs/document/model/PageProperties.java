@@ -5,11 +5,15 @@ public class PageProperties extends BaseStyle {
     public void beforeChange() {
     }
 
-    public document.model.NodeStyle.Borders borders;
+    public BorderSet borders;
 
     public boolean fixedSize;
 
-    public Object getBorderSet() {
+    public BorderSet getBorders() {
+        return null;
+    }
+
+    public BorderSet getBorderSet() {
         return null;
     }
 

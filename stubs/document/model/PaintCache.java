@@ -2,8 +2,6 @@
 package document.model;
 
 public class PaintCache {
-    public Object context;
-
     public PaintStyle negativePaint;
 
     public PaintStyle positivePaint;

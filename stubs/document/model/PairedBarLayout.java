@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class PairedBarLayout {
-    public Object padding;
+public interface PairedBarLayout {
+    float[] padding = null;
 
-    public int seriesCount;
+    int seriesCount = 0;
 
-    public Object targetWidth;
+    double targetWidth = 0;
 }

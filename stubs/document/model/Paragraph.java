@@ -1,7 +1,25 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Paragraph {
+public class Paragraph implements NodeVisitor {
+    public static class CellValue {
+        public CellBounds getBounds() {
+            return null;
+        }
+
+        public static class Properties {
+            public int getAlignment() {
+                return 0;
+            }
+
+            public int getLayoutMode() {
+                return 0;
+            }
+        }
+
+        public document.model.Paragraph.CellValue.Properties properties;
+    }
+
     public Object createNode(boolean a0) {
         return null;
     }
@@ -12,25 +30,29 @@ public class Paragraph {
     public void exit(Token a0, parser.ParseContext a1) {
     }
 
-    public boolean firstChild;
+    public DocNode firstChild;
 
     public RunFormat getBreakFormat(int a0) {
         return null;
     }
 
-    public LayoutCounter getCell() {
+    public document.model.Paragraph.CellValue getCell() {
         return null;
     }
 
-    public int getEnd() {
-        return 0;
+    public Object getContainer() {
+        return null;
     }
 
     public <T> T getFirstChild() {
         return null;
     }
 
-    public document.model.Paragraph.ListFormatValue getListFormat() {
+    public Object getLastChild() {
+        return null;
+    }
+
+    public layout.ListFormat getListFormat() {
         return null;
     }
 
@@ -46,11 +68,15 @@ public class Paragraph {
         return null;
     }
 
+    public DocumentNode getNext() {
+        return null;
+    }
+
     public ParagraphFormat getParagraphFormat(int a0) {
         return null;
     }
 
-    public ContainerBox getParent() {
+    public Container getParent() {
         return null;
     }
 
@@ -58,7 +84,11 @@ public class Paragraph {
         return null;
     }
 
-    public document.model.NodeBase.Properties getProperties() {
+    public CompositeNode getParentNode() {
+        return null;
+    }
+
+    public ParagraphProperties getProperties() {
         return null;
     }
 
@@ -114,6 +144,8 @@ public class Paragraph {
         public ListLevel getLevel() {
             return null;
         }
+
+        public Object owner;
     }
 
     public static class ListLabelValue {
@@ -144,12 +176,12 @@ public class Paragraph {
     public document.model.Paragraph.ParagraphData paragraphData;
 
     public static class ParentCell {
-        public Object isLastCell() {
-            return null;
+        public boolean isLastCell() {
+            return false;
         }
     }
 
-    public NodeProperties properties;
+    public ParagraphProperties properties;
 
     public void refresh() {
     }
@@ -161,7 +193,7 @@ public class Paragraph {
     }
 
     public static class StyleAt {
-        public Object runFormatAt(int a0) {
+        public RunFormat runFormatAt(int a0) {
             return null;
         }
     }

@@ -2,8 +2,8 @@
 package document.model;
 
 public class ParagraphAttributes extends ElementProps {
-    public Object getListIndex() {
-        return null;
+    public int getListIndex() {
+        return 0;
     }
 
     public void set(int a0, Object a1) {

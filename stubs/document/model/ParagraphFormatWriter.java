@@ -10,4 +10,7 @@ public class ParagraphFormatWriter extends document.model.RtfContext.ParagraphFo
 
     public ParagraphFormatWriter(int a0) {
     }
+
+    public void write(StyleWriter2 a0, int a1, Object a2) {
+    }
 }

@@ -2,8 +2,22 @@
 package document.model;
 
 public class ParagraphGroup {
-    public int getFormat() {
-        return 0;
+    public static class FormatValue {
+        public Object getAttribute(int a0) {
+            return null;
+        }
+
+        public Border getLeftBorder() {
+            return null;
+        }
+
+        public Border getRightBorder() {
+            return null;
+        }
+    }
+
+    public document.model.ParagraphGroup.FormatValue getFormat() {
+        return null;
     }
 
     public int id;

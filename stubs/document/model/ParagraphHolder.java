@@ -16,11 +16,11 @@ public class ParagraphHolder extends CharProperties {
         return null;
     }
 
-    public <T> T get(int a0) {
+    public NodeWrapper get(int a0) {
         return null;
     }
 
-    public document.EscherRecord getAt(int a0) {
+    public TableRow getAt(int a0) {
         return null;
     }
 
@@ -40,8 +40,8 @@ public class ParagraphHolder extends CharProperties {
         return null;
     }
 
-    public Object hasLastChild() {
-        return null;
+    public boolean hasLastChild() {
+        return false;
     }
 
     public static class Items {
@@ -53,16 +53,12 @@ public class ParagraphHolder extends CharProperties {
             return null;
         }
 
-        public NodeWrapper get(int a0) {
-            return null;
-        }
-
         public int getCount() {
             return 0;
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 

@@ -8,5 +8,5 @@ public class ParagraphMark {
 
     public Object italic;
 
-    public app.io.TextStyle style;
+    public int style;
 }

@@ -8,7 +8,11 @@ public class ParagraphNode extends LayoutNodeBase {
         return false;
     }
 
-    public LayoutNodeBase getAncestor(int a0) {
+    public Object findChild(int a0, int a1, boolean a2) {
+        return null;
+    }
+
+    public CompositeNode getAncestor(int a0) {
         return null;
     }
 
@@ -20,7 +24,7 @@ public class ParagraphNode extends LayoutNodeBase {
         return null;
     }
 
-    public ContainerBox getParent() {
+    public ParagraphNode getNextSibling() {
         return null;
     }
 
@@ -40,11 +44,14 @@ public class ParagraphNode extends LayoutNodeBase {
 
     public boolean laidOut;
 
+    public void layout() {
+    }
+
     public Object markAttributes;
 
     public boolean numbered;
 
-    public app.io.IntList owner;
+    public Context2 owner;
 
     public ParagraphNode(Object a0) {
     }

@@ -23,6 +23,10 @@ public class ParagraphProperties extends NodeProperties {
         return null;
     }
 
+    public RunProperties getRunProperties() {
+        return null;
+    }
+
     public void setAlignment(int a0) {
     }
 

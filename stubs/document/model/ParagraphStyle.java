@@ -10,6 +10,8 @@ public class ParagraphStyle extends StyleBase2 implements Cloneable {
     public Object cellStyle;
 
     public static class Changes {
+        public Object state;
+
         public Object verticalState;
     }
 
@@ -44,8 +46,8 @@ public class ParagraphStyle extends StyleBase2 implements Cloneable {
         return 0;
     }
 
-    public boolean getListFormat() {
-        return false;
+    public layout.ListFormat getListFormat() {
+        return null;
     }
 
     public int getPreferredWidth() {
@@ -94,13 +96,13 @@ public class ParagraphStyle extends StyleBase2 implements Cloneable {
 
     public Object pageBreakBefore;
 
-    public int pageNumber;
+    public String pageNumber;
 
     public Object parentIndex;
 
     public String parentName;
 
-    public NodeProperties properties;
+    public PropertyCollection properties;
 
     public static class RightBorder {
         public double getTotalWidth() {

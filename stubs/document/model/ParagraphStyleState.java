@@ -12,6 +12,18 @@ public class ParagraphStyleState extends StyleState {
 
     public Object backgroundColor;
 
+    public static class Borders {
+        public boolean apply(int a0, Object a1) {
+            return false;
+        }
+
+        public boolean hasUniformPadding() {
+            return false;
+        }
+    }
+
+    public document.model.ParagraphStyleState.Borders borders;
+
     public Object breakBefore;
 
     public int changeCount;
@@ -26,7 +38,7 @@ public class ParagraphStyleState extends StyleState {
 
     public Object hyphenationLadder;
 
-    public Object keepTogether;
+    public String keepTogether;
 
     public String keepWithNext;
 
@@ -42,7 +54,7 @@ public class ParagraphStyleState extends StyleState {
 
     public Object numberLines;
 
-    public int pageNumber;
+    public String pageNumber;
 
     public Object punctuationWrap;
 
@@ -54,7 +66,7 @@ public class ParagraphStyleState extends StyleState {
 
     public int spaceBefore;
 
-    public Object tabOffset;
+    public int tabOffset;
 
     public Object textAlign;
 

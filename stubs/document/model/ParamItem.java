@@ -2,7 +2,7 @@
 package document.model;
 
 public class ParamItem {
-    public Object name;
+    public String name;
 
     public ParamItem(String a0, String a1, String a2) {
     }

@@ -16,7 +16,7 @@ public class Parent extends RangeOwner {
         return false;
     }
 
-    public document.model.UpdateContext.Nodes nodes;
+    public Object[] nodes;
 
     public int pos;
 

@@ -4,5 +4,7 @@ package document.model;
 public class ParentFrame {
     public ContainerBox container;
 
+    public int index;
+
     public int level;
 }

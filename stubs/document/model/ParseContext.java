@@ -5,7 +5,7 @@ public class ParseContext {
     public void addText(String a0) {
     }
 
-    public ElementProps attributes;
+    public AttributeMap attributes;
 
     public document.model.ContainerBox.ContextValue.BookmarkNames bookmarkNames;
 
@@ -17,6 +17,8 @@ public class ParseContext {
     }
 
     public document.model.ParseContext.CharFormatWriter charFormatWriter;
+
+    public app.text.CharProperties charProperties;
 
     public ChildList children;
 
@@ -72,9 +74,22 @@ public class ParseContext {
 
     public FontDefaults defaults;
 
-    public document.Document2 document;
+    public Document document;
 
     public static class Elements {
+        public static class Current {
+            public document.model.ParseContext.Elements.Current.NodeValue2 node;
+
+            public static class NodeValue2 {
+                public int getType() {
+                    return 0;
+                }
+            }
+        }
+
+        public document.model.ParseContext.Elements.Current current() {
+            return null;
+        }
     }
 
     public document.model.ParseContext.Elements elements;
@@ -120,7 +135,7 @@ public class ParseContext {
         return 0;
     }
 
-    public <T> T getSlot(int a0) {
+    public document.model.ParseContext.SettingsValue getSettings() {
         return null;
     }
 
@@ -145,10 +160,10 @@ public class ParseContext {
 
     public document.model.ChildList.Margin margin;
 
-    public document.model.StyleBase.NodeValue node;
+    public BlockNode node;
 
     public static class Nodes {
-        public SeriesPaint current() {
+        public NodeWrapper current() {
             return null;
         }
     }
@@ -226,8 +241,23 @@ public class ParseContext {
 
     public Settings settings;
 
+    public static class SettingsValue {
+        public static class Values {
+            public Integer get(int a0) {
+                return null;
+            }
+        }
+
+        public document.model.ParseContext.SettingsValue.Values values;
+    }
+
+    public static class Sink {
+    }
+
+    public document.model.ParseContext.Sink sink;
+
     public static class Stack {
-        public java.util.ArrayList items;
+        public app.io.NodeStack items;
     }
 
     public document.model.ParseContext.Stack stack;
@@ -273,5 +303,5 @@ public class ParseContext {
 
     public Object value;
 
-    public XmlWriter writer;
+    public RtfBuilder writer;
 }

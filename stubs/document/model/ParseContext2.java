@@ -15,9 +15,9 @@ public class ParseContext2 {
 
     public Object currentControl;
 
-    public document.model.RecordHandler.CursorValue cursor;
+    public XmlCursor cursor;
 
-    public document.Document2 document;
+    public Document document;
 
     public Object emitElement(int a0, String a1, boolean a2) {
         return null;
@@ -35,7 +35,13 @@ public class ParseContext2 {
 
     public int listDepth;
 
-    public Object lookup;
+    public static class Lookup {
+        public ChartLabel find(Object a0, Object a1, boolean a2, boolean a3) {
+            return null;
+        }
+    }
+
+    public document.model.ParseContext2.Lookup lookup;
 
     public void markUnsupported(int a0, String a1, boolean a2) {
     }
@@ -44,7 +50,7 @@ public class ParseContext2 {
 
     public boolean pendingListFlag;
 
-    public document.model.ColumnSource.Reader reader;
+    public app.xml.XmlReader reader;
 
     public void report(int a0, String a1, boolean a2) {
     }

@@ -4,8 +4,6 @@ package document.model;
 public class ParseContext3 {
     public ParseContext context;
 
-    public document.model.ColumnSource.Reader reader;
-
     public void reportUnexpectedTag(String a0, Object a1) {
     }
 

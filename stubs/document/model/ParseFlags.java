@@ -2,7 +2,7 @@
 package document.model;
 
 public class ParseFlags {
-    public Object autoClose;
+    public boolean autoClose;
 
     public boolean captureCell;
 
@@ -20,7 +20,7 @@ public class ParseFlags {
 
     public Object lastCell;
 
-    public Object nested;
+    public boolean nested;
 
     public ElementProps rowProperties;
 

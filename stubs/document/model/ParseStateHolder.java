@@ -26,8 +26,6 @@ public class ParseStateHolder {
 
     public LevelRange outlineLevels;
 
-    public app.io.IntList owner;
-
     public static class StyleLevels {
         public boolean contains(String a0) {
             return false;

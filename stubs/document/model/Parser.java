@@ -2,4 +2,15 @@
 package document.model;
 
 public class Parser {
+    public static int findSpace(int a0, int a1, String a2) {
+        return 0;
+    }
+
+    public static boolean isSpace(char a0) {
+        return false;
+    }
+
+    public static int skipSpaces(int a0, int a1, String a2) {
+        return 0;
+    }
 }

@@ -5,7 +5,7 @@ public class PartRef {
     public void addEmbeddedFont(int a0, byte[] a1, int a2, boolean a3) {
     }
 
-    public Object alternate;
+    public String alternate;
 
     public Object alternates;
 
@@ -17,7 +17,7 @@ public class PartRef {
 
     public int family;
 
-    public String fontFamily;
+    public int fontFamily;
 
     public Object genericFamily;
 
@@ -33,7 +33,7 @@ public class PartRef {
         return null;
     }
 
-    public document.model.AbstractNode.OptionsValue getOptions() {
+    public app.io.SearchOptions getOptions() {
         return null;
     }
 
@@ -51,7 +51,7 @@ public class PartRef {
         return null;
     }
 
-    public Object name;
+    public String name;
 
     public PartRef() {
     }

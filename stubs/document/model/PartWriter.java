@@ -2,7 +2,7 @@
 package document.model;
 
 public class PartWriter {
-    public ParseContext context;
+    public PackageContext context;
 
     public PartWriter() {
     }

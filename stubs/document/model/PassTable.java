@@ -2,5 +2,5 @@
 package document.model;
 
 public class PassTable {
-    public Object lists;
+    public Object[] lists;
 }

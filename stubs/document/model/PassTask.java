@@ -5,4 +5,7 @@ public class PassTask {
     public int getKey() {
         return 0;
     }
+
+    public void run() {
+    }
 }

@@ -2,6 +2,10 @@
 package document.model;
 
 public class PathDataBuilder {
+    public Object build(HueModifier a0, boolean a1) {
+        return null;
+    }
+
     public PathDataBuilder(int a0) {
     }
 }

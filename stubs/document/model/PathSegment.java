@@ -4,7 +4,7 @@ package document.model;
 public interface PathSegment {
     int command = 0;
 
-    static PathSegment copy() {
+    default PathSegment copy() {
         return null;
     }
 

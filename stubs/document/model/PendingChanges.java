@@ -6,5 +6,11 @@ public class PendingChanges {
         return null;
     }
 
-    public app.io.IntList owner;
+    public LayoutRoot owner;
+
+    public void refresh() {
+    }
+
+    public void reset() {
+    }
 }

@@ -7,8 +7,15 @@ public class PhoneticGuide {
     public int baseFontSize;
 
     public static class BaseText {
-        public int first() {
-            return 0;
+        public static class First {
+            public static class Properties {
+            }
+
+            public document.model.PhoneticGuide.BaseText.First.Properties properties;
+        }
+
+        public document.model.PhoneticGuide.BaseText.First first() {
+            return null;
         }
 
         public String getText() {
@@ -27,8 +34,15 @@ public class PhoneticGuide {
     public int rubyFontSize;
 
     public static class RubyText {
-        public int first() {
-            return 0;
+        public static class First {
+            public static class Properties {
+            }
+
+            public document.model.PhoneticGuide.RubyText.First.Properties properties;
+        }
+
+        public document.model.PhoneticGuide.RubyText.First first() {
+            return null;
         }
 
         public String getText() {

@@ -5,7 +5,7 @@ public class PictureData {
     public void applyTo(BlockNode a0) {
     }
 
-    public android.graphics.Bitmap bitmap;
+    public boolean bitmap;
 
     public Object bitsPerPixel;
 
@@ -51,7 +51,7 @@ public class PictureData {
 
     public Object scaleY;
 
-    public Object size;
+    public int size;
 
     public Object x;
 

@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class PictureShape {
-    public Object blipFill;
+public interface PictureShape {
+    Object blipFill = null;
 
-    public document.model.PictureShape.ImageData getImageData() {
+    default document.model.PictureShape.ImageData getImageData() {
         return null;
     }
 
@@ -14,5 +14,5 @@ public class PictureShape {
         }
     }
 
-    public GraphNode parent;
+    GraphNode parent = null;
 }

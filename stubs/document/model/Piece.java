@@ -5,11 +5,11 @@ public class Piece {
     public document.model.Piece.CpRangeValue cpRange;
 
     public static class CpRangeValue {
-        public double length() {
+        public int length() {
             return 0;
         }
 
-        public Object start;
+        public int start;
     }
 
     public int fileOffset;

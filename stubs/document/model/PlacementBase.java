@@ -21,6 +21,10 @@ public class PlacementBase {
         return null;
     }
 
+    public document.model.PlacementBase.LayoutNodeValue getLayoutNode() {
+        return null;
+    }
+
     public boolean isBlocked() {
         return false;
     }
@@ -29,8 +33,56 @@ public class PlacementBase {
         return false;
     }
 
+    public static class LayoutNodeValue {
+        public int getAscent() {
+            return 0;
+        }
+
+        public int getBottom() {
+            return 0;
+        }
+
+        public Object getLayoutKind() {
+            return null;
+        }
+
+        public ChildList getParent() {
+            return null;
+        }
+
+        public document.model.PlacementBase.LayoutNodeValue.SectionValue getSection() {
+            return null;
+        }
+
+        public int getTop() {
+            return 0;
+        }
+
+        public float getWidth() {
+            return 0;
+        }
+
+        public boolean hasContent() {
+            return false;
+        }
+
+        public static class SectionValue {
+            public document.model.PlacementBase.LayoutNodeValue.SectionValue.SettingsValue getSettings() {
+                return null;
+            }
+
+            public static class SettingsValue {
+                public int floatMode;
+
+                public boolean isEnabled() {
+                    return false;
+                }
+            }
+        }
+    }
+
     public PlacementBase(Context2 a0, String a1) {
     }
 
-    public Marker target;
+    public Block target;
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public interface PlainTextType {
-    Object multiline = null;
+    boolean multiline = false;
 }

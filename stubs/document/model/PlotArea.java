@@ -25,8 +25,12 @@ public class PlotArea {
     }
 
     public static class TextBodyValue {
-        public <T> T getProperties() {
+        public document.model.PlotArea.TextBodyValue.Properties getProperties() {
             return null;
+        }
+
+        public static class Properties {
+            public Object visible;
         }
     }
 }

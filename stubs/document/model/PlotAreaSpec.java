@@ -8,7 +8,7 @@ public class PlotAreaSpec {
         }
     }
 
-    public Document2 document;
+    public StyleRegistry document;
 
     public String gainBarStyle;
 
@@ -16,21 +16,31 @@ public class PlotAreaSpec {
         return null;
     }
 
-    public <T> T getProperties() {
+    public document.model.PlotAreaSpec.Properties getProperties() {
         return null;
     }
 
-    public document.model.PlotAreaSpec.Props getProps() {
+    public LazyAttributesHolder getProps() {
         return null;
     }
 
-    public float height;
+    public double height;
 
     public double left;
 
     public String lossBarStyle;
 
     public PlotAreaSpec(StyleRegistry a0) {
+    }
+
+    public static class Properties {
+        public boolean getBooleanValue() {
+            return false;
+        }
+
+        public Boolean getProperty(int a0) {
+            return null;
+        }
     }
 
     public static class Props {
@@ -42,9 +52,9 @@ public class PlotAreaSpec {
 
     public Object styleName;
 
-    public int top;
+    public double top;
 
-    public float width;
+    public double width;
 
     public Object xAxes;
 

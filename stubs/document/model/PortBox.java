@@ -2,6 +2,9 @@
 package document.model;
 
 public class PortBox extends app.io.IntList {
+    public void attach(ChartContext a0) {
+    }
+
     public static class Attrs {
         public void set(int a0, Object a1) {
         }
@@ -13,7 +16,19 @@ public class PortBox extends app.io.IntList {
 
     public ChartContext chart;
 
-    public ParseContext context;
+    public ChartContext context;
+
+    public document.model.PortBox.FormatValue format;
+
+    public static class FormatValue {
+        public static class Values {
+            public Double get(int a0) {
+                return null;
+            }
+        }
+
+        public document.model.PortBox.FormatValue.Values values;
+    }
 
     public Object getAxisId() {
         return null;
@@ -27,7 +42,7 @@ public class PortBox extends app.io.IntList {
         return 0;
     }
 
-    public PortBox getBackItem() {
+    public <T> T getBackItem() {
         return null;
     }
 
@@ -47,12 +62,16 @@ public class PortBox extends app.io.IntList {
         return 0;
     }
 
+    public long getIndex() {
+        return 0;
+    }
+
     public int getKey() {
         return 0;
     }
 
-    public Object getLabelOffset() {
-        return null;
+    public float getLabelOffset() {
+        return 0;
     }
 
     public app.io.Stream getLineProps() {
@@ -95,7 +114,11 @@ public class PortBox extends app.io.IntList {
         return 0;
     }
 
-    public document.model.BlockNode.ShapeFormat getShapeFormat() {
+    public document.model.SaveToAlbumTask.ScalingValue getScaling() {
+        return null;
+    }
+
+    public ChartElement getShapeFormat() {
         return null;
     }
 
@@ -103,16 +126,16 @@ public class PortBox extends app.io.IntList {
         return null;
     }
 
-    public boolean getSide() {
-        return false;
-    }
-
-    public Object getSkip() {
+    public <T> T getSide() {
         return null;
     }
 
-    public int getState() {
+    public int getSkip() {
         return 0;
+    }
+
+    public document.model.PortBox.StateValue getState() {
+        return null;
     }
 
     public Style getStyle() {
@@ -145,16 +168,16 @@ public class PortBox extends app.io.IntList {
         return false;
     }
 
-    public Object isAutoMajor() {
-        return null;
+    public boolean isAutoMajor() {
+        return false;
     }
 
-    public Object isAutoMinor() {
-        return null;
+    public boolean isAutoMinor() {
+        return false;
     }
 
-    public Object isAutoSkip() {
-        return null;
+    public boolean isAutoSkip() {
+        return false;
     }
 
     public boolean isCategoryAxis() {
@@ -177,8 +200,12 @@ public class PortBox extends app.io.IntList {
         return false;
     }
 
-    public Object isLabelsHidden() {
-        return null;
+    public boolean isLabelsHidden() {
+        return false;
+    }
+
+    public boolean isStacked() {
+        return false;
     }
 
     public boolean isVisibleFlag() {
@@ -190,7 +217,7 @@ public class PortBox extends app.io.IntList {
             return null;
         }
 
-        public Object sourceLinked;
+        public boolean sourceLinked;
     }
 
     public Anchor numberFormatAnchor;
@@ -200,6 +227,14 @@ public class PortBox extends app.io.IntList {
     public Object pass;
 
     public NodeProperties properties;
+
+    public static class Scaling {
+        public Object maximum;
+
+        public Object minimum;
+
+        public Object orientation;
+    }
 
     public void setCrosses(int a0) {
     }
@@ -221,8 +256,47 @@ public class PortBox extends app.io.IntList {
         }
     }
 
+    public static class StateValue {
+        public float getCount() {
+            return 0;
+        }
+
+        public Object[] getLevels() {
+            return null;
+        }
+
+        public float getStep() {
+            return 0;
+        }
+
+        public void indicator(Object a0, Object a1, int a2) {
+        }
+
+        public boolean isVisible() {
+            return false;
+        }
+
+        public void reset() {
+        }
+
+        public void set(document.model.LayoutLink.Target a0, Object a1) {
+        }
+    }
+
     public static class TextStyleValue {
-        public <T> T getFormat() {
+        public static class FormatValue {
+            public document.model.PortBox.TextStyleValue.FormatValue.Rotation getRotation() {
+                return null;
+            }
+
+            public static class Rotation {
+                public double getDegrees() {
+                    return 0;
+                }
+            }
+        }
+
+        public document.model.PortBox.TextStyleValue.FormatValue getFormat() {
             return null;
         }
     }

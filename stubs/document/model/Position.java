@@ -4,11 +4,15 @@ package document.model;
 public class Position {
     public ContainerBox container;
 
-    public Object inclusive;
+    public boolean inclusive;
 
     public int index;
 
-    public document.model.StyleBase.NodeValue node;
+    public boolean moveTo(Object a0) {
+        return false;
+    }
+
+    public TextNode node;
 
     public static document.model.CursorStep.PositionValue NONE;
 

@@ -6,9 +6,9 @@ public class PresetColor extends Fill {
         return null;
     }
 
-    public document.model.Fill.Modifiers modifiers;
+    public java.util.ArrayList modifiers;
 
     public Object name;
 
-    public Object value;
+    public String value;
 }

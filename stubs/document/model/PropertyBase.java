@@ -5,7 +5,7 @@ public class PropertyBase {
     public void apply(ValueList a0, BookmarkHandle a1) {
     }
 
-    public Object name;
+    public String name;
 
     public PropertyBase(String a0, int a1) {
     }

@@ -12,4 +12,20 @@ public class PropertyCollection {
     public int getKey(int a0) {
         return 0;
     }
+
+    public Object getValue(int a0) {
+        return null;
+    }
+
+    public void merge(PropertyCollection a0, Object a1) {
+    }
+
+    public void put(int a0, FillFormat a1) {
+    }
+
+    public void remove(int a0) {
+    }
+
+    public void set(int a0, ColumnWidth a1) {
+    }
 }

@@ -2,4 +2,6 @@
 package document.model;
 
 public class PropertyGroupHandler {
+    public PropertyGroupHandler(ParseContext a0) {
+    }
 }

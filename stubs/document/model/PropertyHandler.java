@@ -16,4 +16,6 @@ public interface PropertyHandler {
 
     default void mergeResult(Options a0) {
     }
+
+    String name = null;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class PropertyKey extends CssValue {
-    public Object name;
+    public String name;
 
     public PropertyKey(String a0) {
     }

@@ -52,8 +52,6 @@ public class PropertyNode extends Token {
 
     public int parentId;
 
-    public StyleOps properties;
-
     public PropertyNode(int a0) {
     }
 }

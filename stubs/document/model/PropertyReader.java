@@ -2,7 +2,26 @@
 package document.model;
 
 public class PropertyReader {
+    public static class Input {
+        public int readByte() {
+            return 0;
+        }
+
+        public int readInt() {
+            return 0;
+        }
+
+        public short readShort() {
+            return 0;
+        }
+    }
+
+    public document.model.PropertyReader.Input input;
+
+    public void setOption(int a0, int a1) {
+    }
+
     public app.io.PathSink.Tables tables;
 
-    public Object useFontMapper;
+    public boolean useFontMapper;
 }

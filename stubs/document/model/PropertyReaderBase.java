@@ -21,9 +21,9 @@ public class PropertyReaderBase {
 
     public Object baseProps;
 
-    public Object cellLevel;
+    public boolean cellLevel;
 
-    public Object currentCell;
+    public CellElement currentCell;
 
     public Object currentProps;
 

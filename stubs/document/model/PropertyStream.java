@@ -13,6 +13,9 @@ public class PropertyStream {
     public void writeIntEntry(int a0, Object a1) {
     }
 
+    public void writeNumber(Object a0) {
+    }
+
     public void writeShort(short a0) {
     }
 

@@ -3,6 +3,10 @@ package document.model;
 
 public class PropertyTable {
     public static class Attrs {
+        public Object get(int a0) {
+            return null;
+        }
+
         public Object set(int a0, Boolean a1) {
             return null;
         }
@@ -25,7 +29,7 @@ public class PropertyTable {
     public void put(int a0, Object a1) {
     }
 
-    public Document2 root;
+    public CurveD root;
 
     public void set(int a0, Object a1) {
     }

@@ -13,7 +13,7 @@ public class PropertyWriter {
         return null;
     }
 
-    public app.io.IntList owner;
+    public RtfContext owner;
 
     public void put(int a0, Object a1) {
     }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class PropertyWriterBase {
-    public Object includeStyleIndex;
+    public boolean includeStyleIndex;
 
     public document.model.PropertyWriterBase.NameTableValue nameTable;
 
@@ -12,12 +12,13 @@ public class PropertyWriterBase {
         }
     }
 
-    public NodeProperties properties;
+    public PropertyWriterBase(ShapeNode a0) {
+    }
 
     public void setBlockKeys(int[] a0) {
     }
 
-    public util.SeekableStream stream;
+    public PropertyStream stream;
 
     public void writeBlock(int a0) {
     }

@@ -4,5 +4,5 @@ package document.model;
 public class QuotedValue {
     public boolean closed;
 
-    public Object value;
+    public String value;
 }

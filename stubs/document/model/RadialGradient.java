@@ -4,5 +4,5 @@ package document.model;
 public interface RadialGradient {
     document.model.DocxWriterContext.Session.Options getOptions();
 
-    boolean getSeries();
+    Iterable<SaveTextDelayTask> getSeries();
 }

@@ -6,9 +6,15 @@ public class RangeBase {
         return 0;
     }
 
+    public boolean isEmptyRange() {
+        return false;
+    }
+
     public boolean isSplittable() {
         return false;
     }
+
+    public Object limit;
 
     public static boolean matches(Run a0) {
         return false;
@@ -20,4 +26,6 @@ public class RangeBase {
 
     public RangeBase(RangeOwner a0, int a1, int a2, int a3) {
     }
+
+    public int start;
 }

@@ -2,13 +2,11 @@
 package document.model;
 
 public class RangeBound {
-    public Object isAfterNode() {
-        return null;
+    public boolean isAfterNode() {
+        return false;
     }
 
     public Object isInclusive() {
         return null;
     }
-
-    public document.model.StyleBase.NodeValue node;
 }

@@ -17,5 +17,8 @@ public class RangeIterator {
     public RangeIterator(int a0, Box a1, boolean a2) {
     }
 
+    public void run() {
+    }
+
     public Object visitor;
 }

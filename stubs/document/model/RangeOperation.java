@@ -2,6 +2,18 @@
 package document.model;
 
 public class RangeOperation {
+    public document.model.RangeOperation.BoxValue box;
+
+    public static class BoxValue {
+        public static class First {
+        }
+
+        public document.model.RangeOperation.BoxValue.First first;
+    }
+
+    public void prepare() {
+    }
+
     public RangeOperation(Box a0, boolean a1) {
     }
 

@@ -2,4 +2,7 @@
 package document.model;
 
 public class RangeUtil {
+    public static boolean contains(int a0, int a1, Object a2) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class RawXmlWriter {
+public class RawXmlWriter extends XmlWriter {
     public void close() {
     }
 
@@ -36,6 +36,9 @@ public class RawXmlWriter {
     }
 
     public void writeDoubleAttribute(double a0, String a1) {
+    }
+
+    public void writeElement(String a0, String a1) {
     }
 
     public void writeEndElement(boolean a0) {

@@ -9,5 +9,5 @@ public class ReadContext {
 
     public document.model.ReadContext.LevelValues levelValues;
 
-    public document.model.ColumnSource.Reader reader;
+    public WordmlPart reader;
 }

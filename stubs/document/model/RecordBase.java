@@ -6,11 +6,17 @@ public class RecordBase {
 
     public Object codes;
 
+    public Object extraBlock;
+
     public byte[] getData() {
         return null;
     }
 
     public int getFlags() {
+        return 0;
+    }
+
+    public int getKind() {
         return 0;
     }
 
@@ -24,6 +30,8 @@ public class RecordBase {
 
     public engine.PathRenderer.Header header;
 
+    public Object headerBlock;
+
     public document.model.ColumnSource.Input input;
 
     public Object insert(int a0, Object a1) {
@@ -32,9 +40,16 @@ public class RecordBase {
 
     public java.util.ArrayList items;
 
-    public Object name;
+    public String name;
+
+    public void onRecord(int a0, int a1, ByteStringValue a2) {
+    }
 
     public <T> T read(byte[] a0) {
+        return null;
+    }
+
+    public app.io.Bounds2 readBounds() {
         return null;
     }
 
@@ -44,7 +59,19 @@ public class RecordBase {
     public void readHeader(app.io.RawSource a0) {
     }
 
+    public int readInt() {
+        return 0;
+    }
+
     public RecordValue readRecord(app.io.RawSource a0) {
+        return null;
+    }
+
+    public short readShort() {
+        return 0;
+    }
+
+    public String readString(int a0) {
         return null;
     }
 
@@ -61,9 +88,21 @@ public class RecordBase {
     public RecordBase(int a0, int a1) {
     }
 
-    public void writeHeader(FontSpecHolder a0) {
+    public Object secondUid;
+
+    public Object uid;
+
+    public document.model.NoteArea.Last write(app.io.RawSource a0) {
+        return null;
     }
 
-    public void writeTo(FontSpecHolder a0) {
+    public void write(RecordWriter a0) {
+    }
+
+    public void writeHeader(Object a0) {
+    }
+
+    public <T> T writeTo(FontSpecHolder a0) {
+        return null;
     }
 }

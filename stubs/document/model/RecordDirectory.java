@@ -11,7 +11,7 @@ public class RecordDirectory {
     public static class Trailer {
         public double length;
 
-        public float[] offset;
+        public int offset;
     }
 
     public document.model.RecordDirectory.Trailer trailer;

@@ -13,7 +13,9 @@ public interface RecordHandler {
             return null;
         }
 
-        default app.io.RegexMatch get(int a0) {
+        Object current = null;
+
+        default java.util.ArrayList get(int a0) {
             return null;
         }
 
@@ -21,8 +23,8 @@ public interface RecordHandler {
             return false;
         }
 
-        default <T> T size() {
-            return null;
+        default int size() {
+            return 0;
         }
 
         default boolean skip() {
@@ -51,8 +53,6 @@ public interface RecordHandler {
     Object markEnds = null;
 
     Object openMarks = null;
-
-    app.io.IntList owner = null;
 
     Object paraIds = null;
 

@@ -4,5 +4,5 @@ package document.model;
 public class RecordStats {
     public int count;
 
-    public Object maxLevel;
+    public double maxLevel;
 }

@@ -4,7 +4,7 @@ package document.model;
 public class RecordStream extends OdtTrackedChangesWriter implements document.model.SingleTypeNode.Info {
     public Object author;
 
-    public ParseContext context;
+    public Object context;
 
     public Object date;
 
@@ -13,7 +13,7 @@ public class RecordStream extends OdtTrackedChangesWriter implements document.mo
     public void flushWriter() {
     }
 
-    public document.model.ColumnSource.Input input;
+    public app.io.RawSource input;
 
     public String readString(int a0) {
         return null;

@@ -12,7 +12,7 @@ public interface RecordValue {
 
     int count = 0;
 
-    engine.PathRenderer.Header header = null;
+    boolean header = false;
 
     double left = 0;
 

@@ -4,17 +4,17 @@ package document.model;
 public class Reference2 {
     public static app.io.ByteState EMPTY;
 
-    public static String format;
+    public static Format format;
 
     public document.model.Reference2.Source getSource() {
         return null;
     }
 
-    public document.model.MatchResult.Group group;
+    public String group;
 
     public java.util.ArrayList items;
 
-    public document.model.UpdateContext.Nodes nodes;
+    public java.util.ArrayList nodes;
 
     public Reference2() {
     }
@@ -28,5 +28,5 @@ public class Reference2 {
         }
     }
 
-    public int style;
+    public Style style;
 }

@@ -2,6 +2,8 @@
 package document.model;
 
 public class Reference3 {
+    public Object anchor;
+
     public Object bottomBorder;
 
     public Object diagonalBorder;

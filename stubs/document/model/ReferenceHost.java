@@ -4,5 +4,5 @@ package document.model;
 public interface ReferenceHost {
     int getFieldId();
 
-    boolean getOptions();
+    FieldOptions getOptions();
 }

@@ -30,5 +30,5 @@ public interface ReferenceSource {
 
     String reference = null;
 
-    FieldBlock source = null;
+    ResultItem source = null;
 }

@@ -40,6 +40,10 @@ public class ReferenceTable {
 
     public static interface Store {
         public static class Attrs {
+            public model.LayoutOption get(int a0) {
+                return null;
+            }
+
             public <T> T size() {
                 return null;
             }
@@ -52,9 +56,13 @@ public class ReferenceTable {
         <T> T get(int a0);
     }
 
-    public document.model.ReferenceTable.Store store;
+    public Object store;
 
     public static void write(app.io.RawSource a0) {
+    }
+
+    public <T> T write(app.io.RawSource a0, boolean a1) {
+        return null;
     }
 
     public static void writeBody(ElementBase a0, boolean a1, XmlWriter a2, WriteContext a3) {

@@ -18,7 +18,7 @@ public class Region {
         return null;
     }
 
-    public app.io.Bounds rect;
+    public app.io.Quad rect;
 
     public Region(Object a0) {
     }

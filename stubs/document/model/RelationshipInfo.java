@@ -14,5 +14,5 @@ public class RelationshipInfo {
 
     public String target;
 
-    public int type;
+    public Object type;
 }

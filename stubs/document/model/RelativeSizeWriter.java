@@ -3,7 +3,7 @@ package document.model;
 
 public class RelativeSizeWriter {
     public static class Align {
-        public ElementStyle lookup(int a0, Object a1) {
+        public String lookup(int a0, Object a1) {
             return null;
         }
     }
@@ -75,7 +75,7 @@ public class RelativeSizeWriter {
     }
 
     public static class RelativeFrom {
-        public ElementStyle lookup(int a0, Object a1) {
+        public String lookup(int a0, Object a1) {
             return null;
         }
     }

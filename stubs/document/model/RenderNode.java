@@ -2,4 +2,6 @@
 package document.model;
 
 public class RenderNode {
+    public RenderNode(ShapeNode a0, HandleRef a1, RouteInfo a2) {
+    }
 }

@@ -4,7 +4,15 @@ package document.model;
 public class RenderResult {
     public Object drawing;
 
+    public document.model.RenderResult.LayoutValue layout;
+
+    public static class LayoutValue {
+        public Object getItems() {
+            return null;
+        }
+    }
+
     public document.model.BlockNode.Model model;
 
-    public Object size;
+    public long size;
 }

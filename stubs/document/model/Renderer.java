@@ -2,5 +2,5 @@
 package document.model;
 
 public class Renderer {
-    public ElementProps attributes;
+    public Attributes attributes;
 }

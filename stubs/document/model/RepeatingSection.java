@@ -6,5 +6,5 @@ public class RepeatingSection extends document.model.Visitable.Control {
 
     public Object sectionTitle;
 
-    public Object title;
+    public int title;
 }

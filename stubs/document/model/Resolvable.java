@@ -8,6 +8,54 @@ public interface Resolvable {
 
     ElementProps attributes = null;
 
+    public static class AttributesValue {
+    }
+
+    public static class AttributesValue10 {
+    }
+
+    public static class AttributesValue11 {
+    }
+
+    public static class AttributesValue12 {
+    }
+
+    public static class AttributesValue13 {
+    }
+
+    public static class AttributesValue14 {
+    }
+
+    public static class AttributesValue15 {
+    }
+
+    public static class AttributesValue16 {
+    }
+
+    public static class AttributesValue2 {
+    }
+
+    public static class AttributesValue3 {
+    }
+
+    public static class AttributesValue4 {
+    }
+
+    public static class AttributesValue5 {
+    }
+
+    public static class AttributesValue6 {
+    }
+
+    public static class AttributesValue7 {
+    }
+
+    public static class AttributesValue8 {
+    }
+
+    public static class AttributesValue9 {
+    }
+
     Object autoFormat = null;
 
     int count = 0;
@@ -18,39 +66,119 @@ public interface Resolvable {
 
     String format = null;
 
+    public static class FormatValue {
+    }
+
+    public static class FormatValue10 {
+    }
+
+    public static class FormatValue11 {
+    }
+
+    public static class FormatValue12 {
+    }
+
+    public static class FormatValue13 {
+    }
+
+    public static class FormatValue14 {
+    }
+
+    public static class FormatValue15 {
+    }
+
+    public static class FormatValue16 {
+    }
+
+    public static class FormatValue2 {
+    }
+
+    public static class FormatValue3 {
+    }
+
+    public static class FormatValue4 {
+    }
+
+    public static class FormatValue5 {
+    }
+
+    public static class FormatValue6 {
+    }
+
+    public static class FormatValue7 {
+    }
+
+    public static class FormatValue8 {
+    }
+
+    public static class FormatValue9 {
+    }
+
     app.io.TextChar get(int a0);
 
-    Object getAncestor(int a0);
+    default Object getAncestor(int a0) {
+        return null;
+    }
 
-    Object getCategory();
+    default Object getCategory() {
+        return null;
+    }
 
-    Document getDocument();
+    default Document getDocument() {
+        return null;
+    }
 
-    Object getEndX();
+    default Object getEndX() {
+        return null;
+    }
 
-    int getExtent();
+    default int getExtent() {
+        return 0;
+    }
 
-    double getFontSize();
+    default double getFontSize() {
+        return 0;
+    }
 
-    int getLength();
+    default int getLength() {
+        return 0;
+    }
 
-    int getMinWidth(int a0);
+    default int getMinWidth(int a0) {
+        return 0;
+    }
 
-    Object getNodeAt(int a0, int a1, boolean a2);
+    default Object getNodeAt(int a0, int a1, boolean a2) {
+        return null;
+    }
 
-    EditContext getOwnerDocument();
+    default EditContext getOwnerDocument() {
+        return null;
+    }
 
-    <T> T getParagraph();
+    default <T> T getParagraph() {
+        return null;
+    }
 
-    ContainerBox getParent();
+    default ContainerBox getParent() {
+        return null;
+    }
 
-    Output getParentNode();
+    default Output getParentNode() {
+        return null;
+    }
 
-    String getText();
+    default String getText() {
+        return null;
+    }
 
-    int getTypeCode();
+    default int getTypeCode() {
+        return 0;
+    }
 
-    Object getTypeId();
+    default Object getTypeId() {
+        return null;
+    }
 
     default ValueItem getValueAt(int a0) {
         return null;
@@ -108,13 +236,157 @@ public interface Resolvable {
 
     int options = 0;
 
+    public static class OwnerDocument {
+    }
+
+    public static class OwnerDocumentValue {
+    }
+
+    public static class OwnerDocumentValue10 {
+    }
+
+    public static class OwnerDocumentValue11 {
+    }
+
+    public static class OwnerDocumentValue12 {
+    }
+
+    public static class OwnerDocumentValue13 {
+    }
+
+    public static class OwnerDocumentValue14 {
+    }
+
+    public static class OwnerDocumentValue15 {
+    }
+
+    public static class OwnerDocumentValue2 {
+    }
+
+    public static class OwnerDocumentValue3 {
+    }
+
+    public static class OwnerDocumentValue4 {
+    }
+
+    public static class OwnerDocumentValue5 {
+    }
+
+    public static class OwnerDocumentValue6 {
+    }
+
+    public static class OwnerDocumentValue7 {
+    }
+
+    public static class OwnerDocumentValue8 {
+    }
+
+    public static class OwnerDocumentValue9 {
+    }
+
+    public static class ParentNodeValue {
+    }
+
+    public static class ParentNodeValue10 {
+    }
+
+    public static class ParentNodeValue11 {
+    }
+
+    public static class ParentNodeValue12 {
+    }
+
+    public static class ParentNodeValue13 {
+    }
+
+    public static class ParentNodeValue14 {
+    }
+
+    public static class ParentNodeValue15 {
+    }
+
+    public static class ParentNodeValue16 {
+    }
+
+    public static class ParentNodeValue2 {
+    }
+
+    public static class ParentNodeValue3 {
+    }
+
+    public static class ParentNodeValue4 {
+    }
+
+    public static class ParentNodeValue5 {
+    }
+
+    public static class ParentNodeValue6 {
+    }
+
+    public static class ParentNodeValue7 {
+    }
+
+    public static class ParentNodeValue8 {
+    }
+
+    public static class ParentNodeValue9 {
+    }
+
     LayoutNodeBase previous = null;
 
     Object previousSibling = null;
 
     NodeProperties properties = null;
 
+    public static class Props {
+    }
+
     LayoutSettings props = null;
+
+    public static class PropsValue {
+    }
+
+    public static class PropsValue10 {
+    }
+
+    public static class PropsValue11 {
+    }
+
+    public static class PropsValue12 {
+    }
+
+    public static class PropsValue13 {
+    }
+
+    public static class PropsValue14 {
+    }
+
+    public static class PropsValue15 {
+    }
+
+    public static class PropsValue2 {
+    }
+
+    public static class PropsValue3 {
+    }
+
+    public static class PropsValue4 {
+    }
+
+    public static class PropsValue5 {
+    }
+
+    public static class PropsValue6 {
+    }
+
+    public static class PropsValue7 {
+    }
+
+    public static class PropsValue8 {
+    }
+
+    public static class PropsValue9 {
+    }
 
     default String remove() {
         return null;

@@ -21,5 +21,5 @@ public class ResourceRef extends Angle {
         return false;
     }
 
-    public Object value;
+    public double value;
 }

@@ -6,8 +6,6 @@ public interface ResultItem {
 
     app.io.LayoutRecord.Children children = null;
 
-    ContainerBox container = null;
-
     default Box createBookmark(String a0) {
         return null;
     }
@@ -19,8 +17,6 @@ public interface ResultItem {
     default String createReference(Object a0) {
         return null;
     }
-
-    int end = 0;
 
     default int findRange(String a0) {
         return 0;
@@ -94,14 +90,15 @@ public interface ResultItem {
 
     int level = 0;
 
-    default void read(RecordStream a0) {
+    default Object read(RecordStream a0) {
+        return null;
     }
 
     default int resolvePage(String a0) {
         return 0;
     }
 
-    int start = 0;
+    Object start = null;
 
     default Box toNodes() {
         return null;

@@ -2,5 +2,4 @@
 package document.model;
 
 public class ResultNode {
-    public Object value;
 }

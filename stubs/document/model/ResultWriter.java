@@ -14,10 +14,6 @@ public class ResultWriter {
         return null;
     }
 
-    public <T> T getParagraph() {
-        return null;
-    }
-
     public static class InsertField {
         public document.model.ElementResult.FrameValue.Nodes nodes;
     }

@@ -2,8 +2,32 @@
 package document.model;
 
 public class Row {
-    public Output getParentNode() {
+    public int getContainerType() {
+        return 0;
+    }
+
+    public document.model.Row.Owner getOwner() {
         return null;
+    }
+
+    public document.model.Row.OwnerFrame getOwnerFrame() {
+        return null;
+    }
+
+    public Table getParentNode() {
+        return null;
+    }
+
+    public static class Owner {
+        public int getLayoutType() {
+            return 0;
+        }
+    }
+
+    public static class OwnerFrame {
+        public BaseNode3 getContainer() {
+            return null;
+        }
     }
 
     public static class RowFormat {

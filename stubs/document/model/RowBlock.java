@@ -2,5 +2,5 @@
 package document.model;
 
 public class RowBlock {
-    public NodeProperties properties;
+    public RowProperties properties;
 }

@@ -4,7 +4,7 @@ package document.model;
 public class RowBuilder {
     public int cellCount;
 
-    public document.model.Visitor.Current current;
+    public ElementProps current;
 
     public ElementProps pending;
 }

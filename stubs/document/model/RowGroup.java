@@ -8,7 +8,7 @@ public class RowGroup {
         return null;
     }
 
-    public Object name;
+    public ElementProps name;
 
     public int repeatCount;
 

@@ -1,16 +1,14 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class RowNode implements ContentBuffer {
-    public ParagraphList getContent() {
+public interface RowNode extends ContentBuffer {
+    default ParagraphList getContent() {
         return null;
     }
 
-    public RowNode getFirstChild() {
+    default RowNode getFirstChild() {
         return null;
     }
 
-    public app.io.IntList owner;
-
-    public NodeProperties properties;
+    TableCellProperties properties = null;
 }

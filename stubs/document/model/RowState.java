@@ -14,8 +14,8 @@ public class RowState {
         public void set(int a0, LayoutCounter a1) {
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 

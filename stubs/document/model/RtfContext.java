@@ -7,7 +7,7 @@ public class RtfContext extends ParseContext {
         }
     }
 
-    public document.model.RtfContext.CellFormatWriter cellFormatWriter;
+    public StyleWriter cellFormatWriter;
 
     public static class CharFormatWriter {
         public void writeFormat(RunFormat a0, boolean a1) {
@@ -23,7 +23,7 @@ public class RtfContext extends ParseContext {
 
     public ColorTable colorTable;
 
-    public Object endnoteCount;
+    public int endnoteCount;
 
     public static class ExtraFontMap {
         public <T> T get(int a0) {
@@ -35,7 +35,7 @@ public class RtfContext extends ParseContext {
 
     public java.util.ArrayList extraFonts;
 
-    public document.model.RtfContext.FieldWriterValue fieldWriter;
+    public StyleWriter fieldWriter;
 
     public static class FieldWriterValue {
         public app.io.ValueHolderList context;
@@ -54,7 +54,7 @@ public class RtfContext extends ParseContext {
 
     public FontList fonts;
 
-    public Object footnoteCount;
+    public int footnoteCount;
 
     public Object getFontIndex(Object a0) {
         return null;
@@ -87,8 +87,6 @@ public class RtfContext extends ParseContext {
 
     public document.model.RtfContext.Out out;
 
-    public app.io.IntList owner;
-
     public document.model.RtfContext.ParagraphFormatWriterValue paragraphFormatWriter;
 
     public static class ParagraphFormatWriterValue {
@@ -108,7 +106,7 @@ public class RtfContext extends ParseContext {
         }
     }
 
-    public document.model.RtfContext.RowFormatWriter rowFormatWriter;
+    public StyleWriter rowFormatWriter;
 
     public drawing.ShapeWriter shapeWriter;
 
@@ -118,7 +116,7 @@ public class RtfContext extends ParseContext {
         return false;
     }
 
-    public XmlWriter writer;
+    public RtfBuilder writer;
 
     public XmlWriter writer() {
         return null;

@@ -8,7 +8,7 @@ public class RtfOutput {
     }
 
     public static class Sink {
-        public Object stream;
+        public app.io.Story stream;
     }
 
     public document.model.RtfOutput.Sink sink;

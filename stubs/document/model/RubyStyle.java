@@ -4,5 +4,5 @@ package document.model;
 public class RubyStyle extends StyleBase2 {
     public int alignment;
 
-    public Settings settings;
+    public ElementStyle settings;
 }

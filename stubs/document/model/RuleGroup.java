@@ -2,10 +2,10 @@
 package document.model;
 
 public class RuleGroup extends ExpressionBase {
-    public app.io.PartCollection parts;
+    public SelectorPart[] parts;
 
     public RuleGroup(SelectorPart[] a0, ComputedStyle a1) {
     }
 
-    public Object style;
+    public ComputedStyle style;
 }

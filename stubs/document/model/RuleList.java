@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class RuleList {
-    public static app.io.ByteState EMPTY;
+public interface RuleList {
+    app.io.ByteState EMPTY = null;
 
-    public MathPropertiesHolder rules;
+    java.util.ArrayList rules = null;
 }

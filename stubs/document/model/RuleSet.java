@@ -2,8 +2,6 @@
 package document.model;
 
 public class RuleSet {
-    public byte[] fallback;
-
     public Object required;
 
     public RuleSet() {

@@ -10,7 +10,7 @@ public class Run {
         return 0;
     }
 
-    public Object offset;
+    public int offset;
 
     public Run() {
     }

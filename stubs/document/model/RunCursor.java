@@ -6,7 +6,7 @@ public class RunCursor {
         return false;
     }
 
-    public app.io.ParseStateHolder backward;
+    public io.IntList backward;
 
     public Object create(Object a0) {
         return null;
@@ -20,7 +20,7 @@ public class RunCursor {
 
     public document.model.RunCursor.Forward forward;
 
-    public java.util.ArrayList items;
+    public RunPart[] items;
 
     public boolean matches(Object a0, Object a1) {
         return false;
@@ -30,7 +30,7 @@ public class RunCursor {
         return false;
     }
 
-    public int nextIndex;
+    public int[] nextIndex;
 
     public void reset() {
     }

@@ -34,7 +34,7 @@ public class RunFormat {
         return null;
     }
 
-    public LayoutSettings props;
+    public StyleDefinition props;
 
     public void putProperty(int a0, Object a1) {
     }

@@ -6,7 +6,7 @@ public class RunGroupIterator {
         return false;
     }
 
-    public document.model.StyleBase.NodeValue next() {
+    public RunSegment next() {
         return null;
     }
 }

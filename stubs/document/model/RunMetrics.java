@@ -2,7 +2,7 @@
 package document.model;
 
 public class RunMetrics {
-    public double scale;
+    public float scale;
 
     public int thickness;
 }

@@ -5,7 +5,7 @@ public class RunPropsWriter {
     public static class Instance {
     }
 
-    public static document.model.RunPropsWriter.Instance instance;
+    public static RunPropsWriter instance;
 
     public RunPropsWriter(int a0) {
     }

@@ -6,8 +6,6 @@ public class SaveImgTask2 {
 
     public int category;
 
-    public document.DiagramElement.Content content;
-
     public Object decorated;
 
     public Object description;
@@ -17,7 +15,7 @@ public class SaveImgTask2 {
     }
 
     public static class Guid {
-        public <T> T format(String a0) {
+        public String format(String a0) {
             return null;
         }
     }
@@ -31,7 +29,7 @@ public class SaveImgTask2 {
     public SaveImgTask2(BodyNode a0) {
     }
 
-    public int style;
+    public String style;
 
     public Object value;
 

@@ -3,9 +3,6 @@ package document.model;
 
 public class SaveTextDelayTask {
     public static class Categories {
-        public NodeWrapper get(int a0) {
-            return null;
-        }
     }
 
     public static class CustomPoints {

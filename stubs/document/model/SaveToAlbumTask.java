@@ -20,11 +20,7 @@ public class SaveToAlbumTask extends PortBox {
         return null;
     }
 
-    public AxisUnit getMajorUnit() {
-        return null;
-    }
-
-    public AxisUnit getMinorUnit() {
+    public document.model.SaveToAlbumTask.ScalingValue getScaling() {
         return null;
     }
 
@@ -80,5 +76,27 @@ public class SaveToAlbumTask extends PortBox {
         public Object max;
 
         public Object min;
+    }
+
+    public static class ScalingValue {
+        public LayoutOption gapWidth;
+
+        public Bounds getMax() {
+            return null;
+        }
+
+        public Bounds getMin() {
+            return null;
+        }
+
+        public Object max;
+
+        public Object maximum;
+
+        public Object min;
+
+        public Object minimum;
+
+        public Object orientation;
     }
 }

@@ -24,12 +24,20 @@ public class Scale extends app.io.LineMetrics {
 
     public int height;
 
+    public String heightSpec;
+
     public void layout() {
     }
+
+    public Object measuredSize;
+
+    public PendingChanges pending;
 
     public Object prepare() {
         return null;
     }
+
+    public LayoutRoot root;
 
     public Scale() {
     }
@@ -37,13 +45,17 @@ public class Scale extends app.io.LineMetrics {
     public Scale(LayoutRoot a0) {
     }
 
-    public Object secondaryBase;
+    public int secondaryBase;
 
-    public Object secondaryHeight;
+    public double secondaryHeight;
 
     public int spacing;
 
+    public Object split;
+
     public Object unit;
 
-    public double width;
+    public float width;
+
+    public String widthSpec;
 }

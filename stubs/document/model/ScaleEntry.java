@@ -2,5 +2,5 @@
 package document.model;
 
 public class ScaleEntry {
-    public Object value;
+    public double value;
 }

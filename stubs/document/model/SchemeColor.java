@@ -12,7 +12,7 @@ public class SchemeColor extends Fill {
 
     public int index;
 
-    public document.model.Fill.Modifiers modifiers;
+    public java.util.ArrayList modifiers;
 
     public Object value;
 }

@@ -10,7 +10,7 @@ public class ScrgbColor extends Fill {
 
     public Object green;
 
-    public document.model.Fill.Modifiers modifiers;
+    public java.util.ArrayList modifiers;
 
     public Object red;
 }

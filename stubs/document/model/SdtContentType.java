@@ -1,11 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SdtContentType extends ContentSource implements ColorChoice {
-    public static <T> T copy() {
-        return null;
-    }
-
+public class SdtContentType {
     public SdtContentType deepCopy() {
         return null;
     }

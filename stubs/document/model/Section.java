@@ -2,19 +2,27 @@
 package document.model;
 
 public class Section {
-    public boolean firstChild;
+    public static class BodyValue {
+        public Object getFirstParagraph() {
+            return null;
+        }
 
-    public Object firstColumn;
+        public boolean hasChildNodes() {
+            return false;
+        }
+    }
 
-    public Object firstItem;
+    public Context2 firstChild;
+
+    public int firstColumn;
+
+    public Context2 firstItem;
 
     public Object firstNode;
 
     public Context2 firstPart;
 
-    public static Object format;
-
-    public <T> T getBody() {
+    public document.model.Section.BodyValue getBody() {
         return null;
     }
 
@@ -26,25 +34,25 @@ public class Section {
         return null;
     }
 
-    public Object hasScroll() {
-        return null;
+    public boolean hasScroll() {
+        return false;
     }
 
-    public Object lastItem;
+    public Context2 lastItem;
 
-    public Object lastPart;
+    public Context2 lastPart;
 
-    public Object locateChild(Context2 a0) {
+    public ContainerBox locateChild(Context2 a0) {
         return null;
     }
-
-    public app.io.IntList owner;
 
     public static class PageLayout {
-        public double getTextWidth() {
+        public float getTextWidth() {
             return 0;
         }
     }
+
+    public Object parent;
 
     public Object parentFlow;
 

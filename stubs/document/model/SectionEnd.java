@@ -2,5 +2,5 @@
 package document.model;
 
 public class SectionEnd {
-    public Object flags;
+    public short flags;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class SectionEntry {
-    public document.model.LayoutBase.Data data;
+    public byte[] data;
 
     public Object value;
 }

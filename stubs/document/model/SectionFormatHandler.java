@@ -2,4 +2,6 @@
 package document.model;
 
 public class SectionFormatHandler {
+    public SectionFormatHandler(ParseContext a0, Object a1) {
+    }
 }

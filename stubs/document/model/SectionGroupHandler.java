@@ -2,6 +2,9 @@
 package document.model;
 
 public class SectionGroupHandler extends ElementResult {
+    public SectionGroupHandler(ParseContext a0, int a1) {
+    }
+
     public Object sectionHandler;
 
     public Object tableHandler;

@@ -39,4 +39,7 @@ public class SectionLayout {
 
     public void setPaperWidth(Object a0) {
     }
+
+    public void update() {
+    }
 }

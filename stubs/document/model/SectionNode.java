@@ -12,10 +12,6 @@ public class SectionNode extends Section implements ContentSegment {
 
     public Object firstItem;
 
-    public CompositeNode getBody() {
-        return null;
-    }
-
     public ChildNodeCollection getChildNodes() {
         return null;
     }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class SectionPropertiesReader {
-    public static Object elementNames;
+    public static String elementNames;
 
     public document.model.ColumnSource.Reader reader;
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SectionStart {
+public class SectionStart extends BaseNode {
     public int getNodeType() {
         return 0;
     }

@@ -3,8 +3,8 @@ package document.model;
 
 public interface SegmentProperties {
     public static class EffectValue extends Effect {
-        public Object isFloating() {
-            return null;
+        public boolean isFloating() {
+            return false;
         }
     }
 

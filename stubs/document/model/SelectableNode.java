@@ -5,6 +5,4 @@ public class SelectableNode {
     public int getNodeType() {
         return 0;
     }
-
-    public GraphNode parent;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class SeqFieldNode extends AbstractNode {
-    public String label;
+    public Object label;
 
-    public String text;
+    public Object text;
 }

@@ -2,8 +2,6 @@
 package document.model;
 
 public class SequenceIterator {
-    public document.model.Visitor.Current current;
-
     public Object documentRoot;
 
     public boolean hasNext() {

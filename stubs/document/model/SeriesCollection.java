@@ -21,7 +21,7 @@ public class SeriesCollection {
     public void prepare(DataSeriesOverride a0) {
     }
 
-    public NodeProperties properties;
+    public ElementProperties properties;
 
     public parser.ParserState state;
 }

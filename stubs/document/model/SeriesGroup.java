@@ -2,7 +2,7 @@
 package document.model;
 
 public class SeriesGroup extends document.model.AbstractNode.BodyValue {
-    public boolean getParagraphs() {
-        return false;
+    public java.util.ArrayList getParagraphs() {
+        return null;
     }
 }

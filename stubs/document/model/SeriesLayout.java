@@ -14,7 +14,17 @@ public class SeriesLayout {
         return null;
     }
 
-    public Object backTransform;
+    public static class BackTransform {
+        public long transformPoint(long a0) {
+            return 0;
+        }
+
+        public app.io.Bounds2 transformRect(app.io.Bounds2 a0) {
+            return null;
+        }
+    }
+
+    public document.model.SeriesLayout.BackTransform backTransform;
 
     public ParseContext context;
 
@@ -26,7 +36,17 @@ public class SeriesLayout {
         return null;
     }
 
-    public Object frontTransform;
+    public static class FrontTransform {
+        public long transformPoint(long a0) {
+            return 0;
+        }
+
+        public app.io.Bounds2 transformRect(app.io.Bounds2 a0) {
+            return null;
+        }
+    }
+
+    public document.model.SeriesLayout.FrontTransform frontTransform;
 
     public <T> T offset(long[] a0) {
         return null;
@@ -43,8 +63,8 @@ public class SeriesLayout {
 
         public int index;
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 

@@ -2,7 +2,7 @@
 package document.model;
 
 public class SeriesNode extends CellLayout {
-    public app.io.IntList owner;
+    public AbstractNode owner;
 
     public SeriesNode(ContainerBox a0) {
     }

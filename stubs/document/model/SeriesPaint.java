@@ -2,8 +2,6 @@
 package document.model;
 
 public class SeriesPaint {
-    public Object attributes;
-
     public static class Attrs {
         public void set(int a0, Object a1) {
         }
@@ -25,13 +23,15 @@ public class SeriesPaint {
         public document.model.ChartElement.FillValue getFill() {
             return null;
         }
+
+        public Object style;
     }
 
     public Object findNextSiblingOfType(int a0) {
         return null;
     }
 
-    public document.model.SeriesPaint.ElementValue getElement() {
+    public ChartElement getElement() {
         return null;
     }
 
@@ -43,10 +43,6 @@ public class SeriesPaint {
         return 0;
     }
 
-    public document.model.AttributeSource.Props getProps() {
-        return null;
-    }
-
     public ChartElement getShapeProperties() {
         return null;
     }
@@ -55,8 +51,8 @@ public class SeriesPaint {
         return false;
     }
 
-    public Object isUnset() {
-        return null;
+    public boolean isUnset() {
+        return false;
     }
 
     public SeriesPaint(ChartContext a0) {
@@ -66,8 +62,8 @@ public class SeriesPaint {
         public void clear() {
         }
 
-        public ChartContext getChartType() {
-            return null;
+        public int getChartType() {
+            return 0;
         }
 
         public document.model.DocxWriterContext.Session.Options getOptions() {

@@ -2,7 +2,7 @@
 package document.model;
 
 public class Settings extends SectionSettings {
-    public Anchor cache;
+    public java.util.HashMap cache;
 
     public CompatibilitySettings compatibility;
 
@@ -16,9 +16,12 @@ public class Settings extends SectionSettings {
 
     public boolean enabled;
 
-    public byte flag;
+    public boolean flag;
 
-    public short flags;
+    public document.model.Settings.FlagsValue flags;
+
+    public static class FlagsValue {
+    }
 
     public document.model.Settings.FontSettingsValue fontSettings;
 
@@ -44,6 +47,8 @@ public class Settings extends SectionSettings {
 
     public app.io.FormatOptions locale;
 
+    public Object parent;
+
     public StyleOps properties;
 
     public IdTable rsids;
@@ -56,7 +61,7 @@ public class Settings extends SectionSettings {
 
     public Object tracker;
 
-    public app.io.SortedList.ValuesValue values;
+    public java.util.HashMap values;
 
     public WriteProtection writeProtection;
 }

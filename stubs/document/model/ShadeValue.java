@@ -2,7 +2,7 @@
 package document.model;
 
 public class ShadeValue {
-    public Object color;
+    public int color;
 
     public <T> T getAlpha() {
         return null;

@@ -6,11 +6,15 @@ public class Shading extends BaseStyle {
         return null;
     }
 
+    public BorderSet copy() {
+        return null;
+    }
+
     public static Shading copyOf(Shading a0) {
         return null;
     }
 
-    public static app.io.Utils.ByteState DEFAULT;
+    public static Shading DEFAULT;
 
     public app.io.ByteState fontA;
 
@@ -40,5 +44,5 @@ public class Shading extends BaseStyle {
 
     public Object spacingBefore;
 
-    public Object value;
+    public int value;
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public class ShadingSpec {
-    public static app.io.Utils.ByteState DEFAULT;
+    public static ShadingSpec DEFAULT;
 }

@@ -6,7 +6,7 @@ public class ShapeBodyHandler extends ElementResult {
 
     public Object nested;
 
-    public document.model.StyleBase.ShapeValue shape;
+    public BlockNode shape;
 
     public ShapeBodyHandler(Object a0) {
     }

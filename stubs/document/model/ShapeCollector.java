@@ -4,7 +4,7 @@ package document.model;
 public class ShapeCollector {
     public app.io.Bounds2 bounds;
 
-    public boolean pending;
+    public java.util.ArrayList pending;
 
     public Object result;
 

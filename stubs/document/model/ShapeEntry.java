@@ -2,7 +2,7 @@
 package document.model;
 
 public class ShapeEntry {
-    public Object name;
+    public String name;
 
     public ShapeEntry(String a0, String a1, String a2) {
     }

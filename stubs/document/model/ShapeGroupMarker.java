@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ShapeGroupMarker {
-    public int getPlacement() {
+public interface ShapeGroupMarker {
+    default int getPlacement() {
         return 0;
     }
 
-    public int id;
+    int id = 0;
 }

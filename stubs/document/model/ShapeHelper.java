@@ -41,5 +41,5 @@ public class ShapeHelper extends document.model.ShapeNode2.PendingTag {
 
     public Object styleFilter;
 
-    public Marker target;
+    public Object target;
 }

@@ -2,4 +2,7 @@
 package document.model;
 
 public class ShapeIds {
+    public static Object getShapeId(ShapeNode a0) {
+        return null;
+    }
 }

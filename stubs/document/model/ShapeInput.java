@@ -8,7 +8,7 @@ public class ShapeInput {
 
     public long center;
 
-    public ParseContext context;
+    public EffectContext context;
 
     public app.io.Declaration declaration;
 

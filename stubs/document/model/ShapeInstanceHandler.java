@@ -22,7 +22,7 @@ public class ShapeInstanceHandler extends ElementResult {
 
     public int minY;
 
-    public app.io.IntList owner;
+    public ElementBase owner;
 
     public ShapeInstanceHandler(Object a0, int a1) {
     }

@@ -9,5 +9,13 @@ public class ShapeList {
         return null;
     }
 
-    public java.util.ArrayList items;
+    public static class Items {
+        public int count;
+
+        public int size() {
+            return 0;
+        }
+    }
+
+    public document.model.ShapeList.Items items;
 }

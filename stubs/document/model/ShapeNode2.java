@@ -7,7 +7,11 @@ public class ShapeNode2 {
     public void appendChild(Object a0) {
     }
 
-    public ElementProps attributes;
+    public NodeStyle attributes;
+
+    public ShapeNode2 cloneNode(boolean a0) {
+        return null;
+    }
 
     public document.model.ShapeNode2.LayoutInfo createLayoutInfo() {
         return null;
@@ -22,15 +26,17 @@ public class ShapeNode2 {
         return null;
     }
 
-    public boolean firstChild;
+    public ShapeNode2 findNextSiblingOfType(int a0) {
+        return null;
+    }
 
     public static class FirstChild2 {
         public document.model.ShapeNode2.FirstChild2.SectionNode getSectionNode() {
             return null;
         }
 
-        public Object isFirstChild() {
-            return null;
+        public boolean isFirstChild() {
+            return false;
         }
 
         public static class SectionNode {
@@ -41,17 +47,50 @@ public class ShapeNode2 {
     }
 
     public static class FirstRun {
+        public document.model.ShapeNode2.FirstRun.ShapeNodeValue getShapeNode() {
+            return null;
+        }
+
         public Object setText(String a0) {
             return null;
+        }
+
+        public static class ShapeNodeValue {
+            public Object getMarkSource() {
+                return null;
+            }
         }
 
         public String text;
     }
 
-    public static String format;
+    public static document.model.ShapeNode2.FormatValue2 format;
 
     public static class FormatInfoValue {
         public boolean isEmpty() {
+            return false;
+        }
+    }
+
+    public static class FormatValue {
+        public document.model.ShapeNode2.FormatValue.Resolved getResolved() {
+            return null;
+        }
+
+        public static class Resolved {
+            public static class Properties {
+            }
+
+            public document.model.ShapeNode2.FormatValue.Resolved.Properties properties;
+        }
+    }
+
+    public static class FormatValue2 {
+        public boolean isBidi() {
+            return false;
+        }
+
+        public boolean isLocked() {
             return false;
         }
     }
@@ -76,10 +115,6 @@ public class ShapeNode2 {
         return null;
     }
 
-    public PackageEntry getEntry(int a0) {
-        return null;
-    }
-
     public NodeCollection getFallbackRun() {
         return null;
     }
@@ -92,7 +127,11 @@ public class ShapeNode2 {
         return null;
     }
 
-    public Format getFormat(int a0) {
+    public <T> T getFormat(int a0) {
+        return null;
+    }
+
+    public document.model.ShapeNode2.FormatValue getFormat() {
         return null;
     }
 
@@ -104,7 +143,7 @@ public class ShapeNode2 {
         return null;
     }
 
-    public <T> T getLayoutInfo() {
+    public layout.LayoutInfo getLayoutInfo() {
         return null;
     }
 
@@ -124,6 +163,10 @@ public class ShapeNode2 {
         return null;
     }
 
+    public Document2 getMainDocument() {
+        return null;
+    }
+
     public document.LayoutMetricsHolder getMetrics() {
         return null;
     }
@@ -132,11 +175,19 @@ public class ShapeNode2 {
         return null;
     }
 
+    public ShapeNode2 getNextNode() {
+        return null;
+    }
+
+    public Object getNextSibling() {
+        return null;
+    }
+
     public int getNodeType() {
         return 0;
     }
 
-    public Document2 getOwner() {
+    public SectionHolder getOwner() {
         return null;
     }
 
@@ -164,6 +215,10 @@ public class ShapeNode2 {
         return null;
     }
 
+    public Object getParentNode() {
+        return null;
+    }
+
     public ContentPart2 getPartAt(int a0) {
         return null;
     }
@@ -176,6 +231,10 @@ public class ShapeNode2 {
         return null;
     }
 
+    public ShapeNode getRunFormat() {
+        return null;
+    }
+
     public Object getSectionBreak() {
         return null;
     }
@@ -184,11 +243,27 @@ public class ShapeNode2 {
         return null;
     }
 
+    public Object getStyleList() {
+        return null;
+    }
+
+    public Object getTable() {
+        return null;
+    }
+
     public String getText() {
         return null;
     }
 
+    public Object getTopAncestor() {
+        return null;
+    }
+
     public Object getTopFrame() {
+        return null;
+    }
+
+    public Integer getType() {
         return null;
     }
 
@@ -208,8 +283,12 @@ public class ShapeNode2 {
         return false;
     }
 
-    public Object hasLeftBorder() {
-        return null;
+    public boolean hasLastChild() {
+        return false;
+    }
+
+    public boolean hasLeftBorder() {
+        return false;
     }
 
     public boolean hasLockedContent() {
@@ -224,6 +303,9 @@ public class ShapeNode2 {
         return false;
     }
 
+    public void insertChild(Object a0, Object a1, boolean a2) {
+    }
+
     public boolean isChart() {
         return false;
     }
@@ -232,8 +314,12 @@ public class ShapeNode2 {
         return false;
     }
 
-    public Object isExpanded() {
-        return null;
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public boolean isExpanded() {
+        return false;
     }
 
     public Object isFieldHost() {
@@ -315,6 +401,10 @@ public class ShapeNode2 {
     }
 
     public static class ListFormatValue {
+        public ShapeNode getDefinition() {
+            return null;
+        }
+
         public BlockListItem getListStyle() {
             return null;
         }
@@ -340,6 +430,10 @@ public class ShapeNode2 {
 
     public document.model.ShapeNode2.MarkProperties markProperties;
 
+    public ShapeNode2 next() {
+        return null;
+    }
+
     public static class OwnerPart {
         public int index;
     }
@@ -347,8 +441,8 @@ public class ShapeNode2 {
     public ParagraphFormat paragraphFormat;
 
     public static class ParagraphFormatValue {
-        public Object isMergeable() {
-            return null;
+        public boolean isMergeable() {
+            return false;
         }
     }
 
@@ -369,16 +463,16 @@ public class ShapeNode2 {
     public int paraId;
 
     public static class ParentCell {
-        public StyleOps properties;
+        public CellProperties properties;
     }
 
     public static class PendingTag {
-        public Marker target;
+        public ShapeNode2 target;
     }
 
     public document.model.ShapeNode2.PendingTag pendingTag;
 
-    public NodeProperties properties;
+    public ParagraphProperties properties;
 
     public String remove() {
         return null;
@@ -404,6 +498,9 @@ public class ShapeNode2 {
     }
 
     public static class StyleFor {
+        public ShapeNode getShape() {
+            return null;
+        }
     }
 
     public TabStops tabStops;

@@ -3,32 +3,32 @@ package document.model;
 
 public class ShapePositionKeywords {
     public static class DocXKeywords {
-        public ElementStyle lookup(String a0) {
-            return null;
+        public int lookup(String a0) {
+            return 0;
         }
     }
 
     public static document.model.ShapePositionKeywords.DocXKeywords docXKeywords;
 
     public static class DocYKeywords {
-        public ElementStyle lookup(String a0) {
-            return null;
+        public int lookup(String a0) {
+            return 0;
         }
     }
 
     public static document.model.ShapePositionKeywords.DocYKeywords docYKeywords;
 
     public static class ShapeXKeywords {
-        public ElementStyle lookup(String a0) {
-            return null;
+        public int lookup(String a0) {
+            return 0;
         }
     }
 
     public static document.model.ShapePositionKeywords.ShapeXKeywords shapeXKeywords;
 
     public static class ShapeYKeywords {
-        public ElementStyle lookup(String a0) {
-            return null;
+        public int lookup(String a0) {
+            return 0;
         }
     }
 

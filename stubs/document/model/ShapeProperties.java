@@ -13,8 +13,6 @@ public interface ShapeProperties {
 
     byte[] cachedData = null;
 
-    document.model.ShapeProperties.DefaultsValue defaults = null;
-
     public static class DefaultsValue {
     }
 
@@ -74,12 +72,8 @@ public interface ShapeProperties {
         return null;
     }
 
-    default document.model.ShapeProperties.Values getValues() {
-        return null;
-    }
-
     public static class LayoutSlot {
-        public ResolveRequest resolve() {
+        public Layout resolve() {
             return null;
         }
 
@@ -149,11 +143,27 @@ public interface ShapeProperties {
             return false;
         }
 
+        public static class FormatValue {
+            public int count() {
+                return 0;
+            }
+
+            public document.model.ShapeProperties.Values.FormatValue.LayoutValue getLayout() {
+                return null;
+            }
+
+            public static class LayoutValue {
+                public int kind;
+
+                public int order;
+            }
+        }
+
         public <T> T get(int a0) {
             return null;
         }
 
-        public <T> T getFormat() {
+        public document.model.ShapeProperties.Values.FormatValue getFormat() {
             return null;
         }
 
@@ -163,6 +173,10 @@ public interface ShapeProperties {
 
         public boolean isEmpty() {
             return false;
+        }
+
+        public ContentPart2 itemAt(int a0) {
+            return null;
         }
 
         public ValueSource source;

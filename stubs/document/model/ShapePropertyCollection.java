@@ -18,7 +18,14 @@ public class ShapePropertyCollection extends PropertyCollection {
         return null;
     }
 
+    public Object getValue(int a0) {
+        return null;
+    }
+
     public boolean has(int a0) {
         return false;
+    }
+
+    public void set(int a0, document.ShapeExtra a1) {
     }
 }

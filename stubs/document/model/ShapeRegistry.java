@@ -8,7 +8,7 @@ public class ShapeRegistry extends globalization.RelationRegistry {
         return null;
     }
 
-    public Object findByReference(Object a0) {
+    public Document2 findByReference(Object a0) {
         return null;
     }
 

@@ -2,5 +2,5 @@
 package document.model;
 
 public class ShapeStory {
-    public Object rootNode;
+    public Node3 rootNode;
 }

@@ -3,10 +3,13 @@ package document.model;
 
 public class ShapeTables {
     public static class Anchors {
-        public java.util.ArrayList entries;
+        public static class Entries {
+        }
+
+        public document.model.ShapeTables.Anchors.Entries entries;
     }
 
-    public document.model.ShapeTables.Anchors anchors;
+    public SortedPlc anchors;
 
     public Object textBoxes;
 }

@@ -13,7 +13,7 @@ public class ShorthandPart {
             return null;
         }
 
-        public Object name;
+        public String name;
 
         public Object set(String a0) {
             return null;

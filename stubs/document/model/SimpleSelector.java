@@ -2,6 +2,8 @@
 package document.model;
 
 public class SimpleSelector extends Selector {
+    public AttributeTest attributeTest;
+
     public String getName() {
         return null;
     }

@@ -22,18 +22,18 @@ public class SingleTypeNode {
 
     public Object headingLevel;
 
-    public Object indent;
+    public String indent;
 
     public static interface Info {
     }
 
-    public document.model.SingleTypeNode.Info info;
+    public String info;
 
     public boolean isMarker(char a0) {
         return false;
     }
 
-    public Object lines;
+    public java.util.ArrayList lines;
 
     public MarkerHolder marker;
 
@@ -41,5 +41,5 @@ public class SingleTypeNode {
         return false;
     }
 
-    public Object trailing;
+    public String trailing;
 }

@@ -2,4 +2,6 @@
 package document.model;
 
 public class SkippedGroupHandler {
+    public SkippedGroupHandler(ParseContext a0, int a1) {
+    }
 }

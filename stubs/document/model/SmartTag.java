@@ -4,7 +4,7 @@ package document.model;
 public class SmartTag {
     public String element;
 
-    public NodeProperties properties;
+    public CustomXmlProperties properties;
 
     public String uri;
 }

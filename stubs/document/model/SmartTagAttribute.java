@@ -2,7 +2,7 @@
 package document.model;
 
 public class SmartTagAttribute {
-    public Object name;
+    public String name;
 
     public String uri;
 

@@ -1,68 +1,75 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SpacingItem {
-    public Object cachedChildList;
+public interface SpacingItem {
+    document.model.SpacingItem.BodyValue body = null;
 
-    public ChildList childList;
+    public static class BodyValue {
+    }
 
-    public java.util.ArrayList collectNodes(Object a0) {
+    Object cachedChildList = null;
+
+    ChildList childList = null;
+
+    default java.util.ArrayList collectNodes(Object a0) {
         return null;
     }
 
-    public document.DiagramElement.Content content;
+    ChildList content = null;
 
-    public app.io.FontFace first;
+    app.io.FontFace first = null;
 
-    public boolean firstChild;
+    Context2 firstPart = null;
 
-    public Context2 firstPart;
+    int fixedExtent = 0;
 
-    public int fixedExtent;
+    Object format = null;
 
-    public Object format;
-
-    public Object getLeadingSpace() {
-        return null;
-    }
-
-    public int getNodeType() {
+    default int getLeadingSpace() {
         return 0;
     }
 
-    public Object getTrailingSpace() {
-        return null;
+    default int getNodeType() {
+        return 0;
     }
 
-    public int index;
+    default int getTrailingSpace() {
+        return 0;
+    }
 
-    public boolean isHidden() {
+    int index = 0;
+
+    void insertNode(Object a0, Node3 a1, ImageObject a2, boolean a3);
+
+    default boolean isHidden() {
         return false;
     }
 
-    public int last;
+    public static class Last {
+        public Object getParentNode() {
+            return null;
+        }
+    }
 
-    public Object lastChild;
+    document.model.SpacingItem.Last last = null;
 
-    public Object lastPart;
+    Context2 lastPart = null;
 
-    public int maximumExtent;
+    int maximumExtent = 0;
 
-    public app.io.Bounds2 measure() {
+    default app.io.Bounds2 measure() {
         return null;
     }
 
-    public ExportOptions options;
+    model.ItemOptions options = null;
 
-    public GraphNode parent;
+    Object pending = null;
 
-    public boolean pending;
+    int preferredExtent = 0;
 
-    public int preferredExtent;
+    NodeProperties properties = null;
 
-    public NodeProperties properties;
-
-    public Object removeImage(ImageObject a0) {
+    default Object removeImage(ImageObject a0) {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public class SpacingMode {
-    public document.model.LineSpacing.ValueValue value;
+    public int value;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class SplitResult {
-    public document.model.LayoutBase.Data data;
+    public PageCursor data;
 
     public Object line;
 
@@ -13,5 +13,5 @@ public class SplitResult {
         public int skipDepth;
     }
 
-    public document.model.SplitResult.Status status;
+    public int status;
 }

@@ -12,6 +12,9 @@ public class SprmWriterBase {
     public void rejectSet(int a0) {
     }
 
+    public SprmWriterBase(ShapeNode a0) {
+    }
+
     public void writeBoolProperty(int a0, int a1) {
     }
 

@@ -8,5 +8,5 @@ public class SrgbColor {
 
     public String rawName;
 
-    public Object value;
+    public String value;
 }

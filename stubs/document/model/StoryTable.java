@@ -2,5 +2,5 @@
 package document.model;
 
 public class StoryTable {
-    public util.EntryMap entries;
+    public Story[] entries;
 }

@@ -18,8 +18,8 @@ public class StringUtils {
         return false;
     }
 
-    public static Object equalsIgnoreCase(int a0, String a1, String a2) {
-        return null;
+    public static boolean equalsIgnoreCase(int a0, String a1, String a2) {
+        return false;
     }
 
     public static void finalizePackage(globalization.PartContainer a0, boolean a1) {

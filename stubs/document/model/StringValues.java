@@ -2,5 +2,5 @@
 package document.model;
 
 public class StringValues {
-    public app.io.SortedList.ValuesValue values;
+    public Object[] values;
 }

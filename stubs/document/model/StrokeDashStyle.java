@@ -12,5 +12,5 @@ public class StrokeDashStyle {
 
     public Object dots2Length;
 
-    public app.io.TextStyle style;
+    public String style;
 }

@@ -68,7 +68,7 @@ public class Style {
 
     public Object value;
 
-    public int width;
+    public app.io.TableWidth width;
 
     public void writeAddress(String a0) {
     }

@@ -14,7 +14,7 @@ public class Style2 {
 
     public document.model.Style2.FieldMaps fieldMaps;
 
-    public Object source;
+    public String source;
 
     public PassTable table;
 

@@ -66,7 +66,7 @@ public class StyleBase {
             return false;
         }
 
-        public Marker target;
+        public TimeMarkSet target;
     }
 
     public app.io.IntList owner;
@@ -83,7 +83,7 @@ public class StyleBase {
         return null;
     }
 
-    public document.model.StyleBase.ShapeValue shape;
+    public ShapeNode shape;
 
     public static class ShapeValue {
         public document.model.HeaderFooterTypes.Name getName(int a0, String a1) {
@@ -93,11 +93,9 @@ public class StyleBase {
         public app.io.StateFactory paths;
 
         public Object segments;
-
-        public Marker target;
     }
 
-    public int style;
+    public ShapeNode style;
 
     public StyleBase() {
     }

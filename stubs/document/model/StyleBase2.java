@@ -8,11 +8,11 @@ public class StyleBase2 extends StyleContext {
 
     public Object family;
 
-    public Object linkedStyleName;
+    public String linkedStyleName;
 
     public Object masterPageName;
 
-    public Object name;
+    public String name;
 
     public String parentStyleName;
 }

@@ -16,7 +16,15 @@ public class StyleCollection {
         return null;
     }
 
-    public Object getDefaultStyle(int a0) {
+    public Object getByName(String a0, boolean a1) {
+        return null;
+    }
+
+    public StyleDefinition getDefaultStyle(int a0) {
+        return null;
+    }
+
+    public document.model.StyleCollection.StyleListValue getStyleList() {
         return null;
     }
 
@@ -31,6 +39,12 @@ public class StyleCollection {
     public java.util.HashMap nameCache;
 
     public void setDefaultStyle(int a0, StyleDefinition a1) {
+    }
+
+    public static class StyleListValue {
+        public Object getSubList() {
+            return null;
+        }
     }
 
     public static class Usage {

@@ -6,7 +6,7 @@ public class StyleContext extends BlockList {
 
     public boolean breakAfter;
 
-    public String breakBefore;
+    public boolean breakBefore;
 
     public boolean breakBeforeNextParagraph;
 
@@ -41,6 +41,4 @@ public class StyleContext extends BlockList {
     public Object styleName;
 
     public DirectedText text;
-
-    public Object textProperties;
 }

@@ -2,13 +2,15 @@
 package document.model;
 
 public class StyleDefinition extends ElementState {
+    public Object base;
+
     public static <T> T copy() {
         return null;
     }
 
-    public Object data;
+    public ContainerBox data;
 
     public int kind;
 
-    public Object name;
+    public String name;
 }

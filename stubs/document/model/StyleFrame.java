@@ -2,10 +2,10 @@
 package document.model;
 
 public class StyleFrame {
-    public static Object EMPTY;
+    public static StyleFrame EMPTY;
 
     public static class PseudoStyles {
-        public NodeWrapper get(int a0) {
+        public Object get(int a0) {
             return null;
         }
 
@@ -15,7 +15,7 @@ public class StyleFrame {
 
     public document.model.StyleFrame.PseudoStyles pseudoStyles;
 
-    public Object style;
+    public int style;
 
     public StyleFrame(ElementStyle a0, CascadeResult a1) {
     }

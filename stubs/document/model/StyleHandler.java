@@ -48,7 +48,7 @@ public interface StyleHandler {
 
     Object endIndex = null;
 
-    default <T> T getParagraph() {
+    default document.model.StyleHandler.ParagraphValue getParagraph() {
         return null;
     }
 
@@ -78,6 +78,11 @@ public interface StyleHandler {
         }
     }
 
+    public static class ParagraphValue {
+        public void setFlags(int a0) {
+        }
+    }
+
     document.model.StyleHandler.ParseContextValue parseContext = null;
 
     public static class ParseContextValue {
@@ -87,5 +92,5 @@ public interface StyleHandler {
 
     Object startIndex = null;
 
-    int style = 0;
+    document.StyleState style = null;
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public interface StyleList {
-    NodeWrapper get(int a0);
+    KeyValue get(int a0);
 }

@@ -6,5 +6,5 @@ public class StyleMark {
 
     public Object italic;
 
-    public app.io.TextStyle style;
+    public int style;
 }

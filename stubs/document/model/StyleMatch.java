@@ -6,6 +6,8 @@ public class StyleMatch {
 
     public int endIndex;
 
+    public Object node;
+
     public int startIndex;
 
     public boolean wrapped;

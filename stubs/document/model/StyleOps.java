@@ -2,7 +2,14 @@
 package document.model;
 
 public class StyleOps extends FrameProperties {
+    public void applyTo(Object a0, Object a1) {
+    }
+
     public static boolean compareStyles(NodeStyle a0, NodeStyle a1, int[] a2) {
+        return false;
+    }
+
+    public boolean contains(int a0) {
         return false;
     }
 
@@ -33,7 +40,7 @@ public class StyleOps extends FrameProperties {
         return null;
     }
 
-    public String getAttribute(int a0) {
+    public <T> T getAttribute(int a0) {
         return null;
     }
 
@@ -53,11 +60,11 @@ public class StyleOps extends FrameProperties {
         return 0;
     }
 
-    public BorderStyle2 getMarginBottom() {
+    public <T> T getMarginBottom() {
         return null;
     }
 
-    public ColumnList getNoteSettings() {
+    public <T> T getNoteSettings() {
         return null;
     }
 
@@ -85,6 +92,10 @@ public class StyleOps extends FrameProperties {
         return false;
     }
 
+    public boolean hasOwnValue(int a0) {
+        return false;
+    }
+
     public static boolean isDefault(Object a0) {
         return false;
     }
@@ -98,6 +109,9 @@ public class StyleOps extends FrameProperties {
     }
 
     public void mergeFrom(Object a0) {
+    }
+
+    public void mergeFrom(Object a0, Object a1) {
     }
 
     public <T> T name() {
@@ -125,9 +139,17 @@ public class StyleOps extends FrameProperties {
         return null;
     }
 
-    public Object setValue(int a0, int a1) {
-        return null;
+    public void setValue(int a0, Object a1) {
     }
+
+    public static class Store {
+        public String keys;
+
+        public void remove(int a0) {
+        }
+    }
+
+    public document.model.StyleOps.Store store;
 
     public app.io.StateFactory table;
 

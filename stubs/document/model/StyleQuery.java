@@ -10,7 +10,7 @@ public class StyleQuery {
 
     public Object key;
 
-    public java.util.ArrayList keys;
+    public String[] keys;
 
     public int level;
 

@@ -2,7 +2,7 @@
 package document.model;
 
 public class StyleReader {
-    public document.model.Visitor.Current current;
+    public app.io.AttributeToken current;
 
     public void moveToElement() {
     }

@@ -8,7 +8,7 @@ public class StyleRegistry {
     public static class CellsRange {
         public int first;
 
-        public document.model.NoteArea.Last last;
+        public int last;
     }
 
     public document.model.StyleRegistry.CellsRange cellsRange;

@@ -4,9 +4,15 @@ package document.model;
 public class StyleRoot {
     public Object defaultTab;
 
+    public Object embedFonts;
+
     public Object embedSubset;
 
     public boolean facingPages;
+
+    public String get(String a0) {
+        return null;
+    }
 
     public int multiplePageSetup;
 
@@ -37,4 +43,13 @@ public class StyleRoot {
     public Object standardStyleFlag;
 
     public boolean titlePage;
+
+    public static class ZoomSettings {
+        public void setFactor(int a0) {
+        }
+
+        public Object type;
+    }
+
+    public document.model.StyleRoot.ZoomSettings zoomSettings;
 }

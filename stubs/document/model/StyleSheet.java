@@ -14,13 +14,11 @@ public class StyleSheet {
         }
     }
 
-    public document.model.StyleSheet.CharacterDefaults characterDefaults;
-
     public document.model.TextStyle.DefaultRunProperties defaultRunProperties;
 
-    public document.Document2 document;
+    public DocumentHolder document;
 
-    public document.model.StyleSheet.ByName findByName(String a0, boolean a1) {
+    public BlockListItem findByName(String a0, boolean a1) {
         return null;
     }
 
@@ -28,13 +26,17 @@ public class StyleSheet {
         return null;
     }
 
-    public <T> T getStyle(int a0, int a1) {
+    public <T> T getStyle(int a0, Object a1) {
+        return null;
+    }
+
+    public Object getStyleList() {
         return null;
     }
 
     public app.io.IntList holder;
 
-    public Object latentStyles;
+    public LatentStyles latentStyles;
 
     public static class NamedStyles {
         public <T> T find(String a0) {
@@ -47,8 +49,6 @@ public class StyleSheet {
             return null;
         }
     }
-
-    public document.model.StyleSheet.ParagraphDefaults paragraphDefaults;
 
     public BlockList styles;
 

@@ -4,7 +4,7 @@ package document.model;
 public class StyleSheetRef extends RowGroup {
     public document.model.RowState.Cells cells;
 
-    public <T> T get(int a0) {
+    public LayoutCounter get(int a0) {
         return null;
     }
 

@@ -10,11 +10,17 @@ public class StyleSource {
         return null;
     }
 
-    public <T> T getParagraph() {
+    public document.model.StyleSource.ParagraphValue getParagraph() {
         return null;
     }
 
     public RunProperties getRunProperties() {
         return null;
+    }
+
+    public static class ParagraphValue {
+        public ParagraphProperties getProperties() {
+            return null;
+        }
     }
 }

@@ -4,7 +4,7 @@ package document.model;
 public class StyleState {
     public boolean active;
 
-    public Object color;
+    public app.io.ByteState color;
 
     public boolean flagged;
 
@@ -14,7 +14,7 @@ public class StyleState {
 
     public int mode;
 
-    public Object offset;
+    public float offset;
 
     public app.io.ByteState sideColor;
 

@@ -18,7 +18,7 @@ public class StyleTables {
         return null;
     }
 
-    public static Object paddingValues;
+    public static Object[] paddingValues;
 
-    public static Object typeTable;
+    public static TableType[] typeTable;
 }

@@ -2,6 +2,9 @@
 package document.model;
 
 public class StyleUtil {
+    public static void applyStyle(ShapeNode a0, Object a1) {
+    }
+
     public Object describe() {
         return null;
     }
@@ -10,7 +13,7 @@ public class StyleUtil {
         return false;
     }
 
-    public DocNode next() {
+    public Token next() {
         return null;
     }
 

@@ -34,7 +34,7 @@ public class StyleValue extends ValueList {
         return null;
     }
 
-    public Object toCssValue() {
+    public CssValue toCssValue() {
         return null;
     }
 }

@@ -5,7 +5,7 @@ public class StyleWriter extends ParseContext {
     public void addProperty(Property a0) {
     }
 
-    public ParseContext context;
+    public RtfContext context;
 
     public util.EntryMap entries;
 
@@ -34,9 +34,24 @@ public class StyleWriter extends ParseContext {
     public StyleWriter(Object a0) {
     }
 
+    public void writeCellFormat(Object a0, boolean a1) {
+    }
+
     public void writeCellProps(ParagraphStyle a0, boolean a1) {
     }
 
+    public void writeFieldEnd(boolean a0) {
+    }
+
+    public void writeFieldSeparator() {
+    }
+
+    public void writeFieldStart(boolean a0, boolean a1) {
+    }
+
     public void writeProps(ElementProps a0, boolean a1) {
+    }
+
+    public void writeRowFormat(Object a0, boolean a1) {
     }
 }

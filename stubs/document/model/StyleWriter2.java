@@ -6,21 +6,29 @@ public class StyleWriter2 {
         return null;
     }
 
+    public static class Builder {
+        public Object build() {
+            return null;
+        }
+    }
+
+    public document.model.StyleWriter2.Builder builder;
+
     public Options declarations;
 
     public NodeWrapper get(Object a0) {
         return null;
     }
 
-    public boolean getValue(Object a0) {
-        return false;
+    public document.model.StyleWriter2.ValueValue getValue(Object a0) {
+        return null;
     }
 
     public java.util.Iterator iterator() {
         return null;
     }
 
-    public NodeProperties properties;
+    public Options properties;
 
     public void set(String a0, String a1) {
     }
@@ -56,6 +64,12 @@ public class StyleWriter2 {
     }
 
     public void setUri(String a0, String a1) {
+    }
+
+    public static class ValueValue {
+        public boolean equalsValue(StyleValue a0) {
+            return false;
+        }
     }
 
     public void writeProperty(String a0, String a1) {

@@ -9,6 +9,12 @@ public class StyleXmlWriter {
     public void emptyElement(String a0, Object[] a1) {
     }
 
+    public void emptyElement(String a0, String a1, Object a2, String a3, Object a4, String a5, String a6) {
+    }
+
+    public void endElement(boolean a0) {
+    }
+
     public void startElement(String a0) {
     }
 }

@@ -4,9 +4,9 @@ package document.model;
 public class StyledChar extends Token implements app.io.TextChar {
     public char ch;
 
-    public static Object EMPTY;
+    public static StyledChar EMPTY;
 
-    public Object style;
+    public PropertyCollection style;
 
     public StyledChar(char a0, PropertyCollection a1) {
     }

@@ -2,11 +2,11 @@
 package document.model;
 
 public class StylesDocument {
-    public document.model.LayoutBase.Data data;
+    public ByteSink data;
 
     public Object name;
 
-    public util.SeekableStream stream;
+    public app.io.StreamReader stream;
 
     public StylesDocument(String a0) {
     }

@@ -1,6 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SubDocument {
-    public document.model.TextEventHandler.Path path;
+public interface SubDocument {
+    document.model.SubDocument.MainDocumentValue mainDocument = null;
+
+    public static class MainDocumentValue {
+    }
+
+    document.model.TextEventHandler.Path path = null;
 }

@@ -9,12 +9,10 @@ public class SubentryCollector {
         }
     }
 
-    public document.model.SubentryCollector.Processor processor;
-
     public NodePosition segmentStart;
 
     public SubentryCollector(Box a0, boolean a1, boolean a2) {
     }
 
-    public Object text;
+    public StringBuilder text;
 }

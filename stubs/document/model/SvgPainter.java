@@ -9,10 +9,13 @@ public class SvgPainter {
         return null;
     }
 
-    public Object resolveClip(String a0) {
+    public document.model.Utils.Guard resolveClip(String a0) {
         return null;
     }
 
     public void restore() {
+    }
+
+    public void save(boolean a0) {
     }
 }

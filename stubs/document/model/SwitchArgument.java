@@ -2,5 +2,5 @@
 package document.model;
 
 public class SwitchArgument {
-    public Document2 range;
+    public Box range;
 }

@@ -6,7 +6,7 @@ public class SwitchEntry {
 
     public String label;
 
-    public Object name;
+    public String name;
 
     public Box range;
 }

@@ -12,7 +12,7 @@ public class SysColor extends Fill {
 
     public Object lastColor;
 
-    public document.model.Fill.Modifiers modifiers;
+    public java.util.ArrayList modifiers;
 
     public String systemValue;
 

@@ -14,7 +14,7 @@ public class TPoint extends document.model.ElementNode2.LayoutValue {
 
     public float width;
 
-    public Object x;
+    public double x;
 
     public Object xMode;
 

@@ -48,7 +48,7 @@ public class TabStop extends QualifiedNameEntry {
 
     public app.io.LayoutRecord parent;
 
-    public document.model.CursorStep.PositionValue position;
+    public int position;
 
     public Object setValue(String a0) {
         return null;

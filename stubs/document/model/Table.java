@@ -6,7 +6,7 @@ public class Table {
         return null;
     }
 
-    public Style getStyle() {
+    public TableStyle getStyle() {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class TableColumnStyle extends StyleBase2 {
-    public int flag;
+    public byte flag;
 
     public Object relativeWidth;
 

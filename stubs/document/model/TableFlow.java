@@ -2,7 +2,7 @@
 package document.model;
 
 public class TableFlow {
-    public Object isRepeating() {
-        return null;
+    public boolean isRepeating() {
+        return false;
     }
 }

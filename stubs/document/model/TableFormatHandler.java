@@ -2,4 +2,6 @@
 package document.model;
 
 public class TableFormatHandler {
+    public TableFormatHandler(ParseContext a0, int a1) {
+    }
 }

@@ -6,12 +6,21 @@ public class TableNode {
         return false;
     }
 
+    public void appendChild(Object a0) {
+    }
+
     public <T> T build() {
         return null;
     }
 
     public static class Cells {
-        public <T> T get(int a0) {
+        public static class Get {
+            public Anchor getAnchor() {
+                return null;
+            }
+        }
+
+        public document.model.TableNode.Cells.Get get(int a0) {
             return null;
         }
 
@@ -26,8 +35,8 @@ public class TableNode {
         }
     }
 
-    public boolean firstChild() {
-        return false;
+    public TableRowNode firstChild() {
+        return null;
     }
 
     public document.model.TableNode.Cells getCells() {
@@ -46,10 +55,6 @@ public class TableNode {
         return null;
     }
 
-    public ContainerBox getContainer() {
-        return null;
-    }
-
     public int getContainerType() {
         return 0;
     }
@@ -62,15 +67,15 @@ public class TableNode {
         return null;
     }
 
-    public ShapeNode2 getFirst() {
-        return null;
-    }
-
     public Object getFirstRow() {
         return null;
     }
 
-    public document.model.TableRow.Last getLast() {
+    public ShapeNode getFormat() {
+        return null;
+    }
+
+    public document.model.TableNode.IdMap getIdMap() {
         return null;
     }
 
@@ -80,10 +85,6 @@ public class TableNode {
 
     public int getLayoutType() {
         return 0;
-    }
-
-    public ShapeNode2 getNode(int a0, int a1, boolean a2) {
-        return null;
     }
 
     public int getNodeType() {
@@ -98,14 +99,6 @@ public class TableNode {
         return null;
     }
 
-    public ContainerBox getParent() {
-        return null;
-    }
-
-    public Node3 getRoot() {
-        return null;
-    }
-
     public ParagraphHolder getRowList() {
         return null;
     }
@@ -114,7 +107,7 @@ public class TableNode {
         return null;
     }
 
-    public Style getStyle() {
+    public ImageNode getStyle() {
         return null;
     }
 
@@ -134,6 +127,12 @@ public class TableNode {
         return null;
     }
 
+    public static class IdMap {
+        public int remap(int a0) {
+            return 0;
+        }
+    }
+
     public Object insertChild(Object a0, Paragraph a1, boolean a2) {
         return null;
     }
@@ -150,9 +149,15 @@ public class TableNode {
         return false;
     }
 
+    public boolean isFirstChild() {
+        return false;
+    }
+
     public Object isSectionHost() {
         return null;
     }
+
+    public Object lastChild;
 
     public void markEnd() {
     }
@@ -164,6 +169,8 @@ public class TableNode {
         return false;
     }
 
+    public Object nextSibling;
+
     public void prepareLayout() {
     }
 
@@ -174,6 +181,16 @@ public class TableNode {
     public static class Rows {
         public int getCount() {
             return 0;
+        }
+
+        public document.model.TableNode.Rows.RowValue getRow(int a0) {
+            return null;
+        }
+
+        public static class RowValue {
+            public DrawNodeS getLines() {
+                return null;
+            }
         }
     }
 

@@ -7,8 +7,6 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
 
     public ElementProps attributes;
 
-    public String boundary;
-
     public Object cellOffset;
 
     public Context2 child;
@@ -27,11 +25,7 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         return null;
     }
 
-    public document.DiagramElement.Content getContent() {
-        return null;
-    }
-
-    public ShapeNode2 getFirst() {
+    public CellNode getFirst() {
         return null;
     }
 
@@ -43,7 +37,7 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         return 0;
     }
 
-    public document.model.TableRow.Last getLast() {
+    public CellNode getLast() {
         return null;
     }
 
@@ -67,9 +61,11 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         return null;
     }
 
-    public Object getRowHeight() {
-        return null;
+    public int getRowHeight() {
+        return 0;
     }
+
+    public Object id;
 
     public void insertAfter(CellNode a0, CellNode a1, boolean a2) {
     }
@@ -90,12 +86,12 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         return false;
     }
 
-    public Object isLastColumn() {
-        return null;
+    public boolean isLastColumn() {
+        return false;
     }
 
-    public Object isMerged() {
-        return null;
+    public boolean isMerged() {
+        return false;
     }
 
     public static class Last {
@@ -110,13 +106,13 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
 
     public Object nextRow;
 
-    public document.model.StyleBase.NodeValue node;
+    public Object node;
 
     public static common.DateTime normalize() {
         return null;
     }
 
-    public app.io.IntList owner;
+    public RowBlock owner;
 
     public static class ParentElement {
         public Object getAncestor(int a0) {
@@ -128,7 +124,7 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         }
     }
 
-    public NodeProperties properties;
+    public ElementProps properties;
 
     public String remove() {
         return null;

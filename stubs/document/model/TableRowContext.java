@@ -4,5 +4,5 @@ package document.model;
 public class TableRowContext {
     public document.model.RowState.Cells cells;
 
-    public Object name;
+    public String name;
 }

@@ -2,8 +2,6 @@
 package document.model;
 
 public class TableRowInfo {
-    public java.util.ArrayList cells;
-
     public int end;
 
     public ShadingProps rowWidth;

@@ -2,5 +2,5 @@
 package document.model;
 
 public interface TableRowNode {
-    boolean firstChild();
+    TableGrid2 firstChild();
 }

@@ -2,11 +2,11 @@
 package document.model;
 
 public class TableRowStyle extends StyleBase2 {
-    public ElementProps attributes;
+    public AttributeMap attributes;
 
     public int mode;
 
-    public NodeProperties properties;
+    public ElementProps properties;
 
     public Object useOptimalHeight;
 }

@@ -6,7 +6,7 @@ public class TableStart extends CommentNode {
         return 0;
     }
 
-    public ShapeNode2 getFirst() {
+    public TableRow getFirst() {
         return null;
     }
 

@@ -26,7 +26,7 @@ public class TableStyle extends StyleBase2 {
 
     public int direction;
 
-    public Object fixedWidth;
+    public boolean fixedWidth;
 
     public document.model.TableStyle.ConditionalStyles getConditionalStyles() {
         return null;
@@ -54,7 +54,15 @@ public class TableStyle extends StyleBase2 {
 
     public document.model.TableStyle.WidthInfo widthInfo;
 
-    public Boolean widthSpec;
+    public static class WidthSpec {
+        public boolean isSpecified() {
+            return false;
+        }
+
+        public int value;
+    }
+
+    public document.model.TableStyle.WidthSpec widthSpec;
 
     public String writingMode;
 }

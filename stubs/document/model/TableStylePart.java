@@ -2,6 +2,8 @@
 package document.model;
 
 public class TableStylePart {
+    public Object cellStyle;
+
     public Object chartProps;
 
     public Object paraStyle;

@@ -1,10 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TagToken {
-    public Object attributes;
+public interface TagToken {
+    boolean isStartTag = false;
 
-    public boolean isStartTag;
-
-    public Object name;
+    String name = null;
 }

@@ -2,7 +2,25 @@
 package document.model;
 
 public class TcField {
-    public int code;
+    public static class Code {
+        public static class Arguments {
+            public int size() {
+                return 0;
+            }
+        }
+
+        public document.model.TcField.Code.Arguments arguments;
+
+        public String getArgument(int a0, boolean a1, boolean a2) {
+            return null;
+        }
+
+        public String getSwitchValue(String a0, boolean a1) {
+            return null;
+        }
+    }
+
+    public document.model.TcField.Code code;
 
     public void ensureParsed() {
     }

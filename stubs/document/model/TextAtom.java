@@ -21,6 +21,8 @@ public class TextAtom {
     public void layout() {
     }
 
+    public app.io.LayoutRecord layoutRecord;
+
     public static class State implements app.io.StreamState {
         public Object dirty;
 
@@ -28,8 +30,8 @@ public class TextAtom {
             return null;
         }
 
-        public Object hasSwitch(String a0) {
-            return null;
+        public boolean hasSwitch(String a0) {
+            return false;
         }
     }
 }

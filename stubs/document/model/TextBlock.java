@@ -1,34 +1,43 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TextBlock {
-    public int findBoundaryChild(boolean a0) {
+public interface TextBlock {
+    public static class AnchorIndex {
+    }
+
+    default int findBoundaryChild(boolean a0) {
         return 0;
     }
 
-    public int getBottom(boolean a0) {
+    document.model.TextBlock.AnchorIndex getAnchorIndex(boolean a0);
+
+    default int getBottom(boolean a0) {
         return 0;
     }
 
-    public int getPadding(boolean a0) {
+    default int getPadding(boolean a0) {
         return 0;
     }
 
-    public int getTop(boolean a0) {
+    document.model.TextBlock.SettingsValue getSettings();
+
+    default int getTop(boolean a0) {
         return 0;
     }
 
-    public int height;
+    int height = 0;
 
-    public app.io.Bounds2 insets;
+    app.io.Bounds2 insets = null;
 
-    public boolean isOddPage() {
+    default boolean isOddPage() {
         return false;
     }
 
-    public app.io.IntList owner;
+    public static class SettingsValue {
+        public boolean isLegacyLayout() {
+            return false;
+        }
+    }
 
-    public GraphNode parent;
-
-    public int width;
+    int width = 0;
 }

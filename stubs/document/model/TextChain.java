@@ -8,7 +8,7 @@ public class TextChain {
         return null;
     }
 
-    public LinkedNode head;
+    public Context2 head;
 
     public boolean isEmpty() {
         return false;

@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TextChainLink {
-    public Context2 head;
+public interface TextChainLink {
+    Context2 head = null;
 
-    public Object tail;
+    Object tail = null;
 }

@@ -6,5 +6,5 @@ public class TextDirection {
         return false;
     }
 
-    public Object value;
+    public int value;
 }

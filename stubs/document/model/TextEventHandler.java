@@ -2,7 +2,7 @@
 package document.model;
 
 public interface TextEventHandler {
-    document.model.EscapeSink.BufferValue buffer = null;
+    char[] buffer = null;
 
     default void encodeQuotedPrintable(app.io.StreamReader a0) {
     }
@@ -28,12 +28,12 @@ public interface TextEventHandler {
     public static interface Path {
     }
 
-    document.model.TextEventHandler.Path path = null;
+    String path = null;
 
     default void place(ChildList a0, int a1) {
     }
 
-    document.model.ColumnSource.Reader reader = null;
+    app.io.RawSource reader = null;
 
     void readPropertyChange(app.io.RawSource a0, int a1, int a2);
 
@@ -47,7 +47,7 @@ public interface TextEventHandler {
         }
     }
 
-    document.model.TextEventHandler.Sink sink = null;
+    byte[] sink = null;
 
     FieldBlock source = null;
 

@@ -22,7 +22,7 @@ public class TextFormat2 {
 
     public int widthMode;
 
-    public Object x;
+    public double x;
 
     public int xMode;
 

@@ -4,5 +4,5 @@ package document.model;
 public class TextFrame {
     public app.io.Bounds2 insets;
 
-    public Object size;
+    public long size;
 }

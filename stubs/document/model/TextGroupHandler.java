@@ -2,4 +2,6 @@
 package document.model;
 
 public class TextGroupHandler {
+    public TextGroupHandler(ParseContext a0) {
+    }
 }

@@ -2,6 +2,9 @@
 package document.model;
 
 public class TextInserter {
+    public void moveTo(ShapeNode2 a0) {
+    }
+
     public TextInserter(Document2 a0) {
     }
 

@@ -2,9 +2,5 @@
 package document.model;
 
 public class TextItem {
-    public NodeProperties properties;
-
-    public LayoutSettings props;
-
     public String text;
 }

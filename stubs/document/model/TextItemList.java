@@ -6,8 +6,11 @@ public class TextItemList {
         return null;
     }
 
-    public int getFirst() {
-        return 0;
+    public static class First {
+    }
+
+    public document.model.TextItemList.First getFirst() {
+        return null;
     }
 
     public String getText() {

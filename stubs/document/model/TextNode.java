@@ -5,6 +5,10 @@ public class TextNode extends LayoutPane implements app.io.Node2 {
     public void attach(app.io.Node2 a0) {
     }
 
+    public int getType() {
+        return 0;
+    }
+
     public Object parentNode;
 
     public void restore() {

@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TextPane {
-    public Node3 content;
+public interface TextPane {
+    Node3 content = null;
 
-    public String text;
+    String text = null;
 }

@@ -2,8 +2,8 @@
 package document.model;
 
 public class TextPosition {
-    public long getPosition() {
-        return 0;
+    public NodePosition getPosition() {
+        return null;
     }
 
     public boolean isValid() {

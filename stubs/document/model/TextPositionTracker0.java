@@ -5,7 +5,13 @@ public class TextPositionTracker0 {
     public Object lastIndex;
 
     public static class SourceCursor {
-        public <T> T get(Object a0) {
+        public static class Get {
+            public int getKind() {
+                return 0;
+            }
+        }
+
+        public document.model.TextPositionTracker0.SourceCursor.Get get(Object a0) {
             return null;
         }
     }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class TextProps {
-    public String getAttribute(int a0) {
+    public Integer getAttribute(int a0) {
         return null;
     }
 

@@ -6,5 +6,5 @@ public class TextRecord {
 
     public boolean flagged;
 
-    public engine.PathRenderer.Header header;
+    public LayoutState3 header;
 }

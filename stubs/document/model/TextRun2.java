@@ -22,11 +22,13 @@ public class TextRun2 extends Selector {
         return false;
     }
 
+    public Object limit;
+
     public boolean matchesNext(Delimiter a0) {
         return false;
     }
 
-    public LayoutNodeBase previous;
+    public Delimiter previous;
 
     public int start;
 

@@ -10,6 +10,10 @@ public interface TextSink {
 
     document.model.TextSink.Attrs attrs = null;
 
+    default TextContent build() {
+        return null;
+    }
+
     default <T> T get(int a0) {
         return null;
     }
@@ -40,7 +44,7 @@ public interface TextSink {
         return null;
     }
 
-    String text = null;
+    StringBuilder text = null;
 
     void writeChar(int a0);
 

@@ -3,8 +3,14 @@ package document.model;
 
 public class TextSource {
     public static class DefaultParagraph {
-        public <T> T getProperties() {
+        public document.model.TextSource.DefaultParagraph.Properties getProperties() {
             return null;
+        }
+
+        public static class Properties {
+            public document.model.NodeBase.Properties getRunProperties() {
+                return null;
+            }
         }
     }
 

@@ -12,11 +12,9 @@ public class TextStyle extends DataStyle {
 
     public document.model.TextStyle.DefaultRunProperties defaultRunProperties;
 
-    public document.model.ElementResult.FrameValue frame;
-
     public ParagraphProperties paragraphProperties;
 
-    public NodeProperties properties;
+    public PropertyCollection properties;
 
     public Object runProperties;
 

@@ -2,9 +2,15 @@
 package document.model;
 
 public class TextStyleFactory {
-    public static Object ALTERNATE;
+    public static document.model.TextStyleFactory.ALTERNATEValue ALTERNATE;
 
-    public static Object NORMAL;
+    public static class ALTERNATEValue {
+    }
+
+    public static document.model.TextStyleFactory.NORMALValue NORMAL;
+
+    public static class NORMALValue {
+    }
 
     public Object value;
 }

@@ -20,6 +20,6 @@ public class TextWalker {
             return null;
         }
 
-        public String text;
+        public StringBuilder text;
     }
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class TextWriter {
-    public document.Document2 document;
+    public Document document;
 
     public document.model.ExpressionBase.Content getContent() {
         return null;

@@ -2,7 +2,7 @@
 package document.model;
 
 public class Theme2 {
-    public Object color;
+    public Color2 color;
 
     public static <T> T copy() {
         return null;

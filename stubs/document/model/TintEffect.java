@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TintEffect {
-    public double amount;
+public interface TintEffect {
+    double amount = 0;
 
-    public double hue;
+    double hue = 0;
 }

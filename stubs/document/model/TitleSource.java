@@ -2,7 +2,7 @@
 package document.model;
 
 public class TitleSource {
-    public <T> T getProps() {
+    public LazyAttributesHolder getProps() {
         return null;
     }
 

@@ -6,11 +6,45 @@ public class TitledElement {
         return 0;
     }
 
-    public String getTitle() {
+    public document.model.TitledElement.Title getTitle() {
         return null;
     }
 
     public boolean isVisible() {
         return false;
+    }
+
+    public static class Title {
+        public static class FormatValue {
+            public RunFormat getRunFormat() {
+                return null;
+            }
+        }
+
+        public document.model.TitledElement.Title.FormatValue getFormat() {
+            return null;
+        }
+
+        public Object getParagraphs() {
+            return null;
+        }
+
+        public document.model.TitledElement.Title.StyleValue2 style;
+
+        public static class StyleValue2 {
+            public int runCount;
+
+            public static class Runs {
+                public RunFormat first() {
+                    return null;
+                }
+            }
+
+            public document.model.TitledElement.Title.StyleValue2.Runs runs;
+        }
+
+        public Object text;
+
+        public boolean visible;
     }
 }

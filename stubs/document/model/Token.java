@@ -24,7 +24,7 @@ public class Token {
         return false;
     }
 
-    public LayoutSettings props;
+    public document.model.ElementManipulator.Props props;
 
     public Object rightToLeft;
 

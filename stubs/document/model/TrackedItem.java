@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TrackedItem {
-    public Object high;
+public interface TrackedItem {
+    Object high = null;
 
-    public int id;
+    int id = 0;
 
-    public Object low;
+    Object low = null;
 }

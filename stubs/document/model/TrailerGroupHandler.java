@@ -2,4 +2,6 @@
 package document.model;
 
 public class TrailerGroupHandler {
+    public TrailerGroupHandler(ParseContext a0, int a1) {
+    }
 }

@@ -4,9 +4,9 @@ package document.model;
 public class TrailingLink extends Context2 {
     public Object childHead;
 
-    public app.io.FontFace first;
+    public FlowPart first;
 
-    public double getOffset() {
+    public int getOffset() {
         return 0;
     }
 
@@ -14,5 +14,5 @@ public class TrailingLink extends Context2 {
         return false;
     }
 
-    public int last;
+    public FlowPart last;
 }

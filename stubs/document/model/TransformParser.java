@@ -2,4 +2,7 @@
 package document.model;
 
 public class TransformParser {
+    public static Transform parseTransform(TextLayoutPlane a0, Theme a1) {
+        return null;
+    }
 }

@@ -2,5 +2,8 @@
 package document.model;
 
 public class TraversalContext {
-    public static Object current;
+    public static class Current {
+    }
+
+    public static document.model.TraversalContext.Current current;
 }

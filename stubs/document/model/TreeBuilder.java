@@ -49,6 +49,10 @@ public class TreeBuilder {
         return null;
     }
 
+    public Container2 insertElementNs(String a0, String a1, Object a2, boolean a3, boolean a4) {
+        return null;
+    }
+
     public void insertForeignCharacters(CharacterToken a0) {
     }
 
@@ -68,8 +72,6 @@ public class TreeBuilder {
         }
     }
 
-    public document.model.TreeBuilder.OpenElements openElements;
-
     public int originalInsertionMode;
 
     public static class PendingText {
@@ -80,8 +82,6 @@ public class TreeBuilder {
         public void setLength(int a0) {
         }
     }
-
-    public document.model.TreeBuilder.PendingText pendingText;
 
     public void popUntil(String a0) {
     }

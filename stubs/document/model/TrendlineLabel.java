@@ -4,13 +4,11 @@ package document.model;
 public class TrendlineLabel {
     public Object extensions;
 
-    public document.model.ElementNode2.LayoutValue layout;
+    public TextFormat2 layout;
 
     public Identifier numberFormat;
 
     public ChartElement shapeProperties;
-
-    public Object text;
 
     public PlotArea textProperties;
 }

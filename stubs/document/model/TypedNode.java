@@ -20,6 +20,10 @@ public class TypedNode {
         return 0;
     }
 
+    public boolean hasLastChild() {
+        return false;
+    }
+
     public boolean isLinked() {
         return false;
     }
@@ -27,6 +31,9 @@ public class TypedNode {
     public int kind;
 
     public Object name;
+
+    public void removeAllChildren() {
+    }
 
     public void setDirty(boolean a0) {
     }

@@ -2,6 +2,10 @@
 package document.model;
 
 public class UnitInfo {
+    public Object getUnitFactor() {
+        return null;
+    }
+
     public static document.model.UnitInfo.KEYWORDS KEYWORDS;
 
     public static class KEYWORDS {

@@ -18,11 +18,7 @@ public class Units {
         return null;
     }
 
-    public static common.PointList points(double a0) {
-        return null;
-    }
-
-    public static Object presets;
+    public static int[] presets;
 
     public static double scale(double a0) {
         return 0;

@@ -2,7 +2,25 @@
 package document.model;
 
 public class UnresolvedSeqField {
-    public int code;
+    public static class Code {
+        public String getArgument(int a0, boolean a1, boolean a2) {
+            return null;
+        }
+
+        public String getSwitchValue(String a0, boolean a1) {
+            return null;
+        }
+
+        public boolean hasArgument(int a0) {
+            return false;
+        }
+
+        public boolean hasSwitch(String a0) {
+            return false;
+        }
+    }
+
+    public document.model.UnresolvedSeqField.Code code;
 
     public Box createBox() {
         return null;
@@ -17,9 +35,6 @@ public class UnresolvedSeqField {
     }
 
     public static class Marks {
-        public int end;
-
-        public int start;
     }
 
     public document.model.UnresolvedSeqField.Marks marks;

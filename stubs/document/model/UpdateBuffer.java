@@ -2,5 +2,17 @@
 package document.model;
 
 public class UpdateBuffer {
-    public java.util.ArrayList items;
+    public static class Items {
+        public static class Entries {
+            public app.io.CursorIterator iterator() {
+                return null;
+            }
+        }
+
+        public document.model.UpdateBuffer.Items.Entries entries() {
+            return null;
+        }
+    }
+
+    public document.model.UpdateBuffer.Items items;
 }

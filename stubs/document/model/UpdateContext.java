@@ -2,7 +2,27 @@
 package document.model;
 
 public class UpdateContext {
+    public static class BookmarkNames {
+        public Object items;
+    }
+
+    public document.model.UpdateContext.BookmarkNames bookmarkNames;
+
+    public static class Bookmarks {
+        public Anchor find(String a0) {
+            return null;
+        }
+    }
+
+    public document.model.UpdateContext.Bookmarks bookmarks;
+
     public Object defaultPriority;
+
+    public static class Listeners {
+        public Object items;
+    }
+
+    public document.model.UpdateContext.Listeners listeners;
 
     public static class Nodes {
         public Object end;
@@ -15,20 +35,20 @@ public class UpdateContext {
             return null;
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
 
-        public int start;
+        public FieldBlock start;
     }
 
-    public document.model.UpdateContext.Nodes nodes;
+    public java.util.ArrayList nodes;
 
     public boolean packageOnly;
 
     public Object partHashes;
 
-    public int register(BookmarkCleanup a0, Object a1) {
+    public int register(Object a0, Object a1) {
         return 0;
     }
 }

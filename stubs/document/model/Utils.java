@@ -5,7 +5,7 @@ public class Utils {
     public static document.model.Utils.ArrayUtilsValue ArrayUtils;
 
     public static class ArrayUtilsValue {
-        public long packPoint(float a0, float a1) {
+        public int packPoint(float a0, float a1) {
             return 0;
         }
 
@@ -104,15 +104,15 @@ public class Utils {
             return 0;
         }
 
-        public app.io.Bounds2 measure(String a0) {
-            return null;
+        public float measure(String a0) {
+            return 0;
         }
 
         public Object scaledSize() {
             return null;
         }
 
-        public Object size;
+        public int size;
 
         public app.io.TextStyle style;
     }

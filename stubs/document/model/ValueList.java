@@ -6,15 +6,15 @@ public class ValueList {
         return false;
     }
 
-    public document.model.Visitor.Current current() {
+    public CssValue current() {
         return null;
     }
 
     public void evaluate() {
     }
 
-    public int first() {
-        return 0;
+    public CssValue first() {
+        return null;
     }
 
     public <T> T getValue() {
@@ -35,8 +35,8 @@ public class ValueList {
     public void rewind() {
     }
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 
     public ValueList() {

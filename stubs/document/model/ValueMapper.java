@@ -39,8 +39,8 @@ public class ValueMapper {
     }
 
     public static class UnitMap {
-        public ElementStyle lookup(int a0, String a1) {
-            return null;
+        public int lookup(int a0, String a1) {
+            return 0;
         }
     }
 

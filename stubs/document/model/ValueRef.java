@@ -2,5 +2,5 @@
 package document.model;
 
 public class ValueRef {
-    public Object value;
+    public ChartValueRef value;
 }

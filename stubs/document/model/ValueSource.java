@@ -3,6 +3,8 @@ package document.model;
 
 public class ValueSource extends FrameSource {
     public static interface ElementValue {
+        int getNodeType();
+
         Object getOwnerDocument();
     }
 
@@ -14,7 +16,7 @@ public class ValueSource extends FrameSource {
         return 0;
     }
 
-    public document.model.ValueSource.ElementValue getElement() {
+    public document.model.ElementResult.ElementValue getElement() {
         return null;
     }
 
@@ -46,6 +48,10 @@ public class ValueSource extends FrameSource {
         return 0;
     }
 
+    public ShapeProperties getProperties() {
+        return null;
+    }
+
     public String getText() {
         return null;
     }
@@ -74,8 +80,8 @@ public class ValueSource extends FrameSource {
         return false;
     }
 
-    public Object isCleared() {
-        return null;
+    public boolean isCleared() {
+        return false;
     }
 
     public boolean isEditable() {
@@ -110,24 +116,24 @@ public class ValueSource extends FrameSource {
         return false;
     }
 
-    public Object isList() {
-        return null;
+    public boolean isList() {
+        return false;
     }
 
     public boolean isMarker() {
         return false;
     }
 
-    public Object isNoWrap() {
-        return null;
+    public boolean isNoWrap() {
+        return false;
     }
 
     public boolean isOutlined() {
         return false;
     }
 
-    public Object isRestricted() {
-        return null;
+    public boolean isRestricted() {
+        return false;
     }
 
     public boolean isSet() {
@@ -138,6 +144,9 @@ public class ValueSource extends FrameSource {
         return false;
     }
 
+    public void load() {
+    }
+
     public String neu(int a0, boolean a1, boolean a2) {
         return null;
     }
@@ -145,6 +154,10 @@ public class ValueSource extends FrameSource {
     public <T> T open() {
         return null;
     }
+
+    public Object owner;
+
+    public Object rawValue;
 
     public String readArgument(String a0, boolean a1) {
         return null;
@@ -157,5 +170,8 @@ public class ValueSource extends FrameSource {
     public void setOwner(Block a0) {
     }
 
-    public Object stream;
+    public static class Stream {
+    }
+
+    public document.model.ValueSource.Stream stream;
 }

@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class VarListNode {
+public interface VarListNode {
     public static class Store {
         public SectProps values;
     }
 
-    public document.model.VarListNode.Store store;
+    document.model.VarListNode.Store store = null;
 }

@@ -2,5 +2,18 @@
 package document.model;
 
 public class VariableTable {
+    public void add(String a0, String a1) {
+    }
+
+    public static class Entries {
+        public int count;
+
+        public java.util.Iterator iterator() {
+            return null;
+        }
+    }
+
+    public document.model.VariableTable.Entries entries;
+
     public app.io.NameMap map;
 }

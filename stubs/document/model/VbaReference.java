@@ -9,6 +9,8 @@ public class VbaReference {
     public void load(OdtTrackedChangesWriter a0) {
     }
 
+    public String name;
+
     public VbaReference(String a0) {
     }
 

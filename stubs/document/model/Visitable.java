@@ -28,7 +28,11 @@ public interface Visitable {
 
     StyleOps attributes = null;
 
-    Object before = null;
+    public static class BodyValue {
+        public Paragraph getLastParagraph() {
+            return null;
+        }
+    }
 
     <T> T build();
 
@@ -49,7 +53,7 @@ public interface Visitable {
             return null;
         }
 
-        public document.EscherRecord getAt(int a0) {
+        public LayoutNodeBase getAt(int a0) {
             return null;
         }
 
@@ -74,6 +78,10 @@ public interface Visitable {
 
     boolean contains(InlineNode a0);
 
+    default boolean containsId(Object a0) {
+        return false;
+    }
+
     Object contentLocked = null;
 
     public static class Control {
@@ -82,7 +90,7 @@ public interface Visitable {
         }
     }
 
-    document.model.Visitable.Control control = null;
+    Object control = null;
 
     static <T> T copy(boolean a0) {
         return null;
@@ -122,11 +130,9 @@ public interface Visitable {
 
     Object findDescendant(int a0, int a1, boolean a2);
 
-    int first = 0;
-
     boolean fixed = false;
 
-    byte flag = 0;
+    engine.OutlineFlag flag = null;
 
     public static class Font {
         public document.model.HeaderFooterTypes.Name getName() {
@@ -158,13 +164,15 @@ public interface Visitable {
 
     Object getAncestor(int a0);
 
+    default FrameNode getAncestorOfType(Class<FrameNode> a0) {
+        return null;
+    }
+
     Object getAttribute(int a0);
 
-    <T> T getBody();
+    document.model.Visitable.BodyValue getBody();
 
     document.model.ShapeProperties.Borders getBorders();
-
-    app.io.Child getChild(int a0);
 
     NodeCollection getChildNodes();
 
@@ -172,19 +180,19 @@ public interface Visitable {
 
     document.model.Visitable.Columns getColumns();
 
-    ContainerBox getContainer();
+    CellNode getContainer();
 
     document.model.ExpressionBase.Content getContent();
 
     Format getContentModel();
 
-    Document2 getDocument();
+    Document getDocument();
 
     Object getEnclosing(int a0);
 
     <T> T getField();
 
-    ShapeNode2 getFirst();
+    NodeWrapper getFirst();
 
     <T> T getFirstLeaf();
 
@@ -202,9 +210,13 @@ public interface Visitable {
 
     int getKind();
 
-    document.model.TableRow.Last getLast();
+    NodeWrapper getLast();
 
-    PageHost getLayout();
+    default <T> T getLastChild() {
+        return null;
+    }
+
+    SectionLayout getLayout();
 
     Object getLeadingNode();
 
@@ -214,19 +226,15 @@ public interface Visitable {
 
     ListSelector getList();
 
-    Object getListLabel();
-
-    Style getMaxBounds();
+    <T> T getMaxBounds();
 
     document.LayoutMetricsHolder getMetrics();
 
-    Style getMinBounds();
+    <T> T getMinBounds();
 
     String getName();
 
     Object getNeighbor(int a0);
-
-    ShapeNode2 getNode();
 
     int getNodeKind();
 
@@ -234,13 +242,11 @@ public interface Visitable {
 
     NodeList getOrCreateChildren();
 
-    Document2 getOwner();
+    TableNode getOwner();
 
     void getOwnerNode();
 
-    <T> T getParagraph();
-
-    ContainerBox getParent();
+    document.model.Visitable.ParagraphValue getParagraph();
 
     document.model.Visitable.ParentItem getParentItem();
 
@@ -248,7 +254,9 @@ public interface Visitable {
 
     Object getPreceding();
 
-    Object getPrevious();
+    default Object getPreviousSibling() {
+        return null;
+    }
 
     Object getPrimaryChild();
 
@@ -260,7 +268,7 @@ public interface Visitable {
 
     int getRangeKind();
 
-    Object getRootContext();
+    Document2 getRootContext();
 
     document.model.Visitable.RootNodeValue getRootNode();
 
@@ -296,19 +304,31 @@ public interface Visitable {
 
     int getTypeCode();
 
-    Object getValue(int a0);
+    default Object getValue(int a0) {
+        return null;
+    }
 
-    boolean hasBoundary();
+    default boolean hasBoundary() {
+        return false;
+    }
 
-    boolean hasBreakAfter();
+    default boolean hasBreakAfter() {
+        return false;
+    }
 
-    boolean hasChildNodes();
+    default boolean hasChildNodes() {
+        return false;
+    }
 
-    boolean hasDirectionalAnchor();
+    default boolean hasDirectionalAnchor() {
+        return false;
+    }
 
     boolean hasLabel = false;
 
-    boolean hasListLabel();
+    default boolean hasListLabel() {
+        return false;
+    }
 
     boolean hasSeparator = false;
 
@@ -316,31 +336,51 @@ public interface Visitable {
 
     boolean ignored = false;
 
-    Object insert(Object a0, Object a1, boolean a2);
+    default Object insert(Object a0, Object a1, boolean a2) {
+        return null;
+    }
 
     Object insertionPoint = null;
 
     boolean isAuto = false;
 
-    boolean isBlank();
+    default boolean isBlank() {
+        return false;
+    }
 
-    Object isBound();
+    default boolean isBound() {
+        return false;
+    }
 
-    boolean isClosed();
+    default boolean isClosed() {
+        return false;
+    }
 
     boolean isContainer();
 
-    boolean isDeleted();
+    default boolean isDeleted() {
+        return false;
+    }
 
-    boolean isEmpty();
+    default boolean isEmpty() {
+        return false;
+    }
 
-    boolean isFirstRow();
+    default boolean isFirstRow() {
+        return false;
+    }
 
-    boolean isHidden();
+    default boolean isHidden() {
+        return false;
+    }
 
-    boolean isInsideField();
+    default boolean isInsideField() {
+        return false;
+    }
 
-    boolean isRemoved();
+    default boolean isRemoved() {
+        return false;
+    }
 
     default boolean isRightToLeft() {
         return false;
@@ -348,8 +388,8 @@ public interface Visitable {
 
     boolean isRoot = false;
 
-    default Object isSelected() {
-        return null;
+    default boolean isSelected() {
+        return false;
     }
 
     default boolean isSymbol() {
@@ -370,11 +410,9 @@ public interface Visitable {
         public int getNodeType() {
             return 0;
         }
-
-        public document.model.AbstractNode.Next next;
     }
 
-    document.model.Visitable.Last last = null;
+    LayoutNodeBase last = null;
 
     boolean locked = false;
 
@@ -385,13 +423,11 @@ public interface Visitable {
 
     Object needsRedraw = null;
 
-    DocNode next = null;
-
     default DocNode next() {
         return null;
     }
 
-    document.model.StyleBase.NodeValue node = null;
+    MathPropertiesHolder node = null;
 
     Object nodeId = null;
 
@@ -409,9 +445,14 @@ public interface Visitable {
 
     app.io.IntList owner = null;
 
-    int paraId = 0;
+    public static class ParagraphValue {
+        public static class AttributesValue {
+        }
 
-    GraphNode parent = null;
+        public Object nextSibling;
+    }
+
+    int paraId = 0;
 
     public static class ParentItem {
         public Node firstChild;
@@ -473,8 +514,8 @@ public interface Visitable {
     int start = 0;
 
     public static class StartNode {
-        public Object isComplete() {
-            return null;
+        public boolean isComplete() {
+            return false;
         }
     }
 
@@ -490,7 +531,17 @@ public interface Visitable {
 
     document.model.Visitable.StartStyle startStyle = null;
 
-    int style = 0;
+    document.model.Visitable.StyleValue2 style = null;
+
+    public static class StyleValue2 {
+        public int getStyleId() {
+            return 0;
+        }
+
+        public double width() {
+            return 0;
+        }
+    }
 
     Object tabIndex = null;
 

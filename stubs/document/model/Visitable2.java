@@ -2,7 +2,9 @@
 package document.model;
 
 public interface Visitable2 {
-    boolean accept(NodeVisitor a0);
+    default boolean accept(NodeVisitor a0) {
+        return false;
+    }
 
     Object author = null;
 
@@ -54,11 +56,7 @@ public interface Visitable2 {
         return null;
     }
 
-    default document.model.NodeUtils.OwnerNodeValue getOwnerNode() {
-        return null;
-    }
-
-    default ContainerBox getParent() {
+    default Node getParent() {
         return null;
     }
 
@@ -66,8 +64,8 @@ public interface Visitable2 {
         return 0;
     }
 
-    default int getState() {
-        return 0;
+    default document.model.PortBox.StateValue getState() {
+        return null;
     }
 
     default int getType() {
@@ -94,7 +92,7 @@ public interface Visitable2 {
     default void markResolved() {
     }
 
-    Object name = null;
+    String name = null;
 
     Object prefix = null;
 
@@ -110,7 +108,7 @@ public interface Visitable2 {
     default void setName(String a0) {
     }
 
-    int style = 0;
+    Object style = null;
 
     Object targetId = null;
 

@@ -2,9 +2,12 @@
 package document.model;
 
 public interface Visitor {
+    String baseName = null;
+
     document.model.EscapeSink.BufferValue buffer = null;
 
-    void closeElement(boolean a0);
+    default void closeElement(boolean a0) {
+    }
 
     document.model.Visitor.ContextValue context = null;
 
@@ -78,8 +81,6 @@ public interface Visitor {
 
         public app.io.Child node;
 
-        public app.io.TextStyle style;
-
         public String timePattern;
 
         public String timeSeparator;
@@ -99,25 +100,43 @@ public interface Visitor {
 
     document.Document2 document = null;
 
+    default void endField() {
+    }
+
+    default boolean isSuppressed() {
+        return false;
+    }
+
     ExportOptions options = null;
 
     StringBuilder output = null;
 
     Object rawBuffer = null;
 
-    void startElement(String a0);
+    default void resumeOutput() {
+    }
+
+    default void startElement(String a0) {
+    }
 
     document.model.Visitor.Current textBuffer = null;
 
     void visit(Box a0);
 
-    int visitBlockNode(BlockNode a0);
+    default int visitBlockNode(BlockNode a0) {
+        return 0;
+    }
 
-    void visitDocumentEnd(Document a0);
+    default void visitDocumentEnd(Document a0) {
+    }
 
-    int visitFieldBlock(FieldBlock a0);
+    default int visitFieldBlock(FieldBlock a0) {
+        return 0;
+    }
 
-    int visitFieldNodeEnd(FieldNode a0);
+    default int visitFieldNodeEnd(FieldNode a0) {
+        return 0;
+    }
 
     default int visitFieldNodeStart(FieldNode a0) {
         return 0;

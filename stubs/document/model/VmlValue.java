@@ -8,7 +8,7 @@ public class VmlValue {
 
     public Object unit;
 
-    public Object value;
+    public double value;
 
     public VmlValue(String a0) {
     }

@@ -6,5 +6,5 @@ public class WidthValue {
         return false;
     }
 
-    public Object value;
+    public int value;
 }

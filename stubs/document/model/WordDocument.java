@@ -5,7 +5,7 @@ public class WordDocument {
     public document.model.WordDocument.DefaultStyleValue defaultStyle;
 
     public static class DefaultStyleValue {
-        public ElementProps attributes;
+        public AttributeMap attributes;
     }
 
     public FontLookup getFontInfo() {

@@ -2,7 +2,7 @@
 package document.model;
 
 public class WrapVertex {
-    public Object x;
+    public String x;
 
-    public int y;
+    public String y;
 }

@@ -5,4 +5,8 @@ public class Wrapper extends Element {
     public Object completeInlines(app.io.IndexState a0) {
         return null;
     }
+
+    public static boolean isInRange(int a0, int a1, Object a2) {
+        return false;
+    }
 }

@@ -4,8 +4,8 @@ package document.model;
 public class WrapperNode implements SelectorNode {
     public Object child;
 
-    public LinkedNode head;
+    public TextNode2 head;
 
-    public WrapperNode(Selector a0, SelectorNode a1) {
+    public WrapperNode(Object a0, Object a1) {
     }
 }

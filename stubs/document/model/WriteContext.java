@@ -32,11 +32,11 @@ public class WriteContext extends FieldBlock {
 
     public Object defaultSetting;
 
-    public document.Document2 document;
+    public Document document;
 
     public Object endnotes;
 
-    public Object exportParagraphGroups;
+    public boolean exportParagraphGroups;
 
     public Object footnotes;
 
@@ -45,8 +45,6 @@ public class WriteContext extends FieldBlock {
     public boolean hasDivs;
 
     public boolean hasOcx;
-
-    public document.model.Block.Host host;
 
     public int indexOf(ElementBase a0) {
         return 0;
@@ -115,10 +113,7 @@ public class WriteContext extends FieldBlock {
     public void sortAll() {
     }
 
-    public Object stream;
-
-    public WriteContext(Document a0, Object a1, String a2, SaveOptions a3) {
-    }
+    public app.io.DataStream stream;
 
     public XmlWriter writer;
 

@@ -2,7 +2,7 @@
 package document.model;
 
 public class WriteProtection {
-    public int hash;
+    public String hash;
 
     public Object hashData;
 

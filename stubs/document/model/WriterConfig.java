@@ -10,7 +10,7 @@ public class WriterConfig {
     public static document.model.WriterConfig.PROPERTY_IDS PROPERTY_IDS;
 
     public static class PROPERTY_IDS {
-        public NodeWrapper get(String a0) {
+        public Integer get(String a0) {
             return null;
         }
     }

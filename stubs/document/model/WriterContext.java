@@ -4,7 +4,18 @@ package document.model;
 public interface WriterContext {
     String addImage(byte[] a0);
 
-    document.model.Visitor.Current current();
+    default document.model.Visitor.Current current() {
+        return null;
+    }
+
+    public static class CurrentNode {
+        public document.model.WriterContext.CurrentNode.StyleListValue getStyleList() {
+            return null;
+        }
+
+        public static class StyleListValue {
+        }
+    }
 
     public static class CurrentSection {
         public StyleOps properties;
@@ -17,7 +28,7 @@ public interface WriterContext {
     document.model.WriterContext.DocumentHolderValue documentHolder = null;
 
     public static class DocumentHolderValue {
-        public Document document;
+        public DocumentModel document;
     }
 
     document.model.WriterContext.DocumentInfoValue documentInfo = null;
@@ -26,17 +37,27 @@ public interface WriterContext {
         public Document document;
     }
 
-    void ensureStyles();
+    default void ensureStyles() {
+    }
 
     Object flags = null;
 
-    String format = null;
+    document.model.WriterContext.FontSpec FontSpec = null;
 
-    Object formatDistance(int a0);
+    public static class FontSpec {
+    }
 
-    String formatLength(double a0);
+    int format = 0;
 
-    default Object formatValue(Object a0) {
+    default Object formatDistance(int a0) {
+        return null;
+    }
+
+    default String formatLength(double a0) {
+        return null;
+    }
+
+    default String formatValue(Object a0) {
         return null;
     }
 
@@ -54,13 +75,16 @@ public interface WriterContext {
 
     String getLinkAttribute();
 
-    default FrameMode getMode() {
-        return null;
+    default int getMode() {
+        return 0;
     }
 
     Output getOutput();
 
     java.util.ArrayList getPendingList();
+
+    default void getSettings() {
+    }
 
     String getStyleId(int a0);
 
@@ -119,7 +143,7 @@ public interface WriterContext {
     default void noteEmptyValue() {
     }
 
-    Object objectCount = null;
+    int objectCount = 0;
 
     Object omitShapes = null;
 
@@ -155,6 +179,9 @@ public interface WriterContext {
     }
 
     default void setTarget(Object a0) {
+    }
+
+    default void setVisible(Object a0, boolean a1) {
     }
 
     void setVisible(StyleOps a0, boolean a1);
@@ -241,15 +268,18 @@ public interface WriterContext {
     default void visitStructuredTagStart(StructuredTag a0) {
     }
 
+    default void writeBorderExtras(BorderSet a0) {
+    }
+
     default void writeBorders(Object a0, String a1) {
     }
 
-    document.XmlWriter writer = null;
+    RawXmlWriter writer = null;
 
     default void writeTextEffects(LayoutNode3 a0, RunProperties a1) {
     }
 
-    document.model.XmlPartParser.Xml xml = null;
+    StyleXmlWriter xml = null;
 
     document.XmlBuilder xw = null;
 }

@@ -8,4 +8,11 @@ public class XmlConverter {
 
     public void applyTo(Options a0) {
     }
+
+    public static class Builder {
+        public void clear() {
+        }
+    }
+
+    public document.model.XmlConverter.Builder builder;
 }

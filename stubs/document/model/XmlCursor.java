@@ -13,7 +13,7 @@ public class XmlCursor implements document.model.RecordHandler.CursorValue {
         return false;
     }
 
-    public document.model.Visitor.Current current;
+    public app.io.AttributeToken current;
 
     public String findAttribute(String a0, String a1) {
         return null;
@@ -51,7 +51,7 @@ public class XmlCursor implements document.model.RecordHandler.CursorValue {
         return false;
     }
 
-    public app.io.IntList owner;
+    public app.io.AttributeToken owner;
 
     public Object readValue() {
         return null;

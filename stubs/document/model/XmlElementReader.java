@@ -6,7 +6,7 @@ public class XmlElementReader extends document.model.ColumnSource.Reader {
         return false;
     }
 
-    public app.io.IntList owner;
+    public app.io.AttributeToken owner;
 
     public XmlElementReader(app.io.MemoryStream a0) {
     }

@@ -6,7 +6,7 @@ public class XmlNodeReader {
         return false;
     }
 
-    public app.io.IntList owner;
+    public app.io.AttributeToken owner;
 
     public int readIntValue() {
         return 0;

@@ -9,11 +9,11 @@ public class XmlPartParser {
         public void appendChild(Object a0) {
         }
 
-        public document.model.NodeBase.FlagsValue getFlags() {
-            return null;
+        public int getFlags() {
+            return 0;
         }
 
-        public String getName() {
+        public <T> T getLastChild() {
             return null;
         }
 
@@ -28,6 +28,8 @@ public class XmlPartParser {
         public boolean isActive() {
             return false;
         }
+
+        public Object lastChild;
 
         public app.io.Child node;
     }
@@ -52,38 +54,38 @@ public class XmlPartParser {
         return null;
     }
 
-    public static class Xml implements XmlBuilder {
-        public String attribute(Object a0, Object a1) {
+    public interface Xml extends XmlBuilder {
+        default String attribute(Object a0, Object a1) {
             return null;
         }
 
-        public boolean booleanValue() {
+        default boolean booleanValue() {
             return false;
         }
 
-        public Object emptyElement(String a0, String a1, Object a2, String a3, Object a4, String a5, String a6) {
+        default Object emptyElement(String a0, String a1, Object a2, String a3, Object a4, String a5, String a6) {
             return null;
         }
 
-        public void endElement(boolean a0) {
+        default void endElement(boolean a0) {
         }
 
-        public boolean nextAttribute(boolean a0) {
+        default boolean nextAttribute(boolean a0) {
             return false;
         }
 
-        public boolean nextChild(int a0, String a1) {
+        default boolean nextChild(int a0, String a1) {
             return false;
         }
 
-        public boolean skip() {
+        default boolean skip() {
             return false;
         }
 
-        public void startElement(String a0) {
+        default void startElement(String a0) {
         }
 
-        public document.model.ElementCursor.TokenValue token;
+        document.model.ElementCursor.TokenValue token = null;
     }
 
     public document.model.XmlPartParser.Xml xml;

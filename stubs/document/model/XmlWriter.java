@@ -1,12 +1,15 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class XmlWriter {
+public class XmlWriter extends Output {
     public void addAttribute(String a0, Object a1) {
     }
 
     public <T> T attribute(String a0, String a1) {
         return null;
+    }
+
+    public void attributeFloat(Object a0, String a1) {
     }
 
     public void attributeInt(Object a0, String a1) {
@@ -65,6 +68,9 @@ public class XmlWriter {
         return null;
     }
 
+    public void element(String a0, String a1, Object a2, String a3, Object a4) {
+    }
+
     public void emptyElement(String a0, Object a1) {
     }
 
@@ -96,7 +102,7 @@ public class XmlWriter {
     public void insertShape(Object a0) {
     }
 
-    public void intAttribute(int a0, String a1) {
+    public void intAttribute(Object a0, Object a1) {
     }
 
     public int mathDepth;
@@ -105,7 +111,7 @@ public class XmlWriter {
 
     public NamespaceUris namespaces;
 
-    public Object nestingLevel;
+    public int nestingLevel;
 
     public void numberAttr(int a0, String a1) {
     }
@@ -125,7 +131,7 @@ public class XmlWriter {
     public void optionalIntAttribute(int a0, String a1) {
     }
 
-    public Object output;
+    public RtfOutput output;
 
     public Object paragraphRsid;
 
@@ -152,6 +158,12 @@ public class XmlWriter {
     }
 
     public void startElement(Object a0) {
+    }
+
+    public void startElement(int a0, String a1) {
+    }
+
+    public void startElement(String a0, String a1, String a2, String a3, String a4) {
     }
 
     public void startExtendedRoot(String a0) {
@@ -190,6 +202,9 @@ public class XmlWriter {
     }
 
     public void writeAttribute(String a0, Object a1) {
+    }
+
+    public void writeAttribute(String a0, app.io.Utils.Bounds2 a1, Object a2) {
     }
 
     public void writeAttributeAlways(String a0, String a1) {
@@ -283,6 +298,9 @@ public class XmlWriter {
     public void writeEmptyElement(String a0, boolean a1) {
     }
 
+    public void writeEmptyElement(String a0, String a1, String a2, String a3, String a4, String a5, String a6) {
+    }
+
     public void writeEnd(boolean a0) {
     }
 
@@ -302,6 +320,9 @@ public class XmlWriter {
     }
 
     public void writeIgnorable(boolean a0) {
+    }
+
+    public void writeInt(int a0, String a1) {
     }
 
     public void writeIntAttribute(Object a0, String a1) {
@@ -338,6 +359,12 @@ public class XmlWriter {
     public void writeParamElement(String a0, Object[] a1) {
     }
 
+    public void writeRaw(String a0) {
+    }
+
+    public void writeRaw(String a0, boolean a1) {
+    }
+
     public void writeRectElement(Rect2 a0, Object a1, String a2, boolean a3) {
     }
 
@@ -369,7 +396,7 @@ public class XmlWriter {
     public void writeText(String a0) {
     }
 
-    public void writeText(String a0, boolean a1) {
+    public void writeText(Object a0, Object a1) {
     }
 
     public void writeTextElement(String a0, Object a1) {
@@ -378,10 +405,16 @@ public class XmlWriter {
     public void writeTrueAttribute(String a0, Object a1) {
     }
 
+    public void writeValue(Object a0, Object a1) {
+    }
+
     public void writeValueElement(String a0, String a1, Object a2) {
     }
 
     public void writeValueElement(String a0, String a1, Object a2, String a3, Object a4, String a5, Object a6) {
+    }
+
+    public void writeValueElement(String a0, Object a1) {
     }
 
     public void writeWord(Object a0) {

@@ -10,6 +10,10 @@ public class EntryIterator {
         return null;
     }
 
+    public java.util.Iterator iterator() {
+        return null;
+    }
+
     public <T> T next() {
         return null;
     }
