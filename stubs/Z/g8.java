@@ -2,6 +2,8 @@
 package Z;
 
 public class g8 {
+    public Object a;
+
     public int D() {
         return 0;
     }

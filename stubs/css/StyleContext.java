@@ -9,6 +9,8 @@ public class StyleContext {
 
     public Object indents;
 
+    public Object options;
+
     public void writeParagraphStyle(document.model.ShapeNode2.ParagraphFormatValue a0, int a1, int a2, Object a3) {
     }
 }

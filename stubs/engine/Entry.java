@@ -20,6 +20,8 @@ public class Entry {
     public int id;
 
     public static class Paint {
+        public Object defaults;
+
         public Object state;
     }
 

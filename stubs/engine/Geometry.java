@@ -2,4 +2,5 @@
 package engine;
 
 public class Geometry {
+    public static app.io.PathShape identity;
 }

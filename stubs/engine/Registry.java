@@ -12,6 +12,8 @@ public class Registry {
         return null;
     }
 
+    public Object owner;
+
     public Object patterns;
 
     public Object xObjects;

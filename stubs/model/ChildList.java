@@ -15,4 +15,6 @@ public interface ChildList {
     default boolean isTerminal() {
         return false;
     }
+
+    Object owner = null;
 }

@@ -2,5 +2,7 @@
 package model;
 
 public interface FieldNode {
+    Object anchor = null;
+
     app.io.Node2 flow = null;
 }

@@ -7,4 +7,6 @@ public class Session {
     public Object extra;
 
     public Object graphicStates;
+
+    public Object owner;
 }

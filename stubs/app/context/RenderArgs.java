@@ -2,5 +2,7 @@
 package app.context;
 
 public class RenderArgs {
+    public Object context;
+
     public document.model.RecordHandler.CursorValue cursor;
 }

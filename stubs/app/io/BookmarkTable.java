@@ -4,6 +4,12 @@ package app.io;
 public class BookmarkTable extends document.model.PassTable implements app.io.PathSink.Tables {
     public Object cipher;
 
+    public Object content;
+
+    public Object layout;
+
+    public Object output;
+
     public ValueBox owner;
 
     public Object parse;

@@ -138,6 +138,8 @@ public class Bounds2 extends document.model.ShapeInfo.Extent implements app.io.L
 
     public float spanY;
 
+    public Object start;
+
     public Object startNode;
 
     public float top;

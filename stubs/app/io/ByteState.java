@@ -94,9 +94,9 @@ public class ByteState extends document.model.Utils.ByteState {
         return 0;
     }
 
-    public static Object HIGHLIGHT;
+    public static ByteState HIGHLIGHT;
 
-    public static Object HIGHLIGHT_TEXT;
+    public static ByteState HIGHLIGHT_TEXT;
 
     public boolean isDefault() {
         return false;
@@ -140,7 +140,7 @@ public class ByteState extends document.model.Utils.ByteState {
         return 0;
     }
 
-    public static Object RULE_COLOR;
+    public static ByteState RULE_COLOR;
 
     public static boolean same(ByteState a0, ByteState a1) {
         return false;

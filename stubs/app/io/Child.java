@@ -13,8 +13,8 @@ public class Child extends document.model.Utils.FontFace {
         return null;
     }
 
-    public boolean getSettings() {
-        return false;
+    public app.io.Child.SettingsValue getSettings() {
+        return null;
     }
 
     public int getSize() {
@@ -32,6 +32,12 @@ public class Child extends document.model.Utils.FontFace {
     public Object owner;
 
     public Object parent;
+
+    public static class SettingsValue {
+        public boolean isLegacyLayout() {
+            return false;
+        }
+    }
 
     public boolean styled;
 

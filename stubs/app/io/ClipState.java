@@ -17,4 +17,6 @@ public class ClipState {
 
     public void commit() {
     }
+
+    public PathShape path;
 }

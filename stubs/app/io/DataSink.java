@@ -2,6 +2,10 @@
 package app.io;
 
 public class DataSink {
+    public RegionHandle acquire(PathShape a0) {
+        return null;
+    }
+
     public document.model.Visitor.Current current;
 
     public int position() {

@@ -27,6 +27,7 @@ public class DocumentContext {
     public document.model.RawXmlWriter writer;
 
     public static class XpsPackage {
+        public document.model.FormulaParser parts;
     }
 
     public app.io.DocumentContext.XpsPackage xpsPackage;

@@ -2,4 +2,5 @@
 package app.io;
 
 public class DrawItem {
+    public Object parent;
 }

@@ -16,6 +16,8 @@ public class GlyphTable {
         return 0;
     }
 
+    public Object glyphs;
+
     public ParseStateHolder resolveUsed(ParseStateHolder a0) {
         return null;
     }

@@ -22,6 +22,8 @@ public class IntList extends document.model.ModelElement {
 
     public int count;
 
+    public Object current;
+
     public document.Document2 document;
 
     public document.model.MoveRange firstMoveRange() {

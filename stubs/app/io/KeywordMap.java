@@ -22,6 +22,8 @@ public class KeywordMap {
         return false;
     }
 
+    public Object content;
+
     public document.model.Revision current;
 
     public TableDefaults defaults;

@@ -2,6 +2,8 @@
 package app.io;
 
 public class ListWrapper {
+    public Object items;
+
     public ListWrapper(int a0) {
     }
 }

@@ -34,6 +34,8 @@ public class Load extends Child {
 
     public Object parent;
 
+    public Object path;
+
     public <T> T resolve(BookmarkHandle a0, PageRoot a1, HslColor a2) {
         return null;
     }

@@ -80,6 +80,10 @@ public class MathUtil {
         return 0;
     }
 
+    public static document.model.HueModifier pathOf(PathShape a0) {
+        return null;
+    }
+
     public static int round(double a0) {
         return 0;
     }
@@ -114,6 +118,10 @@ public class MathUtil {
 
     public static double sigmoid(double a0) {
         return 0;
+    }
+
+    public static Guard toGuard(PathShape a0) {
+        return null;
     }
 
     public void visitAssignment(Assignment a0) {

@@ -2,6 +2,8 @@
 package app.io;
 
 public class PclOptions extends document.model.ExportOptions {
+    public Object context;
+
     public Object embedFonts;
 
     public Object fallbackFont;

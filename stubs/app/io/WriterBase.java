@@ -11,6 +11,10 @@ public class WriterBase {
         return null;
     }
 
+    public Object createWriter() {
+        return null;
+    }
+
     public Object defaultNames;
 
     public common.GlyphMap.Font font;
@@ -29,6 +33,8 @@ public class WriterBase {
     public String writeImageFile(String a0, byte[] a1, boolean a2) {
         return null;
     }
+
+    public Object writer;
 
     public WriterBase(document.model.XmlBuilder a0, Bookmark a1, int a2) {
     }

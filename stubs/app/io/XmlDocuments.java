@@ -2,7 +2,7 @@
 package app.io;
 
 public class XmlDocuments {
-    public static <T> T parse(Object a0, javax.xml.parsers.DocumentBuilder a1) {
+    public static org.w3c.dom.Node parse(Object a0, javax.xml.parsers.DocumentBuilder a1) {
         return null;
     }
 }

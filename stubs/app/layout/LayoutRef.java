@@ -2,4 +2,5 @@
 package app.layout;
 
 public class LayoutRef {
+    public Object context;
 }

@@ -5,10 +5,22 @@ public class XmlReader {
     public void advance() {
     }
 
-    public document.model.Visitor.Current current;
+    public app.io.AttributeToken current;
+
+    public String findAttribute(String a0, String a1) {
+        return null;
+    }
 
     public boolean findNextMatch(int a0, String a1) {
         return false;
+    }
+
+    public String getAttribute(String a0, String a1) {
+        return null;
+    }
+
+    public Object getIntValue() {
+        return null;
     }
 
     public boolean isAt(int a0, String a1) {
@@ -32,13 +44,23 @@ public class XmlReader {
 
     public app.io.AttributeToken owner;
 
+    public boolean readToNextChild(int a0, String a1) {
+        return false;
+    }
+
     public void resetCursor() {
+    }
+
+    public void skip() {
     }
 
     public void skipElement() {
     }
 
     public void skipToElementEnd() {
+    }
+
+    public void skipWhitespace() {
     }
 
     public Object token;

@@ -44,6 +44,8 @@ public class AbstractNode extends Block {
 
     public model.ChartElement config;
 
+    public Object context;
+
     public static <T> T copy() {
         return null;
     }
@@ -172,10 +174,6 @@ public class AbstractNode extends Block {
 
     public int getIndent() {
         return 0;
-    }
-
-    public <T> T getKind() {
-        return null;
     }
 
     public PageHost getLayout() {
@@ -417,9 +415,6 @@ public class AbstractNode extends Block {
     }
 
     public void readHyperlink(ElementContext a0) {
-    }
-
-    public void removeChild(Context2 a0) {
     }
 
     public void reset() {

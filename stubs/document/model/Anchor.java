@@ -155,6 +155,8 @@ public class Anchor extends InlineAnchor {
     public void setLocked(boolean a0) {
     }
 
+    public Object start;
+
     public static Object UNSET;
 
     public Object usedPrefixes;

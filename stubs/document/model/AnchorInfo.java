@@ -16,6 +16,8 @@ public class AnchorInfo {
 
     public Object helper;
 
+    public Object owner;
+
     public static Object SHARED;
 
     public StyleRoot styleRoot;

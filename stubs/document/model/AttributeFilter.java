@@ -2,4 +2,7 @@
 package document.model;
 
 public class AttributeFilter {
+    public boolean accept(AttributeEvent a0) {
+        return false;
+    }
 }

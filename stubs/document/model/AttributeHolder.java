@@ -4,5 +4,13 @@ package document.model;
 public interface AttributeHolder {
     Object getAttribute(int a0);
 
+    default document.model.AttributeHolder.ParentValue getParent() {
+        return null;
+    }
+
+    public static class ParentValue {
+        public Object lastChild;
+    }
+
     void setAttribute(int a0, Object a1);
 }

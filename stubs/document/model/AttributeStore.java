@@ -6,6 +6,8 @@ public class AttributeStore extends StyleDefinition {
         return null;
     }
 
+    public Object defaults;
+
     public <T> T get(int a0) {
         return null;
     }

@@ -5,4 +5,6 @@ public class AxisTitle extends ChartTitle {
     public Object deepClone() {
         return null;
     }
+
+    public Object owner;
 }

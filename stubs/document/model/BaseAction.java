@@ -28,6 +28,8 @@ public class BaseAction {
 
     public boolean isText;
 
+    public Object target;
+
     public void writeRange() {
     }
 }

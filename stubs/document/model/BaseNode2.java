@@ -55,6 +55,10 @@ public class BaseNode2 extends Context2 {
         return 0;
     }
 
+    public int getKind() {
+        return 0;
+    }
+
     public int getMaxLength() {
         return 0;
     }

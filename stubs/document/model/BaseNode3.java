@@ -4,6 +4,8 @@ package document.model;
 public class BaseNode3 {
     public Object bwMode;
 
+    public ContainerBox cachedFloat;
+
     public CellStyle cellStyle;
 
     public int columnMode;
@@ -16,6 +18,8 @@ public class BaseNode3 {
     }
 
     public Object first;
+
+    public Object firstChild;
 
     public Context2 firstPart;
 

@@ -144,7 +144,7 @@ public class BaseRenderer2 {
         return 0;
     }
 
-    public double getLabelWidth() {
+    public float getLabelWidth() {
         return 0;
     }
 

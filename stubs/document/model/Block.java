@@ -2,11 +2,13 @@
 package document.model;
 
 public class Block extends Context2 {
+    public Anchor anchor;
+
     public ColumnBox createColumn(boolean a0) {
         return null;
     }
 
-    public Context2 findAncestor(int a0) {
+    public <T> T findAncestor(int a0) {
         return null;
     }
 
@@ -51,10 +53,6 @@ public class Block extends Context2 {
     }
 
     public document.model.AbstractNode.OptionsValue getOptions() {
-        return null;
-    }
-
-    public ContainerBox getParent() {
         return null;
     }
 
@@ -113,6 +111,8 @@ public class Block extends Context2 {
             }
         }
 
+        Object root = null;
+
         Object section = null;
     }
 
@@ -139,8 +139,6 @@ public class Block extends Context2 {
     }
 
     public Block next;
-
-    public GraphNode parent;
 
     public Block previous;
 

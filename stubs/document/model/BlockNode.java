@@ -227,7 +227,7 @@ public class BlockNode extends ElementBase implements Visitable2 {
         return null;
     }
 
-    public Node getParent() {
+    public LayoutNodeBase getParent() {
         return null;
     }
 

@@ -97,6 +97,24 @@ public class BlockRenderer extends GraphNode {
         }
     }
 
+    public static class RendererValue2 {
+        public document.model.BlockRenderer.RendererValue2.ListStateValue getListState() {
+            return null;
+        }
+
+        public static class ListStateValue {
+        }
+    }
+
+    public static class RendererValue3 {
+        public document.model.BlockRenderer.RendererValue3.ListStateValue2 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue2 {
+        }
+    }
+
     public Object renderInline(Object a0) {
         return null;
     }

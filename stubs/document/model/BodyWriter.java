@@ -20,6 +20,8 @@ public class BodyWriter {
 
     public XmlWriter2 output;
 
+    public Object parent;
+
     public static interface Stack {
     }
 

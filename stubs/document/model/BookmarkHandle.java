@@ -11,6 +11,8 @@ public class BookmarkHandle extends Anchor {
     public BookmarkHandle(int a0, boolean a1) {
     }
 
+    public Object end;
+
     public Object endHandler;
 
     public Object endIndex;

@@ -52,6 +52,34 @@ public class BoxMeasurer {
         public document.model.BoxMeasurer.MeasureValue2.Size size;
     }
 
+    public static class MeasureValue3 {
+        public float baseline;
+
+        public float getHeight() {
+            return 0;
+        }
+
+        public document.model.BoxMeasurer.MeasureValue3.SizeValue2 size;
+
+        public static class SizeValue2 {
+            public boolean vertical;
+        }
+    }
+
+    public static class MeasureValue4 {
+        public float baseline;
+
+        public float getHeight() {
+            return 0;
+        }
+
+        public document.model.BoxMeasurer.MeasureValue4.SizeValue3 size;
+
+        public static class SizeValue3 {
+            public boolean vertical;
+        }
+    }
+
     public static void paintShape(app.io.Declaration a0, Style a1, Color2 a2, Object a3, int a4) {
     }
 }

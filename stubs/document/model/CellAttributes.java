@@ -2,6 +2,8 @@
 package document.model;
 
 public class CellAttributes extends ElementProps {
+    public AttributeCollection attributes;
+
     public Border getEndBorder() {
         return null;
     }

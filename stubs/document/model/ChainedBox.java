@@ -2,9 +2,5 @@
 package document.model;
 
 public class ChainedBox extends Context2 {
-    public Context2 getHead() {
-        return null;
-    }
-
     public Object next;
 }

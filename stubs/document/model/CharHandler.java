@@ -2,4 +2,7 @@
 package document.model;
 
 public class CharHandler {
+    public boolean tryHandle(AttributeEvent a0) {
+        return false;
+    }
 }

@@ -33,5 +33,7 @@ public class Chart {
         }
     }
 
+    public Object style;
+
     public int type;
 }

@@ -41,11 +41,13 @@ public class ChildList extends ContentRun {
 
     public int extent;
 
-    public Context2 findAncestor(int a0) {
+    public <T> T findAncestor(int a0) {
         return null;
     }
 
     public Node3 first;
+
+    public Object firstChild;
 
     public static class FirstItem extends ChildItem {
     }
@@ -81,7 +83,7 @@ public class ChildList extends ContentRun {
         return 0;
     }
 
-    public ContainerBox getBox() {
+    public Context2 getBox() {
         return null;
     }
 
@@ -129,7 +131,7 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public Context2 getHead() {
+    public <T> T getHead() {
         return null;
     }
 
@@ -137,7 +139,7 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public InsetBox getInsets() {
+    public Insets getInsets() {
         return null;
     }
 
@@ -161,8 +163,8 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public LayoutMode getLayoutMode() {
-        return null;
+    public int getLayoutMode() {
+        return 0;
     }
 
     public int getLineHeight() {
@@ -177,7 +179,7 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public ContainerBox getParent() {
+    public Context2 getParent() {
         return null;
     }
 
@@ -383,6 +385,8 @@ public class ChildList extends ContentRun {
         return null;
     }
 
+    public Object node;
+
     public int offset;
 
     public int originX;
@@ -393,7 +397,7 @@ public class ChildList extends ContentRun {
 
     public Object overhang;
 
-    public SpacingItem owner;
+    public Object owner;
 
     public static class OwnerBlock {
     }

@@ -4,4 +4,6 @@ package document.model;
 public class CloneHandler {
     public CloneHandler(int a0, boolean a1) {
     }
+
+    public Object node;
 }

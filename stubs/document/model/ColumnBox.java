@@ -5,4 +5,8 @@ public class ColumnBox {
     public static int getPartWidth(Object a0) {
         return 0;
     }
+
+    public Object parent;
+
+    public Object target;
 }

@@ -38,6 +38,8 @@ public class CommentNode {
 
     public int parentId;
 
+    public Object props;
+
     public RunProperties runProperties;
 
     public void setAuthor(String a0) {

@@ -2,4 +2,6 @@
 package document.model;
 
 public class CommonPropertyReader {
+    public void apply(AttributeEvent a0) {
+    }
 }

@@ -107,7 +107,7 @@ public class Container {
         return null;
     }
 
-    public int getKind() {
+    public byte getKind() {
         return 0;
     }
 
@@ -131,7 +131,7 @@ public class Container {
         return 0;
     }
 
-    public int getTypeCode() {
+    public byte getTypeCode() {
         return 0;
     }
 
@@ -212,6 +212,8 @@ public class Container {
     public Object node;
 
     public document.model.ListDescriptor.Numbering numbering;
+
+    public Object parent;
 
     public void parseInlines(app.io.IdSet a0) {
     }

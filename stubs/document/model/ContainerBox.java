@@ -2,6 +2,8 @@
 package document.model;
 
 public class ContainerBox {
+    public Object anchor;
+
     public Object appendChild(Object a0) {
         return null;
     }
@@ -31,6 +33,12 @@ public class ContainerBox {
     }
 
     public static class ChildrenValue {
+        public int getCount() {
+            return 0;
+        }
+    }
+
+    public static class ChildrenValue2 {
         public int getCount() {
             return 0;
         }
@@ -101,11 +109,11 @@ public class ContainerBox {
     public void dispose() {
     }
 
-    public Context2 findAncestor(int a0) {
+    public <T> T findAncestor(int a0) {
         return null;
     }
 
-    public Context2 findNextLeaf() {
+    public <T> T findNextLeaf() {
         return null;
     }
 
@@ -115,7 +123,7 @@ public class ContainerBox {
 
     public Object first;
 
-    public Context2 firstChild;
+    public Object firstChild;
 
     public Context2 firstItem;
 
@@ -159,7 +167,7 @@ public class ContainerBox {
         return null;
     }
 
-    public TreeNode[] getChildren() {
+    public document.model.ContainerBox.ChildrenValue2 getChildren() {
         return null;
     }
 
@@ -191,7 +199,7 @@ public class ContainerBox {
         return 0;
     }
 
-    public TreeNode getFirstChild() {
+    public Context2 getFirstChild() {
         return null;
     }
 
@@ -203,8 +211,8 @@ public class ContainerBox {
         return null;
     }
 
-    public Context2 getHead() {
-        return null;
+    public int getHeight() {
+        return 0;
     }
 
     public int getIndent() {
@@ -219,11 +227,15 @@ public class ContainerBox {
         return 0;
     }
 
+    public int getKind() {
+        return 0;
+    }
+
     public String getLanguage() {
         return null;
     }
 
-    public PageHost getLayout() {
+    public app.io.Child getLayout() {
         return null;
     }
 
@@ -239,11 +251,23 @@ public class ContainerBox {
         return 0;
     }
 
+    public int getLineCount() {
+        return 0;
+    }
+
     public int getMaxWidth() {
         return 0;
     }
 
     public int getMinWidth() {
+        return 0;
+    }
+
+    public int getNodeKind() {
+        return 0;
+    }
+
+    public int getOffset() {
         return 0;
     }
 
@@ -279,7 +303,7 @@ public class ContainerBox {
         return null;
     }
 
-    public TreeNode getPreviousSibling() {
+    public Context2 getPreviousSibling() {
         return null;
     }
 
@@ -327,6 +351,10 @@ public class ContainerBox {
         return null;
     }
 
+    public int getType() {
+        return 0;
+    }
+
     public int getTypeCode() {
         return 0;
     }
@@ -339,7 +367,7 @@ public class ContainerBox {
         return 0;
     }
 
-    public ContainerBox getX() {
+    public ColumnCell getX() {
         return null;
     }
 
@@ -357,6 +385,9 @@ public class ContainerBox {
         return null;
     }
 
+    public void invalidate(int a0) {
+    }
+
     public boolean isAttached() {
         return false;
     }
@@ -370,6 +401,10 @@ public class ContainerBox {
     }
 
     public boolean isFixed() {
+        return false;
+    }
+
+    public boolean isHidden() {
         return false;
     }
 
@@ -401,7 +436,7 @@ public class ContainerBox {
 
     public String label;
 
-    public ChildList lastChild;
+    public Object lastChild;
 
     public Context2 lastItem;
 
@@ -419,13 +454,17 @@ public class ContainerBox {
 
     public Object name;
 
-    public Object next;
+    public ElementNode2 next;
+
+    public Object nextLink;
 
     public Context2 nextSibling;
 
     public int overflowX;
 
     public int overflowY;
+
+    public Object owner;
 
     public static class OwnerFlow {
         public boolean isActive() {
@@ -452,6 +491,8 @@ public class ContainerBox {
             return 0;
         }
     }
+
+    public Object parent;
 
     public Object previousLink;
 

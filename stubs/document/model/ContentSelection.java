@@ -2,5 +2,7 @@
 package document.model;
 
 public class ContentSelection extends ContentResult {
+    public Object container;
+
     public Object flags;
 }

@@ -24,7 +24,11 @@ public class ContentStack {
         return false;
     }
 
+    public Object parent;
+
     public Object startHyperlink(Object a0, Object a1, Object a2, Object a3, Object a4, boolean a5) {
         return null;
     }
+
+    public Object writer;
 }

@@ -18,12 +18,14 @@ public class Context2 extends ChildList {
         public <T> T findContainer() {
             return null;
         }
+
+        public Object parent;
     }
 
     public void ensureResolved() {
     }
 
-    public Context2 findAncestor(int a0) {
+    public <T> T findAncestor(int a0) {
         return null;
     }
 
@@ -40,8 +42,12 @@ public class Context2 extends ChildList {
     public static class FrameInfoValue {
     }
 
-    public Context2 getAncestor(int a0) {
+    public Object getAncestor(int a0) {
         return null;
+    }
+
+    public int getAvailableWidth() {
+        return 0;
     }
 
     public document.model.Context2.BlockValue getBlock() {
@@ -80,19 +86,31 @@ public class Context2 extends ChildList {
         return 0;
     }
 
+    public int getIndent() {
+        return 0;
+    }
+
+    public int getIndentStart() {
+        return 0;
+    }
+
     public document.model.Context2.Index getIndex() {
         return null;
     }
 
-    public <T> T getKind() {
-        return null;
+    public int getKind() {
+        return 0;
+    }
+
+    public int getLeft() {
+        return 0;
     }
 
     public int getLength() {
         return 0;
     }
 
-    public double getMinExtent() {
+    public int getMinExtent() {
         return 0;
     }
 
@@ -120,16 +138,20 @@ public class Context2 extends ChildList {
         return null;
     }
 
+    public int getOrdinal() {
+        return 0;
+    }
+
     public LayoutBase getOwner() {
         return null;
     }
 
-    public static int getPackedPos(Object a0, int a1, boolean a2) {
+    public int getPackedOrigin() {
         return 0;
     }
 
-    public ContainerBox getParent() {
-        return null;
+    public static int getPackedPos(Object a0, int a1, boolean a2) {
+        return 0;
     }
 
     public Context2 getParentContext() {
@@ -172,7 +194,15 @@ public class Context2 extends ChildList {
         return null;
     }
 
+    public int getTop() {
+        return 0;
+    }
+
     public int getTypeCode() {
+        return 0;
+    }
+
+    public int getVerticalAlignment() {
         return 0;
     }
 
@@ -234,6 +264,12 @@ public class Context2 extends ChildList {
         return null;
     }
 
+    public AbstractNode owner;
+
+    public long packedOrigin() {
+        return 0;
+    }
+
     public static long packedSize(Context2 a0, int a1, boolean a2) {
         return 0;
     }
@@ -247,6 +283,9 @@ public class Context2 extends ChildList {
     }
 
     public void relayout() {
+    }
+
+    public void removeChild(Object a0) {
     }
 
     public void setHeight(int a0) {

@@ -6,6 +6,10 @@ public class Context3 implements TreeNode {
         return null;
     }
 
+    public String getAttribute(String a0, String a1) {
+        return null;
+    }
+
     public String[] getAttributeNames() {
         return null;
     }
@@ -39,6 +43,10 @@ public class Context3 implements TreeNode {
     }
 
     public TreeNode getParentElement() {
+        return null;
+    }
+
+    public TreeNode getParentNode() {
         return null;
     }
 

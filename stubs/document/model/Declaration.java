@@ -2,6 +2,8 @@
 package document.model;
 
 public class Declaration {
+    public Object parent;
+
     public document.model.ColumnSource.Scope scope;
 
     public ValueList value;

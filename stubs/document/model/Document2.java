@@ -49,6 +49,24 @@ public class Document2 extends DocumentState implements MainDocument {
         }
     }
 
+    public static class FontResolverValue {
+        public document.model.Document2.FontResolverValue.Font createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class Font {
+        }
+    }
+
+    public static class FontResolverValue2 {
+        public document.model.Document2.FontResolverValue2.FontValue2 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue2 {
+        }
+    }
+
     public static class Fonts {
         public <T> T resolve(Object a0) {
             return null;

@@ -22,4 +22,6 @@ public class DocumentBody {
     public document.model.DocumentBody.Marks marks;
 
     public NodeProperties properties;
+
+    public Object root;
 }

@@ -20,6 +20,7 @@ public class DocumentConverter {
     }
 
     public static class FromModelBlock {
+        public Object target;
     }
 
     public static document.model.DocumentConverter.FromModelBlock fromModelBlock(FieldBlock a0) {

@@ -79,6 +79,8 @@ public class DocxWriterContext {
         public OlePackage getPackage() {
             return null;
         }
+
+        public Object holder;
     }
 
     public document.model.DocxWriterContext.Part part;

@@ -64,7 +64,7 @@ public class Drawing extends app.io.IntList {
         return null;
     }
 
-    public Node getParent() {
+    public LayoutNodeBase getParent() {
         return null;
     }
 

@@ -230,7 +230,7 @@ public class ElementBase {
         return 0;
     }
 
-    public Node getParent() {
+    public LayoutNodeBase getParent() {
         return null;
     }
 
@@ -612,6 +612,24 @@ public class ElementBase {
     }
 
     public NodeProperties properties;
+
+    public static class PropsValue {
+        public int get(int a0) {
+            return 0;
+        }
+
+        public void put(int a0, int a1) {
+        }
+    }
+
+    public static class PropsValue2 {
+        public int get(int a0) {
+            return 0;
+        }
+
+        public void put(int a0, int a1) {
+        }
+    }
 
     public Object putValue(int a0, Object a1) {
         return null;

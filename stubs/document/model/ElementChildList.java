@@ -3,4 +3,6 @@ package document.model;
 
 public class ElementChildList extends ElementChildren {
     public java.util.ArrayList items;
+
+    public Object owner;
 }

@@ -115,6 +115,8 @@ public class ElementContext {
 
     public ReaderOptions options;
 
+    public Object parent;
+
     public document.model.ElementContext.ParserValue parser;
 
     public static class ParserValue {

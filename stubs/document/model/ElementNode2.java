@@ -67,6 +67,10 @@ public class ElementNode2 extends ContainerBox {
         return 0;
     }
 
+    public <T> T copy() {
+        return null;
+    }
+
     public ContainerBox createContainer() {
         return null;
     }
@@ -81,11 +85,13 @@ public class ElementNode2 extends ContainerBox {
     public void dispose() {
     }
 
+    public Object element;
+
     public ContainerBox expandRoot() {
         return null;
     }
 
-    public Context2 findAncestor(int a0) {
+    public <T> T findAncestor(int a0) {
         return null;
     }
 
@@ -94,10 +100,6 @@ public class ElementNode2 extends ContainerBox {
     }
 
     public Context2 findFollowing(ChildList a0) {
-        return null;
-    }
-
-    public Context2 findNextLeaf() {
         return null;
     }
 
@@ -244,7 +246,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public PageHost getLayout() {
+    public app.io.Child getLayout() {
         return null;
     }
 
@@ -304,7 +306,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public TreeNode getNextSibling() {
+    public <T> T getNextSibling() {
         return null;
     }
 
@@ -332,7 +334,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public TreeNode getPreviousSibling() {
+    public Context2 getPreviousSibling() {
         return null;
     }
 
@@ -401,6 +403,10 @@ public class ElementNode2 extends ContainerBox {
     }
 
     public int getTrailingSpace(boolean a0) {
+        return 0;
+    }
+
+    public int getType() {
         return 0;
     }
 
@@ -571,7 +577,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public Context2 nextSibling;
+    public Object nextSibling;
 
     public Context2 nextSiblingBox() {
         return null;
@@ -620,9 +626,9 @@ public class ElementNode2 extends ContainerBox {
         public Object next;
     }
 
-    public Object previousSibling;
+    public Object previous;
 
-    public Context2 prevSibling;
+    public Object previousSibling;
 
     public Object prevVisible() {
         return null;
@@ -676,7 +682,22 @@ public class ElementNode2 extends ContainerBox {
     public void setColumnIndex(int a0) {
     }
 
+    public void setParent(ElementNode2 a0) {
+    }
+
     public static class SettingsValue {
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public static class SettingsValue2 {
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public static class SettingsValue3 {
         public boolean isMarked() {
             return false;
         }

@@ -2,11 +2,18 @@
 package document.model;
 
 public class ElementResult {
+    public boolean accepts(AttributeEvent a0) {
+        return false;
+    }
+
     public ElementResult acceptsElement(ElementNode a0) {
         return null;
     }
 
     public void adjustSection() {
+    }
+
+    public void beginElement(AttributeEvent a0) {
     }
 
     public ElementResult childHandler(ElementNode a0) {
@@ -225,6 +232,51 @@ public class ElementResult {
 
     public Object groupState;
 
+    public void handle(AttributeEvent a0) {
+    }
+
+    public void handleAttribute(AttributeEvent a0) {
+    }
+
+    public void handleControl(AttributeEvent a0) {
+    }
+
+    public void handleControlWord(AttributeEvent a0) {
+    }
+
+    public void handleDefault(AttributeEvent a0) {
+    }
+
+    public void handleLevelControl(AttributeEvent a0) {
+    }
+
+    public void handleListText(AttributeEvent a0) {
+    }
+
+    public void handleRecord(AttributeEvent a0) {
+    }
+
+    public void handleStart(AttributeEvent a0) {
+    }
+
+    public void handleStartElement(AttributeEvent a0) {
+    }
+
+    public void handleStyleList(AttributeEvent a0) {
+    }
+
+    public void handleText(AttributeEvent a0) {
+    }
+
+    public void handleUnknown(AttributeEvent a0) {
+    }
+
+    public void handleUnknownKeyword(AttributeEvent a0) {
+    }
+
+    public void handleValue(AttributeEvent a0) {
+    }
+
     public boolean isContainer() {
         return false;
     }
@@ -250,10 +302,19 @@ public class ElementResult {
     public void onClose() {
     }
 
+    public void onControlWord(AttributeEvent a0) {
+    }
+
     public void onDocumentStart() {
     }
 
+    public void onEnd(AttributeEvent a0) {
+    }
+
     public void onGroupEnd() {
+    }
+
+    public void onOpen(AttributeEvent a0) {
     }
 
     public void onStyleEnd() {
@@ -262,14 +323,32 @@ public class ElementResult {
     public void onStyleStart() {
     }
 
+    public void onText(AttributeEvent a0) {
+    }
+
+    public void onUnknownControlWord(AttributeEvent a0) {
+    }
+
     public ParseContext parseContext;
 
     public ParseContext parser;
 
     public document.model.ColumnSource.Reader reader;
 
+    public void readText(AttributeEvent a0) {
+    }
+
+    public void readValue(AttributeEvent a0) {
+    }
+
+    public void reset(AttributeEvent a0) {
+    }
+
     public ElementResult select(ElementNode a0) {
         return null;
+    }
+
+    public void skip(AttributeEvent a0) {
     }
 
     public static class StackTop {
@@ -296,7 +375,19 @@ public class ElementResult {
         return null;
     }
 
+    public void start(AttributeEvent a0) {
+    }
+
+    public void startElement(AttributeEvent a0) {
+    }
+
     public void startFont() {
+    }
+
+    public void startGroup(AttributeEvent a0) {
+    }
+
+    public void startLevel(AttributeEvent a0) {
     }
 
     public static class State {
@@ -307,5 +398,9 @@ public class ElementResult {
                 return 0;
             }
         }
+    }
+
+    public boolean tryHandle(AttributeEvent a0) {
+        return false;
     }
 }

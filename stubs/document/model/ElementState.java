@@ -16,7 +16,7 @@ public class ElementState {
 
     public GraphNode parent;
 
-    public NodeProperties properties;
+    public StyleOps properties;
 
     public int rotation;
 

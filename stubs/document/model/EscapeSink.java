@@ -2,9 +2,13 @@
 package document.model;
 
 public interface EscapeSink {
-    int accepts(String a0);
+    default int accepts(String a0) {
+        return 0;
+    }
 
-    int acceptSwitch(String a0);
+    default int acceptSwitch(String a0) {
+        return 0;
+    }
 
     default void advance() {
     }
@@ -44,17 +48,45 @@ public interface EscapeSink {
         }
     }
 
-    AbstractNode buildField();
+    default AbstractNode buildField() {
+        return null;
+    }
 
-    AbstractNode buildFilter();
+    default AbstractNode buildFilter() {
+        return null;
+    }
 
-    LayoutBase buildIndex();
+    default LayoutBase buildIndex() {
+        return null;
+    }
 
-    <T> T buildResult();
+    default <T> T buildResult() {
+        return null;
+    }
 
-    int classify(String a0);
+    default int classify(String a0) {
+        return 0;
+    }
 
     default void clearState() {
+    }
+
+    public static class Code {
+        public String getValue(String a0, boolean a1) {
+            return null;
+        }
+
+        public boolean hasSwitch(String a0) {
+            return false;
+        }
+
+        public boolean matches(String a0) {
+            return false;
+        }
+
+        public String textAt(int a0, boolean a1, boolean a2) {
+            return null;
+        }
     }
 
     document.model.EscapeSink.ContextValue context = null;
@@ -94,6 +126,8 @@ public interface EscapeSink {
     document.model.EscapeSink.CursorValue cursor = null;
 
     public static class CursorValue {
+        public Object node;
+
         public ChartContext owner;
     }
 

@@ -2,6 +2,10 @@
 package document.model;
 
 public class FallbackHandler {
+    public boolean accept(AttributeEvent a0) {
+        return false;
+    }
+
     public FallbackHandler(ParseContext a0, byte a1) {
     }
 }

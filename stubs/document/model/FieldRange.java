@@ -7,6 +7,8 @@ public class FieldRange {
 
     public Box content;
 
+    public Object end;
+
     public FieldRange() {
     }
 

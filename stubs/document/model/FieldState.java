@@ -42,5 +42,7 @@ public class FieldState {
 
     public Object nodesC;
 
+    public Object owner;
+
     public Object supportsNesting;
 }

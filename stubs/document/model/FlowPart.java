@@ -38,5 +38,7 @@ public class FlowPart extends Context2 {
 
     public Object next;
 
+    public Object owner;
+
     public FlowPart previous;
 }

@@ -15,6 +15,8 @@ public class FontSpecHolder {
 
     public java.util.ArrayList items;
 
+    public Object owner;
+
     public <T> T resolve(ResolveRequest a0) {
         return null;
     }

@@ -15,6 +15,8 @@ public class FootnoteWriter {
         public document.model.ReferenceTable.Store store;
     }
 
+    public Object owner;
+
     public void writeNode(Object a0) {
     }
 

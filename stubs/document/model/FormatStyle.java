@@ -3,4 +3,6 @@ package document.model;
 
 public class FormatStyle extends ElementState {
     public java.util.ArrayList maps;
+
+    public StyleOps properties;
 }

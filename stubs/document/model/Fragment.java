@@ -6,6 +6,10 @@ public class Fragment extends Context2 {
         return null;
     }
 
+    public Insets getInsets() {
+        return null;
+    }
+
     public String getPlainText() {
         return null;
     }

@@ -3,4 +3,8 @@ package document.model;
 
 public class FrameHandler {
     public int depth;
+
+    public boolean tryHandle(AttributeEvent a0) {
+        return false;
+    }
 }

@@ -4,6 +4,10 @@ package document.model;
 public class HandlerTable {
     public Object activeHandler;
 
+    public boolean dispatch(Object a0, AttributeEvent a1) {
+        return false;
+    }
+
     public Object fieldHandler;
 
     public Object fieldInstructionHandler;

@@ -9,5 +9,7 @@ public class ImageMapArea extends app.io.BookmarkHandle {
     public ImageMapArea(int a0) {
     }
 
+    public Object path;
+
     public Object startIndex;
 }

@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class InheritedPropertyOwner {
-    public Object setFill(Fill a0) {
+public interface InheritedPropertyOwner {
+    default Object setFill(Fill a0) {
         return null;
     }
 }

@@ -3,4 +3,6 @@ package document.model;
 
 public class ItemIterator {
     public int index;
+
+    public Object source;
 }

@@ -46,7 +46,7 @@ public class Kind extends LoopKind {
         return null;
     }
 
-    public Context2 getFirstChild() {
+    public <T> T getFirstChild() {
         return null;
     }
 
@@ -58,7 +58,7 @@ public class Kind extends LoopKind {
         return 0;
     }
 
-    public Context2 getLastChild() {
+    public <T> T getLastChild() {
         return null;
     }
 

@@ -68,8 +68,8 @@ public interface LayoutEngine {
         return false;
     }
 
-    static Object isNoteReference(int a0) {
-        return null;
+    static boolean isNoteReference(int a0) {
+        return false;
     }
 
     static boolean isPresent(Paragraph a0) {

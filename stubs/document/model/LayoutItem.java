@@ -15,4 +15,6 @@ public class LayoutItem {
     }
 
     public Object next;
+
+    public Object parent;
 }

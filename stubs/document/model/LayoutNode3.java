@@ -84,27 +84,42 @@ public interface LayoutNode3 {
 
     int visitInline(InlineNode a0);
 
-    int visitNote(DocumentBody a0);
+    default int visitNote(DocumentBody a0) {
+        return 0;
+    }
 
-    int visitNoteEnd(DocumentBody a0);
+    default int visitNoteEnd(DocumentBody a0) {
+        return 0;
+    }
 
-    int visitParagraph(ShapeNode2 a0);
+    default int visitParagraph(ShapeNode2 a0) {
+        return 0;
+    }
 
-    void visitParagraphEnd(ShapeNode2 a0);
+    default void visitParagraphEnd(ShapeNode2 a0) {
+    }
 
-    int visitPermissionEnd(PermissionEndNode a0);
+    default int visitPermissionEnd(PermissionEndNode a0) {
+        return 0;
+    }
 
-    int visitPermissionStart(PermissionStartNode a0);
+    default int visitPermissionStart(PermissionStartNode a0) {
+        return 0;
+    }
 
     void visitSection(NodeWrapper a0);
 
     int visitSectionEnd(NodeWrapper a0);
 
-    int visitShapeNode(ShapeNode a0);
+    default int visitShapeNode(ShapeNode a0) {
+        return 0;
+    }
 
-    void visitShapeNodeEnd(ShapeNode a0);
+    default void visitShapeNodeEnd(ShapeNode a0) {
+    }
 
-    void visitSubDocument(SubDocumentNode a0);
+    default void visitSubDocument(SubDocumentNode a0) {
+    }
 
     default int visitTableCell(FieldEndNode a0) {
         return 0;

@@ -1,48 +1,48 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LayoutPart {
-    public int getAnchorType() {
+public interface LayoutPart {
+    default int getAnchorType() {
         return 0;
     }
 
-    public int getDefaultSize() {
+    default int getDefaultSize() {
         return 0;
     }
 
-    public int getLeft() {
+    default int getLeft() {
         return 0;
     }
 
-    public int getLevel() {
+    default int getLevel() {
         return 0;
     }
 
-    public LayoutBase getNextSiblingBox() {
+    default LayoutBase getNextSiblingBox() {
         return null;
     }
 
-    public ContainerBox getParent() {
+    default ContainerBox getParent() {
         return null;
     }
 
-    public String getSettings() {
+    default String getSettings() {
         return null;
     }
 
-    public int getTop() {
+    default int getTop() {
         return 0;
     }
 
-    public int getWrapMode() {
+    default int getWrapMode() {
         return 0;
     }
 
-    public boolean isAnchoredToPage() {
+    default boolean isAnchoredToPage() {
         return false;
     }
 
-    public LayoutPart nextBox() {
+    default LayoutPart nextBox() {
         return null;
     }
 }

@@ -14,4 +14,6 @@ public class Line extends Node3 {
     public static class LinkInfoValue {
         public Node3 target;
     }
+
+    public Object style;
 }

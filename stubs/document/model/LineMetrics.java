@@ -29,7 +29,7 @@ public class LineMetrics extends Scale {
 
     public Scale metrics;
 
-    public double minHeight;
+    public int minHeight;
 
     public static int mode;
 

@@ -4,4 +4,8 @@ package document.model;
 public class ListHandler {
     public ListHandler(ParseContext a0, int a1) {
     }
+
+    public boolean tryHandle(AttributeEvent a0) {
+        return false;
+    }
 }

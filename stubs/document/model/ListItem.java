@@ -97,6 +97,8 @@ public class ListItem {
         }
     }
 
+    public Object paragraphProperties;
+
     public static class ParagraphPropertiesValue {
     }
 

@@ -2,6 +2,8 @@
 package document.model;
 
 public class ListState {
+    public Object context;
+
     public Object counterName;
 
     public int itemCount;

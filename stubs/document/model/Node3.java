@@ -45,10 +45,6 @@ public class Node3 extends LayoutContainer {
     public void ensureLinkInfo() {
     }
 
-    public Context2 findAncestor(int a0) {
-        return null;
-    }
-
     public Object findEnclosing(boolean a0, int a1) {
         return null;
     }

@@ -556,6 +556,8 @@ public class NodeBase {
 
     public Object pass;
 
+    public Object path;
+
     public Object primaryCodes;
 
     public static class Properties {

@@ -2,4 +2,5 @@
 package document.model;
 
 public class NodeHolder {
+    public Object node;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class NodeList extends BookmarkTable {
-    public TableRow get(int a0) {
+    public CellAttributes get(int a0) {
         return null;
     }
 

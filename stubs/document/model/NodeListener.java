@@ -32,8 +32,12 @@ public interface NodeListener {
 
     Format getTextStyle();
 
+    DocNode next = null;
+
     document.model.NodeListener.RunPropertiesValue runProperties = null;
 
     public static class RunPropertiesValue {
+        public void setProperty(int a0, Object a1) {
+        }
     }
 }

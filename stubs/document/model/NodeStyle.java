@@ -632,6 +632,7 @@ public class NodeStyle extends StyleOps {
     }
 
     public static class Linked {
+        public Object target;
     }
 
     public static class ListProperty {

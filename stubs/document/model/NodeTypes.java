@@ -10,6 +10,10 @@ public class NodeTypes {
         return false;
     }
 
+    public static boolean isRangeEnd(int a0) {
+        return false;
+    }
+
     public static boolean isSkippable(int a0) {
         return false;
     }

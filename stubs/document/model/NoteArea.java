@@ -9,6 +9,8 @@ public interface NoteArea {
     }
 
     public static class Last {
+        public Object properties;
+
         public Object text;
     }
 

@@ -2,4 +2,7 @@
 package document.model;
 
 public class NumberingHandler {
+    public boolean accepts(AttributeEvent a0) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ package document.model;
 public class NumericValue {
     public Object decimals;
 
-    public double digits;
+    public int digits;
 
     public int getKind() {
         return 0;
@@ -17,7 +17,7 @@ public class NumericValue {
         return null;
     }
 
-    public double scale;
+    public int scale;
 
     public int value;
 }

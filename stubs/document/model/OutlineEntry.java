@@ -2,11 +2,15 @@
 package document.model;
 
 public class OutlineEntry {
+    public Object end;
+
     public Object endOffset;
 
     public Object fileName;
 
     public Object name;
+
+    public Object start;
 
     public int startOffset;
 }

@@ -26,6 +26,8 @@ public class ParseStateHolder {
 
     public LevelRange outlineLevels;
 
+    public Object owner;
+
     public static class StyleLevels {
         public boolean contains(String a0) {
             return false;

@@ -134,10 +134,6 @@ public class PortBox extends app.io.IntList {
         return 0;
     }
 
-    public document.model.PortBox.StateValue getState() {
-        return null;
-    }
-
     public Style getStyle() {
         return null;
     }

@@ -16,7 +16,7 @@ public class PropertyReader {
         }
     }
 
-    public document.model.PropertyReader.Input input;
+    public app.io.RawSource input;
 
     public void setOption(int a0, int a1) {
     }

@@ -54,6 +54,8 @@ public interface RecordHandler {
 
     Object openMarks = null;
 
+    Object owner = null;
+
     Object paraIds = null;
 
     Object sdtState = null;

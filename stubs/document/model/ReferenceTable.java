@@ -61,7 +61,7 @@ public class ReferenceTable {
     public static void write(app.io.RawSource a0) {
     }
 
-    public <T> T write(app.io.RawSource a0, boolean a1) {
+    public static <T> T write(Object a0, Object a1) {
         return null;
     }
 

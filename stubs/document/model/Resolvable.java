@@ -2,9 +2,13 @@
 package document.model;
 
 public interface Resolvable {
-    double asDouble();
+    default double asDouble() {
+        return 0;
+    }
 
-    float asFloat();
+    default float asFloat() {
+        return 0;
+    }
 
     ElementProps attributes = null;
 
@@ -32,13 +36,97 @@ public interface Resolvable {
     public static class AttributesValue16 {
     }
 
+    public static class AttributesValue17 {
+    }
+
+    public static class AttributesValue18 {
+    }
+
+    public static class AttributesValue19 {
+    }
+
     public static class AttributesValue2 {
+    }
+
+    public static class AttributesValue20 {
+    }
+
+    public static class AttributesValue21 {
+    }
+
+    public static class AttributesValue22 {
+    }
+
+    public static class AttributesValue23 {
+    }
+
+    public static class AttributesValue24 {
+    }
+
+    public static class AttributesValue25 {
+    }
+
+    public static class AttributesValue26 {
+    }
+
+    public static class AttributesValue27 {
+    }
+
+    public static class AttributesValue28 {
+    }
+
+    public static class AttributesValue29 {
     }
 
     public static class AttributesValue3 {
     }
 
+    public static class AttributesValue30 {
+    }
+
+    public static class AttributesValue31 {
+    }
+
+    public static class AttributesValue32 {
+    }
+
+    public static class AttributesValue33 {
+    }
+
+    public static class AttributesValue34 {
+    }
+
+    public static class AttributesValue35 {
+    }
+
+    public static class AttributesValue36 {
+    }
+
+    public static class AttributesValue37 {
+    }
+
+    public static class AttributesValue38 {
+    }
+
+    public static class AttributesValue39 {
+    }
+
     public static class AttributesValue4 {
+    }
+
+    public static class AttributesValue40 {
+    }
+
+    public static class AttributesValue41 {
+    }
+
+    public static class AttributesValue42 {
+    }
+
+    public static class AttributesValue43 {
+    }
+
+    public static class AttributesValue44 {
     }
 
     public static class AttributesValue5 {
@@ -60,7 +148,9 @@ public interface Resolvable {
 
     int count = 0;
 
-    Object duplicate();
+    default Object duplicate() {
+        return null;
+    }
 
     app.io.FontData font = null;
 
@@ -90,13 +180,97 @@ public interface Resolvable {
     public static class FormatValue16 {
     }
 
+    public static class FormatValue17 {
+    }
+
+    public static class FormatValue18 {
+    }
+
+    public static class FormatValue19 {
+    }
+
     public static class FormatValue2 {
+    }
+
+    public static class FormatValue20 {
+    }
+
+    public static class FormatValue21 {
+    }
+
+    public static class FormatValue22 {
+    }
+
+    public static class FormatValue23 {
+    }
+
+    public static class FormatValue24 {
+    }
+
+    public static class FormatValue25 {
+    }
+
+    public static class FormatValue26 {
+    }
+
+    public static class FormatValue27 {
+    }
+
+    public static class FormatValue28 {
+    }
+
+    public static class FormatValue29 {
     }
 
     public static class FormatValue3 {
     }
 
+    public static class FormatValue30 {
+    }
+
+    public static class FormatValue31 {
+    }
+
+    public static class FormatValue32 {
+    }
+
+    public static class FormatValue33 {
+    }
+
+    public static class FormatValue34 {
+    }
+
+    public static class FormatValue35 {
+    }
+
+    public static class FormatValue36 {
+    }
+
+    public static class FormatValue37 {
+    }
+
+    public static class FormatValue38 {
+    }
+
+    public static class FormatValue39 {
+    }
+
     public static class FormatValue4 {
+    }
+
+    public static class FormatValue40 {
+    }
+
+    public static class FormatValue41 {
+    }
+
+    public static class FormatValue42 {
+    }
+
+    public static class FormatValue43 {
+    }
+
+    public static class FormatValue44 {
     }
 
     public static class FormatValue5 {
@@ -114,7 +288,9 @@ public interface Resolvable {
     public static class FormatValue9 {
     }
 
-    app.io.TextChar get(int a0);
+    default app.io.TextChar get(int a0) {
+        return null;
+    }
 
     default Object getAncestor(int a0) {
         return null;
@@ -260,13 +436,97 @@ public interface Resolvable {
     public static class OwnerDocumentValue15 {
     }
 
+    public static class OwnerDocumentValue16 {
+    }
+
+    public static class OwnerDocumentValue17 {
+    }
+
+    public static class OwnerDocumentValue18 {
+    }
+
+    public static class OwnerDocumentValue19 {
+    }
+
     public static class OwnerDocumentValue2 {
+    }
+
+    public static class OwnerDocumentValue20 {
+    }
+
+    public static class OwnerDocumentValue21 {
+    }
+
+    public static class OwnerDocumentValue22 {
+    }
+
+    public static class OwnerDocumentValue23 {
+    }
+
+    public static class OwnerDocumentValue24 {
+    }
+
+    public static class OwnerDocumentValue25 {
+    }
+
+    public static class OwnerDocumentValue26 {
+    }
+
+    public static class OwnerDocumentValue27 {
+    }
+
+    public static class OwnerDocumentValue28 {
+    }
+
+    public static class OwnerDocumentValue29 {
     }
 
     public static class OwnerDocumentValue3 {
     }
 
+    public static class OwnerDocumentValue30 {
+    }
+
+    public static class OwnerDocumentValue31 {
+    }
+
+    public static class OwnerDocumentValue32 {
+    }
+
+    public static class OwnerDocumentValue33 {
+    }
+
+    public static class OwnerDocumentValue34 {
+    }
+
+    public static class OwnerDocumentValue35 {
+    }
+
+    public static class OwnerDocumentValue36 {
+    }
+
+    public static class OwnerDocumentValue37 {
+    }
+
+    public static class OwnerDocumentValue38 {
+    }
+
+    public static class OwnerDocumentValue39 {
+    }
+
     public static class OwnerDocumentValue4 {
+    }
+
+    public static class OwnerDocumentValue40 {
+    }
+
+    public static class OwnerDocumentValue41 {
+    }
+
+    public static class OwnerDocumentValue42 {
+    }
+
+    public static class OwnerDocumentValue43 {
     }
 
     public static class OwnerDocumentValue5 {
@@ -308,13 +568,97 @@ public interface Resolvable {
     public static class ParentNodeValue16 {
     }
 
+    public static class ParentNodeValue17 {
+    }
+
+    public static class ParentNodeValue18 {
+    }
+
+    public static class ParentNodeValue19 {
+    }
+
     public static class ParentNodeValue2 {
+    }
+
+    public static class ParentNodeValue20 {
+    }
+
+    public static class ParentNodeValue21 {
+    }
+
+    public static class ParentNodeValue22 {
+    }
+
+    public static class ParentNodeValue23 {
+    }
+
+    public static class ParentNodeValue24 {
+    }
+
+    public static class ParentNodeValue25 {
+    }
+
+    public static class ParentNodeValue26 {
+    }
+
+    public static class ParentNodeValue27 {
+    }
+
+    public static class ParentNodeValue28 {
+    }
+
+    public static class ParentNodeValue29 {
     }
 
     public static class ParentNodeValue3 {
     }
 
+    public static class ParentNodeValue30 {
+    }
+
+    public static class ParentNodeValue31 {
+    }
+
+    public static class ParentNodeValue32 {
+    }
+
+    public static class ParentNodeValue33 {
+    }
+
+    public static class ParentNodeValue34 {
+    }
+
+    public static class ParentNodeValue35 {
+    }
+
+    public static class ParentNodeValue36 {
+    }
+
+    public static class ParentNodeValue37 {
+    }
+
+    public static class ParentNodeValue38 {
+    }
+
+    public static class ParentNodeValue39 {
+    }
+
     public static class ParentNodeValue4 {
+    }
+
+    public static class ParentNodeValue40 {
+    }
+
+    public static class ParentNodeValue41 {
+    }
+
+    public static class ParentNodeValue42 {
+    }
+
+    public static class ParentNodeValue43 {
+    }
+
+    public static class ParentNodeValue44 {
     }
 
     public static class ParentNodeValue5 {
@@ -364,13 +708,97 @@ public interface Resolvable {
     public static class PropsValue15 {
     }
 
+    public static class PropsValue16 {
+    }
+
+    public static class PropsValue17 {
+    }
+
+    public static class PropsValue18 {
+    }
+
+    public static class PropsValue19 {
+    }
+
     public static class PropsValue2 {
+    }
+
+    public static class PropsValue20 {
+    }
+
+    public static class PropsValue21 {
+    }
+
+    public static class PropsValue22 {
+    }
+
+    public static class PropsValue23 {
+    }
+
+    public static class PropsValue24 {
+    }
+
+    public static class PropsValue25 {
+    }
+
+    public static class PropsValue26 {
+    }
+
+    public static class PropsValue27 {
+    }
+
+    public static class PropsValue28 {
+    }
+
+    public static class PropsValue29 {
     }
 
     public static class PropsValue3 {
     }
 
+    public static class PropsValue30 {
+    }
+
+    public static class PropsValue31 {
+    }
+
+    public static class PropsValue32 {
+    }
+
+    public static class PropsValue33 {
+    }
+
+    public static class PropsValue34 {
+    }
+
+    public static class PropsValue35 {
+    }
+
+    public static class PropsValue36 {
+    }
+
+    public static class PropsValue37 {
+    }
+
+    public static class PropsValue38 {
+    }
+
+    public static class PropsValue39 {
+    }
+
     public static class PropsValue4 {
+    }
+
+    public static class PropsValue40 {
+    }
+
+    public static class PropsValue41 {
+    }
+
+    public static class PropsValue42 {
+    }
+
+    public static class PropsValue43 {
     }
 
     public static class PropsValue5 {

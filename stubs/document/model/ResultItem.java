@@ -6,6 +6,8 @@ public interface ResultItem {
 
     app.io.LayoutRecord.Children children = null;
 
+    Object container = null;
+
     default Box createBookmark(String a0) {
         return null;
     }
@@ -17,6 +19,8 @@ public interface ResultItem {
     default String createReference(Object a0) {
         return null;
     }
+
+    Object end = null;
 
     default int findRange(String a0) {
         return 0;

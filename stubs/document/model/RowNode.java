@@ -10,5 +10,7 @@ public interface RowNode extends ContentBuffer {
         return null;
     }
 
+    Object owner = null;
+
     TableCellProperties properties = null;
 }

@@ -87,6 +87,8 @@ public class RtfContext extends ParseContext {
 
     public document.model.RtfContext.Out out;
 
+    public Object owner;
+
     public document.model.RtfContext.ParagraphFormatWriterValue paragraphFormatWriter;
 
     public static class ParagraphFormatWriterValue {

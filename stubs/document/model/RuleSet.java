@@ -2,6 +2,8 @@
 package document.model;
 
 public class RuleSet {
+    public Object fallback;
+
     public Object required;
 
     public RuleSet() {

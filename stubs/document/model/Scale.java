@@ -47,7 +47,7 @@ public class Scale extends app.io.LineMetrics {
 
     public int secondaryBase;
 
-    public double secondaryHeight;
+    public int secondaryHeight;
 
     public int spacing;
 

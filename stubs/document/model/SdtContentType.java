@@ -2,6 +2,10 @@
 package document.model;
 
 public class SdtContentType {
+    public SdtContentType copy() {
+        return null;
+    }
+
     public SdtContentType deepCopy() {
         return null;
     }

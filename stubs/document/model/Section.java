@@ -3,6 +3,16 @@ package document.model;
 
 public class Section {
     public static class BodyValue {
+        public static class Content {
+            public DocumentConverter createConverter() {
+                return null;
+            }
+        }
+
+        public document.model.Section.BodyValue.Content getContent() {
+            return null;
+        }
+
         public Object getFirstParagraph() {
             return null;
         }
@@ -45,6 +55,8 @@ public class Section {
     public ContainerBox locateChild(Context2 a0) {
         return null;
     }
+
+    public Object owner;
 
     public static class PageLayout {
         public float getTextWidth() {

@@ -4,4 +4,8 @@ package document.model;
 public class SectionHandler extends ElementResult {
     public SectionHandler(ParseContext a0, int a1) {
     }
+
+    public boolean tryHandle(AttributeEvent a0) {
+        return false;
+    }
 }

@@ -5,4 +5,6 @@ public class SelectableNode {
     public int getNodeType() {
         return 0;
     }
+
+    public Object parent;
 }

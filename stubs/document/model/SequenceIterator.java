@@ -2,6 +2,8 @@
 package document.model;
 
 public class SequenceIterator {
+    public Object current;
+
     public Object documentRoot;
 
     public boolean hasNext() {

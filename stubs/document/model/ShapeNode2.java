@@ -243,6 +243,10 @@ public class ShapeNode2 {
         return null;
     }
 
+    public document.model.ShapeNode2.StyleHolderValue getStyleHolder() {
+        return null;
+    }
+
     public Object getStyleList() {
         return null;
     }
@@ -501,6 +505,39 @@ public class ShapeNode2 {
         public ShapeNode getShape() {
             return null;
         }
+    }
+
+    public static class StyleHolderValue {
+        public Object bidiFontName;
+
+        public NumericUnit bidiSize;
+
+        public Object fontName;
+
+        public document.model.ShapeNode2.StyleHolderValue.Props getProps(int a0, boolean a1) {
+            return null;
+        }
+
+        public ShapeNode getShape() {
+            return null;
+        }
+
+        public ShapeNode getTextStyle() {
+            return null;
+        }
+
+        public Object id;
+
+        public TextPositionTracker0 primaryNumbering;
+
+        public static class Props {
+        }
+
+        public TextPositionTracker0 secondaryNumbering;
+
+        public NumericUnit size;
+
+        public ValueSource source;
     }
 
     public TabStops tabStops;

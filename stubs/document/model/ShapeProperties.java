@@ -13,6 +13,8 @@ public interface ShapeProperties {
 
     byte[] cachedData = null;
 
+    Object defaults = null;
+
     public static class DefaultsValue {
     }
 

@@ -2,4 +2,7 @@
 package document.model;
 
 public class ShapePropertyReader {
+    public boolean handle(AttributeEvent a0) {
+        return false;
+    }
 }

@@ -63,6 +63,8 @@ public interface SpacingItem {
 
     model.ItemOptions options = null;
 
+    Object parent = null;
+
     Object pending = null;
 
     int preferredExtent = 0;

@@ -2,7 +2,7 @@
 package document.model;
 
 public class Span3 extends Node3 {
-    public ContainerBox getBox() {
+    public Context2 getBox() {
         return null;
     }
 

@@ -93,6 +93,8 @@ public class StyleBase {
         public app.io.StateFactory paths;
 
         public Object segments;
+
+        public Object target;
     }
 
     public ShapeNode style;

@@ -13,4 +13,12 @@ public class StyleDefinition extends ElementState {
     public int kind;
 
     public String name;
+
+    public static class Properties {
+        public ChartLayer get(int a0) {
+            return null;
+        }
+    }
+
+    public document.model.StyleDefinition.Properties properties;
 }

@@ -21,6 +21,9 @@ public interface StyleHandler {
     static void applyCommon(HtmlElement a0, Options a1, boolean a2) {
     }
 
+    static void applyCommon(Context3 a0, Options a1, boolean a2) {
+    }
+
     default void applyElement(TreeNode a0, Options a1) {
     }
 

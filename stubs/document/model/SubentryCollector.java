@@ -9,6 +9,16 @@ public class SubentryCollector {
         }
     }
 
+    public static class ProcessorValue {
+        public void descendInto(String a0, Box a1) {
+        }
+    }
+
+    public static class ProcessorValue2 {
+        public void descendInto(String a0, Box a1) {
+        }
+    }
+
     public NodePosition segmentStart;
 
     public SubentryCollector(Box a0, boolean a1, boolean a2) {

@@ -4,4 +4,8 @@ package document.model;
 public class TableHandler {
     public TableHandler(ParseContext a0) {
     }
+
+    public boolean tryHandle(AttributeEvent a0) {
+        return false;
+    }
 }

@@ -45,10 +45,6 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         return null;
     }
 
-    public ContainerBox getParent() {
-        return null;
-    }
-
     public document.model.TableRow.ParentElement getParentElement() {
         return null;
     }

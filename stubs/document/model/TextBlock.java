@@ -33,6 +33,10 @@ public interface TextBlock {
         return false;
     }
 
+    Object owner = null;
+
+    Object parent = null;
+
     public static class SettingsValue {
         public boolean isLegacyLayout() {
             return false;

@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TextFrame {
-    public app.io.Bounds2 insets;
+public interface TextFrame {
+    app.io.Bounds2 insets = null;
 
-    public long size;
+    long size = 0;
 }

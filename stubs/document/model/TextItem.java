@@ -2,5 +2,13 @@
 package document.model;
 
 public class TextItem {
+    public static class Properties {
+    }
+
+    public static class PropertiesValue {
+    }
+
+    public Object props;
+
     public String text;
 }

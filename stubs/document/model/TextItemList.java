@@ -7,6 +7,7 @@ public class TextItemList {
     }
 
     public static class First {
+        public Object props;
     }
 
     public document.model.TextItemList.First getFirst() {

@@ -72,6 +72,24 @@ public class TreeBuilder {
         }
     }
 
+    public static class OpenElementsValue {
+        public document.model.TreeBuilder.OpenElementsValue.LastValue getLast() {
+            return null;
+        }
+
+        public static class LastValue {
+        }
+    }
+
+    public static class OpenElementsValue2 {
+        public document.model.TreeBuilder.OpenElementsValue2.LastValue2 getLast() {
+            return null;
+        }
+
+        public static class LastValue2 {
+        }
+    }
+
     public int originalInsertionMode;
 
     public static class PendingText {
@@ -82,6 +100,8 @@ public class TreeBuilder {
         public void setLength(int a0) {
         }
     }
+
+    public Object pendingText;
 
     public void popUntil(String a0) {
     }

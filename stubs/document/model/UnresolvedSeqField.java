@@ -35,6 +35,9 @@ public class UnresolvedSeqField {
     }
 
     public static class Marks {
+        public Object end;
+
+        public Object start;
     }
 
     public document.model.UnresolvedSeqField.Marks marks;

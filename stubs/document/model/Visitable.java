@@ -130,6 +130,8 @@ public interface Visitable {
 
     Object findDescendant(int a0, int a1, boolean a2);
 
+    Object first = null;
+
     boolean fixed = false;
 
     engine.OutlineFlag flag = null;
@@ -242,67 +244,122 @@ public interface Visitable {
 
     NodeList getOrCreateChildren();
 
-    TableNode getOwner();
+    default TableNode getOwner() {
+        return null;
+    }
 
-    void getOwnerNode();
+    default void getOwnerNode() {
+    }
 
-    document.model.Visitable.ParagraphValue getParagraph();
+    default document.model.Visitable.ParagraphValue getParagraph() {
+        return null;
+    }
 
-    document.model.Visitable.ParentItem getParentItem();
+    default document.model.Visitable.ParentItem getParentItem() {
+        return null;
+    }
 
-    TableNode getParentTable();
+    default TableNode getParentTable() {
+        return null;
+    }
 
-    Object getPreceding();
+    default Object getPreceding() {
+        return null;
+    }
 
     default Object getPreviousSibling() {
         return null;
     }
 
-    Object getPrimaryChild();
+    default Object getPrimaryChild() {
+        return null;
+    }
 
-    <T> T getProperties();
+    default <T> T getProperties() {
+        return null;
+    }
 
-    <T> T getProperty(int a0, int a1);
+    default <T> T getProperty(int a0, int a1) {
+        return null;
+    }
 
-    NodeRange getRange();
+    default NodeRange getRange() {
+        return null;
+    }
 
-    int getRangeKind();
+    default int getRangeKind() {
+        return 0;
+    }
 
-    Document2 getRootContext();
+    default Document2 getRootContext() {
+        return null;
+    }
 
-    document.model.Visitable.RootNodeValue getRootNode();
+    default document.model.Visitable.RootNodeValue getRootNode() {
+        return null;
+    }
 
-    int getRuleId();
+    default int getRuleId() {
+        return 0;
+    }
 
-    document.model.Visitable.RunPropertiesValue getRunProperties();
+    default document.model.Visitable.RunPropertiesValue getRunProperties() {
+        return null;
+    }
 
     int getSerializedLength();
 
-    app.model.FormatView getShapeNode();
+    default app.model.FormatView getShapeNode() {
+        return null;
+    }
 
-    <T> T getSlot();
+    default <T> T getSlot() {
+        return null;
+    }
 
-    Object getSpaceShift();
+    default Object getSpaceShift() {
+        return null;
+    }
 
-    document.model.Visitable.StartNode getStartNode();
+    default document.model.Visitable.StartNode getStartNode() {
+        return null;
+    }
 
-    Document getStream();
+    default Document getStream() {
+        return null;
+    }
 
-    Style getStyle(int a0);
+    default Style getStyle(int a0) {
+        return null;
+    }
 
-    Object getStyleRef(int a0);
+    default Object getStyleRef(int a0) {
+        return null;
+    }
 
-    Object getSubList();
+    default Object getSubList() {
+        return null;
+    }
 
-    Object getTable();
+    default Object getTable() {
+        return null;
+    }
 
-    document.model.Visitable.TextFormatValue getTextFormat();
+    default document.model.Visitable.TextFormatValue getTextFormat() {
+        return null;
+    }
 
-    Object getTrailingNode();
+    default Object getTrailingNode() {
+        return null;
+    }
 
-    int getType();
+    default int getType() {
+        return 0;
+    }
 
-    int getTypeCode();
+    default int getTypeCode() {
+        return 0;
+    }
 
     default Object getValue(int a0) {
         return null;
@@ -449,10 +506,18 @@ public interface Visitable {
         public static class AttributesValue {
         }
 
+        public static class AttributesValue2 {
+        }
+
+        public static class AttributesValue3 {
+        }
+
         public Object nextSibling;
     }
 
     int paraId = 0;
+
+    Object parent = null;
 
     public static class ParentItem {
         public Node firstChild;

@@ -56,7 +56,7 @@ public interface Visitable2 {
         return null;
     }
 
-    default Node getParent() {
+    default LayoutNodeBase getParent() {
         return null;
     }
 
@@ -64,8 +64,8 @@ public interface Visitable2 {
         return 0;
     }
 
-    default document.model.PortBox.StateValue getState() {
-        return null;
+    default int getState() {
+        return 0;
     }
 
     default int getType() {

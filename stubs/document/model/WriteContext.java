@@ -46,6 +46,8 @@ public class WriteContext extends FieldBlock {
 
     public boolean hasOcx;
 
+    public Object host;
+
     public int indexOf(ElementBase a0) {
         return 0;
     }
@@ -114,6 +116,9 @@ public class WriteContext extends FieldBlock {
     }
 
     public app.io.DataStream stream;
+
+    public WriteContext(Document a0, Object a1, String a2, SaveOptions a3) {
+    }
 
     public XmlWriter writer;
 

@@ -17,6 +17,24 @@ public interface WriterContext {
         }
     }
 
+    public static class CurrentNodeValue {
+        public document.model.WriterContext.CurrentNodeValue.StyleListValue2 getStyleList() {
+            return null;
+        }
+
+        public static class StyleListValue2 {
+        }
+    }
+
+    public static class CurrentNodeValue2 {
+        public document.model.WriterContext.CurrentNodeValue2.StyleListValue3 getStyleList() {
+            return null;
+        }
+
+        public static class StyleListValue3 {
+        }
+    }
+
     public static class CurrentSection {
         public StyleOps properties;
     }

@@ -7,7 +7,7 @@ public final class CaptionStyleRule extends ElementStyleHandler {
     public static final NameIndex captionAligns = new NameIndex(new String[] { "top", "left", "right", "bottom" });
 
     @Override
-    public final void applyRules(HtmlElement element, Options output) {
+    public final void applyRules(Context3 element, Options output) {
         Property display = new Property("display", CssValue.TABLE_CAPTION);
         output.addProperty(display);
         Property textAlign = new Property("text-align", CssValue.CENTER);

@@ -10,7 +10,7 @@ public final class ColorStyleHandler extends ElementStyleHandler
     @Override
     public final void applyAttributes(Context3 context, Options options)
     {
-        options.add(new Property("background-color", new ColorValue(ByteState.HIGHLIGHT)));
-        options.add(new Property("color", new ColorValue(ByteState.HIGHLIGHT_TEXT)));
+        options.add(new Property("background-color", ColorValue.fromColorCode(ByteState.HIGHLIGHT)));
+        options.add(new Property("color", ColorValue.fromColorCode(ByteState.HIGHLIGHT_TEXT)));
     }
 }

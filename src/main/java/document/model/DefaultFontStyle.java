@@ -16,7 +16,7 @@ public final class DefaultFontStyle extends ElementStyleHandler {
     }
 
     @Override
-    public final void applyRules(HtmlElement element, Options output) {
+    public final void applyRules(Context3 element, Options output) {
         // Every element gets the same shared style instance.
         output.addStyle(DefaultFontStyle.fontStyles);
     }

@@ -6,7 +6,7 @@ package document.model;
 public final class DisplayStyle extends ElementStyleHandler
 {
     @Override
-    public final void applyRules(Context3 context, DeclarationBlock rules)
+    public final void applyRules(Context3 context, Options rules)
     {
         rules.add(new Property("display", CssValue.BLOCK));
     }

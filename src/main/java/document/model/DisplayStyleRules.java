@@ -6,7 +6,7 @@ package document.model;
 public final class DisplayStyleRules extends ElementStyleHandler {
 
     @Override
-    public final void applyRules(Element2 node, Options settings) {
+    public final void applyRules(Context3 node, Options settings) {
         settings.put(new Property("display", CssValue.DISPLAY_KEYWORD));
     }
 }

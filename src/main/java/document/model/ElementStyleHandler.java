@@ -3,7 +3,7 @@ package document.model;
 import app.io.NameIndex;
 import app.io.StringUtils;
 
-public abstract class ElementStyleHandler extends StyleHandler {
+public abstract class ElementStyleHandler implements StyleHandler {
     /**
      * Index order decides the mapping in applyAlignment.
      */
@@ -67,5 +67,6 @@ public abstract class ElementStyleHandler extends StyleHandler {
         applyAttributes((Context3) node, options);
     }
 
-    public abstract void applyAttributes(Context3 context, Options options);
+    public void applyAttributes(Context3 context, Options options) {
+    }
 }

@@ -5,7 +5,7 @@ package document.model;
  */
 public final class FontStyleRules extends ElementStyleHandler {
     @Override
-    public final void applyRules(Element2 node, Options settings) {
+    public final void applyRules(Context3 node, Options settings) {
         // Rule pass sets vertical alignment and line height; the attribute pass adds only font
         // size.
         settings.put(new Property("vertical-align", CssValue.VERTICAL_ALIGN_KEYWORD));
@@ -13,7 +13,7 @@ public final class FontStyleRules extends ElementStyleHandler {
     }
 
     @Override
-    public final void applyAttributes(Element2 node, Options settings) {
+    public final void applyAttributes(Context3 node, Options settings) {
         settings.put(new Property("font-size", CssValue.FONT_SIZE_KEYWORD));
     }
 }

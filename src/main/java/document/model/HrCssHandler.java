@@ -17,9 +17,9 @@ public final class HrCssHandler extends ElementStyleHandler {
     public static final NameIndex alignValues3 = new NameIndex(new String[]{"center", "left", "right"});
 
     @Override
-    public final void applyRules(Context3 elt, DeclarationBlock rules) {
+    public final void applyRules(Context3 elt, Options rules) {
         // The default rule color is reused below as the noshade border and background.
-        ColorValue bg = new ColorValue(ByteState.RULE_COLOR);
+        ColorValue bg = ColorValue.fromColorCode(ByteState.RULE_COLOR);
         rules.add(new Property("display", CssValue.BLOCK));
         rules.add(new Property("color", bg));
         LengthValue len = new LengthValue(1.0, 6);
@@ -87,7 +87,7 @@ public final class HrCssHandler extends ElementStyleHandler {
         if (size == null) {
             (rules).add(new Property("height", new LengthValue(0.0, 6)));
         } else {
-            int val = TextUtils2.parseInt(size);
+            int val = TextUtils2.parseInteger(size);
             // Size 1 or less also drops the bottom border so a single line remains.
             if (val <= 1) {
                 rules.add(new Property("border-bottom-width", new LengthValue(0.0, 6)));

@@ -12,7 +12,7 @@ public final class ImageStyle extends ElementStyleHandler
     }
 
     @Override
-    public final void applyRules(Context3 context, DeclarationBlock rules)
+    public final void applyRules(Context3 context, Options rules)
     {
         rules.add(new Property("display", CssValue.INLINE));
 

@@ -8,7 +8,7 @@ package document.model;
 public final class ItalicCssHandler extends ElementStyleHandler {
 
     @Override
-    public final void applyRules(Context3 elt, DeclarationBlock rules) {
+    public final void applyRules(Context3 elt, Options rules) {
         rules.add(new Property("font-style", CssValue.ITALIC));
     }
 }

@@ -6,7 +6,7 @@ public final class SectionFontSize extends ElementStyleHandler {
      * at a depth of five or more.
      */
     @Override
-    public final void applyAttributes(HtmlElement element, Options output) {
+    public final void applyAttributes(Context3 element, Options output) {
         TreeNode ancestor = element.getParentNode();
         int depth = 0;
         // count enclosing sectioning elements, up to five
@@ -49,9 +49,9 @@ public final class SectionFontSize extends ElementStyleHandler {
     }
 
     @Override
-    public final void applyRules(HtmlElement element, Options output) {
+    public final void applyRules(Context3 element, Options output) {
         Property display = new Property("display", CssValue.BLOCK);
         output.addProperty(display);
-        ElementStyleHandler.applyCommon(element, output, false);
+        StyleHandler.applyCommon(element, output, false);
     }
 }

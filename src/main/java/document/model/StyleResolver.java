@@ -208,7 +208,7 @@ public final class StyleResolver {
                 }
                 if (color != null) {
                     Options colorStyle = new Options();
-                    Property colorProperty = new Property("color", new ColorValue(color));
+                    Property colorProperty = new Property("color", ColorValue.fromColorCode(color));
                     colorStyle.set(colorProperty);
                     xml.add(colorStyle.toStyle(), 2, directStore);
                 }
