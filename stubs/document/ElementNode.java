@@ -2,4 +2,7 @@
 package document;
 
 public class ElementNode extends document.model.ElementNode {
+    public int getType() {
+        return 0;
+    }
 }

@@ -12,6 +12,10 @@ public class DataSeries {
 
     public int dataId;
 
+    public document.model.BandCalculator errBarsX;
+
+    public document.model.BandCalculator errBarsY;
+
     public int formatIdx;
 
     public document.model.DataSeries.BubbleSizes getBubbleSizes() {

@@ -12,7 +12,7 @@ public class DataStream extends IntList {
     public void flush() {
     }
 
-    public long getLength() {
+    public double getLength() {
         return 0;
     }
 
@@ -20,7 +20,7 @@ public class DataStream extends IntList {
         return 0;
     }
 
-    public long position() {
+    public int position() {
         return 0;
     }
 

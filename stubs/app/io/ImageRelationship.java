@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class ImageRelationship {
+public class ImageRelationship extends ExtensionList {
     public String add(document.model.OutlineEntry a0, boolean a1, String a2) {
         return null;
     }

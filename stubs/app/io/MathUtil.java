@@ -120,7 +120,7 @@ public class MathUtil {
         return 0;
     }
 
-    public static Guard toGuard(PathShape a0) {
+    public static Guard toGuard(Object a0) {
         return null;
     }
 

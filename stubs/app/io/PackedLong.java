@@ -78,6 +78,9 @@ public class PackedLong {
         return null;
     }
 
+    public static void pipe(Object a0, java.util.zip.ZipOutputStream a1) {
+    }
+
     public static String toBase64(byte[] a0) {
         return null;
     }

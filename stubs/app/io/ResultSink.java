@@ -6,6 +6,9 @@ public class ResultSink {
         return null;
     }
 
+    public void clear(document.model.ColorValue a0) {
+    }
+
     public Object pending;
 
     public ResultSink(Object a0, ClipState a1, GraphicsState a2) {

@@ -10,6 +10,10 @@ public class StateReader extends WrappedSource {
         return null;
     }
 
+    public document.model.ColorValue readColor() {
+        return null;
+    }
+
     public int readInt() {
         return 0;
     }

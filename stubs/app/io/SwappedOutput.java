@@ -2,9 +2,13 @@
 package app.io;
 
 public class SwappedOutput {
-    public static class Out {
+    public static class Out extends java.io.OutputStream {
         public boolean write(byte a0) throws java.io.IOException {
             return false;
+        }
+
+        @Override
+        public void write(int a0) {
         }
 
         public Object writeByte(byte a0) {

@@ -6,6 +6,10 @@ public class NumberUtil {
         return 0;
     }
 
+    public static boolean sameClass(document.model.TripleValue a0, Object a1) {
+        return false;
+    }
+
     public static float unpackY(long a0) {
         return 0;
     }

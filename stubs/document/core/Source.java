@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.core;
 
-public class Source {
+public class Source extends app.io.DataStream {
     public double getLength() {
         return 0;
     }
@@ -10,8 +10,8 @@ public class Source {
         return 0;
     }
 
-    public Object isEmpty() {
-        return null;
+    public boolean isEmpty() {
+        return false;
     }
 
     public void setPosition(double a0) {

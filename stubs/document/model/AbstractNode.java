@@ -35,6 +35,10 @@ public class AbstractNode extends Block {
 
     public Object characterProperties;
 
+    public Object clone() throws CloneNotSupportedException {
+        return null;
+    }
+
     public java.util.ArrayList collect(Node3 a0) {
         return null;
     }
@@ -46,7 +50,7 @@ public class AbstractNode extends Block {
 
     public Object context;
 
-    public static <T> T copy() {
+    public <T> T copy() {
         return null;
     }
 
@@ -58,11 +62,15 @@ public class AbstractNode extends Block {
         return null;
     }
 
+    public static Object copyContext(StyleAttributes a0) {
+        return null;
+    }
+
     public static document.model.LayoutBase.Data copyData(document.core.NodeData a0) {
         return null;
     }
 
-    public EntryList copyEntries(EntryList a0) {
+    public EntryList copyEntries(EntryList a0) throws CloneNotSupportedException {
         return null;
     }
 
@@ -70,7 +78,7 @@ public class AbstractNode extends Block {
         return null;
     }
 
-    public Object copyId() {
+    public Object copyId() throws CloneNotSupportedException {
         return null;
     }
 
@@ -194,6 +202,10 @@ public class AbstractNode extends Block {
 
     public String getName() {
         return null;
+    }
+
+    public int getNodeKind() {
+        return 0;
     }
 
     public double getOpacity() {
@@ -400,6 +412,8 @@ public class AbstractNode extends Block {
     }
 
     public ElementBase owner;
+
+    public Object parent;
 
     public Object parentProps;
 

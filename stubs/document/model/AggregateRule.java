@@ -18,7 +18,7 @@ public class AggregateRule {
         return 0;
     }
 
-    public static app.io.NumberResult normalize(app.io.NumberResult a0, int a1) {
+    public app.io.NumberResult normalize(app.io.NumberResult a0, int a1) {
         return null;
     }
 }

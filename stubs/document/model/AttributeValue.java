@@ -2,7 +2,7 @@
 package document.model;
 
 public class AttributeValue {
-    public static AttributeValue copy() {
+    public AttributeValue copy() {
         return null;
     }
 

@@ -2,6 +2,10 @@
 package document.model;
 
 public class BaseNode2 extends Context2 {
+    public SaveOptions clone() throws CloneNotSupportedException {
+        return null;
+    }
+
     public boolean cssListStyles;
 
     public int cssMode;
@@ -24,6 +28,10 @@ public class BaseNode2 extends Context2 {
     }
 
     public document.model.BaseNode2.Encoding encoding;
+
+    public boolean equals(Object a0) {
+        return false;
+    }
 
     public boolean exportExtendedProperties;
 
@@ -109,6 +117,8 @@ public class BaseNode2 extends Context2 {
 
     public boolean omitMessageHeaders;
 
+    public Object parent;
+
     public Object prefixChar;
 
     public BaseNode2 prev;
@@ -116,6 +126,9 @@ public class BaseNode2 extends Context2 {
     public NodeProperties properties;
 
     public Object renderScale;
+
+    public void setParent(Object a0) {
+    }
 
     public int splitCriteria;
 

@@ -60,6 +60,10 @@ public class Block extends Context2 {
         return null;
     }
 
+    public Object getParentElement() {
+        return null;
+    }
+
     public document.model.NodeBase.Properties getProperties() {
         return null;
     }
@@ -139,6 +143,17 @@ public class Block extends Context2 {
     }
 
     public Block next;
+
+    public Object parent;
+
+    public static class ParentValue {
+        public document.model.Block.ParentValue.ParentValue2 getParent() {
+            return null;
+        }
+
+        public static class ParentValue2 {
+        }
+    }
 
     public Block previous;
 

@@ -115,6 +115,15 @@ public class BlockRenderer extends GraphNode {
         }
     }
 
+    public static class RendererValue4 {
+        public document.model.BlockRenderer.RendererValue4.ListStateValue3 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue3 {
+        }
+    }
+
     public Object renderInline(Object a0) {
         return null;
     }

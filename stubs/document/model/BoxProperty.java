@@ -12,7 +12,11 @@ public class BoxProperty {
     public BoxProperty(Object a0) {
     }
 
-    public static Object copy() {
+    public Object copy() {
+        return null;
+    }
+
+    public MarginProperty denormalize(int a0, Object a1) {
         return null;
     }
 

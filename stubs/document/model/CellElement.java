@@ -3,6 +3,8 @@ package document.model;
 
 public class CellElement {
     public static class Properties {
+        public void setValue(int a0, StyleAttributes a1) {
+        }
     }
 
     public document.model.CellElement.Properties properties;

@@ -5,4 +5,8 @@ public class ChainNode extends TableRow {
     public Context2 getAncestor(int a0) {
         return null;
     }
+
+    public int getKind() {
+        return 0;
+    }
 }

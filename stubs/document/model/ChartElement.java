@@ -26,6 +26,10 @@ public class ChartElement {
     public Object extensions;
 
     public static class FillValue {
+        public StyleAttributes createHandle(Object a0) {
+            return null;
+        }
+
         public int getFillType() {
             return 0;
         }

@@ -2,8 +2,11 @@
 package document.model;
 
 public class ChildItem extends Span3 {
-    public static ChildItem copy() {
+    public ChildItem copy() {
         return null;
+    }
+
+    public void copyTo(SymbolItem a0) {
     }
 
     public int getChar() {

@@ -5,15 +5,9 @@ public class ChildList extends ContentRun {
     public void addChild(Object a0) {
     }
 
-    public boolean allHidden;
-
     public Object attachImage(ImageObject a0) {
         return null;
     }
-
-    public Object cacheEnd;
-
-    public Object cacheStart;
 
     public static class CellMetrics {
         public int extent;
@@ -23,15 +17,9 @@ public class ChildList extends ContentRun {
         public int spacing;
     }
 
-    public Object child;
-
     public int childCount() {
         return 0;
     }
-
-    public boolean compressed;
-
-    public document.DiagramElement.Content content;
 
     public void detach() {
     }
@@ -39,20 +27,12 @@ public class ChildList extends ContentRun {
     public void detachImage(ImageObject a0, boolean a1) {
     }
 
-    public int extent;
-
     public <T> T findAncestor(int a0) {
         return null;
     }
 
-    public Node3 first;
-
-    public Object firstChild;
-
     public static class FirstItem extends ChildItem {
     }
-
-    public Object firstItem;
 
     public void flagsOf(int a0) {
     }
@@ -72,12 +52,6 @@ public class ChildList extends ContentRun {
 
         public int rotation;
     }
-
-    public app.io.Node2 flow;
-
-    public Object flowRef;
-
-    public Object following;
 
     public int getBottom() {
         return 0;
@@ -111,10 +85,6 @@ public class ChildList extends ContentRun {
         return 0;
     }
 
-    public <T> T getFirstChild() {
-        return null;
-    }
-
     public document.model.ChildList.FirstItem getFirstItem() {
         return null;
     }
@@ -128,10 +98,6 @@ public class ChildList extends ContentRun {
     }
 
     public document.model.ChildList.Flow getFlow() {
-        return null;
-    }
-
-    public <T> T getHead() {
         return null;
     }
 
@@ -163,10 +129,6 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public int getLayoutMode() {
-        return 0;
-    }
-
     public int getLineHeight() {
         return 0;
     }
@@ -176,10 +138,6 @@ public class ChildList extends ContentRun {
     }
 
     public ContainerBox getOwnerBox() {
-        return null;
-    }
-
-    public Context2 getParent() {
         return null;
     }
 
@@ -210,12 +168,6 @@ public class ChildList extends ContentRun {
     public boolean hasTrailingRun() {
         return false;
     }
-
-    public Object head;
-
-    public int height;
-
-    public int index;
 
     public int indexOf(StyleHolder a0) {
         return 0;
@@ -294,15 +246,9 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public int itemCount;
-
     public int kind() {
         return 0;
     }
-
-    public Node3 last;
-
-    public Object lastChild;
 
     public ChildList lastInChain() {
         return null;
@@ -333,8 +279,6 @@ public class ChildList extends ContentRun {
             return null;
         }
     }
-
-    public boolean locked;
 
     public static class Margin {
         public Document document;
@@ -368,47 +312,15 @@ public class ChildList extends ContentRun {
         public FieldBlock source;
     }
 
-    public int margin;
-
-    public Object measuring;
-
     public void moveTo(ContainerBox a0) {
     }
-
-    public Object needsRelayout;
-
-    public Context2 next;
-
-    public int nextId;
 
     public ChildList nextSiblingBox() {
         return null;
     }
 
-    public Object node;
-
-    public int offset;
-
-    public int originX;
-
-    public int originY;
-
-    public boolean overflowed;
-
-    public Object overhang;
-
-    public Object owner;
-
     public static class OwnerBlock {
     }
-
-    public Object parent;
-
-    public Object prepared;
-
-    public ChildList previous;
-
-    public Context2 previousPart;
 
     public String remove(Object a0) {
         return null;
@@ -423,12 +335,6 @@ public class ChildList extends ContentRun {
     public void setState(int a0) {
     }
 
-    public int spacing;
-
-    public Object startY;
-
-    public Object tail;
-
     public int trailingEdge() {
         return 0;
     }
@@ -437,16 +343,6 @@ public class ChildList extends ContentRun {
         return false;
     }
 
-    public Object updating;
-
     public void validate() {
     }
-
-    public int width;
-
-    public boolean wrapped;
-
-    public int x;
-
-    public int y;
 }

@@ -2,4 +2,11 @@
 package document.model;
 
 public class ColorFormatter {
+    public static String format(ColorValue a0, boolean a1, boolean a2) {
+        return null;
+    }
+
+    public static String toHexColor(ColorValue a0, boolean a1, boolean a2) {
+        return null;
+    }
 }

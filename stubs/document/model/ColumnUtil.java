@@ -50,6 +50,10 @@ public class ColumnUtil {
         }
     }
 
+    public static Object mergeStyle(String a0, StyleAttributes a1) {
+        return null;
+    }
+
     public static <T> T normalize(String a0) {
         return null;
     }
@@ -80,6 +84,10 @@ public class ColumnUtil {
 
     public static double parseFixedPercent(Object a0) {
         return 0;
+    }
+
+    public static Object parseInto(String a0, StyleAttributes a1) {
+        return null;
     }
 
     public static Object parseMasterPage(String a0) {

@@ -1,14 +1,15 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ContainerBox {
+public class ContainerBox extends Context2 {
     public Object anchor;
 
     public Object appendChild(Object a0) {
         return null;
     }
 
-    public void attach(Context2 a0) {
+    public Object attach(Context2 a0) {
+        return null;
     }
 
     public void bind(ElementNode2 a0) {
@@ -110,10 +111,6 @@ public class ContainerBox {
     }
 
     public <T> T findAncestor(int a0) {
-        return null;
-    }
-
-    public <T> T findNextLeaf() {
         return null;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Context2 extends ChildList {
+public class Context2 {
     public void beginPart() {
     }
 
@@ -36,8 +36,6 @@ public class Context2 extends ChildList {
     public Context2 findPrevLeaf() {
         return null;
     }
-
-    public Context2 following;
 
     public static class FrameInfoValue {
     }
@@ -256,15 +254,9 @@ public class Context2 extends ChildList {
         return null;
     }
 
-    public Object nextLink;
-
-    public Context2 nextSibling;
-
     public Context2 nextSiblingBox() {
         return null;
     }
-
-    public AbstractNode owner;
 
     public long packedOrigin() {
         return 0;
@@ -273,10 +265,6 @@ public class Context2 extends ChildList {
     public static long packedSize(Context2 a0, int a1, boolean a2) {
         return 0;
     }
-
-    public Context2 previous;
-
-    public Context2 previousSibling;
 
     public boolean propagateFlags(int a0) {
         return false;
@@ -320,6 +308,4 @@ public class Context2 extends ChildList {
 
     public void validate() {
     }
-
-    public int y;
 }

@@ -56,6 +56,10 @@ public interface Copyable {
 
     Object properties = null;
 
+    default app.io.Storage read() {
+        return null;
+    }
+
     Object regions = null;
 
     int size = 0;

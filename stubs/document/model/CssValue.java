@@ -251,6 +251,10 @@ public class CssValue extends CssIdentValue {
         return null;
     }
 
+    public static ColorValue parseColor(String a0) {
+        return null;
+    }
+
     public static CssValue parseLength(Object a0) {
         return null;
     }

@@ -67,6 +67,15 @@ public class Document2 extends DocumentState implements MainDocument {
         }
     }
 
+    public static class FontResolverValue3 {
+        public document.model.Document2.FontResolverValue3.FontValue3 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue3 {
+        }
+    }
+
     public static class Fonts {
         public <T> T resolve(Object a0) {
             return null;

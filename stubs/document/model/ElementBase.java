@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ElementBase {
+public class ElementBase extends FieldRun {
     public app.io.Bounds2 adjustBounds(app.io.Bounds2 a0) {
         return null;
     }
@@ -623,6 +623,15 @@ public class ElementBase {
     }
 
     public static class PropsValue2 {
+        public int get(int a0) {
+            return 0;
+        }
+
+        public void put(int a0, int a1) {
+        }
+    }
+
+    public static class PropsValue3 {
         public int get(int a0) {
             return 0;
         }

@@ -8,6 +8,10 @@ public class ElementNode extends Fragment {
     public ElementNode(String a0, int a1) {
     }
 
+    public int getType() {
+        return 0;
+    }
+
     public NodeProperties properties;
 
     public document.model.MediaRule.Rules rules;

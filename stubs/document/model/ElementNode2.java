@@ -521,8 +521,6 @@ public class ElementNode2 extends ContainerBox {
 
     public LayoutPart lastPart;
 
-    public document.model.ElementNode2.LayoutValue layout;
-
     public static class LayoutOptionsValue {
         public boolean isFixedWidth() {
             return false;
@@ -698,6 +696,12 @@ public class ElementNode2 extends ContainerBox {
     }
 
     public static class SettingsValue3 {
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public static class SettingsValue4 {
         public boolean isMarked() {
             return false;
         }

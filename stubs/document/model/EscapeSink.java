@@ -89,6 +89,18 @@ public interface EscapeSink {
         }
     }
 
+    document.model.EscapeSink.CodeValue code = null;
+
+    public static class CodeValue {
+        public boolean matches(String a0) {
+            return false;
+        }
+
+        public String textAt(int a0, boolean a1, boolean a2) {
+            return null;
+        }
+    }
+
     document.model.EscapeSink.ContextValue context = null;
 
     public static class ContextValue {

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FieldChar {
+public class FieldChar extends FieldRun {
     public boolean dirty;
 
     public FieldChar() {

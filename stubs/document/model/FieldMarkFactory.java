@@ -2,7 +2,7 @@
 package document.model;
 
 public class FieldMarkFactory {
-    public static FieldMark create(String a0) {
+    public FieldMark create(String a0) {
         return null;
     }
 

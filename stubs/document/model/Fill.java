@@ -12,11 +12,14 @@ public class Fill {
         return null;
     }
 
-    public static Fill copy() {
+    public Fill copy() {
         return null;
     }
 
     public void copyBaseTo(Object a0) {
+    }
+
+    public void copyInto(HslColorTransform a0) {
     }
 
     public int getFillType() {

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FlowPart extends Context2 {
+public class FlowPart {
     public Object flowed;
 
     public Object frameState;

@@ -4,5 +4,9 @@ package document.model;
 public class HeaderRecord {
     public StyleOps properties;
 
+    public PropertyValue property(int a0) {
+        return null;
+    }
+
     public int version;
 }

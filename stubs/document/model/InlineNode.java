@@ -1,51 +1,55 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class InlineNode extends Context2 {
-    public FlowInfo flow;
+public interface InlineNode {
+    FlowInfo flow = null;
 
-    public document.model.LayoutBase.LineValue getLine() {
+    int getKind();
+
+    default document.model.LayoutBase.LineValue getLine() {
         return null;
     }
 
-    public document.model.InlineNode.Props getProps() {
+    default document.model.InlineNode.Props getProps() {
         return null;
     }
 
-    public document.model.InlineNode.RunPropertiesValue getRunProperties() {
+    default document.model.InlineNode.RunPropertiesValue getRunProperties() {
         return null;
     }
 
-    public int getTag() {
+    default int getTag() {
         return 0;
     }
 
-    public String getText() {
+    default String getText() {
         return null;
     }
 
-    public boolean hasFlag(short a0) {
+    int getType();
+
+    default boolean hasFlag(short a0) {
         return false;
     }
 
-    public document.model.SingleTypeNode.Info info;
+    document.model.SingleTypeNode.Info info = null;
 
-    public boolean isFlowLinked() {
+    default boolean isFlowLinked() {
         return false;
     }
 
-    public boolean isRightToLeftRun() {
+    default boolean isRightToLeftRun() {
         return false;
     }
 
-    public Object next;
+    Object next = null;
 
-    public void prepareFlow() {
+    default void prepareFlow() {
     }
 
-    public InlineNode previous;
+    InlineNode previous = null;
 
-    public NodeProperties properties;
+    NodeProperties properties = null;
 
     public static class Props {
         public boolean isEmpty() {

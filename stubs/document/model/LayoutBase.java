@@ -18,6 +18,10 @@ public class LayoutBase extends ChildList {
     public void clear() {
     }
 
+    public ReferenceInfo clone() throws CloneNotSupportedException {
+        return null;
+    }
+
     public static Object cloneData(app.io.ElementData a0) {
         return null;
     }
@@ -26,7 +30,7 @@ public class LayoutBase extends ChildList {
 
     public ParseContext context;
 
-    public static Copyable copy() {
+    public Object copy() {
         return null;
     }
 
@@ -65,10 +69,6 @@ public class LayoutBase extends ChildList {
     }
 
     public TabStop get(int a0) {
-        return null;
-    }
-
-    public Object getAncestor(int a0) {
         return null;
     }
 

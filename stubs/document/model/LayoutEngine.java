@@ -84,11 +84,31 @@ public interface LayoutEngine {
         return null;
     }
 
+    static StyleAttributes merge(StyleAttributes a0, FieldBlock a1) {
+        return null;
+    }
+
     static SpacingItem nextSegment(SpacingItem a0) {
         return null;
     }
 
+    static StyleAttributes patternFill(int a0, app.io.ByteState a1, app.io.ByteState a2) {
+        return null;
+    }
+
     static SpacingItem previousSegment(SpacingItem a0) {
+        return null;
+    }
+
+    static Object readLongForm(StyleAttributes a0, app.io.RawSource a1) {
+        return null;
+    }
+
+    static Object readShortForm(StyleAttributes a0, app.io.RawSource a1) {
+        return null;
+    }
+
+    static StyleAttributes solidFill(app.io.ByteState a0) {
         return null;
     }
 

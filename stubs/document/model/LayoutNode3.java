@@ -2,6 +2,8 @@
 package document.model;
 
 public interface LayoutNode3 {
+    String convertColor(ColorValue a0);
+
     String getAttribute(int a0);
 
     int getChildCount();
@@ -82,7 +84,9 @@ public interface LayoutNode3 {
 
     int visitImageEnd(FieldNode a0);
 
-    int visitInline(InlineNode a0);
+    default int visitInline(InlineNode a0) {
+        return 0;
+    }
 
     default int visitNote(DocumentBody a0) {
         return 0;

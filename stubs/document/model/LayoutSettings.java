@@ -24,10 +24,6 @@ public class LayoutSettings extends LayoutContext {
         return null;
     }
 
-    public <T> T getValue(int a0) {
-        return null;
-    }
-
     public boolean hasContent() {
         return false;
     }

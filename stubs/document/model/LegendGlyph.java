@@ -2,7 +2,7 @@
 package document.model;
 
 public class LegendGlyph {
-    public static Node3 copy() {
+    public Node3 copy() {
         return null;
     }
 

@@ -10,5 +10,9 @@ public class ListContainer {
         return null;
     }
 
+    public int getWidth() {
+        return 0;
+    }
+
     public Object mark;
 }

@@ -26,8 +26,11 @@ public class Node3 extends LayoutContainer {
     public void clearCache() {
     }
 
-    public static Node3 copy() {
+    public Node3 copy() {
         return null;
+    }
+
+    public void copyAttributesTo(DirectionalRun a0) {
     }
 
     public Node3 deepClone() {
@@ -155,7 +158,7 @@ public class Node3 extends LayoutContainer {
         return null;
     }
 
-    public Object getParent() {
+    public ListContainer getParent() {
         return null;
     }
 

@@ -105,6 +105,9 @@ public class NodeBase {
     public Object extra2;
 
     public static class FillFormatValue {
+        public ColorValue getColor() {
+            return null;
+        }
     }
 
     public static class FillValue {
@@ -360,6 +363,10 @@ public class NodeBase {
     }
 
     public PortBox getStyle() {
+        return null;
+    }
+
+    public TabStopList getTabStops() {
         return null;
     }
 

@@ -85,6 +85,10 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
+    public IntPair ensureProp(int a0) {
+        return null;
+    }
+
     public Object fetch(int a0) {
         return null;
     }

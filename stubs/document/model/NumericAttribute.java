@@ -6,7 +6,7 @@ public class NumericAttribute {
         return null;
     }
 
-    public static Copyable copy() {
+    public Copyable copy() {
         return null;
     }
 
@@ -14,6 +14,6 @@ public class NumericAttribute {
         return 0;
     }
 
-    public static void write(String a0, XmlWriter a1) {
+    public void write(String a0, XmlWriter a1) {
     }
 }

@@ -27,6 +27,10 @@ public class ParagraphProperties extends NodeProperties {
         return null;
     }
 
+    public TabStopList getTabStops() {
+        return null;
+    }
+
     public void setAlignment(int a0) {
     }
 

@@ -68,6 +68,8 @@ public class ParagraphStyleState extends StyleState {
 
     public int tabOffset;
 
+    public TabStopList tabStops;
+
     public Object textAlign;
 
     public Object textAlignLast;

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ParseContext {
+public class ParseContext extends PropertyCollection {
     public void addText(String a0) {
     }
 

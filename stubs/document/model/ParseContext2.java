@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ParseContext2 {
+public class ParseContext2 extends ParseContext3 {
     public void addAttribute(String a0, Object a1) {
     }
 
@@ -49,8 +49,6 @@ public class ParseContext2 {
     public java.util.HashMap parentStyles;
 
     public boolean pendingListFlag;
-
-    public app.xml.XmlReader reader;
 
     public void report(int a0, String a1, boolean a2) {
     }

@@ -5,7 +5,7 @@ public class Points {
     public void applyTo(app.io.Stream a0) {
     }
 
-    public static Points copy() {
+    public Points copy() {
         return null;
     }
 

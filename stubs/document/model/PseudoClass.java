@@ -6,7 +6,7 @@ public class PseudoClass {
         return null;
     }
 
-    public static boolean matches(TreeNode a0, int a1) {
+    public boolean matches(TreeNode a0, int a1) {
         return false;
     }
 

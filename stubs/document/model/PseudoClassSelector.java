@@ -10,7 +10,7 @@ public class PseudoClassSelector {
         return null;
     }
 
-    public static boolean matches(TreeNode a0, int a1) {
+    public boolean matches(TreeNode a0, int a1) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ public class RangeBase {
 
     public Object limit;
 
-    public static boolean matches(Run a0) {
+    public boolean matches(Run a0) {
         return false;
     }
 

@@ -15,8 +15,8 @@ public interface RecordHandler {
 
         Object current = null;
 
-        default java.util.ArrayList get(int a0) {
-            return null;
+        default int get(int a0) {
+            return 0;
         }
 
         default boolean readElement(int a0, String a1) {

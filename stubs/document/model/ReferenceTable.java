@@ -58,7 +58,7 @@ public class ReferenceTable {
 
     public Object store;
 
-    public static void write(app.io.RawSource a0) {
+    public void write(app.io.RawSource a0) {
     }
 
     public static <T> T write(Object a0, Object a1) {

@@ -129,7 +129,40 @@ public interface Resolvable {
     public static class AttributesValue44 {
     }
 
+    public static class AttributesValue45 {
+    }
+
+    public static class AttributesValue46 {
+    }
+
+    public static class AttributesValue47 {
+    }
+
+    public static class AttributesValue48 {
+    }
+
+    public static class AttributesValue49 {
+    }
+
     public static class AttributesValue5 {
+    }
+
+    public static class AttributesValue50 {
+    }
+
+    public static class AttributesValue51 {
+    }
+
+    public static class AttributesValue52 {
+    }
+
+    public static class AttributesValue53 {
+    }
+
+    public static class AttributesValue54 {
+    }
+
+    public static class AttributesValue55 {
     }
 
     public static class AttributesValue6 {
@@ -273,7 +306,40 @@ public interface Resolvable {
     public static class FormatValue44 {
     }
 
+    public static class FormatValue45 {
+    }
+
+    public static class FormatValue46 {
+    }
+
+    public static class FormatValue47 {
+    }
+
+    public static class FormatValue48 {
+    }
+
+    public static class FormatValue49 {
+    }
+
     public static class FormatValue5 {
+    }
+
+    public static class FormatValue50 {
+    }
+
+    public static class FormatValue51 {
+    }
+
+    public static class FormatValue52 {
+    }
+
+    public static class FormatValue53 {
+    }
+
+    public static class FormatValue54 {
+    }
+
+    public static class FormatValue55 {
     }
 
     public static class FormatValue6 {
@@ -529,7 +595,40 @@ public interface Resolvable {
     public static class OwnerDocumentValue43 {
     }
 
+    public static class OwnerDocumentValue44 {
+    }
+
+    public static class OwnerDocumentValue45 {
+    }
+
+    public static class OwnerDocumentValue46 {
+    }
+
+    public static class OwnerDocumentValue47 {
+    }
+
+    public static class OwnerDocumentValue48 {
+    }
+
+    public static class OwnerDocumentValue49 {
+    }
+
     public static class OwnerDocumentValue5 {
+    }
+
+    public static class OwnerDocumentValue50 {
+    }
+
+    public static class OwnerDocumentValue51 {
+    }
+
+    public static class OwnerDocumentValue52 {
+    }
+
+    public static class OwnerDocumentValue53 {
+    }
+
+    public static class OwnerDocumentValue54 {
     }
 
     public static class OwnerDocumentValue6 {
@@ -661,7 +760,40 @@ public interface Resolvable {
     public static class ParentNodeValue44 {
     }
 
+    public static class ParentNodeValue45 {
+    }
+
+    public static class ParentNodeValue46 {
+    }
+
+    public static class ParentNodeValue47 {
+    }
+
+    public static class ParentNodeValue48 {
+    }
+
+    public static class ParentNodeValue49 {
+    }
+
     public static class ParentNodeValue5 {
+    }
+
+    public static class ParentNodeValue50 {
+    }
+
+    public static class ParentNodeValue51 {
+    }
+
+    public static class ParentNodeValue52 {
+    }
+
+    public static class ParentNodeValue53 {
+    }
+
+    public static class ParentNodeValue54 {
+    }
+
+    public static class ParentNodeValue55 {
     }
 
     public static class ParentNodeValue6 {
@@ -801,7 +933,40 @@ public interface Resolvable {
     public static class PropsValue43 {
     }
 
+    public static class PropsValue44 {
+    }
+
+    public static class PropsValue45 {
+    }
+
+    public static class PropsValue46 {
+    }
+
+    public static class PropsValue47 {
+    }
+
+    public static class PropsValue48 {
+    }
+
+    public static class PropsValue49 {
+    }
+
     public static class PropsValue5 {
+    }
+
+    public static class PropsValue50 {
+    }
+
+    public static class PropsValue51 {
+    }
+
+    public static class PropsValue52 {
+    }
+
+    public static class PropsValue53 {
+    }
+
+    public static class PropsValue54 {
     }
 
     public static class PropsValue6 {

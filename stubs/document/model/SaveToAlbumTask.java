@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SaveToAlbumTask {
+public class SaveToAlbumTask extends PortBox {
     public Object extensions;
 
     public Object getBaseTimeUnit() {

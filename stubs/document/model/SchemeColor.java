@@ -14,5 +14,8 @@ public class SchemeColor extends Fill {
 
     public java.util.ArrayList modifiers;
 
+    public void setValue(ColorValue a0) {
+    }
+
     public Object value;
 }

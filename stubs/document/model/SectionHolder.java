@@ -2,6 +2,10 @@
 package document.model;
 
 public class SectionHolder {
+    public int getNodeType() {
+        return 0;
+    }
+
     public SectionNode getSection() {
         return null;
     }

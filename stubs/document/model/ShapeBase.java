@@ -2,7 +2,7 @@
 package document.model;
 
 public class ShapeBase {
-    public static ShapeBase copy() {
+    public ShapeBase copy() {
         return null;
     }
 

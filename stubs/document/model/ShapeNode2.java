@@ -79,6 +79,9 @@ public class ShapeNode2 {
 
         public static class Resolved {
             public static class Properties {
+                public TabStopList getTabStops() {
+                    return null;
+                }
             }
 
             public document.model.ShapeNode2.FormatValue.Resolved.Properties properties;
@@ -334,8 +337,8 @@ public class ShapeNode2 {
         return false;
     }
 
-    public Object isGroupHost() {
-        return null;
+    public boolean isGroupHost() {
+        return false;
     }
 
     public boolean isInline() {
@@ -374,8 +377,8 @@ public class ShapeNode2 {
         return false;
     }
 
-    public Object isSectionHost() {
-        return null;
+    public boolean isSectionHost() {
+        return false;
     }
 
     public Object isTableHost() {

@@ -20,11 +20,11 @@ public class SimpleSelector extends Selector {
         return null;
     }
 
-    public static boolean matches(Element a0, int a1) {
+    public boolean matches(Element a0, int a1) {
         return false;
     }
 
-    public static boolean matches(TreeNode a0, int a1) {
+    public boolean matches(TreeNode a0, int a1) {
         return false;
     }
 

@@ -80,6 +80,10 @@ public class StyleOps extends FrameProperties {
         return 0;
     }
 
+    public TabStopList getTabStops() {
+        return null;
+    }
+
     public String getTitle() {
         return null;
     }

@@ -9,7 +9,7 @@ public class StyleUtil {
         return null;
     }
 
-    public static boolean matches(StyleWriter a0) {
+    public boolean matches(StyleWriter a0) {
         return false;
     }
 

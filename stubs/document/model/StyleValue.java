@@ -6,7 +6,7 @@ public class StyleValue extends ValueList {
         return false;
     }
 
-    public static StyleValue copy() {
+    public StyleValue copy() {
         return null;
     }
 

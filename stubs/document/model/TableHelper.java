@@ -2,6 +2,9 @@
 package document.model;
 
 public class TableHelper {
+    public void applyStyle(StyleAttributes a0) {
+    }
+
     public void flush() {
     }
 

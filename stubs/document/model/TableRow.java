@@ -17,11 +17,17 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
 
     public Object firstCell;
 
+    public Object flowRef;
+
     public CellAttributeList getCells() {
         return null;
     }
 
     public ParagraphHolder getChildList() {
+        return null;
+    }
+
+    public CellList getContent() {
         return null;
     }
 
@@ -37,11 +43,23 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         return 0;
     }
 
+    public int getKind() {
+        return 0;
+    }
+
     public CellNode getLast() {
         return null;
     }
 
     public Object getLastCell() {
+        return null;
+    }
+
+    public Object getNextSibling() {
+        return null;
+    }
+
+    public document.model.TableRow.ParentValue getParent() {
         return null;
     }
 
@@ -116,6 +134,12 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         }
 
         public int getPartType() {
+            return 0;
+        }
+    }
+
+    public static class ParentValue {
+        public int getTypeCode() {
             return 0;
         }
     }

@@ -8,6 +8,9 @@ public class TextItem {
     public static class PropertiesValue {
     }
 
+    public static class PropertiesValue2 {
+    }
+
     public Object props;
 
     public String text;

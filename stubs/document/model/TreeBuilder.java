@@ -90,6 +90,15 @@ public class TreeBuilder {
         }
     }
 
+    public static class OpenElementsValue3 {
+        public document.model.TreeBuilder.OpenElementsValue3.LastValue3 getLast() {
+            return null;
+        }
+
+        public static class LastValue3 {
+        }
+    }
+
     public int originalInsertionMode;
 
     public static class PendingText {

@@ -6,7 +6,7 @@ public class ValueBase2 {
         return 0;
     }
 
-    public static ValueBase2 copy() {
+    public ValueBase2 copy() {
         return null;
     }
 

@@ -14,6 +14,6 @@ public class VbaReference {
     public VbaReference(String a0) {
     }
 
-    public static void write(OdtTrackedChangesWriter a0) {
+    public void write(OdtTrackedChangesWriter a0) {
     }
 }

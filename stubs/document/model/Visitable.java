@@ -222,27 +222,49 @@ public interface Visitable {
 
     Object getLeadingNode();
 
-    long getLength();
+    default long getLength() {
+        return 0;
+    }
 
-    Object getLinkedNode();
+    default Object getLinkedNode() {
+        return null;
+    }
 
-    ListSelector getList();
+    default ListSelector getList() {
+        return null;
+    }
 
-    <T> T getMaxBounds();
+    default <T> T getMaxBounds() {
+        return null;
+    }
 
-    document.LayoutMetricsHolder getMetrics();
+    default document.LayoutMetricsHolder getMetrics() {
+        return null;
+    }
 
-    <T> T getMinBounds();
+    default <T> T getMinBounds() {
+        return null;
+    }
 
-    String getName();
+    default String getName() {
+        return null;
+    }
 
-    Object getNeighbor(int a0);
+    default Object getNeighbor(int a0) {
+        return null;
+    }
 
-    int getNodeKind();
+    default int getNodeKind() {
+        return 0;
+    }
 
-    float getOffset();
+    default float getOffset() {
+        return 0;
+    }
 
-    NodeList getOrCreateChildren();
+    default NodeList getOrCreateChildren() {
+        return null;
+    }
 
     default TableNode getOwner() {
         return null;
@@ -478,7 +500,7 @@ public interface Visitable {
 
     String namespace = null;
 
-    Object needsRedraw = null;
+    boolean needsRedraw = false;
 
     default DocNode next() {
         return null;
@@ -510,6 +532,9 @@ public interface Visitable {
         }
 
         public static class AttributesValue3 {
+        }
+
+        public static class AttributesValue4 {
         }
 
         public Object nextSibling;

@@ -2,10 +2,6 @@
 package document.model;
 
 public interface Visitable2 {
-    default boolean accept(NodeVisitor a0) {
-        return false;
-    }
-
     Object author = null;
 
     int code = 0;
@@ -64,8 +60,8 @@ public interface Visitable2 {
         return 0;
     }
 
-    default int getState() {
-        return 0;
+    default document.model.Visitable2.State getState() {
+        return null;
     }
 
     default int getType() {
@@ -106,6 +102,33 @@ public interface Visitable2 {
     }
 
     default void setName(String a0) {
+    }
+
+    public static class State {
+        public float getCount() {
+            return 0;
+        }
+
+        public Object[] getLevels() {
+            return null;
+        }
+
+        public float getStep() {
+            return 0;
+        }
+
+        public void indicator(Object a0, Object a1, int a2) {
+        }
+
+        public boolean isVisible() {
+            return false;
+        }
+
+        public void reset() {
+        }
+
+        public void set(document.model.LayoutLink.Target a0, Object a1) {
+        }
     }
 
     Object style = null;

@@ -35,6 +35,15 @@ public interface WriterContext {
         }
     }
 
+    public static class CurrentNodeValue3 {
+        public document.model.WriterContext.CurrentNodeValue3.StyleListValue4 getStyleList() {
+            return null;
+        }
+
+        public static class StyleListValue4 {
+        }
+    }
+
     public static class CurrentSection {
         public StyleOps properties;
     }
@@ -66,6 +75,8 @@ public interface WriterContext {
     }
 
     int format = 0;
+
+    String formatColor(ColorValue a0);
 
     default Object formatDistance(int a0) {
         return null;
