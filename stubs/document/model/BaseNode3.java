@@ -21,7 +21,7 @@ public class BaseNode3 {
 
     public Object firstChild;
 
-    public Context2 firstPart;
+    public FlowPart firstPart;
 
     public app.io.Node2 flow;
 

@@ -56,6 +56,10 @@ public class Block extends Context2 {
         return null;
     }
 
+    public Context2 getParent() {
+        return null;
+    }
+
     public Object getParentBlock() {
         return null;
     }

@@ -124,6 +124,15 @@ public class BlockRenderer extends GraphNode {
         }
     }
 
+    public static class RendererValue5 {
+        public document.model.BlockRenderer.RendererValue5.ListStateValue4 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue4 {
+        }
+    }
+
     public Object renderInline(Object a0) {
         return null;
     }

@@ -5,9 +5,15 @@ public class ChildList extends ContentRun {
     public void addChild(Object a0) {
     }
 
+    public boolean allHidden;
+
     public Object attachImage(ImageObject a0) {
         return null;
     }
+
+    public Object cacheEnd;
+
+    public Object cacheStart;
 
     public static class CellMetrics {
         public int extent;
@@ -17,15 +23,23 @@ public class ChildList extends ContentRun {
         public int spacing;
     }
 
+    public Object child;
+
     public int childCount() {
         return 0;
     }
+
+    public Object compressed;
+
+    public Object content;
 
     public void detach() {
     }
 
     public void detachImage(ImageObject a0, boolean a1) {
     }
+
+    public int extent;
 
     public <T> T findAncestor(int a0) {
         return null;
@@ -52,6 +66,8 @@ public class ChildList extends ContentRun {
 
         public int rotation;
     }
+
+    public Object following;
 
     public int getBottom() {
         return 0;
@@ -101,11 +117,15 @@ public class ChildList extends ContentRun {
         return null;
     }
 
+    public Context2 getHead() {
+        return null;
+    }
+
     public document.model.ChildList.Info getInfo() {
         return null;
     }
 
-    public Insets getInsets() {
+    public InsetBox getInsets() {
         return null;
     }
 
@@ -168,6 +188,8 @@ public class ChildList extends ContentRun {
     public boolean hasTrailingRun() {
         return false;
     }
+
+    public Object index;
 
     public int indexOf(StyleHolder a0) {
         return 0;
@@ -246,6 +268,8 @@ public class ChildList extends ContentRun {
         return null;
     }
 
+    public int itemCount;
+
     public int kind() {
         return 0;
     }
@@ -280,6 +304,8 @@ public class ChildList extends ContentRun {
         }
     }
 
+    public boolean locked;
+
     public static class Margin {
         public Document document;
 
@@ -312,15 +338,33 @@ public class ChildList extends ContentRun {
         public FieldBlock source;
     }
 
+    public int margin;
+
     public void moveTo(ContainerBox a0) {
     }
+
+    public Object needsRelayout;
+
+    public int nextId;
 
     public ChildList nextSiblingBox() {
         return null;
     }
 
+    public int originX;
+
+    public int originY;
+
+    public boolean overflowed;
+
+    public Object overhang;
+
     public static class OwnerBlock {
     }
+
+    public Object prepared;
+
+    public ChildList previousPart;
 
     public String remove(Object a0) {
         return null;
@@ -335,6 +379,10 @@ public class ChildList extends ContentRun {
     public void setState(int a0) {
     }
 
+    public int spacing;
+
+    public Object startY;
+
     public int trailingEdge() {
         return 0;
     }
@@ -343,6 +391,10 @@ public class ChildList extends ContentRun {
         return false;
     }
 
+    public Object updating;
+
     public void validate() {
     }
+
+    public Object wrapped;
 }

@@ -120,7 +120,7 @@ public class ContainerBox extends Context2 {
 
     public Object first;
 
-    public Object firstChild;
+    public Context2 firstChild;
 
     public Context2 firstItem;
 
@@ -205,6 +205,10 @@ public class ContainerBox extends Context2 {
     }
 
     public document.model.ChildList.Flow getFlow() {
+        return null;
+    }
+
+    public Context2 getHead() {
         return null;
     }
 
@@ -492,8 +496,6 @@ public class ContainerBox extends Context2 {
     public Object parent;
 
     public Object previousLink;
-
-    public Object prevSibling;
 
     public boolean propagateFlags(int a0) {
         return false;

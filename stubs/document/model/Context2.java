@@ -37,10 +37,12 @@ public class Context2 {
         return null;
     }
 
+    public Object following;
+
     public static class FrameInfoValue {
     }
 
-    public Object getAncestor(int a0) {
+    public Context2 getAncestor(int a0) {
         return null;
     }
 
@@ -70,6 +72,10 @@ public class Context2 {
 
     public int getExtent() {
         return 0;
+    }
+
+    public <T> T getFlags() {
+        return null;
     }
 
     public document.model.ChildList.Flow getFlow() {
@@ -152,6 +158,10 @@ public class Context2 {
         return 0;
     }
 
+    public Context2 getParent() {
+        return null;
+    }
+
     public Context2 getParentContext() {
         return null;
     }
@@ -193,6 +203,10 @@ public class Context2 {
     }
 
     public int getTop() {
+        return 0;
+    }
+
+    public int getType() {
         return 0;
     }
 
@@ -250,13 +264,21 @@ public class Context2 {
         return false;
     }
 
+    public Context2 next;
+
     public Context2 nextBox() {
         return null;
     }
 
+    public Object nextLink;
+
+    public Context2 nextSibling;
+
     public Context2 nextSiblingBox() {
         return null;
     }
+
+    public AbstractNode owner;
 
     public long packedOrigin() {
         return 0;
@@ -265,6 +287,10 @@ public class Context2 {
     public static long packedSize(Context2 a0, int a1, boolean a2) {
         return 0;
     }
+
+    public Context2 previous;
+
+    public Context2 previousSibling;
 
     public boolean propagateFlags(int a0) {
         return false;
@@ -308,4 +334,6 @@ public class Context2 {
 
     public void validate() {
     }
+
+    public int y;
 }

@@ -76,6 +76,15 @@ public class Document2 extends DocumentState implements MainDocument {
         }
     }
 
+    public static class FontResolverValue4 {
+        public document.model.Document2.FontResolverValue4.FontValue4 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue4 {
+        }
+    }
+
     public static class Fonts {
         public <T> T resolve(Object a0) {
             return null;

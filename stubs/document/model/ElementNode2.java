@@ -138,10 +138,6 @@ public class ElementNode2 extends ContainerBox {
 
     public Object generation;
 
-    public Context2 getAncestor(int a0) {
-        return null;
-    }
-
     public document.model.ElementNode2.AnchorIndex getAnchorIndex(boolean a0) {
         return null;
     }
@@ -174,8 +170,8 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public LayoutBoxFactory getColumn() {
-        return null;
+    public int getColumn() {
+        return 0;
     }
 
     public ContainerBox getContainer() {
@@ -298,7 +294,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public Context2 getNextMember() {
+    public ChildList getNextMember() {
         return null;
     }
 
@@ -509,7 +505,7 @@ public class ElementNode2 extends ContainerBox {
         return 0;
     }
 
-    public ChainNode last;
+    public ChildList last;
 
     public static interface LastItem {
         int kind();
@@ -520,6 +516,8 @@ public class ElementNode2 extends ContainerBox {
     }
 
     public LayoutPart lastPart;
+
+    public app.io.Child layout;
 
     public static class LayoutOptionsValue {
         public boolean isFixedWidth() {
@@ -575,7 +573,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public Object nextSibling;
+    public Context2 nextSibling;
 
     public Context2 nextSiblingBox() {
         return null;
@@ -702,6 +700,12 @@ public class ElementNode2 extends ContainerBox {
     }
 
     public static class SettingsValue4 {
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public static class SettingsValue5 {
         public boolean isMarked() {
             return false;
         }

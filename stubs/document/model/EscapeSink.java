@@ -89,9 +89,15 @@ public interface EscapeSink {
         }
     }
 
-    document.model.EscapeSink.CodeValue code = null;
-
     public static class CodeValue {
+        public String getValue(String a0, boolean a1) {
+            return null;
+        }
+
+        public boolean hasSwitch(String a0) {
+            return false;
+        }
+
         public boolean matches(String a0) {
             return false;
         }

@@ -3,6 +3,4 @@ package document.model;
 
 public class FieldRun extends TitleOwner {
     public PropertyCollection properties;
-
-    public LayoutSettings props;
 }

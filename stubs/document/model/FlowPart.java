@@ -1,32 +1,32 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FlowPart {
-    public Object flowed;
+public interface FlowPart {
+    Object flowed = null;
 
-    public Object frameState;
+    Object frameState = null;
 
-    public ContainerBox getContainer() {
+    default ContainerBox getContainer() {
         return null;
     }
 
-    public int getExtent() {
+    default int getExtent() {
         return 0;
     }
 
-    public document.model.FlowPart.LayoutFrameValue getLayoutFrame() {
+    default document.model.FlowPart.LayoutFrameValue getLayoutFrame() {
         return null;
     }
 
-    public Object getNextPart() {
+    default Object getNextPart() {
         return null;
     }
 
-    public boolean isEmpty() {
+    default boolean isEmpty() {
         return false;
     }
 
-    public boolean isFramed() {
+    default boolean isFramed() {
         return false;
     }
 
@@ -36,9 +36,9 @@ public class FlowPart {
         }
     }
 
-    public Object next;
+    Object next = null;
 
-    public Object owner;
+    Object owner = null;
 
-    public FlowPart previous;
+    FlowPart previous = null;
 }

@@ -78,11 +78,17 @@ public interface LayoutNode3 {
 
     void visitHeaderFooter(HeaderFooterNode a0);
 
-    int visitHyperlink(FieldBlock a0);
+    default int visitHyperlink(FieldBlock a0) {
+        return 0;
+    }
 
-    int visitImage(FieldNode a0);
+    default int visitImage(FieldNode a0) {
+        return 0;
+    }
 
-    int visitImageEnd(FieldNode a0);
+    default int visitImageEnd(FieldNode a0) {
+        return 0;
+    }
 
     default int visitInline(InlineNode a0) {
         return 0;

@@ -158,7 +158,7 @@ public class Node3 extends LayoutContainer {
         return null;
     }
 
-    public ListContainer getParent() {
+    public Object getParent() {
         return null;
     }
 

@@ -165,10 +165,55 @@ public interface Resolvable {
     public static class AttributesValue55 {
     }
 
+    public static class AttributesValue56 {
+    }
+
+    public static class AttributesValue57 {
+    }
+
+    public static class AttributesValue58 {
+    }
+
+    public static class AttributesValue59 {
+    }
+
     public static class AttributesValue6 {
     }
 
+    public static class AttributesValue60 {
+    }
+
+    public static class AttributesValue61 {
+    }
+
+    public static class AttributesValue62 {
+    }
+
+    public static class AttributesValue63 {
+    }
+
+    public static class AttributesValue64 {
+    }
+
+    public static class AttributesValue65 {
+    }
+
+    public static class AttributesValue66 {
+    }
+
+    public static class AttributesValue67 {
+    }
+
+    public static class AttributesValue68 {
+    }
+
+    public static class AttributesValue69 {
+    }
+
     public static class AttributesValue7 {
+    }
+
+    public static class AttributesValue70 {
     }
 
     public static class AttributesValue8 {
@@ -342,10 +387,55 @@ public interface Resolvable {
     public static class FormatValue55 {
     }
 
+    public static class FormatValue56 {
+    }
+
+    public static class FormatValue57 {
+    }
+
+    public static class FormatValue58 {
+    }
+
+    public static class FormatValue59 {
+    }
+
     public static class FormatValue6 {
     }
 
+    public static class FormatValue60 {
+    }
+
+    public static class FormatValue61 {
+    }
+
+    public static class FormatValue62 {
+    }
+
+    public static class FormatValue63 {
+    }
+
+    public static class FormatValue64 {
+    }
+
+    public static class FormatValue65 {
+    }
+
+    public static class FormatValue66 {
+    }
+
+    public static class FormatValue67 {
+    }
+
+    public static class FormatValue68 {
+    }
+
+    public static class FormatValue69 {
+    }
+
     public static class FormatValue7 {
+    }
+
+    public static class FormatValue70 {
     }
 
     public static class FormatValue8 {
@@ -631,7 +721,52 @@ public interface Resolvable {
     public static class OwnerDocumentValue54 {
     }
 
+    public static class OwnerDocumentValue55 {
+    }
+
+    public static class OwnerDocumentValue56 {
+    }
+
+    public static class OwnerDocumentValue57 {
+    }
+
+    public static class OwnerDocumentValue58 {
+    }
+
+    public static class OwnerDocumentValue59 {
+    }
+
     public static class OwnerDocumentValue6 {
+    }
+
+    public static class OwnerDocumentValue60 {
+    }
+
+    public static class OwnerDocumentValue61 {
+    }
+
+    public static class OwnerDocumentValue62 {
+    }
+
+    public static class OwnerDocumentValue63 {
+    }
+
+    public static class OwnerDocumentValue64 {
+    }
+
+    public static class OwnerDocumentValue65 {
+    }
+
+    public static class OwnerDocumentValue66 {
+    }
+
+    public static class OwnerDocumentValue67 {
+    }
+
+    public static class OwnerDocumentValue68 {
+    }
+
+    public static class OwnerDocumentValue69 {
     }
 
     public static class OwnerDocumentValue7 {
@@ -796,10 +931,55 @@ public interface Resolvable {
     public static class ParentNodeValue55 {
     }
 
+    public static class ParentNodeValue56 {
+    }
+
+    public static class ParentNodeValue57 {
+    }
+
+    public static class ParentNodeValue58 {
+    }
+
+    public static class ParentNodeValue59 {
+    }
+
     public static class ParentNodeValue6 {
     }
 
+    public static class ParentNodeValue60 {
+    }
+
+    public static class ParentNodeValue61 {
+    }
+
+    public static class ParentNodeValue62 {
+    }
+
+    public static class ParentNodeValue63 {
+    }
+
+    public static class ParentNodeValue64 {
+    }
+
+    public static class ParentNodeValue65 {
+    }
+
+    public static class ParentNodeValue66 {
+    }
+
+    public static class ParentNodeValue67 {
+    }
+
+    public static class ParentNodeValue68 {
+    }
+
+    public static class ParentNodeValue69 {
+    }
+
     public static class ParentNodeValue7 {
+    }
+
+    public static class ParentNodeValue70 {
     }
 
     public static class ParentNodeValue8 {
@@ -969,7 +1149,52 @@ public interface Resolvable {
     public static class PropsValue54 {
     }
 
+    public static class PropsValue55 {
+    }
+
+    public static class PropsValue56 {
+    }
+
+    public static class PropsValue57 {
+    }
+
+    public static class PropsValue58 {
+    }
+
+    public static class PropsValue59 {
+    }
+
     public static class PropsValue6 {
+    }
+
+    public static class PropsValue60 {
+    }
+
+    public static class PropsValue61 {
+    }
+
+    public static class PropsValue62 {
+    }
+
+    public static class PropsValue63 {
+    }
+
+    public static class PropsValue64 {
+    }
+
+    public static class PropsValue65 {
+    }
+
+    public static class PropsValue66 {
+    }
+
+    public static class PropsValue67 {
+    }
+
+    public static class PropsValue68 {
+    }
+
+    public static class PropsValue69 {
     }
 
     public static class PropsValue7 {

@@ -55,11 +55,11 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         return null;
     }
 
-    public Object getNextSibling() {
+    public Context2 getNextSibling() {
         return null;
     }
 
-    public document.model.TableRow.ParentValue getParent() {
+    public Context2 getParent() {
         return null;
     }
 

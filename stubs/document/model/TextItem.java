@@ -11,6 +11,9 @@ public class TextItem {
     public static class PropertiesValue2 {
     }
 
+    public static class PropertiesValue3 {
+    }
+
     public Object props;
 
     public String text;

@@ -99,6 +99,15 @@ public class TreeBuilder {
         }
     }
 
+    public static class OpenElementsValue4 {
+        public document.model.TreeBuilder.OpenElementsValue4.LastValue4 getLast() {
+            return null;
+        }
+
+        public static class LastValue4 {
+        }
+    }
+
     public int originalInsertionMode;
 
     public static class PendingText {

@@ -188,39 +188,69 @@ public interface Visitable {
 
     Format getContentModel();
 
-    Document getDocument();
+    default Document getDocument() {
+        return null;
+    }
 
-    Object getEnclosing(int a0);
+    default Object getEnclosing(int a0) {
+        return null;
+    }
 
-    <T> T getField();
+    default <T> T getField() {
+        return null;
+    }
 
-    NodeWrapper getFirst();
+    default NodeWrapper getFirst() {
+        return null;
+    }
 
-    <T> T getFirstLeaf();
+    default <T> T getFirstLeaf() {
+        return null;
+    }
 
-    Object getFirstRow();
+    default Object getFirstRow() {
+        return null;
+    }
 
-    document.model.Visitable.Font getFont();
+    default document.model.Visitable.Font getFont() {
+        return null;
+    }
 
-    Format getFormat();
+    default Format getFormat() {
+        return null;
+    }
 
-    Object getFragment(int a0);
+    default Object getFragment(int a0) {
+        return null;
+    }
 
-    document.model.Document.Info getInfo();
+    default document.model.Document.Info getInfo() {
+        return null;
+    }
 
-    Object getInheritedValue(int a0);
+    default Object getInheritedValue(int a0) {
+        return null;
+    }
 
-    int getKind();
+    default int getKind() {
+        return 0;
+    }
 
-    NodeWrapper getLast();
+    default NodeWrapper getLast() {
+        return null;
+    }
 
     default <T> T getLastChild() {
         return null;
     }
 
-    SectionLayout getLayout();
+    default SectionLayout getLayout() {
+        return null;
+    }
 
-    Object getLeadingNode();
+    default Object getLeadingNode() {
+        return null;
+    }
 
     default long getLength() {
         return 0;
@@ -535,6 +565,9 @@ public interface Visitable {
         }
 
         public static class AttributesValue4 {
+        }
+
+        public static class AttributesValue5 {
         }
 
         public Object nextSibling;

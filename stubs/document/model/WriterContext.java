@@ -44,6 +44,15 @@ public interface WriterContext {
         }
     }
 
+    public static class CurrentNodeValue4 {
+        public document.model.WriterContext.CurrentNodeValue4.StyleListValue5 getStyleList() {
+            return null;
+        }
+
+        public static class StyleListValue5 {
+        }
+    }
+
     public static class CurrentSection {
         public StyleOps properties;
     }

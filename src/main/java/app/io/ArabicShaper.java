@@ -1,7 +1,5 @@
 package app.io;
 
-import document.model.ShapeTable;
-
 public abstract class ArabicShaper {
 
     // Keys are (form << 16) | base character, values are the presentation form.
