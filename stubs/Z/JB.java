@@ -22,8 +22,8 @@ public interface JB {
         public void j(java.security.AlgorithmParameters a0, T2.e_2 a1) throws java.io.IOException {
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 

@@ -6,8 +6,8 @@ public class IntList {
         return null;
     }
 
-    public <T> T get(int a0) {
-        return null;
+    public int get(int a0) {
+        return 0;
     }
 
     public int size;

@@ -2,7 +2,7 @@
 package document;
 
 public interface ContainerBox {
-    default <T> T getKind() {
-        return null;
+    default int getKind() {
+        return 0;
     }
 }

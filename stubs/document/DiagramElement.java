@@ -49,8 +49,8 @@ public class DiagramElement {
     public document.DiagramElement.Content content;
 
     public static class FillValue {
-        public <T> T getKind() {
-            return null;
+        public int getKind() {
+            return 0;
         }
     }
 

@@ -17,7 +17,7 @@ public class Level extends document.model.BookmarkTable {
         return null;
     }
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 }

@@ -9,8 +9,8 @@ public class Child extends document.model.Utils.FontFace {
 
     public Object destination;
 
-    public <T> T getKind() {
-        return null;
+    public int getKind() {
+        return 0;
     }
 
     public app.io.Child.SettingsValue getSettings() {

@@ -10,8 +10,8 @@ public class Guard extends document.model.HslColor.Hue {
     }
 
     public static class Commands {
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 

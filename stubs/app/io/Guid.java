@@ -6,8 +6,8 @@ public class Guid {
     }
 
     public static class GuidValue {
-        public <T> T format(String a0) {
-            return null;
+        public int format(String a0) {
+            return 0;
         }
     }
 

@@ -11,8 +11,8 @@ public class IndexedMap {
 
     public int size;
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 
     public <T> T valueAt(int a0) {

@@ -2,7 +2,7 @@
 package app.io;
 
 public class IntCounter {
-    public <T> T get() {
-        return null;
+    public int get() {
+        return 0;
     }
 }

@@ -20,8 +20,8 @@ public class NameIndex implements app.api.ApiWriterState.PageWriter {
 
     public NameMap map;
 
-    public <T> T match(String a0) {
-        return null;
+    public int match(String a0) {
+        return 0;
     }
 
     public NameIndex(Object a0, PartWriter a1) {

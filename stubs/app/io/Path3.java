@@ -33,8 +33,8 @@ public class Path3 extends document.model.Marker {
             return null;
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 

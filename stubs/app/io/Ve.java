@@ -6,8 +6,8 @@ public class Ve {
         return 0;
     }
 
-    public static <T> T R1(double a0) {
-        return null;
+    public static double R1(double a0) {
+        return 0;
     }
 
     public static int T1(double a0) {

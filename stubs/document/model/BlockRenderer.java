@@ -78,8 +78,8 @@ public class BlockRenderer extends GraphNode {
     public int pending;
 
     public static class PendingLines {
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 
@@ -130,6 +130,15 @@ public class BlockRenderer extends GraphNode {
         }
 
         public static class ListStateValue4 {
+        }
+    }
+
+    public static class RendererValue6 {
+        public document.model.BlockRenderer.RendererValue6.ListStateValue5 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue5 {
         }
     }
 

@@ -108,6 +108,20 @@ public class BoxMeasurer {
         }
     }
 
+    public static class MeasureValue7 {
+        public float baseline;
+
+        public float getHeight() {
+            return 0;
+        }
+
+        public document.model.BoxMeasurer.MeasureValue7.SizeValue6 size;
+
+        public static class SizeValue6 {
+            public boolean vertical;
+        }
+    }
+
     public static void paintShape(app.io.Declaration a0, Style a1, Color2 a2, Object a3, int a4) {
     }
 }

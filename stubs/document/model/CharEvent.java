@@ -6,8 +6,8 @@ public class CharEvent {
         return 0;
     }
 
-    public <T> T getKind() {
-        return null;
+    public int getKind() {
+        return 0;
     }
 
     public LayoutNodeBase getNode() {

@@ -308,6 +308,10 @@ public class ContainerBox extends Context2 {
         return null;
     }
 
+    public document.model.ElementNode2.SettingsValue6 getSettings() {
+        return null;
+    }
+
     public int getSpacing() {
         return 0;
     }
@@ -496,6 +500,8 @@ public class ContainerBox extends Context2 {
     public Object parent;
 
     public Object previousLink;
+
+    public Object prevSibling;
 
     public boolean propagateFlags(int a0) {
         return false;

@@ -26,7 +26,7 @@ public class DisplayValue {
         return null;
     }
 
-    public OwnerNode getOwner() {
+    public GroupOwner getOwner() {
         return null;
     }
 

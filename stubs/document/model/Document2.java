@@ -85,6 +85,15 @@ public class Document2 extends DocumentState implements MainDocument {
         }
     }
 
+    public static class FontResolverValue5 {
+        public document.model.Document2.FontResolverValue5.FontValue5 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue5 {
+        }
+    }
+
     public static class Fonts {
         public <T> T resolve(Object a0) {
             return null;

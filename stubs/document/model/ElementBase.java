@@ -640,6 +640,15 @@ public class ElementBase extends FieldRun {
         }
     }
 
+    public static class PropsValue4 {
+        public int get(int a0) {
+            return 0;
+        }
+
+        public void put(int a0, int a1) {
+        }
+    }
+
     public Object putValue(int a0, Object a1) {
         return null;
     }

@@ -374,6 +374,10 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
+    public document.model.ElementNode2.SettingsValue6 getSettings() {
+        return null;
+    }
+
     public long getSpan() {
         return 0;
     }
@@ -706,6 +710,16 @@ public class ElementNode2 extends ContainerBox {
     }
 
     public static class SettingsValue5 {
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public static class SettingsValue6 {
+        public boolean isLegacyLayout() {
+            return false;
+        }
+
         public boolean isMarked() {
             return false;
         }

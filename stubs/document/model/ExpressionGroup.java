@@ -19,7 +19,7 @@ public class ExpressionGroup {
     public void reset() {
     }
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 }

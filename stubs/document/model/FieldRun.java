@@ -3,4 +3,11 @@ package document.model;
 
 public class FieldRun extends TitleOwner {
     public PropertyCollection properties;
+
+    public static class Props {
+        public void remove(int a0) {
+        }
+    }
+
+    public document.model.FieldRun.Props props;
 }

@@ -18,8 +18,8 @@ public class LayoutFrame {
         return null;
     }
 
-    public <T> T getKind() {
-        return null;
+    public int getKind() {
+        return 0;
     }
 
     public document.model.LayoutFrame.Start getStart(boolean a0) {

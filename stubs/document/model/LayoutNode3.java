@@ -74,7 +74,9 @@ public interface LayoutNode3 {
 
     void visitFieldEnd(TableNode a0);
 
-    int visitFieldSeparator(TableNode a0);
+    default int visitFieldSeparator(TableNode a0) {
+        return 0;
+    }
 
     void visitHeaderFooter(HeaderFooterNode a0);
 

@@ -2,8 +2,8 @@
 package document.model;
 
 public class MarkNode {
-    public <T> T getKind() {
-        return null;
+    public int getKind() {
+        return 0;
     }
 
     public MarkNode partner;

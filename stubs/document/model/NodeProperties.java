@@ -37,8 +37,8 @@ public class NodeProperties extends StyleOps implements document.PropertyList, S
         public void remove(int a0) {
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 

@@ -2,7 +2,7 @@
 package document.model;
 
 public interface ObjectFillAttributes {
-    <T> T getValue();
+    int getValue();
 
     boolean isInherited();
 }

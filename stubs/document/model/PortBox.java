@@ -126,8 +126,8 @@ public class PortBox extends app.io.IntList {
         return null;
     }
 
-    public <T> T getSide() {
-        return null;
+    public int getSide() {
+        return 0;
     }
 
     public int getSkip() {

@@ -11,8 +11,8 @@ public class PropertyTable {
             return null;
         }
 
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 

@@ -27,7 +27,7 @@ public class PropertyWriter {
     public void putString(int a0, String a1) {
     }
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 }

@@ -44,8 +44,8 @@ public class ReferenceTable {
                 return null;
             }
 
-            public <T> T size() {
-                return null;
+            public int size() {
+                return 0;
             }
         }
 

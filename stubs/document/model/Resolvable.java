@@ -216,6 +216,21 @@ public interface Resolvable {
     public static class AttributesValue70 {
     }
 
+    public static class AttributesValue71 {
+    }
+
+    public static class AttributesValue72 {
+    }
+
+    public static class AttributesValue73 {
+    }
+
+    public static class AttributesValue74 {
+    }
+
+    public static class AttributesValue75 {
+    }
+
     public static class AttributesValue8 {
     }
 
@@ -436,6 +451,21 @@ public interface Resolvable {
     }
 
     public static class FormatValue70 {
+    }
+
+    public static class FormatValue71 {
+    }
+
+    public static class FormatValue72 {
+    }
+
+    public static class FormatValue73 {
+    }
+
+    public static class FormatValue74 {
+    }
+
+    public static class FormatValue75 {
     }
 
     public static class FormatValue8 {
@@ -772,6 +802,21 @@ public interface Resolvable {
     public static class OwnerDocumentValue7 {
     }
 
+    public static class OwnerDocumentValue70 {
+    }
+
+    public static class OwnerDocumentValue71 {
+    }
+
+    public static class OwnerDocumentValue72 {
+    }
+
+    public static class OwnerDocumentValue73 {
+    }
+
+    public static class OwnerDocumentValue74 {
+    }
+
     public static class OwnerDocumentValue8 {
     }
 
@@ -980,6 +1025,21 @@ public interface Resolvable {
     }
 
     public static class ParentNodeValue70 {
+    }
+
+    public static class ParentNodeValue71 {
+    }
+
+    public static class ParentNodeValue72 {
+    }
+
+    public static class ParentNodeValue73 {
+    }
+
+    public static class ParentNodeValue74 {
+    }
+
+    public static class ParentNodeValue75 {
     }
 
     public static class ParentNodeValue8 {
@@ -1198,6 +1258,21 @@ public interface Resolvable {
     }
 
     public static class PropsValue7 {
+    }
+
+    public static class PropsValue70 {
+    }
+
+    public static class PropsValue71 {
+    }
+
+    public static class PropsValue72 {
+    }
+
+    public static class PropsValue73 {
+    }
+
+    public static class PropsValue74 {
     }
 
     public static class PropsValue8 {

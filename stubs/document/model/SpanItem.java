@@ -2,7 +2,7 @@
 package document.model;
 
 public class SpanItem {
-    public <T> T getKind() {
-        return null;
+    public int getKind() {
+        return 0;
     }
 }

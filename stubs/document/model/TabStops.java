@@ -14,8 +14,8 @@ public class TabStops {
         return 0;
     }
 
-    public <T> T getKind() {
-        return null;
+    public int getKind() {
+        return 0;
     }
 
     public double getPosition(int a0) {

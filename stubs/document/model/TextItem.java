@@ -14,6 +14,9 @@ public class TextItem {
     public static class PropertiesValue3 {
     }
 
+    public static class PropertiesValue4 {
+    }
+
     public Object props;
 
     public String text;

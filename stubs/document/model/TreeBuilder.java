@@ -108,6 +108,15 @@ public class TreeBuilder {
         }
     }
 
+    public static class OpenElementsValue5 {
+        public document.model.TreeBuilder.OpenElementsValue5.LastValue5 getLast() {
+            return null;
+        }
+
+        public static class LastValue5 {
+        }
+    }
+
     public int originalInsertionMode;
 
     public static class PendingText {

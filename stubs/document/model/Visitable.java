@@ -178,15 +178,25 @@ public interface Visitable {
 
     NodeCollection getChildNodes();
 
-    document.model.Visitable.Children getChildren();
+    default document.model.Visitable.Children getChildren() {
+        return null;
+    }
 
-    document.model.Visitable.Columns getColumns();
+    default document.model.Visitable.Columns getColumns() {
+        return null;
+    }
 
-    CellNode getContainer();
+    default CellNode getContainer() {
+        return null;
+    }
 
-    document.model.ExpressionBase.Content getContent();
+    default document.model.ExpressionBase.Content getContent() {
+        return null;
+    }
 
-    Format getContentModel();
+    default Format getContentModel() {
+        return null;
+    }
 
     default Document getDocument() {
         return null;
@@ -568,6 +578,9 @@ public interface Visitable {
         }
 
         public static class AttributesValue5 {
+        }
+
+        public static class AttributesValue6 {
         }
 
         public Object nextSibling;

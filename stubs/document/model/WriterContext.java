@@ -53,6 +53,15 @@ public interface WriterContext {
         }
     }
 
+    public static class CurrentNodeValue5 {
+        public document.model.WriterContext.CurrentNodeValue5.StyleListValue6 getStyleList() {
+            return null;
+        }
+
+        public static class StyleListValue6 {
+        }
+    }
+
     public static class CurrentSection {
         public StyleOps properties;
     }
