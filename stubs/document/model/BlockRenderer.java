@@ -142,6 +142,15 @@ public class BlockRenderer extends GraphNode {
         }
     }
 
+    public static class RendererValue7 {
+        public document.model.BlockRenderer.RendererValue7.ListStateValue6 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue6 {
+        }
+    }
+
     public Object renderInline(Object a0) {
         return null;
     }

@@ -122,6 +122,20 @@ public class BoxMeasurer {
         }
     }
 
+    public static class MeasureValue8 {
+        public float baseline;
+
+        public float getHeight() {
+            return 0;
+        }
+
+        public document.model.BoxMeasurer.MeasureValue8.SizeValue7 size;
+
+        public static class SizeValue7 {
+            public boolean vertical;
+        }
+    }
+
     public static void paintShape(app.io.Declaration a0, Style a1, Color2 a2, Object a3, int a4) {
     }
 }

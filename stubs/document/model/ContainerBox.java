@@ -501,8 +501,6 @@ public class ContainerBox extends Context2 {
 
     public Object previousLink;
 
-    public Object prevSibling;
-
     public boolean propagateFlags(int a0) {
         return false;
     }

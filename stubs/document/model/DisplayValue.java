@@ -26,7 +26,7 @@ public class DisplayValue {
         return null;
     }
 
-    public GroupOwner getOwner() {
+    public OwnerNode getOwner() {
         return null;
     }
 

@@ -94,6 +94,15 @@ public class Document2 extends DocumentState implements MainDocument {
         }
     }
 
+    public static class FontResolverValue6 {
+        public document.model.Document2.FontResolverValue6.FontValue6 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue6 {
+        }
+    }
+
     public static class Fonts {
         public <T> T resolve(Object a0) {
             return null;

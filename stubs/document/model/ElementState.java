@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ElementState {
+public class ElementState extends LinkTarget {
     public boolean excludesProperty;
 
     public boolean flag;

@@ -5,9 +5,14 @@ public class FieldRun extends TitleOwner {
     public PropertyCollection properties;
 
     public static class Props {
+        public int get(int a0) {
+            return 0;
+        }
+
+        public void put(int a0, int a1) {
+        }
+
         public void remove(int a0) {
         }
     }
-
-    public document.model.FieldRun.Props props;
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FrameFormat {
+public class FrameFormat extends OwnerNode {
     public static <T> T copy() {
         return null;
     }

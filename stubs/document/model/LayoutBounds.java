@@ -10,7 +10,7 @@ public class LayoutBounds {
         return false;
     }
 
-    public LayoutBounds offset(int a0, int a1) {
+    public Region offset(int a0, int a1) {
         return null;
     }
 

@@ -70,7 +70,8 @@ public interface LayoutNode3 {
 
     void visitBorder(TableRow a0);
 
-    void visitBorderEnd(TableRow a0);
+    default void visitBorderEnd(TableRow a0) {
+    }
 
     void visitFieldEnd(TableNode a0);
 

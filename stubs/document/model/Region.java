@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Region {
+public class Region extends LayoutBounds {
     public Region expand(int a0, int a1, Object a2) {
         return null;
     }
@@ -11,10 +11,6 @@ public class Region {
     }
 
     public <T> T inset(Object a0, int a1, Object a2, int a3) {
-        return null;
-    }
-
-    public <T> T offset(int a0, int a1) {
         return null;
     }
 

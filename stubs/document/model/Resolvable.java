@@ -231,6 +231,18 @@ public interface Resolvable {
     public static class AttributesValue75 {
     }
 
+    public static class AttributesValue76 {
+    }
+
+    public static class AttributesValue77 {
+    }
+
+    public static class AttributesValue78 {
+    }
+
+    public static class AttributesValue79 {
+    }
+
     public static class AttributesValue8 {
     }
 
@@ -466,6 +478,18 @@ public interface Resolvable {
     }
 
     public static class FormatValue75 {
+    }
+
+    public static class FormatValue76 {
+    }
+
+    public static class FormatValue77 {
+    }
+
+    public static class FormatValue78 {
+    }
+
+    public static class FormatValue79 {
     }
 
     public static class FormatValue8 {
@@ -817,6 +841,18 @@ public interface Resolvable {
     public static class OwnerDocumentValue74 {
     }
 
+    public static class OwnerDocumentValue75 {
+    }
+
+    public static class OwnerDocumentValue76 {
+    }
+
+    public static class OwnerDocumentValue77 {
+    }
+
+    public static class OwnerDocumentValue78 {
+    }
+
     public static class OwnerDocumentValue8 {
     }
 
@@ -1040,6 +1076,18 @@ public interface Resolvable {
     }
 
     public static class ParentNodeValue75 {
+    }
+
+    public static class ParentNodeValue76 {
+    }
+
+    public static class ParentNodeValue77 {
+    }
+
+    public static class ParentNodeValue78 {
+    }
+
+    public static class ParentNodeValue79 {
     }
 
     public static class ParentNodeValue8 {
@@ -1273,6 +1321,18 @@ public interface Resolvable {
     }
 
     public static class PropsValue74 {
+    }
+
+    public static class PropsValue75 {
+    }
+
+    public static class PropsValue76 {
+    }
+
+    public static class PropsValue77 {
+    }
+
+    public static class PropsValue78 {
     }
 
     public static class PropsValue8 {

@@ -54,7 +54,7 @@ public interface ShapeProperties {
         return 0;
     }
 
-    default FrameFormat getOwner() {
+    default OwnerNode getOwner() {
         return null;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Style {
+public class Style extends ColumnWidth {
     public int adjustIndex(int a0) {
         return 0;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class StyleData {
+public class StyleData extends LinkTarget {
     public static <T> T copy() {
         return null;
     }

@@ -17,6 +17,9 @@ public class TextItem {
     public static class PropertiesValue4 {
     }
 
+    public static class PropertiesValue5 {
+    }
+
     public Object props;
 
     public String text;

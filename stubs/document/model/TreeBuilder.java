@@ -117,6 +117,15 @@ public class TreeBuilder {
         }
     }
 
+    public static class OpenElementsValue6 {
+        public document.model.TreeBuilder.OpenElementsValue6.LastValue6 getLast() {
+            return null;
+        }
+
+        public static class LastValue6 {
+        }
+    }
+
     public int originalInsertionMode;
 
     public static class PendingText {

@@ -170,13 +170,21 @@ public interface Visitable {
         return null;
     }
 
-    Object getAttribute(int a0);
+    default Object getAttribute(int a0) {
+        return null;
+    }
 
-    document.model.Visitable.BodyValue getBody();
+    default document.model.Visitable.BodyValue getBody() {
+        return null;
+    }
 
-    document.model.ShapeProperties.Borders getBorders();
+    default document.model.ShapeProperties.Borders getBorders() {
+        return null;
+    }
 
-    NodeCollection getChildNodes();
+    default NodeCollection getChildNodes() {
+        return null;
+    }
 
     default document.model.Visitable.Children getChildren() {
         return null;
@@ -581,6 +589,9 @@ public interface Visitable {
         }
 
         public static class AttributesValue6 {
+        }
+
+        public static class AttributesValue7 {
         }
 
         public Object nextSibling;

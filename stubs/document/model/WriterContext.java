@@ -62,6 +62,15 @@ public interface WriterContext {
         }
     }
 
+    public static class CurrentNodeValue6 {
+        public document.model.WriterContext.CurrentNodeValue6.StyleListValue7 getStyleList() {
+            return null;
+        }
+
+        public static class StyleListValue7 {
+        }
+    }
+
     public static class CurrentSection {
         public StyleOps properties;
     }
