@@ -1,5 +1,5 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package callback;
 
-public interface ResultListener {
+public interface ResultListener extends stark.common.basic.retrofit.IReqRetCallback {
 }

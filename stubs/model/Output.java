@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package model;
 
-public class Output {
+public class Output extends XmlBuilder {
     public void closeElement(boolean a0) {
     }
 

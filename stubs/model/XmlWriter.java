@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package model;
 
-public class XmlWriter {
+public class XmlWriter extends Output {
     public void booleanAttr(String a0, Object a1) {
     }
 

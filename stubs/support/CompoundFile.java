@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package support;
 
-public class CompoundFile {
+public class CompoundFile extends document.model.ContainerBox {
     public CompoundFile(document.model.FieldBlock a0) {
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class Canvas2 {
+public class Canvas2 extends app.io.Utils.StreamState {
     public static class Builder {
         public void append(boolean a0) {
         }

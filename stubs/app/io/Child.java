@@ -13,7 +13,7 @@ public class Child extends document.model.Utils.FontFace {
         return 0;
     }
 
-    public app.io.Child.SettingsValue getSettings() {
+    public Guard getSettings() {
         return null;
     }
 

@@ -19,10 +19,6 @@ public class Declaration extends DrawingNode {
 
     public document.DiagramElement.Content content;
 
-    public static <T> T copy() {
-        return null;
-    }
-
     public static <T> T create(Bounds2 a0) {
         return null;
     }

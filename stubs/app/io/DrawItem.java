@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class DrawItem {
+public class DrawItem extends RecordEntry {
     public Object parent;
 }

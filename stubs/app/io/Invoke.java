@@ -12,10 +12,6 @@ public class Invoke extends DrawingNode {
         return null;
     }
 
-    public static <T> T copy() {
-        return null;
-    }
-
     public ByteState fill;
 
     public FontInstance font;

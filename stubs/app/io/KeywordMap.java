@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class KeywordMap {
+public class KeywordMap extends document.model.EntryField {
     public String add(int a0, String a1) {
         return null;
     }

@@ -90,6 +90,10 @@ public class LayoutRecord {
         return null;
     }
 
+    public <T> T copy() {
+        return null;
+    }
+
     public Object copyClone() {
         return null;
     }
@@ -172,8 +176,7 @@ public class LayoutRecord {
 
     public Object record;
 
-    public Object removeAt(int a0) {
-        return null;
+    public void removeAt(int a0) {
     }
 
     public void reset() {

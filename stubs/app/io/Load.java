@@ -6,10 +6,6 @@ public class Load extends Child {
         return null;
     }
 
-    public static <T> T copy() {
-        return null;
-    }
-
     public java.util.Collection createEffects(int a0) {
         return null;
     }

@@ -6,14 +6,11 @@ public class NodeStack extends document.model.UpdateContext.Nodes {
         return null;
     }
 
-    public <T> T peek() {
-        return null;
-    }
-
     public Object pop() {
         return null;
     }
 
-    public void push(Object a0) {
+    public Object push(Object a0) {
+        return null;
     }
 }

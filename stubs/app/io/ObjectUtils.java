@@ -2,4 +2,7 @@
 package app.io;
 
 public class ObjectUtils {
+    public static boolean areEqual(document.model.BorderSpec a0, document.model.BorderSpec a1) {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class RecordEntry {
+public class RecordEntry extends LayoutRecord {
     public LayoutRecord owner;
 }

@@ -8,10 +8,6 @@ public class Stream extends StrokeStyle {
 
     public Object compoundArray;
 
-    public static <T> T copy() {
-        return null;
-    }
-
     public Object dashCap;
 
     public Object dashOffset;

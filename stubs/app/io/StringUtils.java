@@ -114,6 +114,10 @@ public class StringUtils {
         return false;
     }
 
+    public static boolean equals(String a0, Object a1) {
+        return false;
+    }
+
     public static boolean equals2(String a0, String a1) {
         return false;
     }

@@ -1,8 +1,5 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class StrokeStyle {
-    public static <T> T copy() {
-        return null;
-    }
+public class StrokeStyle extends util.SeekableStream {
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class AttributeCollection {
+public class AttributeCollection extends StyleOps {
     public void addChange(ChangeInfo a0) {
     }
 

@@ -151,6 +151,15 @@ public class BlockRenderer extends GraphNode {
         }
     }
 
+    public static class RendererValue8 {
+        public document.model.BlockRenderer.RendererValue8.ListStateValue7 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue7 {
+        }
+    }
+
     public Object renderInline(Object a0) {
         return null;
     }

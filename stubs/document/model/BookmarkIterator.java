@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class BookmarkIterator {
+public class BookmarkIterator implements java.util.Iterator {
     public BookmarkIterator(Object a0) {
     }
 

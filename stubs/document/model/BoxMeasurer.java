@@ -136,6 +136,20 @@ public class BoxMeasurer {
         }
     }
 
+    public static class MeasureValue9 {
+        public float baseline;
+
+        public float getHeight() {
+            return 0;
+        }
+
+        public document.model.BoxMeasurer.MeasureValue9.SizeValue8 size;
+
+        public static class SizeValue8 {
+            public boolean vertical;
+        }
+    }
+
     public static void paintShape(app.io.Declaration a0, Style a1, Color2 a2, Object a3, int a4) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class BreakAction {
+public class BreakAction extends LayoutBase {
     public BreakAction(Object a0, int a1) {
     }
 

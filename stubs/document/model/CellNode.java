@@ -52,10 +52,6 @@ public class CellNode extends Node {
         return null;
     }
 
-    public TableRow getParentNode() {
-        return null;
-    }
-
     public boolean hasChildNodes() {
         return false;
     }

@@ -380,7 +380,7 @@ public class ContainerBox extends Context2 {
         return false;
     }
 
-    public Object head;
+    public Context2 head;
 
     public int height;
 
@@ -500,6 +500,8 @@ public class ContainerBox extends Context2 {
     public Object parent;
 
     public Object previousLink;
+
+    public Object prevSibling;
 
     public boolean propagateFlags(int a0) {
         return false;

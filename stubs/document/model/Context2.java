@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Context2 {
+public class Context2 extends LinkedBox {
     public void beginPart() {
     }
 
@@ -37,12 +37,12 @@ public class Context2 {
         return null;
     }
 
-    public Object following;
+    public Context2 following;
 
     public static class FrameInfoValue {
     }
 
-    public Context2 getAncestor(int a0) {
+    public Object getAncestor(int a0) {
         return null;
     }
 
@@ -98,8 +98,8 @@ public class Context2 {
         return 0;
     }
 
-    public document.model.Context2.Index getIndex() {
-        return null;
+    public int getIndex() {
+        return 0;
     }
 
     public int getKind() {
@@ -158,7 +158,7 @@ public class Context2 {
         return 0;
     }
 
-    public Context2 getParent() {
+    public <T> T getParent() {
         return null;
     }
 
@@ -194,7 +194,7 @@ public class Context2 {
         return 0;
     }
 
-    public document.model.Context2.StoryValue getStory() {
+    public FramedStory getStory() {
         return null;
     }
 

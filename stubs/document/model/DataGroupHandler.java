@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class DataGroupHandler {
+public class DataGroupHandler extends ElementResult {
     public DataGroupHandler(ParseContext a0, int a1) {
     }
 }

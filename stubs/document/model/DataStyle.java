@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class DataStyle {
+public class DataStyle extends StyleBase2 {
     public Object formatCode;
 
     public String pattern;

@@ -103,6 +103,15 @@ public class Document2 extends DocumentState implements MainDocument {
         }
     }
 
+    public static class FontResolverValue7 {
+        public document.model.Document2.FontResolverValue7.FontValue7 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue7 {
+        }
+    }
+
     public static class Fonts {
         public <T> T resolve(Object a0) {
             return null;

@@ -82,6 +82,10 @@ public class ElementBase extends FieldRun {
         return null;
     }
 
+    public int getCellCount() {
+        return 0;
+    }
+
     public Object getChildAt(int a0) {
         return null;
     }
@@ -174,7 +178,7 @@ public class ElementBase extends FieldRun {
         return 0;
     }
 
-    public ListLevel getLevel(Integer a0) {
+    public document.model.NodeWrapper.LevelValue getLevel(Integer a0) {
         return null;
     }
 
@@ -214,7 +218,7 @@ public class ElementBase extends FieldRun {
         return 0;
     }
 
-    public document.model.Element3.Owner getOwner() {
+    public <T> T getOwner() {
         return null;
     }
 
@@ -231,10 +235,6 @@ public class ElementBase extends FieldRun {
     }
 
     public LayoutNodeBase getParent() {
-        return null;
-    }
-
-    public TableRow getParentNode() {
         return null;
     }
 
@@ -641,6 +641,15 @@ public class ElementBase extends FieldRun {
     }
 
     public static class PropsValue4 {
+        public int get(int a0) {
+            return 0;
+        }
+
+        public void put(int a0, int a1) {
+        }
+    }
+
+    public static class PropsValue5 {
         public int get(int a0) {
             return 0;
         }

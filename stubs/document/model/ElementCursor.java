@@ -25,7 +25,7 @@ public class ElementCursor {
     public ElementCursor(app.io.XmlSource a0) {
     }
 
-    public java.util.Stack fieldStack;
+    public app.io.NodeStack fieldStack;
 
     public <T> T findAttribute(Object a0, Object a1) {
         return null;

@@ -89,6 +89,8 @@ public interface EscapeSink {
         }
     }
 
+    document.model.EscapeSink.CodeValue3 code = null;
+
     public static class CodeValue {
         public String getValue(String a0, boolean a1) {
             return null;
@@ -116,6 +118,16 @@ public interface EscapeSink {
             return false;
         }
 
+        public boolean matches(String a0) {
+            return false;
+        }
+
+        public String textAt(int a0, boolean a1, boolean a2) {
+            return null;
+        }
+    }
+
+    public static class CodeValue3 {
         public boolean matches(String a0) {
             return false;
         }

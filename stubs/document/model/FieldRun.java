@@ -15,4 +15,11 @@ public class FieldRun extends TitleOwner {
         public void remove(int a0) {
         }
     }
+
+    public document.model.FieldRun.PropsValue props;
+
+    public static class PropsValue {
+        public void remove(int a0) {
+        }
+    }
 }

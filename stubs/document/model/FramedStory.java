@@ -21,6 +21,8 @@ public interface FramedStory {
 
     int getStoryType();
 
+    DocumentConverter getWalker();
+
     public static class Nodes {
         public DocumentConverter newCursor() {
             return null;

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ItemGroupHandler {
+public class ItemGroupHandler extends ElementResult {
     public ItemGroupHandler(ParseContext a0, int a1) {
     }
 }

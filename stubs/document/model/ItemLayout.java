@@ -56,9 +56,13 @@ public interface ItemLayout {
 
     float getOffsetRight();
 
-    float getOffsetTop();
+    default float getOffsetTop() {
+        return 0;
+    }
 
-    ContentPart2[] getOrdinateRange();
+    default ContentPart2[] getOrdinateRange() {
+        return null;
+    }
 
     default int getOrientation() {
         return 0;

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LayoutBounds {
+public class LayoutBounds extends Bounds {
     public Object include(LayoutBounds a0) {
         return null;
     }

@@ -26,6 +26,10 @@ public interface LayoutEngine {
         return 0;
     }
 
+    static AttributeSet forState(app.io.Utils.ByteState a0) {
+        return null;
+    }
+
     static int getCollapsedCount(ChildList a0) {
         return 0;
     }

@@ -68,7 +68,8 @@ public interface LayoutNode3 {
 
     void visitBookmarkStart(TextSpanMarker a0);
 
-    void visitBorder(TableRow a0);
+    default void visitBorder(TableRow a0) {
+    }
 
     default void visitBorderEnd(TableRow a0) {
     }

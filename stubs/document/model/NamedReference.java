@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class NamedReference {
+public class NamedReference implements Resolvable {
     public String name;
 
     public NamedReference(String a0) {

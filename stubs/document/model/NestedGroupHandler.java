@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class NestedGroupHandler {
+public class NestedGroupHandler extends ElementResult {
     public NestedGroupHandler(ParseContext a0, int a1) {
     }
 }

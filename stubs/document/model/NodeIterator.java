@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class NodeIterator {
+public class NodeIterator implements java.util.Iterator {
     public boolean hasNext() {
         return false;
     }

@@ -16,7 +16,7 @@ public class NodeStyle extends StyleOps {
     public void beginContent() {
     }
 
-    public static class Borders {
+    public static class Borders extends Decryptor {
         public ColumnInfo bottom;
 
         public ColumnInfo left;

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Output {
+public class Output extends model.XmlWriter {
     public <T> T attribute(String a0, String a1) {
         return null;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Paragraph implements NodeVisitor {
+public class Paragraph extends DocNode implements NodeVisitor {
     public static class CellValue {
         public CellBounds getBounds() {
             return null;

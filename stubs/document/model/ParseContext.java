@@ -227,7 +227,7 @@ public class ParseContext extends PropertyCollection {
 
     public StyleOps properties;
 
-    public document.model.ColumnSource.Reader reader;
+    public TextLayoutPlane reader;
 
     public String resolveTarget(String a0) {
         return null;

@@ -246,6 +246,18 @@ public interface Resolvable {
     public static class AttributesValue8 {
     }
 
+    public static class AttributesValue80 {
+    }
+
+    public static class AttributesValue81 {
+    }
+
+    public static class AttributesValue82 {
+    }
+
+    public static class AttributesValue83 {
+    }
+
     public static class AttributesValue9 {
     }
 
@@ -493,6 +505,18 @@ public interface Resolvable {
     }
 
     public static class FormatValue8 {
+    }
+
+    public static class FormatValue80 {
+    }
+
+    public static class FormatValue81 {
+    }
+
+    public static class FormatValue82 {
+    }
+
+    public static class FormatValue83 {
     }
 
     public static class FormatValue9 {
@@ -853,7 +877,19 @@ public interface Resolvable {
     public static class OwnerDocumentValue78 {
     }
 
+    public static class OwnerDocumentValue79 {
+    }
+
     public static class OwnerDocumentValue8 {
+    }
+
+    public static class OwnerDocumentValue80 {
+    }
+
+    public static class OwnerDocumentValue81 {
+    }
+
+    public static class OwnerDocumentValue82 {
     }
 
     public static class OwnerDocumentValue9 {
@@ -1091,6 +1127,18 @@ public interface Resolvable {
     }
 
     public static class ParentNodeValue8 {
+    }
+
+    public static class ParentNodeValue80 {
+    }
+
+    public static class ParentNodeValue81 {
+    }
+
+    public static class ParentNodeValue82 {
+    }
+
+    public static class ParentNodeValue83 {
     }
 
     public static class ParentNodeValue9 {
@@ -1335,7 +1383,19 @@ public interface Resolvable {
     public static class PropsValue78 {
     }
 
+    public static class PropsValue79 {
+    }
+
     public static class PropsValue8 {
+    }
+
+    public static class PropsValue80 {
+    }
+
+    public static class PropsValue81 {
+    }
+
+    public static class PropsValue82 {
     }
 
     public static class PropsValue9 {

@@ -2,6 +2,8 @@
 package document.model;
 
 public class SeriesPaint {
+    public AttributeSet attributes;
+
     public static class Attrs {
         public void set(int a0, Object a1) {
         }

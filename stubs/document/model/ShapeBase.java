@@ -34,6 +34,10 @@ public class ShapeBase {
         return null;
     }
 
+    public AttributeSet getStyleAttributes(ShapeInput a0) {
+        return null;
+    }
+
     public boolean isInlineShape() {
         return false;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ShapeNode2 {
+public class ShapeNode2 extends StyleOps {
     public NodeStyle alternateProperties;
 
     public void appendChild(Object a0) {
@@ -497,8 +497,7 @@ public class ShapeNode2 {
 
     public Object runProperties;
 
-    public Object setInt(int a0, int a1) {
-        return null;
+    public void setInt(int a0, int a1) {
     }
 
     public ShapeNode2(Object a0) {

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class StyleXmlWriter {
+public class StyleXmlWriter extends XmlWriter {
     public T attribute(String a0, Object a1) {
         return null;
     }

@@ -8,7 +8,7 @@ public class TextChain {
         return null;
     }
 
-    public Context2 head;
+    public LinkedNode head;
 
     public boolean isEmpty() {
         return false;

@@ -20,6 +20,9 @@ public class TextItem {
     public static class PropertiesValue5 {
     }
 
+    public static class PropertiesValue6 {
+    }
+
     public Object props;
 
     public String text;

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ThemePartWriter {
+public class ThemePartWriter extends PartWriter {
     public ThemePartWriter(PackageContext a0, Object a1) {
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TrailerGroupHandler {
+public class TrailerGroupHandler extends ElementResult {
     public TrailerGroupHandler(ParseContext a0, int a1) {
     }
 }

@@ -126,6 +126,15 @@ public class TreeBuilder {
         }
     }
 
+    public static class OpenElementsValue7 {
+        public document.model.TreeBuilder.OpenElementsValue7.LastValue7 getLast() {
+            return null;
+        }
+
+        public static class LastValue7 {
+        }
+    }
+
     public int originalInsertionMode;
 
     public static class PendingText {

@@ -24,12 +24,8 @@ public class UpdateContext {
 
     public document.model.UpdateContext.Listeners listeners;
 
-    public static class Nodes {
+    public static class Nodes extends java.util.Stack {
         public Object end;
-
-        public <T> T get(int a0) {
-            return null;
-        }
 
         public java.util.ArrayList list() {
             return null;

@@ -117,7 +117,7 @@ public class Utils {
         public app.io.TextStyle style;
     }
 
-    public static class FontFace {
+    public static class FontFace extends app.io.DrawItem {
         public float scale(Object a0, Object a1) {
             return 0;
         }

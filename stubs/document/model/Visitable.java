@@ -124,11 +124,14 @@ public interface Visitable {
 
     document.model.Visitable.EndStyle endStyle = null;
 
-    void export(WriterContext a0);
+    default void export(WriterContext a0) {
+    }
 
     int fieldType = 0;
 
-    Object findDescendant(int a0, int a1, boolean a2);
+    default Object findDescendant(int a0, int a1, boolean a2) {
+        return null;
+    }
 
     Object first = null;
 
@@ -162,9 +165,13 @@ public interface Visitable {
 
     int footnoteType = 0;
 
-    Format getAltContentModel();
+    default Format getAltContentModel() {
+        return null;
+    }
 
-    Object getAncestor(int a0);
+    default Object getAncestor(int a0) {
+        return null;
+    }
 
     default FrameNode getAncestorOfType(Class<FrameNode> a0) {
         return null;
@@ -592,6 +599,9 @@ public interface Visitable {
         }
 
         public static class AttributesValue7 {
+        }
+
+        public static class AttributesValue8 {
         }
 
         public Object nextSibling;

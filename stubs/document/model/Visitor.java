@@ -121,7 +121,8 @@ public interface Visitor {
 
     document.model.Visitor.Current textBuffer = null;
 
-    void visit(Box a0);
+    default void visit(Box a0) {
+    }
 
     default int visitBlockNode(BlockNode a0) {
         return 0;

@@ -71,6 +71,15 @@ public interface WriterContext {
         }
     }
 
+    public static class CurrentNodeValue7 {
+        public document.model.WriterContext.CurrentNodeValue7.StyleListValue8 getStyleList() {
+            return null;
+        }
+
+        public static class StyleListValue8 {
+        }
+    }
+
     public static class CurrentSection {
         public StyleOps properties;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class XmlWriter extends Output {
+public class XmlWriter extends Output implements XmlBuilder {
     public void addAttribute(String a0, Object a1) {
     }
 
