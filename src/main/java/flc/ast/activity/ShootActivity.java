@@ -26,6 +26,7 @@ import flc.ast.utils.CenterLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.runner.DeleteRecordTask;
 import bean.FunKindItem;
 import bean.IdPhotoItem;
 import stark.common.basic.utils.DensityUtil;
@@ -271,9 +272,10 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     }
 
     private void startShoot() {
-        // The shutter is disabled before a capture starts; something else must turn it back on,
-        // since this method never does.
+        // The shutter is disabled before a capture starts and turned back on a second later, so
+        // a quick second tap takes no second picture while the next one can still be taken.
         mDataBinding.g.setEnabled(false);
+        mDataBinding.g.postDelayed(new DeleteRecordTask(mDataBinding.g, 26), 1000);
         // Skips a new snapshot while one is still being taken.
         if (mDataBinding.a.isTakingPicture()) return;
         mDataBinding.a.takePictureSnapshot();
