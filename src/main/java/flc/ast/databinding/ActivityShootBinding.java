@@ -32,9 +32,9 @@ public abstract class ActivityShootBinding extends ViewDataBinding {
     /** The view @id/shootIvShutter. */
     public final ImageView g;
     public final StkLinearLayout llPageMode;
-    /** The view @id/shootRlDocTypes. */
-    public final StkRelativeLayout h;
     /** The view @id/shootRlPageMode. */
+    public final StkRelativeLayout h;
+    /** The view @id/shootRlDocTypes. */
     public final StkRelativeLayout i;
     /** The view @id/shootRlSizes. */
     public final StkRelativeLayout j;
