@@ -1,0 +1,96 @@
+package flc.ast.activity;
+
+import static flc.ast.activity.Devices.hue;
+import static flc.ast.activity.Devices.next;
+import static flc.ast.activity.Devices.start;
+import static flc.ast.activity.Devices.takePicture;
+import static flc.ast.activity.Devices.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import flc.ast.HomeActivity;
+import flc.ast.R;
+
+/**
+ * The camera jobs, each run from the home screen's print tab through the real screens; the camera's
+ * picture, the print spooler and the PDF writer are played by {@link Devices}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {Devices.PrinterShadow.class, Devices.PdfShadow.class})
+public class CameraJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Devices.PrinterShadow.jobs.clear();
+        Devices.PdfShadow.written.clear();
+    }
+
+    private ShootActivity openCamera(int entry) throws Exception {
+        HomeActivity home = start(new Intent(app, HomeActivity.class), HomeActivity.class);
+        home.findViewById(entry).performClick();
+        return start(next(home), ShootActivity.class);
+    }
+
+    /**
+     * Job 4: a card's front and back are shot, each confirmed on the result screen, and both
+     * sides go to the printer as one PDF, front first.
+     */
+    @Test
+    public void copyIdDocumentFrontAndBack() throws Exception {
+        ShootActivity shoot = openCamera(R.id.businessCard);
+        int[] sides = {Color.RED, Color.BLUE};
+        for (int side = 0; side < 2; side++) {
+            Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(sides[side]);
+            takePicture(shoot, picture);
+            ShadowActivity.IntentForResult asked = Devices.nextForResult(shoot);
+            assertEquals(1001 + side, asked.requestCode);
+            ShootResultActivity result = start(asked.intent, ShootResultActivity.class);
+            waitUntil(() -> result.mDataBinding.d.getTfImgView().getDrawable() != null);
+            result.mDataBinding.g.performClick();
+            waitUntil(result::isFinishing);
+            shadowOf(shoot).receiveResult(asked.intent, shadowOf(result).getResultCode(),
+                    shadowOf(result).getResultIntent());
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+
+        ShootCompActivity comp = start(next(shoot), ShootCompActivity.class);
+        comp.mDataBinding.g.performClick();
+        waitUntil(() -> Devices.PrinterShadow.jobs.size() == 1);
+        List<Bitmap> pages = Devices.PdfShadow.written.get(0);
+        assertEquals(2, pages.size());
+        assertEquals('r', hue(pages.get(0).getPixel(pages.get(0).getWidth() / 2, pages.get(0).getHeight() / 2)));
+        assertEquals('b', hue(pages.get(1).getPixel(pages.get(1).getWidth() / 2, pages.get(1).getHeight() / 2)));
+        // The printer gets the two-page PDF.
+        File out = new File(app.getCacheDir(), "spooled.pdf");
+        Devices.PrinterShadow.jobs.get(0).spool(out);
+        assertTrue(new String(Files.readAllBytes(out.toPath()), StandardCharsets.US_ASCII).contains("/Count 2>>"));
+    }
+}

@@ -1,0 +1,261 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.pdf.PdfDocument;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.PrintJob;
+import android.print.PrintJobId;
+import android.print.PrintJobInfo;
+import android.print.PrintManager;
+import android.view.View;
+
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What Robolectric has no device for, played by the tests: the camera's picture, the print
+ * spooler, and the platform's PDF writer; plus the small steps the job tests share.
+ */
+final class Devices {
+    private Devices() {
+    }
+
+    /**
+     * Presses the shutter as a finger does (refused while it is disabled), then the camera hands
+     * the picture, as a JPEG, to the listeners the screen put on its CameraView.
+     */
+    static void takePicture(ShootActivity shoot, Bitmap picture) {
+        View shutter = shoot.mDataBinding.g;
+        assertTrue("the shutter can be pressed", shutter.isEnabled() && shutter.isShown());
+        shutter.performClick();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        PictureResult.Stub stub = ReflectionHelpers.callConstructor(PictureResult.Stub.class);
+        stub.isSnapshot = true;
+        stub.data = jpeg.toByteArray();
+        stub.format = PictureFormat.JPEG;
+        stub.size = new Size(picture.getWidth(), picture.getHeight());
+        PictureResult result = ReflectionHelpers.callConstructor(PictureResult.class,
+                ClassParameter.from(PictureResult.Stub.class, stub));
+        List<CameraListener> listeners = ReflectionHelpers.getField(shoot.mDataBinding.a, "mListeners");
+        for (CameraListener listener : listeners) {
+            listener.onPictureTaken(result);
+        }
+    }
+
+    /**
+     * A picture of w x h pixels: the left half red, the right half blue.
+     */
+    static Bitmap halves(int w, int h) {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFF0000);
+        Paint blue = new Paint();
+        blue.setColor(0xFF0000FF);
+        new Canvas(bitmap).drawRect(w / 2f, 0, w, h, blue);
+        return bitmap;
+    }
+
+    /**
+     * Whether the colour is mostly red (r) or mostly blue (b), JPEG's shifts allowed.
+     */
+    static char hue(int color) {
+        int r = (color >> 16) & 0xFF;
+        int b = color & 0xFF;
+        return r > 180 && b < 80 ? 'r' : b > 180 && r < 80 ? 'b' : '?';
+    }
+
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * The next screen the activity started, with its request code, once its background work has
+     * started it.
+     */
+    static ShadowActivity.IntentForResult nextForResult(Activity activity) throws InterruptedException {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    static Intent next(Activity activity) throws InterruptedException {
+        return nextForResult(activity).intent;
+    }
+
+    static <T extends Activity> T start(Intent intent, Class<T> screen) {
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /**
+     * A print job handed to the print system.
+     */
+    static final class Job {
+        final String name;
+        final PrintDocumentAdapter adapter;
+        final PrintJobInfo info;
+
+        Job(String name, PrintDocumentAdapter adapter, PrintJobInfo info) {
+            this.name = name;
+            this.adapter = adapter;
+            this.info = info;
+        }
+
+        /**
+         * Runs the job as the print spooler does, on A4 paper: start, layout, write to out,
+         * finish.
+         */
+        void spool(File out) throws Exception {
+            PrintAttributes attributes = new PrintAttributes.Builder()
+                    .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+                    .setResolution(new PrintAttributes.Resolution("r", "r", 72, 72))
+                    .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
+                    .setColorMode(PrintAttributes.COLOR_MODE_COLOR).build();
+            boolean[] done = new boolean[2];
+            adapter.onStart();
+            adapter.onLayout(null, attributes, new CancellationSignal(),
+                    new PrintDocumentAdapter.LayoutResultCallback() {
+                        @Override
+                        public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                            done[0] = true;
+                        }
+                    }, null);
+            waitUntil(() -> done[0]);
+            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(out,
+                    ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_READ_WRITE)) {
+                adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(),
+                        new PrintDocumentAdapter.WriteResultCallback() {
+                            @Override
+                            public void onWriteFinished(PageRange[] pages) {
+                                done[1] = true;
+                            }
+                        });
+                waitUntil(() -> done[1]);
+            }
+            adapter.onFinish();
+        }
+    }
+
+    /**
+     * The device's print system: takes the jobs and answers with a new job.
+     */
+    @Implements(PrintManager.class)
+    public static class PrinterShadow {
+        static final List<Job> jobs = new ArrayList<>();
+
+        @RealObject
+        private PrintManager realManager;
+
+        @Implementation
+        protected PrintJob print(String printJobName, PrintDocumentAdapter documentAdapter,
+                                 PrintAttributes attributes) {
+            PrintJobInfo info = new PrintJobInfo();
+            info.setId(new PrintJobId());
+            info.setLabel(printJobName);
+            info.setState(PrintJobInfo.STATE_CREATED);
+            jobs.add(new Job(printJobName, documentAdapter, info));
+            return ReflectionHelpers.callConstructor(PrintJob.class, ClassParameter.from(PrintJobInfo.class, info),
+                    ClassParameter.from(PrintManager.class, realManager));
+        }
+
+        @Implementation
+        protected PrintJobInfo getPrintJobInfo(PrintJobId printJobId) {
+            for (Job job : jobs) {
+                if (job.info.getId().equals(printJobId)) {
+                    return job.info;
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * The platform's PDF writer, which Robolectric lacks: each page is drawn on a bitmap of the
+     * page's size, and the document written is a PDF of blank pages of those sizes. The pages of
+     * every document written are kept in {@link #written}.
+     */
+    @Implements(PdfDocument.class)
+    public static class PdfShadow {
+        static final List<List<Bitmap>> written = new ArrayList<>();
+
+        private final List<Bitmap> pages = new ArrayList<>();
+        private Bitmap page;
+
+        @Implementation
+        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
+            page = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
+            page.eraseColor(0xFFFFFFFF);
+            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
+                    ClassParameter.from(Canvas.class, new Canvas(page)),
+                    ClassParameter.from(PdfDocument.PageInfo.class, info));
+        }
+
+        @Implementation
+        protected void finishPage(PdfDocument.Page finished) {
+            pages.add(page);
+        }
+
+        @Implementation
+        protected void writeTo(OutputStream out) throws IOException {
+            written.add(new ArrayList<>(pages));
+            StringBuilder kids = new StringBuilder();
+            StringBuilder objects = new StringBuilder();
+            for (int i = 0; i < pages.size(); i++) {
+                kids.append(3 + i).append(" 0 R ");
+                objects.append(3 + i).append(" 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 ")
+                        .append(pages.get(i).getWidth()).append(' ').append(pages.get(i).getHeight())
+                        .append("]>>endobj\n");
+            }
+            String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids["
+                    + kids + "]/Count " + pages.size() + ">>endobj\n" + objects
+                    + "trailer<</Root 1 0 R>>\n%%EOF\n";
+            out.write(pdf.getBytes(StandardCharsets.US_ASCII));
+        }
+
+        @Implementation
+        protected void close() {
+        }
+    }
+}
