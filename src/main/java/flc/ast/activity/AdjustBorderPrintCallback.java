@@ -36,9 +36,8 @@ public final class AdjustBorderPrintCallback implements RxUtil.Callback {
         String path = (String) result;
         AdjustBorderActivity _this = activity;
         _this.dismissDialog();
-        // The print uses the original imgPath, not the newly written file, so the saved path goes
-        // unused here.
-        Uri uri = UriUtil.path2Uri(_this.mContext, AdjustBorderActivity.imgPath);
-        Printer.printBitmap(_this, com.blankj.utilcode.util.FileUtils.getFileName(AdjustBorderActivity.imgPath), uri);
+        // The print is of the edited picture just written, as the preview shows it.
+        Uri uri = UriUtil.path2Uri(_this.mContext, path);
+        Printer.printBitmap(_this, com.blankj.utilcode.util.FileUtils.getFileName(path), uri);
     }
 }
