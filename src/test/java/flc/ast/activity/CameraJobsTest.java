@@ -14,6 +14,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import flc.ast.HomeActivity;
 import flc.ast.R;
+import flc.ast.databinding.ActivityAdjustBorderBinding;
 
 /**
  * The camera jobs, each run from the home screen's print tab through the real screens; the camera's
@@ -92,5 +95,36 @@ public class CameraJobsTest {
         File out = new File(app.getCacheDir(), "spooled.pdf");
         Devices.PrinterShadow.jobs.get(0).spool(out);
         assertTrue(new String(Files.readAllBytes(out.toPath()), StandardCharsets.US_ASCII).contains("/Count 2>>"));
+    }
+    /**
+     * Job 5: a document is shot, its left quarter cropped away and the rest turned right; the
+     * preview shows the result, and that is what goes to the printer.
+     */
+    @Test
+    public void shootDocumentCropRotatePrint() throws Exception {
+        ShootActivity shoot = openCamera(R.id.officialDocuments);
+        takePicture(shoot, Devices.halves(400, 300));
+        AdjustBorderActivity adjust = start(next(shoot), AdjustBorderActivity.class);
+        ActivityAdjustBorderBinding binding = adjust.mDataBinding;
+        RectF frame = binding.cropView.getCropRect();
+        Devices.drag(binding.cropView, frame.left, frame.centerY(), frame.left + frame.width() / 4, frame.centerY());
+        binding.tvSave.performClick();
+        waitUntil(() -> binding.rotateImageView.isShown());
+        binding.ivRotateRight.performClick();
+        binding.tvSave.performClick();
+        waitUntil(() -> binding.tvPrint.isShown());
+        Bitmap preview = ((BitmapDrawable) binding.ivImage.getDrawable()).getBitmap();
+        assertEquals(300, preview.getWidth());
+        assertEquals('r', hue(preview.getPixel(150, 50)));
+        assertEquals('b', hue(preview.getPixel(150, 250)));
+
+        binding.tvPrint.performClick();
+        waitUntil(() -> Devices.PrinterShadow.jobs.size() == 1);
+        Devices.PrinterShadow.jobs.get(0).spool(new File(app.getCacheDir(), "spooled.pdf"));
+        // The turned picture: its top third red (what is left of the red half), the rest blue.
+        Bitmap page = Devices.PdfShadow.written.get(0).get(0);
+        assertEquals('r', hue(page.getPixel(page.getWidth() / 2, page.getHeight() / 6)));
+        assertEquals('b', hue(page.getPixel(page.getWidth() / 2, page.getHeight() * 2 / 5)));
+        assertEquals('b', hue(page.getPixel(page.getWidth() / 2, page.getHeight() * 5 / 6)));
     }
 }

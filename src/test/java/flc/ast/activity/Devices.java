@@ -21,6 +21,8 @@ import android.print.PrintJob;
 import android.print.PrintJobId;
 import android.print.PrintJobInfo;
 import android.print.PrintManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.otaliastudios.cameraview.CameraListener;
@@ -97,6 +99,17 @@ final class Devices {
         int r = (color >> 16) & 0xFF;
         int b = color & 0xFF;
         return r > 180 && b < 80 ? 'r' : b > 180 && r < 80 ? 'b' : '?';
+    }
+
+    /**
+     * A finger put down at (fromX, fromY) on the view, moved to (toX, toY) and lifted.
+     */
+    static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        assertTrue("the view can be touched", view.isShown());
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
