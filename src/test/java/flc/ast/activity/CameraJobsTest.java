@@ -17,6 +17,10 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.youth.banner.Banner;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,5 +130,53 @@ public class CameraJobsTest {
         assertEquals('r', hue(page.getPixel(page.getWidth() / 2, page.getHeight() / 6)));
         assertEquals('b', hue(page.getPixel(page.getWidth() / 2, page.getHeight() * 2 / 5)));
         assertEquals('b', hue(page.getPixel(page.getWidth() / 2, page.getHeight() * 5 / 6)));
+    }
+    /**
+     * Job 6: two pages scanned in multi-page mode (the second added from the result's last
+     * banner page, which goes back to the camera), printed as one PDF in the order taken, and
+     * saved as a file record, which opens the record list.
+     */
+    @Test
+    public void scanTwoPagesPrintAndRecord() throws Exception {
+        ShootActivity shoot = openCamera(R.id.officialDocuments);
+        shoot.mDataBinding.m.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(shoot.mDataBinding.p.isShown());
+        shoot.mDataBinding.p.performClick();
+        FileScanResultActivity result = null;
+        int[] colors = {Color.RED, Color.BLUE};
+        for (int page = 0; page < 2; page++) {
+            Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(colors[page]);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            takePicture(shoot, picture);
+            AdjustBorderActivity adjust = start(next(shoot), AdjustBorderActivity.class);
+            adjust.mDataBinding.tvSave.performClick();
+            waitUntil(() -> adjust.mDataBinding.rotateImageView.isShown());
+            adjust.mDataBinding.tvSave.performClick();
+            result = start(next(adjust), FileScanResultActivity.class);
+            assertTrue(adjust.isFinishing());
+            assertEquals("/" + (page + 1), result.mDataBinding.tvTotalPage.getText().toString());
+            if (page == 0) {
+                // The banner's last page adds a page: back to the camera.
+                Banner banner = result.mDataBinding.banner;
+                banner.setCurrentItem(banner.getRealCount() - 1, false);
+                ShadowLooper.idleMainLooper();
+                RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+                pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+                assertTrue(result.isFinishing());
+            }
+        }
+
+        result.mDataBinding.flPrint.performClick();
+        waitUntil(() -> Devices.PrinterShadow.jobs.size() == 1);
+        List<Bitmap> pdf = Devices.PdfShadow.written.get(0);
+        assertEquals(2, pdf.size());
+        assertEquals('r', hue(pdf.get(0).getPixel(150, 200)));
+        assertEquals('b', hue(pdf.get(1).getPixel(150, 200)));
+
+        result.mDataBinding.flRecord.performClick();
+        FileRecordActivity records = start(next(result), FileRecordActivity.class);
+        RecyclerView list = records.mDataBinding.rvRecord;
+        waitUntil(() -> list.getChildCount() == 1);
     }
 }
