@@ -34,8 +34,7 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
-        // These are the original paths gathered in doBackground, not the copy targets, so the
-        // record points at the source files.
+        // The copies made in doBackground, which the record keeps.
         List<String> list2 = (List<String>) obj;
         ArrayList arrayList = new ArrayList();
         String time = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
@@ -69,10 +68,11 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         ArrayList arrayList = new ArrayList();
         // Each file is copied to a newly generated ".jpg" path. The result of the copy is not
-        // checked before the source path is added.
+        // checked before the copy's path is added.
         for (String str : this.paths) {
-            FileUtils.copy(str, FileUtil.generateFilePath("/myFileRecord", ".jpg"));
-            arrayList.add(str);
+            String copy = FileUtil.generateFilePath("/myFileRecord", ".jpg");
+            FileUtils.copy(str, copy);
+            arrayList.add(copy);
         }
         observableEmitter.onNext(arrayList);
     }
