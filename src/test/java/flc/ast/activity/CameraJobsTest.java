@@ -11,24 +11,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -37,9 +46,11 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import bean.FileRecord;
 import flc.ast.HomeActivity;
 import flc.ast.R;
 import flc.ast.databinding.ActivityAdjustBorderBinding;
+import stark.common.basic.utils.SPUtil;
 
 /**
  * The camera jobs, each run from the home screen's print tab through the real screens; the camera's
@@ -178,5 +189,63 @@ public class CameraJobsTest {
         FileRecordActivity records = start(next(result), FileRecordActivity.class);
         RecyclerView list = records.mDataBinding.rvRecord;
         waitUntil(() -> list.getChildCount() == 1);
+    }
+    /**
+     * Job 7: a scanned page saved as a record is opened from the record list, renamed, saved to
+     * the gallery, shared and printed, then deleted with its stored file.
+     */
+    @Test
+    public void manageScanRecord() throws Exception {
+        ShootActivity shoot = openCamera(R.id.officialDocuments);
+        shoot.mDataBinding.m.findViewHolderForAdapterPosition(1).itemView.performClick();
+        takePicture(shoot, Devices.halves(300, 400));
+        AdjustBorderActivity adjust = start(next(shoot), AdjustBorderActivity.class);
+        adjust.mDataBinding.tvSave.performClick();
+        waitUntil(() -> adjust.mDataBinding.rotateImageView.isShown());
+        adjust.mDataBinding.tvSave.performClick();
+        FileScanResultActivity result = start(next(adjust), FileScanResultActivity.class);
+        result.mDataBinding.flRecord.performClick();
+        ActivityController<FileRecordActivity> recordsController =
+                Robolectric.buildActivity(FileRecordActivity.class, next(result)).setup();
+        FileRecordActivity records = recordsController.get();
+        RecyclerView list = records.mDataBinding.rvRecord;
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        LookFileRecordActivity look = start(next(records), LookFileRecordActivity.class);
+        String stored = LookFileRecordActivity.bean.paths.get(0);
+
+        look.findViewById(R.id.lookRecordTvRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edRename)).setText("Lease");
+        rename.findViewById(R.id.tvRenameSure).performClick();
+        assertEquals("Lease", look.mDataBinding.o.getText().toString());
+        assertEquals("Lease", savedRecords().get(0).name);
+
+        look.findViewById(R.id.lookRecordTvSave).performClick();
+        waitUntil(() -> app.getString(R.string.ui_saved_to_album).equals(Devices.latestToast()));
+        ContentValues saved = shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals(new File(stored).getName(), saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+
+        look.findViewById(R.id.lookRecordTvShare).performClick();
+        Intent share = next(look).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+
+        look.findViewById(R.id.lookRecordTvPrint).performClick();
+        waitUntil(() -> Devices.PrinterShadow.jobs.size() == 1);
+        assertEquals(new File(stored).getName(), Devices.PrinterShadow.jobs.get(0).name);
+
+        look.findViewById(R.id.lookRecordTvDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureTvDelete).performClick();
+        assertTrue(look.isFinishing());
+        assertEquals(0, savedRecords().size());
+        assertEquals(0, new File(stored).getParentFile().list().length);
+        recordsController.pause().resume();
+        assertEquals(View.VISIBLE, records.mDataBinding.emptyView.getVisibility());
+    }
+
+    private List<FileRecord> savedRecords() {
+        return SPUtil.getObject(app, new TypeToken<List<FileRecord>>() {
+        }.getType());
     }
 }
