@@ -1,0 +1,147 @@
+package flc.ast.activity;
+
+import static flc.ast.activity.Devices.next;
+import static flc.ast.activity.Devices.nextForResult;
+import static flc.ast.activity.Devices.start;
+import static flc.ast.activity.Devices.takePicture;
+import static flc.ast.activity.Devices.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import flc.ast.HomeActivity;
+import flc.ast.R;
+
+/**
+ * The camera screen's rules: where each tab sends a picture, how ID sides pair up, and the album.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {Devices.PrinterShadow.class, Devices.PdfShadow.class})
+public class ShootActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Devices.PrinterShadow.jobs.clear();
+    }
+
+    private ShootActivity openCamera(int entry) throws Exception {
+        HomeActivity home = start(new Intent(app, HomeActivity.class), HomeActivity.class);
+        home.findViewById(entry).performClick();
+        return start(next(home), ShootActivity.class);
+    }
+
+    /**
+     * Scrolls the tab list to the tab, as a finger does, and taps it.
+     */
+    private static void chooseTab(ShootActivity shoot, int tab) {
+        shoot.mDataBinding.m.scrollToPosition(tab);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        shoot.mDataBinding.m.findViewHolderForAdapterPosition(tab).itemView.performClick();
+    }
+
+    /**
+     * Each tab sends the picture to its own screen; the crop screen gets its mode from the tab.
+     */
+    @Test
+    public void eachTabSendsThePictureToItsScreen() throws Exception {
+        ShootActivity shoot = openCamera(R.id.officialDocuments);
+        Class<?>[] screens = {DiscriminateActivity.class, AdjustBorderActivity.class, PlantRecActivity.class,
+                AdjustBorderActivity.class, AdjustBorderActivity.class, null, AdjustBorderActivity.class};
+        int[] cropModes = {-1, 3, -1, 1, 2, -1, 0};
+        for (int tab : new int[]{0, 1, 2, 3, 4, 6}) {
+            chooseTab(shoot, tab);
+            takePicture(shoot, Devices.halves(40, 30));
+            Intent intent = next(shoot);
+            assertEquals("tab " + tab, screens[tab].getName(), intent.getComponent().getClassName());
+            if (cropModes[tab] >= 0) {
+                assertEquals("tab " + tab, cropModes[tab], AdjustBorderActivity.kind);
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    /**
+     * A side given up on the result screen does not count; after a pair is handed on, the next
+     * picture starts a new pair.
+     */
+    @Test
+    public void idSidesPairUp() throws Exception {
+        ShootActivity shoot = openCamera(R.id.wechatMoments);
+        int[] expected = {1001, 1001, 1002, 1001};
+        int[] answers = {Activity.RESULT_CANCELED, Activity.RESULT_OK, Activity.RESULT_OK, Activity.RESULT_OK};
+        for (int i = 0; i < expected.length; i++) {
+            takePicture(shoot, Devices.halves(40, 30));
+            ShadowActivity.IntentForResult asked = nextForResult(shoot);
+            assertEquals(ShootResultActivity.class.getName(), asked.intent.getComponent().getClassName());
+            assertEquals("picture " + i, expected[i], asked.requestCode);
+            assertEquals(expected[i] == 1002, ShootResultActivity.isComp);
+            shadowOf(shoot).receiveResult(asked.intent, answers[i],
+                    new Intent().putExtra("IMG_PATH", "/side" + i + ".png"));
+            if (expected[i] == 1002) {
+                assertEquals(ShootCompActivity.class.getName(), next(shoot).getComponent().getClassName());
+                assertEquals("/side1.png", ShootCompActivity.listPath.get(0));
+                assertEquals("/side2.png", ShootCompActivity.listPath.get(1));
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    /**
+     * An ID card takes one side: its result screen opens the comparison at once, which prints the
+     * saved picture as a picture.
+     */
+    @Test
+    public void idCardTakesOneSideAndPrintsItAsPicture() throws Exception {
+        ShootActivity shoot = openCamera(R.id.idCard);
+        takePicture(shoot, Devices.halves(400, 300));
+        ShadowActivity.IntentForResult asked = nextForResult(shoot);
+        assertEquals(-1, asked.requestCode);
+        ShootResultActivity result = start(asked.intent, ShootResultActivity.class);
+        waitUntil(() -> result.mDataBinding.d.getTfImgView().getDrawable() != null);
+        result.mDataBinding.g.performClick();
+        ShootCompActivity comp = start(next(result), ShootCompActivity.class);
+        assertEquals(1, ShootCompActivity.listPath.size());
+        comp.mDataBinding.g.performClick();
+        assertEquals(1, Devices.PrinterShadow.jobs.size());
+        assertEquals(new File(ShootCompActivity.listPath.get(0)).getName(), Devices.PrinterShadow.jobs.get(0).name);
+    }
+
+    /**
+     * A picture from the album goes where a taken one would.
+     */
+    @Test
+    public void albumPictureGoesWhereATakenOneWould() throws Exception {
+        ShootActivity shoot = openCamera(R.id.officialDocuments);
+        shoot.mDataBinding.u.performClick();
+        ShadowActivity.IntentForResult asked = nextForResult(shoot);
+        assertEquals(SelPictureActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(1003, asked.requestCode);
+        assertEquals(2, SelPictureActivity.kind);
+        shadowOf(shoot).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("IMG_PATH", "/album.png"));
+        assertEquals(AdjustBorderActivity.class.getName(), next(shoot).getComponent().getClassName());
+        assertEquals("/album.png", AdjustBorderActivity.imgPath);
+        assertEquals(0, AdjustBorderActivity.kind);
+    }
+}
