@@ -1,0 +1,63 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.view.View;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import bean.FileRecord;
+import flc.ast.R;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.SPUtil;
+
+/**
+ * The record list's rules: delete-all asks first, then empties the list and the records' folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileRecordActivityTest {
+
+    @Test
+    public void deleteAllEmptiesListAndFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FileRecordActivity empty = Robolectric.buildActivity(FileRecordActivity.class).setup().get();
+        empty.mDataBinding.ivDelete.performClick();
+        assertNull("nothing to delete, nothing asked", ShadowDialog.getLatestDialog());
+
+        File page = new File(FileUtil.generateFilePath("/myFileRecord", ".jpg"));
+        page.createNewFile();
+        FileRecord record = new FileRecord();
+        record.name = "scan";
+        record.paths = Collections.singletonList(page.getPath());
+        SPUtil.putObject(app, new ArrayList<>(Collections.singletonList(record)), new TypeToken<List<FileRecord>>() {
+        }.getType());
+        FileRecordActivity records = Robolectric.buildActivity(FileRecordActivity.class).setup().get();
+        assertEquals(1, records.mDataBinding.rvRecord.getAdapter().getItemCount());
+        records.mDataBinding.ivDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        List<FileRecord> left = SPUtil.getObject(app, new TypeToken<List<FileRecord>>() {
+        }.getType());
+        assertEquals(0, left.size());
+        assertEquals(0, new File(PathUtils.getFilesPathExternalFirst() + "/myFileRecord").list().length);
+        assertEquals(View.VISIBLE, records.mDataBinding.emptyView.getVisibility());
+    }
+}
