@@ -1,0 +1,55 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtaza.print.lib.db.PrintDbHelper;
+import com.valtaza.print.lib.db.PrintRecord;
+import com.valtaza.print.lib.db.PrintType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import flc.ast.R;
+import print.db.PrintRecordDbHolder;
+
+/**
+ * The print record list when no app can show a PDF.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrintRecordActivityTest {
+
+    /**
+     * A tapped record with no PDF viewer on the device gives a toast and opens nothing.
+     */
+    @Test
+    public void noPdfViewerToast() {
+        PrintRecordDbHolder.instance = null;
+        PrintRecord record = new PrintRecord();
+        record.setPrintType(PrintType.PDF);
+        record.setName("a.pdf");
+        record.setUriStr("file:///a.pdf");
+        PrintDbHelper.insert(record);
+
+        PrintRecordActivity activity = Robolectric.buildActivity(PrintRecordActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.mDataBinding.rvRecord;
+        list.getChildAt(0).performClick();
+
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_no_pdf_viewer),
+                ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
