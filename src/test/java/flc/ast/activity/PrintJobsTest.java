@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -53,8 +57,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -62,15 +66,16 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import flc.ast.HomeActivity;
 import flc.ast.R;
 
 /**
- * The print jobs, each run from the home screen's print tab through the real screens. The printer
- * is the one thing reached into: PrintManager hands its jobs to {@link PrinterShadow}, and the test
- * plays the print spooler where a job needs one.
+ * The print jobs, each run from the home screen's print tab through the real screens. Only the
+ * device is stood in for: the media store is {@link MediaProvider}, PrintManager hands its jobs to
+ * {@link PrinterShadow}, and the test plays the print spooler where a job needs one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PrintJobsTest.PrinterShadow.class)
@@ -165,7 +170,7 @@ public class PrintJobsTest {
         assertEquals("letter.pdf", job.name);
         File out = new File(app.getCacheDir(), "spooled.pdf");
         job.spool(out);
-        assertTrue(java.util.Arrays.equals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(out.toPath())));
+        assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(out.toPath()));
         List<PrintRecord> records = PrintDbHelper.getByType(PrintType.PDF);
         assertEquals(1, records.size());
         assertEquals("letter.pdf", records.get(0).getName());
@@ -221,9 +226,10 @@ public class PrintJobsTest {
         record.setUriStr(uri.toString());
         record.setCreatedTime(System.currentTimeMillis());
         PrintDbHelper.insert(record);
+        // A PDF viewer on the device.
         Intent viewer = new Intent(Intent.ACTION_VIEW).setType("application/pdf");
-        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "pdf.viewer";
         info.activityInfo.name = "pdf.viewer.View";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(viewer, info);
@@ -237,9 +243,10 @@ public class PrintJobsTest {
         assertEquals(uri, view.getData());
 
         records.mDataBinding.ivDelete.performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tvConfirm).performClick();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // The records go a second after the confirmation.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         assertEquals(0, PrintDbHelper.getByType(PrintType.PDF).size());
         assertEquals(View.VISIBLE, records.mDataBinding.llNoData.getVisibility());
