@@ -68,6 +68,7 @@ public class CameraJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Devices.PrinterShadow.jobs.clear();
         Devices.PdfShadow.written.clear();
+        Devices.forgetFileProviderFolders();
     }
 
     private ShootActivity openCamera(int entry) throws Exception {

@@ -51,6 +51,7 @@ public class FileScanResultActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        Devices.forgetFileProviderFolders();
     }
 
     private static String page() {

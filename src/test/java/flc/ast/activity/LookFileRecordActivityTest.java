@@ -51,6 +51,7 @@ public class LookFileRecordActivityTest {
         app = RuntimeEnvironment.getApplication();
         Devices.PrinterShadow.jobs.clear();
         Devices.PdfShadow.written.clear();
+        Devices.forgetFileProviderFolders();
         first = record("first", 0xFFFF0000, 0xFF0000FF);
         second = record("second", 0xFF0000FF);
         SPUtil.putObject(app, new ArrayList<>(Arrays.asList(first, second)), new TypeToken<List<FileRecord>>() {
