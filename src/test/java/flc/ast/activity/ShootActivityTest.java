@@ -12,26 +12,32 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import flc.ast.HomeActivity;
 import flc.ast.R;
 
 /**
- * The camera screen's rules: where each tab sends a picture, how ID sides pair up, and the album.
+ * The camera screen's rules: the camera permission, where each tab sends a picture, how ID sides
+ * pair up, and the album.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,11 +48,11 @@ public class ShootActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Devices.PrinterShadow.jobs.clear();
     }
 
     private ShootActivity openCamera(int entry) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         HomeActivity home = start(new Intent(app, HomeActivity.class), HomeActivity.class);
         home.findViewById(entry).performClick();
         return start(next(home), ShootActivity.class);
@@ -143,5 +149,59 @@ public class ShootActivityTest {
         assertEquals(AdjustBorderActivity.class.getName(), next(shoot).getComponent().getClassName());
         assertEquals("/album.png", AdjustBorderActivity.imgPath);
         assertEquals(0, AdjustBorderActivity.kind);
+    }
+    /**
+     * On a first start the camera asks: the reason is shown, and once the user allows it, the
+     * camera takes pictures for the screen.
+     */
+    @Test
+    public void cameraStartsOnceAllowed() throws Exception {
+        ShootActivity shoot = startAsking();
+        Activity asking = askingScreen(shoot);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, cameraListeners(shoot).size());
+    }
+
+    /**
+     * Turned down at the reason, the camera stays off and the user is told.
+     */
+    @Test
+    public void cameraStaysOffWhenRefused() throws Exception {
+        ShootActivity shoot = startAsking();
+        askingScreen(shoot);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        assertEquals(app.getString(2131821441), Devices.latestToast());
+        assertEquals(0, cameraListeners(shoot).size());
+    }
+
+    /**
+     * The camera screen on a first start, where it asks for the camera; as on a device, a screen
+     * the manifest does not declare cannot be started.
+     */
+    private ShootActivity startAsking() {
+        shadowOf(app).checkActivities(true);
+        return Robolectric.buildActivity(ShootActivity.class).setup().get();
+    }
+
+    /**
+     * The screen the permission request is made from, showing the reason. The system's own
+     * permission screen, which it starts next, is the device's.
+     */
+    private Activity askingScreen(ShootActivity shoot) throws Exception {
+        Intent intent = next(shoot);
+        shadowOf(app).checkActivities(false);
+        Activity asking = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return asking;
+    }
+
+    private static List<?> cameraListeners(ShootActivity shoot) {
+        return ReflectionHelpers.getField(shoot.mDataBinding.a, "mListeners");
     }
 }
