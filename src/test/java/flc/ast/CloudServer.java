@@ -1,0 +1,101 @@
+package flc.ast;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The cloud services of the app (Baidu AI token, OCR, image recognition, body segmentation and the
+ * app server's translation), answered on this machine. The app is pointed at it through its own
+ * settings: the {@code api.host.aip.baidubce.com} and {@code app.server.baseUrl} system properties
+ * and the imgocr {@code imgocr_base_url} preference. One server serves the whole run, since the
+ * app keeps its Retrofit services once made; each test sets its answers with {@link #reset()} and
+ * {@link #answer}.
+ */
+public final class CloudServer {
+    private static MockWebServer server;
+    private static final Map<String, MockResponse> ANSWERS = new ConcurrentHashMap<>();
+    private static final List<RecordedRequest> REQUESTS = new CopyOnWriteArrayList<>();
+    private static int keys;
+
+    private CloudServer() {
+    }
+
+    /**
+     * Starts the server once, points the app at it, forgets earlier answers and requests, and
+     * gives the app a new API key, so no token of an earlier test is reused.
+     */
+    public static synchronized void reset() throws IOException {
+        if (server == null) {
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    REQUESTS.add(request);
+                    MockResponse answer = ANSWERS.get(request.getRequestUrl().encodedPath());
+                    return answer != null ? answer : new MockResponse().setResponseCode(404);
+                }
+            });
+            server.start();
+            String base = "http://127.0.0.1:" + server.getPort();
+            System.setProperty("api.host.aip.baidubce.com", base);
+            System.setProperty("app.server.baseUrl", base + "/");
+        }
+        ANSWERS.clear();
+        REQUESTS.clear();
+        System.setProperty("bd.ai.apiKey", "test-key-" + (++keys));
+        SPStaticUtils.put("imgocr_base_url", "http://127.0.0.1:" + server.getPort() + "/rest/2.0/ocr/");
+    }
+
+    /**
+     * Answers requests to the path with the JSON body.
+     */
+    public static void answer(String path, String json) {
+        ANSWERS.put(path, new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
+    }
+
+    /**
+     * Answers the token service with a token that lasts 30 days.
+     */
+    public static void answerToken(String token) {
+        answer("/oauth/2.0/token", "{\"access_token\":\"" + token + "\",\"expires_in\":2592000}");
+    }
+
+    /**
+     * The requests made to the path so far.
+     */
+    public static List<RecordedRequest> requests(String path) {
+        List<RecordedRequest> list = new CopyOnWriteArrayList<>();
+        for (RecordedRequest request : REQUESTS) {
+            if (request.getRequestUrl().encodedPath().equals(path)) {
+                list.add(request);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Runs the main looper until the condition holds or 10 s have passed; background work and
+     * the server run meanwhile.
+     */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+        return condition.getAsBoolean();
+    }
+}
