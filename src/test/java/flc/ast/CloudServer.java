@@ -1,8 +1,12 @@
 package flc.ast;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
 import com.blankj.utilcode.util.SPStaticUtils;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -84,6 +88,18 @@ public final class CloudServer {
             }
         }
         return list;
+    }
+
+    /**
+     * The text of the latest toast (utilcodex's ToastUtils shows it in its own view), or null.
+     */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     /**

@@ -1,6 +1,8 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import flc.ast.CloudServer;
 import flc.ast.databinding.ActivityAdjustBorderBinding;
@@ -44,23 +46,30 @@ public class AdjustBorderActivityTest {
         return path;
     }
 
+    /**
+     * Opens the crop screen on a taken picture as ShootActivity does, crops (first save), saves
+     * (second save) and waits until the screen finishes or shows a toast.
+     */
+    static AdjustBorderActivity cropAndSave(int kind) throws Exception {
+        AdjustBorderActivity.kind = kind;
+        AdjustBorderActivity.isMore = false;
+        AdjustBorderActivity.imgPath = takePicture();
+        AdjustBorderActivity activity = Robolectric.buildActivity(AdjustBorderActivity.class).setup().get();
+        ActivityAdjustBorderBinding binding = activity.mDataBinding;
+        ShadowLooper.idleMainLooper();
+        binding.tvSave.performClick();
+        assertTrue(CloudServer.waitFor(() -> binding.rotateImageView.getVisibility() == View.VISIBLE));
+        binding.tvSave.performClick();
+        CloudServer.waitFor(() -> activity.isFinishing() || CloudServer.latestToast() != null);
+        return activity;
+    }
+
     @Test
     public void ocrTextShownAndCopied() throws Exception {
         CloudServer.answerToken("tok-ocr");
         CloudServer.answer("/rest/2.0/ocr/v1/general_basic",
                 "{\"words_result\":[{\"words\":\"Hello\"},{\"words\":\"world\"}],\"words_result_num\":2}");
-        AdjustBorderActivity.kind = 2;
-        AdjustBorderActivity.isMore = false;
-        AdjustBorderActivity.imgPath = takePicture();
-        ActivityController<AdjustBorderActivity> controller = Robolectric.buildActivity(AdjustBorderActivity.class).setup();
-        AdjustBorderActivity activity = controller.get();
-        ActivityAdjustBorderBinding binding = activity.mDataBinding;
-        CloudServer.waitFor(() -> false);
-
-        binding.tvSave.performClick();
-        assertTrue(CloudServer.waitFor(() -> binding.rotateImageView.getVisibility() == View.VISIBLE));
-        binding.tvSave.performClick();
-        assertTrue(CloudServer.waitFor(activity::isFinishing));
+        AdjustBorderActivity activity = cropAndSave(2);
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(TextRecResultActivity.class.getName(), next.getComponent().getClassName());
@@ -74,5 +83,17 @@ public class AdjustBorderActivityTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Hello\nworld", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void ocrServiceErrorShowsFailureAndStays() throws Exception {
+        CloudServer.answerToken("tok-ocr");
+        CloudServer.answer("/rest/2.0/ocr/v1/general_basic",
+                "{\"error_code\":17,\"error_msg\":\"Open api daily request limit reached\"}");
+        AdjustBorderActivity activity = cropAndSave(2);
+
+        assertEquals(activity.getString(2131821444), CloudServer.latestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 }
