@@ -1,0 +1,81 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import flc.ast.CloudServer;
+import flc.ast.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlantRecActivityTest {
+    private static final String PLANT = "/rest/2.0/image-classify/v1/plant";
+
+    @Before
+    public void setUp() throws Exception {
+        CloudServer.reset();
+        CloudServer.answerToken("tok-plant");
+    }
+
+    /** Opens the plant screen on a taken picture as ShootActivity does and confirms the crop. */
+    private static PlantRecActivity confirmCrop() {
+        PlantRecActivity.imgPath = AdjustBorderActivityTest.takePicture();
+        PlantRecActivity activity = Robolectric.buildActivity(PlantRecActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.disLayCal).performClick();
+        return activity;
+    }
+
+    @Test
+    public void plantIdentifiedWithCandidatesAndMore() throws Exception {
+        CloudServer.answer(PLANT, "{\"log_id\":1,\"result\":["
+                + "{\"name\":\"Rose\",\"score\":0.9312,\"baike_info\":{\"description\":\"A woody flowering plant.\"}},"
+                + "{\"name\":\"Peony\",\"score\":0.0421}]}");
+        PlantRecActivity activity = confirmCrop();
+        assertTrue(CloudServer.waitFor(activity::isFinishing));
+        assertEquals("tok-plant", CloudServer.requests(PLANT).get(0).getRequestUrl().queryParameter("access_token"));
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlantRecResultActivity.class.getName(), next.getComponent().getClassName());
+
+        PlantRecResultActivity result = Robolectric.buildActivity(PlantRecResultActivity.class, next).setup().get();
+        assertEquals("Rose", result.mDataBinding.tvName.getText().toString());
+        assertEquals("A woody flowering plant.", result.mDataBinding.tvDesc.getText().toString());
+        RecyclerView candidates = result.mDataBinding.rvResult;
+        TextView second = candidates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvPlantResult);
+        assertEquals("Peony\n" + String.format("%.1f", 4.21) + "%", second.getText().toString());
+        candidates.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Peony", result.mDataBinding.tvName.getText().toString());
+        assertEquals(result.getString(2131821439), result.mDataBinding.tvDesc.getText().toString());
+
+        result.mDataBinding.tvMore.performClick();
+        Intent more = Shadows.shadowOf(result).getNextStartedActivity();
+        PlantRecMoreActivity moreActivity = Robolectric.buildActivity(PlantRecMoreActivity.class, more).setup().get();
+        assertEquals("Peony", moreActivity.mDataBinding.firstTextView.getText().toString());
+        assertEquals(result.getString(2131821439), moreActivity.mDataBinding.secondTextView.getText().toString());
+    }
+
+    @Test
+    public void serviceErrorShowsItsMessageAndStays() throws Exception {
+        CloudServer.answer(PLANT, "{\"error_code\":216201,\"error_msg\":\"image format error\"}");
+        PlantRecActivity activity = confirmCrop();
+        assertTrue(CloudServer.waitFor(() -> CloudServer.latestToast() != null));
+
+        assertEquals("image format error", CloudServer.latestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+}
