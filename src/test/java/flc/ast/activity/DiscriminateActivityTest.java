@@ -1,0 +1,155 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+import flc.ast.CloudServer;
+import flc.ast.databinding.ActivityBackgroundBinding;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscriminateActivityTest {
+    private static final String BODY_SEG = "/rest/2.0/image-classify/v1/body_seg";
+
+    @Before
+    public void setUp() throws Exception {
+        CloudServer.reset();
+        CloudServer.answerToken("tok-seg");
+    }
+
+    /** Opens the scan screen on a taken picture as ShootActivity does and lets its 2 s pass. */
+    private static DiscriminateActivity scan() {
+        DiscriminateActivity.imgPath = AdjustBorderActivityTest.takePicture();
+        DiscriminateActivity activity = Robolectric.buildActivity(DiscriminateActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    @Test
+    public void cutOutPutOnBackgroundAndSavedToGallery() throws Exception {
+        Bitmap person = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        person.eraseColor(Color.TRANSPARENT);
+        person.setPixel(30, 40, Color.BLACK);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        person.compress(Bitmap.CompressFormat.PNG, 100, png);
+        CloudServer.answer(BODY_SEG, "{\"log_id\":1,\"person_num\":1,\"foreground\":\""
+                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}");
+        DiscriminateActivity activity = scan();
+        assertTrue(CloudServer.waitFor(activity::isFinishing));
+        assertEquals("tok-seg", CloudServer.requests(BODY_SEG).get(0).getRequestUrl().queryParameter("access_token"));
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(BackgroundActivity.class.getName(), next.getComponent().getClassName());
+
+        BackgroundActivity background = Robolectric.buildActivity(BackgroundActivity.class, next).setup().get();
+        ActivityBackgroundBinding binding = background.mDataBinding;
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, binding.mainStickerView.k.size());
+        binding.ivL1.performClick();
+        binding.ivPerson.performClick();
+        assertEquals(View.VISIBLE, binding.personLayout.getVisibility());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        binding.rvMan.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, binding.dressStickerView.k.size());
+
+        Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        Shadows.shadowOf(background.getContentResolver()).registerOutputStream(Gallery.ITEM, saved);
+        binding.ivConfirm.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(CloudServer.waitFor(() -> CloudServer.latestToast() != null));
+        assertEquals(background.getString(2131821523), CloudServer.latestToast());
+
+        assertEquals("DCIM/" + background.getPackageName(), gallery.values.getAsString("relative_path"));
+        assertTrue(gallery.values.getAsString("_display_name").endsWith("_100.PNG"));
+        assertEquals(Integer.valueOf(0), gallery.values.getAsInteger("is_pending"));
+        Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        assertNotNull(picture);
+        assertEquals(binding.flContainer.getWidth(), picture.getWidth());
+        assertEquals(Color.parseColor("#599EFE"), picture.getPixel(1, 1));
+    }
+
+    @Test
+    public void segmentationFailureShowsDefeatAndCloses() throws Exception {
+        CloudServer.answer(BODY_SEG, "{\"error_code\":216100,\"error_msg\":\"invalid param\"}");
+        DiscriminateActivity activity = scan();
+        assertTrue(CloudServer.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog defeat = DiscriminateActivity.getDefeatDialog(activity);
+        assertSame(defeat, ShadowDialog.getLatestDialog());
+
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(defeat.isShowing());
+        assertTrue(activity.isFinishing());
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * The device's gallery: keeps the one picture inserted; its bytes go to the stream the test
+     * registers for {@link #ITEM}.
+     */
+    public static final class Gallery extends ContentProvider {
+        static final Uri ITEM = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
+        final ContentValues values = new ContentValues();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues inserted) {
+            values.putAll(inserted);
+            return ITEM;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues updated, String selection, String[] selectionArgs) {
+            values.putAll(updated);
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            values.clear();
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+}
