@@ -58,6 +58,8 @@ public final class AdjustBorderRenderCallback implements RxUtil.Callback {
         Bitmap originBitmap = (Bitmap) result;
         AdjustBorderActivity _this = activity;
         _this.dismissDialog();
+        // The turned picture is the working bitmap from now on: the preview and the saved file.
+        AdjustBorderActivity.setImgBitmap(_this, originBitmap);
         // Kind 0 shows the working bitmap again for preview; every other kind goes straight to
         // printing.
         if (AdjustBorderActivity.kind == 0) {

@@ -9,8 +9,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.util.Base64;
 import android.view.View;
 
 import com.blankj.utilcode.util.ImageUtils;
@@ -24,9 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.URLDecoder;
+
 import flc.ast.CloudServer;
 import flc.ast.databinding.ActivityAdjustBorderBinding;
 import flc.ast.databinding.ActivityTextRecResultBinding;
+import okhttp3.mockwebserver.RecordedRequest;
 import stark.common.basic.utils.FileUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +52,9 @@ public class AdjustBorderActivityTest {
     }
 
     /**
-     * Opens the crop screen on a taken picture as ShootActivity does, crops (first save), saves
-     * (second save) and waits until the screen finishes or shows a toast.
+     * Opens the crop screen on a taken picture (400 x 300) as ShootActivity does, crops (first
+     * save), turns it a quarter right, saves (second save) and waits until the screen finishes or
+     * shows a toast.
      */
     static AdjustBorderActivity cropAndSave(int kind) throws Exception {
         AdjustBorderActivity.kind = kind;
@@ -59,6 +65,7 @@ public class AdjustBorderActivityTest {
         ShadowLooper.idleMainLooper();
         binding.tvSave.performClick();
         assertTrue(CloudServer.waitFor(() -> binding.rotateImageView.getVisibility() == View.VISIBLE));
+        binding.ivRotateRight.performClick();
         binding.tvSave.performClick();
         CloudServer.waitFor(() -> activity.isFinishing() || CloudServer.latestToast() != null);
         return activity;
@@ -73,8 +80,13 @@ public class AdjustBorderActivityTest {
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(TextRecResultActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("tok-ocr", CloudServer.requests("/rest/2.0/ocr/v1/general_basic").get(0)
-                .getRequestUrl().queryParameter("access_token"));
+        RecordedRequest ocr = CloudServer.requests("/rest/2.0/ocr/v1/general_basic").get(0);
+        assertEquals("tok-ocr", ocr.getRequestUrl().queryParameter("access_token"));
+        // The picture sent is the turned one.
+        String image = URLDecoder.decode(ocr.getBody().readUtf8().replace("image=", ""), "UTF-8");
+        byte[] png = Base64.decode(image, Base64.DEFAULT);
+        Bitmap sent = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertTrue(sent.getHeight() > sent.getWidth());
 
         TextRecResultActivity result = Robolectric.buildActivity(TextRecResultActivity.class, next).setup().get();
         ActivityTextRecResultBinding resultBinding = result.mDataBinding;
