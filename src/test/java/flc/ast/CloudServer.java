@@ -9,6 +9,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,8 +26,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * app server's translation), answered on this machine. The app is pointed at it through its own
  * settings: the {@code api.host.aip.baidubce.com} and {@code app.server.baseUrl} system properties
  * and the imgocr {@code imgocr_base_url} preference. One server serves the whole run, since the
- * app keeps its Retrofit services once made; each test sets its answers with {@link #reset()} and
- * {@link #answer}.
+ * app keeps its Retrofit services (and the translation dispatcher) once made: a test that reaches
+ * them calls {@link #reset()} first, then sets its answers with {@link #answer}.
  */
 public final class CloudServer {
     private static MockWebServer server;
@@ -81,7 +82,7 @@ public final class CloudServer {
      * The requests made to the path so far.
      */
     public static List<RecordedRequest> requests(String path) {
-        List<RecordedRequest> list = new CopyOnWriteArrayList<>();
+        List<RecordedRequest> list = new ArrayList<>();
         for (RecordedRequest request : REQUESTS) {
             if (request.getRequestUrl().encodedPath().equals(path)) {
                 list.add(request);
