@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.pdf.lib.model.PdfUtil;
@@ -15,6 +17,7 @@ import flc.ast.HomeActivity;
 import flc.ast.R;
 import flc.ast.databinding.ActivityConvBinding;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,7 +136,9 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
     }
 
     private void shareFile() {
-        Uri uri = UriUtil.path2Uri(mContext, savePath);
+        // Another app reads the file through the app's FileProvider: a file uri may not leave the
+        // app.
+        Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", new File(savePath));
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         // The MIME type also follows the output: images after a PDF conversion, a document after

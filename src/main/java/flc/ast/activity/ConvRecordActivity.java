@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
@@ -35,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import stark.common.basic.utils.UriUtil;
 import app.runner.DeleteRecordTask;
 
 /**
@@ -161,7 +161,9 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
             LookConvImgActivity.imgPath = path;
             startActivity(LookConvImgActivity.class);
         } else {
-            gotoPreviewDoc(UriUtil.path2Uri(mContext, path));
+            // The viewer reads the PDF through the app's FileProvider: a file uri may not leave
+            // the app.
+            gotoPreviewDoc(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", new File(path)));
         }
     }
 
@@ -184,6 +186,7 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
         } else {
             Intent intent2 = new Intent(Intent.ACTION_VIEW);
             intent2.setData(uri);
+            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent2);
         }
     }

@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.print.lib.Printer;
@@ -20,6 +22,8 @@ import com.valtaza.print.lib.Printer;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityLookConvImgBinding;
+
+import java.io.File;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
@@ -211,7 +215,8 @@ public class LookConvImgActivity extends BaseAc<ActivityLookConvImgBinding> {
     private void shareFile() {
         // A single image is shared through a uri built from imgPath, with a wildcard image type so
         // any image viewer can accept it.
-        Uri uri = UriUtil.path2Uri(mContext, imgPath);//路径转化为uri
+        // Through the app's FileProvider: a file uri may not leave the app.
+        Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", new File(imgPath));//路径转化为uri
         //创建分享的Intent
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);//设置分享行为
