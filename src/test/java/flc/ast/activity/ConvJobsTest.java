@@ -1,0 +1,210 @@
+package flc.ast.activity;
+
+import static flc.ast.activity.ConvTestSupport.latestToast;
+import static flc.ast.activity.ConvTestSupport.next;
+import static flc.ast.activity.ConvTestSupport.pdf;
+import static flc.ast.activity.ConvTestSupport.png;
+import static flc.ast.activity.ConvTestSupport.recordDir;
+import static flc.ast.activity.ConvTestSupport.start;
+import static flc.ast.activity.ConvTestSupport.waitUntil;
+import static flc.ast.activity.ConvTestSupport.dialogShows;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+
+import flc.ast.HomeActivity;
+import flc.ast.R;
+
+/**
+ * The conversion jobs, each run from the home screen's convert tab through the real screens.
+ * Robolectric has no PDF engine (PdfRenderer and PdfDocument have no native side), so PdfUtil
+ * answers each conversion with a failure here; the tests then hand the screen what PdfUtil gives
+ * on a device, a page image or a PDF file, and go on from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ConvJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // As the device does for an app that targets API 24 or later: a file uri that leaves the
+        // app is an error.
+        StrictMode.enableDeathOnFileUriExposure();
+        ConvTestSupport.clearFileProviderCache();
+        // The device's media store, and the user's yes to the media permission.
+        Robolectric.setupContentProvider(ConvTestSupport.MediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Job 12: a PDF from the media store is converted, its first page is shown, saved to the
+     * records and shared.
+     */
+    @Test
+    public void convertPdfToImages() throws Exception {
+        File pdf = pdf(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "report.pdf"));
+        ConvTestSupport.MediaProvider.add(app, MediaStore.Files.getContentUri("external"), pdf, "application/pdf");
+
+        SelPdfActivity sel = start(clickOnConvTab(R.id.firstImage), SelPdfActivity.class);
+        RecyclerView list = sel.mDataBinding.rvPdf;
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        sel.mDataBinding.e.performClick();
+
+        ConvActivity conv = start(next(sel), ConvActivity.class);
+        assertEquals(app.getString(2131820732), conv.mDataBinding.tvConvTitle.getText().toString());
+        assertEquals(pdf.getPath(), ConvActivity.filePath);
+        // PdfUtil is at work on the PDF. Robolectric's PdfRenderer cannot open it (no native side),
+        // so the first page comes from the test, as PdfUtil hands it over on a device.
+        assertTrue(dialogShows(app.getString(2131820727)));
+        File page = png(new File(app.getFilesDir(), "pdfImg/1_1.png"));
+        new ConvResultListener(conv, 1).onEnd(1, Collections.singletonList(page.getPath()));
+        assertEquals(app.getString(2131820729), latestToast());
+        waitUntil(() -> conv.mDataBinding.ivImage.getDrawable() != null);
+
+        conv.mDataBinding.ivSave.performClick();
+        waitUntil(() -> new File(recordDir(), "1_1.png").isFile());
+        conv.mDataBinding.ivShare.performClick();
+        Intent share = next(conv).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertStream(page, share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /**
+     * Job 13: a picture from the gallery is made into a PDF, which is saved to the records and
+     * shared.
+     */
+    @Test
+    public void convertImageToPdf() throws Exception {
+        File photo = png(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png"));
+        ConvTestSupport.MediaProvider.add(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/png");
+
+        SelPictureActivity sel = start(clickOnConvTab(R.id.secondImage), SelPictureActivity.class);
+        RecyclerView list = sel.mDataBinding.rvPicture;
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        sel.mDataBinding.tvConfirm.performClick();
+
+        ConvActivity conv = start(next(sel), ConvActivity.class);
+        assertEquals(app.getString(2131820731), conv.mDataBinding.tvConvTitle.getText().toString());
+        assertFalse(ConvActivity.isPdf);
+        assertEquals(photo.getPath(), ConvActivity.filePath);
+        // Robolectric's PdfDocument has no native side and refuses the first page, so PdfUtil
+        // reports a failure here; the PDF then comes from the test, as PdfUtil writes it on a
+        // device.
+        waitUntil(() -> latestToast() != null);
+        assertEquals(app.getString(2131820726), latestToast());
+        waitUntil(() -> conv.mDataBinding.ivImage.getDrawable() != null);
+        File made = pdf(new File(app.getFilesDir(), "pdf/1.pdf"));
+        new ConvResultListener(conv, 0).onEnd(true, made.getPath());
+        assertEquals(app.getString(2131820729), latestToast());
+
+        conv.mDataBinding.ivSave.performClick();
+        waitUntil(() -> new File(recordDir(), "1.pdf").isFile());
+        conv.mDataBinding.ivShare.performClick();
+        Intent share = next(conv).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/*", share.getType());
+        assertStream(made, share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /**
+     * Job 14: the records list shows the saved conversions; an image opens in the viewer, a PDF
+     * in the device's PDF viewer, and delete-all empties the folder.
+     */
+    @Test
+    public void browseConversionRecords() throws Exception {
+        File image = png(new File(recordDir(), "page.png"));
+        File doc = pdf(new File(recordDir(), "doc.pdf"));
+        // A PDF viewer on the device.
+        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.PdfViewer");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataType("application/pdf");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+
+        ConvRecordActivity records = start(clickOnConvTab(R.id.thirdImage), ConvRecordActivity.class);
+        RecyclerView list = records.mDataBinding.recyclerView;
+        waitUntil(() -> list.getChildCount() == 2);
+
+        row(list, "page.png").performClick();
+        LookConvImgActivity look = start(next(records), LookConvImgActivity.class);
+        assertEquals(image.getPath(), LookConvImgActivity.imgPath);
+        look.findViewById(2131363709).performClick();
+        Intent share = next(look).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertStream(image, share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        row(list, "doc.pdf").performClick();
+        Intent view = next(records);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertStream(doc, view.getData());
+
+        records.mDataBinding.ivAdd.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        shadowOf(records.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, recordDir().list().length);
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, records.mDataBinding.tvTitle.getVisibility());
+    }
+
+    /**
+     * The uri handed to another app reads the file.
+     */
+    private void assertStream(File file, Uri uri) throws Exception {
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tvConvRecordName)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private Intent clickOnConvTab(int id) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tvConv).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(id).performClick();
+        return next(home);
+    }
+}
