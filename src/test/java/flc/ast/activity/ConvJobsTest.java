@@ -51,8 +51,9 @@ import flc.ast.R;
 /**
  * The conversion jobs, each run from the home screen's convert tab through the real screens.
  * Robolectric has no PDF engine (PdfRenderer and PdfDocument have no native side), so PdfUtil
- * answers each conversion with a failure here; the tests then hand the screen what PdfUtil gives
- * on a device, a page image or a PDF file, and go on from there.
+ * cannot convert here: PdfRenderer fails inside and PdfUtil never answers, PdfDocument refuses the
+ * first page and PdfUtil reports a failure. The tests then hand the screen what PdfUtil gives on a
+ * device, a page image or a PDF file, and go on from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +68,7 @@ public class ConvJobsTest {
         StrictMode.enableDeathOnFileUriExposure();
         ConvTestSupport.clearFileProviderCache();
         // The device's media store, and the user's yes to the media permission.
-        Robolectric.setupContentProvider(ConvTestSupport.MediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(PrintJobsTest.MediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -84,7 +85,7 @@ public class ConvJobsTest {
     @Test
     public void convertPdfToImages() throws Exception {
         File pdf = pdf(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "report.pdf"));
-        ConvTestSupport.MediaProvider.add(app, MediaStore.Files.getContentUri("external"), pdf, "application/pdf");
+        ConvTestSupport.addMedia(app, MediaStore.Files.getContentUri("external"), pdf, "application/pdf");
 
         SelPdfActivity sel = start(clickOnConvTab(R.id.firstImage), SelPdfActivity.class);
         RecyclerView list = sel.mDataBinding.rvPdf;
@@ -118,7 +119,7 @@ public class ConvJobsTest {
     @Test
     public void convertImageToPdf() throws Exception {
         File photo = png(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png"));
-        ConvTestSupport.MediaProvider.add(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/png");
+        ConvTestSupport.addMedia(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/png");
 
         SelPictureActivity sel = start(clickOnConvTab(R.id.secondImage), SelPictureActivity.class);
         RecyclerView list = sel.mDataBinding.rvPicture;

@@ -7,15 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -152,59 +150,16 @@ final class ConvTestSupport {
     }
 
     /**
-     * The device's media store: one table of files; the images collection shows its images.
+     * Registers a file in the media store ({@link PrintJobsTest.MediaProvider} stands in for the
+     * device's), as the device does for the files it finds.
      */
-    public static class MediaProvider extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("create table files (_id integer primary key autoincrement, _data text,"
-                    + " _display_name text, mime_type text, _size integer, date_modified integer)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
-                            String sortOrder) {
-            if (uri.getPathSegments().contains("images")) {
-                selection = "mime_type like 'image/%'" + (selection == null ? "" : " and (" + selection + ")");
-            }
-            return db.query("files", projection, selection, selectionArgs, null, null, sortOrder);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert("files", null, values));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return db.delete("files", selection, selectionArgs);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return db.update("files", values, selection, selectionArgs);
-        }
-
-        /**
-         * Registers a file in the media store, as the device does for files it finds.
-         */
-        static void add(android.content.Context context, Uri collection, File file, String mimeType) {
-            ContentValues values = new ContentValues();
-            values.put("_data", file.getAbsolutePath());
-            values.put("_display_name", file.getName());
-            values.put("mime_type", mimeType);
-            values.put("_size", file.length());
-            values.put("date_modified", file.lastModified() / 1000);
-            context.getContentResolver().insert(collection, values);
-        }
+    static void addMedia(Context context, Uri collection, File file, String mimeType) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
+        context.getContentResolver().insert(collection, values);
     }
 }
