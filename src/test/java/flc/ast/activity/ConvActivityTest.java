@@ -1,15 +1,16 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.ConvTestSupport.latestToast;
-import static flc.ast.activity.ConvTestSupport.next;
-import static flc.ast.activity.ConvTestSupport.png;
-import static flc.ast.activity.ConvTestSupport.recordDir;
-import static flc.ast.activity.ConvTestSupport.waitUntil;
+import static flc.ast.activity.Devices.latestToast;
+import static flc.ast.activity.Devices.next;
+import static flc.ast.activity.Devices.png;
+import static flc.ast.activity.Devices.convRecordDir;
+import static flc.ast.activity.Devices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class ConvActivityTest {
      * The home button goes to the home screen, not back to the file picker.
      */
     @Test
-    public void homeButtonOpensHome() {
+    public void homeButtonOpensHome() throws Exception {
         conv.mDataBinding.ivBack.performClick();
         Intent intent = next(conv);
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
@@ -68,11 +69,11 @@ public class ConvActivityTest {
      */
     @Test
     public void secondSaveWritesNoSecondRecord() throws Exception {
-        File page = png(new File(app.getFilesDir(), "pdfImg/7_1.png"));
+        File page = png(new File(app.getFilesDir(), "pdfImg/7_1.png"), Color.BLUE);
         new ConvResultListener(conv, 1).onEnd(1, Collections.singletonList(page.getPath()));
         conv.mDataBinding.ivSave.performClick();
         waitUntil(() -> app.getString(2131821530).equals(latestToast()));
-        assertEquals(1, recordDir().list().length);
+        assertEquals(1, convRecordDir().list().length);
 
         // The save shows a progress dialog; the second one starts none.
         ShadowDialog.reset();

@@ -1,13 +1,14 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.ConvTestSupport.latestToast;
-import static flc.ast.activity.ConvTestSupport.next;
-import static flc.ast.activity.ConvTestSupport.pdf;
-import static flc.ast.activity.ConvTestSupport.png;
-import static flc.ast.activity.ConvTestSupport.recordDir;
-import static flc.ast.activity.ConvTestSupport.start;
-import static flc.ast.activity.ConvTestSupport.waitUntil;
-import static flc.ast.activity.ConvTestSupport.dialogShows;
+import static flc.ast.activity.Devices.clickOnHome;
+import static flc.ast.activity.Devices.convRecordDir;
+import static flc.ast.activity.Devices.latestToast;
+import static flc.ast.activity.Devices.next;
+import static flc.ast.activity.Devices.pdf;
+import static flc.ast.activity.Devices.png;
+import static flc.ast.activity.Devices.start;
+import static flc.ast.activity.Devices.waitUntil;
+import static flc.ast.activity.Devices.dialogShows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.StrictMode;
@@ -37,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -45,7 +46,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 
-import flc.ast.HomeActivity;
 import flc.ast.R;
 
 /**
@@ -66,9 +66,9 @@ public class ConvJobsTest {
         // As the device does for an app that targets API 24 or later: a file uri that leaves the
         // app is an error.
         StrictMode.enableDeathOnFileUriExposure();
-        ConvTestSupport.clearFileProviderCache();
+        Devices.forgetFileProviderFolders();
         // The device's media store, and the user's yes to the media permission.
-        Robolectric.setupContentProvider(PrintJobsTest.MediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(Devices.MediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -85,9 +85,9 @@ public class ConvJobsTest {
     @Test
     public void convertPdfToImages() throws Exception {
         File pdf = pdf(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "report.pdf"));
-        ConvTestSupport.addMedia(app, MediaStore.Files.getContentUri("external"), pdf, "application/pdf");
+        Devices.addMedia(MediaStore.Files.getContentUri("external"), pdf, "application/pdf");
 
-        SelPdfActivity sel = start(clickOnConvTab(R.id.firstImage), SelPdfActivity.class);
+        SelPdfActivity sel = start(clickOnHome(R.id.tvConv, R.id.firstImage), SelPdfActivity.class);
         RecyclerView list = sel.mDataBinding.rvPdf;
         waitUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
@@ -99,13 +99,13 @@ public class ConvJobsTest {
         // PdfUtil is at work on the PDF. Robolectric's PdfRenderer cannot open it (no native side),
         // so the first page comes from the test, as PdfUtil hands it over on a device.
         assertTrue(dialogShows(app.getString(2131820727)));
-        File page = png(new File(app.getFilesDir(), "pdfImg/1_1.png"));
+        File page = png(new File(app.getFilesDir(), "pdfImg/1_1.png"), Color.BLUE);
         new ConvResultListener(conv, 1).onEnd(1, Collections.singletonList(page.getPath()));
         assertEquals(app.getString(2131820729), latestToast());
         waitUntil(() -> conv.mDataBinding.ivImage.getDrawable() != null);
 
         conv.mDataBinding.ivSave.performClick();
-        waitUntil(() -> new File(recordDir(), "1_1.png").isFile());
+        waitUntil(() -> new File(convRecordDir(), "1_1.png").isFile());
         conv.mDataBinding.ivShare.performClick();
         Intent share = next(conv).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
@@ -118,10 +118,10 @@ public class ConvJobsTest {
      */
     @Test
     public void convertImageToPdf() throws Exception {
-        File photo = png(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png"));
-        ConvTestSupport.addMedia(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/png");
+        File photo = png(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo.png"), Color.BLUE);
+        Devices.addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/png");
 
-        SelPictureActivity sel = start(clickOnConvTab(R.id.secondImage), SelPictureActivity.class);
+        SelPictureActivity sel = start(clickOnHome(R.id.tvConv, R.id.secondImage), SelPictureActivity.class);
         RecyclerView list = sel.mDataBinding.rvPicture;
         waitUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
@@ -142,7 +142,7 @@ public class ConvJobsTest {
         assertEquals(app.getString(2131820729), latestToast());
 
         conv.mDataBinding.ivSave.performClick();
-        waitUntil(() -> new File(recordDir(), "1.pdf").isFile());
+        waitUntil(() -> new File(convRecordDir(), "1.pdf").isFile());
         conv.mDataBinding.ivShare.performClick();
         Intent share = next(conv).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/*", share.getType());
@@ -155,8 +155,8 @@ public class ConvJobsTest {
      */
     @Test
     public void browseConversionRecords() throws Exception {
-        File image = png(new File(recordDir(), "page.png"));
-        File doc = pdf(new File(recordDir(), "doc.pdf"));
+        File image = png(new File(convRecordDir(), "page.png"), Color.BLUE);
+        File doc = pdf(new File(convRecordDir(), "doc.pdf"));
         // A PDF viewer on the device.
         ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.PdfViewer");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
@@ -164,7 +164,7 @@ public class ConvJobsTest {
         filter.addDataType("application/pdf");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
 
-        ConvRecordActivity records = start(clickOnConvTab(R.id.thirdImage), ConvRecordActivity.class);
+        ConvRecordActivity records = start(clickOnHome(R.id.tvConv, R.id.thirdImage), ConvRecordActivity.class);
         RecyclerView list = records.mDataBinding.recyclerView;
         waitUntil(() -> list.getChildCount() == 2);
 
@@ -183,7 +183,7 @@ public class ConvJobsTest {
         records.mDataBinding.ivAdd.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         shadowOf(records.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0, recordDir().list().length);
+        assertEquals(0, convRecordDir().list().length);
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, records.mDataBinding.tvTitle.getVisibility());
     }
@@ -205,13 +205,5 @@ public class ConvJobsTest {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    private Intent clickOnConvTab(int id) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tvConv).performClick();
-        ShadowLooper.idleMainLooper();
-        home.findViewById(id).performClick();
-        return next(home);
     }
 }

@@ -1,9 +1,9 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.ConvTestSupport.latestToast;
-import static flc.ast.activity.ConvTestSupport.pdf;
-import static flc.ast.activity.ConvTestSupport.recordDir;
-import static flc.ast.activity.ConvTestSupport.waitUntil;
+import static flc.ast.activity.Devices.latestToast;
+import static flc.ast.activity.Devices.pdf;
+import static flc.ast.activity.Devices.convRecordDir;
+import static flc.ast.activity.Devices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ public class ConvRecordActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ConvTestSupport.clearFileProviderCache();
+        Devices.forgetFileProviderFolders();
     }
 
     /**
@@ -56,7 +56,7 @@ public class ConvRecordActivityTest {
      */
     @Test
     public void pdfWithoutViewerSaysSo() throws Exception {
-        pdf(new File(recordDir(), "doc.pdf"));
+        pdf(new File(convRecordDir(), "doc.pdf"));
         ConvRecordActivity records = Robolectric.buildActivity(ConvRecordActivity.class).setup().get();
         RecyclerView list = records.mDataBinding.recyclerView;
         waitUntil(() -> list.getChildCount() == 1);

@@ -5,12 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
@@ -21,25 +29,30 @@ import android.print.PrintJob;
 import android.print.PrintJobId;
 import android.print.PrintJobInfo;
 import android.print.PrintManager;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.PathUtils;
+import com.google.gson.reflect.TypeToken;
 import com.otaliastudios.cameraview.CameraListener;
-import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.size.Size;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,19 +60,32 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import bean.FileRecord;
+import flc.ast.HomeActivity;
 
 /**
  * What Robolectric has no device for, played by the tests: the camera's picture, the print
- * spooler, and the platform's PDF writer; plus the small steps the job tests share.
+ * spooler, the platform's PDF writer and the media store; plus the small steps the tests share.
  */
-final class Devices {
+public final class Devices {
+    /**
+     * The type of the scan records' list, as the app keeps it in SPUtil.
+     */
+    static final Type FILE_RECORDS = new TypeToken<List<FileRecord>>() {
+    }.getType();
+
     private Devices() {
     }
 
@@ -69,6 +95,43 @@ final class Devices {
      */
     static void forgetFileProviderFolders() {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /**
+     * The folder the conversion records are saved in.
+     */
+    static File convRecordDir() {
+        return new File(PathUtils.getFilesPathExternalFirst() + "/myConvRecord");
+    }
+
+    /**
+     * The screen the home screen starts when the views are clicked in turn (a tab, then an entry).
+     */
+    static Intent clickOnHome(int... ids) throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (int id : ids) {
+            home.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        return next(home);
+    }
+
+    /**
+     * The camera screen, opened from the home screen's entry once the user has allowed the camera.
+     */
+    static ShootActivity openCamera(int entry) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return start(clickOnHome(entry), ShootActivity.class);
+    }
+
+    /**
+     * Scrolls the camera's tab list to the tab, as a finger does, and taps it.
+     */
+    static void chooseTab(ShootActivity shoot, int tab) {
+        shoot.mDataBinding.m.scrollToPosition(tab);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        shoot.mDataBinding.m.findViewHolderForAdapterPosition(tab).itemView.performClick();
     }
 
     /**
@@ -95,11 +158,19 @@ final class Devices {
     }
 
     /**
+     * A picture of w x h pixels in one colour.
+     */
+    static Bitmap filled(int w, int h, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /**
      * A picture of w x h pixels: the left half red, the right half blue.
      */
     static Bitmap halves(int w, int h) {
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFFF0000);
+        Bitmap bitmap = filled(w, h, 0xFFFF0000);
         Paint blue = new Paint();
         blue.setColor(0xFF0000FF);
         new Canvas(bitmap).drawRect(w / 2f, 0, w, h, blue);
@@ -116,6 +187,35 @@ final class Devices {
     }
 
     /**
+     * The picture written to the file as a PNG.
+     */
+    static File png(File file, Bitmap picture) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * A 60 x 80 picture of the colour written to the file as a PNG.
+     */
+    static File png(File file, int color) throws IOException {
+        return png(file, filled(60, 80, color));
+    }
+
+    /**
+     * A one-page PDF, written as {@link PdfShadow} writes one.
+     */
+    static File pdf(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            writePdf(Collections.singletonList(filled(200, 300, 0xFFFFFFFF)), out);
+        }
+        return file;
+    }
+
+    /**
      * A finger put down at (fromX, fromY) on the view, moved to (toX, toY) and lifted.
      */
     static void drag(View view, float fromX, float fromY, float toX, float toY) {
@@ -129,7 +229,7 @@ final class Devices {
     /**
      * The text of the latest toast (utilcodex's ToastUtils shows it in its own view), or null.
      */
-    static String latestToast() {
+    public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || toast.getView() == null) {
             return null;
@@ -138,12 +238,38 @@ final class Devices {
         return message == null ? null : message.getText().toString();
     }
 
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+    /**
+     * Whether the latest dialog is on screen and shows the text.
+     */
+    static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (background work and the cloud server run
+     * meanwhile); fails after 10 s.
+     */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /**
@@ -166,6 +292,38 @@ final class Devices {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /**
+     * Registers a file in the media store ({@link MediaProvider}), as the device does for the
+     * files it finds.
+     */
+    static void addMedia(Uri collection, File file, String mimeType) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(collection, values);
+    }
+
+    /**
+     * A PDF of blank pages of the pictures' sizes.
+     */
+    private static void writePdf(List<Bitmap> pages, OutputStream out) throws IOException {
+        StringBuilder kids = new StringBuilder();
+        StringBuilder objects = new StringBuilder();
+        for (int i = 0; i < pages.size(); i++) {
+            kids.append(3 + i).append(" 0 R ");
+            objects.append(3 + i).append(" 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 ")
+                    .append(pages.get(i).getWidth()).append(' ').append(pages.get(i).getHeight())
+                    .append("]>>endobj\n");
+        }
+        String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids["
+                + kids + "]/Count " + pages.size() + ">>endobj\n" + objects
+                + "trailer<</Root 1 0 R>>\n%%EOF\n";
+        out.write(pdf.getBytes(StandardCharsets.US_ASCII));
     }
 
     /**
@@ -279,22 +437,58 @@ final class Devices {
         @Implementation
         protected void writeTo(OutputStream out) throws IOException {
             written.add(new ArrayList<>(pages));
-            StringBuilder kids = new StringBuilder();
-            StringBuilder objects = new StringBuilder();
-            for (int i = 0; i < pages.size(); i++) {
-                kids.append(3 + i).append(" 0 R ");
-                objects.append(3 + i).append(" 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 ")
-                        .append(pages.get(i).getWidth()).append(' ').append(pages.get(i).getHeight())
-                        .append("]>>endobj\n");
-            }
-            String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids["
-                    + kids + "]/Count " + pages.size() + ">>endobj\n" + objects
-                    + "trailer<</Root 1 0 R>>\n%%EOF\n";
-            out.write(pdf.getBytes(StandardCharsets.US_ASCII));
+            writePdf(pages, out);
         }
 
         @Implementation
         protected void close() {
+        }
+    }
+
+    /**
+     * The device's media store: one table of files, which the images collection shows the images
+     * of.
+     */
+    public static class MediaProvider extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("create table files (_id integer primary key autoincrement, _data text,"
+                    + " _display_name text, mime_type text, _size integer, date_modified integer,"
+                    + " relative_path text, is_pending integer)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                            String sortOrder) {
+            String where = selection;
+            if (uri.getPathSegments().contains("images")) {
+                where = "mime_type like 'image/%'" + (selection == null ? "" : " and (" + selection + ")");
+            }
+            return db.query("files", projection, where, selectionArgs, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("files", null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return db.delete("files", selection, selectionArgs);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return db.update("files", values, selection, selectionArgs);
         }
     }
 }

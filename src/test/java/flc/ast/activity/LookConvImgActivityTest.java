@@ -1,9 +1,9 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.ConvTestSupport.latestToast;
-import static flc.ast.activity.ConvTestSupport.png;
-import static flc.ast.activity.ConvTestSupport.recordDir;
-import static flc.ast.activity.ConvTestSupport.waitUntil;
+import static flc.ast.activity.Devices.latestToast;
+import static flc.ast.activity.Devices.png;
+import static flc.ast.activity.Devices.convRecordDir;
+import static flc.ast.activity.Devices.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +40,7 @@ public class LookConvImgActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        image = png(new File(recordDir(), "1_1.png"));
+        image = png(new File(convRecordDir(), "1_1.png"), Color.BLUE);
         LookConvImgActivity.imgPath = image.getPath();
         look = Robolectric.buildActivity(LookConvImgActivity.class).setup().get();
     }
@@ -52,7 +52,7 @@ public class LookConvImgActivityTest {
     public void renameKeepsExtension() throws Exception {
         rename("holiday");
         assertFalse(image.exists());
-        assertTrue(new File(recordDir(), "holiday.png").isFile());
+        assertTrue(new File(convRecordDir(), "holiday.png").isFile());
     }
 
     /**
@@ -60,7 +60,7 @@ public class LookConvImgActivityTest {
      */
     @Test
     public void renameOverwritesNoOtherRecord() throws Exception {
-        File other = png(new File(recordDir(), "holiday.png"), Color.RED);
+        File other = png(new File(convRecordDir(), "holiday.png"), Color.RED);
         byte[] otherBytes = Files.readAllBytes(other.toPath());
         rename("holiday");
         assertTrue(image.exists());
