@@ -1,12 +1,6 @@
 package flc.ast;
 
-import android.widget.TextView;
-import android.widget.Toast;
-
 import com.blankj.utilcode.util.SPStaticUtils;
-
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -89,30 +82,5 @@ public final class CloudServer {
             }
         }
         return list;
-    }
-
-    /**
-     * The text of the latest toast (utilcodex's ToastUtils shows it in its own view), or null.
-     */
-    public static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return null;
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
-    /**
-     * Runs the main looper until the condition holds or 10 s have passed; background work and
-     * the server run meanwhile.
-     */
-    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        ShadowLooper.idleMainLooper();
-        return condition.getAsBoolean();
     }
 }

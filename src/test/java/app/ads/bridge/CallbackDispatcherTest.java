@@ -3,7 +3,6 @@ package app.ads.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import flc.ast.CloudServer;
+import flc.ast.activity.Devices;
 import stark.common.other.LanCode;
 import stark.common.other.bean.TranslateRet;
 
@@ -41,7 +41,7 @@ public class CallbackDispatcherTest {
         int before = results.size();
         CallbackDispatcher.getInstance().translateCached(owner, text, from, to,
                 (success, msg, ret) -> results.add(new Object[]{success, msg, ret}));
-        assertTrue(CloudServer.waitFor(() -> results.size() > before));
+        Devices.waitUntil(() -> results.size() > before);
     }
 
     private String lastResult() {

@@ -10,12 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.Base64;
 import android.view.View;
-
-import com.blankj.utilcode.util.ImageUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +29,6 @@ import flc.ast.CloudServer;
 import flc.ast.databinding.ActivityAdjustBorderBinding;
 import flc.ast.databinding.ActivityTextRecResultBinding;
 import okhttp3.mockwebserver.RecordedRequest;
-import stark.common.basic.utils.FileUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdjustBorderActivityTest {
@@ -43,12 +39,8 @@ public class AdjustBorderActivityTest {
     }
 
     /** The taken picture, saved where ShootActivity saves it. */
-    static String takePicture() {
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(Color.WHITE);
-        String path = FileUtil.generateFilePath("/myTemporary", ".png");
-        ImageUtils.save(bitmap, path, Bitmap.CompressFormat.PNG);
-        return path;
+    static String takePicture() throws Exception {
+        return Devices.taken(Devices.filled(400, 300, Color.WHITE));
     }
 
     /**
@@ -64,10 +56,10 @@ public class AdjustBorderActivityTest {
         ActivityAdjustBorderBinding binding = activity.mDataBinding;
         ShadowLooper.idleMainLooper();
         binding.tvSave.performClick();
-        assertTrue(CloudServer.waitFor(() -> binding.rotateImageView.getVisibility() == View.VISIBLE));
+        Devices.waitUntil(() -> binding.rotateImageView.getVisibility() == View.VISIBLE);
         binding.ivRotateRight.performClick();
         binding.tvSave.performClick();
-        CloudServer.waitFor(() -> activity.isFinishing() || CloudServer.latestToast() != null);
+        Devices.waitUntil(() -> activity.isFinishing() || Devices.latestToast() != null);
         return activity;
     }
 
@@ -104,7 +96,7 @@ public class AdjustBorderActivityTest {
                 "{\"error_code\":17,\"error_msg\":\"Open api daily request limit reached\"}");
         AdjustBorderActivity activity = cropAndSave(2);
 
-        assertEquals(activity.getString(2131821444), CloudServer.latestToast());
+        assertEquals(activity.getString(2131821444), Devices.latestToast());
         assertFalse(activity.isFinishing());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }

@@ -11,8 +11,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.blankj.utilcode.util.ImageUtils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import flc.ast.databinding.ActivityAdjustBorderBinding;
-import stark.common.basic.utils.FileUtil;
 
 /**
  * The crop screen's rules: the frame, drawn over the picture as shown, cuts the picture's own
@@ -34,11 +31,9 @@ public class AdjustBorderCropTest {
     /**
      * The crop screen in preview mode on the picture, as the camera opens it.
      */
-    private static ActivityAdjustBorderBinding open(Bitmap picture) {
-        String path = FileUtil.generateFilePath("/myTemporary", ".png");
-        ImageUtils.save(picture, path, Bitmap.CompressFormat.PNG);
+    private static ActivityAdjustBorderBinding open(Bitmap picture) throws Exception {
         AdjustBorderActivity.kind = 0;
-        AdjustBorderActivity.imgPath = path;
+        AdjustBorderActivity.imgPath = Devices.taken(picture);
         AdjustBorderActivity activity = Robolectric.buildActivity(AdjustBorderActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return activity.mDataBinding;

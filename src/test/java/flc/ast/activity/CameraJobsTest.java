@@ -1,7 +1,9 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.Devices.filled;
 import static flc.ast.activity.Devices.hue;
 import static flc.ast.activity.Devices.next;
+import static flc.ast.activity.Devices.openCamera;
 import static flc.ast.activity.Devices.start;
 import static flc.ast.activity.Devices.takePicture;
 import static flc.ast.activity.Devices.waitUntil;
@@ -9,7 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -24,7 +25,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -47,7 +47,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import bean.FileRecord;
-import flc.ast.HomeActivity;
 import flc.ast.R;
 import flc.ast.databinding.ActivityAdjustBorderBinding;
 import stark.common.basic.utils.SPUtil;
@@ -65,16 +64,9 @@ public class CameraJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Devices.PrinterShadow.jobs.clear();
         Devices.PdfShadow.written.clear();
         Devices.forgetFileProviderFolders();
-    }
-
-    private ShootActivity openCamera(int entry) throws Exception {
-        HomeActivity home = start(new Intent(app, HomeActivity.class), HomeActivity.class);
-        home.findViewById(entry).performClick();
-        return start(next(home), ShootActivity.class);
     }
 
     /**
@@ -86,9 +78,7 @@ public class CameraJobsTest {
         ShootActivity shoot = openCamera(R.id.businessCard);
         int[] sides = {Color.RED, Color.BLUE};
         for (int side = 0; side < 2; side++) {
-            Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(sides[side]);
-            takePicture(shoot, picture);
+            takePicture(shoot, filled(400, 300, sides[side]));
             ShadowActivity.IntentForResult asked = Devices.nextForResult(shoot);
             assertEquals(1001 + side, asked.requestCode);
             ShootResultActivity result = start(asked.intent, ShootResultActivity.class);
@@ -157,10 +147,8 @@ public class CameraJobsTest {
         FileScanResultActivity result = null;
         int[] colors = {Color.RED, Color.BLUE};
         for (int page = 0; page < 2; page++) {
-            Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(colors[page]);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            takePicture(shoot, picture);
+            takePicture(shoot, filled(300, 400, colors[page]));
             AdjustBorderActivity adjust = start(next(shoot), AdjustBorderActivity.class);
             adjust.mDataBinding.tvSave.performClick();
             waitUntil(() -> adjust.mDataBinding.rotateImageView.isShown());
@@ -220,7 +208,7 @@ public class CameraJobsTest {
         ((EditText) rename.findViewById(R.id.edRename)).setText("Lease");
         rename.findViewById(R.id.tvRenameSure).performClick();
         assertEquals("Lease", look.mDataBinding.o.getText().toString());
-        assertEquals("Lease", savedRecords().get(0).name);
+        assertEquals("Lease", SPUtil.<List<FileRecord>>getObject(app, Devices.FILE_RECORDS).get(0).name);
 
         look.findViewById(R.id.lookRecordTvSave).performClick();
         waitUntil(() -> app.getString(R.string.ui_saved_to_album).equals(Devices.latestToast()));
@@ -239,14 +227,9 @@ public class CameraJobsTest {
         look.findViewById(R.id.lookRecordTvDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureTvDelete).performClick();
         assertTrue(look.isFinishing());
-        assertEquals(0, savedRecords().size());
+        assertEquals(0, SPUtil.<List<FileRecord>>getObject(app, Devices.FILE_RECORDS).size());
         assertEquals(0, new File(stored).getParentFile().list().length);
         recordsController.pause().resume();
         assertEquals(View.VISIBLE, records.mDataBinding.emptyView.getVisibility());
-    }
-
-    private List<FileRecord> savedRecords() {
-        return SPUtil.getObject(app, new TypeToken<List<FileRecord>>() {
-        }.getType());
     }
 }

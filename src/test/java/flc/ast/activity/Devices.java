@@ -74,6 +74,7 @@ import java.util.function.BooleanSupplier;
 
 import bean.FileRecord;
 import flc.ast.HomeActivity;
+import stark.common.basic.utils.FileUtil;
 
 /**
  * What Robolectric has no device for, played by the tests: the camera's picture, the print
@@ -213,6 +214,13 @@ public final class Devices {
             writePdf(Collections.singletonList(filled(200, 300, 0xFFFFFFFF)), out);
         }
         return file;
+    }
+
+    /**
+     * The picture saved as a PNG where the camera screen saves the pictures it takes.
+     */
+    static String taken(Bitmap picture) throws IOException {
+        return png(new File(FileUtil.generateFilePath("/myTemporary", ".png")), picture).getPath();
     }
 
     /**

@@ -47,7 +47,7 @@ public class DiscriminateActivityTest {
     }
 
     /** Opens the scan screen on a taken picture as ShootActivity does and lets its 2 s pass. */
-    private static DiscriminateActivity scan() {
+    private static DiscriminateActivity scan() throws Exception {
         DiscriminateActivity.imgPath = AdjustBorderActivityTest.takePicture();
         DiscriminateActivity activity = Robolectric.buildActivity(DiscriminateActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -64,7 +64,7 @@ public class DiscriminateActivityTest {
         CloudServer.answer(BODY_SEG, "{\"log_id\":1,\"person_num\":1,\"foreground\":\""
                 + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}");
         DiscriminateActivity activity = scan();
-        assertTrue(CloudServer.waitFor(activity::isFinishing));
+        Devices.waitUntil(activity::isFinishing);
         assertEquals("tok-seg", CloudServer.requests(BODY_SEG).get(0).getRequestUrl().queryParameter("access_token"));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(BackgroundActivity.class.getName(), next.getComponent().getClassName());
@@ -85,8 +85,8 @@ public class DiscriminateActivityTest {
         Shadows.shadowOf(background.getContentResolver()).registerOutputStream(Gallery.ITEM, saved);
         binding.ivConfirm.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(CloudServer.waitFor(() -> CloudServer.latestToast() != null));
-        assertEquals(background.getString(2131821523), CloudServer.latestToast());
+        Devices.waitUntil(() -> Devices.latestToast() != null);
+        assertEquals(background.getString(2131821523), Devices.latestToast());
 
         assertEquals("DCIM/" + background.getPackageName(), gallery.values.getAsString("relative_path"));
         assertTrue(gallery.values.getAsString("_display_name").endsWith("_100.PNG"));
@@ -101,7 +101,7 @@ public class DiscriminateActivityTest {
     public void segmentationFailureShowsDefeatAndCloses() throws Exception {
         CloudServer.answer(BODY_SEG, "{\"error_code\":216100,\"error_msg\":\"invalid param\"}");
         DiscriminateActivity activity = scan();
-        assertTrue(CloudServer.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        Devices.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog defeat = DiscriminateActivity.getDefeatDialog(activity);
         assertSame(defeat, ShadowDialog.getLatestDialog());
 

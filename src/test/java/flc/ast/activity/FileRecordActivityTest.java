@@ -7,7 +7,6 @@ import android.app.Application;
 import android.view.View;
 
 import com.blankj.utilcode.util.PathUtils;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,16 +45,14 @@ public class FileRecordActivityTest {
         FileRecord record = new FileRecord();
         record.name = "scan";
         record.paths = Collections.singletonList(page.getPath());
-        SPUtil.putObject(app, new ArrayList<>(Collections.singletonList(record)), new TypeToken<List<FileRecord>>() {
-        }.getType());
+        SPUtil.putObject(app, new ArrayList<>(Collections.singletonList(record)), Devices.FILE_RECORDS);
         FileRecordActivity records = Robolectric.buildActivity(FileRecordActivity.class).setup().get();
         assertEquals(1, records.mDataBinding.rvRecord.getAdapter().getItemCount());
         records.mDataBinding.ivDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        List<FileRecord> left = SPUtil.getObject(app, new TypeToken<List<FileRecord>>() {
-        }.getType());
+        List<FileRecord> left = SPUtil.getObject(app, Devices.FILE_RECORDS);
         assertEquals(0, left.size());
         assertEquals(0, new File(PathUtils.getFilesPathExternalFirst() + "/myFileRecord").list().length);
         assertEquals(View.VISIBLE, records.mDataBinding.emptyView.getVisibility());

@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.ImageUtils;
 import com.google.gson.reflect.TypeToken;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -36,7 +34,6 @@ import java.util.concurrent.TimeUnit;
 import app.adapter.TextHolder;
 import bean.FileRecord;
 import flc.ast.R;
-import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.SPUtil;
 
 /**
@@ -54,10 +51,8 @@ public class FileScanResultActivityTest {
         Devices.forgetFileProviderFolders();
     }
 
-    private static String page() {
-        String path = FileUtil.generateFilePath("/myTemporary", ".png");
-        ImageUtils.save(Devices.halves(30, 40), path, Bitmap.CompressFormat.PNG);
-        return path;
+    private static String page() throws Exception {
+        return Devices.taken(Devices.halves(30, 40));
     }
 
     private void storePages(String... paths) {
@@ -132,15 +127,13 @@ public class FileScanResultActivityTest {
         old.paths = new ArrayList<>();
         List<FileRecord> saved = new ArrayList<>();
         saved.add(old);
-        SPUtil.putObject(app, saved, new TypeToken<List<FileRecord>>() {
-        }.getType());
+        SPUtil.putObject(app, saved, Devices.FILE_RECORDS);
         String scan = page();
         FileScanResultActivity result = open(false, scan);
         result.mDataBinding.flRecord.performClick();
         next(result);
 
-        List<FileRecord> records = SPUtil.getObject(app, new TypeToken<List<FileRecord>>() {
-        }.getType());
+        List<FileRecord> records = SPUtil.getObject(app, Devices.FILE_RECORDS);
         assertEquals(2, records.size());
         assertEquals(old.id, records.get(0).id);
         String copy = records.get(1).paths.get(0);

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,8 +53,7 @@ public class LookFileRecordActivityTest {
         Devices.forgetFileProviderFolders();
         first = record("first", 0xFFFF0000, 0xFF0000FF);
         second = record("second", 0xFF0000FF);
-        SPUtil.putObject(app, new ArrayList<>(Arrays.asList(first, second)), new TypeToken<List<FileRecord>>() {
-        }.getType());
+        SPUtil.putObject(app, new ArrayList<>(Arrays.asList(first, second)), Devices.FILE_RECORDS);
     }
 
     /**
@@ -83,8 +81,7 @@ public class LookFileRecordActivityTest {
     }
 
     private List<FileRecord> saved() {
-        return SPUtil.getObject(app, new TypeToken<List<FileRecord>>() {
-        }.getType());
+        return SPUtil.getObject(app, Devices.FILE_RECORDS);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class PhotoTranResultActivityTest {
         assertEquals(PhotoTranResultActivity.class.getName(), next.getComponent().getClassName());
 
         PhotoTranResultActivity activity = Robolectric.buildActivity(PhotoTranResultActivity.class, next).setup().get();
-        assertTrue(CloudServer.waitFor(() -> "Hello".contentEquals(activity.mDataBinding.tvResult.getText())));
+        Devices.waitUntil(() -> "Hello".contentEquals(activity.mDataBinding.tvResult.getText()));
         RecordedRequest first = CloudServer.requests(TRANSLATE).get(0);
         assertEquals("Bonjour", fields(first).get("q"));
         assertEquals("auto", fields(first).get("from"));
@@ -81,13 +81,13 @@ public class PhotoTranResultActivityTest {
         CloudServer.answer(TRANSLATE, translation("zh", "en", "Bonjour", "Good day"));
         Shadows.shadowOf(activity).receiveResult(pick.intent, shadowLanguages.getResultCode(),
                 shadowLanguages.getResultIntent());
-        assertTrue(CloudServer.waitFor(() -> "Good day".contentEquals(activity.mDataBinding.tvResult.getText())));
+        Devices.waitUntil(() -> "Good day".contentEquals(activity.mDataBinding.tvResult.getText()));
         assertEquals("zh", fields(CloudServer.requests(TRANSLATE).get(1)).get("from"));
 
         // Swap: now English to Chinese.
         CloudServer.answer(TRANSLATE, translation("en", "zh", "Bonjour", "日安"));
         activity.findViewById(R.id.disIvChange).performClick();
-        assertTrue(CloudServer.waitFor(() -> "日安".contentEquals(activity.mDataBinding.tvResult.getText())));
+        Devices.waitUntil(() -> "日安".contentEquals(activity.mDataBinding.tvResult.getText()));
         RecordedRequest swapped = CloudServer.requests(TRANSLATE).get(2);
         assertEquals("en", fields(swapped).get("from"));
         assertEquals("zh", fields(swapped).get("to"));
@@ -104,10 +104,10 @@ public class PhotoTranResultActivityTest {
         CloudServer.answer(TRANSLATE, translation("de", "en", "Guten Tag", "Good day"));
         PhotoTranResultActivity.tranText = "Guten Tag";
         PhotoTranResultActivity activity = Robolectric.buildActivity(PhotoTranResultActivity.class).setup().get();
-        assertTrue(CloudServer.waitFor(() -> "Good day".contentEquals(activity.mDataBinding.tvResult.getText())));
+        Devices.waitUntil(() -> "Good day".contentEquals(activity.mDataBinding.tvResult.getText()));
 
         activity.findViewById(R.id.disIvChange).performClick();
-        assertTrue(CloudServer.waitFor(() -> activity.getString(R.string.cont_change).equals(CloudServer.latestToast())));
+        Devices.waitUntil(() -> activity.getString(R.string.cont_change).equals(Devices.latestToast()));
         assertEquals(activity.getString(R.string.auto_detection),
                 ((TextView) activity.findViewById(R.id.disLayFrom)).getText().toString());
         assertEquals(1, CloudServer.requests(TRANSLATE).size());

@@ -3,7 +3,6 @@ package flc.ast.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -32,7 +31,7 @@ public class PlantRecActivityTest {
     }
 
     /** Opens the plant screen on a taken picture as ShootActivity does and confirms the crop. */
-    private static PlantRecActivity confirmCrop() {
+    private static PlantRecActivity confirmCrop() throws Exception {
         PlantRecActivity.imgPath = AdjustBorderActivityTest.takePicture();
         PlantRecActivity activity = Robolectric.buildActivity(PlantRecActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -46,7 +45,7 @@ public class PlantRecActivityTest {
                 + "{\"name\":\"Rose\",\"score\":0.9312,\"baike_info\":{\"description\":\"A woody flowering plant.\"}},"
                 + "{\"name\":\"Peony\",\"score\":0.0421}]}");
         PlantRecActivity activity = confirmCrop();
-        assertTrue(CloudServer.waitFor(activity::isFinishing));
+        Devices.waitUntil(activity::isFinishing);
         assertEquals("tok-plant", CloudServer.requests(PLANT).get(0).getRequestUrl().queryParameter("access_token"));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PlantRecResultActivity.class.getName(), next.getComponent().getClassName());
@@ -72,9 +71,9 @@ public class PlantRecActivityTest {
     public void serviceErrorShowsItsMessageAndStays() throws Exception {
         CloudServer.answer(PLANT, "{\"error_code\":216201,\"error_msg\":\"image format error\"}");
         PlantRecActivity activity = confirmCrop();
-        assertTrue(CloudServer.waitFor(() -> CloudServer.latestToast() != null));
+        Devices.waitUntil(() -> Devices.latestToast() != null);
 
-        assertEquals("image format error", CloudServer.latestToast());
+        assertEquals("image format error", Devices.latestToast());
         assertFalse(activity.isFinishing());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }

@@ -1,18 +1,18 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.Devices.drag;
+import static flc.ast.activity.Devices.filled;
+import static flc.ast.activity.Devices.latestToast;
+import static flc.ast.activity.Devices.png;
+import static flc.ast.activity.Devices.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,11 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.R;
 import flc.ast.databinding.ActivityPrintPictureBinding;
@@ -42,11 +39,7 @@ public class PrintPictureActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        File photo = new File(app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        PrintPictureActivity.imgPath = photo.getAbsolutePath();
+        PrintPictureActivity.imgPath = png(new File(app.getCacheDir(), "photo.png"), filled(200, 100, 0)).getAbsolutePath();
         editor = Robolectric.buildActivity(PrintPictureActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         views = editor.mDataBinding;
@@ -64,7 +57,7 @@ public class PrintPictureActivityTest {
         assertEquals(View.GONE, views.llTextPanel.getVisibility());
 
         views.tvPrint.performClick();
-        assertEquals(app.getString(R.string.tip_print_after_edit), toastText());
+        assertEquals(app.getString(R.string.tip_print_after_edit), latestToast());
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(editor).getNextStartedActivity());
@@ -85,13 +78,7 @@ public class PrintPictureActivityTest {
         views.llCut.performClick();
         ShadowLooper.idleMainLooper();
         RectF frame = views.cropView.getCropRect();
-        float y = frame.centerY();
-        long now = SystemClock.uptimeMillis();
-        views.cropView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, frame.right - 1, y, 0));
-        views.cropView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE,
-                frame.right - 1 - frame.width() / 2, y, 0));
-        views.cropView.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP,
-                frame.right - 1 - frame.width() / 2, y, 0));
+        drag(views.cropView, frame.right - 1, frame.centerY(), frame.right - 1 - frame.width() / 2, frame.centerY());
 
         views.tvSaveCut.performClick();
         waitUntil(() -> views.llCutPanel.getVisibility() == View.GONE);
@@ -107,27 +94,10 @@ public class PrintPictureActivityTest {
     public void textModeNeedsText() {
         views.llText.performClick();
         views.tvConfirmText.performClick();
-        assertEquals(app.getString(R.string.tip_write_text), toastText());
+        assertEquals(app.getString(R.string.tip_write_text), latestToast());
 
         views.etText.setText("Hello");
         views.tvConfirmText.performClick();
         assertEquals("Hello", views.tvSticker.getText());
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /**
-     * The text of the last toast: utilcodex shows it in its own view.
-     */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null
-                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

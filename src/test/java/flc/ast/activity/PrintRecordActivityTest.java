@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-import android.widget.Toast;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtaza.print.lib.db.PrintDbHelper;
@@ -19,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.R;
 import print.db.PrintRecordDbHolder;
@@ -47,9 +43,8 @@ public class PrintRecordActivityTest {
         RecyclerView list = activity.mDataBinding.rvRecord;
         list.getChildAt(0).performClick();
 
-        Toast toast = ShadowToast.getLatestToast();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_no_pdf_viewer),
-                ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString());
+                Devices.latestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +28,13 @@ public class PrintWebActivityTest {
         activity.mDataBinding.urlEditText.setText("www.example.org");
         activity.mDataBinding.titleTextView.performClick();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_url_invalid),
-                toastText());
+                Devices.latestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ShadowToast.reset();
         activity.mDataBinding.urlEditText.setText("");
         activity.mDataBinding.titleTextView.performClick();
-        assertNull(toastText());
+        assertNull(Devices.latestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    /**
-     * The text of the last toast: utilcodex shows it in its own view.
-     */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null
-                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

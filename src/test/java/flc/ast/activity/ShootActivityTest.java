@@ -1,7 +1,9 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.Devices.chooseTab;
 import static flc.ast.activity.Devices.next;
 import static flc.ast.activity.Devices.nextForResult;
+import static flc.ast.activity.Devices.openCamera;
 import static flc.ast.activity.Devices.start;
 import static flc.ast.activity.Devices.takePicture;
 import static flc.ast.activity.Devices.waitUntil;
@@ -13,7 +15,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,6 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import flc.ast.HomeActivity;
 import flc.ast.R;
 
 /**
@@ -49,22 +49,6 @@ public class ShootActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Devices.PrinterShadow.jobs.clear();
-    }
-
-    private ShootActivity openCamera(int entry) throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        HomeActivity home = start(new Intent(app, HomeActivity.class), HomeActivity.class);
-        home.findViewById(entry).performClick();
-        return start(next(home), ShootActivity.class);
-    }
-
-    /**
-     * Scrolls the tab list to the tab, as a finger does, and taps it.
-     */
-    private static void chooseTab(ShootActivity shoot, int tab) {
-        shoot.mDataBinding.m.scrollToPosition(tab);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        shoot.mDataBinding.m.findViewHolderForAdapterPosition(tab).itemView.performClick();
     }
 
     /**

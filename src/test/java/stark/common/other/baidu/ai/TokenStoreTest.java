@@ -3,7 +3,6 @@ package stark.common.other.baidu.ai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import flc.ast.CloudServer;
+import flc.ast.activity.Devices;
 import okhttp3.HttpUrl;
 
 /**
@@ -37,7 +37,7 @@ public class TokenStoreTest {
         int before = results.size();
         TokenStore.getInstance().getToken(null, apiKey, "secret",
                 (success, msg, token) -> results.add(new Object[]{success, msg, token}));
-        assertTrue(CloudServer.waitFor(() -> results.size() > before));
+        Devices.waitUntil(() -> results.size() > before);
     }
 
     private Object lastToken() {
