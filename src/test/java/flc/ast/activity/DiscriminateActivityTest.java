@@ -8,15 +8,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -80,17 +80,24 @@ public class DiscriminateActivityTest {
         binding.rvMan.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(1, binding.dressStickerView.k.size());
 
-        Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        // The device's gallery, on its mounted shared storage.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(Devices.MediaProvider.class, MediaStore.AUTHORITY);
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        Shadows.shadowOf(background.getContentResolver()).registerOutputStream(Gallery.ITEM, saved);
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Shadows.shadowOf(background.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(images, 1), saved);
         binding.ivConfirm.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Devices.waitUntil(() -> Devices.latestToast() != null);
         assertEquals(background.getString(2131821523), Devices.latestToast());
 
-        assertEquals("DCIM/" + background.getPackageName(), gallery.values.getAsString("relative_path"));
-        assertTrue(gallery.values.getAsString("_display_name").endsWith("_100.PNG"));
-        assertEquals(Integer.valueOf(0), gallery.values.getAsInteger("is_pending"));
+        try (Cursor row = background.getContentResolver().query(images,
+                new String[]{"relative_path", "_display_name", "is_pending"}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("DCIM/" + background.getPackageName(), row.getString(0));
+            assertTrue(row.getString(1).endsWith("_100.PNG"));
+            assertEquals(0, row.getInt(2));
+        }
         Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
         assertNotNull(picture);
         assertEquals(binding.flContainer.getWidth(), picture.getWidth());
@@ -109,47 +116,5 @@ public class DiscriminateActivityTest {
         assertFalse(defeat.isShowing());
         assertTrue(activity.isFinishing());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
-    }
-
-    /**
-     * The device's gallery: keeps the one picture inserted; its bytes go to the stream the test
-     * registers for {@link #ITEM}.
-     */
-    public static final class Gallery extends ContentProvider {
-        static final Uri ITEM = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
-        final ContentValues values = new ContentValues();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues inserted) {
-            values.putAll(inserted);
-            return ITEM;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues updated, String selection, String[] selectionArgs) {
-            values.putAll(updated);
-            return 1;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            values.clear();
-            return 1;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
     }
 }
