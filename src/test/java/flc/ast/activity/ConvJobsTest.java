@@ -20,6 +20,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,14 +51,14 @@ import java.util.Collections;
 import flc.ast.R;
 
 /**
- * The conversion jobs, each run from the home screen's convert tab through the real screens.
- * Robolectric has no PDF engine (PdfRenderer and PdfDocument have no native side), so PdfUtil
- * cannot convert here: PdfRenderer fails inside and PdfUtil never answers, PdfDocument refuses the
- * first page and PdfUtil reports a failure. The tests then hand the screen what PdfUtil gives on a
- * device, a page image or a PDF file, and go on from there.
+ * The conversion jobs, each run from the home screen's convert tab through the real screens. The
+ * platform's PDF writer is {@link Devices.PdfShadow}. Robolectric's PdfRenderer has no native side:
+ * it fails inside and PdfUtil never answers, so the PDF job hands the screen the page image PdfUtil
+ * gives on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Devices.PdfShadow.class)
 public class ConvJobsTest {
     private Application app;
 
@@ -67,6 +69,7 @@ public class ConvJobsTest {
         // app is an error.
         StrictMode.enableDeathOnFileUriExposure();
         Devices.forgetFileProviderFolders();
+        Devices.PdfShadow.written.clear();
         // The device's media store, and the user's yes to the media permission.
         Robolectric.setupContentProvider(Devices.MediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
@@ -113,8 +116,8 @@ public class ConvJobsTest {
     }
 
     /**
-     * Job 13: a picture from the gallery is made into a PDF, which is saved to the records and
-     * shared.
+     * Job 13: a picture from the gallery is made into a PDF of it, which is saved to the records
+     * and shared.
      */
     @Test
     public void convertImageToPdf() throws Exception {
@@ -131,18 +134,15 @@ public class ConvJobsTest {
         assertEquals(app.getString(2131820731), conv.mDataBinding.tvConvTitle.getText().toString());
         assertFalse(ConvActivity.isPdf);
         assertEquals(photo.getPath(), ConvActivity.filePath);
-        // Robolectric's PdfDocument has no native side and refuses the first page, so PdfUtil
-        // reports a failure here; the PDF then comes from the test, as PdfUtil writes it on a
-        // device.
-        waitUntil(() -> latestToast() != null);
-        assertEquals(app.getString(2131820726), latestToast());
+        waitUntil(() -> app.getString(2131820729).equals(latestToast()));
+        Bitmap page = Devices.PdfShadow.written.get(0).get(0);
+        assertEquals(60, page.getWidth());
+        assertEquals('b', Devices.hue(page.getPixel(30, 40)));
         waitUntil(() -> conv.mDataBinding.ivImage.getDrawable() != null);
-        File made = pdf(new File(app.getFilesDir(), "pdf/1.pdf"));
-        new ConvResultListener(conv, 0).onEnd(true, made.getPath());
-        assertEquals(app.getString(2131820729), latestToast());
+        File made = new File(ConvActivity.getSavePath(conv));
 
         conv.mDataBinding.ivSave.performClick();
-        waitUntil(() -> new File(convRecordDir(), "1.pdf").isFile());
+        waitUntil(() -> new File(convRecordDir(), made.getName()).isFile());
         conv.mDataBinding.ivShare.performClick();
         Intent share = next(conv).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/*", share.getType());
