@@ -1,48 +1,49 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.Devices.convRecordDir;
 import static flc.ast.activity.Devices.latestToast;
 import static flc.ast.activity.Devices.next;
 import static flc.ast.activity.Devices.png;
-import static flc.ast.activity.Devices.convRecordDir;
 import static flc.ast.activity.Devices.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Color;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.Collections;
+import java.nio.file.Files;
 
 import flc.ast.HomeActivity;
 
 /**
- * The conversion screen: what it does with PdfUtil's answers, its save and its home button.
+ * The conversion screen: its home button, what it shows when PdfUtil cannot convert the file, and
+ * its save. The platform's PDF writer is {@link Devices.PdfShadow}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Devices.PdfShadow.class)
 public class ConvActivityTest {
-    private Application app;
-    private ConvActivity conv;
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        // No input: the screen starts no conversion, and the tests give it PdfUtil's answers.
-        ConvActivity.isPdf = true;
-        ConvActivity.filePath = "";
-        conv = Robolectric.buildActivity(ConvActivity.class).setup().get();
+    /**
+     * The screen started on the file (a PDF or an image), as the file pickers start it.
+     */
+    private static ConvActivity convert(boolean isPdf, String filePath) {
+        ConvActivity.isPdf = isPdf;
+        ConvActivity.filePath = filePath;
+        return Robolectric.buildActivity(ConvActivity.class).setup().get();
     }
 
     /**
@@ -50,18 +51,37 @@ public class ConvActivityTest {
      */
     @Test
     public void homeButtonOpensHome() throws Exception {
+        // No input: the screen starts no conversion.
+        ConvActivity conv = convert(true, "");
         conv.mDataBinding.ivBack.performClick();
-        Intent intent = next(conv);
-        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), next(conv).getComponent().getClassName());
     }
 
     /**
-     * A PDF that PdfUtil could not read (no page images) is reported as a failed conversion.
+     * A PDF that is gone by the time it is converted gives no pages: the conversion is reported
+     * as failed and no preview is shown.
      */
     @Test
-    public void pdfWithoutPagesFails() {
-        new ConvResultListener(conv, 1).onEnd(0, Collections.emptyList());
+    public void missingPdfFails() throws Exception {
+        ConvActivity conv = convert(true, new File(app.getFilesDir(), "gone.pdf").getPath());
+        waitUntil(() -> latestToast() != null);
         assertEquals(app.getString(2131820726), latestToast());
+        assertNull(conv.mDataBinding.ivImage.getDrawable());
+    }
+
+    /**
+     * A file that is not an image is left out of the PDF; with nothing left, no PDF is written and
+     * the conversion is reported as failed.
+     */
+    @Test
+    public void notAnImageFails() throws Exception {
+        File notImage = new File(app.getFilesDir(), "notes.png");
+        Files.write(notImage.toPath(), "not an image".getBytes());
+        convert(false, notImage.getPath());
+        waitUntil(() -> latestToast() != null);
+        assertEquals(app.getString(2131820726), latestToast());
+        File pdfDir = new File(app.getFilesDir(), "pdf");
+        assertFalse(pdfDir.exists() && pdfDir.list().length > 0);
     }
 
     /**
@@ -69,8 +89,8 @@ public class ConvActivityTest {
      */
     @Test
     public void secondSaveWritesNoSecondRecord() throws Exception {
-        File page = png(new File(app.getFilesDir(), "pdfImg/7_1.png"), Color.BLUE);
-        new ConvResultListener(conv, 1).onEnd(1, Collections.singletonList(page.getPath()));
+        ConvActivity conv = convert(false, png(new File(app.getFilesDir(), "photo.png"), Color.BLUE).getPath());
+        waitUntil(() -> app.getString(2131820729).equals(latestToast()));
         conv.mDataBinding.ivSave.performClick();
         waitUntil(() -> app.getString(2131821530).equals(latestToast()));
         assertEquals(1, convRecordDir().list().length);
