@@ -1,5 +1,13 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.Devices.filled;
+import static flc.ast.activity.Devices.halves;
+import static flc.ast.activity.Devices.hue;
+import static flc.ast.activity.Devices.latestToast;
+import static flc.ast.activity.Devices.next;
+import static flc.ast.activity.Devices.shootOnTab;
+import static flc.ast.activity.Devices.start;
+import static flc.ast.activity.Devices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,12 +15,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLDecoder;
@@ -30,49 +38,46 @@ import flc.ast.databinding.ActivityAdjustBorderBinding;
 import flc.ast.databinding.ActivityTextRecResultBinding;
 import okhttp3.mockwebserver.RecordedRequest;
 
+/**
+ * The crop screen: the OCR job and its failure, and its turns.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdjustBorderActivityTest {
+    private static final String OCR = "/rest/2.0/ocr/v1/general_basic";
 
     @Before
     public void setUp() throws Exception {
         CloudServer.reset();
     }
 
-    /** The taken picture, saved where ShootActivity saves it. */
-    static String takePicture() throws Exception {
-        return Devices.taken(Devices.filled(400, 300, Color.WHITE));
-    }
-
     /**
-     * Opens the crop screen on a taken picture (400 x 300) as ShootActivity does, crops (first
-     * save), turns it a quarter right, saves (second save) and waits until the screen finishes or
-     * shows a toast.
+     * The crop screen the camera's tab opens on a picture (400 x 300): keeps the whole frame
+     * (first save), turns it a quarter right, saves (second save) and waits until the screen
+     * finishes or shows a toast.
      */
-    static AdjustBorderActivity cropAndSave(int kind) throws Exception {
-        AdjustBorderActivity.kind = kind;
-        AdjustBorderActivity.isMore = false;
-        AdjustBorderActivity.imgPath = takePicture();
-        AdjustBorderActivity activity = Robolectric.buildActivity(AdjustBorderActivity.class).setup().get();
+    static AdjustBorderActivity cropTurnAndSave(int tab) throws Exception {
+        AdjustBorderActivity activity = start(shootOnTab(tab, filled(400, 300, Color.WHITE)), AdjustBorderActivity.class);
         ActivityAdjustBorderBinding binding = activity.mDataBinding;
-        ShadowLooper.idleMainLooper();
         binding.tvSave.performClick();
-        Devices.waitUntil(() -> binding.rotateImageView.getVisibility() == View.VISIBLE);
+        waitUntil(() -> binding.rotateImageView.isShown());
         binding.ivRotateRight.performClick();
         binding.tvSave.performClick();
-        Devices.waitUntil(() -> activity.isFinishing() || Devices.latestToast() != null);
+        waitUntil(() -> activity.isFinishing() || latestToast() != null);
         return activity;
     }
 
+    /**
+     * Job 8: the text of a photo taken on the OCR tab is shown and copied.
+     */
     @Test
     public void ocrTextShownAndCopied() throws Exception {
         CloudServer.answerToken("tok-ocr");
-        CloudServer.answer("/rest/2.0/ocr/v1/general_basic",
-                "{\"words_result\":[{\"words\":\"Hello\"},{\"words\":\"world\"}],\"words_result_num\":2}");
-        AdjustBorderActivity activity = cropAndSave(2);
+        CloudServer.answer(OCR, "{\"words_result\":[{\"words\":\"Hello\"},{\"words\":\"world\"}],\"words_result_num\":2}");
+        AdjustBorderActivity activity = cropTurnAndSave(4);
 
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(TextRecResultActivity.class.getName(), next.getComponent().getClassName());
-        RecordedRequest ocr = CloudServer.requests("/rest/2.0/ocr/v1/general_basic").get(0);
+        TextRecResultActivity result = start(next(activity), TextRecResultActivity.class);
+        RecordedRequest ocr = CloudServer.requests(OCR).get(0);
         assertEquals("tok-ocr", ocr.getRequestUrl().queryParameter("access_token"));
         // The picture sent is the turned one.
         String image = URLDecoder.decode(ocr.getBody().readUtf8().replace("image=", ""), "UTF-8");
@@ -80,7 +85,6 @@ public class AdjustBorderActivityTest {
         Bitmap sent = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertTrue(sent.getHeight() > sent.getWidth());
 
-        TextRecResultActivity result = Robolectric.buildActivity(TextRecResultActivity.class, next).setup().get();
         ActivityTextRecResultBinding resultBinding = result.mDataBinding;
         assertEquals("Hello\nworld", resultBinding.e.getText().toString());
         resultBinding.d.performClick();
@@ -92,12 +96,32 @@ public class AdjustBorderActivityTest {
     @Test
     public void ocrServiceErrorShowsFailureAndStays() throws Exception {
         CloudServer.answerToken("tok-ocr");
-        CloudServer.answer("/rest/2.0/ocr/v1/general_basic",
-                "{\"error_code\":17,\"error_msg\":\"Open api daily request limit reached\"}");
-        AdjustBorderActivity activity = cropAndSave(2);
+        CloudServer.answer(OCR, "{\"error_code\":17,\"error_msg\":\"Open api daily request limit reached\"}");
+        AdjustBorderActivity activity = cropTurnAndSave(4);
 
-        assertEquals(activity.getString(2131821444), Devices.latestToast());
+        assertEquals(activity.getString(2131821444), latestToast());
         assertFalse(activity.isFinishing());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * Two turns to the left are half a turn: the red left half ends up on the right.
+     */
+    @Test
+    public void turnsAddUp() throws Exception {
+        AdjustBorderActivity.kind = 0;
+        AdjustBorderActivity.imgPath = Devices.taken(halves(400, 300));
+        ActivityAdjustBorderBinding binding = Robolectric.buildActivity(AdjustBorderActivity.class).setup().get().mDataBinding;
+        ShadowLooper.idleMainLooper();
+        binding.tvSave.performClick();
+        waitUntil(() -> binding.rotateImageView.isShown());
+        binding.ivRotateLeft.performClick();
+        binding.ivRotateLeft.performClick();
+        binding.tvSave.performClick();
+        waitUntil(() -> binding.tvPrint.isShown());
+        Bitmap turned = ((BitmapDrawable) binding.ivImage.getDrawable()).getBitmap();
+        assertEquals(400, turned.getWidth());
+        assertEquals('b', hue(turned.getPixel(100, 150)));
+        assertEquals('r', hue(turned.getPixel(300, 150)));
     }
 }

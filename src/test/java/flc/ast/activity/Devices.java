@@ -74,6 +74,7 @@ import java.util.function.BooleanSupplier;
 
 import bean.FileRecord;
 import flc.ast.HomeActivity;
+import flc.ast.R;
 import stark.common.basic.utils.FileUtil;
 
 /**
@@ -133,6 +134,17 @@ public final class Devices {
         shoot.mDataBinding.m.scrollToPosition(tab);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         shoot.mDataBinding.m.findViewHolderForAdapterPosition(tab).itemView.performClick();
+    }
+
+    /**
+     * The screen the camera starts for a picture taken on the tab (the camera opened from the
+     * home screen's document entry).
+     */
+    static Intent shootOnTab(int tab, Bitmap picture) throws InterruptedException {
+        ShootActivity shoot = openCamera(R.id.officialDocuments);
+        chooseTab(shoot, tab);
+        takePicture(shoot, picture);
+        return next(shoot);
     }
 
     /**

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.ContentUris;
-import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -37,6 +37,7 @@ import flc.ast.CloudServer;
 import flc.ast.databinding.ActivityBackgroundBinding;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscriminateActivityTest {
     private static final String BODY_SEG = "/rest/2.0/image-classify/v1/body_seg";
 
@@ -46,10 +47,10 @@ public class DiscriminateActivityTest {
         CloudServer.answerToken("tok-seg");
     }
 
-    /** Opens the scan screen on a taken picture as ShootActivity does and lets its 2 s pass. */
+    /** The scan screen the camera's tab opens on a taken picture, its 2 s passed. */
     private static DiscriminateActivity scan() throws Exception {
-        DiscriminateActivity.imgPath = AdjustBorderActivityTest.takePicture();
-        DiscriminateActivity activity = Robolectric.buildActivity(DiscriminateActivity.class).setup().get();
+        DiscriminateActivity activity = Devices.start(Devices.shootOnTab(0, Devices.filled(400, 300, Color.WHITE)),
+                DiscriminateActivity.class);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return activity;
     }
@@ -66,10 +67,7 @@ public class DiscriminateActivityTest {
         DiscriminateActivity activity = scan();
         Devices.waitUntil(activity::isFinishing);
         assertEquals("tok-seg", CloudServer.requests(BODY_SEG).get(0).getRequestUrl().queryParameter("access_token"));
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(BackgroundActivity.class.getName(), next.getComponent().getClassName());
-
-        BackgroundActivity background = Robolectric.buildActivity(BackgroundActivity.class, next).setup().get();
+        BackgroundActivity background = Devices.start(Devices.next(activity), BackgroundActivity.class);
         ActivityBackgroundBinding binding = background.mDataBinding;
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1, binding.mainStickerView.k.size());

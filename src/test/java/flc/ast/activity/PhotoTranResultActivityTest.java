@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URLDecoder;
@@ -29,6 +29,7 @@ import flc.ast.R;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTranResultActivityTest {
     private static final String TRANSLATE = "/api/trans/vip/translate";
 
@@ -57,11 +58,8 @@ public class PhotoTranResultActivityTest {
         CloudServer.answerToken("tok-tran");
         CloudServer.answer("/rest/2.0/ocr/v1/general_basic", "{\"words_result\":[{\"words\":\"Bonjour\"}]}");
         CloudServer.answer(TRANSLATE, translation("fr", "en", "Bonjour", "Hello"));
-        AdjustBorderActivity crop = AdjustBorderActivityTest.cropAndSave(1);
-        Intent next = Shadows.shadowOf(crop).getNextStartedActivity();
-        assertEquals(PhotoTranResultActivity.class.getName(), next.getComponent().getClassName());
-
-        PhotoTranResultActivity activity = Robolectric.buildActivity(PhotoTranResultActivity.class, next).setup().get();
+        AdjustBorderActivity crop = AdjustBorderActivityTest.cropTurnAndSave(3);
+        PhotoTranResultActivity activity = Devices.start(Devices.next(crop), PhotoTranResultActivity.class);
         Devices.waitUntil(() -> "Hello".contentEquals(activity.mDataBinding.tvResult.getText()));
         RecordedRequest first = CloudServer.requests(TRANSLATE).get(0);
         assertEquals("Bonjour", fields(first).get("q"));
@@ -70,7 +68,7 @@ public class PhotoTranResultActivityTest {
 
         // Source language: Simplified Chinese from the language list.
         activity.findViewById(R.id.disLayFrom).performClick();
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = Devices.nextForResult(activity);
         assertEquals(1004, pick.requestCode);
         SelLanguageActivity languages = Robolectric.buildActivity(SelLanguageActivity.class, pick.intent).setup().get();
         RecyclerView list = languages.findViewById(R.id.selLanguageSelLanRv);

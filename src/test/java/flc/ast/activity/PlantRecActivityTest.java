@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
 
 import flc.ast.CloudServer;
 import flc.ast.R;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlantRecActivityTest {
     private static final String PLANT = "/rest/2.0/image-classify/v1/plant";
 
@@ -30,11 +30,10 @@ public class PlantRecActivityTest {
         CloudServer.answerToken("tok-plant");
     }
 
-    /** Opens the plant screen on a taken picture as ShootActivity does and confirms the crop. */
+    /** The plant screen the camera's tab opens on a taken picture, its crop confirmed. */
     private static PlantRecActivity confirmCrop() throws Exception {
-        PlantRecActivity.imgPath = AdjustBorderActivityTest.takePicture();
-        PlantRecActivity activity = Robolectric.buildActivity(PlantRecActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        PlantRecActivity activity = Devices.start(Devices.shootOnTab(2, Devices.filled(400, 300, Color.WHITE)),
+                PlantRecActivity.class);
         activity.findViewById(R.id.disLayCal).performClick();
         return activity;
     }
@@ -47,10 +46,7 @@ public class PlantRecActivityTest {
         PlantRecActivity activity = confirmCrop();
         Devices.waitUntil(activity::isFinishing);
         assertEquals("tok-plant", CloudServer.requests(PLANT).get(0).getRequestUrl().queryParameter("access_token"));
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlantRecResultActivity.class.getName(), next.getComponent().getClassName());
-
-        PlantRecResultActivity result = Robolectric.buildActivity(PlantRecResultActivity.class, next).setup().get();
+        PlantRecResultActivity result = Devices.start(Devices.next(activity), PlantRecResultActivity.class);
         assertEquals("Rose", result.mDataBinding.tvName.getText().toString());
         assertEquals("A woody flowering plant.", result.mDataBinding.tvDesc.getText().toString());
         RecyclerView candidates = result.mDataBinding.rvResult;
@@ -61,8 +57,7 @@ public class PlantRecActivityTest {
         assertEquals(result.getString(2131821439), result.mDataBinding.tvDesc.getText().toString());
 
         result.mDataBinding.tvMore.performClick();
-        Intent more = Shadows.shadowOf(result).getNextStartedActivity();
-        PlantRecMoreActivity moreActivity = Robolectric.buildActivity(PlantRecMoreActivity.class, more).setup().get();
+        PlantRecMoreActivity moreActivity = Devices.start(Devices.next(result), PlantRecMoreActivity.class);
         assertEquals("Peony", moreActivity.mDataBinding.firstTextView.getText().toString());
         assertEquals(result.getString(2131821439), moreActivity.mDataBinding.secondTextView.getText().toString());
     }

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.Devices.chooseTab;
 import static flc.ast.activity.Devices.next;
 import static flc.ast.activity.Devices.nextForResult;
 import static flc.ast.activity.Devices.openCamera;
@@ -36,8 +35,8 @@ import java.util.concurrent.TimeUnit;
 import flc.ast.R;
 
 /**
- * The camera screen's rules: the camera permission, where each tab sends a picture, how ID sides
- * pair up, and the album.
+ * The camera screen's rules: the camera permission, how ID sides pair up, and the album. Where
+ * each tab sends its picture is checked by the tab's job.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,27 +48,6 @@ public class ShootActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Devices.PrinterShadow.jobs.clear();
-    }
-
-    /**
-     * Each tab sends the picture to its own screen; the crop screen gets its mode from the tab.
-     */
-    @Test
-    public void eachTabSendsThePictureToItsScreen() throws Exception {
-        ShootActivity shoot = openCamera(R.id.officialDocuments);
-        Class<?>[] screens = {DiscriminateActivity.class, AdjustBorderActivity.class, PlantRecActivity.class,
-                AdjustBorderActivity.class, AdjustBorderActivity.class, null, AdjustBorderActivity.class};
-        int[] cropModes = {-1, 3, -1, 1, 2, -1, 0};
-        for (int tab : new int[]{0, 1, 2, 3, 4, 6}) {
-            chooseTab(shoot, tab);
-            takePicture(shoot, Devices.halves(40, 30));
-            Intent intent = next(shoot);
-            assertEquals("tab " + tab, screens[tab].getName(), intent.getComponent().getClassName());
-            if (cropModes[tab] >= 0) {
-                assertEquals("tab " + tab, cropModes[tab], AdjustBorderActivity.kind);
-            }
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
     }
 
     /**
