@@ -64,9 +64,7 @@ public class CameraJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Devices.PrinterShadow.jobs.clear();
-        Devices.PdfShadow.written.clear();
-        Devices.forgetFileProviderFolders();
+        Devices.reset();
     }
 
     /**

@@ -68,8 +68,7 @@ public class ConvJobsTest {
         // As the device does for an app that targets API 24 or later: a file uri that leaves the
         // app is an error.
         StrictMode.enableDeathOnFileUriExposure();
-        Devices.forgetFileProviderFolders();
-        Devices.PdfShadow.written.clear();
+        Devices.reset();
         // The device's media store, and the user's yes to the media permission.
         Robolectric.setupContentProvider(Devices.MediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,

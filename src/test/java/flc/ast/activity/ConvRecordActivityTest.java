@@ -36,7 +36,7 @@ public class ConvRecordActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Devices.forgetFileProviderFolders();
+        Devices.reset();
     }
 
     /**

@@ -92,10 +92,13 @@ public final class Devices {
     }
 
     /**
-     * FileProvider keeps each authority's folders in a static cache, which outlives a test's data
-     * folder in Robolectric's shared sandbox: each test that hands out file Uris starts it empty.
+     * What outlives a test in Robolectric's shared sandbox, emptied: the print jobs, the PDFs
+     * written, and FileProvider's static cache of each authority's folders (a test's data folder
+     * is its own), which a test that hands out file Uris needs empty.
      */
-    static void forgetFileProviderFolders() {
+    static void reset() {
+        PrinterShadow.jobs.clear();
+        PdfShadow.written.clear();
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 

@@ -48,7 +48,7 @@ public class FileScanResultActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Devices.forgetFileProviderFolders();
+        Devices.reset();
     }
 
     private static String page() throws Exception {

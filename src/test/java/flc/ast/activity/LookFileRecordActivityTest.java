@@ -48,9 +48,7 @@ public class LookFileRecordActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Devices.PrinterShadow.jobs.clear();
-        Devices.PdfShadow.written.clear();
-        Devices.forgetFileProviderFolders();
+        Devices.reset();
         first = record("first", 0xFFFF0000, 0xFF0000FF);
         second = record("second", 0xFF0000FF);
         SPUtil.putObject(app, new ArrayList<>(Arrays.asList(first, second)), Devices.FILE_RECORDS);

@@ -66,7 +66,7 @@ public class PrintJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Devices.PrinterShadow.jobs.clear();
+        Devices.reset();
         // The record database is held for the process; each test starts with its own.
         PrintRecordDbHolder.instance = null;
         // The device's media store, and the user's yes to the media permission.

@@ -47,7 +47,7 @@ public class ShootActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Devices.PrinterShadow.jobs.clear();
+        Devices.reset();
     }
 
     /**
