@@ -15,7 +15,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -69,10 +68,7 @@ public class ConvJobsTest {
         // app is an error.
         StrictMode.enableDeathOnFileUriExposure();
         Devices.reset();
-        // The device's media store, and the user's yes to the media permission.
-        Robolectric.setupContentProvider(Devices.MediaProvider.class, MediaStore.AUTHORITY);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Devices.mediaStore();
     }
 
     @After

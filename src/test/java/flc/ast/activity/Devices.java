@@ -318,6 +318,15 @@ public final class Devices {
     }
 
     /**
+     * The device's media store ({@link MediaProvider}), and the user's yes to the media permission.
+     */
+    static void mediaStore() {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /**
      * Registers a file in the media store ({@link MediaProvider}), as the device does for the
      * files it finds.
      */

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -69,10 +68,7 @@ public class PrintJobsTest {
         Devices.reset();
         // The record database is held for the process; each test starts with its own.
         PrintRecordDbHolder.instance = null;
-        // The device's media store, and the user's yes to the media permission.
-        Robolectric.setupContentProvider(Devices.MediaProvider.class, MediaStore.AUTHORITY);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Devices.mediaStore();
     }
 
     /**
