@@ -2,7 +2,7 @@
 package Z;
 
 public class g8 {
-    public boolean a;
+    public Object a;
 
     public int D() {
         return 0;

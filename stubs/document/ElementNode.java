@@ -2,7 +2,7 @@
 package document;
 
 public class ElementNode extends document.model.ElementNode {
-    public String getType() {
-        return null;
+    public int getType() {
+        return 0;
     }
 }

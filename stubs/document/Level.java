@@ -2,7 +2,7 @@
 package document;
 
 public class Level extends document.model.BookmarkTable {
-    public document.model.PackageEntry get(int a0) {
+    public <T> T get(int a0) {
         return null;
     }
 
@@ -17,9 +17,7 @@ public class Level extends document.model.BookmarkTable {
         return null;
     }
 
-    public document.model.Document2 root;
-
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 }

@@ -12,7 +12,7 @@ public class Registry {
         return null;
     }
 
-    public app.io.IntList owner;
+    public Object owner;
 
     public Object patterns;
 

@@ -8,9 +8,13 @@ public class DataSeries {
         public document.model.FieldBlock source;
     }
 
-    public document.model.ChartContext chart;
+    public ChartContext chart;
 
     public int dataId;
+
+    public document.model.BandCalculator errBarsX;
+
+    public document.model.BandCalculator errBarsY;
 
     public int formatIdx;
 
@@ -23,6 +27,10 @@ public class DataSeries {
     }
 
     public document.model.DataSeries.DataLabels getDataLabels() {
+        return null;
+    }
+
+    public document.model.PropertySet3 getLayoutProps() {
         return null;
     }
 
@@ -47,7 +55,7 @@ public class DataSeries {
             return 0;
         }
 
-        public document.model.MarkerFormat getMarker() {
+        public <T> T getMarker() {
             return null;
         }
 

@@ -8,5 +8,5 @@ public class Session {
 
     public Object graphicStates;
 
-    public app.io.IntList owner;
+    public Object owner;
 }

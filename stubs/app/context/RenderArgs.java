@@ -2,7 +2,7 @@
 package app.context;
 
 public class RenderArgs {
-    public document.model.ParseContext context;
+    public Object context;
 
     public document.model.RecordHandler.CursorValue cursor;
 }

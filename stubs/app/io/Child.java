@@ -9,12 +9,12 @@ public class Child extends document.model.Utils.FontFace {
 
     public Object destination;
 
-    public <T> T getKind() {
-        return null;
+    public int getKind() {
+        return 0;
     }
 
-    public boolean getSettings() {
-        return false;
+    public app.io.Child.SettingsValue getSettings() {
+        return null;
     }
 
     public int getSize() {
@@ -27,13 +27,19 @@ public class Child extends document.model.Utils.FontFace {
 
     public int index;
 
-    public document.model.ElementNode2.LayoutValue layout;
+    public LayoutRecord layout;
 
-    public IntList owner;
+    public Object owner;
 
-    public document.model.GraphNode parent;
+    public Object parent;
 
-    public Object styled;
+    public static class SettingsValue {
+        public boolean isLegacyLayout() {
+            return false;
+        }
+    }
+
+    public boolean styled;
 
     public Object updateFlags(int a0) {
         return null;

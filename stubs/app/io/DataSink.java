@@ -2,10 +2,17 @@
 package app.io;
 
 public class DataSink {
+    public RegionHandle acquire(PathShape a0) {
+        return null;
+    }
+
     public document.model.Visitor.Current current;
 
-    public document.model.CursorStep.PositionValue position() {
-        return null;
+    public int position() {
+        return 0;
+    }
+
+    public void seek(long a0) {
     }
 
     public static <T> T write(byte[] a0, int a1, int a2) {

@@ -2,5 +2,5 @@
 package app.io;
 
 public class DrawItem {
-    public document.model.GraphNode parent;
+    public Object parent;
 }

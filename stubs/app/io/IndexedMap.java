@@ -9,10 +9,10 @@ public class IndexedMap {
     public void put(boolean a0, Object a1, int a2) {
     }
 
-    public Object size;
+    public int size;
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 
     public <T> T valueAt(int a0) {

@@ -2,7 +2,7 @@
 package app.io;
 
 public class ListWrapper {
-    public document.model.LayoutGraph.Items items;
+    public Object items;
 
     public ListWrapper(int a0) {
     }

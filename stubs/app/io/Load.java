@@ -32,9 +32,9 @@ public class Load extends Child {
     public Load(long a0, long a1, byte[] a2, Object a3) {
     }
 
-    public document.model.GraphNode parent;
+    public Object parent;
 
-    public document.model.PathData path;
+    public Object path;
 
     public <T> T resolve(BookmarkHandle a0, PageRoot a1, HslColor a2) {
         return null;
@@ -48,7 +48,7 @@ public class Load extends Child {
         return null;
     }
 
-    public Object width;
+    public byte[] width;
 
     public Object x;
 

@@ -78,6 +78,9 @@ public class PackedLong {
         return null;
     }
 
+    public static void pipe(Object a0, java.util.zip.ZipOutputStream a1) {
+    }
+
     public static String toBase64(byte[] a0) {
         return null;
     }
@@ -90,8 +93,12 @@ public class PackedLong {
         return null;
     }
 
-    public static Object toPoints(float a0) {
-        return null;
+    public static double toDouble(Object a0) {
+        return 0;
+    }
+
+    public static float toPoints(float a0) {
+        return 0;
     }
 
     public static float unpackHeight(long a0) {

@@ -2,7 +2,7 @@
 package app.io;
 
 public class PclOptions extends document.model.ExportOptions {
-    public document.model.ParseContext context;
+    public Object context;
 
     public Object embedFonts;
 

@@ -6,9 +6,10 @@ public class ResultSink {
         return null;
     }
 
-    public boolean pending;
+    public void clear(document.model.ColorValue a0) {
+    }
 
-    public Object record;
+    public Object pending;
 
     public ResultSink(Object a0, ClipState a1, GraphicsState a2) {
     }

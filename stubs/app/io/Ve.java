@@ -6,7 +6,7 @@ public class Ve {
         return 0;
     }
 
-    public static int R1(double a0) {
+    public static double R1(double a0) {
         return 0;
     }
 

@@ -11,6 +11,10 @@ public class WriterBase {
         return null;
     }
 
+    public Object createWriter() {
+        return null;
+    }
+
     public Object defaultNames;
 
     public common.GlyphMap.Font font;
@@ -19,18 +23,18 @@ public class WriterBase {
         return null;
     }
 
-    public GlyphTable glyphs() {
+    public FontWriterBase[] glyphs() {
         return null;
     }
 
     public void writeDefs() {
     }
 
-    public Object writeImageFile(String a0, byte[] a1, boolean a2) {
+    public String writeImageFile(String a0, byte[] a1, boolean a2) {
         return null;
     }
 
-    public document.model.XmlWriter writer;
+    public Object writer;
 
     public WriterBase(document.model.XmlBuilder a0, Bookmark a1, int a2) {
     }

@@ -2,5 +2,5 @@
 package app.layout;
 
 public class LayoutRef {
-    public document.model.ParseContext context;
+    public Object context;
 }

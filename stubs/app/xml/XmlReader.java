@@ -2,9 +2,28 @@
 package app.xml;
 
 public class XmlReader {
-    public document.model.Visitor.Current current;
+    public void advance() {
+    }
+
+    public app.io.AttributeToken current;
+
+    public String findAttribute(String a0, String a1) {
+        return null;
+    }
 
     public boolean findNextMatch(int a0, String a1) {
+        return false;
+    }
+
+    public String getAttribute(String a0, String a1) {
+        return null;
+    }
+
+    public Object getIntValue() {
+        return null;
+    }
+
+    public boolean isAt(int a0, String a1) {
         return false;
     }
 
@@ -19,8 +38,30 @@ public class XmlReader {
         return false;
     }
 
-    public app.io.IntList owner;
+    public boolean nextElement(boolean a0) {
+        return false;
+    }
+
+    public app.io.AttributeToken owner;
+
+    public boolean readToNextChild(int a0, String a1) {
+        return false;
+    }
+
+    public void resetCursor() {
+    }
+
+    public void skip() {
+    }
+
+    public void skipElement() {
+    }
 
     public void skipToElementEnd() {
     }
+
+    public void skipWhitespace() {
+    }
+
+    public Object token;
 }

@@ -1,13 +1,17 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.core;
 
-public class Source {
-    public double getPosition() {
+public class Source extends app.io.DataStream {
+    public double getLength() {
         return 0;
     }
 
-    public Object isEmpty() {
-        return null;
+    public int getPosition() {
+        return 0;
+    }
+
+    public boolean isEmpty() {
+        return false;
     }
 
     public void setPosition(double a0) {

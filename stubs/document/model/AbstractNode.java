@@ -8,19 +8,24 @@ public class AbstractNode extends Block {
     public AbstractNode(Object a0) {
     }
 
-    public StyleDefinition attributes;
+    public Object attachment;
+
+    public Object attributes;
 
     public BorderBlock block;
 
-    public document.model.AbstractNode.BodyValue body;
+    public SeriesGroup body;
 
     public static class BodyValue {
         public Object getChildAt(int a0) {
             return null;
         }
 
-        public boolean getParagraphs() {
-            return false;
+        public java.util.ArrayList getParagraphs() {
+            return null;
+        }
+
+        public static class Paragraphs {
         }
     }
 
@@ -29,6 +34,10 @@ public class AbstractNode extends Block {
     }
 
     public Object characterProperties;
+
+    public Object clone() throws CloneNotSupportedException {
+        return null;
+    }
 
     public java.util.ArrayList collect(Node3 a0) {
         return null;
@@ -39,9 +48,9 @@ public class AbstractNode extends Block {
 
     public model.ChartElement config;
 
-    public ParseContext context;
+    public Object context;
 
-    public static Copyable copy() {
+    public <T> T copy() {
         return null;
     }
 
@@ -53,11 +62,15 @@ public class AbstractNode extends Block {
         return null;
     }
 
+    public static Object copyContext(StyleAttributes a0) {
+        return null;
+    }
+
     public static document.model.LayoutBase.Data copyData(document.core.NodeData a0) {
         return null;
     }
 
-    public Object copyEntries(EntryList a0) {
+    public EntryList copyEntries(EntryList a0) throws CloneNotSupportedException {
         return null;
     }
 
@@ -65,7 +78,7 @@ public class AbstractNode extends Block {
         return null;
     }
 
-    public Object copyId() {
+    public Object copyId() throws CloneNotSupportedException {
         return null;
     }
 
@@ -98,7 +111,7 @@ public class AbstractNode extends Block {
     public void ensureWritable() {
     }
 
-    public util.EntryMap entries;
+    public EntryList entries;
 
     public void exclude(int a0) {
     }
@@ -171,10 +184,6 @@ public class AbstractNode extends Block {
         return 0;
     }
 
-    public int getKind() {
-        return 0;
-    }
-
     public PageHost getLayout() {
         return null;
     }
@@ -187,12 +196,16 @@ public class AbstractNode extends Block {
         return 0;
     }
 
-    public int getLineWidth() {
+    public double getLineWidth() {
         return 0;
     }
 
     public String getName() {
         return null;
+    }
+
+    public int getNodeKind() {
+        return 0;
     }
 
     public double getOpacity() {
@@ -211,7 +224,7 @@ public class AbstractNode extends Block {
         return null;
     }
 
-    public Node3 getRoot() {
+    public <T> T getRoot() {
         return null;
     }
 
@@ -225,6 +238,10 @@ public class AbstractNode extends Block {
 
     public int getShapeType() {
         return 0;
+    }
+
+    public ShapeNode getSpanState() {
+        return null;
     }
 
     public int getStrokeColor() {
@@ -263,6 +280,10 @@ public class AbstractNode extends Block {
         return false;
     }
 
+    public boolean hasAttachment() {
+        return false;
+    }
+
     public boolean hasDecorative() {
         return false;
     }
@@ -285,8 +306,8 @@ public class AbstractNode extends Block {
         return false;
     }
 
-    public Object isFixed() {
-        return null;
+    public boolean isFixed() {
+        return false;
     }
 
     public boolean isFlippedH() {
@@ -359,14 +380,12 @@ public class AbstractNode extends Block {
     public static class Next extends LayoutNodeBase {
     }
 
-    public document.model.AbstractNode.Next next;
-
     public Object nodeId;
 
     public static class OptionsValue extends OptionMap {
         public int compatLevel;
 
-        public ColumnState getItem(int a0) {
+        public <T> T getItem(int a0) {
             return null;
         }
 
@@ -392,16 +411,14 @@ public class AbstractNode extends Block {
         public SectProps values;
     }
 
-    public app.io.IntList owner;
+    public ElementBase owner;
 
-    public app.io.LayoutRecord parent;
+    public Object parent;
 
     public Object parentProps;
 
     public void post(AbstractNode a0, FieldCommand a1) {
     }
-
-    public LayoutNodeBase previous;
 
     public StyleOps properties;
 
@@ -412,9 +429,6 @@ public class AbstractNode extends Block {
     }
 
     public void readHyperlink(ElementContext a0) {
-    }
-
-    public void removeChild(Context2 a0) {
     }
 
     public void reset() {
@@ -505,9 +519,9 @@ public class AbstractNode extends Block {
 
     public Object tag;
 
-    public Object tailNode;
+    public LayoutItem tailNode;
 
     public String text;
 
-    public app.io.SortedList.ValuesValue values;
+    public Object[] values;
 }

@@ -6,7 +6,7 @@ public class AttributeStore extends StyleDefinition {
         return null;
     }
 
-    public document.model.ShapeProperties.DefaultsValue defaults;
+    public Object defaults;
 
     public <T> T get(int a0) {
         return null;

@@ -6,5 +6,5 @@ public class AxisTitle extends ChartTitle {
         return null;
     }
 
-    public app.io.IntList owner;
+    public Object owner;
 }

@@ -2,6 +2,10 @@
 package document.model;
 
 public class BaseNode2 extends Context2 {
+    public SaveOptions clone() throws CloneNotSupportedException {
+        return null;
+    }
+
     public boolean cssListStyles;
 
     public int cssMode;
@@ -13,6 +17,8 @@ public class BaseNode2 extends Context2 {
 
     public Object embedResources;
 
+    public Object enabled;
+
     public static class Encoding extends globalization.TextWriterOptions.Encoding {
         public app.io.FontInfo info;
 
@@ -23,11 +29,15 @@ public class BaseNode2 extends Context2 {
 
     public document.model.BaseNode2.Encoding encoding;
 
+    public boolean equals(Object a0) {
+        return false;
+    }
+
     public boolean exportExtendedProperties;
 
     public Object exportMode;
 
-    public Object flags;
+    public int flags;
 
     public document.model.BaseNode2.FontSettingsValue fontSettings;
 
@@ -55,6 +65,14 @@ public class BaseNode2 extends Context2 {
 
     public int getKind() {
         return 0;
+    }
+
+    public int getMaxLength() {
+        return 0;
+    }
+
+    public model.ChildList getParentNode() {
+        return null;
     }
 
     public int getSaveFormat() {
@@ -95,17 +113,22 @@ public class BaseNode2 extends Context2 {
 
     public int maxOutlineLevel;
 
-    public Object next;
+    public BaseNode2 next;
 
     public boolean omitMessageHeaders;
 
-    public GraphNode parent;
+    public Object parent;
 
     public Object prefixChar;
 
-    public LinkedNode prev;
+    public BaseNode2 prev;
 
     public NodeProperties properties;
+
+    public Object renderScale;
+
+    public void setParent(Object a0) {
+    }
 
     public int splitCriteria;
 
@@ -117,5 +140,5 @@ public class BaseNode2 extends Context2 {
 
     public boolean writeImportHints;
 
-    public Object writeParagraphIds;
+    public boolean writeParagraphIds;
 }

@@ -4,11 +4,11 @@ package document.model;
 public class Block extends Context2 {
     public Anchor anchor;
 
-    public Object createColumn(boolean a0) {
+    public ColumnBox createColumn(boolean a0) {
         return null;
     }
 
-    public Context2 findAncestor(int a0) {
+    public <T> T findAncestor(int a0) {
         return null;
     }
 
@@ -48,7 +48,7 @@ public class Block extends Context2 {
         return null;
     }
 
-    public double getOffset() {
+    public int getOffset() {
         return 0;
     }
 
@@ -56,11 +56,15 @@ public class Block extends Context2 {
         return null;
     }
 
-    public ContainerBox getParent() {
+    public Context2 getParent() {
         return null;
     }
 
     public Object getParentBlock() {
+        return null;
+    }
+
+    public Object getParentElement() {
         return null;
     }
 
@@ -95,9 +99,10 @@ public class Block extends Context2 {
     public static interface Host {
         document.model.Block.Host.Measurer getMeasurer();
 
-        int getMetrics();
+        document.model.Block.Host.Metrics getMetrics();
 
         public static class Holder {
+            public Object current;
         }
 
         document.model.Block.Host.Holder holder = null;
@@ -108,7 +113,13 @@ public class Block extends Context2 {
             }
         }
 
-        Document2 root = null;
+        public static class Metrics {
+            public int measure(String a0) {
+                return 0;
+            }
+        }
+
+        Object root = null;
 
         Object section = null;
     }
@@ -137,9 +148,18 @@ public class Block extends Context2 {
 
     public Block next;
 
-    public GraphNode parent;
+    public Object parent;
 
-    public LayoutNodeBase previous;
+    public static class ParentValue {
+        public document.model.Block.ParentValue.ParentValue2 getParent() {
+            return null;
+        }
+
+        public static class ParentValue2 {
+        }
+    }
+
+    public Block previous;
 
     public void reset() {
     }
@@ -156,7 +176,7 @@ public class Block extends Context2 {
         }
     }
 
-    public FieldBlock source;
+    public ValueSource source;
 
     public Object textChain;
 }

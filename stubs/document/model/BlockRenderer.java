@@ -6,7 +6,7 @@ public class BlockRenderer extends GraphNode {
         return null;
     }
 
-    public document.model.EscapeSink.BufferValue buffer;
+    public TextBuffer buffer;
 
     public static class Chars {
         public double length;
@@ -25,7 +25,7 @@ public class BlockRenderer extends GraphNode {
     public void fillLinePrefixes() {
     }
 
-    public document.model.BlockRenderer.Chars getChars() {
+    public Object[] getChars() {
         return null;
     }
 
@@ -37,8 +37,8 @@ public class BlockRenderer extends GraphNode {
         return false;
     }
 
-    public Object hasListMarker() {
-        return null;
+    public boolean hasListMarker() {
+        return false;
     }
 
     public Object headingInfo;
@@ -69,17 +69,17 @@ public class BlockRenderer extends GraphNode {
         return null;
     }
 
-    public document.model.StyleBase.NodeValue node;
+    public ShapeNode2 node;
 
     public StringBuilder output;
 
-    public GraphNode parent;
+    public BlockRenderer parent;
 
     public int pending;
 
     public static class PendingLines {
-        public <T> T size() {
-            return null;
+        public int size() {
+            return 0;
         }
     }
 
@@ -87,15 +87,67 @@ public class BlockRenderer extends GraphNode {
         return null;
     }
 
-    public document.model.BlockRenderer.RendererValue renderer;
-
     public static class RendererValue {
         public document.model.BlockRenderer.RendererValue.ListState getListState() {
             return null;
         }
 
         public static class ListState {
-            public FieldBlock source;
+            public FieldNode source;
+        }
+    }
+
+    public static class RendererValue2 {
+        public document.model.BlockRenderer.RendererValue2.ListStateValue getListState() {
+            return null;
+        }
+
+        public static class ListStateValue {
+        }
+    }
+
+    public static class RendererValue3 {
+        public document.model.BlockRenderer.RendererValue3.ListStateValue2 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue2 {
+        }
+    }
+
+    public static class RendererValue4 {
+        public document.model.BlockRenderer.RendererValue4.ListStateValue3 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue3 {
+        }
+    }
+
+    public static class RendererValue5 {
+        public document.model.BlockRenderer.RendererValue5.ListStateValue4 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue4 {
+        }
+    }
+
+    public static class RendererValue6 {
+        public document.model.BlockRenderer.RendererValue6.ListStateValue5 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue5 {
+        }
+    }
+
+    public static class RendererValue7 {
+        public document.model.BlockRenderer.RendererValue7.ListStateValue6 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue6 {
         }
     }
 

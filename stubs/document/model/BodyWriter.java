@@ -18,9 +18,9 @@ public class BodyWriter {
 
     public Object noteWriter;
 
-    public document.model.FootnoteWriter.OutputValue output;
+    public XmlWriter2 output;
 
-    public GraphNode parent;
+    public Object parent;
 
     public static interface Stack {
     }

@@ -11,7 +11,7 @@ public class BookmarkHandle extends Anchor {
     public BookmarkHandle(int a0, boolean a1) {
     }
 
-    public int end;
+    public Object end;
 
     public Object endHandler;
 

@@ -12,13 +12,21 @@ public class BoxProperty {
     public BoxProperty(Object a0) {
     }
 
-    public static Object copy() {
+    public Object copy() {
+        return null;
+    }
+
+    public MarginProperty denormalize(int a0, Object a1) {
         return null;
     }
 
     public double left;
 
     public boolean leftFlag;
+
+    public BoxSides normalize(int a0, Object a1) {
+        return null;
+    }
 
     public double right;
 

@@ -2,8 +2,14 @@
 package document.model;
 
 public class CellAttributes extends ElementProps {
+    public AttributeCollection attributes;
+
     public Border getEndBorder() {
         return null;
+    }
+
+    public int getPadding() {
+        return 0;
     }
 
     public RevisionInfo getRevision() {
@@ -12,6 +18,10 @@ public class CellAttributes extends ElementProps {
 
     public Border getStartBorder() {
         return null;
+    }
+
+    public int getWidth() {
+        return 0;
     }
 
     public boolean hasRevision() {

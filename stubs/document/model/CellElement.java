@@ -2,5 +2,10 @@
 package document.model;
 
 public class CellElement {
-    public Object properties;
+    public static class Properties {
+        public void setValue(int a0, StyleAttributes a1) {
+        }
+    }
+
+    public document.model.CellElement.Properties properties;
 }

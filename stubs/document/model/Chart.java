@@ -33,9 +33,7 @@ public class Chart {
         }
     }
 
-    public NodeProperties properties;
-
-    public ElementStyle style;
+    public Object style;
 
     public int type;
 }

@@ -2,8 +2,11 @@
 package document.model;
 
 public class ChildItem extends Span3 {
-    public static ChildItem copy() {
+    public ChildItem copy() {
         return null;
+    }
+
+    public void copyTo(SymbolItem a0) {
     }
 
     public int getChar() {
@@ -71,8 +74,16 @@ public class ChildItem extends Span3 {
     }
 
     public static class OwnerItem {
-        public Object hidden;
+        public boolean hidden;
     }
 
-    public Object state;
+    public static class State {
+        public boolean isActive() {
+            return false;
+        }
+
+        public int x;
+    }
+
+    public document.model.ChildItem.State state;
 }

@@ -2,6 +2,9 @@
 package document.model;
 
 public class ChildList extends ContentRun {
+    public void addChild(Object a0) {
+    }
+
     public boolean allHidden;
 
     public Object attachImage(ImageObject a0) {
@@ -20,11 +23,15 @@ public class ChildList extends ContentRun {
         public int spacing;
     }
 
-    public Context2 child;
+    public Object child;
 
-    public boolean compressed;
+    public int childCount() {
+        return 0;
+    }
 
-    public document.DiagramElement.Content content;
+    public Object compressed;
+
+    public Object content;
 
     public void detach() {
     }
@@ -34,18 +41,12 @@ public class ChildList extends ContentRun {
 
     public int extent;
 
-    public Context2 findAncestor(int a0) {
+    public <T> T findAncestor(int a0) {
         return null;
     }
 
-    public int first;
-
-    public boolean firstChild;
-
     public static class FirstItem extends ChildItem {
     }
-
-    public Object firstItem;
 
     public void flagsOf(int a0) {
     }
@@ -55,8 +56,8 @@ public class ChildList extends ContentRun {
     }
 
     public static class Flow {
-        public Object isMirrored() {
-            return null;
+        public boolean isMirrored() {
+            return false;
         }
 
         public boolean isRotated() {
@@ -66,17 +67,13 @@ public class ChildList extends ContentRun {
         public int rotation;
     }
 
-    public app.io.Node2 flow;
-
-    public Object flowRef;
-
     public Object following;
 
     public int getBottom() {
         return 0;
     }
 
-    public ContainerBox getBox() {
+    public Context2 getBox() {
         return null;
     }
 
@@ -104,10 +101,6 @@ public class ChildList extends ContentRun {
         return 0;
     }
 
-    public <T> T getFirstChild() {
-        return null;
-    }
-
     public document.model.ChildList.FirstItem getFirstItem() {
         return null;
     }
@@ -132,7 +125,7 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public Insets getInsets() {
+    public InsetBox getInsets() {
         return null;
     }
 
@@ -148,12 +141,12 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public Object getLayoutContext() {
+    public document.model.ChildList.LastRun getLastRun(boolean a0, boolean a1) {
         return null;
     }
 
-    public int getLayoutMode() {
-        return 0;
+    public LayoutContext getLayoutContext() {
+        return null;
     }
 
     public int getLineHeight() {
@@ -165,10 +158,6 @@ public class ChildList extends ContentRun {
     }
 
     public ContainerBox getOwnerBox() {
-        return null;
-    }
-
-    public ContainerBox getParent() {
         return null;
     }
 
@@ -188,6 +177,10 @@ public class ChildList extends ContentRun {
         return null;
     }
 
+    public int getType() {
+        return 0;
+    }
+
     public boolean hasTabs() {
         return false;
     }
@@ -196,19 +189,15 @@ public class ChildList extends ContentRun {
         return false;
     }
 
-    public Context2 head;
-
-    public int height;
-
-    public int index;
+    public Object index;
 
     public int indexOf(StyleHolder a0) {
         return 0;
     }
 
     public static class Info {
-        public document.model.Visitor.Current.Code getCode() {
-            return null;
+        public int getCode() {
+            return 0;
         }
     }
 
@@ -285,16 +274,24 @@ public class ChildList extends ContentRun {
         return 0;
     }
 
-    public int last;
-
     public ChildList lastInChain() {
         return null;
     }
 
     public static class LastInline {
-        public boolean getTag() {
-            return false;
+        public int getTag() {
+            return 0;
         }
+    }
+
+    public static class LastRun {
+        public int getTypeId() {
+            return 0;
+        }
+    }
+
+    public static class LayoutContextValue {
+        public Object observer;
     }
 
     public static class LinkRef {
@@ -320,7 +317,7 @@ public class ChildList extends ContentRun {
 
         public document.model.ChildList.Margin.FontCache fontCache;
 
-        public Object fontSize;
+        public float fontSize;
 
         public document.model.ChildList.Margin.PageSetup getPageSetup() {
             return null;
@@ -341,26 +338,18 @@ public class ChildList extends ContentRun {
         public FieldBlock source;
     }
 
-    public document.model.ChildList.Margin margin;
-
-    public Object measuring;
+    public int margin;
 
     public void moveTo(ContainerBox a0) {
     }
 
     public Object needsRelayout;
 
-    public Object next;
-
     public int nextId;
 
     public ChildList nextSiblingBox() {
         return null;
     }
-
-    public document.model.StyleBase.NodeValue node;
-
-    public int offset;
 
     public int originX;
 
@@ -370,18 +359,12 @@ public class ChildList extends ContentRun {
 
     public Object overhang;
 
-    public app.io.IntList owner;
-
     public static class OwnerBlock {
     }
 
-    public GraphNode parent;
-
     public Object prepared;
 
-    public LayoutNodeBase previous;
-
-    public Context2 previousPart;
+    public ChildList previousPart;
 
     public String remove(Object a0) {
         return null;
@@ -400,8 +383,6 @@ public class ChildList extends ContentRun {
 
     public Object startY;
 
-    public Object tail;
-
     public int trailingEdge() {
         return 0;
     }
@@ -415,11 +396,5 @@ public class ChildList extends ContentRun {
     public void validate() {
     }
 
-    public int width;
-
-    public boolean wrapped;
-
-    public int x;
-
-    public int y;
+    public Object wrapped;
 }

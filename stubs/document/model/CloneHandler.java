@@ -5,5 +5,5 @@ public class CloneHandler {
     public CloneHandler(int a0, boolean a1) {
     }
 
-    public document.model.StyleBase.NodeValue node;
+    public Object node;
 }

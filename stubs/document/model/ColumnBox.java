@@ -6,7 +6,7 @@ public class ColumnBox {
         return 0;
     }
 
-    public GraphNode parent;
+    public Object parent;
 
-    public Marker target;
+    public Object target;
 }

@@ -50,6 +50,10 @@ public class ColumnUtil {
         }
     }
 
+    public static Object mergeStyle(String a0, StyleAttributes a1) {
+        return null;
+    }
+
     public static <T> T normalize(String a0) {
         return null;
     }
@@ -82,6 +86,10 @@ public class ColumnUtil {
         return 0;
     }
 
+    public static Object parseInto(String a0, StyleAttributes a1) {
+        return null;
+    }
+
     public static Object parseMasterPage(String a0) {
         return null;
     }
@@ -92,7 +100,7 @@ public class ColumnUtil {
 
     public static char[] SEPARATORS;
 
-    public static Object toImageUrl(String a0, Object a1, boolean a2) {
+    public static String toImageUrl(String a0, Object a1, boolean a2) {
         return null;
     }
 

@@ -10,7 +10,7 @@ public class CommentNode {
     public CommentNode(Object a0, RunAttributes a1) {
     }
 
-    public Object date;
+    public app.io.TableWidth date;
 
     public app.io.TableWidth dateUtc;
 
@@ -38,7 +38,7 @@ public class CommentNode {
 
     public int parentId;
 
-    public LayoutSettings props;
+    public Object props;
 
     public RunProperties runProperties;
 

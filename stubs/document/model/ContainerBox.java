@@ -1,12 +1,15 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ContainerBox extends AbstractNode implements TreeNode {
+public class ContainerBox extends Context2 {
+    public Object anchor;
+
     public Object appendChild(Object a0) {
         return null;
     }
 
-    public void attach(Context2 a0) {
+    public Object attach(Context2 a0) {
+        return null;
     }
 
     public void bind(ElementNode2 a0) {
@@ -22,7 +25,25 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return false;
     }
 
-    public Object changeCount;
+    public int changeCount;
+
+    public static class Children {
+        public int getCount() {
+            return 0;
+        }
+    }
+
+    public static class ChildrenValue {
+        public int getCount() {
+            return 0;
+        }
+    }
+
+    public static class ChildrenValue2 {
+        public int getCount() {
+            return 0;
+        }
+    }
 
     public int consumed;
 
@@ -55,6 +76,10 @@ public class ContainerBox extends AbstractNode implements TreeNode {
             return null;
         }
 
+        public document.model.ContainerBox.ContextValue.TabStopsValue getTabStops() {
+            return null;
+        }
+
         public boolean isActive() {
             return false;
         }
@@ -62,8 +87,6 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         public static class Listeners {
             public static interface Items {
             }
-
-            public document.model.ContainerBox.ContextValue.Listeners.Items items;
         }
 
         public document.model.ContainerBox.ContextValue.Listeners listeners;
@@ -71,7 +94,15 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         public int register(PageRefUpdater a0, int a1) {
             return 0;
         }
+
+        public static class TabStopsValue {
+            public int getPosition(int a0) {
+                return 0;
+            }
+        }
     }
+
+    public int depth;
 
     public void detach() {
     }
@@ -79,11 +110,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
     public void dispose() {
     }
 
-    public Context2 findAncestor(int a0) {
-        return null;
-    }
-
-    public Context2 findNextLeaf() {
+    public <T> T findAncestor(int a0) {
         return null;
     }
 
@@ -91,9 +118,9 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return null;
     }
 
-    public app.io.FontFace first;
+    public Object first;
 
-    public boolean firstChild;
+    public Context2 firstChild;
 
     public Context2 firstItem;
 
@@ -133,11 +160,11 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return null;
     }
 
-    public app.io.Child getChild(int a0) {
+    public <T> T getChild(int a0) {
         return null;
     }
 
-    public TreeNode[] getChildren() {
+    public document.model.ContainerBox.ChildrenValue2 getChildren() {
         return null;
     }
 
@@ -157,7 +184,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return 0;
     }
 
-    public <T> T getDocument() {
+    public Document getDocument() {
         return null;
     }
 
@@ -169,7 +196,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return 0;
     }
 
-    public TreeNode getFirstChild() {
+    public Context2 getFirstChild() {
         return null;
     }
 
@@ -183,6 +210,10 @@ public class ContainerBox extends AbstractNode implements TreeNode {
 
     public Context2 getHead() {
         return null;
+    }
+
+    public int getHeight() {
+        return 0;
     }
 
     public int getIndent() {
@@ -205,19 +236,23 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return null;
     }
 
-    public PageHost getLayout() {
+    public app.io.Child getLayout() {
         return null;
     }
 
-    public Object getLayoutContext() {
+    public LayoutContext getLayoutContext() {
         return null;
     }
 
-    public int getLayoutMode() {
-        return 0;
+    public LayoutMode getLayoutMode() {
+        return null;
     }
 
     public int getLeft() {
+        return 0;
+    }
+
+    public int getLineCount() {
         return 0;
     }
 
@@ -226,6 +261,14 @@ public class ContainerBox extends AbstractNode implements TreeNode {
     }
 
     public int getMinWidth() {
+        return 0;
+    }
+
+    public int getNodeKind() {
+        return 0;
+    }
+
+    public int getOffset() {
         return 0;
     }
 
@@ -249,7 +292,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return 0;
     }
 
-    public PageBox getPage() {
+    public document.model.ContainerBox.Page getPage() {
         return null;
     }
 
@@ -261,7 +304,11 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return null;
     }
 
-    public TreeNode getPreviousSibling() {
+    public Context2 getPreviousSibling() {
+        return null;
+    }
+
+    public document.model.ElementNode2.SettingsValue6 getSettings() {
         return null;
     }
 
@@ -309,8 +356,8 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return null;
     }
 
-    public String getType() {
-        return null;
+    public int getType() {
+        return 0;
     }
 
     public int getTypeCode() {
@@ -325,7 +372,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return 0;
     }
 
-    public ContainerBox getX() {
+    public ColumnCell getX() {
         return null;
     }
 
@@ -333,12 +380,17 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return false;
     }
 
-    public Context2 head;
+    public Object head;
 
     public int height;
 
+    public LayoutElement inner;
+
     public Object insertChild(Object a0, Object a1, boolean a2) {
         return null;
+    }
+
+    public void invalidate(int a0) {
     }
 
     public boolean isAttached() {
@@ -353,8 +405,12 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return false;
     }
 
-    public Object isFixed() {
-        return null;
+    public boolean isFixed() {
+        return false;
+    }
+
+    public boolean isHidden() {
+        return false;
     }
 
     public boolean isLinked() {
@@ -377,7 +433,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return false;
     }
 
-    public java.util.ArrayList items;
+    public LinkCursor items;
 
     public int kind() {
         return 0;
@@ -385,7 +441,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
 
     public String label;
 
-    public LayoutNode2 lastChild;
+    public Object lastChild;
 
     public Context2 lastItem;
 
@@ -393,7 +449,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return null;
     }
 
-    public Object maxIndex;
+    public int maxIndex;
 
     public int minWidth;
 
@@ -403,7 +459,9 @@ public class ContainerBox extends AbstractNode implements TreeNode {
 
     public Object name;
 
-    public Object next;
+    public ElementNode2 next;
+
+    public Object nextLink;
 
     public Context2 nextSibling;
 
@@ -411,7 +469,7 @@ public class ContainerBox extends AbstractNode implements TreeNode {
 
     public int overflowY;
 
-    public app.io.IntList owner;
+    public Object owner;
 
     public static class OwnerFlow {
         public boolean isActive() {
@@ -431,9 +489,20 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         return 0;
     }
 
-    public Object prevSibling;
+    public static class Page {
+        public Object firstChild;
 
-    public void propagateFlags(int a0) {
+        public int getIndex() {
+            return 0;
+        }
+    }
+
+    public Object parent;
+
+    public Object previousLink;
+
+    public boolean propagateFlags(int a0) {
+        return false;
     }
 
     public void relayout(Context2 a0, boolean a1) {
@@ -489,8 +558,8 @@ public class ContainerBox extends AbstractNode implements TreeNode {
         }
 
         public static class StatusValue {
-            public Object isDefault() {
-                return null;
+            public boolean isDefault() {
+                return false;
             }
         }
     }

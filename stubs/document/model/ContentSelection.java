@@ -2,7 +2,7 @@
 package document.model;
 
 public class ContentSelection extends ContentResult {
-    public ContainerBox container;
+    public Object container;
 
     public Object flags;
 }

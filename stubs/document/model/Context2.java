@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Context2 extends ChildList {
+public class Context2 {
     public void beginPart() {
     }
 
@@ -15,13 +15,17 @@ public class Context2 extends ChildList {
     }
 
     public static class ElementValue {
-        public app.io.LayoutRecord parent;
+        public <T> T findContainer() {
+            return null;
+        }
+
+        public Object parent;
     }
 
     public void ensureResolved() {
     }
 
-    public Context2 findAncestor(int a0) {
+    public <T> T findAncestor(int a0) {
         return null;
     }
 
@@ -33,16 +37,17 @@ public class Context2 extends ChildList {
         return null;
     }
 
-    public Context2 following;
+    public Object following;
 
     public static class FrameInfoValue {
-        public document.Level getChildren(boolean a0) {
-            return null;
-        }
     }
 
     public Context2 getAncestor(int a0) {
         return null;
+    }
+
+    public int getAvailableWidth() {
+        return 0;
     }
 
     public document.model.Context2.BlockValue getBlock() {
@@ -69,7 +74,7 @@ public class Context2 extends ChildList {
         return 0;
     }
 
-    public document.model.ChildList.FlagsValue getFlags() {
+    public <T> T getFlags() {
         return null;
     }
 
@@ -85,6 +90,14 @@ public class Context2 extends ChildList {
         return 0;
     }
 
+    public int getIndent() {
+        return 0;
+    }
+
+    public int getIndentStart() {
+        return 0;
+    }
+
     public document.model.Context2.Index getIndex() {
         return null;
     }
@@ -93,19 +106,23 @@ public class Context2 extends ChildList {
         return 0;
     }
 
+    public int getLeft() {
+        return 0;
+    }
+
     public int getLength() {
         return 0;
     }
 
-    public Object getMinExtent() {
-        return null;
+    public int getMinExtent() {
+        return 0;
     }
 
     public <T> T getNext() {
         return null;
     }
 
-    public TreeNode getNextSibling() {
+    public <T> T getNextSibling() {
         return null;
     }
 
@@ -117,7 +134,7 @@ public class Context2 extends ChildList {
         return 0;
     }
 
-    public double getOffset() {
+    public int getOffset() {
         return 0;
     }
 
@@ -125,15 +142,23 @@ public class Context2 extends ChildList {
         return null;
     }
 
+    public int getOrdinal() {
+        return 0;
+    }
+
     public LayoutBase getOwner() {
         return null;
+    }
+
+    public int getPackedOrigin() {
+        return 0;
     }
 
     public static int getPackedPos(Object a0, int a1, boolean a2) {
         return 0;
     }
 
-    public ContainerBox getParent() {
+    public Context2 getParent() {
         return null;
     }
 
@@ -142,6 +167,10 @@ public class Context2 extends ChildList {
     }
 
     public Object getParentElement() {
+        return null;
+    }
+
+    public Object getParentNode() {
         return null;
     }
 
@@ -169,15 +198,23 @@ public class Context2 extends ChildList {
         return null;
     }
 
-    public document.model.Context2.TextBlockValue getTextBlock() {
+    public ContainerBox getTextBlock() {
         return null;
     }
 
-    public String getType() {
-        return null;
+    public int getTop() {
+        return 0;
+    }
+
+    public int getType() {
+        return 0;
     }
 
     public int getTypeCode() {
+        return 0;
+    }
+
+    public int getVerticalAlignment() {
         return 0;
     }
 
@@ -227,6 +264,8 @@ public class Context2 extends ChildList {
         return false;
     }
 
+    public Context2 next;
+
     public Context2 nextBox() {
         return null;
     }
@@ -239,20 +278,28 @@ public class Context2 extends ChildList {
         return null;
     }
 
-    public app.io.IntList owner;
+    public AbstractNode owner;
+
+    public long packedOrigin() {
+        return 0;
+    }
 
     public static long packedSize(Context2 a0, int a1, boolean a2) {
         return 0;
     }
 
-    public LayoutNodeBase previous;
+    public Context2 previous;
 
     public Context2 previousSibling;
 
-    public void propagateFlags(int a0) {
+    public boolean propagateFlags(int a0) {
+        return false;
     }
 
     public void relayout() {
+    }
+
+    public void removeChild(Object a0) {
     }
 
     public void setHeight(int a0) {
@@ -283,7 +330,6 @@ public class Context2 extends ChildList {
     }
 
     public static class TextBlockValue {
-        public app.io.LayoutRecord parent;
     }
 
     public void validate() {

@@ -50,15 +50,19 @@ public interface Copyable {
         return false;
     }
 
-    app.io.PathSet.Paths paths = null;
+    app.io.StateFactory paths = null;
 
     Object pens = null;
 
     Object properties = null;
 
+    default app.io.Storage read() {
+        return null;
+    }
+
     Object regions = null;
 
-    Object size = null;
+    int size = 0;
 
     public static class Storage {
         public app.io.StreamReader openStorage(String a0) {

@@ -9,7 +9,7 @@ public class Document2 extends DocumentState implements MainDocument {
     }
 
     public static class Blocks {
-        public NodeWrapper get(int a0) {
+        public BlockNode get(int a0) {
             return null;
         }
 
@@ -43,11 +43,63 @@ public class Document2 extends DocumentState implements MainDocument {
         return null;
     }
 
-    public Object firstItem;
-
     public static class FontCache {
         public app.io.FontInfo getFont(String a0, float a1, int a2) {
             return null;
+        }
+    }
+
+    public static class FontResolverValue {
+        public document.model.Document2.FontResolverValue.Font createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class Font {
+        }
+    }
+
+    public static class FontResolverValue2 {
+        public document.model.Document2.FontResolverValue2.FontValue2 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue2 {
+        }
+    }
+
+    public static class FontResolverValue3 {
+        public document.model.Document2.FontResolverValue3.FontValue3 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue3 {
+        }
+    }
+
+    public static class FontResolverValue4 {
+        public document.model.Document2.FontResolverValue4.FontValue4 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue4 {
+        }
+    }
+
+    public static class FontResolverValue5 {
+        public document.model.Document2.FontResolverValue5.FontValue5 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue5 {
+        }
+    }
+
+    public static class FontResolverValue6 {
+        public document.model.Document2.FontResolverValue6.FontValue6 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue6 {
         }
     }
 
@@ -69,7 +121,7 @@ public class Document2 extends DocumentState implements MainDocument {
             return null;
         }
 
-        public Object fonts;
+        public java.util.ArrayList fonts;
     }
 
     public Object getAltName() {
@@ -85,10 +137,6 @@ public class Document2 extends DocumentState implements MainDocument {
     }
 
     public document.model.Document2.FontCache getFontCache() {
-        return null;
-    }
-
-    public Object getFontResolver() {
         return null;
     }
 
@@ -147,7 +195,7 @@ public class Document2 extends DocumentState implements MainDocument {
         return null;
     }
 
-    public <T> T getStyles() {
+    public StyleCollection getStyles() {
         return null;
     }
 
@@ -181,7 +229,45 @@ public class Document2 extends DocumentState implements MainDocument {
 
     public LinkedStyleTable linkedStyles;
 
-    public Object lists;
+    public document.model.Document2.ListsValue lists;
+
+    public static class ListsValue {
+        public int addPictureBullet(BlockNode a0) {
+            return 0;
+        }
+
+        public static class Definitions {
+            public int size() {
+                return 0;
+            }
+        }
+
+        public document.model.Document2.ListsValue.Definitions definitions;
+
+        public ListDefinition get(int a0) {
+            return null;
+        }
+
+        public ListDefinition getDefinition(int a0) {
+            return null;
+        }
+
+        public ElementBase getPictureBullet(int a0) {
+            return null;
+        }
+
+        public java.util.ArrayList instances;
+
+        public Integer macCleanupId;
+
+        public static class PictureBullets {
+            public int size() {
+                return 0;
+            }
+        }
+
+        public document.model.Document2.ListsValue.PictureBullets pictureBullets;
+    }
 
     public int nextId() {
         return 0;
@@ -199,19 +285,15 @@ public class Document2 extends DocumentState implements MainDocument {
     }
 
     public static class People {
-        public app.io.EntryMap entries;
+        public java.util.ArrayList entries;
     }
 
     public document.model.Document2.People people;
 
-    public Document2 root;
+    public StyleRoot root;
 
     public static class Sections {
         public <T> T find(Integer a0) {
-            return null;
-        }
-
-        public app.io.RegexMatch get(int a0) {
             return null;
         }
 
@@ -224,8 +306,6 @@ public class Document2 extends DocumentState implements MainDocument {
 
     public document.model.PackageContext.Sequences sequences;
 
-    public Settings settings;
-
     public StyleRoot styleRoot;
 
     public BlockList styles;
@@ -235,12 +315,8 @@ public class Document2 extends DocumentState implements MainDocument {
     public document.model.Document2.StyleTableValue styleTable;
 
     public static class StyleTableValue {
-        public ElementStyle lookup(short a0) {
-            return null;
-        }
-
-        public app.io.FontFace lookup(Object a0, boolean a1) {
-            return null;
+        public int lookup(short a0) {
+            return 0;
         }
     }
 

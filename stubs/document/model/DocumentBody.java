@@ -6,6 +6,10 @@ public class DocumentBody {
         return null;
     }
 
+    public String getSettings() {
+        return null;
+    }
+
     public boolean hasNoteShape() {
         return false;
     }
@@ -19,5 +23,5 @@ public class DocumentBody {
 
     public NodeProperties properties;
 
-    public Document2 root;
+    public Object root;
 }

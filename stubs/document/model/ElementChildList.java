@@ -4,5 +4,5 @@ package document.model;
 public class ElementChildList extends ElementChildren {
     public java.util.ArrayList items;
 
-    public app.io.IntList owner;
+    public Object owner;
 }

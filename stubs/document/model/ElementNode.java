@@ -8,8 +8,8 @@ public class ElementNode extends Fragment {
     public ElementNode(String a0, int a1) {
     }
 
-    public String getType() {
-        return null;
+    public int getType() {
+        return 0;
     }
 
     public NodeProperties properties;

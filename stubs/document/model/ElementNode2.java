@@ -6,6 +6,11 @@ public class ElementNode2 extends ContainerBox {
         return false;
     }
 
+    public static class AnchorIndex {
+        public void invalidate(AbstractNode a0) {
+        }
+    }
+
     public Context2 anchorNode;
 
     public static boolean anyUnmarkedBefore(Context2 a0, Object a1) {
@@ -18,14 +23,26 @@ public class ElementNode2 extends ContainerBox {
 
     public boolean blank;
 
+    public document.model.ElementNode2.BoxValue box;
+
+    public static class BoxValue {
+        public int computeSize() {
+            return 0;
+        }
+
+        public int getSpacing() {
+            return 0;
+        }
+
+        public int getTotalSize() {
+            return 0;
+        }
+    }
+
     public Anchor cache;
 
     public boolean canAdvance() {
         return false;
-    }
-
-    public Object cellLayout(boolean a0) {
-        return null;
     }
 
     public Object chain;
@@ -38,6 +55,10 @@ public class ElementNode2 extends ContainerBox {
 
     public ChildList childTail;
 
+    public java.util.ArrayList collectChildren(Object a0, Object a1) {
+        return null;
+    }
+
     public int computeExtent() {
         return 0;
     }
@@ -46,7 +67,11 @@ public class ElementNode2 extends ContainerBox {
         return 0;
     }
 
-    public static Copyable copy() {
+    public <T> T copy() {
+        return null;
+    }
+
+    public ContainerBox createContainer() {
         return null;
     }
 
@@ -60,13 +85,13 @@ public class ElementNode2 extends ContainerBox {
     public void dispose() {
     }
 
-    public ElementNode element;
+    public Object element;
 
     public ContainerBox expandRoot() {
         return null;
     }
 
-    public Context2 findAncestor(int a0) {
+    public <T> T findAncestor(int a0) {
         return null;
     }
 
@@ -77,12 +102,6 @@ public class ElementNode2 extends ContainerBox {
     public Context2 findFollowing(ChildList a0) {
         return null;
     }
-
-    public Context2 findNextLeaf() {
-        return null;
-    }
-
-    public boolean firstChild;
 
     public boolean firstChild() {
         return false;
@@ -104,6 +123,12 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
+    public static class Flag {
+        public boolean isSet() {
+            return false;
+        }
+    }
+
     public void flagsOf(int a0) {
     }
 
@@ -111,15 +136,9 @@ public class ElementNode2 extends ContainerBox {
 
     public Object flowRef;
 
-    public document.model.ElementResult.FrameValue frame;
-
     public Object generation;
 
-    public Context2 getAncestor(int a0) {
-        return null;
-    }
-
-    public Object getAnchorIndex(boolean a0) {
+    public document.model.ElementNode2.AnchorIndex getAnchorIndex(boolean a0) {
         return null;
     }
 
@@ -139,11 +158,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public Object getCellFloatingItems(boolean a0) {
-        return null;
-    }
-
-    public Object getCellLayout(boolean a0) {
+    public document.model.ElementNode2.LayoutValue getCellLayout(boolean a0) {
         return null;
     }
 
@@ -155,8 +170,8 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public LayoutBoxFactory getColumn() {
-        return null;
+    public int getColumn() {
+        return 0;
     }
 
     public ContainerBox getContainer() {
@@ -203,8 +218,8 @@ public class ElementNode2 extends ContainerBox {
         return 0;
     }
 
-    public boolean getFlag(int a0) {
-        return false;
+    public document.model.ElementNode2.Flag getFlag(int a0) {
+        return null;
     }
 
     public document.model.ElementNode2.Host getHost() {
@@ -227,7 +242,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public PageHost getLayout() {
+    public app.io.Child getLayout() {
         return null;
     }
 
@@ -279,7 +294,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public Context2 getNextMember() {
+    public ChildList getNextMember() {
         return null;
     }
 
@@ -287,7 +302,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public TreeNode getNextSibling() {
+    public <T> T getNextSibling() {
         return null;
     }
 
@@ -303,10 +318,6 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public ContainerBox getParent() {
-        return null;
-    }
-
     public BoxContainer getParentBox() {
         return null;
     }
@@ -319,7 +330,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public TreeNode getPreviousSibling() {
+    public Context2 getPreviousSibling() {
         return null;
     }
 
@@ -363,6 +374,10 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
+    public document.model.ElementNode2.SettingsValue6 getSettings() {
+        return null;
+    }
+
     public long getSpan() {
         return 0;
     }
@@ -391,16 +406,12 @@ public class ElementNode2 extends ContainerBox {
         return 0;
     }
 
-    public String getType() {
-        return null;
+    public int getType() {
+        return 0;
     }
 
     public int getTypeCode() {
         return 0;
-    }
-
-    public ContainerBox getX() {
-        return null;
     }
 
     public boolean hasCustomWidth() {
@@ -428,9 +439,9 @@ public class ElementNode2 extends ContainerBox {
 
         Object getSequenceValue();
 
-        Object isCombined();
+        boolean isCombined();
 
-        Object isLocked();
+        boolean isLocked();
 
         public static class ResultText {
             public char charAt(int a0) {
@@ -498,23 +509,19 @@ public class ElementNode2 extends ContainerBox {
         return 0;
     }
 
-    public Object last;
-
-    public Object lastChild;
+    public ChildList last;
 
     public static interface LastItem {
         int kind();
     }
 
-    public document.model.ElementNode2.LastItem lastItem;
-
     public ChildList lastLeaf(Object a0) {
         return null;
     }
 
-    public Object lastPart;
+    public LayoutPart lastPart;
 
-    public document.model.ElementNode2.LayoutValue layout;
+    public app.io.Child layout;
 
     public static class LayoutOptionsValue {
         public boolean isFixedWidth() {
@@ -566,8 +573,6 @@ public class ElementNode2 extends ContainerBox {
 
     public boolean needsRedraw;
 
-    public Object next;
-
     public Context2 nextBox() {
         return null;
     }
@@ -578,7 +583,7 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public document.model.StyleBase.NodeValue node;
+    public Object node;
 
     public static document.model.ElementNode2.NUMBER_FORMATS NUMBER_FORMATS;
 
@@ -588,23 +593,25 @@ public class ElementNode2 extends ContainerBox {
         }
     }
 
-    public Object offset;
+    public int offset;
 
     public void onFieldCommand(FieldCommand a0) {
     }
 
-    public app.io.IntList owner;
+    public Object owner;
 
-    public app.io.LayoutRecord parent;
+    public Object parent;
 
     public Object parentBox;
+
+    public Object parentFlow;
 
     public void placeChild(Context2 a0, ContainerBox a1) {
     }
 
-    public Object posX;
+    public int posX;
 
-    public Object posY;
+    public int posY;
 
     public int preferredWidth;
 
@@ -619,13 +626,9 @@ public class ElementNode2 extends ContainerBox {
         public Object next;
     }
 
-    public document.model.ElementNode2.Prev prev;
-
-    public LayoutNodeBase previous;
+    public Object previous;
 
     public Object previousSibling;
-
-    public Context2 prevSibling;
 
     public Object prevVisible() {
         return null;
@@ -635,7 +638,8 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public void propagateFlags(int a0) {
+    public boolean propagateFlags(int a0) {
+        return false;
     }
 
     public void refreshLayout() {
@@ -647,7 +651,7 @@ public class ElementNode2 extends ContainerBox {
     public void relocate(Context2 a0, ContainerBox a1) {
     }
 
-    public Object renderable;
+    public app.io.Child renderable;
 
     public void reset() {
     }
@@ -677,6 +681,51 @@ public class ElementNode2 extends ContainerBox {
 
     public void setColumnIndex(int a0) {
     }
+
+    public void setParent(ElementNode2 a0) {
+    }
+
+    public static class SettingsValue {
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public static class SettingsValue2 {
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public static class SettingsValue3 {
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public static class SettingsValue4 {
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public static class SettingsValue5 {
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public static class SettingsValue6 {
+        public boolean isLegacyLayout() {
+            return false;
+        }
+
+        public boolean isMarked() {
+            return false;
+        }
+    }
+
+    public int size;
 
     public int span;
 

@@ -2,11 +2,18 @@
 package document.model;
 
 public class ElementResult {
+    public boolean accepts(AttributeEvent a0) {
+        return false;
+    }
+
     public ElementResult acceptsElement(ElementNode a0) {
         return null;
     }
 
     public void adjustSection() {
+    }
+
+    public void beginElement(AttributeEvent a0) {
     }
 
     public ElementResult childHandler(ElementNode a0) {
@@ -79,7 +86,7 @@ public class ElementResult {
             return 0;
         }
 
-        public EditContext getOwnerDocument() {
+        public Document getOwnerDocument() {
             return null;
         }
     }
@@ -104,11 +111,17 @@ public class ElementResult {
     public void flush() {
     }
 
+    public document.model.ElementResult.FormatStateValue formatState;
+
+    public static class FormatStateValue {
+        public Object charFormat;
+
+        public Object paraFormat;
+    }
+
     public document.model.ElementResult.FrameValue frame;
 
     public static class FrameValue {
-        public Node3 anchor;
-
         public ElementNode element;
 
         public int getAnchorType() {
@@ -145,8 +158,6 @@ public class ElementResult {
 
         public Object handler;
 
-        public LinkedNode head;
-
         public void invalidate(int a0) {
         }
 
@@ -172,7 +183,7 @@ public class ElementResult {
 
         public document.model.ElementResult.FrameValue.Nodes nodes;
 
-        public Object offset;
+        public long offset;
 
         public Object refresh() {
             return null;
@@ -207,7 +218,11 @@ public class ElementResult {
         return null;
     }
 
-    public PropertyCollection getProperties() {
+    public <T> T getProperties() {
+        return null;
+    }
+
+    public document.model.ElementResult.State getState() {
         return null;
     }
 
@@ -216,6 +231,51 @@ public class ElementResult {
     }
 
     public Object groupState;
+
+    public void handle(AttributeEvent a0) {
+    }
+
+    public void handleAttribute(AttributeEvent a0) {
+    }
+
+    public void handleControl(AttributeEvent a0) {
+    }
+
+    public void handleControlWord(AttributeEvent a0) {
+    }
+
+    public void handleDefault(AttributeEvent a0) {
+    }
+
+    public void handleLevelControl(AttributeEvent a0) {
+    }
+
+    public void handleListText(AttributeEvent a0) {
+    }
+
+    public void handleRecord(AttributeEvent a0) {
+    }
+
+    public void handleStart(AttributeEvent a0) {
+    }
+
+    public void handleStartElement(AttributeEvent a0) {
+    }
+
+    public void handleStyleList(AttributeEvent a0) {
+    }
+
+    public void handleText(AttributeEvent a0) {
+    }
+
+    public void handleUnknown(AttributeEvent a0) {
+    }
+
+    public void handleUnknownKeyword(AttributeEvent a0) {
+    }
+
+    public void handleValue(AttributeEvent a0) {
+    }
 
     public boolean isContainer() {
         return false;
@@ -242,10 +302,19 @@ public class ElementResult {
     public void onClose() {
     }
 
+    public void onControlWord(AttributeEvent a0) {
+    }
+
     public void onDocumentStart() {
     }
 
+    public void onEnd(AttributeEvent a0) {
+    }
+
     public void onGroupEnd() {
+    }
+
+    public void onOpen(AttributeEvent a0) {
     }
 
     public void onStyleEnd() {
@@ -254,12 +323,32 @@ public class ElementResult {
     public void onStyleStart() {
     }
 
+    public void onText(AttributeEvent a0) {
+    }
+
+    public void onUnknownControlWord(AttributeEvent a0) {
+    }
+
     public ParseContext parseContext;
+
+    public ParseContext parser;
 
     public document.model.ColumnSource.Reader reader;
 
+    public void readText(AttributeEvent a0) {
+    }
+
+    public void readValue(AttributeEvent a0) {
+    }
+
+    public void reset(AttributeEvent a0) {
+    }
+
     public ElementResult select(ElementNode a0) {
         return null;
+    }
+
+    public void skip(AttributeEvent a0) {
     }
 
     public static class StackTop {
@@ -286,6 +375,32 @@ public class ElementResult {
         return null;
     }
 
+    public void start(AttributeEvent a0) {
+    }
+
+    public void startElement(AttributeEvent a0) {
+    }
+
     public void startFont() {
+    }
+
+    public void startGroup(AttributeEvent a0) {
+    }
+
+    public void startLevel(AttributeEvent a0) {
+    }
+
+    public static class State {
+        public document.model.ElementResult.State.ElementValue2 element;
+
+        public static class ElementValue2 {
+            public int getType() {
+                return 0;
+            }
+        }
+    }
+
+    public boolean tryHandle(AttributeEvent a0) {
+        return false;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ElementState {
+public class ElementState extends LinkTarget {
     public boolean excludesProperty;
 
-    public byte flag;
+    public boolean flag;
 
     public String key;
 
@@ -16,7 +16,7 @@ public class ElementState {
 
     public GraphNode parent;
 
-    public NodeProperties properties;
+    public StyleOps properties;
 
     public int rotation;
 

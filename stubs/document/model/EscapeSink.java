@@ -2,9 +2,16 @@
 package document.model;
 
 public interface EscapeSink {
-    int accepts(String a0);
+    default int accepts(String a0) {
+        return 0;
+    }
 
-    int acceptSwitch(String a0);
+    default int acceptSwitch(String a0) {
+        return 0;
+    }
+
+    default void advance() {
+    }
 
     document.model.EvalContext.Args args = null;
 
@@ -41,92 +48,216 @@ public interface EscapeSink {
         }
     }
 
-    AbstractNode buildField();
+    default AbstractNode buildField() {
+        return null;
+    }
 
-    AbstractNode buildFilter();
+    default AbstractNode buildFilter() {
+        return null;
+    }
 
-    LayoutBase buildIndex();
+    default LayoutBase buildIndex() {
+        return null;
+    }
 
-    AbstractNode buildResult();
+    default <T> T buildResult() {
+        return null;
+    }
 
-    int classify(String a0);
+    default int classify(String a0) {
+        return 0;
+    }
 
-    void clearState();
+    default void clearState() {
+    }
 
-    document.model.IndexRecord.Code code = null;
+    public static class Code {
+        public String getValue(String a0, boolean a1) {
+            return null;
+        }
 
-    Box createBox();
+        public boolean hasSwitch(String a0) {
+            return false;
+        }
 
-    Box createContext();
+        public boolean matches(String a0) {
+            return false;
+        }
 
-    AbstractNode createCursor();
+        public String textAt(int a0, boolean a1, boolean a2) {
+            return null;
+        }
+    }
 
-    Cursor createGroup();
+    public static class CodeValue {
+        public String getValue(String a0, boolean a1) {
+            return null;
+        }
 
-    AbstractNode createInfoResult();
+        public boolean hasSwitch(String a0) {
+            return false;
+        }
 
-    LayoutBase createLayout();
+        public boolean matches(String a0) {
+            return false;
+        }
 
-    AbstractNode createResult();
+        public String textAt(int a0, boolean a1, boolean a2) {
+            return null;
+        }
+    }
+
+    public static class CodeValue2 {
+        public String getValue(String a0, boolean a1) {
+            return null;
+        }
+
+        public boolean hasSwitch(String a0) {
+            return false;
+        }
+
+        public boolean matches(String a0) {
+            return false;
+        }
+
+        public String textAt(int a0, boolean a1, boolean a2) {
+            return null;
+        }
+    }
+
+    document.model.EscapeSink.ContextValue context = null;
+
+    public static class ContextValue {
+        public Object owner;
+    }
+
+    default Box createBox() {
+        return null;
+    }
+
+    default Box createContext() {
+        return null;
+    }
+
+    default AbstractNode createCursor() {
+        return null;
+    }
+
+    default Cursor createGroup() {
+        return null;
+    }
+
+    default AbstractNode createInfoResult() {
+        return null;
+    }
+
+    default LayoutBase createLayout() {
+        return null;
+    }
+
+    default AbstractNode createResult() {
+        return null;
+    }
 
     document.model.EscapeSink.CursorValue cursor = null;
 
     public static class CursorValue {
-        public app.io.Child node;
+        public Object node;
 
         public ChartContext owner;
     }
 
-    document.model.LayoutBase.Data data = null;
+    HostData data = null;
 
     public static class DocumentLock {
     }
 
     document.model.EscapeSink.DocumentLock documentLock = null;
 
-    void ensureLoaded();
+    default void ensureLoaded() {
+    }
 
-    int escapeKind(String a0);
+    default int escapeKind(String a0) {
+        return 0;
+    }
 
-    int escapeLength(String a0);
+    default int escapeLength(String a0) {
+        return 0;
+    }
 
-    int escapeWidth(String a0);
+    default int escapeWidth(String a0) {
+        return 0;
+    }
 
-    LayoutBase evaluate();
+    default LayoutBase evaluate() {
+        return null;
+    }
 
     document.model.Anchor.Fields fields = null;
 
-    int getArgumentCount();
+    default int getArgumentCount() {
+        return 0;
+    }
 
-    int getArgumentCount(String a0);
+    default int getArgumentCount(String a0) {
+        return 0;
+    }
 
-    String getBookmarkName();
+    default String getBookmarkName() {
+        return null;
+    }
 
-    Document2 getDocument();
+    default Document2 getDocument() {
+        return null;
+    }
 
-    int getFieldType();
+    default int getFieldType() {
+        return 0;
+    }
 
-    String getName();
+    default String getName() {
+        return null;
+    }
 
-    document.model.EscapeSink.OwnerContext getOwnerContext();
+    default document.model.EscapeSink.OwnerContext getOwnerContext() {
+        return null;
+    }
 
-    PropertyList getProperties();
+    default PropertyList getProperties() {
+        return null;
+    }
 
-    document.model.EscapeSink.ResultRange getResultRange();
+    default document.model.EscapeSink.ResultRange getResultRange() {
+        return null;
+    }
 
-    String getSequence();
+    default <T> T getScope() {
+        return null;
+    }
 
-    int getSwitchArgumentKind(String a0);
+    default String getSequence() {
+        return null;
+    }
 
-    document.model.EscapeSink.Switches getSwitches();
+    default int getSwitchArgumentKind(String a0) {
+        return 0;
+    }
 
-    boolean hasArguments();
+    default document.model.EscapeSink.Switches getSwitches() {
+        return null;
+    }
+
+    default boolean hasArguments() {
+        return false;
+    }
 
     app.io.IntList holder = null;
 
     document.model.Block.Host host = null;
 
-    int isFieldCode(String a0);
+    default int isFieldCode(String a0) {
+        return 0;
+    }
 
     default boolean isIgnorable() {
         return false;
@@ -152,17 +283,20 @@ public interface EscapeSink {
         return 0;
     }
 
-    String label = null;
+    Labelled label = null;
 
     default void nextToken() {
     }
 
     public static class OwnerContext {
-        public Object fieldTable;
+        public document.model.EscapeSink.OwnerContext.FieldTableValue fieldTable;
+
+        public static class FieldTableValue {
+        }
     }
 
     public static class Pair {
-        public int first;
+        public FieldBlock first;
 
         public int start;
     }
@@ -173,6 +307,18 @@ public interface EscapeSink {
 
     default int parseCode() {
         return 0;
+    }
+
+    document.model.EscapeSink.ParserValue parser = null;
+
+    public static class ParserValue {
+        public String getSwitchValue(String a0, boolean a1) {
+            return null;
+        }
+
+        public boolean hasSwitch(String a0) {
+            return false;
+        }
     }
 
     default void parseSwitches() {
@@ -250,6 +396,10 @@ public interface EscapeSink {
     public static class Switches {
         public boolean contains(String a0) {
             return false;
+        }
+
+        public String get(String a0) {
+            return null;
         }
 
         public <T> T getArgument(int a0, boolean a1, boolean a2) {

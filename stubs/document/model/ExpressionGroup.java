@@ -12,14 +12,14 @@ public class ExpressionGroup {
         return null;
     }
 
-    public <T> T get() {
+    public CssValue get() {
         return null;
     }
 
     public void reset() {
     }
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 }

@@ -5,9 +5,9 @@ public class FieldRange {
     public void closeWithoutStart() {
     }
 
-    public document.DiagramElement.Content content;
+    public Box content;
 
-    public int end;
+    public Object end;
 
     public FieldRange() {
     }
@@ -21,6 +21,8 @@ public class FieldRange {
     public void finish() {
     }
 
+    public Object range;
+
     public int resolveType() {
         return 0;
     }
@@ -30,7 +32,7 @@ public class FieldRange {
     public void setType(int a0) {
     }
 
-    public int start;
+    public FieldBlock start;
 
     public int type;
 }

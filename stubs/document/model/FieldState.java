@@ -6,7 +6,7 @@ public class FieldState {
         return null;
     }
 
-    public app.io.LayoutRecord.Children children;
+    public app.io.NameMap children;
 
     public Object error;
 
@@ -42,7 +42,7 @@ public class FieldState {
 
     public Object nodesC;
 
-    public app.io.IntList owner;
+    public Object owner;
 
     public Object supportsNesting;
 }

@@ -4,5 +4,5 @@ package document.model;
 public class FormatStyle extends ElementState {
     public java.util.ArrayList maps;
 
-    public NodeProperties properties;
+    public StyleOps properties;
 }

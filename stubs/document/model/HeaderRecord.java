@@ -4,7 +4,7 @@ package document.model;
 public class HeaderRecord {
     public StyleOps properties;
 
-    public document.model.ShorthandPart.PropertyValue property(int a0) {
+    public PropertyValue property(int a0) {
         return null;
     }
 

@@ -9,7 +9,7 @@ public class ImageMapArea extends app.io.BookmarkHandle {
     public ImageMapArea(int a0) {
     }
 
-    public PathData path;
+    public Object path;
 
     public Object startIndex;
 }

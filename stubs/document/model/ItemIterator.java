@@ -4,5 +4,5 @@ package document.model;
 public class ItemIterator {
     public int index;
 
-    public FieldBlock source;
+    public Object source;
 }

@@ -14,6 +14,30 @@ public class Kind extends LoopKind {
         return null;
     }
 
+    public document.model.Kind.FlowNodeValue flowNode;
+
+    public static class FlowNodeValue {
+        public Context2 getFirstChild() {
+            return null;
+        }
+
+        public Context2 getLastChild() {
+            return null;
+        }
+
+        public void insertNode(Context2 a0, Context2 a1, String a2, boolean a3) {
+        }
+
+        public void onFirstChildChanged(Context2 a0) {
+        }
+
+        public void onLastChildChanged(Context2 a0) {
+        }
+
+        public void removeChild(Context2 a0) {
+        }
+    }
+
     public ParagraphList getContent() {
         return null;
     }
@@ -22,7 +46,7 @@ public class Kind extends LoopKind {
         return null;
     }
 
-    public Context2 getFirstChild() {
+    public <T> T getFirstChild() {
         return null;
     }
 
@@ -34,7 +58,7 @@ public class Kind extends LoopKind {
         return 0;
     }
 
-    public Context2 getLastChild() {
+    public <T> T getLastChild() {
         return null;
     }
 
@@ -52,6 +76,9 @@ public class Kind extends LoopKind {
 
     public Context2 getStartMarker() {
         return null;
+    }
+
+    public void invalidate() {
     }
 
     public boolean isBlank() {
@@ -77,6 +104,9 @@ public class Kind extends LoopKind {
     }
 
     public void onLastChildChanged(Context2 a0) {
+    }
+
+    public void refresh(Object a0) {
     }
 
     public static class Root {

@@ -10,7 +10,7 @@ public class LayoutBounds {
         return false;
     }
 
-    public LayoutBounds offset(int a0, int a1) {
+    public Region offset(int a0, int a1) {
         return null;
     }
 
@@ -19,8 +19,8 @@ public class LayoutBounds {
     public document.model.LayoutBounds.SpanValue span;
 
     public static class SpanValue {
-        public Object end() {
-            return null;
+        public int end() {
+            return 0;
         }
     }
 

@@ -16,5 +16,5 @@ public class LayoutItem {
 
     public Object next;
 
-    public GraphNode parent;
+    public Object parent;
 }

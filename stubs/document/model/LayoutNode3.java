@@ -2,6 +2,8 @@
 package document.model;
 
 public interface LayoutNode3 {
+    String convertColor(ColorValue a0);
+
     String getAttribute(int a0);
 
     int getChildCount();
@@ -10,7 +12,7 @@ public interface LayoutNode3 {
 
     int getDepth();
 
-    DocumentBase getDocument();
+    Document2 getDocument();
 
     java.util.ArrayList getElements();
 
@@ -20,7 +22,7 @@ public interface LayoutNode3 {
 
     <T> T getOutput();
 
-    XmlBuilder getParentNode();
+    <T> T getParentNode();
 
     String getSourceAttribute();
 
@@ -43,56 +45,102 @@ public interface LayoutNode3 {
     document.model.LayoutNode3.ValueMapperValue ValueMapper = null;
 
     public static class ValueMapperValue {
-        public Object builtInNames;
+        public static class BuiltInNames {
+            public String nameOf(Object a0, String a1) {
+                return null;
+            }
+        }
+
+        public document.model.LayoutNode3.ValueMapperValue.BuiltInNames builtInNames;
 
         public Object getStyleName(Object a0) {
             return null;
         }
 
-        public Object pitchNames;
+        public static class PitchNames {
+            public String nameOf(Object a0, String a1) {
+                return null;
+            }
+        }
+
+        public document.model.LayoutNode3.ValueMapperValue.PitchNames pitchNames;
     }
 
     void visitBookmarkStart(TextSpanMarker a0);
 
     void visitBorder(TableRow a0);
 
-    void visitBorderEnd(TableRow a0);
+    default void visitBorderEnd(TableRow a0) {
+    }
 
     void visitFieldEnd(TableNode a0);
 
-    int visitFieldSeparator(TableNode a0);
+    default int visitFieldSeparator(TableNode a0) {
+        return 0;
+    }
 
     void visitHeaderFooter(HeaderFooterNode a0);
 
-    int visitHyperlink(FieldBlock a0);
+    default int visitHyperlink(FieldBlock a0) {
+        return 0;
+    }
 
-    int visitImage(FieldNode a0);
+    default int visitImage(FieldNode a0) {
+        return 0;
+    }
 
-    int visitImageEnd(FieldNode a0);
+    default int visitImageEnd(FieldNode a0) {
+        return 0;
+    }
 
-    int visitInline(InlineNode a0);
+    default int visitInline(InlineNode a0) {
+        return 0;
+    }
 
-    int visitNote(DocumentBody a0);
+    default int visitNote(DocumentBody a0) {
+        return 0;
+    }
 
-    int visitNoteEnd(DocumentBody a0);
+    default int visitNoteEnd(DocumentBody a0) {
+        return 0;
+    }
 
-    int visitParagraph(ShapeNode2 a0);
+    default int visitParagraph(ShapeNode2 a0) {
+        return 0;
+    }
 
-    void visitParagraphEnd(ShapeNode2 a0);
+    default void visitParagraphEnd(ShapeNode2 a0) {
+    }
 
-    int visitPermissionEnd(PermissionEndNode a0);
+    default int visitPermissionEnd(PermissionEndNode a0) {
+        return 0;
+    }
 
-    int visitPermissionStart(PermissionStartNode a0);
+    default int visitPermissionStart(PermissionStartNode a0) {
+        return 0;
+    }
 
     void visitSection(NodeWrapper a0);
 
     int visitSectionEnd(NodeWrapper a0);
 
-    void visitSubDocument(SubDocumentNode a0);
+    default int visitShapeNode(ShapeNode a0) {
+        return 0;
+    }
 
-    int visitTableCell(FieldEndNode a0);
+    default void visitShapeNodeEnd(ShapeNode a0) {
+    }
 
-    int visitTableRow(Bookmark a0);
+    default void visitSubDocument(SubDocumentNode a0) {
+    }
+
+    default int visitTableCell(FieldEndNode a0) {
+        return 0;
+    }
+
+    default int visitTableRow(Bookmark a0) {
+        return 0;
+    }
 
     default String writeImageData(byte[] a0) {
         return null;

@@ -6,7 +6,7 @@ public class LayoutSettings extends LayoutContext {
 
     public Object base;
 
-    public Object byteValues;
+    public byte[] byteValues;
 
     public boolean contains(int a0) {
         return false;
@@ -24,10 +24,6 @@ public class LayoutSettings extends LayoutContext {
         return null;
     }
 
-    public <T> T getValue(int a0) {
-        return null;
-    }
-
     public boolean hasContent() {
         return false;
     }
@@ -36,7 +32,7 @@ public class LayoutSettings extends LayoutContext {
         return false;
     }
 
-    public Object levelValues;
+    public Object[] levelValues;
 
     public Object logging;
 
@@ -44,7 +40,7 @@ public class LayoutSettings extends LayoutContext {
 
     public Object name;
 
-    public Object numericValues;
+    public Object[] numericValues;
 
     public void put(int a0, int a1) {
     }
@@ -70,5 +66,5 @@ public class LayoutSettings extends LayoutContext {
 
     public Object trailingValues;
 
-    public float width;
+    public app.io.TableWidth width;
 }

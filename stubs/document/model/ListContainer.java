@@ -2,12 +2,16 @@
 package document.model;
 
 public class ListContainer {
-    public Document getDocument() {
+    public DocumentBody getDocument() {
         return null;
     }
 
     public <T> T getFirstChild() {
         return null;
+    }
+
+    public int getWidth() {
+        return 0;
     }
 
     public Object mark;

@@ -2,7 +2,7 @@
 package document.model;
 
 public class ListState {
-    public ParseContext context;
+    public Object context;
 
     public Object counterName;
 

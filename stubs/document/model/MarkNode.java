@@ -2,11 +2,11 @@
 package document.model;
 
 public class MarkNode {
-    public <T> T getKind() {
-        return null;
+    public int getKind() {
+        return 0;
     }
 
-    public Delimiter partner;
+    public MarkNode partner;
 
     public document.model.CursorStep.PositionValue position;
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public class NodeHolder {
-    public document.model.StyleBase.NodeValue node;
+    public Object node;
 }

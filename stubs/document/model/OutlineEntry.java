@@ -2,7 +2,7 @@
 package document.model;
 
 public class OutlineEntry {
-    public int end;
+    public Object end;
 
     public Object endOffset;
 
@@ -10,7 +10,7 @@ public class OutlineEntry {
 
     public Object name;
 
-    public int start;
+    public Object start;
 
     public int startOffset;
 }

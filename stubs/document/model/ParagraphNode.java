@@ -4,11 +4,17 @@ package document.model;
 public class ParagraphNode extends LayoutNodeBase {
     public ElementProps attributes;
 
+    public boolean dirty;
+
     public boolean endsCell() {
         return false;
     }
 
-    public LayoutNodeBase getAncestor(int a0) {
+    public Object findChild(int a0, int a1, boolean a2) {
+        return null;
+    }
+
+    public CompositeNode getAncestor(int a0) {
         return null;
     }
 
@@ -20,7 +26,7 @@ public class ParagraphNode extends LayoutNodeBase {
         return null;
     }
 
-    public ContainerBox getParent() {
+    public ParagraphNode getNextSibling() {
         return null;
     }
 
@@ -40,11 +46,14 @@ public class ParagraphNode extends LayoutNodeBase {
 
     public boolean laidOut;
 
+    public void layout() {
+    }
+
     public Object markAttributes;
 
     public boolean numbered;
 
-    public app.io.IntList owner;
+    public Context2 owner;
 
     public ParagraphNode(Object a0) {
     }

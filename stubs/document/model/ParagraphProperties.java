@@ -23,6 +23,14 @@ public class ParagraphProperties extends NodeProperties {
         return null;
     }
 
+    public RunProperties getRunProperties() {
+        return null;
+    }
+
+    public TabStopList getTabStops() {
+        return null;
+    }
+
     public void setAlignment(int a0) {
     }
 

@@ -26,7 +26,7 @@ public class ParseStateHolder {
 
     public LevelRange outlineLevels;
 
-    public app.io.IntList owner;
+    public Object owner;
 
     public static class StyleLevels {
         public boolean contains(String a0) {

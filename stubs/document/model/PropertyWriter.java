@@ -13,7 +13,7 @@ public class PropertyWriter {
         return null;
     }
 
-    public app.io.IntList owner;
+    public RtfContext owner;
 
     public void put(int a0, Object a1) {
     }
@@ -27,7 +27,7 @@ public class PropertyWriter {
     public void putString(int a0, String a1) {
     }
 
-    public <T> T size() {
-        return null;
+    public int size() {
+        return 0;
     }
 }

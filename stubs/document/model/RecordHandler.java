@@ -13,16 +13,18 @@ public interface RecordHandler {
             return null;
         }
 
-        default app.io.RegexMatch get(int a0) {
-            return null;
+        Object current = null;
+
+        default int get(int a0) {
+            return 0;
         }
 
         default boolean readElement(int a0, String a1) {
             return false;
         }
 
-        default <T> T size() {
-            return null;
+        default int size() {
+            return 0;
         }
 
         default boolean skip() {
@@ -52,7 +54,7 @@ public interface RecordHandler {
 
     Object openMarks = null;
 
-    app.io.IntList owner = null;
+    Object owner = null;
 
     Object paraIds = null;
 

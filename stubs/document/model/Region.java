@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Region {
+public class Region extends LayoutBounds {
     public Region expand(int a0, int a1, Object a2) {
         return null;
     }
@@ -14,11 +14,7 @@ public class Region {
         return null;
     }
 
-    public <T> T offset(int a0, int a1) {
-        return null;
-    }
-
-    public app.io.Bounds rect;
+    public app.io.Quad rect;
 
     public Region(Object a0) {
     }

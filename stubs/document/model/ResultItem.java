@@ -6,7 +6,7 @@ public interface ResultItem {
 
     app.io.LayoutRecord.Children children = null;
 
-    ContainerBox container = null;
+    Object container = null;
 
     default Box createBookmark(String a0) {
         return null;
@@ -20,7 +20,7 @@ public interface ResultItem {
         return null;
     }
 
-    int end = 0;
+    Object end = null;
 
     default int findRange(String a0) {
         return 0;
@@ -94,14 +94,15 @@ public interface ResultItem {
 
     int level = 0;
 
-    default void read(RecordStream a0) {
+    default Object read(RecordStream a0) {
+        return null;
     }
 
     default int resolvePage(String a0) {
         return 0;
     }
 
-    int start = 0;
+    Object start = null;
 
     default Box toNodes() {
         return null;

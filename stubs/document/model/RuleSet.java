@@ -2,7 +2,7 @@
 package document.model;
 
 public class RuleSet {
-    public byte[] fallback;
+    public Object fallback;
 
     public Object required;
 

@@ -12,7 +12,10 @@ public class SchemeColor extends Fill {
 
     public int index;
 
-    public document.model.Fill.Modifiers modifiers;
+    public java.util.ArrayList modifiers;
+
+    public void setValue(ColorValue a0) {
+    }
 
     public Object value;
 }

@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SdtContentType extends ContentSource implements ColorChoice {
-    public static <T> T copy() {
+public class SdtContentType {
+    public SdtContentType copy() {
         return null;
     }
 

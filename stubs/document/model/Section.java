@@ -2,19 +2,37 @@
 package document.model;
 
 public class Section {
-    public boolean firstChild;
+    public static class BodyValue {
+        public static class Content {
+            public DocumentConverter createConverter() {
+                return null;
+            }
+        }
 
-    public Object firstColumn;
+        public document.model.Section.BodyValue.Content getContent() {
+            return null;
+        }
 
-    public Object firstItem;
+        public Object getFirstParagraph() {
+            return null;
+        }
+
+        public boolean hasChildNodes() {
+            return false;
+        }
+    }
+
+    public Context2 firstChild;
+
+    public int firstColumn;
+
+    public Context2 firstItem;
 
     public Object firstNode;
 
     public Context2 firstPart;
 
-    public static Object format;
-
-    public <T> T getBody() {
+    public document.model.Section.BodyValue getBody() {
         return null;
     }
 
@@ -26,25 +44,27 @@ public class Section {
         return null;
     }
 
-    public Object hasScroll() {
+    public boolean hasScroll() {
+        return false;
+    }
+
+    public Context2 lastItem;
+
+    public Context2 lastPart;
+
+    public ContainerBox locateChild(Context2 a0) {
         return null;
     }
 
-    public Object lastItem;
-
-    public Object lastPart;
-
-    public Object locateChild(Context2 a0) {
-        return null;
-    }
-
-    public app.io.IntList owner;
+    public Object owner;
 
     public static class PageLayout {
-        public double getTextWidth() {
+        public float getTextWidth() {
             return 0;
         }
     }
+
+    public Object parent;
 
     public Object parentFlow;
 

@@ -6,5 +6,5 @@ public class SelectableNode {
         return 0;
     }
 
-    public GraphNode parent;
+    public Object parent;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class SequenceIterator {
-    public document.model.Visitor.Current current;
+    public Object current;
 
     public Object documentRoot;
 

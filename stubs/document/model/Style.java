@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Style {
+public class Style extends ColumnWidth {
     public int adjustIndex(int a0) {
         return 0;
     }
@@ -68,7 +68,7 @@ public class Style {
 
     public Object value;
 
-    public int width;
+    public app.io.TableWidth width;
 
     public void writeAddress(String a0) {
     }

@@ -2,13 +2,23 @@
 package document.model;
 
 public class StyleDefinition extends ElementState {
+    public Object base;
+
     public static <T> T copy() {
         return null;
     }
 
-    public Object data;
+    public ContainerBox data;
 
     public int kind;
 
-    public Object name;
+    public String name;
+
+    public static class Properties {
+        public ChartLayer get(int a0) {
+            return null;
+        }
+    }
+
+    public document.model.StyleDefinition.Properties properties;
 }

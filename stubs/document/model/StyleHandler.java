@@ -21,6 +21,9 @@ public interface StyleHandler {
     static void applyCommon(HtmlElement a0, Options a1, boolean a2) {
     }
 
+    static void applyCommon(Context3 a0, Options a1, boolean a2) {
+    }
+
     default void applyElement(TreeNode a0, Options a1) {
     }
 
@@ -48,7 +51,7 @@ public interface StyleHandler {
 
     Object endIndex = null;
 
-    default <T> T getParagraph() {
+    default document.model.StyleHandler.ParagraphValue getParagraph() {
         return null;
     }
 
@@ -78,6 +81,11 @@ public interface StyleHandler {
         }
     }
 
+    public static class ParagraphValue {
+        public void setFlags(int a0) {
+        }
+    }
+
     document.model.StyleHandler.ParseContextValue parseContext = null;
 
     public static class ParseContextValue {
@@ -87,5 +95,5 @@ public interface StyleHandler {
 
     Object startIndex = null;
 
-    int style = 0;
+    document.StyleState style = null;
 }

@@ -2,15 +2,18 @@
 package document.model;
 
 public class StyleUtil {
+    public static void applyStyle(ShapeNode a0, Object a1) {
+    }
+
     public Object describe() {
         return null;
     }
 
-    public static boolean matches(StyleWriter a0) {
+    public boolean matches(StyleWriter a0) {
         return false;
     }
 
-    public DocNode next() {
+    public Token next() {
         return null;
     }
 

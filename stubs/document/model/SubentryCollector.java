@@ -9,12 +9,40 @@ public class SubentryCollector {
         }
     }
 
-    public document.model.SubentryCollector.Processor processor;
+    public static class ProcessorValue {
+        public void descendInto(String a0, Box a1) {
+        }
+    }
+
+    public static class ProcessorValue2 {
+        public void descendInto(String a0, Box a1) {
+        }
+    }
+
+    public static class ProcessorValue3 {
+        public void descendInto(String a0, Box a1) {
+        }
+    }
+
+    public static class ProcessorValue4 {
+        public void descendInto(String a0, Box a1) {
+        }
+    }
+
+    public static class ProcessorValue5 {
+        public void descendInto(String a0, Box a1) {
+        }
+    }
+
+    public static class ProcessorValue6 {
+        public void descendInto(String a0, Box a1) {
+        }
+    }
 
     public NodePosition segmentStart;
 
     public SubentryCollector(Box a0, boolean a1, boolean a2) {
     }
 
-    public Object text;
+    public StringBuilder text;
 }

@@ -2,9 +2,25 @@
 package document.model;
 
 public class TextItem {
-    public NodeProperties properties;
+    public static class Properties {
+    }
 
-    public LayoutSettings props;
+    public static class PropertiesValue {
+    }
+
+    public static class PropertiesValue2 {
+    }
+
+    public static class PropertiesValue3 {
+    }
+
+    public static class PropertiesValue4 {
+    }
+
+    public static class PropertiesValue5 {
+    }
+
+    public Object props;
 
     public String text;
 }

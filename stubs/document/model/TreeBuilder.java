@@ -49,6 +49,10 @@ public class TreeBuilder {
         return null;
     }
 
+    public Container2 insertElementNs(String a0, String a1, Object a2, boolean a3, boolean a4) {
+        return null;
+    }
+
     public void insertForeignCharacters(CharacterToken a0) {
     }
 
@@ -68,7 +72,59 @@ public class TreeBuilder {
         }
     }
 
-    public document.model.TreeBuilder.OpenElements openElements;
+    public static class OpenElementsValue {
+        public document.model.TreeBuilder.OpenElementsValue.LastValue getLast() {
+            return null;
+        }
+
+        public static class LastValue {
+        }
+    }
+
+    public static class OpenElementsValue2 {
+        public document.model.TreeBuilder.OpenElementsValue2.LastValue2 getLast() {
+            return null;
+        }
+
+        public static class LastValue2 {
+        }
+    }
+
+    public static class OpenElementsValue3 {
+        public document.model.TreeBuilder.OpenElementsValue3.LastValue3 getLast() {
+            return null;
+        }
+
+        public static class LastValue3 {
+        }
+    }
+
+    public static class OpenElementsValue4 {
+        public document.model.TreeBuilder.OpenElementsValue4.LastValue4 getLast() {
+            return null;
+        }
+
+        public static class LastValue4 {
+        }
+    }
+
+    public static class OpenElementsValue5 {
+        public document.model.TreeBuilder.OpenElementsValue5.LastValue5 getLast() {
+            return null;
+        }
+
+        public static class LastValue5 {
+        }
+    }
+
+    public static class OpenElementsValue6 {
+        public document.model.TreeBuilder.OpenElementsValue6.LastValue6 getLast() {
+            return null;
+        }
+
+        public static class LastValue6 {
+        }
+    }
 
     public int originalInsertionMode;
 
@@ -81,7 +137,7 @@ public class TreeBuilder {
         }
     }
 
-    public document.model.TreeBuilder.PendingText pendingText;
+    public Object pendingText;
 
     public void popUntil(String a0) {
     }

@@ -9,9 +9,11 @@ public class VbaReference {
     public void load(OdtTrackedChangesWriter a0) {
     }
 
+    public String name;
+
     public VbaReference(String a0) {
     }
 
-    public static void write(OdtTrackedChangesWriter a0) {
+    public void write(OdtTrackedChangesWriter a0) {
     }
 }

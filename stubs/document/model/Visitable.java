@@ -28,7 +28,11 @@ public interface Visitable {
 
     StyleOps attributes = null;
 
-    Object before = null;
+    public static class BodyValue {
+        public Paragraph getLastParagraph() {
+            return null;
+        }
+    }
 
     <T> T build();
 
@@ -49,7 +53,7 @@ public interface Visitable {
             return null;
         }
 
-        public document.EscherRecord getAt(int a0) {
+        public LayoutNodeBase getAt(int a0) {
             return null;
         }
 
@@ -74,6 +78,10 @@ public interface Visitable {
 
     boolean contains(InlineNode a0);
 
+    default boolean containsId(Object a0) {
+        return false;
+    }
+
     Object contentLocked = null;
 
     public static class Control {
@@ -82,7 +90,7 @@ public interface Visitable {
         }
     }
 
-    document.model.Visitable.Control control = null;
+    Object control = null;
 
     static <T> T copy(boolean a0) {
         return null;
@@ -122,11 +130,11 @@ public interface Visitable {
 
     Object findDescendant(int a0, int a1, boolean a2);
 
-    int first = 0;
+    Object first = null;
 
     boolean fixed = false;
 
-    byte flag = 0;
+    engine.OutlineFlag flag = null;
 
     public static class Font {
         public document.model.HeaderFooterTypes.Name getName() {
@@ -158,157 +166,296 @@ public interface Visitable {
 
     Object getAncestor(int a0);
 
-    Object getAttribute(int a0);
+    default FrameNode getAncestorOfType(Class<FrameNode> a0) {
+        return null;
+    }
 
-    <T> T getBody();
+    default Object getAttribute(int a0) {
+        return null;
+    }
 
-    document.model.ShapeProperties.Borders getBorders();
+    default document.model.Visitable.BodyValue getBody() {
+        return null;
+    }
 
-    app.io.Child getChild(int a0);
+    default document.model.ShapeProperties.Borders getBorders() {
+        return null;
+    }
 
-    NodeCollection getChildNodes();
+    default NodeCollection getChildNodes() {
+        return null;
+    }
 
-    document.model.Visitable.Children getChildren();
+    default document.model.Visitable.Children getChildren() {
+        return null;
+    }
 
-    document.model.Visitable.Columns getColumns();
+    default document.model.Visitable.Columns getColumns() {
+        return null;
+    }
 
-    ContainerBox getContainer();
+    default CellNode getContainer() {
+        return null;
+    }
 
-    document.model.ExpressionBase.Content getContent();
+    default document.model.ExpressionBase.Content getContent() {
+        return null;
+    }
 
-    Format getContentModel();
+    default Format getContentModel() {
+        return null;
+    }
 
-    Document2 getDocument();
+    default Document getDocument() {
+        return null;
+    }
 
-    Object getEnclosing(int a0);
+    default Object getEnclosing(int a0) {
+        return null;
+    }
 
-    <T> T getField();
+    default <T> T getField() {
+        return null;
+    }
 
-    ShapeNode2 getFirst();
+    default NodeWrapper getFirst() {
+        return null;
+    }
 
-    <T> T getFirstLeaf();
+    default <T> T getFirstLeaf() {
+        return null;
+    }
 
-    Object getFirstRow();
+    default Object getFirstRow() {
+        return null;
+    }
 
-    document.model.Visitable.Font getFont();
+    default document.model.Visitable.Font getFont() {
+        return null;
+    }
 
-    Format getFormat();
+    default Format getFormat() {
+        return null;
+    }
 
-    Object getFragment(int a0);
+    default Object getFragment(int a0) {
+        return null;
+    }
 
-    document.model.Document.Info getInfo();
+    default document.model.Document.Info getInfo() {
+        return null;
+    }
 
-    Object getInheritedValue(int a0);
+    default Object getInheritedValue(int a0) {
+        return null;
+    }
 
-    int getKind();
+    default int getKind() {
+        return 0;
+    }
 
-    document.model.TableRow.Last getLast();
+    default NodeWrapper getLast() {
+        return null;
+    }
 
-    PageHost getLayout();
+    default <T> T getLastChild() {
+        return null;
+    }
 
-    Object getLeadingNode();
+    default SectionLayout getLayout() {
+        return null;
+    }
 
-    long getLength();
+    default Object getLeadingNode() {
+        return null;
+    }
 
-    Object getLinkedNode();
+    default long getLength() {
+        return 0;
+    }
 
-    ListSelector getList();
+    default Object getLinkedNode() {
+        return null;
+    }
 
-    Object getListLabel();
+    default ListSelector getList() {
+        return null;
+    }
 
-    Style getMaxBounds();
+    default <T> T getMaxBounds() {
+        return null;
+    }
 
-    document.LayoutMetricsHolder getMetrics();
+    default document.LayoutMetricsHolder getMetrics() {
+        return null;
+    }
 
-    Style getMinBounds();
+    default <T> T getMinBounds() {
+        return null;
+    }
 
-    String getName();
+    default String getName() {
+        return null;
+    }
 
-    Object getNeighbor(int a0);
+    default Object getNeighbor(int a0) {
+        return null;
+    }
 
-    ShapeNode2 getNode();
+    default int getNodeKind() {
+        return 0;
+    }
 
-    int getNodeKind();
+    default float getOffset() {
+        return 0;
+    }
 
-    float getOffset();
+    default NodeList getOrCreateChildren() {
+        return null;
+    }
 
-    NodeList getOrCreateChildren();
+    default TableNode getOwner() {
+        return null;
+    }
 
-    Document2 getOwner();
+    default void getOwnerNode() {
+    }
 
-    void getOwnerNode();
+    default document.model.Visitable.ParagraphValue getParagraph() {
+        return null;
+    }
 
-    <T> T getParagraph();
+    default document.model.Visitable.ParentItem getParentItem() {
+        return null;
+    }
 
-    ContainerBox getParent();
+    default TableNode getParentTable() {
+        return null;
+    }
 
-    document.model.Visitable.ParentItem getParentItem();
+    default Object getPreceding() {
+        return null;
+    }
 
-    TableNode getParentTable();
+    default Object getPreviousSibling() {
+        return null;
+    }
 
-    Object getPreceding();
+    default Object getPrimaryChild() {
+        return null;
+    }
 
-    Object getPrevious();
+    default <T> T getProperties() {
+        return null;
+    }
 
-    Object getPrimaryChild();
+    default <T> T getProperty(int a0, int a1) {
+        return null;
+    }
 
-    <T> T getProperties();
+    default NodeRange getRange() {
+        return null;
+    }
 
-    <T> T getProperty(int a0, int a1);
+    default int getRangeKind() {
+        return 0;
+    }
 
-    NodeRange getRange();
+    default Document2 getRootContext() {
+        return null;
+    }
 
-    int getRangeKind();
+    default document.model.Visitable.RootNodeValue getRootNode() {
+        return null;
+    }
 
-    Object getRootContext();
+    default int getRuleId() {
+        return 0;
+    }
 
-    document.model.Visitable.RootNodeValue getRootNode();
-
-    int getRuleId();
-
-    document.model.Visitable.RunPropertiesValue getRunProperties();
+    default document.model.Visitable.RunPropertiesValue getRunProperties() {
+        return null;
+    }
 
     int getSerializedLength();
 
-    app.model.FormatView getShapeNode();
+    default app.model.FormatView getShapeNode() {
+        return null;
+    }
 
-    <T> T getSlot();
+    default <T> T getSlot() {
+        return null;
+    }
 
-    Object getSpaceShift();
+    default Object getSpaceShift() {
+        return null;
+    }
 
-    document.model.Visitable.StartNode getStartNode();
+    default document.model.Visitable.StartNode getStartNode() {
+        return null;
+    }
 
-    Document getStream();
+    default Document getStream() {
+        return null;
+    }
 
-    Style getStyle(int a0);
+    default Style getStyle(int a0) {
+        return null;
+    }
 
-    Object getStyleRef(int a0);
+    default Object getStyleRef(int a0) {
+        return null;
+    }
 
-    Object getSubList();
+    default Object getSubList() {
+        return null;
+    }
 
-    Object getTable();
+    default Object getTable() {
+        return null;
+    }
 
-    document.model.Visitable.TextFormatValue getTextFormat();
+    default document.model.Visitable.TextFormatValue getTextFormat() {
+        return null;
+    }
 
-    Object getTrailingNode();
+    default Object getTrailingNode() {
+        return null;
+    }
 
-    int getType();
+    default int getType() {
+        return 0;
+    }
 
-    int getTypeCode();
+    default int getTypeCode() {
+        return 0;
+    }
 
-    Object getValue(int a0);
+    default Object getValue(int a0) {
+        return null;
+    }
 
-    boolean hasBoundary();
+    default boolean hasBoundary() {
+        return false;
+    }
 
-    boolean hasBreakAfter();
+    default boolean hasBreakAfter() {
+        return false;
+    }
 
-    boolean hasChildNodes();
+    default boolean hasChildNodes() {
+        return false;
+    }
 
-    boolean hasDirectionalAnchor();
+    default boolean hasDirectionalAnchor() {
+        return false;
+    }
 
     boolean hasLabel = false;
 
-    boolean hasListLabel();
+    default boolean hasListLabel() {
+        return false;
+    }
 
     boolean hasSeparator = false;
 
@@ -316,31 +463,51 @@ public interface Visitable {
 
     boolean ignored = false;
 
-    Object insert(Object a0, Object a1, boolean a2);
+    default Object insert(Object a0, Object a1, boolean a2) {
+        return null;
+    }
 
     Object insertionPoint = null;
 
     boolean isAuto = false;
 
-    boolean isBlank();
+    default boolean isBlank() {
+        return false;
+    }
 
-    Object isBound();
+    default boolean isBound() {
+        return false;
+    }
 
-    boolean isClosed();
+    default boolean isClosed() {
+        return false;
+    }
 
     boolean isContainer();
 
-    boolean isDeleted();
+    default boolean isDeleted() {
+        return false;
+    }
 
-    boolean isEmpty();
+    default boolean isEmpty() {
+        return false;
+    }
 
-    boolean isFirstRow();
+    default boolean isFirstRow() {
+        return false;
+    }
 
-    boolean isHidden();
+    default boolean isHidden() {
+        return false;
+    }
 
-    boolean isInsideField();
+    default boolean isInsideField() {
+        return false;
+    }
 
-    boolean isRemoved();
+    default boolean isRemoved() {
+        return false;
+    }
 
     default boolean isRightToLeft() {
         return false;
@@ -348,8 +515,8 @@ public interface Visitable {
 
     boolean isRoot = false;
 
-    default Object isSelected() {
-        return null;
+    default boolean isSelected() {
+        return false;
     }
 
     default boolean isSymbol() {
@@ -370,11 +537,9 @@ public interface Visitable {
         public int getNodeType() {
             return 0;
         }
-
-        public document.model.AbstractNode.Next next;
     }
 
-    document.model.Visitable.Last last = null;
+    LayoutNodeBase last = null;
 
     boolean locked = false;
 
@@ -383,15 +548,13 @@ public interface Visitable {
 
     String namespace = null;
 
-    Object needsRedraw = null;
-
-    DocNode next = null;
+    boolean needsRedraw = false;
 
     default DocNode next() {
         return null;
     }
 
-    document.model.StyleBase.NodeValue node = null;
+    MathPropertiesHolder node = null;
 
     Object nodeId = null;
 
@@ -409,9 +572,34 @@ public interface Visitable {
 
     app.io.IntList owner = null;
 
+    public static class ParagraphValue {
+        public static class AttributesValue {
+        }
+
+        public static class AttributesValue2 {
+        }
+
+        public static class AttributesValue3 {
+        }
+
+        public static class AttributesValue4 {
+        }
+
+        public static class AttributesValue5 {
+        }
+
+        public static class AttributesValue6 {
+        }
+
+        public static class AttributesValue7 {
+        }
+
+        public Object nextSibling;
+    }
+
     int paraId = 0;
 
-    GraphNode parent = null;
+    Object parent = null;
 
     public static class ParentItem {
         public Node firstChild;
@@ -473,8 +661,8 @@ public interface Visitable {
     int start = 0;
 
     public static class StartNode {
-        public Object isComplete() {
-            return null;
+        public boolean isComplete() {
+            return false;
         }
     }
 
@@ -490,7 +678,17 @@ public interface Visitable {
 
     document.model.Visitable.StartStyle startStyle = null;
 
-    int style = 0;
+    document.model.Visitable.StyleValue2 style = null;
+
+    public static class StyleValue2 {
+        public int getStyleId() {
+            return 0;
+        }
+
+        public double width() {
+            return 0;
+        }
+    }
 
     Object tabIndex = null;
 

@@ -2,7 +2,9 @@
 package document.model;
 
 public interface Visitable2 {
-    boolean accept(NodeVisitor a0);
+    default boolean accept(NodeVisitor a0) {
+        return false;
+    }
 
     Object author = null;
 
@@ -54,11 +56,7 @@ public interface Visitable2 {
         return null;
     }
 
-    default document.model.NodeUtils.OwnerNodeValue getOwnerNode() {
-        return null;
-    }
-
-    default ContainerBox getParent() {
+    default LayoutNodeBase getParent() {
         return null;
     }
 
@@ -66,8 +64,8 @@ public interface Visitable2 {
         return 0;
     }
 
-    default int getState() {
-        return 0;
+    default document.model.Visitable2.State getState() {
+        return null;
     }
 
     default int getType() {
@@ -94,7 +92,7 @@ public interface Visitable2 {
     default void markResolved() {
     }
 
-    Object name = null;
+    String name = null;
 
     Object prefix = null;
 
@@ -110,7 +108,34 @@ public interface Visitable2 {
     default void setName(String a0) {
     }
 
-    int style = 0;
+    public static class State {
+        public float getCount() {
+            return 0;
+        }
+
+        public Object[] getLevels() {
+            return null;
+        }
+
+        public float getStep() {
+            return 0;
+        }
+
+        public void indicator(Object a0, Object a1, int a2) {
+        }
+
+        public boolean isVisible() {
+            return false;
+        }
+
+        public void reset() {
+        }
+
+        public void set(document.model.LayoutLink.Target a0, Object a1) {
+        }
+    }
+
+    Object style = null;
 
     Object targetId = null;
 

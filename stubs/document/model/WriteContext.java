@@ -32,11 +32,11 @@ public class WriteContext extends FieldBlock {
 
     public Object defaultSetting;
 
-    public document.Document2 document;
+    public Document document;
 
     public Object endnotes;
 
-    public Object exportParagraphGroups;
+    public boolean exportParagraphGroups;
 
     public Object footnotes;
 
@@ -46,7 +46,7 @@ public class WriteContext extends FieldBlock {
 
     public boolean hasOcx;
 
-    public document.model.Block.Host host;
+    public Object host;
 
     public int indexOf(ElementBase a0) {
         return 0;
@@ -115,7 +115,7 @@ public class WriteContext extends FieldBlock {
     public void sortAll() {
     }
 
-    public Object stream;
+    public app.io.DataStream stream;
 
     public WriteContext(Document a0, Object a1, String a2, SaveOptions a3) {
     }
