@@ -1,0 +1,118 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+import flc.ast.CloudServer;
+import flc.ast.databinding.ActivityBackgroundBinding;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DiscriminateActivityTest {
+    private static final String BODY_SEG = "/rest/2.0/image-classify/v1/body_seg";
+
+    @Before
+    public void setUp() throws Exception {
+        CloudServer.reset();
+        CloudServer.answerToken("tok-seg");
+    }
+
+    /** The scan screen the camera's tab opens on a taken picture, its 2 s passed. */
+    private static DiscriminateActivity scan() throws Exception {
+        DiscriminateActivity activity = Devices.start(Devices.shootOnTab(0, Devices.filled(400, 300, Color.WHITE)),
+                DiscriminateActivity.class);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    @Test
+    public void cutOutPutOnBackgroundAndSavedToGallery() throws Exception {
+        Bitmap person = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        person.eraseColor(Color.TRANSPARENT);
+        person.setPixel(30, 40, Color.BLACK);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        person.compress(Bitmap.CompressFormat.PNG, 100, png);
+        CloudServer.answer(BODY_SEG, "{\"log_id\":1,\"person_num\":1,\"foreground\":\""
+                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}");
+        DiscriminateActivity activity = scan();
+        Devices.waitUntil(activity::isFinishing);
+        assertEquals("tok-seg", CloudServer.requests(BODY_SEG).get(0).getRequestUrl().queryParameter("access_token"));
+        BackgroundActivity background = Devices.start(Devices.next(activity), BackgroundActivity.class);
+        ActivityBackgroundBinding binding = background.mDataBinding;
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, binding.mainStickerView.k.size());
+        binding.ivL1.performClick();
+        binding.ivPerson.performClick();
+        assertEquals(View.VISIBLE, binding.personLayout.getVisibility());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        binding.rvMan.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, binding.dressStickerView.k.size());
+
+        // The device's gallery, on its mounted shared storage.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(Devices.MediaProvider.class, MediaStore.AUTHORITY);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Shadows.shadowOf(background.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(images, 1), saved);
+        binding.ivConfirm.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Devices.waitUntil(() -> Devices.latestToast() != null);
+        assertEquals(background.getString(2131821523), Devices.latestToast());
+
+        try (Cursor row = background.getContentResolver().query(images,
+                new String[]{"relative_path", "_display_name", "is_pending"}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("DCIM/" + background.getPackageName(), row.getString(0));
+            assertTrue(row.getString(1).endsWith("_100.PNG"));
+            assertEquals(0, row.getInt(2));
+        }
+        Bitmap picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        assertNotNull(picture);
+        assertEquals(binding.flContainer.getWidth(), picture.getWidth());
+        assertEquals(Color.parseColor("#599EFE"), picture.getPixel(1, 1));
+    }
+
+    @Test
+    public void segmentationFailureShowsDefeatAndCloses() throws Exception {
+        CloudServer.answer(BODY_SEG, "{\"error_code\":216100,\"error_msg\":\"invalid param\"}");
+        DiscriminateActivity activity = scan();
+        Devices.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog defeat = DiscriminateActivity.getDefeatDialog(activity);
+        assertSame(defeat, ShadowDialog.getLatestDialog());
+
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(defeat.isShowing());
+        assertTrue(activity.isFinishing());
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+}
