@@ -12,10 +12,6 @@ public class DataStream extends IntList {
     public void flush() {
     }
 
-    public double getLength() {
-        return 0;
-    }
-
     public int getPosition() {
         return 0;
     }

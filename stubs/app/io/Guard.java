@@ -37,6 +37,10 @@ public class Guard extends document.model.HslColor.Hue {
         return false;
     }
 
+    public boolean isLegacyLayout() {
+        return false;
+    }
+
     public static <T> T normalize(Bounds2 a0) {
         return null;
     }

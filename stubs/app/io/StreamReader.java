@@ -16,10 +16,6 @@ public class StreamReader extends document.core.Source implements document.model
         return null;
     }
 
-    public double getLength() {
-        return 0;
-    }
-
     public int getPosition() {
         return 0;
     }

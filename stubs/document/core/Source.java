@@ -2,10 +2,6 @@
 package document.core;
 
 public class Source extends app.io.DataStream {
-    public double getLength() {
-        return 0;
-    }
-
     public int getPosition() {
         return 0;
     }

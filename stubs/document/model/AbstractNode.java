@@ -411,7 +411,7 @@ public class AbstractNode extends Block {
         public SectProps values;
     }
 
-    public ElementBase owner;
+    public AbstractNode owner;
 
     public Object parent;
 

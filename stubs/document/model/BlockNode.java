@@ -235,6 +235,10 @@ public class BlockNode extends ElementBase implements Visitable2 {
         return null;
     }
 
+    public document.model.BlockNode.ParentNodeValue2 getParentNode() {
+        return null;
+    }
+
     public ElementBase getPartner() {
         return null;
     }
@@ -476,6 +480,9 @@ public class BlockNode extends ElementBase implements Visitable2 {
         public int getKind() {
             return 0;
         }
+    }
+
+    public static class ParentNodeValue2 {
     }
 
     public NodeProperties properties;

@@ -160,6 +160,15 @@ public class BlockRenderer extends GraphNode {
         }
     }
 
+    public static class RendererValue9 {
+        public document.model.BlockRenderer.RendererValue9.ListStateValue8 getListState() {
+            return null;
+        }
+
+        public static class ListStateValue8 {
+        }
+    }
+
     public Object renderInline(Object a0) {
         return null;
     }

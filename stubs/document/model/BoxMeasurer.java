@@ -38,6 +38,20 @@ public class BoxMeasurer {
         return null;
     }
 
+    public static class MeasureValue10 {
+        public float baseline;
+
+        public float getHeight() {
+            return 0;
+        }
+
+        public document.model.BoxMeasurer.MeasureValue10.SizeValue9 size;
+
+        public static class SizeValue9 {
+            public boolean vertical;
+        }
+    }
+
     public static class MeasureValue2 {
         public float baseline;
 

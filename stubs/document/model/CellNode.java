@@ -52,6 +52,10 @@ public class CellNode extends Node {
         return null;
     }
 
+    public TableRow getParentNode() {
+        return null;
+    }
+
     public boolean hasChildNodes() {
         return false;
     }

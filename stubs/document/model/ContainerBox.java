@@ -164,7 +164,7 @@ public class ContainerBox extends Context2 {
         return null;
     }
 
-    public document.model.ContainerBox.ChildrenValue2 getChildren() {
+    public document.Level getChildren() {
         return null;
     }
 
@@ -241,10 +241,6 @@ public class ContainerBox extends Context2 {
     }
 
     public LayoutContext getLayoutContext() {
-        return null;
-    }
-
-    public LayoutMode getLayoutMode() {
         return null;
     }
 
@@ -500,8 +496,6 @@ public class ContainerBox extends Context2 {
     public Object parent;
 
     public Object previousLink;
-
-    public Object prevSibling;
 
     public boolean propagateFlags(int a0) {
         return false;

@@ -112,6 +112,15 @@ public class Document2 extends DocumentState implements MainDocument {
         }
     }
 
+    public static class FontResolverValue8 {
+        public document.model.Document2.FontResolverValue8.FontValue8 createFont(String a0, float a1, int a2) {
+            return null;
+        }
+
+        public static class FontValue8 {
+        }
+    }
+
     public static class Fonts {
         public <T> T resolve(Object a0) {
             return null;

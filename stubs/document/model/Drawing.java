@@ -92,10 +92,6 @@ public class Drawing extends app.io.IntList {
         return 0;
     }
 
-    public document.model.NodeBase.Size getSize() {
-        return null;
-    }
-
     public Object getStartMarker() {
         return null;
     }

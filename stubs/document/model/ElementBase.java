@@ -150,7 +150,7 @@ public class ElementBase extends FieldRun {
         return 0;
     }
 
-    public document.model.ElementBase.InsetsValue getInsets() {
+    public Object getInsets() {
         return null;
     }
 
@@ -234,7 +234,11 @@ public class ElementBase extends FieldRun {
         return 0;
     }
 
-    public LayoutNodeBase getParent() {
+    public <T> T getParent() {
+        return null;
+    }
+
+    public Object getParentNode() {
         return null;
     }
 
@@ -294,11 +298,11 @@ public class ElementBase extends FieldRun {
         return 0;
     }
 
-    public document.model.NodeBase.Size getSize() {
-        return null;
+    public int getSize() {
+        return 0;
     }
 
-    public Style getStyle() {
+    public Object getStyle() {
         return null;
     }
 
@@ -602,6 +606,12 @@ public class ElementBase extends FieldRun {
     public long packedSize;
 
     public static class ParentNodeValue {
+        public int getKind() {
+            return 0;
+        }
+    }
+
+    public static class ParentNodeValue2 {
         public int getKind() {
             return 0;
         }

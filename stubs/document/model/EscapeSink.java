@@ -89,8 +89,6 @@ public interface EscapeSink {
         }
     }
 
-    document.model.EscapeSink.CodeValue3 code = null;
-
     public static class CodeValue {
         public String getValue(String a0, boolean a1) {
             return null;
@@ -128,6 +126,14 @@ public interface EscapeSink {
     }
 
     public static class CodeValue3 {
+        public String getValue(String a0, boolean a1) {
+            return null;
+        }
+
+        public boolean hasSwitch(String a0) {
+            return false;
+        }
+
         public boolean matches(String a0) {
             return false;
         }

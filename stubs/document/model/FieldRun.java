@@ -16,9 +16,14 @@ public class FieldRun extends TitleOwner {
         }
     }
 
-    public document.model.FieldRun.PropsValue props;
-
     public static class PropsValue {
+        public int get(int a0) {
+            return 0;
+        }
+
+        public void put(int a0, int a1) {
+        }
+
         public void remove(int a0) {
         }
     }

@@ -54,7 +54,9 @@ public interface ItemLayout {
 
     float getOffsetLeft();
 
-    float getOffsetRight();
+    default float getOffsetRight() {
+        return 0;
+    }
 
     default float getOffsetTop() {
         return 0;

@@ -10,10 +10,6 @@ public class Kind extends LoopKind {
         return null;
     }
 
-    public ContainerBox createLayout(Context2 a0) {
-        return null;
-    }
-
     public document.model.Kind.FlowNodeValue flowNode;
 
     public static class FlowNodeValue {
@@ -98,12 +94,6 @@ public class Kind extends LoopKind {
 
     public SpacingItem layoutAs(Line a0) {
         return null;
-    }
-
-    public void onFirstChildChanged(Context2 a0) {
-    }
-
-    public void onLastChildChanged(Context2 a0) {
     }
 
     public void refresh(Object a0) {

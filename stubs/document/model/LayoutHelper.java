@@ -33,9 +33,6 @@ public class LayoutHelper {
     public void emitShape(app.io.DrawingElement a0) {
     }
 
-    public void fillReportHeader(WriteContext a0, globalization.PageOptions a1) {
-    }
-
     public static String getDirectionWord(Object a0, Anchor a1) {
         return null;
     }

@@ -66,7 +66,8 @@ public interface LayoutNode3 {
         public document.model.LayoutNode3.ValueMapperValue.PitchNames pitchNames;
     }
 
-    void visitBookmarkStart(TextSpanMarker a0);
+    default void visitBookmarkStart(TextSpanMarker a0) {
+    }
 
     default void visitBorder(TableRow a0) {
     }

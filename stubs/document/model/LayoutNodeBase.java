@@ -23,7 +23,19 @@ public class LayoutNodeBase extends ElementBase {
         return null;
     }
 
+    public float getIndent() {
+        return 0;
+    }
+
+    public int getNodeKind() {
+        return 0;
+    }
+
     public int getNodeType() {
+        return 0;
+    }
+
+    public int getOffset() {
         return 0;
     }
 
@@ -47,6 +59,10 @@ public class LayoutNodeBase extends ElementBase {
         return false;
     }
 
+    public int kind() {
+        return 0;
+    }
+
     public LayoutNodeBase() {
     }
 
@@ -62,6 +78,9 @@ public class LayoutNodeBase extends ElementBase {
     public LayoutNodeBase previous;
 
     public Object relativeTo;
+
+    public void removeChild(Context2 a0) {
+    }
 
     public String toText() {
         return null;

@@ -4,7 +4,7 @@ package document.model;
 public class Parent extends RangeOwner {
     public document.DiagramElement.Content content;
 
-    public double getLength() {
+    public int getLength() {
         return 0;
     }
 

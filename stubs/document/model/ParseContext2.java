@@ -50,6 +50,8 @@ public class ParseContext2 extends ParseContext3 {
 
     public boolean pendingListFlag;
 
+    public app.xml.XmlReader reader;
+
     public void report(int a0, String a1, boolean a2) {
     }
 

@@ -258,6 +258,15 @@ public interface Resolvable {
     public static class AttributesValue83 {
     }
 
+    public static class AttributesValue84 {
+    }
+
+    public static class AttributesValue85 {
+    }
+
+    public static class AttributesValue86 {
+    }
+
     public static class AttributesValue9 {
     }
 
@@ -517,6 +526,15 @@ public interface Resolvable {
     }
 
     public static class FormatValue83 {
+    }
+
+    public static class FormatValue84 {
+    }
+
+    public static class FormatValue85 {
+    }
+
+    public static class FormatValue86 {
     }
 
     public static class FormatValue9 {
@@ -892,6 +910,15 @@ public interface Resolvable {
     public static class OwnerDocumentValue82 {
     }
 
+    public static class OwnerDocumentValue83 {
+    }
+
+    public static class OwnerDocumentValue84 {
+    }
+
+    public static class OwnerDocumentValue85 {
+    }
+
     public static class OwnerDocumentValue9 {
     }
 
@@ -1139,6 +1166,15 @@ public interface Resolvable {
     }
 
     public static class ParentNodeValue83 {
+    }
+
+    public static class ParentNodeValue84 {
+    }
+
+    public static class ParentNodeValue85 {
+    }
+
+    public static class ParentNodeValue86 {
     }
 
     public static class ParentNodeValue9 {
@@ -1396,6 +1432,15 @@ public interface Resolvable {
     }
 
     public static class PropsValue82 {
+    }
+
+    public static class PropsValue83 {
+    }
+
+    public static class PropsValue84 {
+    }
+
+    public static class PropsValue85 {
     }
 
     public static class PropsValue9 {

@@ -44,6 +44,11 @@ public class SubentryCollector {
         }
     }
 
+    public static class ProcessorValue8 {
+        public void descendInto(String a0, Box a1) {
+        }
+    }
+
     public NodePosition segmentStart;
 
     public SubentryCollector(Box a0, boolean a1, boolean a2) {

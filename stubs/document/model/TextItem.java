@@ -23,6 +23,9 @@ public class TextItem {
     public static class PropertiesValue6 {
     }
 
+    public static class PropertiesValue7 {
+    }
+
     public Object props;
 
     public String text;

@@ -135,6 +135,15 @@ public class TreeBuilder {
         }
     }
 
+    public static class OpenElementsValue8 {
+        public document.model.TreeBuilder.OpenElementsValue8.LastValue8 getLast() {
+            return null;
+        }
+
+        public static class LastValue8 {
+        }
+    }
+
     public int originalInsertionMode;
 
     public static class PendingText {

@@ -100,11 +100,14 @@ public interface Visitable {
 
     void cutAfter(int a0);
 
-    void cutAt(int a0);
+    default void cutAt(int a0) {
+    }
 
-    void deleteText(int a0, int a1, boolean a2);
+    default void deleteText(int a0, int a1, boolean a2) {
+    }
 
-    void detach();
+    default void detach() {
+    }
 
     boolean dirty = false;
 
@@ -602,6 +605,9 @@ public interface Visitable {
         }
 
         public static class AttributesValue8 {
+        }
+
+        public static class AttributesValue9 {
         }
 
         public Object nextSibling;

@@ -2,10 +2,6 @@
 package document.model;
 
 public interface Visitable2 {
-    default boolean accept(NodeVisitor a0) {
-        return false;
-    }
-
     Object author = null;
 
     int code = 0;

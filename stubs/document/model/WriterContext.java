@@ -80,6 +80,15 @@ public interface WriterContext {
         }
     }
 
+    public static class CurrentNodeValue8 {
+        public document.model.WriterContext.CurrentNodeValue8.StyleListValue9 getStyleList() {
+            return null;
+        }
+
+        public static class StyleListValue9 {
+        }
+    }
+
     public static class CurrentSection {
         public StyleOps properties;
     }

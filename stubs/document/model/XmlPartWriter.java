@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class XmlPartWriter {
+public class XmlPartWriter extends XmlOutput {
     public ElementNode element(String a0, Object a1) {
         return null;
     }

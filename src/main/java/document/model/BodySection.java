@@ -6,7 +6,7 @@ import app.io.StringEscaper;
 /**
  * Sections order by offset, while equality compares resolved style nodes and overrides.
  */
-public final class BodySection implements Cloneable, Comparable
+public final class BodySection implements Cloneable, java.lang.Comparable
 {
     public ItemList children = new ItemList(13);
     public StyleNode cachedNode;

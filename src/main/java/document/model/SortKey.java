@@ -11,7 +11,7 @@ import app.io.ArrayUtils;
  * A sort key made of a numeric value, a payload and a sequence number that keeps the
  * sorting stable.
  */
-public final class SortKey implements Comparable {
+public final class SortKey implements java.lang.Comparable {
 
   /**
    * An ordinal value used to order keys with the same numeric value.

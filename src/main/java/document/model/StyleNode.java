@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * A node in the style sheet tree.
  */
-public final class StyleNode implements Cloneable, Comparable {
+public final class StyleNode implements Cloneable, java.lang.Comparable {
 
     public Document2 document;
 
