@@ -11,15 +11,6 @@ public class Document2 extends document.model.Document2 {
     public static class ChangeTracker {
     }
 
-    public static class CurrentBlock {
-        public int getLevel() {
-            return 0;
-        }
-
-        public void setLevel(int a0) {
-        }
-    }
-
     public document.model.BlockNode currentBlock;
 
     public Object currentShape;

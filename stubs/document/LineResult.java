@@ -10,20 +10,6 @@ public class LineResult {
         return null;
     }
 
-    public static class Segments {
-        public String add(document.model.LineSegment a0) {
-            return null;
-        }
-
-        public <T> T get(int a0) {
-            return null;
-        }
-
-        public <T> T size() {
-            return null;
-        }
-    }
-
     public java.util.ArrayList segments;
 
     public int top;

@@ -2,9 +2,6 @@
 package globalization;
 
 public class PackageBuilder {
-    public static class Builder extends FixedDocBuilder {
-    }
-
     public FixedDocBuilder builder;
 
     public Object container;

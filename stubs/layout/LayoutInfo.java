@@ -5,12 +5,6 @@ public class LayoutInfo {
     public void applyStyle(Object a0) {
     }
 
-    public static class Borders {
-        public document.model.BorderStyle2 get(int a0) {
-            return null;
-        }
-    }
-
     public document.model.BorderSet getBorders() {
         return null;
     }

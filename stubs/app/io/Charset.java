@@ -26,10 +26,6 @@ public class Charset extends globalization.TextWriterOptions.Encoding {
         return 0;
     }
 
-    public static class Encode {
-        public int length;
-    }
-
     public byte[] encode(String a0) {
         return null;
     }

@@ -33,12 +33,6 @@ public class Child extends document.model.Utils.FontFace {
 
     public Object parent;
 
-    public static class SettingsValue {
-        public boolean isLegacyLayout() {
-            return false;
-        }
-    }
-
     public boolean styled;
 
     public Object updateFlags(int a0) {

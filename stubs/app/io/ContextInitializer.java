@@ -8,14 +8,6 @@ public class ContextInitializer {
     public void addStop(Object a0, Object a1) {
     }
 
-    public static class ClipPaths {
-        public KeyValueList entries;
-
-        public Object idFor(PaintObject a0) {
-            return null;
-        }
-    }
-
     public ResourceRegistry clipPaths;
 
     public static class Gradients {
@@ -27,14 +19,6 @@ public class ContextInitializer {
     }
 
     public app.io.ContextInitializer.Gradients gradients;
-
-    public static class Patterns {
-        public KeyValueList entries;
-
-        public Object idFor(PaintObject a0) {
-            return null;
-        }
-    }
 
     public ResourceRegistry patterns;
 

@@ -124,9 +124,6 @@ public class Declaration extends DrawingNode {
 
     public TextStyle style;
 
-    public static class Target {
-    }
-
     public LayoutRecord target;
 
     public Object tint;

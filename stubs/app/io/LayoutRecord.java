@@ -141,16 +141,6 @@ public class LayoutRecord {
 
     public java.util.ArrayList items;
 
-    public static class Matrix {
-        public String translate(float a0, float a1, int a2) {
-            return null;
-        }
-
-        public String translate(float a0, int a1) {
-            return null;
-        }
-    }
-
     public Matrix2 matrix;
 
     public static common.DateTime normalize() {
@@ -205,11 +195,6 @@ public class LayoutRecord {
     }
 
     public Matrix2 shape;
-
-    public static class ShapeValue {
-        public void addPoint(float a0, float a1) {
-        }
-    }
 
     public int startIndex() {
         return 0;

@@ -21,9 +21,4 @@ public class MarkupGroup extends Child {
     public Object standalone;
 
     public Matrix2 transform;
-
-    public static class TransformValue {
-        public void concat(int a0, Matrix2 a1) {
-        }
-    }
 }

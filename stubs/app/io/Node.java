@@ -13,17 +13,4 @@ public class Node {
     public Object parent;
 
     public Transform transform;
-
-    public static class TransformValue {
-        public void rotateAt(long a0, float a1) {
-        }
-
-        public Object setTranslation(float a0, float a1) {
-            return null;
-        }
-
-        public String translate(int a0, float a1, int a2) {
-            return null;
-        }
-    }
 }

@@ -2,8 +2,5 @@
 package app.io;
 
 public class PathSet {
-    public static class Paths extends StateFactory {
-    }
-
     public Object[] paths;
 }

@@ -4,10 +4,6 @@ package app.io;
 public class PostScriptWriter extends MathUtil {
     public Object activeVisitor;
 
-    public static class BodyWriter extends PsWriter {
-        public document.model.OutputBuffer output;
-    }
-
     public PsWriter bodyWriter;
 
     public fonts.FontCollector fontCollector;

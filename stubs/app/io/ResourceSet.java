@@ -52,10 +52,6 @@ public class ResourceSet {
 
     public document.model.NodeProperties properties;
 
-    public static class RelationsHolder {
-        public globalization.RelationRegistry registry;
-    }
-
     public globalization.PartContainer relationsHolder;
 
     public ResourceSet() {

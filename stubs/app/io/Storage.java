@@ -2,12 +2,6 @@
 package app.io;
 
 public class Storage extends IntList {
-    public static class Clsid {
-        public String format(String a0) {
-            return null;
-        }
-    }
-
     public BufferReader clsid;
 
     public int count;

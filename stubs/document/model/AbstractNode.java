@@ -24,9 +24,6 @@ public class AbstractNode extends Block {
         public java.util.ArrayList getParagraphs() {
             return null;
         }
-
-        public static class Paragraphs {
-        }
     }
 
     public boolean canAdvance() {

@@ -73,12 +73,6 @@ public class BlockNode extends ElementBase implements Visitable2 {
         return null;
     }
 
-    public static class FormattingValue {
-        public CompositeStyle getComposite() {
-            return null;
-        }
-    }
-
     public int getAdjustValue(int a0) {
         return 0;
     }
@@ -469,18 +463,9 @@ public class BlockNode extends ElementBase implements Visitable2 {
 
     public document.model.BlockNode.Model model;
 
-    public static class Owner {
-    }
-
     public Chart owner;
 
     public int parentId;
-
-    public static class ParentNodeValue {
-        public int getKind() {
-            return 0;
-        }
-    }
 
     public static class ParentNodeValue2 {
     }
@@ -551,9 +536,6 @@ public class BlockNode extends ElementBase implements Visitable2 {
                 return false;
             }
         }
-    }
-
-    public static class ShapeInfoValue {
     }
 
     public document.model.BlockNode.ShapePropsValue shapeProps;

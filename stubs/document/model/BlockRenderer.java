@@ -8,10 +8,6 @@ public class BlockRenderer extends GraphNode {
 
     public TextBuffer buffer;
 
-    public static class Chars {
-        public double length;
-    }
-
     public int counter;
 
     public int countLines() {

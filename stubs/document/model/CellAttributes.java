@@ -32,10 +32,6 @@ public class CellAttributes extends ElementProps {
         return null;
     }
 
-    public static class RevisionValue {
-        public AttributeCollection attributes;
-    }
-
     public void set(int a0, Border a1) {
     }
 }

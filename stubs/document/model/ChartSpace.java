@@ -48,12 +48,6 @@ public class ChartSpace extends Output2 {
 
     public app.io.PackageReference externalReference;
 
-    public static class FormatOverrides {
-        public <T> T size() {
-            return null;
-        }
-    }
-
     public java.util.List<Object> formatOverrides;
 
     public document.model.ChartSpace.ChartDataValue getChartData() {

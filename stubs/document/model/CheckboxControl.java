@@ -18,12 +18,6 @@ public class CheckboxControl extends document.model.Visitable.Control {
 
     public document.model.CheckboxControl.CheckedSymbol checkedSymbol;
 
-    public static class UncheckedState {
-        public Object font;
-
-        public Object value;
-    }
-
     public CheckboxSymbol uncheckedState;
 
     public static class UncheckedSymbol {

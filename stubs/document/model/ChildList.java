@@ -290,20 +290,6 @@ public class ChildList extends ContentRun {
         }
     }
 
-    public static class LayoutContextValue {
-        public Object observer;
-    }
-
-    public static class LinkRef {
-        public app.io.Bounds2 computeBounds(boolean a0) {
-            return null;
-        }
-
-        public Object isFloater() {
-            return null;
-        }
-    }
-
     public boolean locked;
 
     public static class Margin {

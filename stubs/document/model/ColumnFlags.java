@@ -10,7 +10,4 @@ public class ColumnFlags {
     }
 
     public int flags;
-
-    public static class FlagsValue {
-    }
 }

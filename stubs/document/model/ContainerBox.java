@@ -27,24 +27,6 @@ public class ContainerBox extends Context2 {
 
     public int changeCount;
 
-    public static class Children {
-        public int getCount() {
-            return 0;
-        }
-    }
-
-    public static class ChildrenValue {
-        public int getCount() {
-            return 0;
-        }
-    }
-
-    public static class ChildrenValue2 {
-        public int getCount() {
-            return 0;
-        }
-    }
-
     public int consumed;
 
     public static class ContextValue extends FormulaContext {

@@ -323,15 +323,6 @@ public class Context2 extends LinkedBox {
     public void setWidth(int a0) {
     }
 
-    public static class StoryValue {
-        public DocumentConverter getWalker() {
-            return null;
-        }
-    }
-
-    public static class TextBlockValue {
-    }
-
     public void validate() {
     }
 

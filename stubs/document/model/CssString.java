@@ -9,12 +9,6 @@ public class CssString extends StyleUtil {
         return null;
     }
 
-    public static class NextNonWhitespace {
-        public Object isEof() {
-            return null;
-        }
-    }
-
     public Token nextNonWhitespace() {
         return null;
     }

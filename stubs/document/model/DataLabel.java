@@ -2,12 +2,6 @@
 package document.model;
 
 public class DataLabel {
-    public static class Fields {
-        public boolean getValue(int a0) {
-            return false;
-        }
-    }
-
     public ElementNode3 fields;
 
     public boolean getIndex() {

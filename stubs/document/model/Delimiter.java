@@ -64,10 +64,6 @@ public class Delimiter {
         return false;
     }
 
-    public static interface Inner {
-        int getType();
-    }
-
     public Delimiter inner;
 
     public boolean isBlank() {

@@ -66,15 +66,6 @@ public class Document extends DocumentBase {
 
     public Object controls;
 
-    public static class CurrentBlock {
-        public int getLevel() {
-            return 0;
-        }
-
-        public void setLevel(int a0) {
-        }
-    }
-
     public BlockNode currentBlock;
 
     public Object currentNode;
@@ -151,12 +142,6 @@ public class Document extends DocumentBase {
     }
 
     public int flags;
-
-    public static class FontCache {
-        public app.io.FontInfo getFont(String a0, float a1, Object a2) {
-            return null;
-        }
-    }
 
     public static class FontFamilies {
         public java.util.ArrayList entries;
@@ -401,12 +386,6 @@ public class Document extends DocumentBase {
     public Object resourceLoader;
 
     public void schedule(MergeCommand a0, int a1) {
-    }
-
-    public static class Sections {
-        public int getCount() {
-            return 0;
-        }
     }
 
     public static class Separators {

@@ -2,9 +2,6 @@
 package document.model;
 
 public class Element3 {
-    public static interface Child {
-    }
-
     public Element3(Document2 a0, char a1, PropertyCollection a2, int a3) {
     }
 

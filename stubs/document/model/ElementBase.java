@@ -406,12 +406,6 @@ public class ElementBase extends FieldRun {
         return false;
     }
 
-    public static class InsetsValue {
-        public long toPacked() {
-            return 0;
-        }
-    }
-
     public boolean isAnchored() {
         return false;
     }
@@ -605,68 +599,7 @@ public class ElementBase extends FieldRun {
 
     public long packedSize;
 
-    public static class ParentNodeValue {
-        public int getKind() {
-            return 0;
-        }
-    }
-
-    public static class ParentNodeValue2 {
-        public int getKind() {
-            return 0;
-        }
-    }
-
-    public static class Partner {
-        public document.model.ElementManipulator.Props props;
-    }
-
     public NodeProperties properties;
-
-    public static class PropsValue {
-        public int get(int a0) {
-            return 0;
-        }
-
-        public void put(int a0, int a1) {
-        }
-    }
-
-    public static class PropsValue2 {
-        public int get(int a0) {
-            return 0;
-        }
-
-        public void put(int a0, int a1) {
-        }
-    }
-
-    public static class PropsValue3 {
-        public int get(int a0) {
-            return 0;
-        }
-
-        public void put(int a0, int a1) {
-        }
-    }
-
-    public static class PropsValue4 {
-        public int get(int a0) {
-            return 0;
-        }
-
-        public void put(int a0, int a1) {
-        }
-    }
-
-    public static class PropsValue5 {
-        public int get(int a0) {
-            return 0;
-        }
-
-        public void put(int a0, int a1) {
-        }
-    }
 
     public Object putValue(int a0, Object a1) {
         return null;

@@ -511,10 +511,6 @@ public class ElementNode2 extends ContainerBox {
 
     public ChildList last;
 
-    public static interface LastItem {
-        int kind();
-    }
-
     public ChildList lastLeaf(Object a0) {
         return null;
     }
@@ -622,10 +618,6 @@ public class ElementNode2 extends ContainerBox {
     public void prepareLayout() {
     }
 
-    public static class Prev extends Context2 {
-        public Object next;
-    }
-
     public Object previous;
 
     public Object previousSibling;
@@ -683,36 +675,6 @@ public class ElementNode2 extends ContainerBox {
     }
 
     public void setParent(ElementNode2 a0) {
-    }
-
-    public static class SettingsValue {
-        public boolean isMarked() {
-            return false;
-        }
-    }
-
-    public static class SettingsValue2 {
-        public boolean isMarked() {
-            return false;
-        }
-    }
-
-    public static class SettingsValue3 {
-        public boolean isMarked() {
-            return false;
-        }
-    }
-
-    public static class SettingsValue4 {
-        public boolean isMarked() {
-            return false;
-        }
-    }
-
-    public static class SettingsValue5 {
-        public boolean isMarked() {
-            return false;
-        }
     }
 
     public static class SettingsValue6 {

@@ -15,15 +15,5 @@ public class EntryTextFilter {
 
     public Object preserveTabs;
 
-    public static class Spans {
-        public <T> T get(int a0) {
-            return null;
-        }
-
-        public int size() {
-            return 0;
-        }
-    }
-
     public java.util.ArrayList spans;
 }

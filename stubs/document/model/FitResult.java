@@ -8,16 +8,6 @@ public class FitResult {
 
     public int minBottom;
 
-    public static class Ranges {
-        public IntRange get(int a0) {
-            return null;
-        }
-
-        public int size() {
-            return 0;
-        }
-    }
-
     public java.util.ArrayList ranges;
 
     public boolean tight;

@@ -2,10 +2,6 @@
 package document.model;
 
 public class FormatDetector {
-    public static class Detect {
-        public int format;
-    }
-
     public static FormatInfo detect(Object a0) {
         return null;
     }

@@ -2,9 +2,6 @@
 package document.model;
 
 public class Level extends NodeCollection {
-    public static interface At {
-    }
-
     public java.util.ArrayList collect() {
         return null;
     }

@@ -43,10 +43,6 @@ public class LineFormat {
 
         public int defaultIndex;
 
-        public static class Positions {
-            public int length;
-        }
-
         public Object[] positions() {
             return null;
         }

@@ -5,7 +5,4 @@ public class LineSpacing {
     public int rule;
 
     public int value;
-
-    public static class ValueValue {
-    }
 }

@@ -99,9 +99,6 @@ public class ListItem {
 
     public Object paragraphProperties;
 
-    public static class ParagraphPropertiesValue {
-    }
-
     public StyleProperties properties;
 
     public ElementProps rowProperties;

@@ -430,24 +430,6 @@ public class Node3 extends LayoutContainer {
     public void splitAt(int a0) {
     }
 
-    public static class StoryValue {
-        public document.Document2 document;
-
-        public document.Level getNodes() {
-            return null;
-        }
-
-        public int getStoryType() {
-            return 0;
-        }
-
-        public void layoutBlock(LayoutItem a0) {
-        }
-
-        public StoryValue() {
-        }
-    }
-
     public void validate() {
     }
 

@@ -2,10 +2,6 @@
 package document.model;
 
 public class PageContainer extends ContainerBox {
-    public static class FloatingItems {
-        public java.util.ArrayList items;
-    }
-
     public int getBottomLimit(boolean a0) {
         return 0;
     }

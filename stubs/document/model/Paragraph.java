@@ -140,14 +140,6 @@ public class Paragraph extends DocNode implements NodeVisitor {
         return false;
     }
 
-    public static class ListFormatValue {
-        public ListLevel getLevel() {
-            return null;
-        }
-
-        public Object owner;
-    }
-
     public static class ListLabelValue {
         public Object alternateText;
 

@@ -43,9 +43,6 @@ public class PlotAreaSpec {
         }
     }
 
-    public static class Props {
-    }
-
     public String rangeLineStyle;
 
     public java.util.ArrayList seriesList;

@@ -224,59 +224,10 @@ public class PortBox extends app.io.IntList {
 
     public NodeProperties properties;
 
-    public static class Scaling {
-        public Object maximum;
-
-        public Object minimum;
-
-        public Object orientation;
-    }
-
     public void setCrosses(int a0) {
     }
 
     public void setHidden(boolean a0) {
-    }
-
-    public static class State {
-        public int getCount() {
-            return 0;
-        }
-
-        public LevelRange getLevels() {
-            return null;
-        }
-
-        public Object getStep() {
-            return null;
-        }
-    }
-
-    public static class StateValue {
-        public float getCount() {
-            return 0;
-        }
-
-        public Object[] getLevels() {
-            return null;
-        }
-
-        public float getStep() {
-            return 0;
-        }
-
-        public void indicator(Object a0, Object a1, int a2) {
-        }
-
-        public boolean isVisible() {
-            return false;
-        }
-
-        public void reset() {
-        }
-
-        public void set(document.model.LayoutLink.Target a0, Object a1) {
-        }
     }
 
     public static class TextStyleValue {

@@ -2,20 +2,6 @@
 package document.model;
 
 public class PropertyReader {
-    public static class Input {
-        public int readByte() {
-            return 0;
-        }
-
-        public int readInt() {
-            return 0;
-        }
-
-        public short readShort() {
-            return 0;
-        }
-    }
-
     public app.io.RawSource input;
 
     public void setOption(int a0, int a1) {

@@ -37,19 +37,6 @@ public class RtfContext extends ParseContext {
 
     public StyleWriter fieldWriter;
 
-    public static class FieldWriterValue {
-        public app.io.ValueHolderList context;
-
-        public void writeFieldEnd(boolean a0) {
-        }
-
-        public void writeFieldSeparator() {
-        }
-
-        public void writeFieldStart(boolean a0, boolean a1) {
-        }
-    }
-
     public java.util.ArrayList fileNames;
 
     public FontList fonts;

@@ -2,9 +2,6 @@
 package document.model;
 
 public class RunPropsWriter {
-    public static class Instance {
-    }
-
     public static RunPropsWriter instance;
 
     public RunPropsWriter(int a0) {

@@ -62,22 +62,6 @@ public class SaveToAlbumTask extends PortBox {
 
     public NodeProperties properties;
 
-    public static class Scaling {
-        public Object gapWidth;
-
-        public double getMax() {
-            return 0;
-        }
-
-        public double getMin() {
-            return 0;
-        }
-
-        public Object max;
-
-        public Object min;
-    }
-
     public static class ScalingValue {
         public LayoutOption gapWidth;
 

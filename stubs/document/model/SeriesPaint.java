@@ -17,18 +17,6 @@ public class SeriesPaint {
         return null;
     }
 
-    public static class ElementValue {
-        public document.model.ChartSpace.DataStyleValue getDataStyle() {
-            return null;
-        }
-
-        public document.model.ChartElement.FillValue getFill() {
-            return null;
-        }
-
-        public Object style;
-    }
-
     public Object findNextSiblingOfType(int a0) {
         return null;
     }

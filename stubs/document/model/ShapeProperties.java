@@ -15,9 +15,6 @@ public interface ShapeProperties {
 
     Object defaults = null;
 
-    public static class DefaultsValue {
-    }
-
     default <T> T get(int a0) {
         return null;
     }

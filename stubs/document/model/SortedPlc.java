@@ -2,10 +2,6 @@
 package document.model;
 
 public class SortedPlc extends plc.Plc {
-    public static class CursorAt {
-        public int position;
-    }
-
     public cursor.PlcCursor cursorAt(int a0) {
         return null;
     }

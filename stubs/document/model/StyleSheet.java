@@ -8,12 +8,6 @@ public class StyleSheet {
         public int styleIndex;
     }
 
-    public static class CharacterDefaults {
-        public NodeWrapper get(int a0) {
-            return null;
-        }
-    }
-
     public document.model.TextStyle.DefaultRunProperties defaultRunProperties;
 
     public DocumentHolder document;
@@ -40,12 +34,6 @@ public class StyleSheet {
 
     public static class NamedStyles {
         public <T> T find(String a0) {
-            return null;
-        }
-    }
-
-    public static class ParagraphDefaults {
-        public NodeWrapper get(int a0) {
             return null;
         }
     }

@@ -138,12 +138,6 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         }
     }
 
-    public static class ParentValue {
-        public int getTypeCode() {
-            return 0;
-        }
-    }
-
     public ElementProps properties;
 
     public String remove() {

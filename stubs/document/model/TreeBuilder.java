@@ -66,12 +66,6 @@ public class TreeBuilder {
         return false;
     }
 
-    public static class OpenElements {
-        public document.model.TableRow.Last getLast() {
-            return null;
-        }
-    }
-
     public static class OpenElementsValue {
         public document.model.TreeBuilder.OpenElementsValue.LastValue getLast() {
             return null;

@@ -2,12 +2,6 @@
 package document.model;
 
 public class ValueSource extends FrameSource {
-    public static interface ElementValue {
-        int getNodeType();
-
-        Object getOwnerDocument();
-    }
-
     public static ValueSource forNode(LayoutNodeBase a0) {
         return null;
     }

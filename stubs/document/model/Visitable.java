@@ -543,12 +543,6 @@ public interface Visitable {
 
     int label = 0;
 
-    public static class Last {
-        public int getNodeType() {
-            return 0;
-        }
-    }
-
     LayoutNodeBase last = null;
 
     boolean locked = false;
@@ -583,33 +577,6 @@ public interface Visitable {
     app.io.IntList owner = null;
 
     public static class ParagraphValue {
-        public static class AttributesValue {
-        }
-
-        public static class AttributesValue2 {
-        }
-
-        public static class AttributesValue3 {
-        }
-
-        public static class AttributesValue4 {
-        }
-
-        public static class AttributesValue5 {
-        }
-
-        public static class AttributesValue6 {
-        }
-
-        public static class AttributesValue7 {
-        }
-
-        public static class AttributesValue8 {
-        }
-
-        public static class AttributesValue9 {
-        }
-
         public Object nextSibling;
     }
 
