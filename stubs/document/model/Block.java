@@ -150,15 +150,6 @@ public class Block extends Context2 {
 
     public Object parent;
 
-    public static class ParentValue {
-        public document.model.Block.ParentValue.ParentValue2 getParent() {
-            return null;
-        }
-
-        public static class ParentValue2 {
-        }
-    }
-
     public Block previous;
 
     public void reset() {

@@ -526,18 +526,6 @@ public class BlockNode extends ElementBase implements Visitable2 {
     public void setWrapType(int a0) {
     }
 
-    public static class ShapeFormat {
-        public document.model.BlockNode.ShapeFormat.HorizontalRule getHorizontalRule() {
-            return null;
-        }
-
-        public static class HorizontalRule {
-            public boolean isEnabled() {
-                return false;
-            }
-        }
-    }
-
     public document.model.BlockNode.ShapePropsValue shapeProps;
 
     public static class ShapePropsValue {

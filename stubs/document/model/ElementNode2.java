@@ -656,18 +656,6 @@ public class ElementNode2 extends ContainerBox {
         boolean isFirst();
     }
 
-    public static interface SectionValue {
-        document.model.ElementNode2.SectionValue.MainFlow getMainFlow();
-
-        document.model.ElementNode2.SectionValue.NoteFlow getNoteFlow();
-
-        public static class MainFlow {
-        }
-
-        public static class NoteFlow {
-        }
-    }
-
     public void setCache(LayoutCache a0) {
     }
 
