@@ -11,15 +11,7 @@ public class b3_2 {
         return 0;
     }
 
-    public boolean hasLineType(int a0) {
-        return false;
-    }
-
     public boolean i() {
         return false;
-    }
-
-    public <T> T size() {
-        return null;
     }
 }

@@ -7,7 +7,4 @@ public interface ResultCallback {
     void onResult(boolean a0, String a1, Object a2);
 
     void setKeySize(int a0);
-
-    static void write(document.model.ByteSink a0) {
-    }
 }

@@ -19,12 +19,6 @@ public class PictState extends parser.ParserState {
     public Object frameBounds;
 
     public static class Origin extends document.model.Origin {
-        public int lower;
-
-        public int start;
-
-        public int upper;
-
         public Object x;
 
         public Object y;

@@ -15,14 +15,6 @@ public class DiagramElement {
             return null;
         }
 
-        public <T> T getKind() {
-            return null;
-        }
-
-        public int getNodeType() {
-            return 0;
-        }
-
         public java.util.ArrayList getParagraphs() {
             return null;
         }

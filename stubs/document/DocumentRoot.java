@@ -5,9 +5,5 @@ public class DocumentRoot {
     public DocumentRoot(Object a0) {
     }
 
-    public int getNodeType() {
-        return 0;
-    }
-
     public Object next;
 }

@@ -7,6 +7,4 @@ public class EscherRecord extends EscherExtraRecord {
     }
 
     public engine.PathRenderer.Header header;
-
-    public int id;
 }

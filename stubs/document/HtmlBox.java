@@ -2,5 +2,4 @@
 package document;
 
 public class HtmlBox {
-    public document.DiagramElement.Content content;
 }

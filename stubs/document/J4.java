@@ -6,17 +6,5 @@ public interface J4 {
         byte[] data = null;
 
         Object entries = null;
-
-        default java.util.ArrayList getItems() {
-            return null;
-        }
-
-        static Object toKey(int a0) {
-            return null;
-        }
-
-        static <T> T valueAt(int a0) {
-            return null;
-        }
     }
 }

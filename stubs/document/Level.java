@@ -13,10 +13,6 @@ public class Level extends document.model.BookmarkTable {
     public Level(Object a0, Object a1, boolean a2) {
     }
 
-    public document.model.DocumentConverter newCursor() {
-        return null;
-    }
-
     public int size() {
         return 0;
     }

@@ -18,11 +18,5 @@ public class Matcher2 {
         return false;
     }
 
-    public double scale;
-
     public int size;
-
-    public Object transformRect(app.io.Bounds2 a0) {
-        return null;
-    }
 }

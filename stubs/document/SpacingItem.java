@@ -2,17 +2,4 @@
 package document;
 
 public class SpacingItem {
-    public Object getFirstLineIndent() {
-        return null;
-    }
-
-    public float getIndent() {
-        return 0;
-    }
-
-    public Object getLeftIndent() {
-        return null;
-    }
-
-    public int options;
 }

@@ -8,16 +8,9 @@ public class XmlWriter extends Output {
     public void endElement(boolean a0) {
     }
 
-    public void startElement(Object a0) {
-    }
-
     public int version;
 
     public void writeAttribute(String a0, Object a1) {
-    }
-
-    public Object writeAttributeRaw(String a0, String a1) {
-        return null;
     }
 
     public Object writeAttributeUnlessDefault(String a0, Object a1, String a2) {

@@ -47,8 +47,6 @@ public interface PathRenderer {
     boolean hasNext();
 
     public static class Header {
-        public int columnCount;
-
         public short flags;
 
         public int getId() {
@@ -65,25 +63,13 @@ public interface PathRenderer {
 
         public int instance;
 
-        public boolean landscape;
-
-        public int leftPadding;
-
         public int length;
 
         public int numTables;
 
         public int options;
 
-        public int pageHeight;
-
-        public Object pageWidth;
-
-        public int rowCount;
-
         public int version;
-
-        public boolean wrapped;
     }
 
     Object header = null;

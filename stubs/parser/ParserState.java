@@ -24,6 +24,4 @@ public class ParserState extends document.model.StyleStateHolder {
     public document.model.ShapeList shapes;
 
     public document.model.StyleSheet styleSheet;
-
-    public Object x;
 }

@@ -4,7 +4,5 @@ package support;
 public interface FieldStack {
     <T> T peek();
 
-    Object push(Object a0);
-
     int size();
 }

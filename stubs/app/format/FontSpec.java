@@ -5,13 +5,5 @@ public class FontSpec {
     public FontSpec(int a0, int[] a1, document.model.Context22[] a2) {
     }
 
-    public int getSize() {
-        return 0;
-    }
-
     public Object indices;
-
-    public document.model.Point3 lookup(int a0) {
-        return null;
-    }
 }

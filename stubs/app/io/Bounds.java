@@ -14,10 +14,6 @@ public class Bounds extends Interval {
     public Bounds(long a0, long a1) {
     }
 
-    public <T> T getWidth() {
-        return null;
-    }
-
     public int height;
 
     public static boolean intersects(Bounds a0, Bounds a1, long[] a2, boolean a3) {

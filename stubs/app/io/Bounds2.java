@@ -104,8 +104,6 @@ public class Bounds2 extends document.model.ShapeInfo.Extent implements app.io.L
 
     public float left;
 
-    public double length;
-
     public double maxX() {
         return 0;
     }
@@ -131,8 +129,6 @@ public class Bounds2 extends document.model.ShapeInfo.Extent implements app.io.L
     public float right() {
         return 0;
     }
-
-    public Object size;
 
     public float spanX;
 

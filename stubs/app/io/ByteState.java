@@ -60,10 +60,6 @@ public class ByteState extends document.model.Utils.ByteState {
 
     public static ByteState FALLBACK;
 
-    public <T> T format(String a0) {
-        return null;
-    }
-
     public static ByteState fromColor(Object a0) {
         return null;
     }

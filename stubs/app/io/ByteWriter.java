@@ -23,9 +23,6 @@ public class ByteWriter {
     public void writeData(int a0, byte[] a1) {
     }
 
-    public void writeFormat(String a0, document.model.ElementProps a1) {
-    }
-
     public Object writeInt(int a0) {
         return null;
     }

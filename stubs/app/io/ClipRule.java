@@ -3,7 +3,4 @@ package app.io;
 
 public class ClipRule {
     public static Guard DEFAULT;
-
-    public void emit(ParseContext a0) {
-    }
 }

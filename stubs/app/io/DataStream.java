@@ -9,9 +9,6 @@ public class DataStream extends IntList {
         return null;
     }
 
-    public void flush() {
-    }
-
     public int getPosition() {
         return 0;
     }

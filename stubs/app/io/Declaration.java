@@ -37,9 +37,6 @@ public class Declaration extends DrawingNode {
     }
 
     public static class ExtraHue {
-        public void apply(document.Matcher2 a0) {
-        }
-
         public <T> T copy() {
             return null;
         }

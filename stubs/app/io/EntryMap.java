@@ -3,6 +3,4 @@ package app.io;
 
 public interface EntryMap {
     <T> T find(String a0);
-
-    <T> T size();
 }

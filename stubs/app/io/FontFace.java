@@ -36,7 +36,5 @@ public class FontFace extends document.model.CssValue {
         return null;
     }
 
-    public int length;
-
     public boolean symbolic;
 }

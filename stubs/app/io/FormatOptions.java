@@ -2,10 +2,6 @@
 package app.io;
 
 public class FormatOptions {
-    public Object getName() {
-        return null;
-    }
-
     public static app.io.Utils.Bounds2 of(Object a0) {
         return null;
     }

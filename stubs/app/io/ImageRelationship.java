@@ -6,9 +6,6 @@ public class ImageRelationship extends ExtensionList {
         return null;
     }
 
-    public void clear() {
-    }
-
     public boolean containsKey(String a0) {
         return false;
     }

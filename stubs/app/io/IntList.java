@@ -34,10 +34,6 @@ public class IntList extends document.model.ModelElement {
         return 0;
     }
 
-    public document.model.ElementNode3 getSeriesGroup() {
-        return null;
-    }
-
     public document.model.ViewElement getView() {
         return null;
     }
@@ -56,11 +52,6 @@ public class IntList extends document.model.ModelElement {
     public boolean isRemoved() {
         return false;
     }
-
-    public static class Properties {
-    }
-
-    public app.io.IntList.Properties properties;
 
     public Object removeAt(int a0) {
         return null;

@@ -25,10 +25,6 @@ public class IntMap {
 
     public int size;
 
-    public <T> T size() {
-        return null;
-    }
-
     public <T> T valueAt(int a0) {
         return null;
     }

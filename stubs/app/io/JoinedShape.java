@@ -2,9 +2,6 @@
 package app.io;
 
 public class JoinedShape {
-    public void emit(ParseContext a0) {
-    }
-
     public JoinedShape(PathShape a0, PathShape a1, int a2) {
     }
 }

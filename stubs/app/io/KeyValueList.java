@@ -2,12 +2,6 @@
 package app.io;
 
 public class KeyValueList {
-    public int count;
-
-    public java.util.Iterator iterator() {
-        return null;
-    }
-
     public int keyAt(int a0) {
         return 0;
     }

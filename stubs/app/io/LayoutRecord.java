@@ -52,22 +52,12 @@ public class LayoutRecord {
             return null;
         }
 
-        public void clear() {
-        }
-
-        public document.model.LayoutPane get(int a0) {
-            return null;
-        }
-
         public int indexOf(Object a0) {
             return 0;
         }
 
         public java.util.Iterator iterator() {
             return null;
-        }
-
-        public void put(String a0, document.model.FieldState a1) {
         }
 
         public int size() {
@@ -106,10 +96,6 @@ public class LayoutRecord {
 
     public Child getChild(int a0) {
         return null;
-    }
-
-    public int getNodeType() {
-        return 0;
     }
 
     public document.Figure.Point getPoint(int a0) {

@@ -136,9 +136,6 @@ public class MathUtil {
     public void visitBlock(Declaration a0) {
     }
 
-    public void visitBlock(Object a0) {
-    }
-
     public void visitBlockEnd(Block a0) {
     }
 

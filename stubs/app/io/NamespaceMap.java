@@ -8,10 +8,6 @@ public class NamespaceMap extends OrderedMap {
         return null;
     }
 
-    public Object getFixedNamespace() {
-        return null;
-    }
-
     public java.util.Iterator iterator() {
         return null;
     }

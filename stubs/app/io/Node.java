@@ -6,10 +6,6 @@ public class Node {
 
     public Guard clip;
 
-    public int getNodeType() {
-        return 0;
-    }
-
     public Object parent;
 
     public Transform transform;

@@ -14,16 +14,8 @@ public class PackageReader extends ResourceSet {
         return null;
     }
 
-    public document.model.Anchor.Ids ids;
-
-    public NamespaceMap namespaces;
-
-    public app.io.PackageReader.OptionsValue options;
-
     public static class OptionsValue {
     }
-
-    public Object pageOptions;
 
     public static class Part {
         public static class Stream extends DataStream {
@@ -33,6 +25,4 @@ public class PackageReader extends ResourceSet {
     }
 
     public RelationshipCollection relationships;
-
-    public Object relationsHolder;
 }

@@ -6,10 +6,6 @@ public class ParseStateHolder {
         return null;
     }
 
-    public String add(int a0) {
-        return null;
-    }
-
     public void addRange(int a0, int a1) {
     }
 
@@ -42,10 +38,6 @@ public class ParseStateHolder {
 
     public int getKey(int a0) {
         return 0;
-    }
-
-    public <T> T getOrDefault(document.model.CursorStep.PositionValue a0, Object a1) {
-        return null;
     }
 
     public Integer getValue(int a0) {

@@ -2,9 +2,6 @@
 package app.io;
 
 public class PathTransform {
-    public void emit(ParseContext a0) {
-    }
-
     public PathTransform(document.model.HueModifier a0, int a1) {
     }
 }

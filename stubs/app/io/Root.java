@@ -2,7 +2,4 @@
 package app.io;
 
 public class Root {
-    public int getNodeType() {
-        return 0;
-    }
 }

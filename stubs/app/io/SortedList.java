@@ -34,8 +34,6 @@ public class SortedList {
         public <T> T get(int a0) {
             return null;
         }
-
-        public double length;
     }
 
     public app.io.SortedList.Keys keys() {

@@ -55,8 +55,6 @@ public class StateFactory extends document.model.StyleFrame.PseudoStyles impleme
         return false;
     }
 
-    public int index;
-
     public boolean isValid(int a0) {
         return false;
     }
@@ -94,8 +92,6 @@ public class StateFactory extends document.model.StyleFrame.PseudoStyles impleme
 
     public void store(boolean a0, Object a1, int a2) {
     }
-
-    public Object value;
 
     public app.io.SortedList.ValuesValue values() {
         return null;

@@ -10,8 +10,4 @@ public class StreamOutput extends app.io.SwappedOutput.Out {
 
     public StreamOutput(DataStream a0) {
     }
-
-    public boolean write(Object a0) {
-        return false;
-    }
 }

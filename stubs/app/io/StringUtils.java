@@ -276,10 +276,6 @@ public class StringUtils {
         return 0;
     }
 
-    public static Object intToBytes(document.model.TabStop a0) {
-        return null;
-    }
-
     public static boolean isAsciiLetterOrDigit(char a0) {
         return false;
     }
@@ -422,10 +418,6 @@ public class StringUtils {
 
     public static double left(int a0, String a1) {
         return 0;
-    }
-
-    public static Object limit(int a0, String a1) {
-        return null;
     }
 
     public static Object log(String a0, int a1) {

@@ -10,7 +10,5 @@ public class TableDefaults {
         return null;
     }
 
-    public int value;
-
     public document.model.SectProps values;
 }

@@ -2,9 +2,6 @@
 package app.io;
 
 public class Transforms2 {
-    public void emit(ParseContext a0) {
-    }
-
     public Transforms2(Bounds2 a0, int a1) {
     }
 }

@@ -5,6 +5,4 @@ public class ValueHolderList extends document.model.ParseContext {
     public int keyAt(int a0) {
         return 0;
     }
-
-    public document.model.RtfBuilder writer;
 }

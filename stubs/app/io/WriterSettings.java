@@ -2,17 +2,9 @@
 package app.io;
 
 public class WriterSettings {
-    public document.model.CompatibilitySettings compatibility;
-
-    public document.model.CompatibilityLevel compatibilityLevel;
-
     public int compressionMode;
 
     public app.io.WriterSettings.Locale getLocale() {
-        return null;
-    }
-
-    public Object getMargins() {
         return null;
     }
 
@@ -23,12 +15,4 @@ public class WriterSettings {
             return null;
         }
     }
-
-    public FormatOptions locale;
-
-    public document.model.MailMergeSettings mailMerge;
-
-    public Object rsids;
-
-    public Object tabStops;
 }

@@ -9,7 +9,4 @@ public class Source extends app.io.DataStream {
     public boolean isEmpty() {
         return false;
     }
-
-    public void setPosition(double a0) {
-    }
 }

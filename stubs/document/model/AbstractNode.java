@@ -17,20 +17,10 @@ public class AbstractNode extends Block {
     public SeriesGroup body;
 
     public static class BodyValue {
-        public Object getChildAt(int a0) {
-            return null;
-        }
-
         public java.util.ArrayList getParagraphs() {
             return null;
         }
     }
-
-    public boolean canAdvance() {
-        return false;
-    }
-
-    public Object characterProperties;
 
     public Object clone() throws CloneNotSupportedException {
         return null;
@@ -213,10 +203,6 @@ public class AbstractNode extends Block {
         return null;
     }
 
-    public Object getOwnProp(int a0) {
-        return null;
-    }
-
     public <T> T getProperty(int a0) {
         return null;
     }
@@ -372,8 +358,6 @@ public class AbstractNode extends Block {
 
     public int mode;
 
-    public Object name;
-
     public static class Next extends LayoutNodeBase {
     }
 
@@ -411,8 +395,6 @@ public class AbstractNode extends Block {
     public AbstractNode owner;
 
     public Object parent;
-
-    public Object parentProps;
 
     public void post(AbstractNode a0, FieldCommand a1) {
     }
@@ -513,8 +495,6 @@ public class AbstractNode extends Block {
 
     public void setZOrder(int a0) {
     }
-
-    public Object tag;
 
     public LayoutItem tailNode;
 

@@ -104,9 +104,6 @@ public class Anchor extends InlineAnchor {
     }
 
     public static interface Ids {
-        default String getPrintTicketType() {
-            return null;
-        }
     }
 
     public document.model.Anchor.Ids ids;
@@ -136,8 +133,6 @@ public class Anchor extends InlineAnchor {
 
     public Object owner;
 
-    public int ownerId;
-
     public static class Paint {
         public int getCount() {
             return 0;
@@ -147,10 +142,6 @@ public class Anchor extends InlineAnchor {
     public Object pass;
 
     public Object prefixByUri;
-
-    public Object put(String a0, String a1) {
-        return null;
-    }
 
     public void setLocked(boolean a0) {
     }

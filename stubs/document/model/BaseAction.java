@@ -8,10 +8,6 @@ public class BaseAction {
     public BaseAction(Object a0, boolean a1) {
     }
 
-    public java.util.ArrayList collect(Object a0) {
-        return null;
-    }
-
     public java.util.ArrayList collect(app.io.Node2 a0) {
         return null;
     }

@@ -127,9 +127,6 @@ public class BaseNode2 extends Context2 {
 
     public Object renderScale;
 
-    public void setParent(Object a0) {
-    }
-
     public int splitCriteria;
 
     public boolean useCssOnly() {

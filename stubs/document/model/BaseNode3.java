@@ -49,10 +49,6 @@ public class BaseNode3 {
         return null;
     }
 
-    public MarkerFormat getMarker() {
-        return null;
-    }
-
     public Object getNumberedNode() {
         return null;
     }
@@ -62,10 +58,6 @@ public class BaseNode3 {
     }
 
     public Node3 getRoot() {
-        return null;
-    }
-
-    public document.model.PageHost.SettingsValue getSettings() {
         return null;
     }
 
@@ -186,10 +178,6 @@ public class BaseNode3 {
     public Object startItem;
 
     public CellStyle style;
-
-    public long toRenderable(int a0, Object a1) {
-        return 0;
-    }
 
     public void unlink(Context2 a0) {
     }

@@ -10,10 +10,6 @@ public class BaseStyle {
 
     public Object alwaysShowPlaceholderText;
 
-    public Object apply(int a0, Object a1) {
-        return null;
-    }
-
     public String attachedTemplate;
 
     public BaseStyle() {
@@ -147,14 +143,6 @@ public class BaseStyle {
         return false;
     }
 
-    public boolean extended;
-
-    public document.model.BaseStyle.FieldDataValue fieldData;
-
-    public static class FieldDataValue {
-        public FieldCodeTable codeTable;
-    }
-
     public Object forceUpgrade;
 
     public boolean frozen;
@@ -173,18 +161,6 @@ public class BaseStyle {
 
     public boolean getFlag(int a0) {
         return false;
-    }
-
-    public Object getKeyword(String a0) {
-        return null;
-    }
-
-    public document.model.BaseStyle.SeriesCollectionValue getSeriesCollection() {
-        return null;
-    }
-
-    public int getStyleType() {
-        return 0;
     }
 
     public int grammarState;
@@ -243,22 +219,6 @@ public class BaseStyle {
         return false;
     }
 
-    public boolean isEmpty() {
-        return false;
-    }
-
-    public boolean isEnabled() {
-        return false;
-    }
-
-    public boolean isLegacyLayout() {
-        return false;
-    }
-
-    public boolean isMarked() {
-        return false;
-    }
-
     public boolean isSameClass(Object a0) {
         return false;
     }
@@ -303,8 +263,6 @@ public class BaseStyle {
 
     public Object printPostScriptOverText;
 
-    public StyleOps properties;
-
     public boolean punctuationKerning;
 
     public void refreshHash() {
@@ -334,10 +292,6 @@ public class BaseStyle {
     public String saveThroughXslt;
 
     public Object saveXmlDataOnly;
-
-    public static class SeriesCollectionValue {
-        public ChartContext owner;
-    }
 
     public void set(int a0, BorderProperties a1) {
     }
@@ -395,8 +349,6 @@ public class BaseStyle {
     public Object useXsltWhenSaving;
 
     public boolean validateAgainstSchema;
-
-    public SectProps values;
 
     public Spacing view;
 

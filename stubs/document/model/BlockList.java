@@ -57,10 +57,6 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
-    public int getCount() {
-        return 0;
-    }
-
     public Object getFamily() {
         return null;
     }
@@ -73,14 +69,8 @@ public class BlockList extends StyleSheet {
         return false;
     }
 
-    public Object indents;
-
     public java.util.Iterator iterator() {
         return null;
-    }
-
-    public int keyAt(int a0) {
-        return 0;
     }
 
     public RecordState latent;
@@ -153,9 +143,6 @@ public class BlockList extends StyleSheet {
     public document.model.ReferenceTable.Store store;
 
     public void writeNodeAttributes(ShapeNode2 a0) {
-    }
-
-    public void writeParagraphStyle(document.model.ShapeNode2.ParagraphFormatValue a0, int a1, int a2, Object a3) {
     }
 
     public void writeStyle(Object a0) {

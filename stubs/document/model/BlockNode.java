@@ -389,10 +389,6 @@ public class BlockNode extends ElementBase implements Visitable2 {
         public ValueSource source;
     }
 
-    public Object isAnchor() {
-        return null;
-    }
-
     public boolean isBordered() {
         return false;
     }

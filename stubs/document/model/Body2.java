@@ -5,10 +5,6 @@ public class Body2 {
     public Body2(Document a0, int a1) {
     }
 
-    public ShapeNode2 getBodyNode() {
-        return null;
-    }
-
     public ShapeNode2 getFirst() {
         return null;
     }
@@ -17,17 +13,9 @@ public class Body2 {
         return null;
     }
 
-    public int getNodeType() {
-        return 0;
-    }
-
     public static class LastSignificantChild extends TableNode {
         public int getNodeType() {
             return 0;
         }
-    }
-
-    public ShapeNode2 resolve() {
-        return null;
     }
 }

@@ -26,13 +26,6 @@ public class ChartElement {
     public Object extensions;
 
     public static class FillValue {
-        public StyleAttributes createHandle(Object a0) {
-            return null;
-        }
-
-        public int getFillType() {
-            return 0;
-        }
     }
 
     public document.model.ChartElement.DataStyleValue getDataStyle() {

@@ -27,14 +27,6 @@ public class ChartSpace extends Output2 {
     public Object colorStyle;
 
     public static class DataStyleValue {
-        public document.model.ChartElement.FillValue getFill() {
-            return null;
-        }
-
-        public Object setFill(Object a0) {
-            return null;
-        }
-
         public Object setFillMode(int a0) {
             return null;
         }

@@ -25,10 +25,6 @@ public class ChildList extends ContentRun {
 
     public Object child;
 
-    public int childCount() {
-        return 0;
-    }
-
     public Object compressed;
 
     public Object content;
@@ -133,10 +129,6 @@ public class ChildList extends ContentRun {
         return null;
     }
 
-    public document.model.ChildList.LastInline getLastInline() {
-        return null;
-    }
-
     public Node3 getLastNode() {
         return null;
     }
@@ -162,10 +154,6 @@ public class ChildList extends ContentRun {
     }
 
     public int getPosition() {
-        return 0;
-    }
-
-    public long getPosition(int a0) {
         return 0;
     }
 
@@ -276,12 +264,6 @@ public class ChildList extends ContentRun {
 
     public ChildList lastInChain() {
         return null;
-    }
-
-    public static class LastInline {
-        public int getTag() {
-            return 0;
-        }
     }
 
     public static class LastRun {

@@ -39,9 +39,6 @@ public class ColorBase {
     public static void reportUnsupported(ElementCursor a0) {
     }
 
-    public static void skipElement(document.model.ColumnSource.Reader a0) {
-    }
-
     public static void skipUnknown(TextLayoutPlane a0) {
     }
 

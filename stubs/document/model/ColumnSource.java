@@ -192,47 +192,13 @@ public class ColumnSource extends ParseContext2 {
     }
 
     public static class Reader extends StyleReader {
-        public boolean advance() {
-            return false;
-        }
-
-        public String findAttribute(String a0, Object a1) {
-            return null;
-        }
-
-        public boolean findNextMatch(int a0, String a1) {
-            return false;
-        }
-
-        public String getAttribute(String a0, Object a1) {
-            return null;
-        }
-
-        public double getDouble(double a0, String a1) {
-            return 0;
-        }
-
-        public Object getIntValue() {
-            return null;
-        }
-
-        public boolean isAt(int a0, String a1) {
-            return false;
-        }
-
         public int method() {
             return 0;
-        }
-
-        public boolean nextChild(int a0, String a1) {
-            return false;
         }
 
         public boolean nextElement(boolean a0) {
             return false;
         }
-
-        public app.io.AttributeToken owner;
 
         public int read(byte[] a0, int a1, int a2) {
             return 0;
@@ -242,26 +208,11 @@ public class ColumnSource extends ParseContext2 {
             return false;
         }
 
-        public Object resetCursor() {
-            return null;
-        }
-
         public boolean skip() {
             return false;
         }
 
-        public void skipElement() {
-        }
-
-        public void skipToElementEnd() {
-        }
-
-        public void skipWhitespace() {
-        }
-
         public Object state;
-
-        public app.io.AttributeToken token;
     }
 
     public static boolean readNameAttribute(XmlCursor a0, Object a1) {
@@ -274,9 +225,6 @@ public class ColumnSource extends ParseContext2 {
 
     public boolean readStyleName(XmlElementReader a0) {
         return false;
-    }
-
-    public void report(int a0, Object a1, boolean a2) {
     }
 
     public void reportInvalid(String a0, String a1, String a2) {

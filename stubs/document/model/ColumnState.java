@@ -10,10 +10,6 @@ public class ColumnState {
 
     public boolean fixed;
 
-    public int getNodeType() {
-        return 0;
-    }
-
     public boolean isFixed() {
         return false;
     }

@@ -18,10 +18,6 @@ public class Comment {
 
     public Object date;
 
-    public int getNodeType() {
-        return 0;
-    }
-
     public void setAuthor(Object a0) {
     }
 

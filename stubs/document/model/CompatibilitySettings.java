@@ -6,10 +6,6 @@ public class CompatibilitySettings {
 
     public boolean hasCompatibilityMode;
 
-    public boolean isSet() {
-        return false;
-    }
-
     public boolean isSet(int a0) {
         return false;
     }

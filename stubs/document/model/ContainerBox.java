@@ -2,8 +2,6 @@
 package document.model;
 
 public class ContainerBox extends Context2 {
-    public Object anchor;
-
     public Object appendChild(Object a0) {
         return null;
     }
@@ -37,13 +35,7 @@ public class ContainerBox extends Context2 {
             public <T> T get(int a0) {
                 return null;
             }
-
-            public document.model.ContainerBox.ContextValue.Listeners.Items items;
         }
-
-        public document.model.ContainerBox.ContextValue.BookmarkNames bookmarkNames;
-
-        public BookmarkTable bookmarks;
 
         public app.io.Bounds2 bounds;
 
@@ -64,17 +56,6 @@ public class ContainerBox extends Context2 {
 
         public boolean isActive() {
             return false;
-        }
-
-        public static class Listeners {
-            public static interface Items {
-            }
-        }
-
-        public document.model.ContainerBox.ContextValue.Listeners listeners;
-
-        public int register(PageRefUpdater a0, int a1) {
-            return 0;
         }
 
         public static class TabStopsValue {
@@ -106,8 +87,6 @@ public class ContainerBox extends Context2 {
 
     public Context2 firstItem;
 
-    public Object fixedLength;
-
     public app.io.Node2 flow;
 
     public Object flowed;
@@ -115,18 +94,6 @@ public class ContainerBox extends Context2 {
     public Object flowRef;
 
     public <T> T getAt(int a0) {
-        return null;
-    }
-
-    public String getAttribute(String a0) {
-        return null;
-    }
-
-    public String[] getAttributeNames() {
-        return null;
-    }
-
-    public String getAttributeOr(String a0, String a1) {
         return null;
     }
 
@@ -212,10 +179,6 @@ public class ContainerBox extends Context2 {
 
     public int getKind() {
         return 0;
-    }
-
-    public String getLanguage() {
-        return null;
     }
 
     public app.io.Child getLayout() {
@@ -322,10 +285,6 @@ public class ContainerBox extends Context2 {
         return null;
     }
 
-    public String getTagName() {
-        return null;
-    }
-
     public int getTop() {
         return 0;
     }
@@ -403,10 +362,6 @@ public class ContainerBox extends Context2 {
         return false;
     }
 
-    public boolean isRoot() {
-        return false;
-    }
-
     public boolean isValid() {
         return false;
     }
@@ -430,12 +385,6 @@ public class ContainerBox extends Context2 {
     public int maxIndex;
 
     public int minWidth;
-
-    public Object moveRange(Object a0, Object a1, TableNode a2) {
-        return null;
-    }
-
-    public Object name;
 
     public ElementNode2 next;
 
@@ -484,9 +433,6 @@ public class ContainerBox extends Context2 {
     }
 
     public void relayout(Context2 a0, boolean a1) {
-    }
-
-    public void removeChild(Context2 a0) {
     }
 
     public Object removeMember(Context2 a0, boolean a1) {

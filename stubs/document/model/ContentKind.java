@@ -2,5 +2,4 @@
 package document.model;
 
 public interface ContentKind {
-    boolean isVertical();
 }

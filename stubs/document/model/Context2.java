@@ -18,8 +18,6 @@ public class Context2 extends LinkedBox {
         public <T> T findContainer() {
             return null;
         }
-
-        public Object parent;
     }
 
     public void ensureResolved() {
@@ -297,9 +295,6 @@ public class Context2 extends LinkedBox {
     }
 
     public void relayout() {
-    }
-
-    public void removeChild(Object a0) {
     }
 
     public void setHeight(int a0) {

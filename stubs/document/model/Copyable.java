@@ -10,10 +10,6 @@ public interface Copyable {
         return false;
     }
 
-    static Copyable copy() {
-        return null;
-    }
-
     default Copyable copyValue() {
         return null;
     }
@@ -53,8 +49,6 @@ public interface Copyable {
     app.io.StateFactory paths = null;
 
     Object pens = null;
-
-    Object properties = null;
 
     default app.io.Storage read() {
         return null;

@@ -36,8 +36,6 @@ public class CursorStep {
             }
         }
 
-        public int index;
-
         public boolean isAtStart() {
             return false;
         }

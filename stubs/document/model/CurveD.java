@@ -3,8 +3,4 @@ package document.model;
 
 public class CurveD {
     public PropertySet3 defaults;
-
-    public int getNodeType() {
-        return 0;
-    }
 }

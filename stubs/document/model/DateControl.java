@@ -8,10 +8,6 @@ public class DateControl extends document.model.Visitable.Control {
 
     public String dateFormat;
 
-    public Object displayFormat;
-
-    public Object displayLocale;
-
     public app.io.TableWidth fullDate;
 
     public int languageId;

@@ -14,13 +14,5 @@ public class DocNode {
         return null;
     }
 
-    public int getType() {
-        return 0;
-    }
-
-    public boolean isWhitespace() {
-        return false;
-    }
-
     public DocNode next;
 }

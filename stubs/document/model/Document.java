@@ -24,8 +24,6 @@ public class Document extends DocumentBase {
 
     public Object basePath;
 
-    public Object baseUri;
-
     public BlockList blockList;
 
     public BlockList blocks;

@@ -90,15 +90,7 @@ public class Document2 extends DocumentState implements MainDocument {
         return null;
     }
 
-    public <T> T getFormat() {
-        return null;
-    }
-
     public void getFormatContext() {
-    }
-
-    public document.model.Document2.IdMap getIdMap() {
-        return null;
     }
 
     public document.model.Document2.IdRegistry getIdRegistry() {
@@ -107,10 +99,6 @@ public class Document2 extends DocumentState implements MainDocument {
 
     public <T> T getKind() {
         return null;
-    }
-
-    public int getLayoutType() {
-        return 0;
     }
 
     public LoadOptions getLoadOptions() {
@@ -147,12 +135,6 @@ public class Document2 extends DocumentState implements MainDocument {
 
     public DocVarSet getVariables() {
         return null;
-    }
-
-    public static class IdMap {
-        public int remap(int a0) {
-            return 0;
-        }
     }
 
     public static class IdRegistry {
@@ -269,13 +251,4 @@ public class Document2 extends DocumentState implements MainDocument {
     public VariableTable variables;
 
     public int version;
-
-    public static class ZoomSettings {
-        public void setFactor(int a0) {
-        }
-
-        public int type;
-    }
-
-    public document.model.Document2.ZoomSettings zoomSettings;
 }

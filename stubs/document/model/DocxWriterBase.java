@@ -36,10 +36,6 @@ public class DocxWriterBase {
         return null;
     }
 
-    public <T> T parse(ReadContext a0, document.model.NodeBase.Properties a1) {
-        return null;
-    }
-
     public static void readAutomaticStyles(ColumnSource a0, Object a1) {
     }
 

@@ -5,10 +5,6 @@ public class DocxWriterContext {
     public void beginPart(XmlWriter a0) {
     }
 
-    public app.io.PackagePart createMainPart() {
-        return null;
-    }
-
     public XmlWriter createPart(String a0, String a1, String a2) {
         return null;
     }
@@ -116,9 +112,6 @@ public class DocxWriterContext {
     public document.model.DocxWriterContext.Session session;
 
     public StyleIdResolver styleIds;
-
-    public void writeBody() {
-    }
 
     public RawXmlWriter writer;
 

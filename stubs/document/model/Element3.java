@@ -86,26 +86,10 @@ public class Element3 {
     public document.model.AbstractNode.Next next;
 
     public static class Owner extends BlockNode {
-        public static class BackgroundShape {
-            public document.model.ChartElement.FillValue getFill() {
-                return null;
-            }
-        }
-
-        public document.model.Element3.Owner.BackgroundShape backgroundShape;
-
-        public FloatList getFloats(boolean a0) {
-            return null;
-        }
-
         public boolean isShowHidden() {
             return false;
         }
 
         public Object node;
-
-        public Object pendingLayout(boolean a0) {
-            return null;
-        }
     }
 }

@@ -48,8 +48,6 @@ public class ElementBase extends FieldRun {
 
     public int frameId;
 
-    public Object fromFallback;
-
     public document.model.ElementBase.GeometryValue geometry;
 
     public static class GeometryValue {
@@ -589,13 +587,6 @@ public class ElementBase extends FieldRun {
     }
 
     public Object order;
-
-    public document.model.ElementBase.OwnerValue owner;
-
-    public static class OwnerValue {
-        public void reset() {
-        }
-    }
 
     public long packedSize;
 

@@ -7,10 +7,6 @@ public class ElementManipulator {
             return null;
         }
 
-        public Object put(int a0, int a1) {
-            return null;
-        }
-
         public Object setInt(int a0, Object a1) {
             return null;
         }

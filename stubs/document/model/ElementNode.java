@@ -13,6 +13,4 @@ public class ElementNode extends Fragment {
     }
 
     public NodeProperties properties;
-
-    public document.model.MediaRule.Rules rules;
 }

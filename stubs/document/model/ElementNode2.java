@@ -7,18 +7,12 @@ public class ElementNode2 extends ContainerBox {
     }
 
     public static class AnchorIndex {
-        public void invalidate(AbstractNode a0) {
-        }
     }
 
     public Context2 anchorNode;
 
     public static boolean anyUnmarkedBefore(Context2 a0, Object a1) {
         return false;
-    }
-
-    public Object attach(Object a0) {
-        return null;
     }
 
     public boolean blank;

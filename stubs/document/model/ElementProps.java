@@ -26,10 +26,6 @@ public class ElementProps extends AttributeCollection {
         return null;
     }
 
-    public int count() {
-        return 0;
-    }
-
     public static <T> T createDefault() {
         return null;
     }
@@ -39,10 +35,6 @@ public class ElementProps extends AttributeCollection {
     public static StyleOps defaults;
 
     public static ElementProps EMPTY;
-
-    public Object fetch(int a0) {
-        return null;
-    }
 
     public <T> T get(int a0) {
         return null;

@@ -124,23 +124,11 @@ public class ElementResult {
     public static class FrameValue {
         public ElementNode element;
 
-        public int getAnchorType() {
-            return 0;
-        }
-
-        public int getDefaultSize() {
-            return 0;
-        }
-
         public int getHeight() {
             return 0;
         }
 
         public int getLeft() {
-            return 0;
-        }
-
-        public int getLineCount() {
             return 0;
         }
 
@@ -152,18 +140,7 @@ public class ElementResult {
             return 0;
         }
 
-        public int getWrapMode() {
-            return 0;
-        }
-
         public Object handler;
-
-        public void invalidate(int a0) {
-        }
-
-        public boolean isAnchoredToPage() {
-            return false;
-        }
 
         public boolean isHidden() {
             return false;
@@ -184,10 +161,6 @@ public class ElementResult {
         public document.model.ElementResult.FrameValue.Nodes nodes;
 
         public long offset;
-
-        public Object refresh() {
-            return null;
-        }
 
         public Object setFlip(int a0) {
             return null;

@@ -4,8 +4,4 @@ package document.model;
 public class ErrorValue {
     public ErrorValue(String a0) {
     }
-
-    public int getKind() {
-        return 0;
-    }
 }

@@ -169,10 +169,6 @@ public interface EscapeSink {
         return null;
     }
 
-    default PropertyList getProperties() {
-        return null;
-    }
-
     default document.model.EscapeSink.ResultRange getResultRange() {
         return null;
     }
@@ -331,10 +327,6 @@ public interface EscapeSink {
     }
 
     document.model.EscapeSink.Scanner scanner = null;
-
-    default Object setStartValue(int a0) {
-        return null;
-    }
 
     default void skipWhitespace() {
     }

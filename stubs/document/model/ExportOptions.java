@@ -2,8 +2,6 @@
 package document.model;
 
 public class ExportOptions extends TrendlineOptions {
-    public int angle;
-
     public String baseName;
 
     public boolean compact;
@@ -26,16 +24,10 @@ public class ExportOptions extends TrendlineOptions {
         return null;
     }
 
-    public LevelRange getLevels() {
-        return null;
-    }
-
     public boolean keepRawPaths;
 
     public void put(int a0, boolean a1) {
     }
-
-    public float scale;
 
     public Object trueValue;
 

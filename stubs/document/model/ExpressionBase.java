@@ -22,14 +22,6 @@ public class ExpressionBase {
     }
 
     public static class Content {
-        public DocumentConverter createConverter() {
-            return null;
-        }
-
-        public <T> T createCursor() {
-            return null;
-        }
-
         public int getType() {
             return 0;
         }
@@ -53,23 +45,11 @@ public class ExpressionBase {
         return null;
     }
 
-    public document.model.ExpressionBase.Content getContent() {
-        return null;
-    }
-
     public DocNode getFirstChild() {
         return null;
     }
 
     public DocNode getLastChild() {
-        return null;
-    }
-
-    public Object getLastDescendant() {
-        return null;
-    }
-
-    public Paragraph getLastParagraph() {
         return null;
     }
 

@@ -36,24 +36,12 @@ public class FieldBlock extends FieldCharNode {
         return null;
     }
 
-    public document.model.ElementResult.ElementValue getElement() {
-        return null;
-    }
-
-    public long getLength() {
-        return 0;
-    }
-
     public Document getMainDocument() {
         return null;
     }
 
     public ShapeNode2 getNode() {
         return null;
-    }
-
-    public int getNodeType() {
-        return 0;
     }
 
     public LayoutBase getOwner() {
@@ -65,14 +53,6 @@ public class FieldBlock extends FieldCharNode {
     }
 
     public ContainerBox getParent() {
-        return null;
-    }
-
-    public long getPosition() {
-        return 0;
-    }
-
-    public ShapeProperties getProperties() {
         return null;
     }
 
@@ -104,14 +84,8 @@ public class FieldBlock extends FieldCharNode {
 
     public int kind;
 
-    public String label;
-
     public int length() {
         return 0;
-    }
-
-    public String neu(int a0, boolean a1, boolean a2) {
-        return null;
     }
 
     public <T> T next() {
@@ -126,15 +100,7 @@ public class FieldBlock extends FieldCharNode {
         return null;
     }
 
-    public int position() {
-        return 0;
-    }
-
     public LayoutSettings props;
-
-    public String readArgument(String a0, boolean a1) {
-        return null;
-    }
 
     public int readByte() {
         return 0;
@@ -160,8 +126,6 @@ public class FieldBlock extends FieldCharNode {
 
     public void seek(long a0) {
     }
-
-    public ByteSink stream;
 
     public int type;
 }

@@ -48,10 +48,6 @@ public interface FieldClassifier {
         return 0;
     }
 
-    default String getValue(String a0, boolean a1) {
-        return null;
-    }
-
     default DocumentCursor getWorkspace() {
         return null;
     }
@@ -61,10 +57,6 @@ public interface FieldClassifier {
     }
 
     java.util.ArrayList lazyEntries = null;
-
-    static boolean matches(String a0) {
-        return false;
-    }
 
     app.io.IntList owner = null;
 

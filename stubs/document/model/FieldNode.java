@@ -31,10 +31,6 @@ public class FieldNode extends CopyHandler {
         return null;
     }
 
-    public int getNodeType() {
-        return 0;
-    }
-
     public int getNoteKind() {
         return 0;
     }

@@ -2,10 +2,6 @@
 package document.model;
 
 public class FieldParser {
-    public static Object insertField(ColumnSource a0, ShapeNode2 a1, int a2, Object a3) {
-        return null;
-    }
-
     public static app.io.NameIndex NAMES;
 
     public static void readCommonAttributes(ColumnSource a0, String a1) {

@@ -6,8 +6,6 @@ public class Fill {
         return null;
     }
 
-    public app.io.ByteState color;
-
     public app.io.ByteState computeColor(EvalScope a0) {
         return null;
     }

@@ -12,10 +12,6 @@ public class Footnote {
         return null;
     }
 
-    public int getNodeType() {
-        return 0;
-    }
-
     public boolean isAuto;
 
     public NodeProperties properties;

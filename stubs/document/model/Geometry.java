@@ -6,10 +6,6 @@ public interface Geometry {
 
     void computeBounds(ShapeInput a0);
 
-    static Geometry copy() {
-        return null;
-    }
-
     boolean isFilled();
 
     void writeXml(XmlWriter a0, boolean a1);

@@ -19,23 +19,7 @@ public class GraphNode extends WordDocument {
         }
     }
 
-    public float getAscent() {
-        return 0;
-    }
-
     public String getAttribute(String a0) {
-        return null;
-    }
-
-    public String[] getAttributeNames() {
-        return null;
-    }
-
-    public String getAttributeOr(String a0, String a1) {
-        return null;
-    }
-
-    public TreeNode[] getChildren() {
         return null;
     }
 
@@ -43,24 +27,12 @@ public class GraphNode extends WordDocument {
         return null;
     }
 
-    public String getLanguage() {
-        return null;
-    }
-
     public int getNodeType() {
         return 0;
     }
 
-    public TreeNode getPreviousSibling() {
-        return null;
-    }
-
     public String getTagName() {
         return null;
-    }
-
-    public int getTop() {
-        return 0;
     }
 
     public GraphNode graph;
@@ -69,17 +41,11 @@ public class GraphNode extends WordDocument {
         return false;
     }
 
-    public Object hasContent() {
-        return null;
-    }
-
     public static class Headers {
         public String boundary;
     }
 
     public document.model.GraphNode.Headers headers;
-
-    public int index;
 
     public Object inserted;
 
@@ -106,10 +72,6 @@ public class GraphNode extends WordDocument {
     public int parentCount;
 
     public StyleOps properties;
-
-    public Object removeAt(int a0) {
-        return null;
-    }
 
     public Object resultCache;
 

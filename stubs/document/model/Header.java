@@ -2,7 +2,4 @@
 package document.model;
 
 public class Header {
-    public int numTables;
-
-    public int version;
 }

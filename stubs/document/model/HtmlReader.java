@@ -2,7 +2,4 @@
 package document.model;
 
 public class HtmlReader {
-    public <T> T parse(app.io.StreamReader a0, Object a1, ConversionContext a2) {
-        return null;
-    }
 }

@@ -17,10 +17,6 @@ public class HtmlTagWriter {
     public void startElement(int a0, String a1) {
     }
 
-    public static <T> T write() {
-        return null;
-    }
-
     public void writeAttribute(String a0, String a1) {
     }
 

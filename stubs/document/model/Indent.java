@@ -7,11 +7,6 @@ public class Indent {
             return null;
         }
 
-        public static class Items {
-        }
-
-        public document.model.Indent.Columns.Items items;
-
         public int length;
 
         public int size() {

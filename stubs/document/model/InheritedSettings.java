@@ -2,10 +2,6 @@
 package document.model;
 
 public class InheritedSettings {
-    public int getNodeType() {
-        return 0;
-    }
-
     public InheritedSettings(Settings a0) {
     }
 }

@@ -4,10 +4,6 @@ package document.model;
 public class Insets {
     public float bottom;
 
-    public int getInsetTop() {
-        return 0;
-    }
-
     public Insets(float a0, float a1, float a2, float a3) {
     }
 

@@ -136,10 +136,6 @@ public interface ItemLayout {
         return 0;
     }
 
-    default float toPixels(int a0, Object a1) {
-        return 0;
-    }
-
     default float toPixels(int a0, float a1, int a2) {
         return 0;
     }

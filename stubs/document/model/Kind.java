@@ -2,10 +2,6 @@
 package document.model;
 
 public class Kind extends LoopKind {
-    public Object beginUpdate() {
-        return null;
-    }
-
     public SpacingItem buildSpacing(Line a0) {
         return null;
     }
@@ -66,10 +62,6 @@ public class Kind extends LoopKind {
         return null;
     }
 
-    public boolean getSettings() {
-        return false;
-    }
-
     public Context2 getStartMarker() {
         return null;
     }
@@ -114,8 +106,6 @@ public class Kind extends LoopKind {
             return null;
         }
     }
-
-    public document.model.Node3.Selection selection;
 
     public void setEndMarker(Context2 a0) {
     }

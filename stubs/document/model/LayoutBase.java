@@ -39,12 +39,6 @@ public class LayoutBase extends ChildList {
     }
 
     public static interface Data extends ColorChoice {
-        default String getText(int a0, boolean a1, boolean a2) {
-            return null;
-        }
-
-        double length = 0;
-
         default void seek(long a0) {
         }
     }

@@ -91,13 +91,7 @@ public class LayoutGraph {
 
         void append(Object a0, int a1);
 
-        Object clear();
-
-        boolean contains(BlockNode a0);
-
         Object get(int a0);
-
-        Object remove(int a0);
 
         int size();
     }

@@ -2,5 +2,4 @@
 package document.model;
 
 public class LayoutLine {
-    public Object owner;
 }

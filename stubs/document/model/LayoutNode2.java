@@ -2,15 +2,7 @@
 package document.model;
 
 public class LayoutNode2 {
-    public int childCount() {
-        return 0;
-    }
-
     public void clearChildren() {
-    }
-
-    public Context2 getAncestor(int a0) {
-        return null;
     }
 
     public Context2 getFirstChild() {
@@ -25,27 +17,11 @@ public class LayoutNode2 {
         return null;
     }
 
-    public int getLayoutMode() {
-        return 0;
-    }
-
-    public int getNodeType() {
-        return 0;
-    }
-
-    public int getType() {
-        return 0;
-    }
-
     public boolean isFirst() {
         return false;
     }
 
     public boolean isLast() {
-        return false;
-    }
-
-    public boolean isRotated() {
         return false;
     }
 
@@ -65,8 +41,6 @@ public class LayoutNode2 {
     public Object next;
 
     public Object owner;
-
-    public Object parent;
 
     public NodeProperties properties;
 

@@ -15,32 +15,12 @@ public class LayoutNodeBase extends ElementBase {
         return null;
     }
 
-    public Object getCategoryPositions() {
-        return null;
-    }
-
     public Object getCellRow() {
         return null;
     }
 
-    public float getIndent() {
-        return 0;
-    }
-
-    public int getNodeKind() {
-        return 0;
-    }
-
     public int getNodeType() {
         return 0;
-    }
-
-    public int getOffset() {
-        return 0;
-    }
-
-    public Object getPointCount() {
-        return null;
     }
 
     public Object getStyledNode() {
@@ -51,16 +31,8 @@ public class LayoutNodeBase extends ElementBase {
         return null;
     }
 
-    public boolean getValues() {
-        return false;
-    }
-
     public boolean hasChildNodes() {
         return false;
-    }
-
-    public int kind() {
-        return 0;
     }
 
     public LayoutNodeBase() {
@@ -78,9 +50,6 @@ public class LayoutNodeBase extends ElementBase {
     public LayoutNodeBase previous;
 
     public Object relativeTo;
-
-    public void removeChild(Context2 a0) {
-    }
 
     public String toText() {
         return null;

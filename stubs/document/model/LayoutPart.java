@@ -2,14 +2,6 @@
 package document.model;
 
 public interface LayoutPart {
-    default int getAnchorType() {
-        return 0;
-    }
-
-    default int getDefaultSize() {
-        return 0;
-    }
-
     default int getLeft() {
         return 0;
     }
@@ -32,14 +24,6 @@ public interface LayoutPart {
 
     default int getTop() {
         return 0;
-    }
-
-    default int getWrapMode() {
-        return 0;
-    }
-
-    default boolean isAnchoredToPage() {
-        return false;
     }
 
     default LayoutPart nextBox() {

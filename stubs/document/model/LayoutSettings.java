@@ -4,13 +4,7 @@ package document.model;
 public class LayoutSettings extends LayoutContext {
     public boolean alternate;
 
-    public Object base;
-
     public byte[] byteValues;
-
-    public boolean contains(int a0) {
-        return false;
-    }
 
     public static <T> T copy() {
         return null;
@@ -20,15 +14,7 @@ public class LayoutSettings extends LayoutContext {
 
     public Object filter;
 
-    public <T> T get(int a0) {
-        return null;
-    }
-
     public boolean hasContent() {
-        return false;
-    }
-
-    public boolean hasOwnValue(int a0) {
         return false;
     }
 
@@ -55,9 +41,6 @@ public class LayoutSettings extends LayoutContext {
     }
 
     public void setProperty(int a0, Boolean a1) {
-    }
-
-    public void setValue(int a0, Object a1) {
     }
 
     public Object setWidth(Object a0) {

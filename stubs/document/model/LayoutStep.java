@@ -6,10 +6,6 @@ public interface LayoutStep {
         return null;
     }
 
-    app.io.Bounds2 bounds = null;
-
-    Anchor cache = null;
-
     default void collectField(int a0, FieldEntry a1, int a2) {
     }
 
@@ -19,10 +15,6 @@ public interface LayoutStep {
     static app.io.Bounds2 combine(app.io.Bounds2 a0, app.io.Bounds2 a1, ElementBase a2) {
         return null;
     }
-
-    document.model.Visitor.ContextValue context = null;
-
-    ElementNode element = null;
 
     default app.io.ParseStateHolder forwardValues() {
         return null;
@@ -45,8 +37,6 @@ public interface LayoutStep {
     public static interface MarkerValue {
     }
 
-    Object offsetBits = null;
-
     default void onSpan(int a0, app.io.SpanNode a1, int a2) {
     }
 
@@ -56,16 +46,8 @@ public interface LayoutStep {
     default void propagateConstraints(int a0, app.io.Constraints a1) {
     }
 
-    Object result = null;
-
     default app.io.ParseStateHolder reverseValues() {
         return null;
-    }
-
-    static void setBounds(Drawing a0, Object a1, Object a2, Object a3, Object a4) {
-    }
-
-    static void setBounds(Drawing a0, int a1, int a2, int a3, int a4) {
     }
 
     default void setDataSource(String a0) {
@@ -76,10 +58,6 @@ public interface LayoutStep {
 
     default void setSource(String a0) {
     }
-
-    document.model.StyleBase.ShapeValue shape = null;
-
-    ValueSource source = null;
 
     ElementStyle style = null;
 

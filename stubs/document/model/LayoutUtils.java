@@ -15,10 +15,6 @@ public class LayoutUtils {
     public static void copyAttributes(Object a0, Object a1) {
     }
 
-    public static LayoutPane createPane(Object a0) {
-        return null;
-    }
-
     public static LayoutPane createPane(Object a0, LayoutPane a1, RecordStream a2) {
         return null;
     }

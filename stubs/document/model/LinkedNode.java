@@ -18,8 +18,6 @@ public class LinkedNode extends Node3 {
         return null;
     }
 
-    public BaseNode2 next;
-
     public void setChain(TextChainLink a0) {
     }
 

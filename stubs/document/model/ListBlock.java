@@ -27,10 +27,6 @@ public class ListBlock {
         return null;
     }
 
-    public document.model.ParagraphHolder.Items getItems() {
-        return null;
-    }
-
     public document.model.ListBlock.TableStyles getTableStyles() {
         return null;
     }

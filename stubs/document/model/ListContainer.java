@@ -10,9 +10,5 @@ public class ListContainer {
         return null;
     }
 
-    public int getWidth() {
-        return 0;
-    }
-
     public Object mark;
 }

@@ -28,10 +28,6 @@ public class ListLevel {
         return 0;
     }
 
-    public boolean hasIndent() {
-        return false;
-    }
-
     public static boolean isLevelPlaceholder(char a0) {
         return false;
     }

@@ -2,8 +2,6 @@
 package document.model;
 
 public class ListTypeInfo {
-    public String cssType;
-
     public static ListTypeInfo forLevel(Object a0) {
         return null;
     }

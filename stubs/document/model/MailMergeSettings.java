@@ -2,8 +2,6 @@
 package document.model;
 
 public class MailMergeSettings {
-    public MailMergeData data;
-
     public Object dataType;
 
     public boolean hasHeader;

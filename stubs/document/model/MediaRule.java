@@ -7,15 +7,5 @@ public class MediaRule extends ExpressionBase {
     public MediaRule(int a0) {
     }
 
-    public static class Rules {
-        public int getKindCode() {
-            return 0;
-        }
-
-        public int typeCode() {
-            return 0;
-        }
-    }
-
     public ExpressionBase[] rules;
 }

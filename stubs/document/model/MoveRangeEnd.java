@@ -2,7 +2,4 @@
 package document.model;
 
 public class MoveRangeEnd {
-    public int getNodeType() {
-        return 0;
-    }
 }

@@ -59,10 +59,6 @@ public class NodeBase {
         }
     }
 
-    public int count() {
-        return 0;
-    }
-
     public RenderNode createNode() {
         return null;
     }
@@ -143,10 +139,6 @@ public class NodeBase {
     }
 
     public app.io.Bounds2 getBounds() {
-        return null;
-    }
-
-    public Object getColor() {
         return null;
     }
 
@@ -258,10 +250,6 @@ public class NodeBase {
         return 0;
     }
 
-    public SectionLayout getLayout() {
-        return null;
-    }
-
     public int getLeft() {
         return 0;
     }
@@ -272,10 +260,6 @@ public class NodeBase {
 
     public int getLineType() {
         return 0;
-    }
-
-    public Object getMarkSource() {
-        return null;
     }
 
     public String getName() {
@@ -588,16 +572,8 @@ public class NodeBase {
             return null;
         }
 
-        public RunProperties getRunProperties() {
-            return null;
-        }
-
         public int getStyleCode() {
             return 0;
-        }
-
-        public String remove(int a0) {
-            return null;
         }
 
         public static class Resolve {
@@ -718,9 +694,6 @@ public class NodeBase {
     public Object target;
 
     public static class TextBodyValue {
-        public PercentSetting getPercentSetting() {
-            return null;
-        }
     }
 
     public static class TextPathProperties {

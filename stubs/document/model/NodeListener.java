@@ -2,8 +2,6 @@
 package document.model;
 
 public interface NodeListener {
-    Object copy(boolean a0);
-
     document.model.NodeListener.DataBindingValue dataBinding = null;
 
     public static class DataBindingValue {

@@ -4,10 +4,6 @@ package document.model;
 public class NodeMarker2 {
     public Object displacedByCustomXml;
 
-    public int getNodeType() {
-        return 0;
-    }
-
     public Object key;
 
     public String name;

@@ -6,13 +6,6 @@ public class NodeProperties extends StyleOps implements document.PropertyList, S
         return null;
     }
 
-    public void addAll(Options a0) {
-    }
-
-    public Object clearProp(int a0) {
-        return null;
-    }
-
     public boolean contains(int a0) {
         return false;
     }
@@ -23,13 +16,7 @@ public class NodeProperties extends StyleOps implements document.PropertyList, S
         return null;
     }
 
-    public Object duplicate() {
-        return null;
-    }
-
     public static class Entries extends app.io.ImageRelationship {
-        public int count;
-
         public int count() {
             return 0;
         }
@@ -41,8 +28,6 @@ public class NodeProperties extends StyleOps implements document.PropertyList, S
             return 0;
         }
     }
-
-    public document.model.NodeProperties.Entries entries;
 
     public <T> T find(Object a0) {
         return null;
@@ -65,10 +50,6 @@ public class NodeProperties extends StyleOps implements document.PropertyList, S
     }
 
     public Object getDirectProperty(int a0) {
-        return null;
-    }
-
-    public StylesDocument getEntry(int a0) {
         return null;
     }
 
@@ -124,10 +105,6 @@ public class NodeProperties extends StyleOps implements document.PropertyList, S
         return false;
     }
 
-    public boolean hasValues() {
-        return false;
-    }
-
     public int indexOf(String a0) {
         return 0;
     }
@@ -168,9 +145,6 @@ public class NodeProperties extends StyleOps implements document.PropertyList, S
     public void removeProperty(int a0) {
     }
 
-    public void resetValues(Object a0) {
-    }
-
     public void set(int a0, Object a1) {
     }
 
@@ -183,9 +157,6 @@ public class NodeProperties extends StyleOps implements document.PropertyList, S
     }
 
     public void setStyleIndex(int a0) {
-    }
-
-    public void setValue(int a0, Boolean a1) {
     }
 
     public <T> T valueAt(int a0) {

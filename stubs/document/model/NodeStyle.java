@@ -5,9 +5,6 @@ public class NodeStyle extends StyleOps {
     public void append(NoteReference a0) {
     }
 
-    public void applySymbol(Object a0) {
-    }
-
     public void applyTo(Object a0, Object a1) {
     }
 

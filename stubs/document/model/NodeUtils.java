@@ -7,10 +7,6 @@ public class NodeUtils {
     }
 
     public static class OwnerNodeValue {
-        public int getNodeType() {
-            return 0;
-        }
-
         public BlockNode getParent() {
             return null;
         }

@@ -2,8 +2,6 @@
 package document.model;
 
 public class NodeWrapper extends LayoutNodeBase {
-    public AttributeCollection attributes;
-
     public ParagraphStyle cellProperties;
 
     public static class CellProps {

@@ -6,10 +6,6 @@ public class NumericValue {
 
     public int digits;
 
-    public int getKind() {
-        return 0;
-    }
-
     public NumericValue(double a0) {
     }
 

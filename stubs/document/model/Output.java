@@ -32,10 +32,6 @@ public class Output extends model.XmlWriter {
         return 0;
     }
 
-    public int getNodeType() {
-        return 0;
-    }
-
     public Object modified;
 
     public void numberAttr(int a0, String a1) {
@@ -65,10 +61,6 @@ public class Output extends model.XmlWriter {
     }
 
     public void startElement(String a0) {
-    }
-
-    public Object startElementWithAttribute(Object a0) {
-        return null;
     }
 
     public void startElementWithAttribute(Object a0, String a1, String a2) {

@@ -11,9 +11,6 @@ public class OutputSink extends Output {
     public void writeShape(ShapeNode a0, String a1) {
     }
 
-    public void writeText(Object a0, String a1) {
-    }
-
     public void writeValue(int a0, Object a1) {
     }
 }

@@ -2,10 +2,6 @@
 package document.model;
 
 public interface PageHost {
-    default document.model.PageHost.SettingsValue getSettings() {
-        return null;
-    }
-
     default boolean isEmpty() {
         return false;
     }
@@ -24,25 +20,7 @@ public interface PageHost {
         return null;
     }
 
-    public static class SettingsValue {
-        public boolean isLegacyLayout() {
-            return false;
-        }
-
-        public boolean mergeEnabled;
-
-        public SectProps values;
-    }
-
     ValueSource source = null;
-
-    default Object update() {
-        return null;
-    }
-
-    default Object updateFlags(int a0) {
-        return null;
-    }
 
     boolean updating = false;
 }

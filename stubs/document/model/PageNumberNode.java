@@ -2,10 +2,6 @@
 package document.model;
 
 public class PageNumberNode {
-    public int getNodeType() {
-        return 0;
-    }
-
     public PageNumberNode(Document a0, int a1) {
     }
 }

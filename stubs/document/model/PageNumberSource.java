@@ -4,10 +4,6 @@ package document.model;
 public interface PageNumberSource {
     void clearNodeCache();
 
-    static Node3 copy() {
-        return null;
-    }
-
     String formatPageNumber();
 
     String getDisplayText();

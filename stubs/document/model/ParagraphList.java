@@ -2,8 +2,6 @@
 package document.model;
 
 public interface ParagraphList {
-    <T> T createCursor();
-
     default BodyProperties getBodyProperties() {
         return null;
     }

@@ -4,8 +4,6 @@ package document.model;
 public class ParagraphNode extends LayoutNodeBase {
     public ElementProps attributes;
 
-    public boolean dirty;
-
     public boolean endsCell() {
         return false;
     }

@@ -9,15 +9,6 @@ public class ParseContext extends PropertyCollection {
 
     public document.model.ContainerBox.ContextValue.BookmarkNames bookmarkNames;
 
-    public document.model.RtfContext.CellFormatWriter cellFormatWriter;
-
-    public static class CharFormatWriter {
-        public void writeFormat(Object a0, boolean a1) {
-        }
-    }
-
-    public document.model.ParseContext.CharFormatWriter charFormatWriter;
-
     public app.text.CharProperties charProperties;
 
     public ChildList children;
@@ -172,13 +163,6 @@ public class ParseContext extends PropertyCollection {
 
     public app.io.Story output;
 
-    public document.model.ParseContext.ParagraphFormatWriterValue paragraphFormatWriter;
-
-    public static class ParagraphFormatWriterValue {
-        public void writeParagraphFormat(Object a0, boolean a1, boolean a2) {
-        }
-    }
-
     public ParseContext() {
     }
 
@@ -191,9 +175,6 @@ public class ParseContext extends PropertyCollection {
 
     public static class ParseState {
         public void beginState() {
-        }
-
-        public void clearState() {
         }
     }
 
@@ -216,13 +197,6 @@ public class ParseContext extends PropertyCollection {
 
     public Object pendingName;
 
-    public static class PendingRuns {
-        public void flush() {
-        }
-    }
-
-    public document.model.ParseContext.PendingRuns pendingRuns;
-
     public Object pendingValue;
 
     public StyleOps properties;
@@ -234,8 +208,6 @@ public class ParseContext extends PropertyCollection {
     }
 
     public app.io.PackageReader resources;
-
-    public document.model.RtfContext.RowFormatWriter rowFormatWriter;
 
     public document.model.ColumnSource.Scope scope;
 
@@ -276,10 +248,6 @@ public class ParseContext extends PropertyCollection {
 
     public Object stringTable;
 
-    public BlockList styles;
-
-    public BlockList styleSheet;
-
     public document.model.Document2.StyleTableValue styleTable;
 
     public StyleWriter styleWriter;
@@ -302,6 +270,4 @@ public class ParseContext extends PropertyCollection {
     public document.model.ParseContext.UserFields userFields;
 
     public Object value;
-
-    public RtfBuilder writer;
 }

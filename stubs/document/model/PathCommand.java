@@ -2,9 +2,5 @@
 package document.model;
 
 public interface PathCommand {
-    static PathCommand copy() {
-        return null;
-    }
-
     void writeAttributes(XmlWriter a0);
 }

@@ -2,10 +2,4 @@
 package document.model;
 
 public interface PathOp {
-    static PathOp copy() {
-        return null;
-    }
-
-    static void write(XmlWriter a0) {
-    }
 }

@@ -18,9 +18,6 @@ public interface PathSegment {
 
     int kind = 0;
 
-    static void write(XmlWriter a0) {
-    }
-
     default void writeTo(XmlWriter a0) {
     }
 }

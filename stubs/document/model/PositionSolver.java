@@ -13,8 +13,4 @@ public class PositionSolver {
     public long measure(float a0, boolean a1) {
         return 0;
     }
-
-    public Object measureOffset(float a0, boolean a1, Object a2, int a3) {
-        return null;
-    }
 }

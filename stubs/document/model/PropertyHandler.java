@@ -16,6 +16,4 @@ public interface PropertyHandler {
 
     default void mergeResult(Options a0) {
     }
-
-    String name = null;
 }

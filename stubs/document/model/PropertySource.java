@@ -4,10 +4,6 @@ package document.model;
 public interface PropertySource {
     app.io.ValueRange brightnessRange = null;
 
-    static Object fromContrast(double a0) {
-        return null;
-    }
-
     default app.io.FormatSet getDefaultFormats() {
         return null;
     }
@@ -28,9 +24,5 @@ public interface PropertySource {
     }
 
     default void setAt(int a0, Object a1) {
-    }
-
-    static Object toContrast(double a0) {
-        return null;
     }
 }

@@ -13,16 +13,6 @@ public interface RecordHandler {
             return null;
         }
 
-        Object current = null;
-
-        default int get(int a0) {
-            return 0;
-        }
-
-        default boolean readElement(int a0, String a1) {
-            return false;
-        }
-
         default int size() {
             return 0;
         }
@@ -59,10 +49,4 @@ public interface RecordHandler {
     Object paraIds = null;
 
     Object sdtState = null;
-
-    static void write(app.io.RawSource a0, int a1, int a2) {
-    }
-
-    static void writeChain(LayoutWriter a0, Object a1) {
-    }
 }

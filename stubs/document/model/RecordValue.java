@@ -26,9 +26,6 @@ public interface RecordValue {
 
     Object wr = null;
 
-    static void write(app.io.RawSource a0) {
-    }
-
     default void writeTo(app.io.RawSource a0) {
     }
 

@@ -6,10 +6,6 @@ public class Region extends LayoutBounds {
         return null;
     }
 
-    public Object getHeight() {
-        return null;
-    }
-
     public <T> T inset(Object a0, int a1, Object a2, int a3) {
         return null;
     }

@@ -32,10 +32,6 @@ public class ResultWriter {
 
     public document.model.ResultWriter.Pending pending;
 
-    public static <T> T write() {
-        return null;
-    }
-
     public static <T> T write(String a0, boolean a1) {
         return null;
     }

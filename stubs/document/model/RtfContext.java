@@ -2,11 +2,6 @@
 package document.model;
 
 public class RtfContext extends ParseContext {
-    public static class CellFormatWriter {
-        public void writeCellFormat(Object a0, boolean a1) {
-        }
-    }
-
     public StyleWriter cellFormatWriter;
 
     public static class CharFormatWriter {
@@ -88,11 +83,6 @@ public class RtfContext extends ParseContext {
     public NodeProperties properties;
 
     public void registerFont(int a0, FontInfoCollection a1, String a2) {
-    }
-
-    public static class RowFormatWriter {
-        public void writeRowFormat(Object a0, boolean a1) {
-        }
     }
 
     public StyleWriter rowFormatWriter;

@@ -20,19 +20,7 @@ public class SdtContentType {
         return null;
     }
 
-    public void multiply(app.io.Matrix2 a0) {
-    }
-
-    public void setMatrix(app.io.Matrix2 a0) {
-    }
-
     public Object shallowCopy() {
         return null;
     }
-
-    public Object transform(app.io.Bounds2 a0) {
-        return null;
-    }
-
-    public float width;
 }

@@ -64,8 +64,6 @@ public class Section {
         }
     }
 
-    public Object parent;
-
     public Object parentFlow;
 
     public NodeProperties properties;

@@ -2,10 +2,6 @@
 package document.model;
 
 public class SectionHolder {
-    public int getNodeType() {
-        return 0;
-    }
-
     public SectionNode getSection() {
         return null;
     }

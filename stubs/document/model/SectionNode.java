@@ -28,10 +28,6 @@ public class SectionNode extends Section implements ContentSegment {
         return null;
     }
 
-    public boolean getSettings() {
-        return false;
-    }
-
     public document.model.SectionNode.SpaceAfter getSpaceAfter(boolean a0) {
         return null;
     }

@@ -2,7 +2,4 @@
 package document.model;
 
 public class SeqFieldNode extends AbstractNode {
-    public Object label;
-
-    public Object text;
 }

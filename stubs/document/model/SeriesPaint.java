@@ -17,20 +17,12 @@ public class SeriesPaint {
         return null;
     }
 
-    public Object findNextSiblingOfType(int a0) {
-        return null;
-    }
-
     public ChartElement getElement() {
         return null;
     }
 
     public MarkerHolder getMarker() {
         return null;
-    }
-
-    public int getNodeType() {
-        return 0;
     }
 
     public ChartElement getShapeProperties() {

@@ -4,24 +4,9 @@ package document.model;
 public class Settings extends SectionSettings {
     public java.util.HashMap cache;
 
-    public CompatibilitySettings compatibility;
-
-    public app.io.TableDefaults defaults;
-
-    public int defaultTabStop;
-
-    public boolean defaultWidowControl;
-
-    public Object differentLeftPages;
-
     public boolean enabled;
 
     public boolean flag;
-
-    public document.model.Settings.FlagsValue flags;
-
-    public static class FlagsValue {
-    }
 
     public document.model.Settings.FontSettingsValue fontSettings;
 
@@ -41,12 +26,6 @@ public class Settings extends SectionSettings {
         return null;
     }
 
-    public boolean isEnabled() {
-        return false;
-    }
-
-    public app.io.FormatOptions locale;
-
     public Object parent;
 
     public StyleOps properties;
@@ -57,11 +36,7 @@ public class Settings extends SectionSettings {
 
     public ThemeLanguages themeLanguages;
 
-    public Object trackChanges;
-
     public Object tracker;
 
     public java.util.HashMap values;
-
-    public WriteProtection writeProtection;
 }

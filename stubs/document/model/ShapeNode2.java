@@ -2,8 +2,6 @@
 package document.model;
 
 public class ShapeNode2 extends StyleOps {
-    public NodeStyle alternateProperties;
-
     public void appendChild(Object a0) {
     }
 
@@ -222,10 +220,6 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
-    public ContentPart2 getPartAt(int a0) {
-        return null;
-    }
-
     public <T> T getProperty(int a0, int a1) {
         return null;
     }
@@ -267,10 +261,6 @@ public class ShapeNode2 extends StyleOps {
     }
 
     public Object getTopFrame() {
-        return null;
-    }
-
-    public Integer getType() {
         return null;
     }
 
@@ -321,23 +311,11 @@ public class ShapeNode2 extends StyleOps {
         return false;
     }
 
-    public boolean isEmpty() {
-        return false;
-    }
-
     public boolean isExpanded() {
         return false;
     }
 
-    public Object isFieldHost() {
-        return null;
-    }
-
     public boolean isGroup() {
-        return false;
-    }
-
-    public boolean isGroupHost() {
         return false;
     }
 
@@ -373,32 +351,12 @@ public class ShapeNode2 extends StyleOps {
         return false;
     }
 
-    public boolean isRunHost() {
-        return false;
-    }
-
-    public boolean isSectionHost() {
-        return false;
-    }
-
-    public Object isTableHost() {
-        return null;
-    }
-
     public boolean isTextBox() {
         return false;
     }
 
-    public Object isTextBoxHost() {
-        return null;
-    }
-
     public boolean isTopLevel() {
         return false;
-    }
-
-    public Object isWrappedInFrame() {
-        return null;
     }
 
     public static class LayoutInfo {
@@ -422,10 +380,6 @@ public class ShapeNode2 extends StyleOps {
     }
 
     public Object lookupInheritedValue(int a0, int a1) {
-        return null;
-    }
-
-    public Object lookupProperty(int a0, int a1) {
         return null;
     }
 

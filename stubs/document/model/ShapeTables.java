@@ -2,13 +2,6 @@
 package document.model;
 
 public class ShapeTables {
-    public static class Anchors {
-        public static class Entries {
-        }
-
-        public document.model.ShapeTables.Anchors.Entries entries;
-    }
-
     public SortedPlc anchors;
 
     public Object textBoxes;

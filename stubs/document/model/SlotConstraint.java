@@ -3,8 +3,4 @@ package document.model;
 
 public interface SlotConstraint {
     void apply(SlotSet a0);
-
-    static boolean matches(SlotSet a0) {
-        return false;
-    }
 }

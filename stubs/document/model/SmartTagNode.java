@@ -6,7 +6,5 @@ public class SmartTagNode {
 
     public ElementNode element;
 
-    public String elementName;
-
     public Object uri;
 }

@@ -29,10 +29,6 @@ public interface SpacingItem {
         return 0;
     }
 
-    default int getNodeType() {
-        return 0;
-    }
-
     default int getTrailingSpace() {
         return 0;
     }

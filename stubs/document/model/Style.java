@@ -2,28 +2,13 @@
 package document.model;
 
 public class Style extends ColumnWidth {
-    public int adjustIndex(int a0) {
-        return 0;
-    }
-
     public static <T> T copy() {
         return null;
     }
 
     public Object evaluator;
 
-    public void finishField() {
-    }
-
     public ContainerBox getBox() {
-        return null;
-    }
-
-    public app.io.ParseStateHolder getFooterPart() {
-        return null;
-    }
-
-    public app.io.ParseStateHolder getHeaderPart() {
         return null;
     }
 
@@ -35,27 +20,9 @@ public class Style extends ColumnWidth {
         return null;
     }
 
-    public boolean isClosed() {
-        return false;
-    }
-
-    public boolean isLocked() {
-        return false;
-    }
-
-    public boolean isOpen() {
-        return false;
-    }
-
-    public void markStatus(int a0) {
-    }
-
     public Object name;
 
     public StyleOps paragraphProperties;
-
-    public void startHyperlink(String a0, String a1, String a2, String a3, String a4, boolean a5) {
-    }
 
     public Style() {
     }
@@ -69,22 +36,4 @@ public class Style extends ColumnWidth {
     public Object value;
 
     public app.io.TableWidth width;
-
-    public void writeAddress(String a0) {
-    }
-
-    public void writeDataSource(Style2 a0) {
-    }
-
-    public void writeField(Element3 a0, String a1) {
-    }
-
-    public void writeOdsoData(Style2 a0) {
-    }
-
-    public void writeOdsoSource(String a0) {
-    }
-
-    public void writeQuery(String a0) {
-    }
 }

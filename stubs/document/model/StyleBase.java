@@ -21,24 +21,7 @@ public class StyleBase {
     public document.model.StyleBase.NodeValue node;
 
     public static class NodeValue extends document.DiagramShape {
-        public String add(int a0) {
-            return null;
-        }
-
-        public void appendChild(BlockNode a0) {
-        }
-
-        public ElementNode element;
-
         public Object extra;
-
-        public <T> T get(int a0) {
-            return null;
-        }
-
-        public int getNodeType() {
-            return 0;
-        }
 
         public NoteReference getNote() {
             return null;
@@ -52,15 +35,9 @@ public class StyleBase {
             return 0;
         }
 
-        public int kind() {
-            return 0;
-        }
-
         public document.model.StyleBase.NodeValue next() {
             return null;
         }
-
-        public Object pass;
 
         public boolean shouldSkip() {
             return false;

@@ -8,15 +8,7 @@ public class StyleCollection {
 
     public util.EntryMap entries;
 
-    public document.model.StyleSheet.ByName findByName(String a0, boolean a1) {
-        return null;
-    }
-
     public <T> T get(int a0) {
-        return null;
-    }
-
-    public Object getByName(String a0, boolean a1) {
         return null;
     }
 

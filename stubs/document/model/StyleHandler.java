@@ -6,37 +6,10 @@ public interface StyleHandler {
         return false;
     }
 
-    default void applyAttributes(Context3 a0, DeclarationBlock a1) {
-    }
-
-    default void applyAttributes(Element2 a0, Options a1) {
-    }
-
-    default void applyAttributes(ElementTarget a0, DeclarationBlock a1) {
-    }
-
-    default void applyAttributes(HtmlElement a0, Options a1) {
-    }
-
-    static void applyCommon(HtmlElement a0, Options a1, boolean a2) {
-    }
-
     static void applyCommon(Context3 a0, Options a1, boolean a2) {
     }
 
     default void applyElement(TreeNode a0, Options a1) {
-    }
-
-    default void applyRules(Context3 a0, DeclarationBlock a1) {
-    }
-
-    default void applyRules(Element2 a0, Options a1) {
-    }
-
-    default void applyRules(ElementTarget a0, DeclarationBlock a1) {
-    }
-
-    default void applyRules(HtmlElement a0, Options a1) {
     }
 
     default void applyStyle(TreeNode a0, Options a1) {

@@ -24,8 +24,6 @@ public class StyleOps extends FrameProperties {
         return null;
     }
 
-    public Object embedFonts;
-
     public static boolean equalsStyle(NodeStyle a0, NodeStyle a1, Object a2) {
         return false;
     }
@@ -56,10 +54,6 @@ public class StyleOps extends FrameProperties {
         return 0;
     }
 
-    public int getLayoutMode() {
-        return 0;
-    }
-
     public <T> T getMarginBottom() {
         return null;
     }
@@ -69,10 +63,6 @@ public class StyleOps extends FrameProperties {
     }
 
     public <T> T getProperty(int a0) {
-        return null;
-    }
-
-    public document.model.StyleOps.Resolved getResolved() {
         return null;
     }
 
@@ -124,10 +114,6 @@ public class StyleOps extends FrameProperties {
 
     public int read(ElementContext a0, Object a1) {
         return 0;
-    }
-
-    public static class Resolved {
-        public CellProperties properties;
     }
 
     public void set(int a0, Object a1) {

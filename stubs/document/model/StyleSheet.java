@@ -3,9 +3,6 @@ package document.model;
 
 public class StyleSheet {
     public static class ByName extends Bookmark {
-        public Object id;
-
-        public int styleIndex;
     }
 
     public document.model.TextStyle.DefaultRunProperties defaultRunProperties;
@@ -29,8 +26,6 @@ public class StyleSheet {
     }
 
     public app.io.IntList holder;
-
-    public LatentStyles latentStyles;
 
     public static class NamedStyles {
         public <T> T find(String a0) {

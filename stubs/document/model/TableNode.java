@@ -2,10 +2,6 @@
 package document.model;
 
 public class TableNode {
-    public boolean acceptsChild(DocNode a0) {
-        return false;
-    }
-
     public void appendChild(Object a0) {
     }
 
@@ -55,14 +51,6 @@ public class TableNode {
         return null;
     }
 
-    public int getContainerType() {
-        return 0;
-    }
-
-    public Object getCurrentChild() {
-        return null;
-    }
-
     public Document2 getDocument() {
         return null;
     }
@@ -79,24 +67,12 @@ public class TableNode {
         return null;
     }
 
-    public Object getLastRow() {
-        return null;
-    }
-
     public int getLayoutType() {
         return 0;
     }
 
     public int getNodeType() {
         return 0;
-    }
-
-    public Document2 getOwner() {
-        return null;
-    }
-
-    public document.model.Node3.OwnerFrame getOwnerFrame() {
-        return null;
     }
 
     public ParagraphHolder getRowList() {
@@ -133,10 +109,6 @@ public class TableNode {
         }
     }
 
-    public Object insertChild(Object a0, Paragraph a1, boolean a2) {
-        return null;
-    }
-
     public boolean isAutoFit() {
         return false;
     }
@@ -151,10 +123,6 @@ public class TableNode {
 
     public boolean isFirstChild() {
         return false;
-    }
-
-    public Object isSectionHost() {
-        return null;
     }
 
     public Object lastChild;

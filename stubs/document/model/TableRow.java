@@ -109,7 +109,6 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
     }
 
     public static class Last {
-        public Object namespace;
     }
 
     public static boolean matches(TableRow a0) {

@@ -19,10 +19,6 @@ public interface TextEventHandler {
         return null;
     }
 
-    static app.io.Utils.Bounds2 of(ShapeNode2 a0) {
-        return null;
-    }
-
     int offset = 0;
 
     public static interface Path {

@@ -2,14 +2,6 @@
 package document.model;
 
 public interface TextSink {
-    public static class Attrs {
-        public boolean hasAttribute(int a0) {
-            return false;
-        }
-    }
-
-    document.model.TextSink.Attrs attrs = null;
-
     default TextContent build() {
         return null;
     }
@@ -24,23 +16,7 @@ public interface TextSink {
 
     int getLength();
 
-    default int indexOf(String a0) {
-        return 0;
-    }
-
-    public static class Keys {
-        public boolean contains(int a0) {
-            return false;
-        }
-    }
-
-    document.model.TextSink.Keys keys = null;
-
     default <T> T lookup(short a0) {
-        return null;
-    }
-
-    default Object remove(int a0) {
         return null;
     }
 

@@ -12,10 +12,6 @@ public interface ValueAccessor {
 
     int getValue(int a0);
 
-    static boolean matches(Expression a0, boolean a1) {
-        return false;
-    }
-
     int mode = 0;
 
     void setValue(int a0);

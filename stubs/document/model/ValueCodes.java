@@ -51,9 +51,6 @@ public class ValueCodes {
     public static document.model.ValueCodes.LegendAlignmentEx legendAlignmentEx;
 
     public static class LegendPosition {
-        public document.model.HeaderFooterTypes.Name getName(document.model.CursorStep.PositionValue a0, String a1) {
-            return null;
-        }
     }
 
     public static document.model.ValueCodes.LegendPosition legendPosition;

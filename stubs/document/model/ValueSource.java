@@ -38,10 +38,6 @@ public class ValueSource extends FrameSource {
         return null;
     }
 
-    public long getPosition() {
-        return 0;
-    }
-
     public ShapeProperties getProperties() {
         return null;
     }
@@ -163,9 +159,4 @@ public class ValueSource extends FrameSource {
 
     public void setOwner(Block a0) {
     }
-
-    public static class Stream {
-    }
-
-    public document.model.ValueSource.Stream stream;
 }

@@ -2,16 +2,6 @@
 package document.model;
 
 public class VbaIdRecord {
-    public int getType() {
-        return 0;
-    }
-
-    public void load(RecordStream a0) {
-    }
-
     public VbaIdRecord(String a0) {
-    }
-
-    public void write(RecordStream a0) {
     }
 }

@@ -24,14 +24,9 @@ public interface Visitable {
 
     void appendTo(StringBuilder a0);
 
-    Object applyStyle(Object a0);
-
     StyleOps attributes = null;
 
     public static class BodyValue {
-        public Paragraph getLastParagraph() {
-            return null;
-        }
     }
 
     <T> T build();
@@ -85,23 +80,11 @@ public interface Visitable {
     Object contentLocked = null;
 
     public static class Control {
-        public int getType() {
-            return 0;
-        }
     }
 
     Object control = null;
 
-    static <T> T copy(boolean a0) {
-        return null;
-    }
-
     Object createNode(boolean a0);
-
-    void cutAfter(int a0);
-
-    default void cutAt(int a0) {
-    }
 
     default void deleteText(int a0, int a1, boolean a2) {
     }
@@ -185,10 +168,6 @@ public interface Visitable {
     }
 
     default document.model.Visitable.BodyValue getBody() {
-        return null;
-    }
-
-    default document.model.ShapeProperties.Borders getBorders() {
         return null;
     }
 
@@ -308,15 +287,7 @@ public interface Visitable {
         return null;
     }
 
-    default Object getNeighbor(int a0) {
-        return null;
-    }
-
     default int getNodeKind() {
-        return 0;
-    }
-
-    default float getOffset() {
         return 0;
     }
 
@@ -397,10 +368,6 @@ public interface Visitable {
         return null;
     }
 
-    default Object getSpaceShift() {
-        return null;
-    }
-
     default document.model.Visitable.StartNode getStartNode() {
         return null;
     }
@@ -417,10 +384,6 @@ public interface Visitable {
         return null;
     }
 
-    default Object getSubList() {
-        return null;
-    }
-
     default Object getTable() {
         return null;
     }
@@ -434,10 +397,6 @@ public interface Visitable {
     }
 
     default int getType() {
-        return 0;
-    }
-
-    default int getTypeCode() {
         return 0;
     }
 
@@ -519,10 +478,6 @@ public interface Visitable {
         return false;
     }
 
-    default boolean isRightToLeft() {
-        return false;
-    }
-
     boolean isRoot = false;
 
     default boolean isSelected() {
@@ -532,12 +487,6 @@ public interface Visitable {
     default boolean isSymbol() {
         return false;
     }
-
-    default Object isWrap() {
-        return null;
-    }
-
-    java.util.ArrayList items = null;
 
     int kind = 0;
 
@@ -551,8 +500,6 @@ public interface Visitable {
     }
 
     String namespace = null;
-
-    boolean needsRedraw = false;
 
     default DocNode next() {
         return null;

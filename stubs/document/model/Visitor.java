@@ -2,34 +2,8 @@
 package document.model;
 
 public interface Visitor {
-    String baseName = null;
-
-    document.model.EscapeSink.BufferValue buffer = null;
-
-    default void closeElement(boolean a0) {
-    }
-
-    document.model.Visitor.ContextValue context = null;
-
-    public static interface ContextValue {
-    }
-
     public static class Current {
-        public Object ancestor(int a0) {
-            return null;
-        }
-
         public void appendChild(Object a0) {
-        }
-
-        public Object buffer;
-
-        public char charAt(int a0) {
-            return 0;
-        }
-
-        public static class Code {
-            public app.io.LayoutRecord parent;
         }
 
         public document.model.AbstractWalker.Command command;
@@ -38,23 +12,11 @@ public interface Visitor {
 
         public ElementNode element;
 
-        public document.model.Visitor.Current.Code getCode() {
-            return null;
-        }
-
         public int getId() {
             return 0;
         }
 
         public int getNodeType() {
-            return 0;
-        }
-
-        public String getText() {
-            return null;
-        }
-
-        public int getType() {
             return 0;
         }
 
@@ -65,18 +27,6 @@ public interface Visitor {
         }
 
         public void insertAfter(FieldSeparator a0, FieldEnd a1, boolean a2) {
-        }
-
-        public boolean isBlockNode() {
-            return false;
-        }
-
-        public boolean isContainer() {
-            return false;
-        }
-
-        public int length() {
-            return 0;
         }
 
         public app.io.Child node;
@@ -96,30 +46,7 @@ public interface Visitor {
         }
     }
 
-    document.model.Visitor.Current current = null;
-
-    document.Document2 document = null;
-
-    default void endField() {
-    }
-
-    default boolean isSuppressed() {
-        return false;
-    }
-
-    ExportOptions options = null;
-
     StringBuilder output = null;
-
-    Object rawBuffer = null;
-
-    default void resumeOutput() {
-    }
-
-    default void startElement(String a0) {
-    }
-
-    document.model.Visitor.Current textBuffer = null;
 
     default void visit(Box a0) {
     }
@@ -169,8 +96,5 @@ public interface Visitor {
 
     default int visitWrapperStart(NodeWrapper a0) {
         return 0;
-    }
-
-    default void writeEmpty(String a0, Object a1) {
     }
 }

@@ -2,9 +2,5 @@
 package document.model;
 
 public interface Visual {
-    static Visual copy() {
-        return null;
-    }
-
     boolean isReadOnly();
 }

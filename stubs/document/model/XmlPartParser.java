@@ -3,9 +3,6 @@ package document.model;
 
 public class XmlPartParser {
     public static class CurrentNode {
-        public void addChild(Object a0) {
-        }
-
         public void appendChild(Object a0) {
         }
 
@@ -13,23 +10,9 @@ public class XmlPartParser {
             return 0;
         }
 
-        public <T> T getLastChild() {
-            return null;
-        }
-
-        public int getNodeType() {
-            return 0;
-        }
-
-        public SectionNode getSection() {
-            return null;
-        }
-
         public boolean isActive() {
             return false;
         }
-
-        public Object lastChild;
 
         public app.io.Child node;
     }
@@ -55,16 +38,8 @@ public class XmlPartParser {
     }
 
     public interface Xml extends XmlBuilder {
-        default String attribute(Object a0, Object a1) {
-            return null;
-        }
-
         default boolean booleanValue() {
             return false;
-        }
-
-        default Object emptyElement(String a0, String a1, Object a2, String a3, Object a4, String a5, String a6) {
-            return null;
         }
 
         default void endElement(boolean a0) {

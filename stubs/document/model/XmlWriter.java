@@ -25,10 +25,6 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void beginElement(String a0) {
     }
 
-    public Object beginGroup(String a0) {
-        return null;
-    }
-
     public void beginTag(String a0) {
     }
 
@@ -41,16 +37,11 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void closeElement(boolean a0) {
     }
 
-    public void closeGroup() {
-    }
-
     public int conformance;
 
     public app.io.PackagePart currentPart;
 
     public Object currentRsid;
-
-    public Object doc;
 
     public ElementNode element(String a0, String a1) {
         return null;
@@ -80,16 +71,6 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void endElement(Object a0) {
     }
 
-    public Object endGroup() {
-        return null;
-    }
-
-    public Object endText() {
-        return null;
-    }
-
-    public support.FieldStack fieldStack;
-
     public void finish() {
     }
 
@@ -97,9 +78,6 @@ public class XmlWriter extends Output implements XmlBuilder {
     }
 
     public void flush() {
-    }
-
-    public void insertShape(Object a0) {
     }
 
     public void intAttribute(Object a0, Object a1) {
@@ -116,12 +94,6 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void numberAttr(int a0, String a1) {
     }
 
-    public void openEntry() {
-    }
-
-    public void openGroup(String a0) {
-    }
-
     public void openTag(String a0) {
     }
 
@@ -131,22 +103,11 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void optionalIntAttribute(int a0, String a1) {
     }
 
-    public RtfOutput output;
-
     public Object paragraphRsid;
 
     public app.io.PackagePart part;
 
     public java.util.ArrayList pendingList;
-
-    public void pushNode(ParagraphNode a0) {
-    }
-
-    public void reportIssue() {
-    }
-
-    public void reset() {
-    }
 
     public Document2 root;
 
@@ -155,9 +116,6 @@ public class XmlWriter extends Output implements XmlBuilder {
 
     public Object startElement(String a0, String a1, String a2) {
         return null;
-    }
-
-    public void startElement(Object a0) {
     }
 
     public void startElement(int a0, String a1) {
@@ -234,32 +192,6 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void writeBooleanElement(String a0, boolean a1) {
     }
 
-    public Object writeChar(char a0) {
-        return null;
-    }
-
-    public void writeControlFlag(String a0, Object a1) {
-    }
-
-    public void writeControlInt(Object a0, String a1) {
-    }
-
-    public Object writeControlNamed(String a0, String a1) {
-        return null;
-    }
-
-    public void writeControlRef(Object a0, String a1) {
-    }
-
-    public void writeControlStr(int a0, String a1, Object a2) {
-    }
-
-    public void writeControlText(int a0, String a1) {
-    }
-
-    public void writeDateAttribute(Object a0, String a1) {
-    }
-
     public void writeDeclaration() {
     }
 
@@ -313,9 +245,6 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void writeFlagElement(String a0, Object a1) {
     }
 
-    public void writeHexBytes(byte[] a0) {
-    }
-
     public void writeIdAttr(MoveRange a0, Object a1) {
     }
 
@@ -337,13 +266,7 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void writeIntElementIfNotDefault(Object a0, int a1, String a2) {
     }
 
-    public void writeLineBreak() {
-    }
-
     public void writeMove(int a0, app.io.TableWidth a1, Object a2, String a3) {
-    }
-
-    public void writeNamedValue(String a0, String a1) {
     }
 
     public void writeNonZeroIntElement(Object a0, String a1) {
@@ -373,9 +296,6 @@ public class XmlWriter extends Output implements XmlBuilder {
 
     public Object writeRelAttribute(String a0, String a1) {
         return null;
-    }
-
-    public void writeSpecialChar(char a0, RunAttributes a1) {
     }
 
     public void writeStart(String a0) {
@@ -415,9 +335,6 @@ public class XmlWriter extends Output implements XmlBuilder {
     }
 
     public void writeValueElement(String a0, Object a1) {
-    }
-
-    public void writeWord(Object a0) {
     }
 
     public void writeWordExtensionNamespaces() {

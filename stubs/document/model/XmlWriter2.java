@@ -27,9 +27,6 @@ public class XmlWriter2 extends Output implements XmlBuilder {
     public void setValueElement(String a0, String a1) {
     }
 
-    public void startElement(Object a0) {
-    }
-
     public static <T> T write(String a0, boolean a1) {
         return null;
     }

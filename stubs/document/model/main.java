@@ -2,7 +2,4 @@
 package document.model;
 
 public class main {
-    public <T> T render() {
-        return null;
-    }
 }
