@@ -3,8 +3,6 @@ package com.valtaza.camera.kit.angle;
 import android.content.Context;
 import android.graphics.Color;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -24,13 +22,19 @@ import com.valtaza.camera.kit.R;
 
 import java.util.Locale;
 
-/**
- * Measures angles with the phone: over the camera picture it shows how far the phone is tilted
- * from upright, from the gravity the accelerometer feels. Hold keeps the reading on screen.
- */
-public class AngleMeasureActivity extends FragmentActivity implements SensorEventListener {
+import sensor.orientation.OrientationSensorListener;
 
+/**
+ * Measures angles with the phone: over the camera picture it shows how far the phone is tilted,
+ * from the accelerometer's and the magnetic field sensor's latest readings. Hold keeps the reading
+ * on screen.
+ */
+public class AngleMeasureActivity extends FragmentActivity {
+
+    public float[] mAccelerometerValues;
+    public float[] mMagneticFieldValues;
     private SensorManager mSensorManager;
+    private OrientationSensorListener mSensorListener;
     private TextView mAngleView;
     private TextView mBackView;
     private TextView mHoldView;
@@ -40,6 +44,7 @@ public class AngleMeasureActivity extends FragmentActivity implements SensorEven
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        mSensorListener = new OrientationSensorListener(this);
         FrameLayout root = new FrameLayout(this);
         CameraView cameraView = new CameraView(this);
         // The picture only: no sound, so no microphone permission.
@@ -72,31 +77,31 @@ public class AngleMeasureActivity extends FragmentActivity implements SensorEven
     @Override
     protected void onResume() {
         super.onResume();
-        Sensor sensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        if (sensor != null) {
-            mSensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
+        for (int type : new int[]{Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD}) {
+            Sensor sensor = mSensorManager.getDefaultSensor(type);
+            if (sensor != null) {
+                mSensorManager.registerListener(mSensorListener, sensor, SensorManager.SENSOR_DELAY_UI);
+            }
         }
     }
 
     @Override
     protected void onPause() {
-        mSensorManager.unregisterListener(this);
+        mSensorManager.unregisterListener(mSensorListener);
         super.onPause();
     }
 
-    @Override
-    public void onSensorChanged(SensorEvent event) {
-        if (mHeld) {
+    /**
+     * Shows the phone's tilt (its roll, 0 when it stands upright) once both sensors have reported.
+     */
+    public void calculateOrientation() {
+        float[] rotation = new float[9];
+        if (mHeld || mAccelerometerValues == null || mMagneticFieldValues == null
+                || !SensorManager.getRotationMatrix(rotation, null, mAccelerometerValues, mMagneticFieldValues)) {
             return;
         }
-        // The tilt in the screen's plane: 0 when the phone stands upright, 90 when it lies on its
-        // side.
-        double degrees = Math.toDegrees(Math.atan2(event.values[0], event.values[1]));
-        mAngleView.setText(String.format(Locale.getDefault(), "%.1f°", Math.abs(degrees)));
-    }
-
-    @Override
-    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        float[] orientation = SensorManager.getOrientation(rotation, new float[3]);
+        mAngleView.setText(String.format(Locale.getDefault(), "%.1f°", Math.abs(Math.toDegrees(orientation[2]))));
     }
 
     /**
