@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.ByteArrayOutputStream;
@@ -70,18 +71,12 @@ public abstract class BaseBdAiApiHelper {
     public static String encodeImage(Uri uri) {
         byte[] bytes;
         try (InputStream in = Utils.getApp().getContentResolver().openInputStream(uri)) {
-            if (in == null) {
-                return "";
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            bytes = out.toByteArray();
+            bytes = ConvertUtils.inputStream2Bytes(in);
         } catch (IOException | SecurityException e) {
             Log.e(TAG, "encodeImage: cannot read " + uri, e);
+            return "";
+        }
+        if (bytes == null) {
             return "";
         }
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -1,6 +1,5 @@
 package stark.common.basic.utils;
 
-import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 
 /**
@@ -22,10 +21,6 @@ public class WorkPathUtil {
      * createDir the file's folder is created when missing.
      */
     public static String generateFilePathByNameInCopyDir(String name, boolean createDir) {
-        String path = getWorkPath() + COPY_DIR + "/" + name;
-        if (createDir) {
-            FileUtils.createOrExistsDir(FileUtils.getFileByPath(path).getParentFile());
-        }
-        return path;
+        return FileUtil.generateFilePathByName(COPY_DIR, name, createDir);
     }
 }
