@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.ToastUtils;
+import app.ads.bridge.CallbackDispatcher;
+import app.runner.DeleteRecordTask;
+
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersysui.lib.R;
 
@@ -19,24 +21,9 @@ import stark.common.basic.base.BaseNoModelFragment;
  */
 public abstract class BasePhoneCodeFragment extends BaseNoModelFragment<ViewDataBinding> {
 
-    private static final int COUNT_DOWN_SECONDS = 60;
-
     private int mRemainSeconds;
     private final Handler mTimerHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mCountDownTask = new Runnable() {
-        @Override
-        public void run() {
-            mRemainSeconds--;
-            TextView codeView = getCodeView();
-            if (mRemainSeconds <= 0) {
-                codeView.setEnabled(true);
-                codeView.setText(getString(R.string.usu_resend_code, ""));
-            } else {
-                codeView.setText(getString(R.string.usu_resend_code, String.valueOf(mRemainSeconds)));
-                mTimerHandler.postDelayed(this, 1000L);
-            }
-        }
-    };
+    private final Runnable mCountDownTask = new DeleteRecordTask(this, 10);
 
     /**
      * The view the user taps to get a code; it shows the countdown.
@@ -49,16 +36,7 @@ public abstract class BasePhoneCodeFragment extends BaseNoModelFragment<ViewData
      */
     protected void sendPhoneCode(String phone) {
         showDialog(getString(R.string.usu_sending_code));
-        UserModule.userApi().getPhoneCode(this, phone, (code, msg, sent) -> {
-            dismissDialog();
-            if (sent != null && sent) {
-                mRemainSeconds = COUNT_DOWN_SECONDS;
-                getCodeView().setEnabled(false);
-                mTimerHandler.post(mCountDownTask);
-            } else {
-                ToastUtils.showShort(msg);
-            }
-        });
+        UserModule.userApi().getPhoneCode(this, phone, new CallbackDispatcher(this, 19));
     }
 
     public static int getRemainSeconds(BasePhoneCodeFragment fragment) {
