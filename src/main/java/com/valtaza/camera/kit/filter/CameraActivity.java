@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 
 import app.camera.CameraFilterListener;
+import app.runner.DeleteRecordTask;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.otaliastudios.cameraview.CameraListener;
@@ -43,14 +44,7 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
     /**
      * Adds a second to the record time every second while a video is recorded.
      */
-    public final Runnable mUpdateRecordTimeTask = new Runnable() {
-        @Override
-        public void run() {
-            mRecordTime++;
-            mDataBinding.tvRecordTime.setText(TimeUtil.getMmss(mRecordTime * 1000L));
-            mHandler.postDelayed(this, 1000L);
-        }
-    };
+    public final Runnable mUpdateRecordTimeTask = new DeleteRecordTask(this, 23);
     /**
      * What the open camera can do; null until it is open.
      */
