@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 
+import app.tasks.MultiTaskHandler;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.translator.databinding.FragmentTrlTranslateBinding;
 import com.valtaza.translator.util.LanCodeStore;
@@ -16,7 +18,6 @@ import stark.common.basic.appserver.AppServerConst;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.other.LanCode;
 import stark.common.other.baidu.translate.BdTranslateApiHelper;
-import stark.common.other.bean.TranslateRet;
 
 /**
  * Translates the text the user enters from one language to another; the source may be left to
@@ -113,20 +114,6 @@ public class TranslateFragment extends BaseNoModelFragment<FragmentTrlTranslateB
         showDialog(getString(R.string.translating));
         // The app server's translation service, as on the app's own translation path.
         new BdTranslateApiHelper(new ApiClient(AppServerConst.getBaseUrl())).translate(this, content, mFromLan,
-                mToLan, (success, msg, translateRet) -> onTranslated(content, msg, translateRet));
-    }
-
-    private void onTranslated(String content, String msg, TranslateRet translateRet) {
-        // A page that is no longer shown gets no update.
-        if (!isAdded()) {
-            return;
-        }
-        dismissDialog();
-        if (translateRet != null) {
-            mPrevContent = content;
-            mDataBinding.tvResult.setText(translateRet.getResult());
-        } else {
-            ToastUtils.showShort(msg);
-        }
+                mToLan, new MultiTaskHandler(3, this, content));
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.CameraFilterListener;
 import app.filter.SectionStart;
+import app.tasks.MultiTaskHandler;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.otaliastudios.cameraview.filter.Filters;
@@ -53,15 +54,7 @@ public class CameraFilterFragment extends Fragment {
         for (Filters filters : Filters.values()) {
             adapter.addData(new SectionStart(filters.newInstance()));
         }
-        adapter.setOnItemClickListener((a, view, position) -> {
-            if (adapter.selectedPosition != position) {
-                adapter.selectedPosition = position;
-                adapter.notifyDataSetChanged();
-            }
-            if (mListener != null) {
-                CameraActivity.applyFilter((CameraActivity) mListener.activity, adapter.getItem(position).filter);
-            }
-        });
+        adapter.setOnItemClickListener(new MultiTaskHandler(1, this, adapter));
         recyclerView.setAdapter(adapter);
         root.addView(recyclerView);
         return root;
