@@ -21,6 +21,8 @@ import com.valtaza.imgedit.view.MosaicPaintView;
 
 import stark.common.basic.utils.FileUtil;
 
+import ui.dispatch.RunnableDispatcher;
+
 /**
  * Paints a mosaic over the picture at {@link #EXTRA_PATH}, to hide parts of it. Save writes the
  * result to a new file and gives its path back under {@link #EXTRA_PATH}; undo starts over.
@@ -99,8 +101,7 @@ public class ImgEditActivity extends FragmentActivity {
      * Drops the mosaic painted so far.
      */
     private void undo() {
-        mPaintView.canvas.setBitmap(mPaintView.paintBitmap);
-        mPaintView.canvas.drawBitmap(mPaintView.sourceBitmap, 0f, 0f, null);
+        new RunnableDispatcher(mPaintView, 12).run();
         mPaintView.invalidate();
     }
 
