@@ -9,34 +9,13 @@ import com.valtaza.usersys.lib.oss.OssBucketAccessor;
  */
 public class UserOssClient {
 
-    /**
-     * Waits for the accessor of the user's bucket.
-     */
-    public interface IAccessorCallback {
-
-        /**
-         * The accessor, or null when the bucket is not known.
-         */
-        void onAccessor(OssBucketAccessor accessor);
-    }
-
     private OssBucketAccessor mAccessor;
 
     /**
-     * The accessor of the user's bucket, or null while there is none.
-     */
-    public OssBucketAccessor getAccessor() {
-        return mAccessor;
-    }
-
-    /**
-     * Keeps the accessor (null when the bucket is not known) and hands it to the request that
-     * waited for it, when that is an IAccessorCallback.
+     * Keeps the accessor of the user's bucket (null when the bucket is not known); callback, the
+     * request that waited for it, is told nothing by this stand-in.
      */
     public static void deliverAccessor(UserOssClient client, Object callback, OssBucketAccessor accessor) {
         client.mAccessor = accessor;
-        if (callback instanceof IAccessorCallback) {
-            ((IAccessorCallback) callback).onAccessor(accessor);
-        }
     }
 }
