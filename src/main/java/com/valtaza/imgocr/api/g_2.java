@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.valtaza.imgocr.api.bd.BdOcrRetBean;
 import com.valtaza.imgocr.api.bd.BdOcrService;
@@ -21,14 +20,15 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import stark.common.basic.retrofit.BaseApiSub;
+
 /**
  * General text recognition of an image: the image is sent, base64 encoded, to the OCR service
- * with the token that the provider gives. The service's base URL is a setting
- * (KEY_BASE_URL in the app's default SharedPreferences), by default the public OCR endpoint.
+ * with the token that the provider gives. The service's host is a setting, as for the app's other
+ * AI services (see BaseApiSub.resolveBaseUrl).
  */
 public class g_2 {
-    public static final String KEY_BASE_URL = "imgocr_base_url";
-    public static final String DEFAULT_BASE_URL = "https://aip.baidubce.com/rest/2.0/ocr/";
+    private static final String BASE_URL = "https://aip.baidubce.com/rest/2.0/ocr/";
 
     public final IOcrTokenProvider provider;
 
@@ -61,12 +61,8 @@ public class g_2 {
     }
 
     private static BdOcrService service() {
-        String baseUrl = SPStaticUtils.getString(KEY_BASE_URL, DEFAULT_BASE_URL);
-        if (!baseUrl.endsWith("/")) {
-            baseUrl = baseUrl + "/";
-        }
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(BaseApiSub.resolveBaseUrl(BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
