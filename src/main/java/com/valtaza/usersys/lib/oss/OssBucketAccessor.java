@@ -1,3 +1,4 @@
+// Stand-in for the sign-in service's object storage access: only what the app's code calls.
 package com.valtaza.usersys.lib.oss;
 
 import com.alibaba.sdk.android.oss.OSSClient;

@@ -1,3 +1,4 @@
+// Stand-in for the sign-in service's screens: only what the app's code uses.
 package com.valtaza.usersysui.lib.base;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the sign-in service's member centre: only what the app's code calls.
 package com.valtaza.usersysui.lib.vip;
 
 import app.adapter.AdapterItemProvider;

@@ -1,3 +1,4 @@
+// Stand-in for the sign-in service's goods data: only what the app's code uses.
 package com.valtaza.usersys.lib.goods.bean;
 
 import stark.common.basic.bean.BaseBean;

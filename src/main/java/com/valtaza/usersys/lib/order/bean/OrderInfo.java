@@ -1,3 +1,4 @@
+// Stand-in for the sign-in service's order data: only what the app's code uses.
 package com.valtaza.usersys.lib.order.bean;
 
 import stark.common.basic.bean.BaseBean;
