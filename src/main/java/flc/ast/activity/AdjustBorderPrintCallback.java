@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.ImageUtils;
-
 import android.graphics.Bitmap;
 import android.net.Uri;
 

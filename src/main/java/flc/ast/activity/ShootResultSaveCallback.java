@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.ImageUtils;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 
