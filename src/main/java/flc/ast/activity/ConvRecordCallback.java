@@ -31,8 +31,8 @@ public final class ConvRecordCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         String ext = FileUtils.getFileExtension(ConvActivity.getSavePath(this.activity));
-        // The target is <PathUtils.getFilesPathExternalFirst()>/myConvRecord/<name>.<ext>. For example "a/b/x.pdf" becomes
-        // ".../myConvRecord/x.pdf".
+        // The target is <PathUtils.getFilesPathExternalFirst()>/myConvRecord/<name>.<ext>. For
+        // example "a/b/x.pdf" becomes ".../myConvRecord/x.pdf".
         String str = PathUtils.getFilesPathExternalFirst() + "/myConvRecord/" + FileUtils.getFileNameNoExtension(ConvActivity.getSavePath(this.activity)) + "." + ext;
         FileUtils.copy(ConvActivity.getSavePath(this.activity), str);
         // The emission does not depend on whether the copy succeeded, so the activity is always

@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.text.SimpleDateFormat;
