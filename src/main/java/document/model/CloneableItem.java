@@ -1,7 +1,5 @@
 package document.model;
 
-import document.model.EntryList;
-
 /**
  * Cloneable node whose deepCopy gives the clone its own entry list instead of sharing the
  * original's.

@@ -1,7 +1,5 @@
 package document.model;
 
-import document.model.AttributeSet;
-
 /**
  * The copy gets its own props and attribute set, so edits to it leave the source unchanged.
  */

@@ -1,6 +1,5 @@
 package document.model;
 
-import document.model.ShapeNode;
 import app.io.LinkUtils;
 import app.io.StringUtils;
 import java.util.ArrayList;

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import app.io.NumberingTable;
 import app.io.StringUtils;
-import document.model.ShapeNode;
 
 /**
  * Exports document comments and links to all comments.

@@ -1,6 +1,5 @@
 package document.model;
 
-import document.model.StyleAttributes;
 import java.util.ArrayList;
 import java.util.Iterator;
 

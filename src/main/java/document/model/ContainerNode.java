@@ -2,7 +2,6 @@ package document.model;
 
 import app.io.StyleKey;
 
-import document.model.ShapeNode;
 import app.io.BlockUtil;
 import app.io.DoubleRef;
 import app.io.StringUtils;

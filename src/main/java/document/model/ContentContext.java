@@ -11,9 +11,7 @@ import android.text.TextUtils;
 
 import app.binding.Callback;
 import app.collections.EntryCursor;
-import document.model.ShapeNode;
 import app.io.ArrayUtils;
-import document.model.ByteSink;
 import app.io.CodeMapper;
 import app.io.CodeTable;
 import app.io.CommonOps;
@@ -35,7 +33,6 @@ import app.io.ParseStateHolder;
 import app.io.PathEscaper;
 import app.io.RawSource;
 import app.io.ResourceSink;
-import document.model.ShapeState;
 import app.io.StateFactory;
 import app.io.StateReader;
 import app.io.StringUtils;

@@ -2,7 +2,6 @@ package document.model;
 
 import app.io.Declaration;
 import app.io.MathUtil;
-import document.model.NodeVisitor;
 import app.io.Path3;
 import app.io.SpanNode;
 import app.io.SymbolNode;

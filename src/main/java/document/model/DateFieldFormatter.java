@@ -1,7 +1,6 @@
 package document.model;
 
 import app.io.FormatLength;
-import document.model.FormatState;
 import app.io.StringUtils;
 import app.io.TableWidth;
 import app.io.TextHelpers;

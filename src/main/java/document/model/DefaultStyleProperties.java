@@ -1,6 +1,5 @@
 package document.model;
 
-import document.model.ColorValue;
 import app.io.ListUtil;
 import app.io.StringUtils;
 

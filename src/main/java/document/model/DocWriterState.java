@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import document.model.ShapeNode;
 import app.io.ArrayUtils;
 import app.io.BlockUtil;
 import app.io.Bounds2;

@@ -1,6 +1,5 @@
 package document.model;
 
-import document.model.ByteSink;
 import app.io.IdSet;
 import app.io.ListUtil;
 import app.io.Orderer;

@@ -15,7 +15,6 @@ import app.io.Relationship;
 import app.io.RelationshipCollection;
 import app.io.ResourceScope;
 import app.io.SharedBytes;
-import document.model.StateHolder;
 import app.io.Storage;
 import app.io.StringUtils;
 import app.io.XmlPackageReader;

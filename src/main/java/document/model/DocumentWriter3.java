@@ -11,7 +11,6 @@ import java.util.Set;
 import java.util.Stack;
 
 import cursor.PlcCursor;
-import document.model.Holder;
 import iteration.NodeIterators;
 import pairs.PlcPair;
 import plc.Plc;

@@ -1,11 +1,9 @@
 package document.model;
 
 import app.io.ByteCursor;
-import document.model.ByteSink;
 import app.io.CacheStore;
 import app.io.Charset;
 import app.io.CodeTable;
-import document.model.ColorValue;
 import app.io.EntryIterator;
 import app.io.Guid;
 import app.io.IdSet;
@@ -36,7 +34,6 @@ import app.io.TextEscapes;
 import app.ole.OleData;
 import app.util.StringHolder;
 import docx.writer.FontSpec;
-import document.model.NumberFormatTable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;

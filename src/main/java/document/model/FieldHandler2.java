@@ -5,7 +5,6 @@ import app.io.MapEntry;
 import app.io.NameRegistry;
 import app.io.OrderedMap;
 import app.io.StringUtils;
-import document.model.StyleHolder;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 

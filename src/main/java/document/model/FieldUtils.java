@@ -12,7 +12,6 @@ import app.io.StringUtils;
 import app.io.UriParts;
 import app.io.UriUtils;
 import app.io.FileImageSource;
-import document.model.ImageSource;
 
 public abstract class FieldUtils
 {

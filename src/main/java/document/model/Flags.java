@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.io.ArrayByteSource;
-import document.model.ByteSink;
 import app.io.ByteState;
 import app.io.Encoder;
 import app.io.EncodedStream;

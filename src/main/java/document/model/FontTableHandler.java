@@ -3,7 +3,6 @@ package document.model;
 import java.util.HashMap;
 import app.io.ByteReader;
 import app.io.CharsetUtils;
-import document.model.Encodings;
 import app.io.FontNames;
 import app.io.NameIndex;
 import app.io.StringUtils;

@@ -1,6 +1,5 @@
 package document.model;
 
-import document.model.ShapeNode;
 import text.FontSpec;
 
 public final class GlyphSetSource extends StyleBase

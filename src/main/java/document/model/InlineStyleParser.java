@@ -9,7 +9,6 @@ import app.io.IdSet;
 import app.io.ListUtil;
 import app.io.MathUtil;
 import app.io.NameIndex;
-import document.model.NamedColors;
 import app.io.NumberFormatter;
 import app.io.StringEscaper;
 import app.io.StringUtils;

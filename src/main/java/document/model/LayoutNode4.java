@@ -2,7 +2,6 @@ package document.model;
 
 import app.io.Node2;
 
-import document.model.ShapeNode;
 import app.io.ListUtil;
 import java.util.ArrayList;
 import java.util.Iterator;

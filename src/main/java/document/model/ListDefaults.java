@@ -1,7 +1,5 @@
 package document.model;
 
-import document.model.ShapeNode;
-
 public final class ListDefaults extends StyleBase {
 
     public ListDefaults(LayoutContext2 settings) {

@@ -1,6 +1,5 @@
 package document.model;
 
-import document.model.ShapeNode;
 import app.io.ArrayUtils;
 import app.io.BlockUtil;
 import app.io.DoubleList;
@@ -10,7 +9,6 @@ import app.io.NumberFormatter;
 import app.io.SizeUtil;
 import app.io.StringUtils;
 import css.StyleContext;
-import document.model.TextFormatter;
 import imaging.ImageExporter;
 import java.util.ArrayList;
 import java.util.HashMap;

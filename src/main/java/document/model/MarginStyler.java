@@ -1,6 +1,5 @@
 package document.model;
 
-import document.model.ShapeNode;
 import app.io.BlockUtil;
 
 /**

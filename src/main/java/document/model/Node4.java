@@ -1,7 +1,6 @@
 package document.model;
 
 import app.io.NameIndex;
-import document.model.ByteSink;
 
 public abstract class Node4 extends BaseNode2 {
 

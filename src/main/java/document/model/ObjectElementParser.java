@@ -1,6 +1,5 @@
 package document.model;
 
-import document.model.ShapeNode;
 import app.io.AttributeToken;
 import app.io.BufferReader;
 import app.io.ByteArrayKey;
@@ -12,7 +11,6 @@ import app.io.ObjectCache;
 import app.io.PackedLong;
 import app.io.Path2;
 import document.model.SizeValue;
-import document.model.StateHolder;
 import app.io.Storage;
 import app.io.StreamReader;
 import app.io.StringUtils;

@@ -16,7 +16,6 @@ import app.io.NameIndex;
 import app.io.NumberFormatter;
 import app.io.PatternMatch;
 import app.io.StateFactory;
-import document.model.StateHolder;
 import app.io.StreamReader;
 import app.io.StringUtils;
 

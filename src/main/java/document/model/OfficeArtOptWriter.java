@@ -1,7 +1,6 @@
 package document.model;
 
 import app.io.Charset;
-import document.model.ColorValue;
 import app.io.FloatMath;
 import app.io.NameParts;
 import app.io.RawSource;

@@ -15,7 +15,6 @@ import support.Encoding;
 import support.FileSource;
 import support.FileTypes;
 import support.FlatPackageReader;
-import document.model.ItemList;
 import support.NameComparator;
 import support.NumberRange;
 import support.PackagePart;

@@ -9,7 +9,6 @@ import app.io.Matrix2;
 import document.core.NumberUtil;
 import app.io.PackedLong;
 import app.io.Path2;
-import document.model.Record;
 import app.io.Stream;
 
 /**

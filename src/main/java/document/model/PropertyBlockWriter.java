@@ -1,6 +1,5 @@
 package document.model;
 
-import document.model.ShapeNode;
 import app.io.IntIntMap;
 import app.io.SizeMarker;
 import app.io.StringUtils;

@@ -2,7 +2,6 @@ package document.model;
 
 import android.text.TextUtils;
 
-import document.model.ShapeNode;
 import app.io.ArrayUtils;
 import app.io.ByteWriter;
 import app.io.CharConverter;
@@ -11,12 +10,10 @@ import app.io.CodeState;
 import app.io.CubicSegment;
 import app.io.ListUtil;
 import app.io.NodeStack;
-import document.model.PathBuilder;
 import app.io.PathEvent;
 import app.io.PathRecord;
 import app.io.PathSink;
 import app.io.PathTerminator;
-import document.model.Point2;
 import app.io.PositionStream;
 import app.io.RawSource;
 import app.io.RecordRef;

@@ -1,6 +1,5 @@
 package document.model;
 
-import document.model.AnnotationIndex;
 import app.io.BinaryWriter;
 import app.io.CompoundFile;
 import app.io.DataStoreSettings;

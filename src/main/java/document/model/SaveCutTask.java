@@ -2,7 +2,6 @@ package document.model;
 
 import document.PrintTask;
 
-import document.model.AttributeSet;
 import app.io.IndexedMap;
 import app.io.ValuesIterator;
 import app.util.Cursor;

@@ -1,7 +1,6 @@
 package document.model;
 
 import app.io.ByteState;
-import document.model.RenderContext;
 import app.io.RenderTarget;
 
 public final class SaveOptions2 extends Node4 implements Cloneable {

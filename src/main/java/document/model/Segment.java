@@ -1,7 +1,5 @@
 package document.model;
 
-import document.model.Point;
-
 public final class Segment {
   public double x1;
   public double y1;

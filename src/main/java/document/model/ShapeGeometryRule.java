@@ -1,7 +1,5 @@
 package document.model;
 
-import document.model.ShapeNode;
-
 public class ShapeGeometryRule extends StyleBase {
     public static final ShapeHelper defaultGeometry = new ShapeHelper(19);
     public static final ShapeHelper alternateGeometry = new ShapeHelper(19);

@@ -1,7 +1,6 @@
 package document.model;
 
 import app.crypto.HtmlWriter;
-import document.model.ShapeNode;
 import app.io.BlockUtil;
 import app.io.BucketIndex;
 import app.io.Bounds2;

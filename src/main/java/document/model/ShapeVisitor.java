@@ -1,7 +1,5 @@
 package document.model;
 
-import document.model.ShapeNode;
-
 /**
  * The callbacks a shape walk invokes; start and end, as well as open and close, come in pairs.
  */

@@ -1,7 +1,5 @@
 package document.model;
 
-import document.model.ShapeNode;
-
 /**
  * Writes section properties as sprms. The order of the writes below fixes the order of the records
  * in the output.

@@ -10,7 +10,6 @@ import app.io.LayoutRecord;
 import app.io.ListUtil;
 import app.io.Load;
 import app.io.PackedLong;
-import document.model.PathGroup;
 import app.io.RecordEntry;
 import java.util.ArrayList;
 

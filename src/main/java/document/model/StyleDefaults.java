@@ -1,9 +1,7 @@
 package document.model;
 
 import java.util.Iterator;
-import document.model.ShapeNode;
 import app.io.ByteState;
-import document.model.IndexIterator;
 import app.io.MathUtil;
 
 public abstract class StyleDefaults {

@@ -2,13 +2,11 @@ package document.model;
 
 import document.PrintTask;
 
-import document.model.ShapeNode;
 import app.io.ArrayUtils;
 import app.io.CodeTable;
 import app.io.IdSet;
 import app.io.StateFactory;
 import app.io.StringUtils;
-import document.model.StylePair;
 import java.util.ArrayList;
 
 /**

@@ -13,7 +13,6 @@ import app.io.StringEscaper;
 import app.io.StringUtils;
 import app.io.TextBuilder;
 import app.io.TextChar;
-import document.model.TextContent;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.w3c.dom.Text;

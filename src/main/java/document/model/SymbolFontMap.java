@@ -2,7 +2,6 @@ package document.model;
 
 import app.io.ArrayUtils;
 import java.util.HashMap;
-import document.model.MapBuilder;
 
 public abstract class SymbolFontMap {
     /**

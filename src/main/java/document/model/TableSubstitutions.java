@@ -6,7 +6,6 @@ import app.io.EmptyTable;
 import app.io.FontFamily;
 import app.io.Platform;
 import app.io.ResourceContext;
-import document.model.ResourceLocator;
 import app.io.SourceEntry;
 import app.io.SourceSet;
 import app.io.StreamReader;

@@ -8,7 +8,6 @@ import app.io.CharUtil;
 import app.io.ListUtil;
 import app.io.StringUtils;
 import app.io.TextChar;
-import document.model.TextSequence;
 
 public final class TextRun implements TextSequence {
 

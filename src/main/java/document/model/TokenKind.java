@@ -11,7 +11,6 @@ import common.PlatformInfo;
 import common.ResourceStream;
 import common.Support;
 import app.io.TextBuilder;
-import document.model.TextSequence;
 import common.TextSequenceFactory;
 import java.util.HashMap;
 

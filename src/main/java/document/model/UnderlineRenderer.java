@@ -11,7 +11,6 @@ import app.io.ShapeSink;
 import app.io.StateFactory;
 import app.io.Stream;
 import render.ParseContext;
-import document.model.ShapeNode;
 
 /**
  * Draws a text run's underline from startOffset to endOffset at a given y. It covers the flagged

@@ -6,7 +6,6 @@ import app.io.Charset;
 import app.io.KeywordMap;
 import app.io.MatchResult;
 import app.io.RawSource;
-import document.model.StateHolder;
 import app.io.Storage;
 import app.io.StreamReader;
 import app.io.StringUtils;

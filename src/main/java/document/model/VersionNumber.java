@@ -2,7 +2,6 @@ package document.model;
 
 import app.io.NumberFormatter;
 import app.io.StringUtils;
-import document.model.TextFormat;
 
 public final class VersionNumber extends ReferenceTable {
 	public int major;

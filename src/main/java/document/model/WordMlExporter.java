@@ -2,9 +2,7 @@ package document.model;
 
 import app.io.BufferReader;
 import app.io.ByteKey;
-import document.model.ByteSink;
 import app.io.CodeTable;
-import document.model.ColorValue;
 import app.io.GeometryUtils;
 import app.io.ImageCache;
 import app.io.ImageRelationship;

@@ -2,10 +2,8 @@ package document.model;
 
 import app.io.StyleKey;
 
-import document.model.ShapeNode;
 import app.io.Bounds2;
 import app.io.BlockUtil;
-import document.model.ByteSink;
 import app.io.FloatMath;
 import app.io.MemoryByteSink;
 import app.io.PackagePart;

@@ -1,7 +1,6 @@
 package document.model;
 
 import app.render.PageLayout;
-import document.model.ByteSink;
 
 /**
  * Adds nothing to PageLayout. The sink goes straight to the base constructor.
