@@ -20,7 +20,6 @@ import com.hjq.bar.TitleBar
 import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.print.lib.db.PrintDbHelper
-import com.valtaza.print.lib.db.PrintRecord
 import com.valtaza.usersysui.lib.base.BasePhoneCodeFragment
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 
@@ -28,6 +27,8 @@ import connection.RealConnection
 import connection.RealConnectionPool
 
 import dispatch.EventDispatcher
+
+import document.model.FlagHolder
 
 import flc.ast.activity.AdjustBorderActivity
 import flc.ast.activity.ConvRecordActivity
@@ -132,7 +133,7 @@ class DeleteRecordTask : SpongeDigest, ExtendableOutput, Runnable {
         // branch throw ClassCastException.
         when (kind) {
             0 -> {
-                (target as FlagHolder).flag = false
+                (target as FlagHolder).enabled = false
             }
             1 -> {
                 // Connection pool cleanup loop: evicts idle connections and sleeps until the next check.
