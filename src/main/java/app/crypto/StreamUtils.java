@@ -2,6 +2,9 @@ package app.crypto;
 
 import java.io.Closeable;
 
+/**
+ * Closing streams without the checked exception.
+ */
 public final class StreamUtils {
     /**
      * Closes the stream, if any, and ignores a failure to close.

@@ -1,8 +1,7 @@
 package app.usersys;
 
 /**
- * The user's object storage callback that an accessor is delivered to (the name is the
- * decompiler's).
+ * The user's object storage callback that an accessor is delivered to.
  */
 public class IteratorWrapper {
 }

@@ -121,6 +121,7 @@ public final class RunnableDispatcher implements Runnable {
                 ImgOcrRetFragment.onPostedRun((ImgOcrRetFragment) target);
         }
     }
+
     /**
      * The module keeps its load-more listener private, so it is read by reflection.
      */
