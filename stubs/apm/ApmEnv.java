@@ -11,11 +11,8 @@ public final class ApmEnv {
     public static final Settings settings = new Settings();
 
     public static final class Settings {
-        public long refreshedAt;
-
-        /** Marks the settings as read again now. */
+        /** Reads the settings again; there is no APM service here, so there are none to read. */
         public void refresh() {
-            refreshedAt = System.currentTimeMillis();
         }
     }
 }

@@ -2,8 +2,7 @@
 package camera;
 
 /**
- * How many users the session's surfaces have.
+ * The surfaces of a capture session. There is no camera here, so nothing uses them.
  */
 public class CameraSurfaceRef {
-    public int useCount;
 }

@@ -1,29 +1,18 @@
 // Stand-in for a renamed internal of the ByteDance APM SDK (its event dispatcher): only what the glue code calls.
 package dispatch;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Runs the events queued for a source once they may go out.
+ * Runs the events queued for a source once they may go out. The APM service is not here, so no
+ * event is ever queued.
  */
 public final class EventDispatcher {
-    public final Object source;
-    public final List<Runnable> pending = new ArrayList<>();
-
-    private EventDispatcher(Object source) {
-        this.source = source;
+    private EventDispatcher() {
     }
 
     public static EventDispatcher from(Object source) {
-        return new EventDispatcher(source);
+        return new EventDispatcher();
     }
 
     public void dispatchPending() {
-        List<Runnable> events = new ArrayList<>(pending);
-        pending.clear();
-        for (Runnable event : events) {
-            event.run();
-        }
     }
 }

@@ -12,12 +12,4 @@ public class FieldEndNode {
     public FieldEndNode(AdError error) {
         this.error = error;
     }
-
-    public int getCode() {
-        return error != null ? error.getErrorCode() : -1;
-    }
-
-    public String getMessage() {
-        return error != null ? error.getErrorMsg() : null;
-    }
 }

@@ -4,14 +4,12 @@ package http2;
 import java.io.IOException;
 
 /**
- * An HTTP/2 connection's ping side. There is no socket here: a ping is counted and refused.
+ * An HTTP/2 connection's ping side. There is no socket here: a ping is refused.
  */
 public class SaveRecordTask {
     public String connectionName;
-    public int pingsSent;
 
     public void writePing(int payload1, int payload2, boolean reply) throws IOException {
-        pingsSent++;
         throw new IOException("no HTTP/2 connection to " + connectionName);
     }
 }

@@ -2,12 +2,10 @@
 package imagetasks;
 
 /**
- * A connection closed with an error code when its timeout fires.
+ * A connection closed with an error code when its timeout fires. There is no socket here, so
+ * there is nothing to close.
  */
 public class SaveImgTask {
-    public int closeErrorCode = -1;
-
     public void closeWithError(int errorCode) {
-        closeErrorCode = errorCode;
     }
 }

@@ -2,9 +2,6 @@
 package ksad;
 
 public class KsBannerLoader {
-    public boolean destroyed;
-
     public void destroy() {
-        destroyed = true;
     }
 }

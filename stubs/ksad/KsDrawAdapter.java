@@ -13,8 +13,6 @@ public class KsDrawAdapter {
     public WeakReference<Context> contextRef;
     public View drawView;
     public final AdSize adSize = new AdSize();
-    public int renderedWidth = -1;
-    public int renderedHeight = -1;
 
     public static final class AdSize {
         public int width;
@@ -22,7 +20,5 @@ public class KsDrawAdapter {
     }
 
     public void notifyRenderSuccess(int width, int height) {
-        renderedWidth = width;
-        renderedHeight = height;
     }
 }

@@ -5,9 +5,6 @@ package ksad;
  * A Kuaishou ad loader (the name is the decompiler's).
  */
 public class PrintTask {
-    public boolean destroyed;
-
     public void destroy() {
-        destroyed = true;
     }
 }

@@ -3,7 +3,6 @@ package netstate;
 
 public final class NetworkStateManager {
     private static final NetworkStateManager INSTANCE = new NetworkStateManager();
-    public boolean networkAvailable;
 
     public static NetworkStateManager getInstance() {
         return INSTANCE;

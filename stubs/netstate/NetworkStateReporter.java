@@ -6,7 +6,7 @@ import android.content.Context;
 public final class NetworkStateReporter {
     public Context context;
 
+    /** Reports the network state to the APM service, which is not here. */
     public void onNetworkState(boolean available) {
-        NetworkStateManager.getInstance().networkAvailable = available;
     }
 }

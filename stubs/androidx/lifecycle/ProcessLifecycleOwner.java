@@ -2,21 +2,10 @@
 package androidx.lifecycle;
 
 /**
- * The process lifecycle: a() is the delayed step that marks it paused and stopped once no
- * activity has resumed or started.
+ * The process lifecycle: a() is the delayed step that pauses and stops it once no activity has
+ * resumed or started. Nothing observes the process lifecycle here, so there is no one to tell.
  */
 public class ProcessLifecycleOwner {
-    public int resumedCounter;
-    public int startedCounter;
-    public boolean paused;
-    public boolean stopped;
-
     public static void a(ProcessLifecycleOwner owner) {
-        if (owner.resumedCounter == 0) {
-            owner.paused = true;
-        }
-        if (owner.startedCounter == 0 && owner.paused) {
-            owner.stopped = true;
-        }
     }
 }

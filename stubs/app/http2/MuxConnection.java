@@ -22,17 +22,14 @@ public class MuxConnection {
     public final Map<Integer, MuxStream> streams = new LinkedHashMap<>();
     public final Writer writer = new Writer();
     public Listener listener;
-    public boolean closed;
 
     public interface Listener {
         void onSettings(MuxConnection connection);
     }
 
     public static class Writer {
-        public FlowSettings acknowledged;
-
+        /** Applies the peer's settings and acknowledges them; there is no socket to write to here. */
         public synchronized void applyAndAckSettings(FlowSettings settings) throws IOException {
-            acknowledged = settings;
         }
     }
 
@@ -40,7 +37,6 @@ public class MuxConnection {
      * Closes the connection and every stream with the given error codes.
      */
     public synchronized void close(int connectionCode, int streamCode, IOException cause) {
-        closed = true;
         streams.clear();
     }
 }

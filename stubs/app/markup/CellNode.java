@@ -2,12 +2,10 @@
 package app.markup;
 
 /**
- * A stream that is cancelled when its timeout fires.
+ * A stream that is cancelled when its timeout fires. There is no socket here, so there is
+ * nothing to cancel.
  */
 public class CellNode {
-    public boolean cancelled;
-
     public void handleTimeout() {
-        cancelled = true;
     }
 }

@@ -2,33 +2,20 @@
 package com.yarolegovich.discretescrollview;
 
 import android.content.Context;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A horizontal pager on RecyclerView. g is the index of the current item; b() tells the
- * listeners that it changed.
+ * listeners that it changed, and the app's code adds none.
  */
 public class DiscreteScrollView extends RecyclerView {
     public static int g;
-    public final List<OnItemChangedListener> listeners = new ArrayList<>();
-
-    public interface OnItemChangedListener {
-        void onCurrentItemChanged(View view, int position);
-    }
 
     public DiscreteScrollView(Context context) {
         super(context);
     }
 
     public void b() {
-        View current = getLayoutManager() == null ? null : getLayoutManager().findViewByPosition(g);
-        for (OnItemChangedListener listener : listeners) {
-            listener.onCurrentItemChanged(current, g);
-        }
     }
 }

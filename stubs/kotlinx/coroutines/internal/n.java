@@ -5,10 +5,7 @@ package kotlinx.coroutines.internal;
  * A scoped coroutine; u() completes it with a state and returns the state it ends in.
  */
 public class n<T> {
-    public Object state;
-
     public Object u(Object proposedState) {
-        state = proposedState;
         return proposedState;
     }
 }

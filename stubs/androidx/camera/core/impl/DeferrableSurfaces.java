@@ -5,11 +5,8 @@ import camera.CameraSurfaceRef;
 
 public final class DeferrableSurfaces {
     /**
-     * Releases one use of the session's surfaces.
+     * Releases one use of the session's surfaces; nothing uses them here.
      */
     public static void d(CameraSurfaceRef surfaces) {
-        if (surfaces.useCount > 0) {
-            surfaces.useCount--;
-        }
     }
 }

@@ -5,9 +5,6 @@ package com.alipay.sdk.app;
  * The pay SDK's pay task. Nothing is paid here; the loading view is only ever dismissed.
  */
 public class PayTask {
-    public boolean loadingShown;
-
     public void dismissLoading() {
-        loadingShown = false;
     }
 }
