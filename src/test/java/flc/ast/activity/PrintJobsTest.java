@@ -29,6 +29,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.valtaza.print.lib.Printer;
 import com.valtaza.print.lib.db.PrintDbHelper;
 import com.valtaza.print.lib.db.PrintRecord;
 import com.valtaza.print.lib.db.PrintType;
@@ -187,12 +188,7 @@ public class PrintJobsTest {
     @Test
     public void browsePrintRecords() throws Exception {
         Uri uri = Uri.fromFile(new File(app.getExternalFilesDir(null), "old.pdf"));
-        PrintRecord record = new PrintRecord();
-        record.setPrintType(PrintType.PDF);
-        record.setName("old.pdf");
-        record.setUriStr(uri.toString());
-        record.setCreatedTime(System.currentTimeMillis());
-        PrintDbHelper.insert(record);
+        PrintDbHelper.insert(Printer.createPrintRecord(PrintType.PDF, "old.pdf", uri));
         // A PDF viewer on the device.
         Intent viewer = new Intent(Intent.ACTION_VIEW).setType("application/pdf");
         ResolveInfo info = new ResolveInfo();

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valtaza.print.lib.Printer;
 import com.valtaza.print.lib.db.PrintDbHelper;
-import com.valtaza.print.lib.db.PrintRecord;
 import com.valtaza.print.lib.db.PrintType;
 
 import org.junit.Test;
@@ -32,11 +34,7 @@ public class PrintRecordActivityTest {
     @Test
     public void noPdfViewerToast() {
         PrintRecordDbHolder.instance = null;
-        PrintRecord record = new PrintRecord();
-        record.setPrintType(PrintType.PDF);
-        record.setName("a.pdf");
-        record.setUriStr("file:///a.pdf");
-        PrintDbHelper.insert(record);
+        PrintDbHelper.insert(Printer.createPrintRecord(PrintType.PDF, "a.pdf", Uri.parse("file:///a.pdf")));
 
         PrintRecordActivity activity = Robolectric.buildActivity(PrintRecordActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

@@ -3,6 +3,10 @@ package com.valtaza.print.lib.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+
+import com.valtaza.print.lib.Printer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +53,7 @@ public class PrintDbHelperTest {
     }
 
     private static PrintRecord record(PrintType type, String name, long time) {
-        PrintRecord record = new PrintRecord();
-        record.setPrintType(type);
-        record.setName(name);
-        record.setUriStr("file:///" + name);
+        PrintRecord record = Printer.createPrintRecord(type, name, Uri.parse("file:///" + name));
         record.setCreatedTime(time);
         return record;
     }
