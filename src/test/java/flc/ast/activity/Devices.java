@@ -167,10 +167,16 @@ public final class Devices {
         stub.size = new Size(picture.getWidth(), picture.getHeight());
         PictureResult result = ReflectionHelpers.callConstructor(PictureResult.class,
                 ClassParameter.from(PictureResult.Stub.class, stub));
-        List<CameraListener> listeners = ReflectionHelpers.getField(shoot.mDataBinding.a, "mListeners");
-        for (CameraListener listener : listeners) {
+        for (CameraListener listener : cameraListeners(shoot)) {
             listener.onPictureTaken(result);
         }
+    }
+
+    /**
+     * The listeners the screen put on its CameraView.
+     */
+    static List<CameraListener> cameraListeners(ShootActivity shoot) {
+        return ReflectionHelpers.getField(shoot.mDataBinding.a, "mListeners");
     }
 
     /**
@@ -229,6 +235,19 @@ public final class Devices {
             writePdf(Collections.singletonList(filled(200, 300, 0xFFFFFFFF)), out);
         }
         return file;
+    }
+
+    /**
+     * A scan record whose pages are pictures of the colours, stored where the app stores them.
+     */
+    static FileRecord fileRecord(String name, int... colors) throws IOException {
+        FileRecord record = new FileRecord();
+        record.name = name;
+        record.paths = new ArrayList<>();
+        for (int color : colors) {
+            record.paths.add(png(new File(FileUtil.generateFilePath("/myFileRecord", ".jpg")), color).getPath());
+        }
+        return record;
     }
 
     /**
@@ -305,10 +324,16 @@ public final class Devices {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
+    /**
+     * The next screen the activity started, once its background work has started it.
+     */
     static Intent next(Activity activity) throws InterruptedException {
         return nextForResult(activity).intent;
     }
 
+    /**
+     * The screen the intent names, started with it (the intent must name that screen).
+     */
     static <T extends Activity> T start(Intent intent, Class<T> screen) {
         assertNotNull(intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());

@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 
 import bean.FileRecord;
 import flc.ast.R;
-import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.SPUtil;
 
 /**
@@ -40,12 +39,8 @@ public class FileRecordActivityTest {
         empty.mDataBinding.ivDelete.performClick();
         assertNull("nothing to delete, nothing asked", ShadowDialog.getLatestDialog());
 
-        File page = new File(FileUtil.generateFilePath("/myFileRecord", ".jpg"));
-        page.createNewFile();
-        FileRecord record = new FileRecord();
-        record.name = "scan";
-        record.paths = Collections.singletonList(page.getPath());
-        SPUtil.putObject(app, new ArrayList<>(Collections.singletonList(record)), Devices.FILE_RECORDS);
+        SPUtil.putObject(app, new ArrayList<>(Collections.singletonList(Devices.fileRecord("scan", 0xFFFF0000))),
+                Devices.FILE_RECORDS);
         FileRecordActivity records = Robolectric.buildActivity(FileRecordActivity.class).setup().get();
         assertEquals(1, records.mDataBinding.rvRecord.getAdapter().getItemCount());
         records.mDataBinding.ivDelete.performClick();

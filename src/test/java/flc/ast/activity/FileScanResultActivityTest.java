@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +44,12 @@ import stark.common.basic.utils.SPUtil;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FileScanResultActivityTest {
+    /**
+     * The type of the kept pages' list, as the app keeps it in SPUtil.
+     */
+    private static final Type PAGES = new TypeToken<List<TextHolder>>() {
+    }.getType();
+
     private Application app;
 
     @Before
@@ -62,8 +69,7 @@ public class FileScanResultActivityTest {
             holder.text = path;
             pages.add(holder);
         }
-        SPUtil.putObject(app, pages, new TypeToken<List<TextHolder>>() {
-        }.getType());
+        SPUtil.putObject(app, pages, PAGES);
     }
 
     private static FileScanResultActivity open(boolean isMore, String imgPath) {
@@ -112,8 +118,7 @@ public class FileScanResultActivityTest {
         FileScanResultActivity result = open(true, page());
         result.onBackPressed();
         assertTrue(result.isFinishing());
-        List<TextHolder> kept = SPUtil.getObject(app, new TypeToken<List<TextHolder>>() {
-        }.getType());
+        List<TextHolder> kept = SPUtil.getObject(app, PAGES);
         assertEquals(0, kept.size());
     }
 
@@ -122,9 +127,7 @@ public class FileScanResultActivityTest {
      */
     @Test
     public void recordIsAddedAfterTheSavedOnes() throws Exception {
-        FileRecord old = new FileRecord();
-        old.name = "old";
-        old.paths = new ArrayList<>();
+        FileRecord old = Devices.fileRecord("old");
         List<FileRecord> saved = new ArrayList<>();
         saved.add(old);
         SPUtil.putObject(app, saved, Devices.FILE_RECORDS);

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.Devices.fileRecord;
 import static flc.ast.activity.Devices.hue;
 import static flc.ast.activity.Devices.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.widget.EditText;
-
-import com.blankj.utilcode.util.ImageUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import java.util.List;
 
 import bean.FileRecord;
 import flc.ast.R;
-import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.SPUtil;
 
 /**
@@ -46,29 +44,12 @@ public class LookFileRecordActivityTest {
     private FileRecord second;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Devices.reset();
-        first = record("first", 0xFFFF0000, 0xFF0000FF);
-        second = record("second", 0xFF0000FF);
+        first = fileRecord("first", 0xFFFF0000, 0xFF0000FF);
+        second = fileRecord("second", 0xFF0000FF);
         SPUtil.putObject(app, new ArrayList<>(Arrays.asList(first, second)), Devices.FILE_RECORDS);
-    }
-
-    /**
-     * A saved record whose pages are pictures of the given colours.
-     */
-    private static FileRecord record(String name, int... colors) {
-        FileRecord record = new FileRecord();
-        record.name = name;
-        record.paths = new ArrayList<>();
-        for (int color : colors) {
-            Bitmap page = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
-            page.eraseColor(color);
-            String path = FileUtil.generateFilePath("/myFileRecord", ".jpg");
-            ImageUtils.save(page, path, Bitmap.CompressFormat.PNG);
-            record.paths.add(path);
-        }
-        return record;
     }
 
     private static LookFileRecordActivity open(FileRecord record) {
