@@ -1,9 +1,12 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.Devices.chooseTab;
 import static flc.ast.activity.Devices.filled;
+import static flc.ast.activity.Devices.halves;
 import static flc.ast.activity.Devices.hue;
 import static flc.ast.activity.Devices.next;
 import static flc.ast.activity.Devices.openCamera;
+import static flc.ast.activity.Devices.shootOnTab;
 import static flc.ast.activity.Devices.start;
 import static flc.ast.activity.Devices.takePicture;
 import static flc.ast.activity.Devices.waitUntil;
@@ -100,6 +103,7 @@ public class CameraJobsTest {
         Devices.PrinterShadow.jobs.get(0).spool(out);
         assertTrue(new String(Files.readAllBytes(out.toPath()), StandardCharsets.US_ASCII).contains("/Count 2>>"));
     }
+
     /**
      * Job 5: a document is shot, its left quarter cropped away and the rest turned right; the
      * preview shows the result, and that is what goes to the printer.
@@ -107,7 +111,7 @@ public class CameraJobsTest {
     @Test
     public void shootDocumentCropRotatePrint() throws Exception {
         ShootActivity shoot = openCamera(R.id.officialDocuments);
-        takePicture(shoot, Devices.halves(400, 300));
+        takePicture(shoot, halves(400, 300));
         AdjustBorderActivity adjust = start(next(shoot), AdjustBorderActivity.class);
         ActivityAdjustBorderBinding binding = adjust.mDataBinding;
         RectF frame = binding.cropView.getCropRect();
@@ -131,6 +135,7 @@ public class CameraJobsTest {
         assertEquals('b', hue(page.getPixel(page.getWidth() / 2, page.getHeight() * 2 / 5)));
         assertEquals('b', hue(page.getPixel(page.getWidth() / 2, page.getHeight() * 5 / 6)));
     }
+
     /**
      * Job 6: two pages scanned in multi-page mode (the second added from the result's last
      * banner page, which goes back to the camera), printed as one PDF in the order taken, and
@@ -139,7 +144,7 @@ public class CameraJobsTest {
     @Test
     public void scanTwoPagesPrintAndRecord() throws Exception {
         ShootActivity shoot = openCamera(R.id.officialDocuments);
-        shoot.mDataBinding.m.findViewHolderForAdapterPosition(1).itemView.performClick();
+        chooseTab(shoot, 1);
         assertTrue(shoot.mDataBinding.p.isShown());
         shoot.mDataBinding.p.performClick();
         FileScanResultActivity result = null;
@@ -177,16 +182,14 @@ public class CameraJobsTest {
         RecyclerView list = records.mDataBinding.rvRecord;
         waitUntil(() -> list.getChildCount() == 1);
     }
+
     /**
      * Job 7: a scanned page saved as a record is opened from the record list, renamed, saved to
      * the gallery, shared and printed, then deleted with its stored file.
      */
     @Test
     public void manageScanRecord() throws Exception {
-        ShootActivity shoot = openCamera(R.id.officialDocuments);
-        shoot.mDataBinding.m.findViewHolderForAdapterPosition(1).itemView.performClick();
-        takePicture(shoot, Devices.halves(300, 400));
-        AdjustBorderActivity adjust = start(next(shoot), AdjustBorderActivity.class);
+        AdjustBorderActivity adjust = start(shootOnTab(1, halves(300, 400)), AdjustBorderActivity.class);
         adjust.mDataBinding.tvSave.performClick();
         waitUntil(() -> adjust.mDataBinding.rotateImageView.isShown());
         adjust.mDataBinding.tvSave.performClick();

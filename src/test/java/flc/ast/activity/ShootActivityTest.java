@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.Devices.cameraListeners;
 import static flc.ast.activity.Devices.next;
 import static flc.ast.activity.Devices.nextForResult;
 import static flc.ast.activity.Devices.openCamera;
@@ -26,10 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import flc.ast.R;
@@ -112,6 +111,7 @@ public class ShootActivityTest {
         assertEquals("/album.png", AdjustBorderActivity.imgPath);
         assertEquals(0, AdjustBorderActivity.kind);
     }
+
     /**
      * On a first start the camera asks: the reason is shown, and once the user allows it, the
      * camera takes pictures for the screen.
@@ -161,9 +161,5 @@ public class ShootActivityTest {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         ShadowLooper.idleMainLooper();
         return asking;
-    }
-
-    private static List<?> cameraListeners(ShootActivity shoot) {
-        return ReflectionHelpers.getField(shoot.mDataBinding.a, "mListeners");
     }
 }
