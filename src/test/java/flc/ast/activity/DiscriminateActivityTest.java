@@ -23,7 +23,6 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,6 +35,10 @@ import java.time.Duration;
 import flc.ast.CloudServer;
 import flc.ast.databinding.ActivityBackgroundBinding;
 
+/**
+ * The ID photo job: the taken picture's person is cut out by the body segmentation service, put on
+ * a background and saved to the gallery; a failed cut-out closes the scan screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscriminateActivityTest {
@@ -57,8 +60,7 @@ public class DiscriminateActivityTest {
 
     @Test
     public void cutOutPutOnBackgroundAndSavedToGallery() throws Exception {
-        Bitmap person = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        person.eraseColor(Color.TRANSPARENT);
+        Bitmap person = Devices.filled(60, 80, Color.TRANSPARENT);
         person.setPixel(30, 40, Color.BLACK);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         person.compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -80,7 +82,7 @@ public class DiscriminateActivityTest {
 
         // The device's gallery, on its mounted shared storage.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(Devices.MediaProvider.class, MediaStore.AUTHORITY);
+        Devices.mediaStore();
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Shadows.shadowOf(background.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(images, 1), saved);
