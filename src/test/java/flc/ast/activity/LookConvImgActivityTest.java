@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.graphics.Color;
 import android.widget.EditText;
 
@@ -81,7 +82,7 @@ public class LookConvImgActivityTest {
 
     private void rename(String name) throws InterruptedException {
         look.findViewById(2131363707).performClick();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edRename)).setText(name);
         dialog.findViewById(R.id.tvRenameSure).performClick();
         waitUntil(look::isFinishing);

@@ -28,6 +28,10 @@ import flc.ast.CloudServer;
 import flc.ast.R;
 import okhttp3.mockwebserver.RecordedRequest;
 
+/**
+ * The photo translation job: the photo's text is translated, again with the languages chosen or
+ * swapped, and copied; no swap while the source language is detected.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTranResultActivityTest {

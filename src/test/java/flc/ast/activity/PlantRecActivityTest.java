@@ -19,6 +19,10 @@ import org.robolectric.annotation.GraphicsMode;
 import flc.ast.CloudServer;
 import flc.ast.R;
 
+/**
+ * The plant job: the cropped picture is identified by the recognition service and its candidates
+ * shown; a service error is shown and the screen stays.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlantRecActivityTest {
