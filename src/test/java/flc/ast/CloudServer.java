@@ -1,7 +1,5 @@
 package flc.ast;
 
-import com.blankj.utilcode.util.SPStaticUtils;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +15,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The cloud services of the app (Baidu AI token, OCR, image recognition, body segmentation and the
  * app server's translation), answered on this machine. The app is pointed at it through its own
- * settings: the {@code api.host.aip.baidubce.com} and {@code app.server.baseUrl} system properties
- * and the imgocr {@code imgocr_base_url} preference. One server serves the whole run, since the
+ * settings: the {@code api.host.aip.baidubce.com} and {@code app.server.baseUrl} system
+ * properties. One server serves the whole run, since the
  * app keeps its Retrofit services (and the translation dispatcher) once made: a test that reaches
  * them calls {@link #reset()} first, then sets its answers with {@link #answer}.
  */
@@ -54,7 +52,6 @@ public final class CloudServer {
         ANSWERS.clear();
         REQUESTS.clear();
         System.setProperty("bd.ai.apiKey", "test-key-" + (++keys));
-        SPStaticUtils.put("imgocr_base_url", "http://127.0.0.1:" + server.getPort() + "/rest/2.0/ocr/");
     }
 
     /**
