@@ -5,8 +5,7 @@ import androidx.print.PrintHelper;
 import com.valtaza.print.lib.PrintFinishCallback;
 
 /**
- * Hands PrintHelper's finish notice for a printed image (a bitmap or a Uri) on to the app's
- * PrintFinishCallback.
+ * Hands PrintHelper's finish notice for a printed bitmap on to the app's PrintFinishCallback.
  */
 public final class PrintBitmapCallbackAdapter implements PrintHelper.OnPrintFinishCallback {
     public final PrintFinishCallback callback;

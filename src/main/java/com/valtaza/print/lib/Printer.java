@@ -2,6 +2,7 @@ package com.valtaza.print.lib;
 
 import print.PrintBitmapCallbackAdapter;
 import print.PrintUriCallbackAdapter;
+import print.PrintUriFinishAdapter;
 import print.PrintJobCallbackAdapter;
 import print.PrintDocumentAdapterImpl;
 
@@ -57,8 +58,8 @@ public class Printer {
      */
     public static void printBitmap1(Activity activity, @NonNull String pdfPath, Uri imageUri,
                                      @Nullable final PrintFinishCallback callback) {
-        // The adapter hands PrintHelper's finish notice on to the callback.
-        PrintBitmapCallbackAdapter adapter = new PrintBitmapCallbackAdapter(callback);
+        // The adapter keeps the job name and Uri alongside the callback.
+        PrintUriFinishAdapter adapter = new PrintUriFinishAdapter(pdfPath, imageUri, callback);
         printBitmap(activity, pdfPath, imageUri, adapter);
     }
 
