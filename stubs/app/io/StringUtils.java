@@ -35,6 +35,10 @@ public class StringUtils {
         return false;
     }
 
+    public static int compare(String a0, String a1, boolean a2) {
+        return 0;
+    }
+
     public static boolean compareWith(int a0, String a1, String a2) {
         return false;
     }

@@ -8,7 +8,7 @@ public class BorderContext extends GraphNode {
 
     public DocumentWriter borders;
 
-    public util.EntryMap entries;
+    public java.util.ArrayList entries;
 
     public ShapeNode2 getShape(int a0) {
         return null;

@@ -2,4 +2,6 @@
 package document.model;
 
 public class DateResultNode extends AbstractNode {
+    public DateResultNode(Object a0, DateValue a1) {
+    }
 }

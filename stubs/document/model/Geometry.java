@@ -6,6 +6,8 @@ public interface Geometry {
 
     void computeBounds(ShapeInput a0);
 
+    Geometry copy();
+
     boolean isFilled();
 
     void writeXml(XmlWriter a0, boolean a1);

@@ -18,7 +18,7 @@ public interface LayoutEngine {
         return null;
     }
 
-    static Fragment findNext(Context2 a0, boolean a1, int a2, Object a3) {
+    static <T> T findNext(Context2 a0, boolean a1, int a2, Object a3) {
         return null;
     }
 

@@ -30,7 +30,7 @@ public class Node3 extends LayoutContainer {
         return null;
     }
 
-    public void copyAttributesTo(DirectionalRun a0) {
+    public void copyAttributesTo(Node3 a0) {
     }
 
     public Node3 deepClone() {

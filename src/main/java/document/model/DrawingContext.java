@@ -40,6 +40,7 @@ public abstract class DrawingContext {
     public final Object owner;
     public final Object source;
     public Object cache;
+    public Document host;
 
     public DrawingContext(NodeState owner, String source) {
         this.owner = owner;

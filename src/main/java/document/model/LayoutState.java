@@ -23,6 +23,11 @@ public final class LayoutState extends Flags
       return (Flags) state;
    }
 
+   public final boolean isReady()
+   {
+      return enabled;
+   }
+
    public final LayoutSettings toSettings()
    {
       LayoutSettings settings = new LayoutSettings();

@@ -1,15 +1,13 @@
 package document.model;
 
-import app.io.AttributeBase;
-
 import app.io.ListUtil;
 
-public final class ObjectPropertyValue extends AttributeBase {
+public final class ObjectPropertyValue extends TypedValue {
 
 	public ColorChoice value;
 
 	@Override
-	public final AttributeBase copy() {
+	public final TypedValue copy() {
 		ObjectPropertyValue clone;
 
 		clone = (ObjectPropertyValue) cloneValue();

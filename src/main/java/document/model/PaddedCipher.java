@@ -1,6 +1,5 @@
 package document.model;
 
-import androidx.appcompat.graphics.drawable.StringBuilders;
 import app.io.AsymmetricCipher;
 import app.io.BlockUtil;
 import app.io.ByteSwap;
@@ -15,6 +14,7 @@ import app.io.PackedFloats;
 import app.io.Path3;
 import app.io.RandomizedParams;
 import app.io.RawSource;
+import app.io.StringBuilders;
 import app.io.StringUtils;
 import app.io.SwappedOutput;
 import app.io.TiffField;

@@ -63,7 +63,7 @@ public final class PageNumberField extends IntKeyedNode implements PageNumberSou
                                     cursor = box.firstContent;
                                 }
                                 while (cursor != null) {
-                                    PageNumberField next = LayoutEngine.nextNode(cursor, false, spec.getNoteKind(), null);
+                                    PageNumberField next = LayoutEngine.findNext(cursor, false, spec.getNoteKind(), null);
                                     cursor = next;
                                     if (next == null) break;
                                     if (next.spec.numbered) {
@@ -151,7 +151,7 @@ public final class PageNumberField extends IntKeyedNode implements PageNumberSou
                         cursor = parent.firstContent;
                     }
                     while (cursor != null) {
-                        PageNumberField node = LayoutEngine.nextNode(cursor, false, spec.getNoteKind(), null);
+                        PageNumberField node = LayoutEngine.findNext(cursor, false, spec.getNoteKind(), null);
                         cursor = node;
                         if (node == null)
                             break;
@@ -219,7 +219,7 @@ public final class PageNumberField extends IntKeyedNode implements PageNumberSou
         PageNumberField clone = new PageNumberField(spec);
         // The copy shares this field's spec and starts with the node resolved here.
         clone.cachedNode = resolveNode();
-        attachToParent(clone);
+        copyAttributesTo(clone);
         return clone;
     }
 

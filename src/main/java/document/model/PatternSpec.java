@@ -11,7 +11,7 @@ public final class PatternSpec extends FormulaField implements EscapeSink
     @Override public final AbstractNode buildFilter()
     {
         // The filter result holds the encoded snapshot of the main document's package registry.
-        final Document doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+        final Document doc = ((FieldBlock) FieldContext.current).getMainDocument();
         final TableWidth created = doc.packageRegistry.snapshot();
         final TableWidth encoded = created.encode();
 

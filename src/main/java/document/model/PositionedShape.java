@@ -65,7 +65,7 @@ public abstract class PositionedShape extends ContainerBox {
 		    } else {
 			frame = new EmptyStoryBox();
 		    }
-		    frame.attachTo(this);
+		    frame.attach(this);
 		    cachedFrame = frame;
 		    return (cachedFrame instanceof BoxRow ?
 			(BoxRow) cachedFrame :
@@ -103,7 +103,7 @@ public abstract class PositionedShape extends ContainerBox {
 			StoryUtil.copyInto(entry, story);
 		    }
 		    (frame = (BoxRow) story.box).storyOwner = getStoryOwner();
-		    frame.attachTo(this);
+		    frame.attach(this);
 		    return frame;
 		}
 	    }

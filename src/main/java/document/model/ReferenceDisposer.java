@@ -19,7 +19,7 @@ public final class ReferenceDisposer implements Disposable {
             int mode;
             if (source.getType() == 8) {
                 IndexBuilder builder = (IndexBuilder) source;
-                if (builder.getSwitches().contains("\\c") && builder.getSwitches().get("\\c").value > 0) {
+                if (builder.getSwitches().contains("\\c") && builder.getSwitches().getSwitch("\\c").value > 0) {
                     mode = 1;
                 } else {
                     mode = 2;

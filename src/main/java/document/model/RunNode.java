@@ -12,7 +12,7 @@ public final class RunNode extends Element3
     @Override
     public final boolean matchesFilter(DocumentVisitor source)
     {
-        return ContentItem.isAcceptable(source.resolve(this));
+        return ContentItem.checkVisitorAction(source.visitRun(this));
     }
 
     @Override
