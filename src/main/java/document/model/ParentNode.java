@@ -71,7 +71,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
         switch (action) {
             case 0: {
                 if (this.allChildrenMatch(visitor)) {
-                    return ContentItem.resultOf(this.getVisitValue(visitor));
+                    return ContentItem.checkVisitorAction(this.getVisitValue(visitor));
                 }
                 return false;
             }
@@ -101,7 +101,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
      */
     public final ContentItem getNodeAt(final int nodeType, final int index, final boolean modifying) {
         if (index < 0 || modifying) {
-            return new Level(this, nodeType, modifying).seek(index);
+            return new Level(this, nodeType, modifying).get(index);
         } else {
             boolean floatNum = false;
             int targetIndex = index + 1;
@@ -128,7 +128,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
                     }
 
                     if (floatNum) {
-                        child = child.nextInOrder();
+                        child = child.getNextNode();
                     } else {
                         child = child.nextSibling;
                     }
@@ -174,7 +174,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
     {
         ContentItem lastChild = this.lastChild;
         while (lastChild != null && LayoutUtils.isInsignificant(lastChild.getNodeType())) {
-            lastChild = lastChild.previousSibling;
+            lastChild = lastChild.prevSibling;
         }
         return lastChild;
     }
@@ -283,7 +283,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
         if (oldChild == null) {
             throw new NullPointerException("oldChild");
         }
-        if (oldChild.getParent() != this) {
+        if (oldChild.getParentNode() != this) {
             throw new IllegalArgumentException("This node is not a parent of the oldChild node.");
         }
         final Document2 document = this.getDocument();
@@ -295,16 +295,16 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
             final ParentNode obj = (ParentNode)(ParentNode.class.isInstance(oldChild) ? oldChild : null);
 
             if (!LayoutUtils.hasNeighbor(oldChild.nextSibling, true)) {
-                LayoutUtils.fixNeighbor(oldChild.previousSibling, 0, false);
+                LayoutUtils.fixNeighbor(oldChild.prevSibling, 0, false);
             }
-            if (!LayoutUtils.hasNeighbor(oldChild.previousSibling, false)) {
+            if (!LayoutUtils.hasNeighbor(oldChild.prevSibling, false)) {
                 LayoutUtils.fixNeighbor(oldChild.nextSibling, 1, true);
             }
             if (obj != null) {
-                if (!LayoutUtils.hasNeighbor(obj.previousSibling, false) && (obj.getLeadingNode() != null || obj.getParent().getNodeType() != 28)) {
+                if (!LayoutUtils.hasNeighbor(obj.prevSibling, false) && (obj.getLeadingNode() != null || obj.getParentNode().getNodeType() != 28)) {
                     LayoutUtils.fixNeighbor(obj.firstChild, 1, true);
                 }
-                if (!LayoutUtils.hasNeighbor(obj.nextSibling, true) && (obj.getTrailingNode() != null || obj.getParent().getNodeType() != 28)) {
+                if (!LayoutUtils.hasNeighbor(obj.nextSibling, true) && (obj.getTrailingNode() != null || obj.getParentNode().getNodeType() != 28)) {
                     LayoutUtils.fixNeighbor(obj.lastChild, 0, false);
                 }
             }
@@ -319,25 +319,25 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
             }
             else {	//firstChild.nextSibling exists.
                 this.firstChild = oldChild.nextSibling;
-                this.firstChild.previousSibling = null;
+                this.firstChild.prevSibling = null;
             }
         }
         else {	//only remove from the sibling linked list
-            final ContentItem previousSibling = oldChild.previousSibling;
+            final ContentItem previousSibling = oldChild.prevSibling;
             final ContentItem nextSibling = oldChild.nextSibling;
             previousSibling.nextSibling = nextSibling;
             if (nextSibling == null) {
                 this.lastChild = previousSibling;
             }
             else {
-                nextSibling.previousSibling = previousSibling;
+                nextSibling.prevSibling = previousSibling;
             }
         }
         // Clearing the links and parent lets the detached node be inserted again without stale
         // pointers.
         oldChild.nextSibling = null;
-        oldChild.previousSibling = null;
-        oldChild.setParent(null);
+        oldChild.prevSibling = null;
+        oldChild.setParentNode(null);
         if (recordChange != null) {
             document.finishChange(recordChange);
         }
@@ -350,7 +350,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
      */
     public final void moveRange(ContentItem nextSibling, final ContentItem contentItem, ContentItem contentItem2)
     {
-        if (contentItem != null && contentItem.getParent() != nextSibling.getParent()) {
+        if (contentItem != null && contentItem.getParentNode() != nextSibling.getParentNode()) {
             throw new IllegalArgumentException("The start and end nodes should have the same parent.");
         }
         while (nextSibling != contentItem) {
@@ -368,7 +368,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
      */
     public final ContentItem insertChild(final ContentItem newChild, final ContentItem refChild, final boolean insertAfterRefChild)
     {
-        if (refChild != null && refChild.getParent() != this) {
+        if (refChild != null && refChild.getParentNode() != this) {
             throw new IllegalArgumentException("The reference node is not a child of this node.");
         }
         if (newChild == null) {
@@ -377,20 +377,20 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
         if (newChild == this) {
             throw new IllegalArgumentException("Cannot add a node to self.");
         }
-        if (this.isAncestorOf(newChild)) {
+        if (this.isDescendantOf(newChild)) {
             throw new IllegalArgumentException("The newChild is an ancestor of this node.");
         }
         if (newChild == refChild) {
             throw new IllegalArgumentException("Cannot add a node before/after itself.");
         }
         final Document2 document = this.getDocument();
-        if (newChild.getDocument() != document) {
+        if (newChild.getDocumentRoot() != document) {
             throw new IllegalArgumentException("The newChild was created from a different document than the one that created this node.");
         }
         if (newChild.getNodeType() != 37 && !this.canContain(newChild)) {
             throw new IllegalArgumentException("Cannot insert a node of this type at this location.");
         }
-        final ParentNode parent = newChild.getParent();
+        final ParentNode parent = newChild.getParentNode();
         if (parent != null) {
             document.beginBatch();
             try {
@@ -406,7 +406,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
         }
         if (this.lastChild == null) {
             final ContentItem newChild2 = newChild;
-            newChild2.nextSibling = (newChild.previousSibling = null);
+            newChild2.nextSibling = (newChild.prevSibling = null);
             this.firstChild = newChild;
             this.lastChild = newChild2;
         }
@@ -414,13 +414,13 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
             if (refChild != null) {
                 final ContentItem nextSibling = refChild.nextSibling;    // Save the old next sibling to link it after the new child.
                 refChild.nextSibling = newChild;
-                newChild.previousSibling = refChild;
+                newChild.prevSibling = refChild;
                 newChild.nextSibling = nextSibling;
                 if (nextSibling == null) {
                     this.lastChild = newChild;
                 }
                 else {
-                    nextSibling.previousSibling = newChild;
+                    nextSibling.prevSibling = newChild;
                 }
             }
             else {
@@ -428,22 +428,22 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
                 // always null here because firstChild has no predecessor.
                 final ContentItem previousSibling = this.firstChild;
                 newChild.nextSibling = previousSibling;
-                final ContentItem previousSibling2 = previousSibling.previousSibling;
+                final ContentItem previousSibling2 = previousSibling.prevSibling;
                 if (previousSibling2 == null) {
                     this.firstChild = newChild;
                 }
                 else {
                     previousSibling2.nextSibling = newChild;
                 }
-                newChild.previousSibling = previousSibling2;
-                previousSibling.previousSibling = newChild;
+                newChild.prevSibling = previousSibling2;
+                previousSibling.prevSibling = newChild;
             }
         }
         else if (refChild != null) {
-            final ContentItem previousSibling3 = refChild.previousSibling;
-            refChild.previousSibling = newChild;
+            final ContentItem previousSibling3 = refChild.prevSibling;
+            refChild.prevSibling = newChild;
             newChild.nextSibling = refChild;
-            newChild.previousSibling = previousSibling3;
+            newChild.prevSibling = previousSibling3;
             if (previousSibling3 == null) {
                 this.firstChild = newChild;
             }
@@ -455,7 +455,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
             // Null ref with insert-before appends at the tail; nextSibling2 is always null here
             // because lastChild has no successor.
             final ContentItem lastChild = this.lastChild;
-            newChild.previousSibling = lastChild;
+            newChild.prevSibling = lastChild;
             final ContentItem nextSibling2 = lastChild.nextSibling;
             newChild.nextSibling = nextSibling2;
             lastChild.nextSibling = newChild;
@@ -463,12 +463,12 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
                 this.lastChild = newChild;
             }
             else {
-                nextSibling2.previousSibling = newChild;
+                nextSibling2.prevSibling = newChild;
             }
         }
         // The parent is set only after the links are complete, and the recorded change is finished
         // after that.
-        newChild.parent = this;
+        newChild.parentNode = this;
         if (recordChange != null) {
             document.finishChange(recordChange);
         }
@@ -481,7 +481,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
      */
     public final void insertRange(final ContentItem contentItem, final ContentItem contentItem2, final ContentItem contentItem3, final boolean b)
     {
-        if (contentItem2 != null && contentItem2.getParent() != contentItem.getParent()) {
+        if (contentItem2 != null && contentItem2.getParentNode() != contentItem.getParentNode()) {
             throw new IllegalArgumentException("The start and end nodes should have the same parent.");
         }
 
@@ -526,19 +526,19 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
      */
     public final void appendNode(final ContentItem contentItem)
     {
-        contentItem.getParent();
+        contentItem.getParentNode();
         if (this.lastChild == null) {
-            contentItem.nextSibling = (contentItem.previousSibling = null);
+            contentItem.nextSibling = (contentItem.prevSibling = null);
             this.firstChild = contentItem;
         }
         else {
             final ContentItem lastChild = this.lastChild;
-            contentItem.previousSibling = lastChild;
+            contentItem.prevSibling = lastChild;
             contentItem.nextSibling = null;
             lastChild.nextSibling = contentItem;
         }
         this.lastChild = contentItem;
-        contentItem.parent = this;
+        contentItem.parentNode = this;
     }
 
     /**
@@ -550,7 +550,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
     {
         int total = 0;
         for (ContentItem next = this.firstChild; next != null; next = next.nextSibling) {
-            total += next.getSerializedLength();
+            total += next.getTextLength();
         }
         return total + this.getContentText().length();
     }
@@ -563,7 +563,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
     {
         ContentItem next = this.firstChild;
         while (next != null) {
-            next.appendTo(builder);
+            next.appendText(builder);
             next = next.nextSibling;
         }
         StringEscaper.appendEscaped(this.getContentText(), builder);
