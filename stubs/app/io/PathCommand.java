@@ -2,6 +2,9 @@
 package app.io;
 
 public class PathCommand {
+    public PathCommand(int a0, int a1) {
+    }
+
     public void fillBounds(Layer a0) {
     }
 

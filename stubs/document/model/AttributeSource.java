@@ -7,8 +7,6 @@ public interface AttributeSource {
     default void clearDirectAttributes() {
     }
 
-    Object context = null;
-
     default Object fetchAttribute(int a0) {
         return null;
     }

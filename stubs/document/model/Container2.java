@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Container2 implements app.io.Node2 {
+public class Container2 extends Delimiter implements app.io.Node2 {
     public boolean accepts(Delimiter a0) {
         return false;
     }
@@ -63,10 +63,6 @@ public class Container2 implements app.io.Node2 {
     public String name;
 
     public String namespace;
-
-    public Object next;
-
-    public LinkedNode prev;
 
     public Object previousEntry;
 

@@ -90,7 +90,7 @@ public class Delimiter {
         return null;
     }
 
-    public Object next;
+    public Delimiter next;
 
     public boolean opensInner(Object a0) {
         return false;
@@ -100,7 +100,7 @@ public class Delimiter {
 
     public int position;
 
-    public LinkedNode prev;
+    public Delimiter prev;
 
     public static <T> T split(Object a0) {
         return null;

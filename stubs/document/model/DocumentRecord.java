@@ -8,5 +8,5 @@ public class DocumentRecord implements RecordValue {
 
     public Object signature;
 
-    public int width;
+    public app.io.TableWidth width;
 }

@@ -16,7 +16,7 @@ public class Parent extends RangeOwner {
         return false;
     }
 
-    public Object[] nodes;
+    public java.util.ArrayList nodes;
 
     public int pos;
 

@@ -2,6 +2,10 @@
 package document.model;
 
 public class PropertyWriterBase {
+    public Object buildPropertyData(Object a0) {
+        return null;
+    }
+
     public boolean includeStyleIndex;
 
     public document.model.PropertyWriterBase.NameTableValue nameTable;
@@ -11,6 +15,8 @@ public class PropertyWriterBase {
             return 0;
         }
     }
+
+    public StyleOps properties;
 
     public PropertyWriterBase(ShapeNode a0) {
     }

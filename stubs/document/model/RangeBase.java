@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class RangeBase {
+public class RangeBase extends Delimiter {
     public int getType() {
         return 0;
     }

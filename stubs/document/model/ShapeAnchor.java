@@ -1,14 +1,24 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ShapeAnchor {
+public class ShapeAnchor implements RecordValue {
     public Object anchorLock;
 
     public Object behindText;
 
     public int bottom;
 
+    public int bx;
+
+    public int by;
+
+    public int count;
+
+    public boolean header;
+
     public int left;
+
+    public boolean rcaSimple;
 
     public Object relativeHorizontal;
 
@@ -20,7 +30,11 @@ public class ShapeAnchor {
 
     public int top;
 
+    public int wr;
+
     public Object wrapSide;
 
     public Object wrapType;
+
+    public int wrk;
 }

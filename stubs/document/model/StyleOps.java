@@ -42,6 +42,10 @@ public class StyleOps extends FrameProperties {
         return null;
     }
 
+    public Object getEntry(int a0) {
+        return null;
+    }
+
     public int getCount() {
         return 0;
     }

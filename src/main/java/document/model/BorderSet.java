@@ -10,6 +10,11 @@ public final class BorderSet extends BaseStyle
 	
 	public final BorderProperties[]	levelStyles;
 
+	public BorderSet()
+	{
+		this(null, true);
+	}
+
 	public BorderSet(Settings settings, boolean mutable)
 	{
 		super(settings);

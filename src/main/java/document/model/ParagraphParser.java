@@ -119,12 +119,12 @@ public abstract class ParagraphParser extends Container {
                 if (outer.canJoin(inner)) {
                     outer.matching(inner);
                 } else {
-                    LinkedNode outerNode =
+                    Delimiter outerNode =
                             outer.prev;
                     if (outerNode != null) {
                         outer.detach((Delimiter) outerNode);
                     }
-                    LinkedNode innerNode = inner.next;
+                    Delimiter innerNode = inner.next;
                     if (innerNode != null) {
                         inner.detach((Delimiter) innerNode);
                     }
@@ -144,7 +144,7 @@ public abstract class ParagraphParser extends Container {
             final BracketMatchRule start,
             final DocumentConverter container) {
         // The closer is the directly preceding delimiter of type 7.
-        final LinkedNode previous = start.prev;
+        final Delimiter previous = start.prev;
         Delimiter closer;
         if (previous == null
                 || (closer = (Delimiter) previous).getType() != 7

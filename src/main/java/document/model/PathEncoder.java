@@ -6,6 +6,7 @@ import app.io.Declaration;
 import app.io.ListUtil;
 import app.io.MathUtil;
 import app.io.Path3;
+import app.io.PathCommand;
 import app.io.PathRun;
 import app.io.PathVisitor;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public final class PathEncoder extends MathUtil implements PathVisitor {
 
     @Override
     public final void accept(Declaration decl) {
-        decl.target.walk(this);
+        decl.target.accept(this);
         // The kind 4 command always follows everything the walk produced for this declaration.
         PathCommand cmd = new PathCommand(4, 0);
         ListUtil.add(this.commands, cmd);

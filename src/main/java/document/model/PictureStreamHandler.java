@@ -31,7 +31,7 @@ public final class PictureStreamHandler extends ElementResult implements Attribu
 
     @Override
     public final void handleRecord(AttributeEvent pp) {
-        int keyIndex = streamKeys.indexOf(pp.getName());
+        int keyIndex = streamKeys.indexOf(pp.readText());
         if (keyIndex != 0) {
             if (keyIndex != 1) {
                 // The fallback handler sees the record only when the data handler returns false.
@@ -40,10 +40,10 @@ public final class PictureStreamHandler extends ElementResult implements Attribu
                 }
                 return;
             }
-            this.graphics.tableLevel = pp.getIntValue();
+            this.graphics.tableLevel = pp.readInt();
             return;
         }
-        this.graphics.groupId = pp.getIntValue();
+        this.graphics.groupId = pp.readInt();
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class RecordReader extends RecordBase {
                 colorRecord.blue = in.readShort();
                 return colorRecord;
             case 4:
-                final SectionRecord sectionRecord = new SectionRecord();
+                final ShapeAnchor sectionRecord = new ShapeAnchor();
                 sectionRecord.shapeId = in.readInt();
                 sectionRecord.left = in.readInt();
                 sectionRecord.top = in.readInt();

@@ -46,13 +46,13 @@ public abstract class RtfLexer {
 	 */
 	public final void readControlParameter(int first) {
 		while (StringUtils.isLetter(first)) {
-			output.append(first);
+			output.writeByte(first);
 			first = input.read();
 		}
 		// The parameter length is measured from this point, after the letters and before any minus
 		// sign.
-		int savedPos = (int) output.buffer.size();
-		if (first == '-') { output.append(first); first = input.read(); }
+		int savedPos = (int) output.stream.getLength();
+		if (first == '-') { output.writeByte(first); first = input.read(); }
 		crlfSeen = false;
 		// A CR followed by LF is recorded so a control word broken by a line ending can be
 		// resumed. The LF is pushed back.
@@ -67,9 +67,9 @@ public abstract class RtfLexer {
 			// A '.' is only emitted when a digit follows it
 			if ((char) first != '.') {
 				if ((char) firstInLoop == '.') {
-					output.append('.');
+					output.writeByte('.');
 				}
-				output.append(first);
+				output.writeByte(first);
 			}
 			int c = input.read();
 			firstInLoop = first;
@@ -84,12 +84,12 @@ public abstract class RtfLexer {
 		if (first != ' ' && first != -1) {
 			unreadChar();
 		}
-		output.paramLength = (int) output.buffer.size() - savedPos;
-		if ("\\bin".equals(output.getKeyword()))
+		output.spanLength = (int) output.stream.getLength() - savedPos;
+		if ("\\bin".equals(output.readText()))
 		{
-			int length = output.getParameter();
+			int length = output.readInt();
 
-			output.binaryData = readBinary(length);
+			output.bytes = readBinary(length);
 		}
 		pendingDepth--;
 	}
@@ -132,12 +132,12 @@ public abstract class RtfLexer {
 
 	public final void readWord() {
 		boolean resume = this.pendingBackslash;
-		if (resume && this.output.resumable)
+		if (resume && this.output.hasText)
 		{
 			// This rewinds to just before the resumed parameter so the word is read again as a
 			// whole.
-			this.input.seek(this.input.position() - ((int) output.buffer.size() - this.binaryStart) - 1L);
-			this.output.resumable = false;
+			this.input.seek(this.input.position() - ((int) output.stream.getLength() - this.binaryStart) - 1L);
+			this.output.hasText = false;
 		}
 
 		this.pendingBackslash = false;
@@ -150,7 +150,7 @@ public abstract class RtfLexer {
 
             if (first == -1)
             {
-                output.setType(5);
+                output.reset(5);
                 this.resetState();
                 return;
             }
@@ -173,7 +173,7 @@ public abstract class RtfLexer {
                     return;
                 }
 
-                output.setType(2);
+                output.reset(2);
                 // The current depth is saved so the matching '}' restores it.
                 stack.push(this.groupDepth);
                 return;
@@ -183,11 +183,11 @@ public abstract class RtfLexer {
             {
                 this.unreadChar();
                 // a control word interrupted by a line break is resumed here
-                if (this.crlfSeen && output.resumable)
+                if (this.crlfSeen && output.hasText)
                 {
-                    output.payload = null;
-                    output.resumable = false;
-                    this.binaryStart = (int) output.buffer.size();
+                    output.cachedText = null;
+                    output.hasText = false;
+                    this.binaryStart = (int) output.stream.getLength();
                     this.readControlParameter(this.input.read());
                     this.pendingBackslash = true;
                     return;
@@ -203,7 +203,7 @@ public abstract class RtfLexer {
                 return;
             }
 
-            output.setType(3);
+            output.reset(3);
             // An unmatched '}' leaves the depth unchanged.
             if (stack.size > 0)
                 groupDepth = stack.pop();
@@ -215,7 +215,7 @@ public abstract class RtfLexer {
 
         if (first == -1)
         {
-            this.output.setType(5);
+            this.output.reset(5);
             this.resetState();
             return;
         }
@@ -227,14 +227,14 @@ public abstract class RtfLexer {
             case 13:
             {
                 AttributeEvent event = output;
-                event.setType(1);
+                event.reset(1);
 
                 int j = 0;
 
                 while (j < 4)
                 {
                     byte value = (byte) "\\par".charAt(j);
-                    event.buffer.writeByte(value);
+                    event.stream.writeByte(value);
                     j++;
                 }
 
@@ -259,21 +259,21 @@ public abstract class RtfLexer {
             case 124:
             case 125:
             case 126:
-                output.setType(1);
-                output.append('\\');
-                output.append(first);
+                output.reset(1);
+                output.writeByte('\\');
+                output.writeByte(first);
                 pendingDepth--;
                 return;
         }
 
-        output.setType(1);
-        output.append('\\');
+        output.reset(1);
+        output.writeByte('\\');
         this.readControlParameter(first);
     }
 
 	/** Reads text and hex escapes (\'xx) until a control word or group delimiter. */
 	public final void readHexEscape() {
-		output.setType(4);
+		output.reset(4);
 		// While skipping, reading continues only until the pending count reaches zero.
 		while (!skipping || pendingDepth > 0) {
 			int c = input.read();
@@ -296,13 +296,13 @@ public abstract class RtfLexer {
 						// Invalid escapes yielding control characters become '_'
 						if (val < 32 && val != 10 && val != 13) val = 95;
 					}
-					output.append(val);
+					output.writeByte(val);
 					pendingDepth--;
 					continue;
 				}
 				// An escaped backslash or brace is literal text and ends this text run.
 				if (c == 92 || c == 123 || c == 125) {
-					output.append(c);
+					output.writeByte(c);
 					return;
 				}
 				// Control word: push back both characters
@@ -311,7 +311,7 @@ public abstract class RtfLexer {
 				return;
 			}
 			if (c == 123 || c == 125) { unreadChar(); return; }
-			output.append(c);
+			output.writeByte(c);
 			pendingDepth--;
 		}
 	}

@@ -29,8 +29,8 @@ public final class RtfSymbolParser extends RtfLexer
    public void appendChar( char symbol )
    {
       AttributeEvent token = output;
-      token.setState( 4 );
-      StringBuilder buffer = token.buffer;
+      token.reset( 4 );
+      StringBuilder buffer = token.rawBuffer;
       buffer.setLength( 0 );
       buffer.append( symbol );
    }
@@ -63,11 +63,11 @@ public final class RtfSymbolParser extends RtfLexer
       }
       while (true)
       {
-         readControlWord();
+         readWord();
          token = output;
-         if ( token.kind == 1 )
+         if ( token.state == 1 )
          {
-            int prefix = UNICODE_PREFIXES.indexOf( token.text() );
+            int prefix = UNICODE_PREFIXES.indexOf( token.readText() );
             // Index 1 of UNICODE_PREFIXES reads and throws away groupDepth further tokens into
             // altOutput, so they never reach the caller. Index 0 sets that count from the control
             // word's number.
@@ -87,7 +87,7 @@ public final class RtfSymbolParser extends RtfLexer
                      skipping = true;
                      for(; pendingDepth > 0;)
                      {
-                        readControlWord();
+                        readWord();
                      }
                      resetState();
                      output = previous;
@@ -96,24 +96,24 @@ public final class RtfSymbolParser extends RtfLexer
             }
             else
             {
-               groupDepth = output.number();
+               groupDepth = output.readInt();
             }
          }
          token = output;
-         int kind = token.kind;
+         int kind = token.state;
          if ( kind != 1 )
          {
             if ( kind ==  4 )
             {
-               text = escaper.decode( token.lexer.readText() );
-               StringBuilder buffer = token.buffer;
+               text = escaper.decode( token.stream.toByteArray() );
+               StringBuilder buffer = token.rawBuffer;
                buffer.setLength( 0 );
                buffer.append( text );
             }
          }
          else
          {
-            text = token.text();
+            text = token.readText();
             // Each case number is a position in symbolWords, so reordering that table changes
             // which character each word yields. Index 15 has no case, so that word keeps its
             // control-word token.
@@ -183,7 +183,7 @@ public final class RtfSymbolParser extends RtfLexer
                {
                   // Produces a backslash followed by a colon in the buffer.
                   appendChar( '\\' );
-                  StringEscaper.append( ":", output.buffer );
+                  StringEscaper.append( ":", output.rawBuffer );
                   break;
                }
                case 21 :
@@ -291,9 +291,9 @@ public final class RtfSymbolParser extends RtfLexer
                   // The character code is the number cut down to 16 bits, so a negative or large
                   // value wraps round.
                   AttributeEvent unicode = output;
-                  char code = (char) unicode.number();
-                  unicode.setState( 4 );
-                  StringBuilder buffer = unicode.buffer;
+                  char code = (char) unicode.readInt();
+                  unicode.reset( 4 );
+                  StringBuilder buffer = unicode.rawBuffer;
                   buffer.setLength( 0 );
                   buffer.append( code );
                   break;
@@ -305,20 +305,20 @@ public final class RtfSymbolParser extends RtfLexer
          pending = target;
          // A token that is not text ends the loop. If text was gathered first, the merged run is
          // returned before this token.
-         if ( token.kind != 4 )
+         if ( token.state != 4 )
             break;
          // consecutive text tokens are collected in the target token
          if ( state != 0 )
          {
             if ( state !=  1 )
                throw new IllegalStateException( "Unexpected state." );
-            StringEscaper.append( token.buffer.toString(), pending.buffer );
+            StringEscaper.append( token.rawBuffer.toString(), pending.rawBuffer );
             continue;
          }
          // The first text token of a run starts target as a text token. Later tokens are appended
          // to it in state 1.
-         pending.setState( 4 );
-         StringEscaper.append( current.buffer.toString(), pending.buffer );
+         pending.reset( 4 );
+         StringEscaper.append( current.rawBuffer.toString(), pending.rawBuffer );
          state = 1;
       }
 
