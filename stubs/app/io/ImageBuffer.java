@@ -26,6 +26,9 @@ public class ImageBuffer {
     public ImageBuffer(int a0, Object a1) {
     }
 
+    public ImageBuffer(byte[] a0, Object a1) {
+    }
+
     public int writeTo(int a0, StreamReader a1) {
         return 0;
     }

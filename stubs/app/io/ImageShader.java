@@ -8,7 +8,7 @@ public class ImageShader implements StreamState {
         return null;
     }
 
-    public int imageData;
+    public byte[] imageData;
 
     public Object transform;
 }

@@ -114,6 +114,9 @@ public class KeywordMap extends document.model.EntryField {
     public void put(int a0, String a1) {
     }
 
+    public void put(ByteState a0, String a1) {
+    }
+
     public void putImage(byte[] a0, engine.ColorSpace a1, engine.ImageRef a2) {
     }
 

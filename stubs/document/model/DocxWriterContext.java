@@ -9,6 +9,10 @@ public class DocxWriterContext {
         return null;
     }
 
+    public XmlWriter createPart(app.io.PackagePart a0, String a1, String a2, String a3, app.ads.AdEventRouter a4) {
+        return null;
+    }
+
     public java.util.HashMap directionStacks;
 
     public document.model.DocxWriterContext.DocumentContextValue documentContext;

@@ -23,6 +23,9 @@ public class RawXmlWriter extends XmlWriter {
     public void startElement(String a0) {
     }
 
+    public void write(String a0, boolean a1) {
+    }
+
     public void startRootElement(String a0) {
     }
 

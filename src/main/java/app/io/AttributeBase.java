@@ -23,4 +23,6 @@ public abstract class AttributeBase
         }
         return Color.argb(color.alpha(), color.red(), color.green(), color.blue());
     }
+
+    public abstract int getType();
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Limit series for an axis. Infinity means no value, and getComputedLimit falls back from value to
  * fallback.
  */
-public final class ItemSeries implements ValueSeries {
+public final class ItemSeries extends Drawable implements ValueSeries {
     public float value;
     public final Axis owner;
     public boolean valid;
@@ -92,7 +92,7 @@ public final class ItemSeries implements ValueSeries {
             }
 
             ShapeOffset2 point = new ShapeOffset2(limit, this);
-            point.owner = this;
+            point.owner1 = this;
             return point;
         } else {
             return null;

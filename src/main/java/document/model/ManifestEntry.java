@@ -26,7 +26,7 @@ public final class ManifestEntry
 	 */
 	public final void writeXlinkElement(String element, String href, String classId)
 	{
-		XmlWriter2 xmlDocument = this.document.writer;
+		RawXmlWriter xmlDocument = this.document.writer;
 		xmlDocument.startElement(element);
 		xmlDocument.writeAttribute("xlink:href", href);
 		xmlDocument.writeAttribute("xlink:type", "simple");

@@ -12,15 +12,15 @@ public final class MeasureValue implements Cloneable {
      */
     public static MeasureValue parseMeasure(String value, String unit) {
         double amount = NumberFormatter.parse(value);
-        return Double.isNaN(amount) || (StringUtils.isNotEmpty(unit) && NameRegistry.isUnknown(MeasureValue.UNITS.indexOf(unit))) ? null : new MeasureValue();
+        return Double.isNaN(amount) || (StringUtils.isNotEmpty(unit) && NameRegistry.isNoEntry(MeasureValue.UNITS.getInt(unit))) ? null : new MeasureValue();
     }
 
     public static final NameRegistry UNITS;
 
     static {
         final NameRegistry units = new NameRegistry(false);
-        units.add(0,"pt",true);
-        units.add(1,"%",true);
+        units.insertInt(0,"pt",true);
+        units.insertInt(1,"%",true);
         UNITS = units;
     }
 

@@ -18,6 +18,20 @@ public final class ReferenceState {
     public boolean resolved;
     public boolean selected;
     public String target = "";
+    public String contentType = "";
+    public int multipartKind;
+    public String boundary = "";
+    public String charset = "";
+    public String type = "";
+    public String start = "";
+    public String transferEncoding = "";
+    public String contentId = "";
+    public String contentLocation = "";
+    public String rawContentLocation = "";
+    public String disposition = "";
+    public String fileName = "";
+    public boolean hasDisposition;
+    public boolean valid;
 
     public ReferenceState(int n2) {
         this.level = n2;

@@ -4,7 +4,7 @@ import app.io.BlockUtil;
 
 public final class ShapeOffset2 extends Rule
 {
-    public Node owner1;
+    public ValueSeries owner1;
 
     public ShapeOffset2(float weight, Drawable target)
     {
