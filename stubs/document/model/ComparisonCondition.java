@@ -6,5 +6,5 @@ public class ComparisonCondition extends ConditionNode {
 
     public Object op;
 
-    public BaseValue value;
+    public ReferenceTable value;
 }

@@ -30,6 +30,16 @@ public class Kind extends LoopKind {
         }
     }
 
+    public ContainerBox createLayout(Context2 a0) {
+        return null;
+    }
+
+    public void onFirstChildChanged(Context2 a0) {
+    }
+
+    public void onLastChildChanged(Context2 a0) {
+    }
+
     public ParagraphList getContent() {
         return null;
     }

@@ -140,7 +140,7 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
-    public DefaultPropertiesBadge getDefaultStyle() {
+    public NodeStyle getDefaultStyle() {
         return null;
     }
 

@@ -7,7 +7,7 @@ public class StyleWriter2 {
     }
 
     public static class Builder {
-        public Object build() {
+        public ElementStyle build() {
             return null;
         }
     }

@@ -2,6 +2,12 @@
 package document.model;
 
 public class TextAtom {
+    public TextAtom() {
+    }
+
+    public TextAtom(OdtTrackedChangesWriter a0, String a1, Object a2) {
+    }
+
     public document.model.ShapeInfo.Extent extent;
 
     public FontLookup getFontInfo() {

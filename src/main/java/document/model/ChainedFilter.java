@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * construction.
  */
 public final class ChainedFilter
-        implements LayoutStep {
+        extends LayoutStep {
 
     public final Object parts;
     public final int mode;

@@ -73,7 +73,7 @@ public abstract class CharPattern extends SymbolMatcher {
   public final OdtTrackedChangesWriter matchPrefix(final String word) {
     switch (mode) {
       case 0:
-        if (((KeywordMap) this.matcher).match(word).success) {
+        if (((KeywordMap) this.matcher).<app.io.RegexMatch>match(word).success) {
           String[] symbols = { Character.toString(this.symbol) };
           return new OdtTrackedChangesWriter(symbols, symbols[0]);
         }

@@ -247,7 +247,7 @@ public final class ChartProperties extends NodeStyle implements PropertySource, 
     }
 
     @Override
-    public final DefaultPropertiesBadge getDefaultStyle() {
+    public final ChartProperties getDefaultStyle() {
         return DEFAULTS;
     }
 

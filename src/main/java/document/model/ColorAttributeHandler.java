@@ -26,27 +26,27 @@ public final class ColorAttributeHandler extends ElementResult {
   @Override
   public final void handle(AttributeEvent event) {
     int themeValue;
-    String name = event.getName();
+    String name = event.readSymbol();
     // Names outside the five component attributes are tried as theme color names; unknown names
     // are skipped.
     switch (colorAttrNames.indexOf(name)) {
       case 0:
-        red = event.getIntValue();
+        red = event.readInt();
         break;
       case 1:
-        green = event.getIntValue();
+        green = event.readInt();
         break;
       case 2:
-        blue = event.getIntValue();
+        blue = event.readInt();
         break;
       case 3:
-        tint = event.getIntValue();
+        tint = event.readInt();
         break;
       case 4:
-        shade = event.getIntValue();
+        shade = event.readInt();
         break;
       default:
-        String themeName = event.getName();
+        String themeName = event.readSymbol();
         themeValue = ThemeColorNames.themeColors.lookup(themeName);
         if (themeValue != Integer.MIN_VALUE) {
           themeIndex = themeValue;
@@ -63,7 +63,7 @@ public final class ColorAttributeHandler extends ElementResult {
   @Override
   public final void onText(AttributeEvent event) {
     int segmentCount;
-    String text = event.text.toString();
+    String text = event.readText();
     segmentCount = 0;
     for (int idx = 0; idx < text.length(); idx++) {
       if (text.charAt(idx) == ';') {

@@ -171,7 +171,7 @@ public final class ConditionParser {
 
          // The name must be a word token, otherwise the term fails.
          ByteReader current = this.token;
-         BaseValue value = null;
+         ReferenceTable value = null;
          if (current.type != 8) {
             return null;
          }

@@ -74,7 +74,7 @@ public final class ContentNode
             String source = this.tagName;
             int offset = this.startOffset;
             int end = this.endOffset;
-            String encoding = this.schema.encoding;
+            String encoding = this.schema.transferEncoding;
             switch (QuotedPrintableDecoder.encodingNames.indexOf(encoding))
             {
                 case 0:

@@ -10,7 +10,7 @@ public final class ElementProvider extends BaseNode3 {
         ContainerBox result;
         // Flags equal to exactly 1024 get no box; any other value, even one with that bit set,
         // does.
-        if (context.getFlags() == 1024) {
+        if ((int) context.getFlags() == 1024) {
             result =  null;
         } else {
 

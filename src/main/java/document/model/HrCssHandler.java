@@ -28,7 +28,7 @@ public final class HrCssHandler extends ElementStyleHandler {
         rules.add(new Property("border-bottom-width", len));
         rules.add(new Property("border-left-width", len));
 
-        KeywordValue solid = CssValue.SOLID;
+        ListStyle solid = CssValue.SOLID;
         rules.add(new Property("border-top-style", solid));
         rules.add(new Property("border-right-style", solid));
         rules.add(new Property("border-bottom-style", solid));

@@ -22,10 +22,10 @@ public final class HyperlinkFieldHandler extends ElementResult {
             if (type != 97) {
                 return;
             }
-            this.instruction = pp.value.toString();
+            this.instruction = pp.readText();
             return;
         }
-        this.result = pp.value.toString();
+        this.result = pp.readText();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package document.model;
 
-public final class NotFilter extends StyleUtil {
+public final class NotFilter extends ConditionNode {
 	public StyleUtil operand;
 
 	@Override

@@ -18,6 +18,7 @@ public final class ReferenceState {
     public boolean resolved;
     public boolean selected;
     public String target = "";
+    public String transferEncoding = "";
 
     public ReferenceState(int n2) {
         this.level = n2;
