@@ -5,6 +5,9 @@ public class LayoutStep {
     public LayoutStep() {
     }
 
+    public LayoutStep(int a0) {
+    }
+
     public String add(Object a0) {
         return null;
     }
