@@ -2,12 +2,6 @@
 package app.io;
 
 public class DataSink {
-    public RegionHandle acquire(PathShape a0) {
-        return null;
-    }
-
-    public document.model.Visitor.Current current;
-
     public int position() {
         return 0;
     }

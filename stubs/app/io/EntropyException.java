@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class EntropyException {
+public class EntropyException extends RuntimeException {
     public EntropyException(String a0, Object a1) {
     }
 }

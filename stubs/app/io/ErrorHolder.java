@@ -5,5 +5,5 @@ public class ErrorHolder {
     public static void ensureReady() {
     }
 
-    public static Object error;
+    public static Throwable error;
 }

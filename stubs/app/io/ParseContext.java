@@ -67,4 +67,10 @@ public class ParseContext extends document.model.ElementStyle {
     }
 
     public document.model.XmlWriter writer;
+
+    public RegionHandle acquire(PathShape a0) {
+        return null;
+    }
+
+    public RegionHandle current;
 }

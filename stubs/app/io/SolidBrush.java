@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class SolidBrush extends Brush {
+public class SolidBrush extends Brush implements WmfObject {
     public void dispose() {
     }
 

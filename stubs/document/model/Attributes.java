@@ -8,4 +8,8 @@ public class Attributes {
 
     public void setAttribute(String a0, String a1) {
     }
+
+    public boolean sameAs(Attributes a0) {
+        return false;
+    }
 }

@@ -83,4 +83,6 @@ public class Container2 implements app.io.Node2 {
 
     public void visit(app.io.FieldResult a0) {
     }
+
+    public Attributes attributes;
 }

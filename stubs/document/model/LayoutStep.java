@@ -1,71 +1,77 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface LayoutStep {
-    default String add(Object a0) {
+public class LayoutStep {
+    public String add(Object a0) {
         return null;
     }
 
-    default void collectField(int a0, FieldEntry a1, int a2) {
+    public void collectField(int a0, FieldEntry a1, int a2) {
     }
 
-    default void collectTable(int a0, TableEntry a1) {
+    public void collectTable(int a0, TableEntry a1) {
     }
 
-    static app.io.Bounds2 combine(app.io.Bounds2 a0, app.io.Bounds2 a1, ElementBase a2) {
+    public static app.io.Bounds2 combine(app.io.Bounds2 a0, app.io.Bounds2 a1, ElementBase a2) {
         return null;
     }
 
-    default app.io.ParseStateHolder forwardValues() {
+    public app.io.ParseStateHolder forwardValues() {
         return null;
     }
 
-    default String getCaption() {
+    public String getCaption() {
         return null;
     }
 
-    default Object getProps() {
+    public Object getProps() {
         return null;
     }
 
-    default int getValue(int a0) {
+    public int getValue(int a0) {
         return 0;
     }
 
-    document.model.LayoutStep.MarkerValue marker = null;
+    public document.model.LayoutStep.MarkerValue marker;
 
     public static interface MarkerValue {
     }
 
-    default void onSpan(int a0, app.io.SpanNode a1, int a2) {
+    public void onSpan(int a0, app.io.SpanNode a1, int a2) {
     }
 
-    default void onSymbol(int a0, app.io.SymbolNode a1) {
+    public void onSymbol(int a0, app.io.SymbolNode a1) {
     }
 
-    default void propagateConstraints(int a0, app.io.Constraints a1) {
+    public void propagateConstraints(int a0, app.io.Constraints a1) {
     }
 
-    default app.io.ParseStateHolder reverseValues() {
+    public app.io.ParseStateHolder reverseValues() {
         return null;
     }
 
-    default void setDataSource(String a0) {
+    public void setDataSource(String a0) {
     }
 
-    default void setHeaderSource(String a0) {
+    public void setHeaderSource(String a0) {
     }
 
-    default void setSource(String a0) {
+    public void setSource(String a0) {
     }
 
-    ElementStyle style = null;
+    public ElementStyle style;
 
-    app.io.TableWidth width = null;
+    public app.io.TableWidth width;
 
-    default void writeDataType(MailMergeSettings a0) {
+    public void writeDataType(MailMergeSettings a0) {
     }
 
-    default void writeRecipients(MailMergeSettings a0) {
+    public void writeRecipients(MailMergeSettings a0) {
     }
+
+    public int kind;
+
+    public app.io.ParseStateHolder cache;
+
+    public Object source;
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ParagraphFormat implements LayoutStep {
+public class ParagraphFormat extends LayoutStep {
     public ElementProps attributes;
 
     public <T> T getOrDefault(int a0, int a1) {

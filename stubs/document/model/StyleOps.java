@@ -54,8 +54,8 @@ public class StyleOps extends FrameProperties {
         return 0;
     }
 
-    public <T> T getMarginBottom() {
-        return null;
+    public int getMarginBottom() {
+        return 0;
     }
 
     public <T> T getNoteSettings() {

@@ -85,8 +85,7 @@ public final class CMapWriter extends PdfStreamContent {
     }
 
     public CMapWriter(boolean compressed, int kind) {
-        // The field is assigned before the super call.
-        this.kind = kind;
         super(compressed);
+        this.kind = kind;
     }
 }

@@ -33,7 +33,7 @@ public final class ClipOperation extends PathShape {
     }
 
     @Override
-    public final void emit(DataSink target) {
+    public final void emit(ParseContext target) {
         // The right side is acquired first. Its region is emptied and dropped in finally, while
         // the left handle stays as the target's current region.
         RegionHandle right0 = target.acquire(right);

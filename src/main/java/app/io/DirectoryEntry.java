@@ -43,7 +43,7 @@ public final class DirectoryEntry {
             // Stored length includes the two-byte terminator
             entryNameLength = (short) (bytes.length + 2);
         }
-        OutStream stream = output.stream;
+        SeekableStream stream = output.stream;
         stream.write(entryData, 0, 64);
         output.writeShort(entryNameLength);
         output.writeByte((byte) this.objectType);

@@ -183,7 +183,7 @@ public final class EntrySource implements DataSource{
 					return false;
 				}
 				// Only the first remaining attribute is handled, and only after process succeeded.
-				AttributeIterator attrs=(AttributeMap)pc.attributes;
+				AttributeMap attrs=(AttributeMap)pc.attributes;
 				if(!processed){
 					return false;
 				}

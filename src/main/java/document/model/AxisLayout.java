@@ -33,7 +33,7 @@ public final class AxisLayout {
         if (s < 0) {
             s = 0;
         }
-        if (shadingProps.isSet() && s == 0) {
+        if (shadingProps.isValid() && s == 0) {
             s = 1;
         }
         if (s == value) {

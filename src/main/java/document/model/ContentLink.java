@@ -8,4 +8,8 @@ public final class ContentLink {
     public String name;
     public String description;
     public int position;
+    public String id;
+    public int storeType;
+    public String store;
+    public String version;
 }
