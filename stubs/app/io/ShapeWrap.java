@@ -2,6 +2,9 @@
 package app.io;
 
 public class ShapeWrap {
+    public ShapeWrap(Object a0, String a1) {
+    }
+
     public void writeOpacity(PdfWriter a0) {
     }
 }

@@ -6,6 +6,8 @@ public class AnnotationHandler2 {
     }
 
     public static class ContentHandler {
+        public void readContent(ElementContext a0, AttributeCollection a1, Object a2, TrackedChange a3) {
+        }
     }
 
     public document.model.AnnotationHandler2.ContentHandler contentHandler;

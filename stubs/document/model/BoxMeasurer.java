@@ -34,6 +34,9 @@ public class BoxMeasurer {
         }
     }
 
+    public static void measure(app.io.Declaration a0, Object a1, Object a2, Object a3, Object a4) {
+    }
+
     public static document.model.BoxMeasurer.MeasureFont measureFont(Object a0, ParseContext a1) {
         return null;
     }

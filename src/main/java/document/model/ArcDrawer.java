@@ -136,7 +136,7 @@ public final class ArcDrawer {
         LayoutContext2 layout = (LayoutContext2) this.context;
         BoxMeasurer.measure(declaration,
             layout.peek(),
-            ((DataSeries) this.renderer).getValues(valueSet), layout.margin.peek(),
+            ((DataSeries) this.renderer).getValues(valueSet), layout.margin.getCellMargins(),
             valueSet);
     }
 

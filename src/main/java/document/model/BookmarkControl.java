@@ -31,12 +31,12 @@ public final class BookmarkControl extends RtfStateHandler
         {
             case 0x35: // range start
             {
-                String name = event.getName();
+                String name = event.readText();
                 int index = bookmarkKeywords.indexOf(name);
                 int value;
                 if (index == 0) // first column
                 {
-                    value = event.getInt();
+                    value = event.readInt();
                     // The first column sits in bits 0 to 6 and the last column in bits 8 to 14;
                     // values are cut to 7 bits (0 to 127), and bit 0x8000 records that a column
                     // was set.
@@ -45,7 +45,7 @@ public final class BookmarkControl extends RtfStateHandler
                 }
                 else if (index == 1) // last column
                 {
-                    value = event.getInt();
+                    value = event.readInt();
                     rangeStart.extra = (rangeStart.extra & ~0x7F00) | ((value & 0x7F) << 8) | 0x8000;
                     return;
                 }
@@ -70,14 +70,14 @@ public final class BookmarkControl extends RtfStateHandler
             case 0x34: // bookmark name
             {
                 // Names are added in order, so a later range start can find one by its position.
-                String name = event.value.toString();
+                String name = event.rawBuffer.toString();
                 context.bookmarkNames.add(name);
                 return;
             }
 
             case 0x35: // range start value
             {
-                String text = event.value.toString();
+                String text = event.rawBuffer.toString();
                 // Range values must be exactly 16 characters; anything else throws.
                 if (text.length() != 16)
                     throw new IllegalArgumentException("incorrect EditableRangeStartValue format");
@@ -116,7 +116,7 @@ public final class BookmarkControl extends RtfStateHandler
 
             case 0x36: // range end value
             {
-                String text = event.value.toString();
+                String text = event.rawBuffer.toString();
                 if (text.length() != 16)
                     throw new IllegalArgumentException("incorrect EditableRangeEndValue format");
 
@@ -169,7 +169,7 @@ public final class BookmarkControl extends RtfStateHandler
                 node.value = id;
                 rangeStart = node;
 
-                context.builder.addChild(node);
+                context.children.addChild(node);
                 return;
             }
 
@@ -179,7 +179,7 @@ public final class BookmarkControl extends RtfStateHandler
                 BoundedNode node = new BoundedNode(document);
                 rangeEnd = node;
 
-                context.builder.addChild(node);
+                context.children.addChild(node);
                 return;
             }
 
