@@ -2,6 +2,12 @@
 package document.model;
 
 public class LayoutStep {
+    public LayoutStep() {
+    }
+
+    public LayoutStep(int a0) {
+    }
+
     public String add(Object a0) {
         return null;
     }
