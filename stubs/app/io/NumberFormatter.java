@@ -170,7 +170,7 @@ public class NumberFormatter {
         return 0;
     }
 
-    public static Object pattern;
+    public static docx.writer.NumberPattern pattern;
 
     public static String toHex(int a0) {
         return null;
