@@ -2,7 +2,7 @@
 package app.io;
 
 public class ByteReader {
-    public static long readInt(int a0, byte[] a1) {
+    public static int readInt(int a0, byte[] a1) {
         return 0;
     }
 

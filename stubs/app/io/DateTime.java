@@ -2,4 +2,7 @@
 package app.io;
 
 public class DateTime {
+    public DateTime plus(Object a0) {
+        return null;
+    }
 }

@@ -2,6 +2,10 @@
 package app.io;
 
 public class TextHelpers {
+    public static boolean hasFlags(int a0, int a1) {
+        return false;
+    }
+
     public static boolean isExternal(String a0) {
         return false;
     }

@@ -10,6 +10,10 @@ public interface Copyable {
         return false;
     }
 
+    default Copyable copy() {
+        return null;
+    }
+
     default Copyable copyValue() {
         return null;
     }

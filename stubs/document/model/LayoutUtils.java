@@ -2,6 +2,9 @@
 package document.model;
 
 public class LayoutUtils {
+    public static void arrange(LayoutPane a0) {
+    }
+
     public static void adjustOffsets(LayoutPane a0, float a1, float a2, float a3, float a4) {
     }
 
@@ -123,6 +126,9 @@ public class LayoutUtils {
 
     public static boolean isWholeWord(Object a0) {
         return false;
+    }
+
+    public static void measure(LayoutPane a0) {
     }
 
     public static Object makeRange(FieldBlock a0, int a1) {

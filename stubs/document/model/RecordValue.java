@@ -26,6 +26,9 @@ public interface RecordValue {
 
     Object wr = null;
 
+    default void write(app.io.RawSource a0) {
+    }
+
     default void writeTo(app.io.RawSource a0) {
     }
 

@@ -69,7 +69,7 @@ public class Utils {
     public static document.model.Utils.DateParser DateParser;
 
     public static class DateParser {
-        public Object parse(String a0, Object a1, int a2) {
+        public app.io.DateTime parse(String a0, Object a1, int a2) {
             return null;
         }
     }

@@ -301,7 +301,7 @@ public final class ConstraintSet
 	public ItemSeries rightSpring;
 	public ItemSeries wrapSpring;
 	public ItemSeries contentSpring;
-	public LayoutMetrics metrics;
+	public Scale metrics;
 	public Scale config;
 	public LayoutSolver layoutSystem;
 	public DimensionVariable widthDimension;

@@ -5,7 +5,6 @@ import app.io.AttributeToken;
 import app.io.ListUtil;
 import app.io.NameIndex;
 import app.io.XmlSource;
-import app.render.PageLayout;
 
 public abstract class DatastoreItemReader {
     /**
@@ -23,7 +22,7 @@ public abstract class DatastoreItemReader {
             return;
         }
         try {
-            PageLayout cursor = new ElementCursor(stream);
+            ElementCursor cursor = new ElementCursor(stream);
             while (cursor.nextElement(true)) {
                 // Index 0 is "itemID"; a null value fails the check and ends the whole read
                 // through the catch.

@@ -22,7 +22,7 @@ public final class DecimalValue implements Cloneable {
         this.representation = representation;
     }
 
-    public final double evaluate(Context2 context) {
+    public final double evaluate(EvalContext context) {
         String str = representation;
         double parsed = NumberFormatter.parseNumber(str);
         if (!Double.isNaN(parsed)) {
@@ -32,7 +32,7 @@ public final class DecimalValue implements Cloneable {
         if (!Double.isNaN(parsedRadix)) {
             return parsedRadix;
         }
-        return FormulaParser.evaluateFormula(str, context);
+        return FormulaUtil.evaluate(str, context);
     }
 
     public final DecimalValue copy() {

@@ -140,7 +140,7 @@ public final class DocumentSettings extends BaseStyle {
                         consecutiveHyphens == that.consecutiveHyphens && evenAndOddHeaders == that.evenAndOddHeaders &&
                         gutterAtTop == that.gutterAtTop && useFirstPageHeader == that.useFirstPageHeader &&
                         mirrorMargins == that.mirrorMargins &&
-                        ListUtil.equalsNullable(defaultCharFormat, that.defaultCharFormat) &&
+                        ListUtil.equalsSafe(defaultCharFormat, that.defaultCharFormat) &&
                         bordersOnTop == that.bordersOnTop && hideErrors == that.hideErrors &&
                         hideGrammar == that.hideGrammar && hideSpelling == that.hideSpelling &&
                         hideMarkup == that.hideMarkup && printBackground == that.printBackground &&

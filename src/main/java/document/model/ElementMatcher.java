@@ -1,6 +1,6 @@
 package document.model;
 
-import pattern.PatternContext;
+import matching.PatternContext;
 
 /**
  * Base for matchers tested against a PatternContext. Each subclass supplies its own type and size.

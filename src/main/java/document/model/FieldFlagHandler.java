@@ -56,7 +56,7 @@ public final class FieldFlagHandler extends RtfStateHandler {
 
     @Override
     public final void handleControl(AttributeEvent pp) {
-        String keyword = pp.keyword();
+        String keyword = pp.readText();
         switch (FIELD_KEYWORDS.indexOf(keyword)) {
             case 0:
                 // Dirty and lock flags apply only when a run container is open; otherwise the
@@ -84,7 +84,7 @@ public final class FieldFlagHandler extends RtfStateHandler {
             case 3:
             case 4:
                 // \fldedit and \fldpriv are written out as literal keyword text.
-                this.context.appendText(pp.keyword());
+                this.context.appendText(pp.readText());
                 return;
             default:
                 super.handleControl(pp);

@@ -29,8 +29,8 @@ public final class FieldHandler extends ElementResult implements PropertiesOwner
   public final void handle(AttributeEvent event) {
     switch (kind) {
       case 0:
-        if ("\\rsid".equals(event.getName())) {
-          ((ParseContext) owner).document.settings.rsids.add(event.getIntValue());
+        if ("\\rsid".equals(event.readText())) {
+          ((ParseContext) owner).document.settings.rsids.add(event.readInt());
         }
         break;
       default:

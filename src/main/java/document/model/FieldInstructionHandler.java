@@ -16,8 +16,8 @@ public final class FieldInstructionHandler extends ElementResult {
 
     @Override
     public final void onControlWord(AttributeEvent pp) {
-        if ("\\proptype".equals(pp.getName()))  {
-            String str = Integer.toString(pp.getIntValue());
+        if ("\\proptype".equals(pp.readText()))  {
+            String str = Integer.toString(pp.readInt());
             // Unknown codes return Integer.MIN_VALUE and leave the previous type in place.
             int type = BorderStyles.sizeCodes.lookup(str);
             if (type != Integer.MIN_VALUE)
@@ -29,16 +29,16 @@ public final class FieldInstructionHandler extends ElementResult {
     public final void onText(AttributeEvent pp) {
         switch (current().node.getType()) {
             case 23 -> {
-                argument = pp.text.toString();
+                argument = pp.rawBuffer.toString();
             }
             case 24 -> {
-                suffix = pp.text.toString();
+                suffix = pp.rawBuffer.toString();
             }
             case 22 -> {
                 // A new value first flushes the pending entry, so each name is stored with the
                 // argument and suffix that came before it.
                 flushEntry();
-                value = pp.text.toString();
+                value = pp.rawBuffer.toString();
             }
         }
     }

@@ -3,7 +3,7 @@ package document.model;
 import app.io.AttributeToken;
 import app.io.NameIndex;
 import app.io.StringTools;
-import app.render.PageLayout;
+import app.xml.XmlReader;
 
 /**
  * Reads text field elements and emits them as field start, instruction, separator, result and end
@@ -20,7 +20,7 @@ public abstract class FieldTags {
 
   public static String collectText(ColumnSource src, String terminator) {
     String acc = "";
-    PageLayout scan = src.reader;
+    XmlReader scan = src.reader;
     // Concatenates values of index 49 until the terminator; index 50 is reported as unsupported
     // and everything else is skipped whole.
     while (scan.findNextMatch(7, terminator)) {
@@ -59,7 +59,7 @@ public abstract class FieldTags {
         StringTools.format(
             "text:{0}",
             ((AttributeToken) src.reader.owner).getName());
-    PageLayout scan = src.reader;
+    XmlReader scan = src.reader;
     AttributeToken attr;
     while (true) {
       // The token is read before the loop check, so after the loop attr holds the closing token
@@ -228,7 +228,7 @@ public abstract class FieldTags {
       int fieldType,
       String instruction) {
     String typeName = instruction;
-    PageLayout scan = src.reader;
+    XmlReader scan = src.reader;
     while (scan.nextElement(true)) {
       AttributeToken attr = (AttributeToken) scan.owner;
       String name = attr.getName();

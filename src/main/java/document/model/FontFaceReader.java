@@ -4,7 +4,7 @@ import app.io.ArrayUtils;
 import app.io.AttributeToken;
 import app.io.NameIndex;
 import app.io.StringUtils;
-import app.render.PageLayout;
+import app.xml.XmlReader;
 import java.util.HashMap;
 
 /**
@@ -62,7 +62,7 @@ public abstract class FontFaceReader
 
     public static void readFontFaceDecls(ParseContext2 context, FontFaceSink fontSink)
     {
-        PageLayout reader = context.reader;
+        XmlReader reader = context.reader;
 
         // Every child of font-face-decls is visited, and anything other than font-face is skipped
         // whole.

@@ -21,7 +21,7 @@ public final class FontTableHandler extends ElementResult {
 
    @Override
    public final void handleControlWord(AttributeEvent event) {
-      String keyword = event.getName();
+      String keyword = event.readText();
       switch(STYLE_KEYWORDS.indexOf(keyword)) {
       case 0:
          // A new \f closes the current font, but only once it has a name. A font without a name
@@ -34,10 +34,10 @@ public final class FontTableHandler extends ElementResult {
             this.pendingFlags = 0;
          }
 
-         this.pendingIndex = event.getValue();
+         this.pendingIndex = event.readInt();
          return;
       case 1: {
-         this.fontEntry.setCharset(event.getValue());
+         this.fontEntry.setCharset(event.readInt());
          int charset = this.fontEntry.getCharset();
          ParseContext context = this.context;
          // The font charset switches the parse code page. lastWidth keeps that code page so it can
@@ -64,10 +64,10 @@ public final class FontTableHandler extends ElementResult {
          this.fontEntry.fontFamily = 5;
          return;
       case 8:
-         this.fontEntry.pitch = event.getValue();
+         this.fontEntry.pitch = event.readInt();
          return;
       default: {
-         String name = event.getName();
+         String name = event.readText();
          int scheme = ThemeColorNames.fontSchemes.lookup(name);
          // Integer.MIN_VALUE means the name is not a font scheme. The word is then passed on to
          // handleUnknown.
@@ -88,7 +88,7 @@ public final class FontTableHandler extends ElementResult {
       if (type != 2) {
          if (type == 3) {
             PartRef entry = this.fontEntry;
-            String text = event.text.toString();
+            String text = event.rawBuffer.toString();
             if (text == null) {
                entry.getClass();
                throw new NullPointerException("value");
@@ -102,7 +102,7 @@ public final class FontTableHandler extends ElementResult {
             if (type == 5) {
                StyleRoot properties = this.context.document.properties;
                properties.embedSubset = false;
-               int length = event.text.length();
+               int length = event.rawBuffer.length();
                int next;
 
                // Each embedded font record starts with its size in bytes, hex encoded.
@@ -113,13 +113,13 @@ public final class FontTableHandler extends ElementResult {
                      break;
                   }
 
-                  int recordSize = ByteReader.readInt(0, StringUtils.fromHex(event.text.substring(offset, offset + 8)));
+                  int recordSize = ByteReader.readInt(0, StringUtils.fromHex(event.rawBuffer.substring(offset, offset + 8)));
                   if (recordSize <= 0 || recordSize > (length - offset) / 2) {
                      break;
                   }
 
                   int size = recordSize * 2;
-                  StringBuilder text = event.text;
+                  StringBuilder text = event.rawBuffer;
                   next = size + offset;
                   byte[] data = StringUtils.fromHex(text.substring(offset, next));
                   // Records shorter than the 88-byte header, or with a name offset or length
@@ -140,7 +140,7 @@ public final class FontTableHandler extends ElementResult {
                   // The style name is read as UTF-16 (code page 1200), trailing NULs are trimmed,
                   // and it is lowercased before lookup. An unknown name logs a warning and uses
                   // style 0.
-                  String styleName = StringUtils.trimEnd('\0', Encodings.forCodePage(1200).getString(nameOffset + 88, 0xffff & nameLength, data)).toLowerCase();
+                  String styleName = StringUtils.trimEnd('\0', Encodings.CP1200.getString(nameOffset + 88, 0xffff & nameLength, data)).toLowerCase();
                   HashMap styles = FontStyles.NAMES;
                   int style;
                   int found;
@@ -174,15 +174,15 @@ public final class FontTableHandler extends ElementResult {
                }
             }
          } else {
-            byte[] panose = event.getBytes();
+            byte[] panose = event.toBytes();
             // Only a 10-byte PANOSE value is taken. Any other length is ignored.
             if (panose.length == 10) {
                this.fontEntry.setPanose(panose);
                return;
             }
          }
-      } else if (this.fontEntry != null && !StringUtils.isBlank(event.text.toString()) && !";".equals(event.text.toString())) {
-         String name = event.getTrimmedText();
+      } else if (this.fontEntry != null && !StringUtils.isBlank(event.rawBuffer.toString()) && !";".equals(event.rawBuffer.toString())) {
+         String name = event.readSymbol();
          this.family = FontNames.getCharset(name);
          PartRef entry = this.fontEntry;
          String suffix = name.substring(StringUtils.lastIndexOf(name, " ") + 1);

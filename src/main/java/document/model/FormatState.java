@@ -4,6 +4,11 @@ public final class FormatState implements Cloneable {
     public String label;
     public int    level;
     public String tag;
+    public int    flags;
+
+    public final int getFlags() {
+        return flags;
+    }
 
     /**
      * Makes a shallow copy, so the copy shares its string fields with the original. The exception

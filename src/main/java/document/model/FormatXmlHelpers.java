@@ -6,7 +6,7 @@ import app.io.ByteState;
 import app.io.ListUtil;
 import app.io.NameIndex;
 import app.io.StringUtils;
-import app.render.PageLayout;
+import app.xml.XmlReader;
 import java.util.ArrayList;
 
 public abstract class FormatXmlHelpers {
@@ -96,7 +96,7 @@ public abstract class FormatXmlHelpers {
      * reported as unknown.
      */
     public static void parseMap(ColumnSource source, FormatStyle style) {
-        PageLayout reader = source.reader;
+        XmlReader reader = source.reader;
         reader.skipWhitespace();
         AttributeToken token = (AttributeToken) reader.owner;
         String elementName = token.name();
@@ -124,7 +124,7 @@ public abstract class FormatXmlHelpers {
                     break;
             }
         }
-        PageLayout reader2 = source.reader;
+        XmlReader reader2 = source.reader;
         // Child elements are not allowed here; each one is reported and skipped to its end.
         while (reader2.findNextMatch(0, elementName)) {
             ATTRIBUTE_NAMES.indexOf(((AttributeToken) reader2.owner).name());

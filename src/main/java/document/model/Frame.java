@@ -6,8 +6,8 @@ public abstract class Frame implements Cloneable {
 
     public void attach(final Container3 owner) {
         this.owner = owner;
-        // Settings are created on demand and overwritten from the owner's secondary values.
-        this.getProps().copyFrom(owner.getSecondary().getValues());
+        // Settings are created on demand and overwritten from the owner's primary props.
+        this.getProps().copyFrom(owner.getPrimary());
     }
 
     public Frame copyFrame() {

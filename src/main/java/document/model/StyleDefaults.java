@@ -4,7 +4,7 @@ import java.util.Iterator;
 import app.io.ByteState;
 import app.io.MathUtil;
 
-public abstract class StyleDefaults {
+public class StyleDefaults {
 
     public static final StyleWriter2 defaults;
 
