@@ -5,7 +5,7 @@ public class BoxProperty {
     public void applyTo(StyleWriter2 a0) {
     }
 
-    public int bottom;
+    public double bottom;
 
     public boolean bottomFlag;
 
@@ -44,7 +44,7 @@ public class BoxProperty {
     public void setTop(double a0) {
     }
 
-    public int top;
+    public double top;
 
     public boolean topFlag;
 }

@@ -4,6 +4,10 @@ package document.model;
 public class LayoutNodeBase extends ElementBase {
     public int alignment;
 
+    public <T> T ancestor(int a0) {
+        return null;
+    }
+
     public void attach(Document a0) {
     }
 

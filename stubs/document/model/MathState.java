@@ -3,4 +3,7 @@ package document.model;
 
 public class MathState {
     public app.io.LayoutRecord.Children children;
+
+    public MathState(BaseNode a0, Object a1) {
+    }
 }

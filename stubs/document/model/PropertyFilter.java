@@ -2,4 +2,5 @@
 package document.model;
 
 public interface PropertyFilter {
+    boolean matches(Expression a0, boolean a1);
 }

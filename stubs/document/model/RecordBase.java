@@ -102,7 +102,10 @@ public class RecordBase {
     public void writeHeader(Object a0) {
     }
 
-    public <T> T writeTo(FontSpecHolder a0) {
-        return null;
+    public void writeTo(FontSpecHolder a0) {
+    }
+
+    public int writeTo(app.io.RawSource a0) {
+        return 0;
     }
 }

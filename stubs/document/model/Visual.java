@@ -3,4 +3,6 @@ package document.model;
 
 public interface Visual {
     boolean isReadOnly();
+
+    Visual copy();
 }

@@ -9,6 +9,7 @@ import app.io.StringUtils;
  */
 public final class DocumentSettings extends BaseStyle {
     public boolean usePrinterMetrics;
+    public ItemList items;
     public boolean suppressTopSpacing;
     public boolean overrideTableStyle;
     public boolean printHidden;

@@ -66,19 +66,19 @@ public final class MarginStyler extends DocxWriterBase {
         }
         // Sides are mapped through the text direction, so left and right can swap for
         // right-to-left shapes.
-        final SideValues withSide = marginProperty.withSide(context.getDirection(), shape.isRightToLeft());
+        final MarginProperty withSide = marginProperty.withSide(context.getDirection(), shape.isRightToLeft());
         // Auto-fit shapes never get a left inset.
-        if (!shape.isAutoFit() && (withSide.leftForced || !BlockUtil.isZero(withSide.left))) {
+        if (!shape.isAutoFit() && (withSide.leftFlag || !BlockUtil.isZero(withSide.left))) {
             shape.setLeftInset(withSide.left);
         }
-        if (withSide.rightForced || !BlockUtil.isZero(withSide.right)) {
+        if (withSide.rightFlag || !BlockUtil.isZero(withSide.right)) {
             shape.setHeight(withSide.right);
         }
-        if (withSide.topForced || !BlockUtil.isZero(withSide.top)) {
+        if (withSide.topFlag || !BlockUtil.isZero(withSide.top)) {
             // Space before and after are clamped with the limit 1584.0.
             shape.setSpaceBefore(BlockUtil.clamp(withSide.top, 1584.0));
         }
-        if (!withSide.bottomForced && BlockUtil.isZero(withSide.bottom)) {
+        if (!withSide.bottomFlag && BlockUtil.isZero(withSide.bottom)) {
             return;
         }
         shape.setSpaceAfter(BlockUtil.clamp(withSide.bottom, 1584.0));

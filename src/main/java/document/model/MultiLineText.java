@@ -6,7 +6,7 @@ import app.io.StringEscaper;
 public abstract class MultiLineText extends ParagraphParser
 {
     @Override
-    public final int getKind()
+    public final byte getKind()
     {
         return 2;
     }

@@ -13,12 +13,32 @@ public final class RenderState {
     public Container2 fontSpec;
     public DocumentWriter colorSpec;
     public ElementStyle border;
+    public double marginTop;
+    public double marginBottom;
+    public double marginRight;
+    public double indent;
 
     /**
      * The cast fails if items holds anything other than RenderItem.
      */
     public final RenderItem getItem(int i) {
         return (RenderItem) this.items.get(i);
+    }
+
+    public final void setMarginTop(double value) {
+        this.marginTop = value;
+    }
+
+    public final void setMarginBottom(double value) {
+        this.marginBottom = value;
+    }
+
+    public final void setMarginRight(double value) {
+        this.marginRight = value;
+    }
+
+    public final void setIndent(double value) {
+        this.indent = value;
     }
 
 }
