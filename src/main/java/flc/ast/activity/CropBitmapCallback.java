@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.view.View;
 
 import flc.ast.databinding.ActivityPrintPictureBinding;
 
@@ -32,9 +33,12 @@ public final class CropBitmapCallback implements RxUtil.Callback {
         // Store the cropped bitmap first; the next line reads it back through getImgBitmap.
         PrintPictureActivity.setImgBitmap(activity, bitmap);
         ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
-        // After the image is replaced, the view and edit state are reset.
+        // After the image is replaced, the view and edit state are reset; the cut picture is shown
+        // again and, once laid out, handed to the crop and rotate views.
         PrintPictureActivity.resetView(activity);
         PrintPictureActivity.resetEdit(activity);
+        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.setVisibility(View.VISIBLE);
+        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.post(new DelayedViewTask(activity, 1));
     }
 
     @Override

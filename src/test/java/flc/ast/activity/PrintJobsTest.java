@@ -2,7 +2,8 @@ package flc.ast.activity;
 
 import static flc.ast.activity.Devices.clickOnHome;
 import static flc.ast.activity.Devices.drag;
-import static flc.ast.activity.Devices.filled;
+import static flc.ast.activity.Devices.halves;
+import static flc.ast.activity.Devices.hue;
 import static flc.ast.activity.Devices.next;
 import static flc.ast.activity.Devices.pdf;
 import static flc.ast.activity.Devices.png;
@@ -10,6 +11,7 @@ import static flc.ast.activity.Devices.start;
 import static flc.ast.activity.Devices.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,7 +21,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.print.PrintJobInfo;
 import android.provider.MediaStore;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,6 +62,7 @@ import flc.ast.R;
  * spooler where a job needs one.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Devices.PrinterShadow.class)
 public class PrintJobsTest {
     private Application app;
@@ -73,12 +77,12 @@ public class PrintJobsTest {
     }
 
     /**
-     * Job 1: a gallery photo, turned a quarter in the editor, goes to the printer as the turned
-     * picture.
+     * Job 1: a gallery photo, cut and then turned a quarter in the editor, goes to the printer as
+     * the cut picture turned.
      */
     @Test
     public void printGalleryPhotoAfterEditing() throws Exception {
-        File photo = png(new File(app.getExternalFilesDir(null), "photo.png"), filled(200, 100, Color.RED));
+        File photo = png(new File(app.getExternalFilesDir(null), "photo.png"), halves(200, 100));
         Devices.addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/png");
 
         SelPictureActivity sel = start(clickOnHome(R.id.qZone), SelPictureActivity.class);
@@ -88,6 +92,15 @@ public class PrintJobsTest {
         sel.mDataBinding.tvConfirm.performClick();
 
         PrintPictureActivity editor = start(next(sel), PrintPictureActivity.class);
+        // A quarter of the photo's width is cut off its right side.
+        editor.mDataBinding.llCut.performClick();
+        ShadowLooper.idleMainLooper();
+        RectF frame = editor.mDataBinding.cropView.getCropRect();
+        float edge = frame.right - 1;
+        drag(editor.mDataBinding.cropView, edge, frame.centerY(), edge - frame.width() / 4, frame.centerY());
+        editor.mDataBinding.tvSaveCut.performClick();
+        waitUntil(() -> editor.mDataBinding.llCutPanel.getVisibility() == View.GONE);
+        assertTrue("the editor shows the cut picture", editor.mDataBinding.ivImage.isShown());
         editor.mDataBinding.llEdit.performClick();
         // The rotate panel is laid out before the finger goes down on its seek bar.
         ShadowLooper.idleMainLooper();
@@ -101,8 +114,11 @@ public class PrintJobsTest {
         PicturePrintActivity preview = start(next(editor), PicturePrintActivity.class);
         Bitmap printed = BitmapFactory.decodeFile(PicturePrintActivity.imgPath);
         assertEquals(90, editor.mDataBinding.sbRotate.getProgress());
+        // Turned clockwise: the red left of the 150 x 100 cut is on top.
         assertEquals(100, printed.getWidth());
-        assertEquals(200, printed.getHeight());
+        assertEquals(150, printed.getHeight());
+        assertEquals('r', hue(printed.getPixel(50, 5)));
+        assertEquals('b', hue(printed.getPixel(50, 145)));
         preview.mDataBinding.textView.performClick();
 
         assertEquals(1, Devices.PrinterShadow.jobs.size());
