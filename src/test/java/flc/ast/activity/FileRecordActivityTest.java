@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +27,8 @@ import flc.ast.R;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * The record list's rules: delete-all asks first, then empties the list and the records' folder.
+ * The record list's rules: one row a record; delete-all asks first, then empties the list and the
+ * records' folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileRecordActivityTest {
@@ -39,10 +40,12 @@ public class FileRecordActivityTest {
         empty.mDataBinding.ivDelete.performClick();
         assertNull("nothing to delete, nothing asked", ShadowDialog.getLatestDialog());
 
-        SPUtil.putObject(app, new ArrayList<>(Collections.singletonList(Devices.fileRecord("scan", 0xFFFF0000))),
-                Devices.FILE_RECORDS);
+        SPUtil.putObject(app, new ArrayList<>(Arrays.asList(Devices.fileRecord("scan", 0xFFFF0000),
+                Devices.fileRecord("letter", 0xFF0000FF))), Devices.FILE_RECORDS);
         FileRecordActivity records = Robolectric.buildActivity(FileRecordActivity.class).setup().get();
-        assertEquals(1, records.mDataBinding.rvRecord.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper();
+        // Both rows show.
+        assertEquals(2, records.mDataBinding.rvRecord.getChildCount());
         records.mDataBinding.ivDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
