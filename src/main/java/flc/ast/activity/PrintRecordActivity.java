@@ -154,6 +154,7 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
         }
         Intent intent2 = new Intent(Intent.ACTION_VIEW);
         intent2.setData(uri);
+        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent2);
     }
 

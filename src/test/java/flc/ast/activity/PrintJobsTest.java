@@ -22,7 +22,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
-import android.net.Uri;
+import android.os.StrictMode;
 import android.print.PrintJobInfo;
 import android.provider.MediaStore;
 import android.view.View;
@@ -31,13 +31,14 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.valtaza.print.lib.Printer;
 import com.valtaza.print.lib.db.PrintDbHelper;
 import com.valtaza.print.lib.db.PrintRecord;
 import com.valtaza.print.lib.db.PrintType;
 
 import print.db.PrintRecordDbHolder;
+import stark.common.basic.utils.UriUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -70,10 +72,18 @@ public class PrintJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // As the device does for an app that targets API 24 or later: a file uri that leaves the
+        // app is an error.
+        StrictMode.enableDeathOnFileUriExposure();
         Devices.reset();
         // The record database is held for the process; each test starts with its own.
         PrintRecordDbHolder.instance = null;
         Devices.mediaStore();
+    }
+
+    @After
+    public void tearDown() {
+        StrictMode.disableDeathOnFileUriExposure();
     }
 
     /**
@@ -128,7 +138,7 @@ public class PrintJobsTest {
         job.adapter.onFinish();
         List<PrintRecord> records = PrintDbHelper.getByType(PrintType.IMG);
         assertEquals(1, records.size());
-        assertEquals(Uri.fromFile(new File(PicturePrintActivity.imgPath)).toString(), records.get(0).getUriStr());
+        assertEquals(UriUtil.path2Uri(app, PicturePrintActivity.imgPath).toString(), records.get(0).getUriStr());
     }
 
     /**
@@ -159,7 +169,7 @@ public class PrintJobsTest {
         List<PrintRecord> records = PrintDbHelper.getByType(PrintType.PDF);
         assertEquals(1, records.size());
         assertEquals("letter.pdf", records.get(0).getName());
-        assertEquals(Uri.fromFile(pdf).toString(), records.get(0).getUriStr());
+        assertEquals(UriUtil.path2Uri(app, pdf.getPath()).toString(), records.get(0).getUriStr());
     }
 
     /**
@@ -198,13 +208,18 @@ public class PrintJobsTest {
     }
 
     /**
-     * Job 15: the PDF print records are listed, one opens in a PDF viewer, and delete-all empties
-     * the list.
+     * Job 15: the PDF print records are listed, one opens in a PDF viewer that can read it, and
+     * delete-all empties the list.
      */
     @Test
     public void browsePrintRecords() throws Exception {
-        Uri uri = Uri.fromFile(new File(app.getExternalFilesDir(null), "old.pdf"));
-        PrintDbHelper.insert(Printer.createPrintRecord(PrintType.PDF, "old.pdf", uri));
+        File pdf = pdf(new File(app.getExternalFilesDir(null), "old.pdf"));
+        PdfPrintActivity.filePath = pdf.getPath();
+        PdfPrintActivity print = Robolectric.buildActivity(PdfPrintActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            print.mDataBinding.d.performClick();
+            Devices.PrinterShadow.jobs.get(i).adapter.onFinish();
+        }
         // A PDF viewer on the device.
         Intent viewer = new Intent(Intent.ACTION_VIEW).setType("application/pdf");
         ResolveInfo info = new ResolveInfo();
@@ -215,11 +230,15 @@ public class PrintJobsTest {
 
         PrintRecordActivity records = start(clickOnHome(R.id.iv_record), PrintRecordActivity.class);
         RecyclerView list = records.mDataBinding.rvRecord;
-        waitUntil(() -> list.getChildCount() == 1);
+        // Both records show.
+        waitUntil(() -> list.getChildCount() == 2);
         list.getChildAt(0).performClick();
         Intent view = shadowOf(records).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(uri, view.getData());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            assertArrayEquals(Files.readAllBytes(pdf.toPath()), in.readAllBytes());
+        }
 
         records.mDataBinding.ivDelete.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
