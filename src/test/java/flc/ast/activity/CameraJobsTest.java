@@ -25,6 +25,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -181,6 +182,9 @@ public class CameraJobsTest {
         FileRecordActivity records = start(next(result), FileRecordActivity.class);
         RecyclerView list = records.mDataBinding.rvRecord;
         waitUntil(() -> list.getChildCount() == 1);
+        // The record is named by the prefix and the day.
+        TextView name = list.getChildAt(0).findViewById(R.id.tvFileRecordName);
+        assertTrue(name.getText().toString(), name.getText().toString().matches("Scan \\d{6}-\\d{2}"));
     }
 
     /**
