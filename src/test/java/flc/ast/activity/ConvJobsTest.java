@@ -8,11 +8,10 @@ import static flc.ast.activity.Devices.pdf;
 import static flc.ast.activity.Devices.png;
 import static flc.ast.activity.Devices.start;
 import static flc.ast.activity.Devices.waitUntil;
-import static flc.ast.activity.Devices.dialogShows;
+import static flc.ast.activity.Devices.halves;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +19,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -45,19 +45,17 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
 
 import flc.ast.R;
 
 /**
  * The conversion jobs, each run from the home screen's convert tab through the real screens. The
- * platform's PDF writer is {@link Devices.PdfShadow}. Robolectric's PdfRenderer has no native side:
- * it fails inside and PdfUtil never answers, so the PDF job hands the screen the page image PdfUtil
- * gives on a device.
+ * platform's PDF writer and reader, which Robolectric lacks, are {@link Devices.PdfShadow} and
+ * {@link Devices.PdfReaderShadow}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Devices.PdfShadow.class)
+@Config(shadows = {Devices.PdfShadow.class, Devices.PdfReaderShadow.class})
 public class ConvJobsTest {
     private Application app;
 
@@ -77,12 +75,13 @@ public class ConvJobsTest {
     }
 
     /**
-     * Job 12: a PDF from the media store is converted, its first page is shown, saved to the
-     * records and shared.
+     * Job 12: a PDF from the media store is converted, the image of its first page is shown,
+     * saved to the records and shared.
      */
     @Test
     public void convertPdfToImages() throws Exception {
-        File pdf = pdf(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "report.pdf"));
+        File pdf = pdf(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "report.pdf"),
+                halves(100, 150));
         Devices.addMedia(MediaStore.Files.getContentUri("external"), pdf, "application/pdf");
 
         SelPdfActivity sel = start(clickOnHome(R.id.tvConv, R.id.firstImage), SelPdfActivity.class);
@@ -94,16 +93,18 @@ public class ConvJobsTest {
         ConvActivity conv = start(next(sel), ConvActivity.class);
         assertEquals(app.getString(2131820732), conv.mDataBinding.tvConvTitle.getText().toString());
         assertEquals(pdf.getPath(), ConvActivity.filePath);
-        // PdfUtil is at work on the PDF. Robolectric's PdfRenderer cannot open it (no native side),
-        // so the first page comes from the test, as PdfUtil hands it over on a device.
-        assertTrue(dialogShows(app.getString(2131820727)));
-        File page = png(new File(app.getFilesDir(), "pdfImg/1_1.png"), Color.BLUE);
-        new ConvResultListener(conv, 1).onEnd(1, Collections.singletonList(page.getPath()));
-        assertEquals(app.getString(2131820729), latestToast());
+        waitUntil(() -> app.getString(2131820729).equals(latestToast()));
         waitUntil(() -> conv.mDataBinding.ivImage.getDrawable() != null);
+        // The page's image, at twice its size: red on the left, blue on the right.
+        File page = new File(ConvActivity.getSavePath(conv));
+        Bitmap image = BitmapFactory.decodeFile(page.getPath());
+        assertEquals(200, image.getWidth());
+        assertEquals(300, image.getHeight());
+        assertEquals('r', Devices.hue(image.getPixel(50, 150)));
+        assertEquals('b', Devices.hue(image.getPixel(150, 150)));
 
         conv.mDataBinding.ivSave.performClick();
-        waitUntil(() -> new File(convRecordDir(), "1_1.png").isFile());
+        waitUntil(() -> new File(convRecordDir(), page.getName()).isFile());
         conv.mDataBinding.ivShare.performClick();
         Intent share = next(conv).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -16,8 +15,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.pdf.LoadParams;
 import android.graphics.pdf.PdfDocument;
+import android.graphics.pdf.RenderParams;
 import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
@@ -33,7 +36,6 @@ import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,7 +54,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,6 +61,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -71,6 +73,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import bean.FileRecord;
 import flc.ast.HomeActivity;
@@ -79,7 +83,8 @@ import stark.common.basic.utils.FileUtil;
 
 /**
  * What Robolectric has no device for, played by the tests: the camera's picture, the print
- * spooler, the platform's PDF writer and the media store; plus the small steps the tests share.
+ * spooler, the platform's PDF writer and reader and the media store; plus the small steps the
+ * tests share.
  */
 public final class Devices {
     /**
@@ -227,6 +232,22 @@ public final class Devices {
     }
 
     /**
+     * A one-page PDF of the picture, written by the platform's PDF writer ({@link PdfShadow}).
+     */
+    static File pdf(File file, Bitmap picture) throws IOException {
+        PdfDocument document = new PdfDocument();
+        PdfDocument.Page page = document.startPage(
+                new PdfDocument.PageInfo.Builder(picture.getWidth(), picture.getHeight(), 1).create());
+        page.getCanvas().drawBitmap(picture, 0, 0, null);
+        document.finishPage(page);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            document.writeTo(out);
+        }
+        return file;
+    }
+
+    /**
      * A one-page PDF, written as {@link PdfShadow} writes one.
      */
     static File pdf(File file) throws IOException {
@@ -278,28 +299,6 @@ public final class Devices {
         }
         TextView message = toast.getView().findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
-    }
-
-    /**
-     * Whether the latest dialog is on screen and shows the text.
-     */
-    static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**
@@ -467,8 +466,8 @@ public final class Devices {
 
     /**
      * The platform's PDF writer, which Robolectric lacks: each page is drawn on a bitmap of the
-     * page's size, and the document written is a PDF of blank pages of those sizes. The pages of
-     * every document written are kept in {@link #written}.
+     * page's size, and the document written is a PDF of blank pages of those sizes that names, in
+     * a comment, its place in {@link #written}, where the pages of every document written are kept.
      */
     @Implements(PdfDocument.class)
     public static class PdfShadow {
@@ -495,10 +494,65 @@ public final class Devices {
         protected void writeTo(OutputStream out) throws IOException {
             written.add(new ArrayList<>(pages));
             writePdf(pages, out);
+            out.write(("%written " + (written.size() - 1) + "\n").getBytes(StandardCharsets.US_ASCII));
         }
 
         @Implementation
         protected void close() {
+        }
+    }
+
+    /**
+     * The platform's PDF reader (PdfRenderer's natives), which Robolectric lacks: it opens a PDF
+     * that {@link PdfShadow} wrote and renders each page as the picture drawn on it, scaled to the
+     * bitmap.
+     */
+    @Implements(className = "android.graphics.pdf.PdfProcessor", isInAndroidSdk = false)
+    public static class PdfReaderShadow {
+        private List<Bitmap> pages;
+
+        @Implementation
+        protected void create(ParcelFileDescriptor input, LoadParams params) throws IOException {
+            byte[] pdf = new FileInputStream(input.getFileDescriptor()).readAllBytes();
+            Matcher mark = Pattern.compile("%written (\\d+)").matcher(new String(pdf, StandardCharsets.US_ASCII));
+            if (!mark.find()) {
+                throw new IOException("not a PDF the PDF writer wrote");
+            }
+            pages = PdfShadow.written.get(Integer.parseInt(mark.group(1)));
+        }
+
+        @Implementation
+        protected int getNumPages() {
+            return pages.size();
+        }
+
+        @Implementation
+        protected int getPageWidth(int index) {
+            return pages.get(index).getWidth();
+        }
+
+        @Implementation
+        protected int getPageHeight(int index) {
+            return pages.get(index).getHeight();
+        }
+
+        @Implementation
+        protected void renderPage(int index, Bitmap bitmap, Rect clip, Matrix transform, RenderParams params,
+                                  boolean forPrinting) {
+            Rect whole = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            new Canvas(bitmap).drawBitmap(pages.get(index), null, whole, null);
+        }
+
+        @Implementation
+        protected void retainPage(int index) {
+        }
+
+        @Implementation
+        protected void releasePage(int index) {
+        }
+
+        @Implementation
+        protected void ensurePdfDestroyed() {
         }
     }
 
