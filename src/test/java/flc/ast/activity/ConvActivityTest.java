@@ -8,9 +8,11 @@ import static flc.ast.activity.Devices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +49,16 @@ public class ConvActivityTest {
     }
 
     /**
-     * The home button goes to the home screen, not back to the file picker.
+     * The home button shows its word whole in the bar and goes to the home screen, not back to the
+     * file picker.
      */
     @Test
     public void homeButtonOpensHome() throws Exception {
         // No input: the screen starts no conversion.
         ConvActivity conv = convert(true, "");
+        TextView home = conv.mDataBinding.ivBack;
+        assertTrue(home.getLayout().getHeight()
+                <= home.getHeight() - home.getTotalPaddingTop() - home.getTotalPaddingBottom());
         conv.mDataBinding.ivBack.performClick();
         assertEquals(HomeActivity.class.getName(), next(conv).getComponent().getClassName());
     }
