@@ -21,10 +21,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
+
+import cloudservice.CloudService;
 
 /**
- * Starts the app in Robolectric: launches the manifest's launcher activity, prints the view tree of
- * the screen it shows and writes a PNG picture of it to the path given as the first argument.
+ * Starts the app in Robolectric: starts the cloud services' stand-in server of stubs/ and points the
+ * app's settings at it, launches the manifest's launcher activity, prints the view tree of the
+ * screen it shows and writes a PNG picture of it to the path given as the first argument.
  * Not a test of the build (its name keeps it out of mvn test); the README's start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +36,13 @@ import java.io.FileOutputStream;
 public class Start {
     private static final String PNG_PROPERTY = "flc.ast.start.png";
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
         // A system property reaches the test, which Robolectric loads in its own class loader.
         System.setProperty(PNG_PROPERTY, args.length > 0 ? args[0] : "target/start.png");
+        String cloud = CloudService.start();
+        System.setProperty("api.host.aip.baidubce.com", cloud);
+        System.setProperty("app.server.baseUrl", cloud + "/");
+        System.out.println("Cloud services: " + cloud);
         Result result = JUnitCore.runClasses(Start.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
