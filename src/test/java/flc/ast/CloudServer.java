@@ -7,18 +7,22 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import cloudservice.CloudService;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The cloud services of the app (Baidu AI token, OCR, image recognition, body segmentation and the
- * app server's translation), answered on this machine. The app is pointed at it through its own
- * settings: the {@code api.host.aip.baidubce.com} and {@code app.server.baseUrl} system
- * properties. One server serves the whole run, since the
- * app keeps its Retrofit services (and the translation dispatcher) once made: a test that reaches
- * them calls {@link #reset()} first, then sets its answers with {@link #answer}.
+ * The app's cloud services for the tests: the stand-in server of stubs/ ({@link CloudService}), as
+ * the start runs it, or, for answers that it never gives (an expired token, a refused
+ * translation), a server that answers what each test writes in. The app is pointed at either
+ * through its own settings: the {@code api.host.aip.baidubce.com} and {@code app.server.baseUrl}
+ * system properties. The app keeps its Retrofit services (and the translation dispatcher) once
+ * made, in Robolectric's sandbox, which the test classes of one configuration share: so a test
+ * class points the app at one of the two before each test, and the test classes of a sandbox keep
+ * to the same one (those of the written answers run in the legacy graphics mode, those of the
+ * stand-in in the native one).
  */
 public final class CloudServer {
     private static MockWebServer server;
@@ -30,8 +34,15 @@ public final class CloudServer {
     }
 
     /**
-     * Starts the server once, points the app at it, forgets earlier answers and requests, and
-     * gives the app a new API key, so no token of an earlier test is reused.
+     * Starts the stand-in server of stubs/ once and points the app at it, as the start does.
+     */
+    public static void standIn() throws IOException {
+        pointAppAt(CloudService.start());
+    }
+
+    /**
+     * Starts the server of written answers once, points the app at it, forgets earlier answers and
+     * requests, and gives the app a new API key, so no token of an earlier test is reused.
      */
     public static synchronized void reset() throws IOException {
         if (server == null) {
@@ -45,13 +56,16 @@ public final class CloudServer {
                 }
             });
             server.start();
-            String base = "http://127.0.0.1:" + server.getPort();
-            System.setProperty("api.host.aip.baidubce.com", base);
-            System.setProperty("app.server.baseUrl", base + "/");
         }
+        pointAppAt("http://" + server.getHostName() + ":" + server.getPort());
         ANSWERS.clear();
         REQUESTS.clear();
         System.setProperty("bd.ai.apiKey", "test-key-" + (++keys));
+    }
+
+    private static void pointAppAt(String base) {
+        System.setProperty("api.host.aip.baidubce.com", base);
+        System.setProperty("app.server.baseUrl", base + "/");
     }
 
     /**

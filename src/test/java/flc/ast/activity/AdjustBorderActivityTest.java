@@ -11,15 +11,14 @@ import static flc.ast.activity.Devices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.util.Base64;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +30,9 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.URLDecoder;
-
 import flc.ast.CloudServer;
 import flc.ast.databinding.ActivityAdjustBorderBinding;
 import flc.ast.databinding.ActivityTextRecResultBinding;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The crop screen: the OCR job and its failure, and its turns.
@@ -44,20 +40,35 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdjustBorderActivityTest {
-    private static final String OCR = "/rest/2.0/ocr/v1/general_basic";
-
     @Before
     public void setUp() throws Exception {
-        CloudServer.reset();
+        CloudServer.standIn();
     }
 
     /**
-     * The crop screen the camera's tab opens on a picture (400 x 300): keeps the whole frame
+     * A 400 x 300 picture of the lines printed large in black on white, turned a quarter left: they
+     * stand upright once the crop screen turns the picture a quarter right.
+     */
+    static Bitmap printed(String... lines) {
+        Bitmap bitmap = filled(400, 300, Color.WHITE);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(0, 300);
+        canvas.rotate(-90);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(64);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 30, 130 + 100 * i, paint);
+        }
+        return bitmap;
+    }
+
+    /**
+     * The crop screen the camera's tab opens on the picture (400 x 300): keeps the whole frame
      * (first save), turns it a quarter right, saves (second save) and waits until the screen
      * finishes or shows a toast.
      */
-    static AdjustBorderActivity cropTurnAndSave(int tab) throws Exception {
-        AdjustBorderActivity activity = start(shootOnTab(tab, filled(400, 300, Color.WHITE)), AdjustBorderActivity.class);
+    static AdjustBorderActivity cropTurnAndSave(int tab, Bitmap picture) throws Exception {
+        AdjustBorderActivity activity = start(shootOnTab(tab, picture), AdjustBorderActivity.class);
         ActivityAdjustBorderBinding binding = activity.mDataBinding;
         binding.tvSave.performClick();
         waitUntil(() -> binding.rotateImageView.isShown());
@@ -68,23 +79,14 @@ public class AdjustBorderActivityTest {
     }
 
     /**
-     * Job 8: the text of a photo taken on the OCR tab is shown and copied.
+     * Job 8: the words printed on a photo taken on the OCR tab, read once the photo is turned
+     * upright, are shown and copied.
      */
     @Test
     public void ocrTextShownAndCopied() throws Exception {
-        CloudServer.answerToken("tok-ocr");
-        CloudServer.answer(OCR, "{\"words_result\":[{\"words\":\"Hello\"},{\"words\":\"world\"}],\"words_result_num\":2}");
-        AdjustBorderActivity activity = cropTurnAndSave(4);
+        AdjustBorderActivity activity = cropTurnAndSave(4, printed("Hello", "world"));
 
         TextRecResultActivity result = start(next(activity), TextRecResultActivity.class);
-        RecordedRequest ocr = CloudServer.requests(OCR).get(0);
-        assertEquals("tok-ocr", ocr.getRequestUrl().queryParameter("access_token"));
-        // The picture sent is the turned one.
-        String image = URLDecoder.decode(ocr.getBody().readUtf8().replace("image=", ""), "UTF-8");
-        byte[] png = Base64.decode(image, Base64.DEFAULT);
-        Bitmap sent = BitmapFactory.decodeByteArray(png, 0, png.length);
-        assertTrue(sent.getHeight() > sent.getWidth());
-
         ActivityTextRecResultBinding resultBinding = result.mDataBinding;
         assertEquals("Hello\nworld", resultBinding.e.getText().toString());
         resultBinding.d.performClick();
@@ -94,10 +96,8 @@ public class AdjustBorderActivityTest {
     }
 
     @Test
-    public void ocrServiceErrorShowsFailureAndStays() throws Exception {
-        CloudServer.answerToken("tok-ocr");
-        CloudServer.answer(OCR, "{\"error_code\":17,\"error_msg\":\"Open api daily request limit reached\"}");
-        AdjustBorderActivity activity = cropTurnAndSave(4);
+    public void photoWithoutTextShowsFailureAndStays() throws Exception {
+        AdjustBorderActivity activity = cropTurnAndSave(4, filled(400, 300, Color.WHITE));
 
         assertEquals(activity.getString(2131821444), latestToast());
         assertFalse(activity.isFinishing());

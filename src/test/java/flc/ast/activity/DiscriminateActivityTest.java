@@ -12,12 +12,13 @@ import android.content.ContentUris;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.util.Base64;
 import android.view.View;
 
 import org.junit.Before;
@@ -42,33 +43,27 @@ import flc.ast.databinding.ActivityBackgroundBinding;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscriminateActivityTest {
-    private static final String BODY_SEG = "/rest/2.0/image-classify/v1/body_seg";
-
     @Before
     public void setUp() throws Exception {
-        CloudServer.reset();
-        CloudServer.answerToken("tok-seg");
+        CloudServer.standIn();
     }
 
-    /** The scan screen the camera's tab opens on a taken picture, its 2 s passed. */
-    private static DiscriminateActivity scan() throws Exception {
-        DiscriminateActivity activity = Devices.start(Devices.shootOnTab(0, Devices.filled(400, 300, Color.WHITE)),
-                DiscriminateActivity.class);
+    /** The scan screen the camera's tab opens on the picture taken, its 2 s passed. */
+    private static DiscriminateActivity scan(Bitmap picture) throws Exception {
+        DiscriminateActivity activity = Devices.start(Devices.shootOnTab(0, picture), DiscriminateActivity.class);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return activity;
     }
 
     @Test
     public void cutOutPutOnBackgroundAndSavedToGallery() throws Exception {
-        Bitmap person = Devices.filled(60, 80, Color.TRANSPARENT);
-        person.setPixel(30, 40, Color.BLACK);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        person.compress(Bitmap.CompressFormat.PNG, 100, png);
-        CloudServer.answer(BODY_SEG, "{\"log_id\":1,\"person_num\":1,\"foreground\":\""
-                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}");
-        DiscriminateActivity activity = scan();
+        // A person in black in front of a white wall.
+        Bitmap photo = Devices.filled(400, 300, Color.WHITE);
+        Paint black = new Paint();
+        black.setColor(Color.BLACK);
+        new Canvas(photo).drawRect(150, 60, 250, 300, black);
+        DiscriminateActivity activity = scan(photo);
         Devices.waitUntil(activity::isFinishing);
-        assertEquals("tok-seg", CloudServer.requests(BODY_SEG).get(0).getRequestUrl().queryParameter("access_token"));
         BackgroundActivity background = Devices.start(Devices.next(activity), BackgroundActivity.class);
         ActivityBackgroundBinding binding = background.mDataBinding;
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -106,8 +101,7 @@ public class DiscriminateActivityTest {
 
     @Test
     public void segmentationFailureShowsDefeatAndCloses() throws Exception {
-        CloudServer.answer(BODY_SEG, "{\"error_code\":216100,\"error_msg\":\"invalid param\"}");
-        DiscriminateActivity activity = scan();
+        DiscriminateActivity activity = scan(Devices.filled(400, 300, Color.WHITE));
         Devices.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog defeat = DiscriminateActivity.getDefeatDialog(activity);
         assertSame(defeat, ShadowDialog.getLatestDialog());

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,13 +21,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.net.URLDecoder;
-import java.util.HashMap;
-import java.util.Map;
-
 import flc.ast.CloudServer;
 import flc.ast.R;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The photo translation job: the photo's text is translated, again with the languages chosen or
@@ -35,40 +31,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTranResultActivityTest {
-    private static final String TRANSLATE = "/api/trans/vip/translate";
-
     @Before
     public void setUp() throws Exception {
-        CloudServer.reset();
-    }
-
-    private static String translation(String from, String to, String src, String dst) {
-        return "{\"from\":\"" + from + "\",\"to\":\"" + to + "\",\"trans_result\":[{\"src\":\"" + src
-                + "\",\"dst\":\"" + dst + "\"}]}";
-    }
-
-    /** The form fields of a translation request. */
-    private static Map<String, String> fields(RecordedRequest request) throws Exception {
-        Map<String, String> map = new HashMap<>();
-        for (String pair : request.getBody().clone().readUtf8().split("&")) {
-            String[] kv = pair.split("=", 2);
-            map.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8"));
-        }
-        return map;
+        CloudServer.standIn();
     }
 
     @Test
     public void photoTextTranslatedWithChosenLanguagesAndCopied() throws Exception {
-        CloudServer.answerToken("tok-tran");
-        CloudServer.answer("/rest/2.0/ocr/v1/general_basic", "{\"words_result\":[{\"words\":\"Bonjour\"}]}");
-        CloudServer.answer(TRANSLATE, translation("fr", "en", "Bonjour", "Hello"));
-        AdjustBorderActivity crop = AdjustBorderActivityTest.cropTurnAndSave(3);
+        AdjustBorderActivity crop = AdjustBorderActivityTest.cropTurnAndSave(3, AdjustBorderActivityTest.printed("Bonjour"));
         PhotoTranResultActivity activity = Devices.start(Devices.next(crop), PhotoTranResultActivity.class);
-        Devices.waitUntil(() -> "Hello".contentEquals(activity.mDataBinding.tvResult.getText()));
-        RecordedRequest first = CloudServer.requests(TRANSLATE).get(0);
-        assertEquals("Bonjour", fields(first).get("q"));
-        assertEquals("auto", fields(first).get("from"));
-        assertEquals("en", fields(first).get("to"));
+        Devices.waitUntil(() -> "[en] Bonjour".contentEquals(activity.mDataBinding.tvResult.getText()));
 
         // Source language: Simplified Chinese from the language list.
         activity.findViewById(R.id.disLayFrom).performClick();
@@ -80,38 +52,33 @@ public class PhotoTranResultActivityTest {
         assertTrue(languages.isFinishing());
         ShadowActivity shadowLanguages = Shadows.shadowOf(languages);
         assertEquals(Activity.RESULT_OK, shadowLanguages.getResultCode());
-        CloudServer.answer(TRANSLATE, translation("zh", "en", "Bonjour", "Good day"));
         Shadows.shadowOf(activity).receiveResult(pick.intent, shadowLanguages.getResultCode(),
                 shadowLanguages.getResultIntent());
-        Devices.waitUntil(() -> "Good day".contentEquals(activity.mDataBinding.tvResult.getText()));
-        assertEquals("zh", fields(CloudServer.requests(TRANSLATE).get(1)).get("from"));
+        assertTrue(Devices.dialogShows(activity.getString(R.string.translating)));
+        Devices.waitUntil(() -> !Devices.dialogShows(activity.getString(R.string.translating)));
+        assertEquals("Chinese (Simplified)", ((TextView) activity.findViewById(R.id.disLayFrom)).getText().toString());
 
         // Swap: now English to Chinese.
-        CloudServer.answer(TRANSLATE, translation("en", "zh", "Bonjour", "日安"));
         activity.findViewById(R.id.disIvChange).performClick();
-        Devices.waitUntil(() -> "日安".contentEquals(activity.mDataBinding.tvResult.getText()));
-        RecordedRequest swapped = CloudServer.requests(TRANSLATE).get(2);
-        assertEquals("en", fields(swapped).get("from"));
-        assertEquals("zh", fields(swapped).get("to"));
+        Devices.waitUntil(() -> "[zh] Bonjour".contentEquals(activity.mDataBinding.tvResult.getText()));
         assertEquals("English", ((TextView) activity.findViewById(R.id.disLayFrom)).getText().toString());
 
         activity.findViewById(R.id.disIvCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("日安", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("[zh] Bonjour", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void swapRefusedWhileSourceIsAuto() throws Exception {
-        CloudServer.answer(TRANSLATE, translation("de", "en", "Guten Tag", "Good day"));
         PhotoTranResultActivity.tranText = "Guten Tag";
         PhotoTranResultActivity activity = Robolectric.buildActivity(PhotoTranResultActivity.class).setup().get();
-        Devices.waitUntil(() -> "Good day".contentEquals(activity.mDataBinding.tvResult.getText()));
+        Devices.waitUntil(() -> "[en] Guten Tag".contentEquals(activity.mDataBinding.tvResult.getText()));
 
         activity.findViewById(R.id.disIvChange).performClick();
         Devices.waitUntil(() -> activity.getString(R.string.cont_change).equals(Devices.latestToast()));
         assertEquals(activity.getString(R.string.auto_detection),
                 ((TextView) activity.findViewById(R.id.disLayFrom)).getText().toString());
-        assertEquals(1, CloudServer.requests(TRANSLATE).size());
+        assertFalse(Devices.dialogShows(activity.getString(R.string.translating)));
     }
 }

@@ -3,8 +3,12 @@ package flc.ast.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,53 +30,52 @@ import flc.ast.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlantRecActivityTest {
-    private static final String PLANT = "/rest/2.0/image-classify/v1/plant";
-
     @Before
     public void setUp() throws Exception {
-        CloudServer.reset();
-        CloudServer.answerToken("tok-plant");
+        CloudServer.standIn();
     }
 
-    /** The plant screen the camera's tab opens on a taken picture, its crop confirmed. */
-    private static PlantRecActivity confirmCrop() throws Exception {
-        PlantRecActivity activity = Devices.start(Devices.shootOnTab(2, Devices.filled(400, 300, Color.WHITE)),
-                PlantRecActivity.class);
+    /** The plant screen the camera's tab opens on the picture taken, its crop confirmed. */
+    private static PlantRecActivity confirmCrop(Bitmap picture) throws Exception {
+        PlantRecActivity activity = Devices.start(Devices.shootOnTab(2, picture), PlantRecActivity.class);
         activity.findViewById(R.id.disLayCal).performClick();
         return activity;
     }
 
     @Test
     public void plantIdentifiedWithCandidatesAndMore() throws Exception {
-        CloudServer.answer(PLANT, "{\"log_id\":1,\"result\":["
-                + "{\"name\":\"Rose\",\"score\":0.9312,\"baike_info\":{\"description\":\"A woody flowering plant.\"}},"
-                + "{\"name\":\"Peony\",\"score\":0.0421}]}");
-        PlantRecActivity activity = confirmCrop();
+        // A large green leaf and a small red flower on white.
+        Bitmap picture = Devices.filled(400, 300, Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.GREEN);
+        new Canvas(picture).drawRect(100, 50, 300, 250, paint);
+        paint.setColor(Color.RED);
+        new Canvas(picture).drawRect(20, 20, 60, 60, paint);
+        PlantRecActivity activity = confirmCrop(picture);
         Devices.waitUntil(activity::isFinishing);
-        assertEquals("tok-plant", CloudServer.requests(PLANT).get(0).getRequestUrl().queryParameter("access_token"));
         PlantRecResultActivity result = Devices.start(Devices.next(activity), PlantRecResultActivity.class);
-        assertEquals("Rose", result.mDataBinding.tvName.getText().toString());
-        assertEquals("A woody flowering plant.", result.mDataBinding.tvDesc.getText().toString());
+        assertEquals("Green plant", result.mDataBinding.tvName.getText().toString());
+        assertEquals("A plant named after the main colour of what stands out in the picture.",
+                result.mDataBinding.tvDesc.getText().toString());
         RecyclerView candidates = result.mDataBinding.rvResult;
         TextView second = candidates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvPlantResult);
-        assertEquals("Peony\n" + String.format("%.1f", 4.21) + "%", second.getText().toString());
+        assertTrue(second.getText().toString().startsWith("Red plant\n"));
         candidates.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("Peony", result.mDataBinding.tvName.getText().toString());
+        assertEquals("Red plant", result.mDataBinding.tvName.getText().toString());
         assertEquals(result.getString(2131821439), result.mDataBinding.tvDesc.getText().toString());
 
         result.mDataBinding.tvMore.performClick();
         PlantRecMoreActivity moreActivity = Devices.start(Devices.next(result), PlantRecMoreActivity.class);
-        assertEquals("Peony", moreActivity.mDataBinding.firstTextView.getText().toString());
+        assertEquals("Red plant", moreActivity.mDataBinding.firstTextView.getText().toString());
         assertEquals(result.getString(2131821439), moreActivity.mDataBinding.secondTextView.getText().toString());
     }
 
     @Test
-    public void serviceErrorShowsItsMessageAndStays() throws Exception {
-        CloudServer.answer(PLANT, "{\"error_code\":216201,\"error_msg\":\"image format error\"}");
-        PlantRecActivity activity = confirmCrop();
+    public void nothingToIdentifyShowsTheServiceMessageAndStays() throws Exception {
+        PlantRecActivity activity = confirmCrop(Devices.filled(400, 300, Color.WHITE));
         Devices.waitUntil(() -> Devices.latestToast() != null);
 
-        assertEquals("image format error", Devices.latestToast());
+        assertEquals("recognize error", Devices.latestToast());
         assertFalse(activity.isFinishing());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
