@@ -1,5 +1,5 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
-package pattern;
+package docx.writer;
 
-public class PatternContext {
+public class NumberPattern {
 }

@@ -1,12 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class AttributeIterator {
-    public boolean hasNext() {
-        return false;
-    }
-
-    public <T> T next() {
+public class Point2 {
+    public static String formatTransform(Matrix2 a0, int a1, boolean a2) {
         return null;
     }
 }
