@@ -171,7 +171,7 @@ public class BlockUtil {
         return false;
     }
 
-    public static boolean isNear(Object a0, float a1) {
+    public static boolean isNear(Object a0, double a1) {
         return false;
     }
 

@@ -168,12 +168,7 @@ public class BaseNode3 {
     public void setTransform(Transform a0) {
     }
 
-    public static class SourceParts {
-        public void put(String a0, app.io.PartEntry a1) {
-        }
-    }
-
-    public document.model.BaseNode3.SourceParts sourceParts;
+    public java.util.HashMap sourceParts;
 
     public Object startItem;
 

@@ -2,6 +2,9 @@
 package document.model;
 
 public class BlockNode extends ElementBase implements Visitable2 {
+    public void setContentPart(Object a0) {
+    }
+
     public static class AlternateImage {
         public Object setData(byte[] a0) {
             return null;

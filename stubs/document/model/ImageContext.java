@@ -9,7 +9,7 @@ public class ImageContext extends ParseContext {
     public void flush() {
     }
 
-    public Object prefix;
+    public String prefix;
 
     public String resolve(String a0) {
         return null;

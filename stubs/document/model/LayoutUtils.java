@@ -57,6 +57,42 @@ public class LayoutUtils {
         return false;
     }
 
+    public static boolean hasParentTraversal(Object a0) {
+        return false;
+    }
+
+    public static boolean isIgnorable(Object a0) {
+        return false;
+    }
+
+    public static boolean isLeading(Object a0) {
+        return false;
+    }
+
+    public static boolean isPlaceholder(Object a0) {
+        return false;
+    }
+
+    public static boolean isRootType(Object a0) {
+        return false;
+    }
+
+    public static boolean isSpacer(Object a0) {
+        return false;
+    }
+
+    public static boolean isTrailing(Object a0) {
+        return false;
+    }
+
+    public static <T> T resolveBackward(Object a0, boolean a1) {
+        return null;
+    }
+
+    public static <T> T resolveForward(Object a0, boolean a1) {
+        return null;
+    }
+
     public boolean isEmpty() {
         return false;
     }

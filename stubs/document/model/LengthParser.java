@@ -30,6 +30,10 @@ public class LengthParser {
         return null;
     }
 
+    public static float resolve(Object a0, SvgElement a1, String a2, float a3) {
+        return 0;
+    }
+
     public static boolean tryParse(String a0, app.refs.FloatRef a1) {
         return false;
     }

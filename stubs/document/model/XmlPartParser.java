@@ -1,7 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class XmlPartParser {
+public class XmlPartParser extends ParseContext {
+    public XmlPartParser(app.io.PackageReader a0, app.io.ZipAccess a1, Document a2, Object a3, Theme a4, NoteResources a5, NoteAnchors a6, FieldAnchors a7, Object a8) {
+    }
+
     public static class CurrentNode {
         public void appendChild(Object a0) {
         }

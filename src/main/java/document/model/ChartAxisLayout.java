@@ -64,7 +64,7 @@ public final class ChartAxisLayout extends MathMatrix {
         this.valueLabel.addChild(child);
     }
 
-    public ChartAxisLayout(final OdtTrackedChangesWriter writer, final TreeElement owner, final int ownerStartOffset) {
+    public ChartAxisLayout(final RecordStream writer, final TreeElement owner, final int ownerStartOffset) {
         super(writer, owner, ownerStartOffset);
     }
 }

@@ -142,7 +142,7 @@ public abstract class ConfigSettingsReader
     {
         PageLayout reader = context.reader;
         Document2 doc = context.context;
-        DocumentSettings settings = doc.root.settings;
+        DocumentSettings settings = doc.styleRoot.settings;
         String name = reader.findAttribute("name", null);
 
         // An item without a config:name attribute changes nothing.
@@ -161,7 +161,7 @@ public abstract class ConfigSettingsReader
                 break;
             case 6:
             {
-                StyleRoot root = doc.root;
+                StyleRoot root = doc.styleRoot;
                 // One value drives all five redline options, so they always end up equal after
                 // this item.
                 boolean flag = reader.isNumeric();
@@ -187,10 +187,10 @@ public abstract class ConfigSettingsReader
                 break;
             }
             case 9:
-                doc.root.zoomSettings.type = reader.getIntInput();
+                doc.styleRoot.zoomSettings.type = reader.getIntInput();
                 break;
             case 10:
-                doc.root.zoomSettings.setFactor(reader.getIntInput());
+                doc.styleRoot.zoomSettings.setFactor(reader.getIntInput());
                 break;
             default:
                 StringUtils.format(

@@ -17,7 +17,7 @@ public final class ElementList extends ContainerNode2 implements Indexable {
     public final int addEntry(ElementEntry entry) {
         // The index is read before add, so the first entry returns 1.
         int size = children.items.size();
-        children.add(entry);
+        children.addFrame(entry);
         return size + 1; // 1-based index
     }
 
