@@ -74,4 +74,10 @@ public class LayoutStep {
 
     public void writeRecipients(MailMergeSettings a0) {
     }
+
+    public int kind;
+
+    public app.io.ParseStateHolder cache;
+
+    public Object source;
 }
