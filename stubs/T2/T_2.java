@@ -2,5 +2,5 @@
 package T2;
 
 public class T_2 {
-    public static boolean a;
+    public static T_2 a;
 }

@@ -2,4 +2,6 @@
 package Z;
 
 public class O2_2 {
+    public O2_2(document.PrintTask a0, int a1) {
+    }
 }

@@ -2,6 +2,10 @@
 package Z;
 
 public class P2_2 extends Q2 {
+    public document.PrintTask P3() {
+        return null;
+    }
+
     public boolean b1() {
         return false;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package Z;
 
-public class Q2 {
+public class Q2 extends j2_2 {
     public boolean b1() {
         return false;
     }

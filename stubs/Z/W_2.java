@@ -4,5 +4,5 @@ package Z;
 public class W_2 {
     public String R;
 
-    public Object x;
+    public T1_2 x;
 }

@@ -2,4 +2,6 @@
 package Z;
 
 public class l_2 {
+    public l_2(document.PrintTask a0, int a1) {
+    }
 }

@@ -2,4 +2,6 @@
 package Z;
 
 public class n {
+    public n(document.PrintTask a0) {
+    }
 }

@@ -2,6 +2,8 @@
 package Z;
 
 public class o7 {
+    public document.PrintTask n;
+
     public X8 a;
 
     public java.util.ArrayList a(boolean a0) {

@@ -1,5 +1,5 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package Z;
 
-public class p7 {
+public interface p7 {
 }

@@ -2,7 +2,7 @@
 package Z;
 
 public class ri {
-    public Z.JB.B a;
+    public long a;
 
     public long[] b;
 }

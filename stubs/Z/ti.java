@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package Z;
 
-public class ti {
+public class ti extends T1_2 {
     public xi a;
 
     public long b;
@@ -34,7 +34,7 @@ public class ti {
 
     public Object j;
 
-    public int k;
+    public java.util.HashMap k;
 
     public Object l;
 }

@@ -4,7 +4,7 @@ package Z;
 public class xi {
     public ui a;
 
-    public Z.JB.B b;
+    public long b;
 
     public double c;
 

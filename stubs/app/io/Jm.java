@@ -14,8 +14,8 @@ public class Jm {
         return 0;
     }
 
-    public Object getMinute() {
-        return null;
+    public int getMinute() {
+        return 0;
     }
 
     public String k(String a0, Yl a1) {

@@ -10,7 +10,7 @@ public class Sl {
         return 0;
     }
 
-    public void j(int a0) {
+    public void j(long a0) {
     }
 
     public Sl(byte[] a0, boolean a1) {

@@ -2,6 +2,10 @@
 package app.io;
 
 public class rf {
+    public static boolean J(document.PrintTask a0, document.PrintTask a1) {
+        return false;
+    }
+
     public static long e(float a0, float a1) {
         return 0;
     }
