@@ -55,7 +55,7 @@ import app.io.EntrySource;
 import app.io.ErrorHolder;
 import app.io.FloatMath;
 import io.FontHeader;
-import app.io.FontWriter;
+import io.FontWriter;
 import io.GlyphEntry;
 import io.Globals;
 import io.HashEngine;
