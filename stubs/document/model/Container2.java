@@ -79,4 +79,6 @@ public class Container2 extends Delimiter implements app.io.Node2 {
 
     public void visit(app.io.FieldResult a0) {
     }
+
+    public Attributes attributes;
 }

@@ -2,6 +2,9 @@
 package document.model;
 
 public class LayoutUtils {
+    public static void arrange(LayoutPane a0) {
+    }
+
     public static void adjustOffsets(LayoutPane a0, float a1, float a2, float a3, float a4) {
     }
 
@@ -55,6 +58,42 @@ public class LayoutUtils {
 
     public static boolean hasNeighbor(Object a0, boolean a1) {
         return false;
+    }
+
+    public static boolean hasParentTraversal(Object a0) {
+        return false;
+    }
+
+    public static boolean isIgnorable(Object a0) {
+        return false;
+    }
+
+    public static boolean isLeading(Object a0) {
+        return false;
+    }
+
+    public static boolean isPlaceholder(Object a0) {
+        return false;
+    }
+
+    public static boolean isRootType(Object a0) {
+        return false;
+    }
+
+    public static boolean isSpacer(Object a0) {
+        return false;
+    }
+
+    public static boolean isTrailing(Object a0) {
+        return false;
+    }
+
+    public static <T> T resolveBackward(Object a0, boolean a1) {
+        return null;
+    }
+
+    public static <T> T resolveForward(Object a0, boolean a1) {
+        return null;
     }
 
     public boolean isEmpty() {
@@ -123,6 +162,9 @@ public class LayoutUtils {
 
     public static boolean isWholeWord(Object a0) {
         return false;
+    }
+
+    public static void measure(LayoutPane a0) {
     }
 
     public static Object makeRange(FieldBlock a0, int a1) {

@@ -2,6 +2,9 @@
 package document.model;
 
 public interface RecordValue {
+    default void write(app.io.RawSource a0) {
+    }
+
     default void writeTo(app.io.RawSource a0) {
     }
 }

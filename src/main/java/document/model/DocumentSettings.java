@@ -9,6 +9,7 @@ import app.io.StringUtils;
  */
 public final class DocumentSettings extends BaseStyle {
     public boolean usePrinterMetrics;
+    public ItemList items;
     public boolean suppressTopSpacing;
     public boolean overrideTableStyle;
     public boolean printHidden;
@@ -140,7 +141,7 @@ public final class DocumentSettings extends BaseStyle {
                         consecutiveHyphens == that.consecutiveHyphens && evenAndOddHeaders == that.evenAndOddHeaders &&
                         gutterAtTop == that.gutterAtTop && useFirstPageHeader == that.useFirstPageHeader &&
                         mirrorMargins == that.mirrorMargins &&
-                        ListUtil.equalsNullable(defaultCharFormat, that.defaultCharFormat) &&
+                        ListUtil.equalsSafe(defaultCharFormat, that.defaultCharFormat) &&
                         bordersOnTop == that.bordersOnTop && hideErrors == that.hideErrors &&
                         hideGrammar == that.hideGrammar && hideSpelling == that.hideSpelling &&
                         hideMarkup == that.hideMarkup && printBackground == that.printBackground &&

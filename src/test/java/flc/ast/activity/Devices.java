@@ -16,8 +16,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.pdf.LoadParams;
 import android.graphics.pdf.PdfDocument;
+import android.graphics.pdf.RenderParams;
 import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
@@ -60,6 +64,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -71,6 +76,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import bean.FileRecord;
 import flc.ast.HomeActivity;
@@ -79,7 +86,8 @@ import stark.common.basic.utils.FileUtil;
 
 /**
  * What Robolectric has no device for, played by the tests: the camera's picture, the print
- * spooler, the platform's PDF writer and the media store; plus the small steps the tests share.
+ * spooler, the platform's PDF writer and reader and the media store; plus the small steps the
+ * tests share.
  */
 public final class Devices {
     /**
@@ -224,6 +232,22 @@ public final class Devices {
      */
     static File png(File file, int color) throws IOException {
         return png(file, filled(60, 80, color));
+    }
+
+    /**
+     * A one-page PDF of the picture, written by the platform's PDF writer ({@link PdfShadow}).
+     */
+    static File pdf(File file, Bitmap picture) throws IOException {
+        PdfDocument document = new PdfDocument();
+        PdfDocument.Page page = document.startPage(
+                new PdfDocument.PageInfo.Builder(picture.getWidth(), picture.getHeight(), 1).create());
+        page.getCanvas().drawBitmap(picture, 0, 0, null);
+        document.finishPage(page);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            document.writeTo(out);
+        }
+        return file;
     }
 
     /**
@@ -467,8 +491,8 @@ public final class Devices {
 
     /**
      * The platform's PDF writer, which Robolectric lacks: each page is drawn on a bitmap of the
-     * page's size, and the document written is a PDF of blank pages of those sizes. The pages of
-     * every document written are kept in {@link #written}.
+     * page's size, and the document written is a PDF of blank pages of those sizes that names, in
+     * a comment, its place in {@link #written}, where the pages of every document written are kept.
      */
     @Implements(PdfDocument.class)
     public static class PdfShadow {
@@ -495,10 +519,65 @@ public final class Devices {
         protected void writeTo(OutputStream out) throws IOException {
             written.add(new ArrayList<>(pages));
             writePdf(pages, out);
+            out.write(("%written " + (written.size() - 1) + "\n").getBytes(StandardCharsets.US_ASCII));
         }
 
         @Implementation
         protected void close() {
+        }
+    }
+
+    /**
+     * The platform's PDF reader (PdfRenderer's natives), which Robolectric lacks: it opens a PDF
+     * that {@link PdfShadow} wrote and renders each page as the picture drawn on it, scaled to the
+     * bitmap.
+     */
+    @Implements(className = "android.graphics.pdf.PdfProcessor", isInAndroidSdk = false)
+    public static class PdfReaderShadow {
+        private List<Bitmap> pages;
+
+        @Implementation
+        protected void create(ParcelFileDescriptor input, LoadParams params) throws IOException {
+            byte[] pdf = new FileInputStream(input.getFileDescriptor()).readAllBytes();
+            Matcher mark = Pattern.compile("%written (\\d+)").matcher(new String(pdf, StandardCharsets.US_ASCII));
+            if (!mark.find()) {
+                throw new IOException("not a PDF the PDF writer wrote");
+            }
+            pages = PdfShadow.written.get(Integer.parseInt(mark.group(1)));
+        }
+
+        @Implementation
+        protected int getNumPages() {
+            return pages.size();
+        }
+
+        @Implementation
+        protected int getPageWidth(int index) {
+            return pages.get(index).getWidth();
+        }
+
+        @Implementation
+        protected int getPageHeight(int index) {
+            return pages.get(index).getHeight();
+        }
+
+        @Implementation
+        protected void renderPage(int index, Bitmap bitmap, Rect clip, Matrix transform, RenderParams params,
+                                  boolean forPrinting) {
+            Rect whole = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            new Canvas(bitmap).drawBitmap(pages.get(index), null, whole, null);
+        }
+
+        @Implementation
+        protected void retainPage(int index) {
+        }
+
+        @Implementation
+        protected void releasePage(int index) {
+        }
+
+        @Implementation
+        protected void ensurePdfDestroyed() {
         }
     }
 

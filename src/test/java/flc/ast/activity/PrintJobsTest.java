@@ -2,7 +2,8 @@ package flc.ast.activity;
 
 import static flc.ast.activity.Devices.clickOnHome;
 import static flc.ast.activity.Devices.drag;
-import static flc.ast.activity.Devices.filled;
+import static flc.ast.activity.Devices.halves;
+import static flc.ast.activity.Devices.hue;
 import static flc.ast.activity.Devices.next;
 import static flc.ast.activity.Devices.pdf;
 import static flc.ast.activity.Devices.png;
@@ -10,6 +11,7 @@ import static flc.ast.activity.Devices.start;
 import static flc.ast.activity.Devices.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,8 +21,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.net.Uri;
+import android.graphics.RectF;
+import android.os.StrictMode;
 import android.print.PrintJobInfo;
 import android.provider.MediaStore;
 import android.view.View;
@@ -29,13 +31,14 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.valtaza.print.lib.Printer;
 import com.valtaza.print.lib.db.PrintDbHelper;
 import com.valtaza.print.lib.db.PrintRecord;
 import com.valtaza.print.lib.db.PrintType;
 
 import print.db.PrintRecordDbHolder;
+import stark.common.basic.utils.UriUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -59,6 +64,7 @@ import flc.ast.R;
  * spooler where a job needs one.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Devices.PrinterShadow.class)
 public class PrintJobsTest {
     private Application app;
@@ -66,19 +72,27 @@ public class PrintJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // As the device does for an app that targets API 24 or later: a file uri that leaves the
+        // app is an error.
+        StrictMode.enableDeathOnFileUriExposure();
         Devices.reset();
         // The record database is held for the process; each test starts with its own.
         PrintRecordDbHolder.instance = null;
         Devices.mediaStore();
     }
 
+    @After
+    public void tearDown() {
+        StrictMode.disableDeathOnFileUriExposure();
+    }
+
     /**
-     * Job 1: a gallery photo, turned a quarter in the editor, goes to the printer as the turned
-     * picture.
+     * Job 1: a gallery photo, cut and then turned a quarter in the editor, goes to the printer as
+     * the cut picture turned.
      */
     @Test
     public void printGalleryPhotoAfterEditing() throws Exception {
-        File photo = png(new File(app.getExternalFilesDir(null), "photo.png"), filled(200, 100, Color.RED));
+        File photo = png(new File(app.getExternalFilesDir(null), "photo.png"), halves(200, 100));
         Devices.addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/png");
 
         SelPictureActivity sel = start(clickOnHome(R.id.qZone), SelPictureActivity.class);
@@ -88,6 +102,15 @@ public class PrintJobsTest {
         sel.mDataBinding.tvConfirm.performClick();
 
         PrintPictureActivity editor = start(next(sel), PrintPictureActivity.class);
+        // A quarter of the photo's width is cut off its right side.
+        editor.mDataBinding.llCut.performClick();
+        ShadowLooper.idleMainLooper();
+        RectF frame = editor.mDataBinding.cropView.getCropRect();
+        float edge = frame.right - 1;
+        drag(editor.mDataBinding.cropView, edge, frame.centerY(), edge - frame.width() / 4, frame.centerY());
+        editor.mDataBinding.tvSaveCut.performClick();
+        waitUntil(() -> editor.mDataBinding.llCutPanel.getVisibility() == View.GONE);
+        assertTrue("the editor shows the cut picture", editor.mDataBinding.ivImage.isShown());
         editor.mDataBinding.llEdit.performClick();
         // The rotate panel is laid out before the finger goes down on its seek bar.
         ShadowLooper.idleMainLooper();
@@ -101,8 +124,11 @@ public class PrintJobsTest {
         PicturePrintActivity preview = start(next(editor), PicturePrintActivity.class);
         Bitmap printed = BitmapFactory.decodeFile(PicturePrintActivity.imgPath);
         assertEquals(90, editor.mDataBinding.sbRotate.getProgress());
+        // Turned clockwise: the red left of the 150 x 100 cut is on top.
         assertEquals(100, printed.getWidth());
-        assertEquals(200, printed.getHeight());
+        assertEquals(150, printed.getHeight());
+        assertEquals('r', hue(printed.getPixel(50, 5)));
+        assertEquals('b', hue(printed.getPixel(50, 145)));
         preview.mDataBinding.textView.performClick();
 
         assertEquals(1, Devices.PrinterShadow.jobs.size());
@@ -112,7 +138,7 @@ public class PrintJobsTest {
         job.adapter.onFinish();
         List<PrintRecord> records = PrintDbHelper.getByType(PrintType.IMG);
         assertEquals(1, records.size());
-        assertEquals(Uri.fromFile(new File(PicturePrintActivity.imgPath)).toString(), records.get(0).getUriStr());
+        assertEquals(UriUtil.path2Uri(app, PicturePrintActivity.imgPath).toString(), records.get(0).getUriStr());
     }
 
     /**
@@ -143,7 +169,7 @@ public class PrintJobsTest {
         List<PrintRecord> records = PrintDbHelper.getByType(PrintType.PDF);
         assertEquals(1, records.size());
         assertEquals("letter.pdf", records.get(0).getName());
-        assertEquals(Uri.fromFile(pdf).toString(), records.get(0).getUriStr());
+        assertEquals(UriUtil.path2Uri(app, pdf.getPath()).toString(), records.get(0).getUriStr());
     }
 
     /**
@@ -182,13 +208,18 @@ public class PrintJobsTest {
     }
 
     /**
-     * Job 15: the PDF print records are listed, one opens in a PDF viewer, and delete-all empties
-     * the list.
+     * Job 15: the PDF print records are listed, one opens in a PDF viewer that can read it, and
+     * delete-all empties the list.
      */
     @Test
     public void browsePrintRecords() throws Exception {
-        Uri uri = Uri.fromFile(new File(app.getExternalFilesDir(null), "old.pdf"));
-        PrintDbHelper.insert(Printer.createPrintRecord(PrintType.PDF, "old.pdf", uri));
+        File pdf = pdf(new File(app.getExternalFilesDir(null), "old.pdf"));
+        PdfPrintActivity.filePath = pdf.getPath();
+        PdfPrintActivity print = Robolectric.buildActivity(PdfPrintActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            print.mDataBinding.d.performClick();
+            Devices.PrinterShadow.jobs.get(i).adapter.onFinish();
+        }
         // A PDF viewer on the device.
         Intent viewer = new Intent(Intent.ACTION_VIEW).setType("application/pdf");
         ResolveInfo info = new ResolveInfo();
@@ -199,11 +230,15 @@ public class PrintJobsTest {
 
         PrintRecordActivity records = start(clickOnHome(R.id.iv_record), PrintRecordActivity.class);
         RecyclerView list = records.mDataBinding.rvRecord;
-        waitUntil(() -> list.getChildCount() == 1);
+        // Both records show.
+        waitUntil(() -> list.getChildCount() == 2);
         list.getChildAt(0).performClick();
         Intent view = shadowOf(records).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(uri, view.getData());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(view.getData())) {
+            assertArrayEquals(Files.readAllBytes(pdf.toPath()), in.readAllBytes());
+        }
 
         records.mDataBinding.ivDelete.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
