@@ -17,7 +17,7 @@ public final class CharacterProperty extends BaseNode {
         // 24 or 25.
         if (!super.matches(item))
         {
-            if (item.getKind() == 35)
+            if (item.getNodeType() == 35)
             {
                 int code = ((TreeElement) item).rules.getElementCode();
                 if (code == 24 || code == 25)
