@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class PdfWriter extends PdfContentWriter {
+public class PdfWriter extends ObjectWriter {
     public void addEntry(String a0, Object a1) {
     }
 
@@ -18,16 +18,7 @@ public class PdfWriter extends PdfContentWriter {
     public void writeArrayEntry(String a0, float[] a1) {
     }
 
-    public void writeEntry(String a0, String a1) {
-    }
-
     public void writeExtend(boolean[] a0) {
-    }
-
-    public void writeFormatted(String a0, String a1) {
-    }
-
-    public void writeIntEntry(int a0, String a1) {
     }
 
     public void writeMatrix(Matrix2 a0) {

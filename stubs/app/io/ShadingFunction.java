@@ -9,4 +9,8 @@ public class ShadingFunction {
     public int writeTo(ContentWriter a0) {
         return 0;
     }
+
+    public int writeTo(PdfWriter a0) {
+        return 0;
+    }
 }

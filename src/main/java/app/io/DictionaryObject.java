@@ -3,6 +3,7 @@ package app.io;
 import common.GlyphMap;
 import common.PdfDocument;
 import document.model.PdfObject;
+import document.model.StyleApplier;
 import resources.ResourceDictionary;
 
 import java.util.Iterator;
@@ -16,13 +17,13 @@ public class DictionaryObject extends PdfObject {
     public Object subject;
     public Object companion;
 
-    public DictionaryObject(PdfDocument document, int variant) {
-        this.variant = variant;
+    public DictionaryObject(StyleApplier document, int variant) {
         super(document);
+        this.variant = variant;
     }
 
     @Override
-    public final void writeBody(ObjectWriter writer) {
+    public final void writeBody(PdfWriter writer) {
         int start = 0;
         switch (this.variant) {
             case 0:
@@ -97,7 +98,7 @@ public class DictionaryObject extends PdfObject {
                     try {
                         // Data under 200 bytes always uses mode 1. Otherwise mode 3 is used only
                         // when the document compression mode is 3.
-                        DeflateFilter filter = data.length() < 200 ? new DeflateFilter(1) : ((WriterSettings) ((PdfDocument) this.document).settings).compressionMode == 3 ? new DeflateFilter(3) : new DeflateFilter(1);
+                        DeflateFilter filter = data.length() < 200 ? new DeflateFilter(1) : ((WriterSettings) ((PdfDocument) this.owner).settings).compressionMode == 3 ? new DeflateFilter(3) : new DeflateFilter(1);
                         filter.apply(compressed, data);
                         writer.print("<<");
                         writer.writeEntry("/Type", "/XRef");
@@ -207,10 +208,10 @@ public class DictionaryObject extends PdfObject {
         }
     }
 
-    public DictionaryObject(PdfDocument document, PdfFont subject, FontFile companion) {
+    public DictionaryObject(StyleApplier document, PdfFont subject, FontFile companion) {
         // This constructor always builds a font descriptor.
-        this.variant = 0;
         super(document);
+        this.variant = 0;
         this.subject = subject;
         this.companion = companion;
     }

@@ -54,7 +54,7 @@ public final class PatternWriter2 extends PdfObject {
     }
 
     @Override
-    public final void writeExtra(ContentWriter contentWriter) {
+    public final void writeExtra(PdfWriter contentWriter) {
         // Writes the function object that /Function refers to.
         this.function.writeTo(contentWriter);
     }

@@ -28,9 +28,13 @@ public abstract class PdfObject {
    public PdfObject() {
    }
 
-   public abstract boolean matches(Object arg, Object arg2);
+   public boolean matches(Object arg, Object arg2) {
+      return false;
+   }
 
-   public abstract Object create(Object arg);
+   public Object create(Object arg) {
+      return null;
+   }
 
    public String toIndirectRef() {
       return Integer.toString(this.objectNumber) + " 0 R";
@@ -148,12 +152,14 @@ public abstract class PdfObject {
       this.writeExtra(writer);
    }
 
-   public abstract void writeBody(app.io.PdfContentWriter handle);
+   public void writeBody(app.io.PdfWriter handle) {
+   }
 
    public void writeExtra(app.io.PdfWriter cmp) {
    }
 
-   public abstract void reset();
+   public void reset() {
+   }
 
    public boolean isComplete(byte[] data) {
       int n = app.io.ImageProbe.detectFormat(data);
@@ -181,7 +187,9 @@ public abstract class PdfObject {
       return data;
    }
 
-   public abstract boolean accepts(int format);
+   public boolean accepts(int format) {
+      return false;
+   }
 
    public long getEntry(int entryNumber, int token) {
       return ((app.io.LongList)this.owner).get(this.objectNumber * entryNumber + token);
@@ -197,5 +205,10 @@ public abstract class PdfObject {
       ((app.io.LongList)this.owner).add(entry);
    }
 
-   public abstract boolean matchesElement(TreeNode arg);
+   public boolean matchesElement(TreeNode arg) {
+      return false;
+   }
+
+   public void registerChildren(app.io.ObjectRegistry registry) {
+   }
 }
