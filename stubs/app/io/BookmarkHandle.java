@@ -8,4 +8,10 @@ public class BookmarkHandle {
 
     public void visit(Jump a0) {
     }
+
+    public void enter(LayoutRecord a0) {
+    }
+
+    public void exit(LayoutRecord a0) {
+    }
 }

@@ -13,4 +13,6 @@ public class CustomLineEnd {
     public float sizeScale;
 
     public Object tailCap;
+
+    public ShapePath outline;
 }

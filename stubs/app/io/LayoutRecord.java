@@ -88,7 +88,7 @@ public class LayoutRecord {
         return null;
     }
 
-    public Child copyWithState() {
+    public LayoutRecord copyWithState() {
         return null;
     }
 

@@ -12,6 +12,10 @@ public interface LineElement {
 
     int getType();
 
+    default RunState getRunState() {
+        return null;
+    }
+
     boolean isFirst();
 
     Object listMatch = null;

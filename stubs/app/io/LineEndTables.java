@@ -4,7 +4,7 @@ package app.io;
 public class LineEndTables {
     public static long[][] arcOffsets;
 
-    public static Object[] arcShifts;
+    public static float[][] arcShifts;
 
     public static Object endFor(boolean a0, LineEnds a1) {
         return null;

@@ -43,4 +43,8 @@ public class BoxMeasurer {
 
     public static void paintShape(app.io.Declaration a0, Style a1, Color2 a2, Object a3, int a4) {
     }
+
+    public static <T> T createTextElement(String a0) {
+        return null;
+    }
 }

@@ -1,6 +1,5 @@
 package app.io;
 
-import document.model.Segment;
 import document.model.Point3;
 
 import java.util.Comparator;
@@ -23,9 +22,9 @@ public final class DistanceComparator implements Comparator {
             for (int j = 0; j < segment.points.size(); j++) {
                 Point3 point = (Point3) segment.pointAt(j);
                 Point3 origin = this.origin;
-                double dx = point.x - origin.x;
-                double dy = point.y - origin.y;
-                double dz = point.z - origin.z;
+                double dx = point.xCoord - origin.xCoord;
+                double dy = point.yCoord - origin.yCoord;
+                double dz = point.zCoord - origin.zCoord;
                 float dist = (float) Math.sqrt(dz * dz + (dy * dy + dx * dx));
                 if (dist < nearest) {
                     nearest = dist;

@@ -1,8 +1,5 @@
 package app.io;
 
-import document.model.ShapePath;
-import document.model.Segment;
-
 import java.util.ArrayList;
 
 /**

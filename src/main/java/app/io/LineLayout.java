@@ -2,7 +2,6 @@ package app.io;
 
 import document.model.TextRun;
 import document.model.Spacing;
-import document.model.Segment;
 import document.model.RenderState;
 import document.model.RecordReader;
 import document.model.FontResolver;

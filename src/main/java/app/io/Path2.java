@@ -1,7 +1,5 @@
 package app.io;
 
-import document.model.SettingsHolder;
-
 public final class Path2 extends LayoutRecord implements ScopeProvider, SettingsHolder, Duplicable {
     public LayoutInfo layout;
     public Matrix2 state;
@@ -45,7 +43,7 @@ public final class Path2 extends LayoutRecord implements ScopeProvider, Settings
      * Copies state and settings so the clone owns separate instances. Null values stay null.
      */
     @Override
-    public final Child copyWithState() {
+    public final Path2 copyWithState() {
         Path2 path2 = (Path2) cloneRecord(true);
         if (this.state != null) {
             path2.state = this.state.copy();

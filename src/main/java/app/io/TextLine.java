@@ -1,8 +1,5 @@
 package app.io;
 
-import document.model.TextRunWriter;
-import document.model.RunState;
-
 import model.RunStateImpl;
 import java.util.ArrayList;
 

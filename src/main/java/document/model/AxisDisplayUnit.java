@@ -83,7 +83,7 @@ public final class AxisDisplayUnit implements DisplayUnitSource, Cloneable {
                     break;
                 }
             }
-            text = BoxMeasurer.createLabel(customText);
+            text = BoxMeasurer.createTextElement(customText);
         }
         return text;
     }

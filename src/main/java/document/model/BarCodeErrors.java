@@ -20,9 +20,9 @@ public abstract class BarCodeErrors
     {
         ChartProperties props = new ChartProperties();
         props.setProperty(60, FontWeight.DEFAULT);
-         ((Document)((FieldBlock)f.owner.block)
+         ((Document)((FieldBlock)f.run.source)
             .getDocument()).getSettings().getClass();
-        TextSpan error = new TextSpan(((FieldBlock)f.owner.block).getDocument(),
+        TextSpan error = new TextSpan(((FieldBlock)f.run.source).getDocument(),
         "Error! Bar code generator is not set.", props);
         return new Box(error, error);
     }

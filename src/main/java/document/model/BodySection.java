@@ -148,7 +148,7 @@ public final class BodySection implements Cloneable, java.lang.Comparable
         for (Object item : children.items)
         {
             final ColumnSpec property = (ColumnSpec) item;
-            if (property.properties.getLevelIndex() == index && property.isReadOnly)
+            if (property.properties.outlineLevel == index && property.isReadOnly)
                 return property;
         }
 
@@ -165,7 +165,7 @@ public final class BodySection implements Cloneable, java.lang.Comparable
         for (Object item : children.items)
         {
             final ColumnSpec key = (ColumnSpec) item;
-            if (key.properties.getLevelIndex() == index && key.isLocked)
+            if (key.properties.outlineLevel == index && key.isLocked)
                 return key;
         }
 

@@ -45,9 +45,9 @@ public final class BoundedNode extends ContentItem implements PositionRange,
   }
 
   @Override
-  public boolean accepts(final DocumentVisitor visitor) {
-    // The visitor's result decides, through accepted, whether the traversal goes on.
-    return ContentItem.accepted(visitor.visit(this));
+  public boolean acceptVisitor(final DocumentVisitor visitor) {
+    // The visitor's result decides, through checkVisitorAction, whether the traversal goes on.
+    return ContentItem.checkVisitorAction(visitor.visit(this));
   }
 
   @Override
@@ -64,7 +64,7 @@ public final class BoundedNode extends ContentItem implements PositionRange,
   }
 
   @Override
-  public int getType() {
+  public int getNodeType() {
     return 12;
   }
 

@@ -82,6 +82,10 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visit(BoundedNode node) {
+        return 0;
+    }
+
     public void startParagraph(ParagraphNode node) {
     }
 

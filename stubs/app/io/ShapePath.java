@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class ShapePath {
+    public Object duplicate() {
+        return null;
+    }
+}
