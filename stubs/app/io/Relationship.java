@@ -8,7 +8,7 @@ public class Relationship {
         return null;
     }
 
-    public int id;
+    public String id;
 
     public Relationship(String a0, String a1, String a2, boolean a3) {
     }

@@ -2,6 +2,9 @@
 package document.model;
 
 public class Document2 extends DocumentState implements MainDocument {
+    public void applyChange(Object a0) {
+    }
+
     public void beginBatch() {
     }
 
@@ -53,6 +56,9 @@ public class Document2 extends DocumentState implements MainDocument {
         public <T> T resolve(Object a0) {
             return null;
         }
+    }
+
+    public void finishChange(Object a0) {
     }
 
     public document.model.Document2.Fonts fonts;
@@ -217,6 +223,10 @@ public class Document2 extends DocumentState implements MainDocument {
     }
 
     public document.model.Document2.People people;
+
+    public <T> T recordChange(Object a0, Object a1, Object a2, int a3) {
+        return null;
+    }
 
     public StyleRoot root;
 

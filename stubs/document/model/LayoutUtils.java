@@ -25,6 +25,17 @@ public class LayoutUtils {
     public void endChain(ChainOpen a0) {
     }
 
+    public static <T> T findAdjacent(Object a0, boolean a1) {
+        return null;
+    }
+
+    public static <T> T findFirst(Object a0, boolean a1) {
+        return null;
+    }
+
+    public static void fixNeighbor(Object a0, int a1, boolean a2) {
+    }
+
     public static void flush() {
     }
 
@@ -76,7 +87,15 @@ public class LayoutUtils {
         return false;
     }
 
+    public static boolean isRelocatable(Object a0) {
+        return false;
+    }
+
     public static boolean isRootType(Object a0) {
+        return false;
+    }
+
+    public static boolean isSameNode(Object a0, Object a1) {
         return false;
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SelectableNode {
-    public int getNodeType() {
+public interface SelectableNode {
+    default int getNodeType() {
         return 0;
     }
 
-    public Object parent;
+    Object parent = null;
 }

@@ -24,6 +24,10 @@ public interface Visitable {
 
     void appendTo(StringBuilder a0);
 
+    default Object asParent() {
+        return null;
+    }
+
     StyleOps attributes = null;
 
     public static class BodyValue {
@@ -192,6 +196,10 @@ public interface Visitable {
     }
 
     default Format getContentModel() {
+        return null;
+    }
+
+    default Object getCursor() {
         return null;
     }
 

@@ -14,7 +14,7 @@ public final class ResourceHandle {
             ParentNode doc = document;
             BookmarkSet set = new BookmarkSet(0);
             doc.getClass();
-            set.bookmarks = new BookmarkTable(doc, 9, true);
+            set.table = new BookmarkTable(doc, 9, true);
             cache = set;
         }
         return cache;
