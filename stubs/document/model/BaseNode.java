@@ -77,6 +77,10 @@ public class BaseNode {
         return false;
     }
 
+    public boolean matches(Object a0) {
+        return false;
+    }
+
     public int setFlag(boolean a0, Boolean a1, int a2) {
         return 0;
     }

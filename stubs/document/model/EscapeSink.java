@@ -40,6 +40,10 @@ public interface EscapeSink {
             return null;
         }
 
+        public String readToken(int a0, boolean a1, boolean a2) {
+            return null;
+        }
+
         public String readUntil(String a0, boolean a1) {
             return null;
         }

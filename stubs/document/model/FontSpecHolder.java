@@ -5,6 +5,10 @@ public class FontSpecHolder {
     public void addSource(String a0) {
     }
 
+    public static AbstractNode buildNode(Object a0) {
+        return null;
+    }
+
     public Document document;
 
     public FontSpecHolder() {

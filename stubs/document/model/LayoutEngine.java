@@ -54,6 +54,10 @@ public interface LayoutEngine {
         return 0;
     }
 
+    static NodeStyle getNodeStyle(Object a0) {
+        return null;
+    }
+
     static int hasCells(TableRow a0) {
         return 0;
     }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class Level extends NodeCollection {
-    public java.util.ArrayList collect() {
+    public java.util.ArrayList<Object> collect() {
         return null;
     }
 

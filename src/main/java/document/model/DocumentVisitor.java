@@ -70,6 +70,14 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitRunStart(PrefixedNode node) {
+        return 0;
+    }
+
+    public int visitRunEnd(PrefixedNode node) {
+        return 0;
+    }
+
     public int visitBookmarkStart(BookmarkStartNode node) {
         return 0;
     }

@@ -89,7 +89,7 @@ public final class PictureProperties extends AbstractNode {
 
 	@Override
 	public final double getContrast() {
-		return StyleHolder2.toContrast(((Integer) ((ElementBase) owner).getProperty(264)).intValue() / 65536.0);
+		return StyleHolder2.shrinkPercent(((Integer) ((ElementBase) owner).getProperty(264)).intValue() / 65536.0);
 	}
 
 	@Override
@@ -248,7 +248,7 @@ public final class PictureProperties extends AbstractNode {
 
 	@Override
 	public final void setContrastDefault() {
-		((ElementBase) owner).setProperty(264, FloatMath.toFixedPoint(StyleHolder2.fromContrast(0.15)));
+		((ElementBase) owner).setProperty(264, FloatMath.toFixedPoint(StyleHolder2.stretchPercent(0.15)));
 	}
 
 	@Override
@@ -336,7 +336,7 @@ public final class PictureProperties extends AbstractNode {
 			Object defaultColor = PercentSetting.defaultColor;
 			ElementBase el = (ElementBase) owner;
 			PercentSetting setting = new PercentSetting();
-			setting.owner = el;
+			setting.store = el;
 			shading = setting;
 		}
 		return shading;

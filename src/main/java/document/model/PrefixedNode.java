@@ -44,12 +44,12 @@ public final class PrefixedNode extends ContentItem implements PositionRange, Vi
     }
 
     @Override
-    public final boolean accept(DocumentVisitor documentVisitor) {
+    public final boolean acceptVisitor(DocumentVisitor documentVisitor) {
         switch (this.kind) {
             case 0:
-                return ContentItem.shouldContinue(documentVisitor.visitRunStart(this));
+                return ContentItem.checkVisitorAction(documentVisitor.visitRunStart(this));
             default:
-                return ContentItem.shouldContinue(documentVisitor.visitRunEnd(this));
+                return ContentItem.checkVisitorAction(documentVisitor.visitRunEnd(this));
         }
     }
 

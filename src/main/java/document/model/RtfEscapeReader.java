@@ -46,7 +46,7 @@ public final class RtfEscapeReader extends FormulaField implements TokenSource, 
    public final String readRaw()
    {
       this.prepare();
-      return super.buffer.readToken( 0, true, false );
+      return buffer.readToken( 0, true, false );
    }
 
    @Override
@@ -73,7 +73,7 @@ public final class RtfEscapeReader extends FormulaField implements TokenSource, 
    public final String readEscape()
    {
       this.prepare();
-      return super.buffer.readToken( 1, true, false );
+      return buffer.readToken( 1, true, false );
    }
 
    @Override
