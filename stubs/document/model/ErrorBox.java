@@ -2,4 +2,6 @@
 package document.model;
 
 public class ErrorBox extends LayoutBase {
+    public ErrorBox(Object a0, String a1) {
+    }
 }

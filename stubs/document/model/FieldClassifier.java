@@ -71,8 +71,6 @@ public interface FieldClassifier {
     default void refreshResult() {
     }
 
-    Object result = null;
-
     java.util.ArrayList results = null;
 
     public static class RunContext {

@@ -10,6 +10,10 @@ public class NodeCursor {
         return null;
     }
 
+    public Object current() {
+        return null;
+    }
+
     public static String extract(Object a0, Object a1) {
         return null;
     }

@@ -2,4 +2,7 @@
 package document.model;
 
 public interface PathOp {
+    PathOp copy();
+
+    void write(XmlWriter a0);
 }

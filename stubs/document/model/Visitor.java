@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface Visitor {
+public interface Visitor extends FieldVisitor {
     public static class Current {
         public void appendChild(Object a0) {
         }

@@ -282,6 +282,9 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void writeParamElement(String a0, Object[] a1) {
     }
 
+    public void writePoint(Object a0) {
+    }
+
     public void writeRaw(String a0) {
     }
 

@@ -30,7 +30,7 @@ public final class LineOffsetCalculator {
      * Packs the evaluated x and y into one long. For the edge references xl, xr, xt and xb, a
      * point inside the bounds is replaced by the cached offset.
      */
-    public final long computeOffset(PointSpec point) {
+    public final long computeOffset(Point2 point) {
         long packed = ArrayUtils.packFloats((float) computeEdge(point.first, true), (float) computeEdge(point.second, false));
         if (!("xl".equals(point.first.representation) || "xr".equals(point.first.representation) || "xt".equals(point.first.representation) || "xb".equals(point.first.representation))) {
             return packed;
