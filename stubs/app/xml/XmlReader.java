@@ -44,6 +44,10 @@ public class XmlReader {
 
     public app.io.AttributeToken owner;
 
+    public int readIntValue() {
+        return 0;
+    }
+
     public boolean readToNextChild(int a0, String a1) {
         return false;
     }

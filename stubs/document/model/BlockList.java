@@ -136,7 +136,7 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
-    public StyleEntry resolve(String a0, String a1, Object a2, boolean a3) {
+    public StyleBase2 resolve(String a0, String a1, Object a2, boolean a3) {
         return null;
     }
 

@@ -228,7 +228,7 @@ public class BlockNode extends ElementBase implements Visitable2 {
         return null;
     }
 
-    public Object getParentEntry() {
+    public document.Pair getParentEntry() {
         return null;
     }
 

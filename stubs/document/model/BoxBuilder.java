@@ -2,4 +2,7 @@
 package document.model;
 
 public class BoxBuilder {
+    public static Box build(Object a0) {
+        return null;
+    }
 }

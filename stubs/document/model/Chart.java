@@ -2,6 +2,20 @@
 package document.model;
 
 public class Chart {
+    public static class PropertiesValue {
+        public document.model.Chart.PropertiesValue.Body getBody() {
+            return null;
+        }
+
+        public static class Body {
+            public document.model.NodeBase.Properties getFont() {
+                return null;
+            }
+        }
+    }
+
+    public document.model.Chart.PropertiesValue properties;
+
     public Chart(int a0) {
     }
 

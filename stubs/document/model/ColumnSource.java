@@ -179,7 +179,7 @@ public class ColumnSource extends ParseContext2 {
         return false;
     }
 
-    public boolean readCommonAttribute(XmlNodeReader a0) {
+    public boolean readCommonAttribute(app.xml.XmlReader a0) {
         return false;
     }
 

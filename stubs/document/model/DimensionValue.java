@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class DimensionValue {
+public class DimensionValue extends CssValue {
     public DimensionValue(Object a0, int a1) {
     }
 

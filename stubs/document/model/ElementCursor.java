@@ -225,11 +225,7 @@ public class ElementCursor {
         return null;
     }
 
-    public static class ReadWidth {
-        public int value;
-    }
-
-    public document.model.ElementCursor.ReadWidth readWidth(Object a0) {
+    public WidthValue readWidth(Object a0) {
         return null;
     }
 

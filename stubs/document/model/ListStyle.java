@@ -11,5 +11,5 @@ public class ListStyle extends CssValue {
 
     public Object name;
 
-    public app.io.PartCollection parts;
+    public java.util.ArrayList<TextFragment> parts;
 }

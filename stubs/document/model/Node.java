@@ -18,6 +18,8 @@ public class Node extends ElementBase {
         return null;
     }
 
+    public Object id;
+
     public int getNodeType() {
         return 0;
     }

@@ -684,7 +684,7 @@ public class NodeStyle extends StyleOps {
     public document.model.NodeStyle.Padding padding;
 
     public static class ParentStyle {
-        public Object base;
+        public NodeStyle base;
 
         public int getLeftOffset() {
             return 0;

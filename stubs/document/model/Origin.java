@@ -2,6 +2,9 @@
 package document.model;
 
 public class Origin {
+    public void add(AxisLayout a0) {
+    }
+
     public int lower;
 
     public Origin() {

@@ -20,7 +20,7 @@ public class ParagraphHolder extends CharProperties {
         return null;
     }
 
-    public TableRow getAt(int a0) {
+    public Node getAt(int a0) {
         return null;
     }
 

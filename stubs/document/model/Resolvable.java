@@ -56,6 +56,10 @@ public interface Resolvable {
 
     int kind = 0;
 
+    default Object resolve(Cursor3 a0) {
+        return null;
+    }
+
     default int size() {
         return 0;
     }

@@ -11,6 +11,10 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
+    public <T> T createProperties(int a0) {
+        return null;
+    }
+
     public document.model.ShapeNode2.LayoutInfo createLayoutInfo() {
         return null;
     }

@@ -79,8 +79,6 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         return 0;
     }
 
-    public Object id;
-
     public void insertAfter(CellNode a0, CellNode a1, boolean a2) {
     }
 

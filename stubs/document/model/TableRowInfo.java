@@ -2,7 +2,13 @@
 package document.model;
 
 public class TableRowInfo {
+    public java.util.ArrayList<AxisLayout> cells;
+
     public int end;
 
+    public AxisLayout lead;
+
     public ShadingProps rowWidth;
+
+    public AxisLayout trail;
 }

@@ -102,6 +102,10 @@ public final class ShadingProps {
         return this.type == 1 || (this.type == 2 || this.type == 3);
     }
 
+    public final boolean isAuto() {
+        return this.type == 1;
+    }
+
     public final boolean isUnset() {
         // Counts as unset when auto or when the value is zero or negative.
         return (this.type == 1) || (this.value <= 0);

@@ -217,7 +217,7 @@ public final class TableCellStyle extends NodeStyle implements NodeVisitor {
                 return cloned;
             }
             if ((value & 32) != 0) {
-                return (TableCellStyle) getParentStyle().parent;
+                return (TableCellStyle) getParentStyle().base;
             }
         }
         return this;
@@ -242,7 +242,7 @@ public final class TableCellStyle extends NodeStyle implements NodeVisitor {
      */
     public boolean isSpanChanged() {
         if (getParentStyle() == null) return false;
-        Object parentSpanObj = getParentStyle().parent.getOwnProp(1120);
+        Object parentSpanObj = getParentStyle().base.getOwnProp(1120);
         if (parentSpanObj == null) return false;
         int parentSpan = (Integer) parentSpanObj;
         Object ownSpanObj = getOwnProp(1120);

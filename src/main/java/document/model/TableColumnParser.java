@@ -3,6 +3,7 @@ package document.model;
 import app.io.AttributeToken;
 import app.io.ListUtil;
 import app.io.NameIndex;
+import app.xml.XmlReader;
 
 /**
  * Reads table columns into the specified style definition list.
@@ -23,7 +24,7 @@ public abstract class TableColumnParser
     public static void readTableColumns(final ColumnSource ctx, ItemList output)
     {
         ctx.styleName = null;
-        final XmlNodeReader r = ctx.reader;
+        final XmlReader r = ctx.reader;
         int columnCount = 1;
         while (r.nextElement(true))
         {
@@ -58,7 +59,7 @@ public abstract class TableColumnParser
             for (; columnCount > 0; --columnCount)
             {
                 final Class<TableColumnStyle> type = TableColumnStyle.class;
-                StyleEntry entry = ctx.styles.resolve(ctx.styleName, "table-column", ctx.styleScope, true);
+                StyleBase2 entry = ctx.styles.resolve(ctx.styleName, "table-column", ctx.styleScope, true);
                 if (!type.isInstance(entry))
                 {
                     entry = null;

@@ -56,7 +56,7 @@ public abstract class TableProperties {
         {
             case 17:
                 // Index 17 is tblW, stored as the full measure rather than only its value.
-                props.setProp(4230, elements.readMeasure(null));
+                props.setProp(4230, elements.readWidth(null));
                 return;
             case 18:
                 props.setProp(4010, ValueParser.parse(elements.getAttribute("val", null), null));
@@ -70,7 +70,7 @@ public abstract class TableProperties {
                 break;
             // Shading is stored only when one was read.
             case 20:
-                props.setProp(4340, elements.readMeasure(null).value);
+                props.setProp(4340, elements.readWidth(null).value);
                 return;
             case 21:
                 while (elements.nextIs(0, "tblBorders"))
@@ -126,16 +126,16 @@ public abstract class TableProperties {
                     switch (TBL_PROPERTY_NAMES.indexOf(current.getName()))
                     {
                         case 27:
-                            props.setProp(4300, elements.readMeasure(null).value);
+                            props.setProp(4300, elements.readWidth(null).value);
                             break;
                         case 28:
-                            props.setStartMargin(elements.readMeasure(null).value);
+                            props.setStartMargin(elements.readWidth(null).value);
                             break;
                         case 29:
-                            props.setProp(4310, elements.readMeasure(null).value);
+                            props.setProp(4310, elements.readWidth(null).value);
                             break;
                         case 30:
-                            props.setEndMargin(elements.readMeasure(null).value);
+                            props.setEndMargin(elements.readWidth(null).value);
                             break;
                         default:
                             elements.skip();

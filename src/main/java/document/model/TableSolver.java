@@ -65,7 +65,7 @@ public final class TableSolver {
                 int leadingSize = lead.size;
                 if (leadingSize > totalWidth) {
                     lead.setSize(0);
-                    row.lead.width = ShadingProps.DEFAULT;
+                    row.lead.width = ShadingProps.AUTO;
                     ArrayList<AxisLayout> cells = row.cells;
                     if (cells.size() > 0) {
                         AxisLayout first = cells.get(0);
@@ -333,9 +333,9 @@ public final class TableSolver {
                     // The trailing area fills the row up to the last merged boundary.
                     int trailingOffset = Math.max(trailingSize - leadEnd, 0);
                     AxisLayout trail = row.trail;
-                    if (trail.size != trailingOffset || !trail.width.isFixed()) {
+                    if (trail.size != trailingOffset || !trail.width.isPoints()) {
                         trail.setSize(trailingOffset);
-                        trail.width = ShadingProps.DEFAULT;
+                        trail.width = ShadingProps.AUTO;
                     }
                     rowIndex += 1;
                 }
@@ -543,10 +543,10 @@ public final class TableSolver {
                     placeCell(startIndex, cell, true);
                     // In non-strict mode a cell with no explicit width gets the total of the track
                     // sizes it spans as its width.
-                    if (!strict && !cell.width.isAuto() && !cell.width.hasValue()) {
+                    if (!strict && !cell.width.isAuto() && !cell.width.isPositive()) {
                         cell.width.getClass();
                         if (!this.strict) {
-                            cell.width = ShadingProps.of(measureSpan(startIndex, cell.size));
+                            cell.width = ShadingProps.ofValue(measureSpan(startIndex, cell.size));
                         }
                     }
                     startIndex += cell.size;
@@ -609,14 +609,14 @@ public final class TableSolver {
                         } else {
                             maxWidth = 0;
                         }
-                        int fixedWidth = trail.width.hasValue() ? trail.width.value : 0;
+                        int fixedWidth = trail.width.isPositive() ? trail.width.value : 0;
                         // A trailing area one column wide adjusts the last column only when that
                         // column already carries a single-column width; otherwise its width is
                         // reset to the default.
                         if (trail.size == 1) {
                             if (hasDefaultTrack) {
                                 if (fixedWidth == 0) {
-                                    trail.width = ShadingProps.of(maxWidth);
+                                    trail.width = ShadingProps.ofValue(maxWidth);
                                 } else {
                                     maxWidth = fixedWidth;
                                 }
@@ -625,17 +625,17 @@ public final class TableSolver {
                                     lastLimits[0] = maxWidth;
                                 }
                             } else {
-                                trail.width = ShadingProps.DEFAULT;
+                                trail.width = ShadingProps.AUTO;
                             }
                         } else {
                             if (fixedWidth == 0) {
-                                trail.width = ShadingProps.of(maxWidth);
+                                trail.width = ShadingProps.ofValue(maxWidth);
                             }
                             recordCellState(endIndex, trail);
                         }
                     }
                 } else {
-                    trail.width = ShadingProps.DEFAULT;
+                    trail.width = ShadingProps.AUTO;
                 }
             }
             int[] topLimits = new int[currentColumn().items.size()];
@@ -712,7 +712,7 @@ public final class TableSolver {
                 // not checked.
                 for (int itemIndex = row.end; itemIndex < currentColumn().items.size() - 1; itemIndex++) {
                     if (currentColumn().getItem(itemIndex).prefWidth <= 0) {
-                        row.trail.width = ShadingProps.DEFAULT;
+                        row.trail.width = ShadingProps.AUTO;
                         break;
                     }
                 }
@@ -786,7 +786,7 @@ public final class TableSolver {
                         if (fixedMin > 5000) {
                             fixedMin = 5000;
                         }
-                        Origin cellOrigin = cell.origin;
+                        Origin cellOrigin = cell.layout;
                         if (stretchToFit) {
                             int target = strict ? cellOrigin.upper : cellOrigin.lower;
                             int missingBase = Math.max(0, target - baseSum);
@@ -799,9 +799,9 @@ public final class TableSolver {
                                 missingExtent = 0;
                             } else {
                                 wanted = Math.max(target,
-                                        strict && cell.width.isFixed()
-                                                ? Math.max(cell.width.hasValue() ? cell.width.value : 0, cellOrigin.start)
-                                                : cell.width.hasValue() ? cell.width.value : 0);
+                                        strict && cell.width.isPoints()
+                                                ? Math.max(cell.width.isPositive() ? cell.width.value : 0, cellOrigin.start)
+                                                : cell.width.isPositive() ? cell.width.value : 0);
                                 missingExtent = Math.max(0, wanted - extentSum);
                                 autoExcess = 0;
                             }
@@ -1262,7 +1262,7 @@ public final class TableSolver {
                                     extentTotal += extent;
                                 }
                                 int wanted;
-                                if (cell.width.hasValue()) {
+                                if (cell.width.isPositive()) {
                                     wanted = cell.width.value;
                                 } else if (strict) {
                                     wanted = cellOrigin.start;
@@ -1430,7 +1430,7 @@ public final class TableSolver {
      * marks an unused column with 1.
      */
     public final void recordCellState(int column, AxisLayout cell) {
-        boolean fixed = cell.width.isFixed();
+        boolean fixed = cell.width.isPoints();
         if (fixed && this.strict) {
             if (cellStates.get(column) == 0) {
                 cellStates.set(column, 1);
@@ -1510,7 +1510,7 @@ public final class TableSolver {
                             }
                         }
                     } else if (this.strict) {
-                        Origin cellOrigin = cell.origin;
+                        Origin cellOrigin = cell.layout;
                         if (wasAdjusted) {
                             state.setPrefWidth(Math.max(state.prefWidth, cellOrigin.start));
                         }
@@ -1522,7 +1522,7 @@ public final class TableSolver {
                         cell.width.getClass();
                         if (!this.strict) {
                             width = measureSpan(column, cell.size);
-                            cell.width = ShadingProps.of(width);
+                            cell.width = ShadingProps.ofValue(width);
                         }
                         state.setPrefWidth(Math.max(state.prefWidth, width));
                     }

@@ -19,7 +19,7 @@ public final class TextRunWriter extends ControlAction {
      * key writes an empty string.
      */
     @Override
-    public final void write(PendingRun run) {
+    public final void apply(PendingRun run) {
         switch (this.kind) {
             case 0:
                 StringBuilder sb = (StringBuilder) run.cursor;
@@ -32,7 +32,7 @@ public final class TextRunWriter extends ControlAction {
     }
 
     /**
-     * This constructor leaves text null; callers must set it before write.
+     * This constructor leaves text null; callers must set it before apply.
      */
     public TextRunWriter() {
         this.kind = 1;
