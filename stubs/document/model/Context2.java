@@ -2,6 +2,9 @@
 package document.model;
 
 public class Context2 extends LinkedBox {
+    public void attachTo(Object a0) {
+    }
+
     public void beginPart() {
     }
 

@@ -612,8 +612,6 @@ public class ElementNode2 extends ContainerBox {
     public void prepareLayout() {
     }
 
-    public Object previous;
-
     public Object previousSibling;
 
     public Object prevVisible() {

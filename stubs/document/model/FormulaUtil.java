@@ -6,6 +6,13 @@ public class FormulaUtil {
         return null;
     }
 
+    public static void collectDecorations(Object a0, app.ads.AdEventRouter a1, app.ads.AdEventRouter a2) {
+    }
+
+    public static java.util.ArrayList collectOverlays(Object a0) {
+        return null;
+    }
+
     public static <T> T createPath(Object a0, boolean a1) {
         return null;
     }

@@ -2,5 +2,8 @@
 package document.model;
 
 public class LayoutCache {
+    public LayoutCache(Object a0) {
+    }
+
     public ContainerBox owner;
 }

@@ -2,6 +2,9 @@
 package document.model;
 
 public class LayoutHelper {
+    public static void collapse(Object a0, boolean a1) {
+    }
+
     public void applyParagraphStyle(ShapeNode a0, int a1, ElementStyle a2) {
     }
 

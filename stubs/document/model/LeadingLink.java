@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LeadingLink extends Context2 {
+public class LeadingLink extends ContainerBox {
     public Object childHead;
 
     public int getOffset() {

@@ -2,7 +2,11 @@
 package document.model;
 
 public interface MetricsSource {
-    Object get(int a0);
+    default Object get(int a0) {
+        return null;
+    }
 
-    Object peekAt(int a0);
+    default Object peekAt(int a0) {
+        return null;
+    }
 }

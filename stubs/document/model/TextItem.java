@@ -4,5 +4,7 @@ package document.model;
 public class TextItem {
     public Object props;
 
+    public ChartProperties properties;
+
     public String text;
 }

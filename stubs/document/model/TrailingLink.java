@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TrailingLink extends Context2 {
+public class TrailingLink extends ContainerBox {
     public Object childHead;
 
     public FlowPart first;

@@ -6,7 +6,7 @@ import app.io.StyleKey;
  * The two caches are built lazily and cleared on copy, so a copy never shares them with its
  * source.
  */
-public final class ComputedNode extends ParentNode implements NodeListener {
+public final class ComputedNode extends ParentNode implements NodeListener, BoundsProvider {
     public int cachedDepth;
     public int cachedIndex;
     public Anchor styleCache;

@@ -546,6 +546,10 @@ public abstract class ContentItem implements Cloneable {
     return false;
   }
 
+  public boolean isContainer() {
+    return false;
+  }
+
   /**
    * True if this node has no ancestor of node type 1 (Document).
    */

@@ -70,7 +70,7 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
-    public int visitBookmarkStart(BookmarkStartNode node) {
+    public int visitBookmarkStart(NamedElement node) {
         return 0;
     }
 
@@ -149,7 +149,7 @@ public abstract class DocumentVisitor {
     public void endTableBlock(TableBlockNode node) {
     }
 
-    public int visitCommentRange(CommentRangeNode node) {
+    public int visitCommentRange(LevelNode node) {
         return 0;
     }
 

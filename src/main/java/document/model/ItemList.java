@@ -99,10 +99,10 @@ public final class ItemList implements Iterable {
   public static NodeStyle getStyleFor(int family, ContentItem item) {
     switch (family) {
       case 2:
-        if (item.getNodeKind() != 2) break;
+        if (item.getNodeType() != 2) break;
         return ((StyledNode) item).attributes;
       case 8:
-        if (item.getNodeKind() != 8) break;
+        if (item.getNodeType() != 8) break;
         return ((ShapeNode2) item).properties;
       case 21:
         // Brace nodes carry their own style and take precedence over the shape's alternate
@@ -111,7 +111,7 @@ public final class ItemList implements Iterable {
         if (brace != null) {
           return brace.getNodeStyle();
         }
-        if (item.getNodeKind() != 8) break;
+        if (item.getNodeType() != 8) break;
         return ((ShapeNode2) item).alternateProperties;
       default:
         throw new IllegalStateException();
@@ -128,13 +128,13 @@ public final class ItemList implements Iterable {
     for (item = node.nextSibling;
       item != null;
       item = item.nextSibling) {
-      int kind = item.getNodeKind();
+      int kind = item.getNodeType();
       if ((kind != 9) && (kind != 10) && (kind != 19) && (kind != 33) && (kind != 34)) {
         break;
       }
     }
     if (item == null) {
-      return node.getParent();
+      return node.getParentNode();
     } else {
       return item.isContainer() ? skipBlanks(item) : item;
     }
@@ -144,8 +144,8 @@ public final class ItemList implements Iterable {
    * Falls back through wrappers until a bound is found; which == 1 selects the max bound, anything
    * else the min bound.
    */
-  public static Style resolveLink(BoundsProvider provider, int which) {
-    Style cached = which == 1 ? provider.getMaxBounds() : provider.getMinBounds();
+  public static ColumnWidth resolveLink(BoundsProvider provider, int which) {
+    ColumnWidth cached = which == 1 ? provider.getMaxBounds() : provider.getMinBounds();
     if ((cached == null) && (provider instanceof NodeWrapper)) {
       return resolveLink((ComputedNode) ((NodeWrapper) provider).getWrapped(), which);
     } else {
@@ -193,12 +193,12 @@ public final class ItemList implements Iterable {
     for (int i = 0; i < mine.size(); ++i) {
       ColumnSpec a = (ColumnSpec) mine.get(i);
       ColumnSpec b = (ColumnSpec) other.items.get(i);
-      if (!a.definition.isSame(b.definition, set)) {
+      if (!a.properties.isEquivalentTo(b.properties, set)) {
         return false;
       }
-      if ((!a.isDefault) && (!b.isDefault)) {
-        boolean flag = a.isFixed;
-        if ((flag != b.isFixed) || (flag && (a.size != b.size))) {
+      if ((!a.isReadOnly) && (!b.isReadOnly)) {
+        boolean flag = a.isLocked;
+        if ((flag != b.isLocked) || (flag && (a.level != b.level))) {
           return false;
         }
       }
@@ -416,7 +416,7 @@ public final class ItemList implements Iterable {
     ArrayList list = this.items;
     for (int i = 0, n = list.size(); i < n; i++) {
       StyleReference reference = (StyleReference) list.get(i);
-      if (StringUtils.equal(reference.name, key)) {
+      if (StringUtils.equal(reference.styleName, key)) {
         return reference;
       }
     }
@@ -588,7 +588,7 @@ public final class ItemList implements Iterable {
             break;
           }
 
-          boolean isContainer = node.getNodeKind() == 6;
+          boolean isContainer = node.getNodeType() == 6;
           if (isContainer) {
             lastWasContainer = true;
             braceActive = false;

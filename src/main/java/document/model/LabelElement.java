@@ -12,8 +12,8 @@ public final class LabelElement extends ContentItem implements PositionRange, Vi
      * match.
      */
     public LabelElement(Document2 doc, int start, int length, int kind) {
-        this.kind = kind;
         super(doc);
+        this.kind = kind;
         this.value = start;
         this.count = length;
     }
@@ -37,7 +37,7 @@ public final class LabelElement extends ContentItem implements PositionRange, Vi
     }
 
     @Override
-    public final int getKind() {
+    public final int getNodeType() {
         int i = this.kind;
         return i == 0 ? 16 : 14;
     }

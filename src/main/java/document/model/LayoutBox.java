@@ -118,11 +118,11 @@ public final class LayoutBox extends ElementNode2 {
     public final Context2 nextBox() {
         SectionNode sn = (SectionNode) getSection();
 
-        Context2 a = prev;
+        Context2 a = previous;
         Context2 r;
         if (a != null) {
             if (((SectionNode) ((LayoutBox) a).getSection()) == sn) {
-                r = (LayoutBox) prev;
+                r = (LayoutBox) previous;
             } else {
                 r = null;
             }
@@ -171,7 +171,7 @@ public final class LayoutBox extends ElementNode2 {
     }
 
     public final boolean isLastSibling() {
-        return prev == null || ((LayoutBox) prev).root != root;
+        return previous == null || ((LayoutBox) previous).root != root;
     }
 
     public final boolean isLastChild() {
@@ -412,7 +412,7 @@ public final class LayoutBox extends ElementNode2 {
         FlowNode x;
 
         do {
-            for (d = (LayoutBox) b.root.prev; d != null && d != d.root; d = (LayoutBox) d.prev) {
+            for (d = (LayoutBox) b.root.previous; d != null && d != d.root; d = (LayoutBox) d.previous) {
             }
 
             if (d == null && acrossContainers) {
@@ -596,11 +596,11 @@ public final class LayoutBox extends ElementNode2 {
         if (isLastSibling()) {
             return false;
         } else {
-            LayoutBox u = (LayoutBox) prev;
+            LayoutBox u = (LayoutBox) previous;
 
             if (!u.dirty) {
                 while (u.isEmpty() && !u.isRunHead()) {
-                    u = (LayoutBox) u.prev;
+                    u = (LayoutBox) u.previous;
                 }
 
                 if (!u.isEmpty() && u.lastItem.kind() == 32) {
@@ -689,7 +689,7 @@ public final class LayoutBox extends ElementNode2 {
 
         } else {
             CellStyle fd = (CellStyle) ((ColumnContainer) (FlowNode) parent).style;
-            int stopIndex = ((LayoutBox) prev).indexInParent();
+            int stopIndex = ((LayoutBox) previous).indexInParent();
             leftBearing = fd.tabStops[stopIndex];
 
             leftBearing /= 2;

@@ -32,8 +32,8 @@ public final class LevelNode extends ContentItem implements RangeNode, Visitable
 	}
 
 	@Override
-	public final boolean matches(DocumentVisitor visitor) {
-		return ContentItem.isAccepted(visitor.visit(this));
+	public final boolean acceptVisitor(DocumentVisitor visitor) {
+		return ContentItem.checkVisitorAction(visitor.visitCommentRange(this));
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public final class LevelNode extends ContentItem implements RangeNode, Visitable
 	}
 
 	@Override
-	public final int getType() {
+	public final int getNodeType() {
 		return 33;
 	}
 

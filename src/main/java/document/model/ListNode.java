@@ -29,10 +29,10 @@ public final class ListNode extends ParentNode implements Visitable {
 	 * Clones the attributes as well.
 	 */
 	@Override
-	public final LayoutNodeBase cloneNode(boolean retainText, CloneOptions options) {
+	public final ContentItem copyNode(boolean retainText, CloneOptions options) {
 		// The base clone shares the attribute map, so each attribute is copied into a new map for
 		// the copy.
-		ListNode copy = (ListNode) super.cloneNode(retainText, options);
+		ListNode copy = (ListNode) super.copyNode(retainText, options);
 		AttributeMap copied = new AttributeMap(1);
 		for (Attribute attribute : (Iterable<Attribute>) attributes) {
 			Attribute clone = attribute.copy();
@@ -53,14 +53,14 @@ public final class ListNode extends ParentNode implements Visitable {
 	}
 
 	@Override
-	public final int accept(DocumentVisitor visitor) {
+	public final int getVisitAction(DocumentVisitor visitor) {
 		// Routes to the theme visitor methods; both return 0 whatever the visitor does.
 		visitor.visitTheme(this);
 		return 0;
 	}
 
 	@Override
-	public final int acceptEnd(DocumentVisitor visitor) {
+	public final int getVisitValue(DocumentVisitor visitor) {
 		visitor.visitThemeEnd(this);
 		return 0;
 	}

@@ -30,7 +30,7 @@ public final class NamedElement extends ContentItem implements Visitable2, Named
     }
 
     @Override
-    public final int getItemType() {
+    public final int getNodeType() {
         return 9;
     }
 
@@ -67,8 +67,8 @@ public final class NamedElement extends ContentItem implements Visitable2, Named
     }
 
     @Override
-    public final boolean accept(DocumentVisitor visitor) {
-        return ContentItem.matchesVisit(visitor.visitTarget(this));
+    public final boolean acceptVisitor(DocumentVisitor visitor) {
+        return ContentItem.checkVisitorAction(visitor.visitBookmarkStart(this));
     }
 
     @Override

@@ -153,10 +153,10 @@ public final class NodeValue extends ValueSource {
     switch (this.variant) {
       case 0:
         ContentItem element = this.node;
-        return element.getNodeKind() == 18 && ((BlockNode) element).isAnchor();
+        return element.getNodeType() == 18 && ((BlockNode) element).isAnchor();
     }
     ContentItem element = this.node;
-    return element.getNodeKind() == 18 && ((BlockNode) element).isAnchor();
+    return element.getNodeType() == 18 && ((BlockNode) element).isAnchor();
   }
 
 
@@ -250,7 +250,7 @@ public final class NodeValue extends ValueSource {
     switch (this.variant) {
       case 0:
         ContentItem element = this.node;
-        if (element.getNodeKind() == 18) {
+        if (element.getNodeType() == 18) {
           BlockNode blk = (BlockNode) element;
           if (blk.getFormatting().getComposite() != null) {
             CompositeStyle c = blk.getFormatting().getComposite();
