@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class BinaryCurve {
+public class BinaryCurve extends Curve {
     public BinaryCurve(int a0, int a1, int a2, int a3) {
     }
 
@@ -45,5 +45,9 @@ public class BinaryCurve {
 
     public boolean supportsCoordinateSystem(int a0) {
         return false;
+    }
+
+    public SpacingRule encodePoints(CurvePoint[] a0, int a1) {
+        return null;
     }
 }

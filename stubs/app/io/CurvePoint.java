@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class CurvePoint {
+public class CurvePoint extends Point3 {
     public CurvePoint() {
     }
 

@@ -6,8 +6,8 @@ public class Hex {
         return null;
     }
 
-    public static int decode(String a0) {
-        return 0;
+    public static byte[] decode(String a0) {
+        return null;
     }
 
     public static text.HexTable table;

@@ -4,6 +4,10 @@ package app.io;
 public interface LineElement {
     Object[] children = null;
 
+    default Path2 buildLayout() {
+        return null;
+    }
+
     double getEnd();
 
     app.io.LineElement.Secondary getSecondary();

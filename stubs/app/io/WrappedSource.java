@@ -68,7 +68,7 @@ public class WrappedSource extends document.model.PendingTask {
         return 0;
     }
 
-    public long readInt32() {
+    public int readInt32() {
         return 0;
     }
 

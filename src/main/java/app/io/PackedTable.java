@@ -1,9 +1,5 @@
 package app.io;
 
-import document.model.ContextHolder;
-import document.model.SpacingRule;
-import document.model.Point3;
-
 import java.util.ArrayList;
 import document.model.ByteSource;
 

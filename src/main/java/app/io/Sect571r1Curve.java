@@ -1,7 +1,5 @@
 package app.io;
 
-import document.model.SpacingRule;
-
 import java.math.BigInteger;
 
 /**
@@ -80,7 +78,7 @@ public final class Sect571r1Curve extends BinaryCurve
             LongArrays.copyTo(((Sect571FieldElement)point.rawY).limbs, packed, offset + 9);
             offset += 18;
         }
-        return new PointLookupTable(this, count, packed, 4);
+        return new PackedTable(this, count, packed, 4);
     }
     
     @Override
