@@ -2,7 +2,6 @@
 package document.model;
 
 public class Context22 {
-    public static <T> T write(String a0, XmlWriter a1) {
-        return null;
+    public void write(String a0, XmlWriter a1) {
     }
 }

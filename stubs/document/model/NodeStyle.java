@@ -348,6 +348,10 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
+    public Object getDirectProperty(int a0) {
+        return null;
+    }
+
     public Object getProp(int a0) {
         return null;
     }
@@ -554,6 +558,10 @@ public class NodeStyle extends StyleOps {
     }
 
     public boolean hasPendingNote() {
+        return false;
+    }
+
+    public boolean isPropertySet(int a0) {
         return false;
     }
 

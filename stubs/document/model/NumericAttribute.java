@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class NumericAttribute implements Copyable {
+public class NumericAttribute extends Context22 implements Copyable {
     public app.io.ByteState applyTo(app.io.ByteState a0) {
         return null;
     }

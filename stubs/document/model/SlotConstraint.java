@@ -3,4 +3,6 @@ package document.model;
 
 public interface SlotConstraint {
     void apply(SlotSet a0);
+
+    boolean matches(SlotSet a0);
 }

@@ -7,7 +7,7 @@ public class SprmWriterBase {
 
     public document.model.EscapeSink.BufferValue buffer;
 
-    public NodeProperties properties;
+    public NodeStyle properties;
 
     public void rejectSet(int a0) {
     }

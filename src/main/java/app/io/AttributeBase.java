@@ -2,7 +2,7 @@ package app.io;
 
 import android.graphics.Color;
 
-public abstract class AttributeBase
+public abstract class AttributeBase implements Cloneable
 {
     public static final NameIndex systemColorNames;
     
@@ -25,4 +25,16 @@ public abstract class AttributeBase
     }
 
     public abstract int getType();
+
+    public Object cloneValue() {
+        try {
+            return clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public AttributeBase copy() {
+        return (AttributeBase) cloneValue();
+    }
 }

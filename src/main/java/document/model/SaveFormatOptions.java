@@ -1,6 +1,6 @@
 package document.model;
 
-public final class SaveFormatOptions extends SaveOptions {
+public final class SaveFormatOptions extends BaseNode2 {
 
     public final int format;
     public final boolean valid;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public final class SegmentList extends Container {
 
-    @Override public final int getTypeCode() { return 3; }
+    @Override public final byte getTypeCode() { return 3; }
 
     @Override public final boolean scanAt(int i, String str) {
         // Scanning fails if the delimiter does not match here or if a body is already present.

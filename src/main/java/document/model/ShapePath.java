@@ -144,7 +144,7 @@ public final class ShapePath extends PaintSegment
     /**
      * Converts the shape reference record into a reference value.
      */
-    public static RefValue decodeRef(int sourceValue)
+    public static Coordinate decodeRef(int sourceValue)
     {
         // Only a value with the high bit set and a low part from 0 to 0x7F is flagged, so
         // 0x80000005 gives flagged index 5. 0x80000100 stays unflagged with its raw negative
@@ -154,16 +154,16 @@ public final class ShapePath extends PaintSegment
             int target = sourceValue & 0x7FFFFFFF;
 
             if (target >= 0 && target <=    0x7F)
-                return new RefValue(target, true);
+                return new Coordinate(target, true);
         }
 
-        return new RefValue(sourceValue, false);
+        return new Coordinate(sourceValue, false);
     }
 
     /**
      * Converts the specified reference into a shape reference record.
      */
-    public static int encodeRef(RefValue ref)
+    public static int encodeRef(Coordinate ref)
     {
         // This reverses decodeRef: flagged indices from 0 to 127 get the high bit, and every other
         // index is stored unchanged.

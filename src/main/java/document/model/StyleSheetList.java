@@ -19,7 +19,7 @@ public final class StyleSheetList implements Iterable {
   public StyleSheetList(final ContentContext context) {
     // The table gets its own empty entries list. The items list is separate from it.
     this.table = new ItemList(12, false);
-    this.table.entries = new ArrayList();
+    this.table.items = new ArrayList();
     this.items = new ArrayList();
 
     this.context = context;
