@@ -5,6 +5,8 @@ public class XmlReader {
     public void advance() {
     }
 
+    public Object cache;
+
     public app.io.AttributeToken current;
 
     public String findAttribute(String a0, String a1) {

@@ -21,6 +21,8 @@ public class ElementContext {
     public static class CurrentParent {
     }
 
+    public NodeWrapper currentNode;
+
     public document.model.ElementContext.CurrentParent currentParent;
 
     public <T> T cursor() {

@@ -80,6 +80,10 @@ public class ElementStyle {
         }
     }
 
+    public String resolveFontFamily(Object a0) {
+        return null;
+    }
+
     public boolean restartFlag;
 
     public void setCellStart(int a0) {

@@ -2,6 +2,9 @@
 package document.model;
 
 public class NodeWrapper extends LayoutNodeBase {
+    public void appendChild(NodeWrapper a0) {
+    }
+
     public ParagraphStyle cellProperties;
 
     public static class CellProps {

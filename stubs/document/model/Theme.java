@@ -9,6 +9,10 @@ public class Theme extends FontTheme {
         return null;
     }
 
+    public static int getLevel(Theme a0, Object a1) {
+        return 0;
+    }
+
     public int majorVersion;
 
     public void prepare() {

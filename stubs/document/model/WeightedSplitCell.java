@@ -2,4 +2,7 @@
 package document.model;
 
 public class WeightedSplitCell {
+
+    public WeightedSplitCell(int a0, DoubleAttributeNode a1) {
+    }
 }

@@ -67,7 +67,7 @@ public final class DefaultProperties extends NodeStyle implements PropertySource
         base.set(2250, 0);
     }
 
-    public static Object getProperty(int id) {
+    public static Object getDefaultProperty(int id) {
         return getForCurrentLocale().resolve(id);
     }
 
@@ -91,10 +91,10 @@ public final class DefaultProperties extends NodeStyle implements PropertySource
 
         ScaleFactors pageSize = getPageSize(key);
 
-        next.set(2280, pageSize.left);
-        next.set(2290, pageSize.right);
-        next.set(2300, pageSize.top);
-        next.set(2310, pageSize.bottom);
+        next.set(2280, pageSize.xDivisor);
+        next.set(2290, pageSize.yMultiplier);
+        next.set(2300, pageSize.xMultiplier);
+        next.set(2310, pageSize.yNumerator);
         next.set(2320, defaultTabWidthFor(key, false));
         next.set(2330, defaultTabWidthFor(key, false));
         // The old value is removed before the new one is set.

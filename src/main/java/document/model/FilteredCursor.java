@@ -75,11 +75,11 @@ public class FilteredCursor extends NodeCursor {
     // Clearing the node restarts the traversal from the root.
     node = null;
     while (moveNext(true, true)) {
-      Integer key = getCurrent().getType();
+      Integer key = getNode().getType();
       // The type filter is applied first; accept, which subclasses can override, then refines it.
       if (((IdSet) this.filter).map.containsKey(key)) {
         if (this.accept()) {
-          buffer.add(getCurrent());
+          buffer.add(getNode());
         }
       }
     }
@@ -104,7 +104,7 @@ public class FilteredCursor extends NodeCursor {
         // exceptions from it are wrapped.
         if (flags == 4) {
           try {
-            ((ParentNode) getCurrent()).getVisitValue((DocumentVisitor) this.buffer);
+            ((ParentNode) getNode()).getVisitValue((DocumentVisitor) this.buffer);
           } catch (Exception e) {
             throw new RuntimeException(e);
           }

@@ -17,7 +17,7 @@ public final class FlagNode extends BaseNode4 {
 	@Override
 	public final boolean accept(NodeVisitor visitor) {
 		// The visitor's result decides whether traversal goes on.
-		return ContentItem.shouldContinue(visitor.visitFlagNode(this));
+		return ContentItem.checkVisitorAction(visitor.visitFlagNode(this));
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public final class FontTableHandler extends ElementResult {
                   // The style name is read as UTF-16 (code page 1200), trailing NULs are trimmed,
                   // and it is lowercased before lookup. An unknown name logs a warning and uses
                   // style 0.
-                  String styleName = StringUtils.trimEnd('\0', Encodings.CP1200.getString(nameOffset + 88, 0xffff & nameLength, data)).toLowerCase();
+                  String styleName = StringUtils.trimEnd('\0', Encodings.CP1200.decode(nameOffset + 88, 0xffff & nameLength, data)).toLowerCase();
                   HashMap styles = FontStyles.NAMES;
                   int style;
                   int found;

@@ -25,7 +25,7 @@ public final class FormFieldSyncVisitor implements Visitor {
                 ContentItem current = iter.current();
                 ContainerNode node = current instanceof ContainerNode ? (ContainerNode) current : null;
                 if (node != null)
-                    node.properties = (ChartProperties) sourceProps.copy();
+                    node.attributes = (ChartProperties) sourceProps.copy();
             }
             return;
             case 1:
@@ -46,7 +46,7 @@ public final class FormFieldSyncVisitor implements Visitor {
                 while (sourceIterator.hasNext()) {
                     ContentItem node = sourceIterator.next();
                     // Only the first node of kind 18 on each side is used.
-                    if (node.getNodeKind() == 18) {
+                    if (node.getNodeType() == 18) {
                         source = (BlockNode)node;
                         break;
                     }
@@ -57,7 +57,7 @@ public final class FormFieldSyncVisitor implements Visitor {
                 NodeCursor cursor = (NodeCursor)box.iterator();
                 while (cursor.hasNext()) {
                     ContentItem node = (ContentItem)cursor.next();
-                    if (node.getNodeKind() == 18) {
+                    if (node.getNodeType() == 18) {
                         destination = (BlockNode)node;
                         break;
                     }

@@ -5,7 +5,6 @@ import app.io.ListUtil;
 import app.io.NameIndex;
 import app.io.NumberFormatter;
 import app.io.StringUtils;
-import app.render.PageLayout;
 
 /**
  * Reads a frameset element tree into TextRunProperties. A nested "frame" or "frameset" element
@@ -69,7 +68,7 @@ public abstract class FramesetParser {
      * its "id" attribute resolved through the context instead of from its "val" attribute.
      */
     public static void parseFrameset(ElementContext context, TextRunProperties state, boolean resolveIds) {
-        PageLayout cursor = context.openCursor();
+        AttributeCursor cursor = context.openCursor();
         while(cursor.findNextMatch(0, "frameset")) {
             // Unknown child elements fall to the default branch, which skips to the element end so
             // the cursor stays in step.

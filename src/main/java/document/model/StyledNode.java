@@ -138,7 +138,7 @@ public final class StyledNode extends ParentNode implements AttributeHolder {
 			return getDocument().styleRoot.sharedProperties.get(id);
 		}
 
-		return DefaultProperties.getProperty(id);
+		return DefaultProperties.getDefaultProperty(id);
 	}
 
 	/**

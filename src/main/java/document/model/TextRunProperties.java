@@ -25,6 +25,8 @@ public final class TextRunProperties {
     public int leftMarginValue;
     public byte[] data;
     public ByteState shading;
+    public int level;
+    public int scrolling;
 
     public TextRunProperties() {
         ItemList list = new ItemList(3, false);
