@@ -1,6 +1,5 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class BookmarkEndNode implements Visitable2 {
-    public String name;
+public class BookmarkEndNode extends NodeMarker2 {
 }

@@ -2,6 +2,16 @@
 package document.model;
 
 public class MathCharList {
+    public MathCharList() {
+    }
+
+    public MathCharList(app.io.TextSequence a0) {
+    }
+
+    public app.io.TextSequence build() {
+        return null;
+    }
+
     public <T> T get(int a0) {
         return null;
     }

@@ -1,12 +1,15 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class NodeMarker2 {
+public class NodeMarker2 implements Visitable2 {
     public Object displacedByCustomXml;
 
     public Object key;
 
     public String name;
+
+    public NodeMarker2() {
+    }
 
     public NodeMarker2(Object a0) {
     }

@@ -39,6 +39,9 @@ public class ShapeHelper extends document.model.ShapeNode2.PendingTag {
     public ShapeHelper(int a0) {
     }
 
+    public void setStyle(int a0, Object a1) {
+    }
+
     public Object styleFilter;
 
     public Object target;

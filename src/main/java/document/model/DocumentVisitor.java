@@ -147,6 +147,10 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitListItem(TabDelimitedParser node) {
+        return 0;
+    }
+
     public void startTableBlock(TableBlockNode node) {
     }
 

@@ -12,7 +12,7 @@ public final class TabDelimitedParser extends CharacterNode
     @Override
     public final boolean matches(final DocumentVisitor visitor) {
         // Visits dispatch to visitListItem, not a tab-specific visitor method.
-        return NodeBase.shouldContinue(visitor.visitListItem(this));
+        return ContentItem.checkVisitorAction(visitor.visitListItem(this));
     }
     
     public TabDelimitedParser(final Document2 parent, final ChartProperties font) {

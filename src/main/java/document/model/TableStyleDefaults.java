@@ -1,5 +1,6 @@
 package document.model;
 
+import app.document.ShapeNode;
 import app.font.FontSpec;
 
 public final class TableStyleDefaults extends StyleBase

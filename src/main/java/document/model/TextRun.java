@@ -8,6 +8,7 @@ import app.io.CharUtil;
 import app.io.ListUtil;
 import app.io.StringUtils;
 import app.io.TextChar;
+import app.io.TextSequence;
 
 public final class TextRun implements TextSequence {
 

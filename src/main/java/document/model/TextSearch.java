@@ -21,7 +21,7 @@ public final class TextSearch extends DocumentVisitor {
     }
 
     @Override // document.model.DocumentVisitor
-    public final int visitTableCell(NodeMarker2 node) {
+    public final int visitBookmarkEnd(BookmarkEndNode node) {
         if (!this.reverseSearch && StringUtils.areEqual(6, this.searchText, node.name)) {
             this.lastNode = node;
             // Each forward match uses up one pending count. The walk stops once the count reaches
@@ -36,7 +36,7 @@ public final class TextSearch extends DocumentVisitor {
     }
 
     @Override // document.model.DocumentVisitor
-    public final int visitTableRow(NamedElement namedElement) {
+    public final int visitBookmarkStart(NamedElement namedElement) {
         if (this.reverseSearch && StringUtils.areEqual(6, this.searchText, namedElement.name)) {
             this.foundRun = namedElement;
             return 2;

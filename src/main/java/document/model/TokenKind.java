@@ -11,6 +11,7 @@ import common.PlatformInfo;
 import common.ResourceStream;
 import common.Support;
 import app.io.TextBuilder;
+import app.io.TextSequence;
 import common.TextSequenceFactory;
 import java.util.HashMap;
 
