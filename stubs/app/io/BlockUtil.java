@@ -58,7 +58,7 @@ public class BlockUtil {
         return false;
     }
 
-    public static Object coordsOf(ShadingObject a0) {
+    public static long[] coordsOf(ShadingObject a0) {
         return null;
     }
 

@@ -14,4 +14,12 @@ public class DataReference {
     public Object transformValues;
 
     public int wrapMode;
+
+    public byte[] data;
+
+    public Rectangle bounds;
+
+    public HslColor getMatrix() {
+        return null;
+    }
 }

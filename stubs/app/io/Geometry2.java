@@ -10,6 +10,9 @@ public class Geometry2 extends Result implements StreamState {
 
     public Object focusScales;
 
+    public Geometry2() {
+    }
+
     public Geometry2(Guard a0, long a1) {
     }
 
@@ -18,10 +21,10 @@ public class Geometry2 extends Result implements StreamState {
     }
 
     public static class InterpolationColors {
-        public double length;
+        public ByteState color;
     }
 
-    public app.io.Geometry2.InterpolationColors interpolationColors;
+    public app.io.Geometry2.InterpolationColors[] interpolationColors;
 
     public common.PictState.Origin origin;
 
@@ -39,11 +42,7 @@ public class Geometry2 extends Result implements StreamState {
 
     public engine.ColorStop[] stops;
 
-    public static class SurroundColors {
-        public double length;
-    }
-
-    public app.io.Geometry2.SurroundColors surroundColors;
+    public ByteState[] surroundColors;
 
     public Object transform;
 

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class GroupObject extends PaintObject {
+public class GroupObject extends Geometry2 {
     public Bounds2 bounds;
 
     public Guard clip;

@@ -2,7 +2,16 @@
 package app.io;
 
 public class ShadingSampler {
-    public static Object create(ShadingObject a0, int[] a1) {
+    public static ShadingSampler create(ShadingObject a0, int[] a1) {
         return null;
+    }
+
+    public Object domain;
+
+    public Object range;
+
+    public int size;
+
+    public void writeTo(ContentWriter a0) {
     }
 }

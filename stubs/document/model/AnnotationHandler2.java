@@ -6,7 +6,7 @@ public class AnnotationHandler2 {
     }
 
     public static class ContentHandler {
-        public void readContent(ElementContext a0, AttributeCollection a1, Object a2, TrackedChange a3) {
+        public void readContent(ElementContext a0, AttributeCollection a1, ChartProperties a2, TrackedChange a3) {
         }
     }
 

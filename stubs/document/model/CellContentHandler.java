@@ -15,4 +15,8 @@ public class CellContentHandler {
     public boolean handleStart(String a0, ElementCursor a1, AttributeCollection a2) {
         return false;
     }
+
+    public boolean handleContent(String a0, ElementContext a1, AttributeCollection a2, ChartProperties a3) {
+        return false;
+    }
 }

@@ -1,7 +1,5 @@
 package app.io;
 
-import document.model.TextUtils2;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;

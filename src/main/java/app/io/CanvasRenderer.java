@@ -1,7 +1,5 @@
 package app.io;
 
-import document.model.TextUtils2;
-
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
