@@ -2,7 +2,7 @@
 package document.model;
 
 public class ChuteFormatter {
-    public ElementStyle compute(Object a0, int a1, int a2, boolean a3) {
+    public ElementStyle compute(Object a0, ElementStyle a1, ElementStyle a2, boolean a3) {
         return null;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface ClosingItem {
-    Object high = null;
+public abstract class ClosingItem extends ChainableNode {
+    public Object high;
 
-    int id = 0;
+    public int id;
 
-    Object low = null;
+    public Object low;
 }

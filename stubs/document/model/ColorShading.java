@@ -2,11 +2,11 @@
 package document.model;
 
 public class ColorShading {
-    public static Object darkShade(app.io.ByteState a0) {
+    public static app.io.ByteState darkShade(app.io.ByteState a0) {
         return null;
     }
 
-    public static Object lightShade(app.io.ByteState a0) {
+    public static app.io.ByteState lightShade(app.io.ByteState a0) {
         return null;
     }
 }

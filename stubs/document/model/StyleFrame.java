@@ -15,7 +15,7 @@ public class StyleFrame {
 
     public document.model.StyleFrame.PseudoStyles pseudoStyles;
 
-    public int style;
+    public ElementStyle style;
 
     public StyleFrame(ElementStyle a0, CascadeResult a1) {
     }

@@ -2,4 +2,5 @@
 package document.model;
 
 public interface StyledElement {
+    ElementStyle getStyle();
 }

@@ -15,7 +15,7 @@ public final class StringRecord extends Record {
     }
 
     @Override
-    public final void read(RecordStream stream) {
+    public final void load(RecordStream stream) {
         stream.flushWriter();
         value = stream.readTextValue((Charset) stream.state);
         stream.flushWriter();

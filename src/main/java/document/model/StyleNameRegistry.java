@@ -193,10 +193,10 @@ public abstract class StyleNameRegistry {
         }
 
         // special handling for custom style id 4094
-        if (id == 4094 && !StringUtils.hasText(style.hasEntries))
-            style.hasEntries = StringUtils.format("UnnamedUserStyle{0}", style.styleId);
+        if (id == 4094 && !StringUtils.hasText(style.name))
+            style.name = StringUtils.format("UnnamedUserStyle{0}", style.styleId);
 
-        return styleDisplayName(id, style.hasEntries);
+        return styleDisplayName(id, style.name);
     }
 
     /**

@@ -229,7 +229,7 @@ public final class StyleResolver {
             // attribute is parsed, and only when it has text.
             StyledElement element1 = (StyledElement) (StyledElement.class.isInstance(element) ? element : null);
             if (element1 != null) {
-                inlineStyle = ((StyleHolder) element1).getStyle();
+                inlineStyle = element1.getStyle();
             } else {
                 String styleAttribute = element.getAttribute("style");
                 if (StringUtils.hasText(styleAttribute)) {
