@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Document extends DocumentBase {
+public class Document extends DocumentBase implements InsertTarget {
     public void addChild(Node a0) {
     }
 

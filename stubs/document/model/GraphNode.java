@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class GraphNode extends WordDocument {
+public class GraphNode extends WordDocument implements InsertTarget {
     public String children;
 
     public static Object COMMENT;

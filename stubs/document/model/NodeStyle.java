@@ -468,7 +468,8 @@ public class NodeStyle extends StyleOps {
         return false;
     }
 
-    public void hasCategoryName() {
+    public boolean hasCategoryName() {
+        return false;
     }
 
     public boolean hasDelete() {
@@ -499,7 +500,8 @@ public class NodeStyle extends StyleOps {
         return false;
     }
 
-    public void hasGroupName() {
+    public boolean hasGroupName() {
+        return false;
     }
 
     public int hash(int[] a0) {
@@ -518,11 +520,12 @@ public class NodeStyle extends StyleOps {
         return false;
     }
 
-    public void hasLabelName() {
+    public boolean hasLabelName() {
+        return false;
     }
 
-    public Object hasLegendName() {
-        return null;
+    public boolean hasLegendName() {
+        return false;
     }
 
     public boolean hasLinked() {
@@ -581,7 +584,8 @@ public class NodeStyle extends StyleOps {
         return false;
     }
 
-    public void hasSeriesName() {
+    public boolean hasSeriesName() {
+        return false;
     }
 
     public boolean hasSpecialValues() {

@@ -203,6 +203,11 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       this.kind = kind;
    }
 
+   public PrintTask(document.model.LayoutContext context) {
+      this.kind = 0;
+      this.target = context;
+   }
+
    public PrintTask(int kind, Object o1, Object o2, Object o3) {
       this.kind = kind;
       this.target = o1;

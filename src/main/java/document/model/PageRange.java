@@ -24,6 +24,8 @@ public class PageRange {
     public final int type;
     public int first;
     public int last;
+    public int mode;
+    public int colorIndex;
 
     /**
      * Initializes new instance of the PageRange class with specified parameters.

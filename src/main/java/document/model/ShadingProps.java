@@ -23,6 +23,10 @@ public final class ShadingProps {
         ZERO_POINTS = new ShadingProps(3, 0);
     }
 
+    public ShadingProps() {
+        this(0, 0);
+    }
+
     public ShadingProps(int rawType, int value) {
 
         this.rawType = rawType;
@@ -73,6 +77,10 @@ public final class ShadingProps {
         }
 
         return false;
+    }
+
+    public final ShadingProps copy() {
+        return new ShadingProps(this.rawType, this.value);
     }
 
     public final int getType() {

@@ -24,7 +24,7 @@ public final class ShapeBox extends ShapeBase {
         LayoutVisitor2 geom = geometry;
         if (geom == null)
         {
-            geom = new ShapeGeometry();
+            geom = new PresetGeometry();
             geometry = geom;
         }
         return geom;

@@ -122,7 +122,7 @@ public class StyleDefaults {
         if (parent != null && parent.getVerticalAlignment() != 4 && parent.getVerticalAlignment() != 2) {
             styleWriter2_child.add(new Property("vertical-align", VerticalAlignMap.forAlignment(parent.getVerticalAlignment())));
         }
-        if (parent != null && ((LineSpacing) ((PropertyStore) parent.target).get(1650)).rule == 2) {
+        if (parent != null && ((LineSpacing) ((PropertyStore) parent.target).table.get(1650)).rule == 2) {
             // With spacing rule 2, spacing relative to 12 becomes a percentage, e.g. 18 gives 150.
             // Exactly 100 is omitted.
             double lineHeight = MathUtil.round(parent.getLineSpacing() / 12.0 * 100.0);
@@ -135,8 +135,8 @@ public class StyleDefaults {
         Iterator it = defaults.iterator();
         // Defaults are filled in only after every run property is set, so they never replace a run
         // value. The i2 overrides come after the defaults so that they win.
-        while (((IndexIterator) it).cursor.hasNext()) {
-            StyleProperty aVar = (StyleProperty) ((IndexIterator) it).cursor.next();
+        while (((IndexIterator) it).hasNext()) {
+            StyleProperty aVar = (StyleProperty) ((IndexIterator) it).next();
             if (styleWriter2_child.get(aVar.getName()) == null) {
                 styleWriter2_child.add(aVar);
             }
