@@ -271,7 +271,7 @@ public class Document extends DocumentBase {
         return null;
     }
 
-    public <T> T getStyles(boolean a0) {
+    public StyleHolder getStyles(boolean a0) {
         return null;
     }
 

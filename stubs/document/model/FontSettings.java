@@ -64,6 +64,8 @@ public class FontSettings {
     public document.model.FontSettings.Protection protection;
 
     public static class Rsids {
+        public void add(int a0) {
+        }
     }
 
     public document.model.FontSettings.Rsids rsids;

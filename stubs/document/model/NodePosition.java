@@ -2,4 +2,7 @@
 package document.model;
 
 public class NodePosition extends Run {
+
+    public NodePosition(Object a0) {
+    }
 }

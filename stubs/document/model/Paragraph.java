@@ -44,6 +44,10 @@ public class Paragraph extends DocNode implements NodeVisitor {
         return null;
     }
 
+    public ContentNode getEnd() {
+        return null;
+    }
+
     public <T> T getFirstChild() {
         return null;
     }

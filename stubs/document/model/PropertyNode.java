@@ -2,6 +2,9 @@
 package document.model;
 
 public class PropertyNode extends Token {
+    public PropertyNode(Object a0, Object a1) {
+    }
+
     public int commentId;
 
     public app.io.TableWidth date;

@@ -2,6 +2,9 @@
 package document.model;
 
 public class PropertyReaderBase {
+    public PropertyReaderBase(Object a0) {
+    }
+
     public void applyBorderRange(int a0, int a1, boolean a2) {
     }
 
@@ -12,6 +15,9 @@ public class PropertyReaderBase {
     }
 
     public void applyRangeFlag(int a0, int a1, boolean a2) {
+    }
+
+    public static void applySection(Object a0, app.io.RawSource a1, int a2, int a3) {
     }
 
     public void applyValue(int a0, int a1) {
@@ -51,5 +57,5 @@ public class PropertyReaderBase {
     public void readParagraphProperties(DocumentReadContext a0, Object a1, Object a2) {
     }
 
-    public FieldBlock source;
+    public app.io.RawSource source;
 }

@@ -2,38 +2,56 @@
 package document.model;
 
 public interface Visitable {
-    boolean A1();
+    default boolean A1() {
+        return false;
+    }
 
-    boolean accept(NodeVisitor a0);
+    default boolean accept(NodeVisitor a0) {
+        return false;
+    }
 
-    void adopt(Object a0);
+    default void adopt(Object a0) {
+    }
 
     Object alias = null;
 
-    document.model.Visitable.AnchorInfoValue anchorInfo();
+    default document.model.Visitable.AnchorInfoValue anchorInfo() {
+        return null;
+    }
 
     public static class AnchorInfoValue {
         public AttributeCollection attributes;
     }
 
-    boolean anchorsAtEnd();
+    default boolean anchorsAtEnd() {
+        return false;
+    }
 
-    boolean anchorsAtStart();
+    default boolean anchorsAtStart() {
+        return false;
+    }
 
     int appearance = 0;
 
-    void appendTo(StringBuilder a0);
+    default void appendTo(StringBuilder a0) {
+    }
 
     StyleOps attributes = null;
 
     public static class BodyValue {
     }
 
-    <T> T build();
+    default <T> T build() {
+        return null;
+    }
 
-    boolean canMerge(LayoutNodeBase a0);
+    default boolean canMerge(LayoutNodeBase a0) {
+        return false;
+    }
 
-    Object checkType(String a0, boolean a1);
+    default Object checkType(String a0, boolean a1) {
+        return null;
+    }
 
     public static class Children {
         public String add(LayoutNodeBase a0) {
@@ -61,7 +79,8 @@ public interface Visitable {
         }
     }
 
-    void clearProperties();
+    default void clearProperties() {
+    }
 
     int code = 0;
 
@@ -71,7 +90,9 @@ public interface Visitable {
         }
     }
 
-    boolean contains(InlineNode a0);
+    default boolean contains(InlineNode a0) {
+        return false;
+    }
 
     default boolean containsId(Object a0) {
         return false;
@@ -84,7 +105,9 @@ public interface Visitable {
 
     Object control = null;
 
-    Object createNode(boolean a0);
+    default Object createNode(boolean a0) {
+        return null;
+    }
 
     default void deleteText(int a0, int a1, boolean a2) {
     }
@@ -350,15 +373,13 @@ public interface Visitable {
         return null;
     }
 
-    default int getRuleId() {
-        return 0;
-    }
-
     default document.model.Visitable.RunPropertiesValue getRunProperties() {
         return null;
     }
 
-    int getSerializedLength();
+    default int getSerializedLength() {
+        return 0;
+    }
 
     default app.model.FormatView getShapeNode() {
         return null;
@@ -452,7 +473,9 @@ public interface Visitable {
         return false;
     }
 
-    boolean isContainer();
+    default boolean isContainer() {
+        return false;
+    }
 
     default boolean isDeleted() {
         return false;
@@ -642,7 +665,9 @@ public interface Visitable {
 
     Object topLevel = null;
 
-    String toText();
+    default String toText() {
+        return null;
+    }
 
     int type = 0;
 

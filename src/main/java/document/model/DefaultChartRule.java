@@ -6,7 +6,7 @@ package document.model;
 public final class DefaultChartRule extends ParentNode
 {
 	@Override
-	public int getRuleId()
+	public int getNodeType()
 	{
 		return 0x25;
 	}

@@ -26,7 +26,7 @@ public final class DirectionState {
          if(current == parent) {
             outside = false;
          } else {
-            outside = !parent.isAncestorOf(current);
+            outside = !current.isDescendantOf(parent);
          }
       } else {
          outside = true;
@@ -43,7 +43,7 @@ public final class DirectionState {
       current = this.anchor;
       if(current != null && parent != null) {
          if(current != parent) {
-            inside = parent.isAncestorOf(current);
+            inside = current.isDescendantOf(parent);
          }
       } else {
          inside = false;

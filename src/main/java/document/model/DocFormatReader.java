@@ -195,7 +195,7 @@ public final class DocFormatReader extends PropertyReaderBase implements Propert
 			case 29706:
 				{
 					source.readShort();
-					AttributeMap border = attributes;
+					ElementProps border = attributes;
 					value = source.readShort();
 
 					int borderWeight = 0x0600;

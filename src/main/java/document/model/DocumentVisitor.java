@@ -119,11 +119,27 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitField(FixedKindNode2 node) {
+        return 0;
+    }
+
+    public int visitFieldEnd2(FixedKindNode2 node) {
+        return 0;
+    }
+
     public int visitFormField(FormFieldNode node) {
         return 0;
     }
 
     public int visitShapeGroup(ShapeGroupNode node) {
+        return 0;
+    }
+
+    public int visitShape(DocumentInfo node) {
+        return 0;
+    }
+
+    public int visitShapeEnd(DocumentInfo node) {
         return 0;
     }
 

@@ -156,7 +156,7 @@ public final class FieldHandler2 extends AbstractWalker {
                 return;
             }
             case 74: {
-                final FieldNode field = (FormulaCommand) this.currentNode();
+                final FieldNode field = (FieldNode) this.currentNode();
                 // Formula fields are ignored until collection has started at the range mark.
                 if (!this.firstPass) {
                     return;
@@ -218,7 +218,7 @@ public final class FieldHandler2 extends AbstractWalker {
                             styleIndex = Integer.MIN_VALUE;
                         } else {
                             final int registered = ((NameRegistry) table.registry).indexOf(styleName);
-                            if (!NameRegistry.isMissing(registered)) {
+                            if (!NameRegistry.isNoEntry(registered)) {
                                 styleIndex = registered;
                             }
                         }

@@ -2,7 +2,7 @@ package document.model;
 
 import app.io.ArrayUtils;
 
-public final class FileNameToken extends ContentItem {
+public final class FileNameToken extends ContentItem implements FootnoteNode {
     public final String fileName;
 
     public FileNameToken(Document2 document, String fileName) {
@@ -18,9 +18,9 @@ public final class FileNameToken extends ContentItem {
     }
 
     @Override
-    public boolean accept(DocumentVisitor visitor) {
+    public boolean acceptVisitor(DocumentVisitor visitor) {
         // Visitors handle this token through the footnote callback.
         visitor.visitFootnote(this);
-        return continueTraversal(0);
+        return checkVisitorAction(0);
     }
 }
