@@ -348,6 +348,10 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
+    public Object getDirectProperty(int a0) {
+        return null;
+    }
+
     public Object getProp(int a0) {
         return null;
     }
@@ -557,6 +561,10 @@ public class NodeStyle extends StyleOps {
         return false;
     }
 
+    public boolean isPropertySet(int a0) {
+        return false;
+    }
+
     public boolean hasProp(int a0) {
         return false;
     }
@@ -684,7 +692,7 @@ public class NodeStyle extends StyleOps {
     public document.model.NodeStyle.Padding padding;
 
     public static class ParentStyle {
-        public Object base;
+        public NodeStyle base;
 
         public int getLeftOffset() {
             return 0;
