@@ -19,16 +19,16 @@ public final class DataBinding implements Cloneable
 
 	static
 	{
-		builtinProperties.register("title", "Title", true);
-		builtinProperties.register("subject", "Subject", true);
-		builtinProperties.register("creator", "Author", true);
-		builtinProperties.register("keywords", "Keywords", true);
+		builtinProperties.insertString("title", "Title", true);
+		builtinProperties.insertString("subject", "Subject", true);
+		builtinProperties.insertString("creator", "Author", true);
+		builtinProperties.insertString("keywords", "Keywords", true);
 
 		// map 'description' as 'Comments'
-		builtinProperties.register("description", "Comments", true);
+		builtinProperties.insertString("description", "Comments", true);
 
-		builtinProperties.register("category", "Category", true);
-		builtinProperties.register("contentStatus", "ContentStatus", true);
+		builtinProperties.insertString("category", "Category", true);
+		builtinProperties.insertString("contentStatus", "ContentStatus", true);
 	}
 
 	public String xpath;
@@ -291,7 +291,7 @@ public final class DataBinding implements Cloneable
 					if (isCoreProperties())
 					{
 						if (builtinProperties.indexOf(key) >= 0)
-							xmlName = builtinProperties.lookup(key);
+							xmlName = builtinProperties.getString(key);
 					}
 					else
 						xmlName = key;

@@ -577,8 +577,8 @@ public abstract class DocxWriterBase2 extends DocumentVisitor implements WriterC
     @Override
     public final int visitBookmarkEnd(BookmarkEndNode b) {
         String name = b.name;
-        int bid = bookmarkIds.get(name);
-        if (NameRegistry.isMissing(bid)) {
+        int bid = bookmarkIds.getInt(name);
+        if (NameRegistry.isNoEntry(bid)) {
             throw new IllegalStateException();
         }
         writer.startElement("w:bookmarkEnd");
@@ -1402,11 +1402,11 @@ public abstract class DocxWriterBase2 extends DocumentVisitor implements WriterC
         String name = b.name;
         NameRegistry ids = this.bookmarkIds;
         int bid;
-        if (ids.contains(name)) {
-            bid = ids.get(b.name);
+        if (ids.containsKey(name)) {
+            bid = ids.getInt(b.name);
         } else {
             bid = nextIdentifier();
-            ids.put(bid, b.name, true);
+            ids.insertInt(bid, b.name, true);
         }
 
         writer.startElement("w:bookmarkStart");
@@ -1432,15 +1432,15 @@ public abstract class DocxWriterBase2 extends DocumentVisitor implements WriterC
     public final int nextSequence(String id) {
         NameRegistry sm = (NameRegistry) this.documentContext.sequences;
 
-        int v = sm.get(id);
+        int v = sm.getInt(id);
 
-        if (NameRegistry.isMissing(v)) {
+        if (NameRegistry.isNoEntry(v)) {
             v = 0;
         }
 
         v++;
 
-        sm.put(v, id, false);
+        sm.insertInt(v, id, false);
         return v;
     }
 

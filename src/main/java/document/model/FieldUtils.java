@@ -217,7 +217,7 @@ public abstract class FieldUtils
                 if (res.getNodeType() != 8)
                     return res;
                 // an empty node of type 8 gets an empty text child to descend into
-                ((ParentNode)res).appendChild(new TextSpan(res.getDocument(), ""));
+                ((ParentNode)res).appendChild(new TextSpan(res.getDocumentRoot(), ""));
             }
             if (forward)
                 res = ((ParentNode)res).firstChild;
@@ -258,8 +258,8 @@ public abstract class FieldUtils
             // the last captured group holds the field name
             PatternMatch match = quotedArgPattern.match(def);
             String firstArg = match.groups().count() > 0 ? (String)match.groups().get(match.groups().count() - 1).value : "";
-            int fieldType = fieldKinds.lookup(firstArg);
-            if (NameRegistry.isMissing(fieldType))
+            int fieldType = fieldKinds.getInt(firstArg);
+            if (NameRegistry.isNoEntry(fieldType))
                 return 0;
             else
                 return fieldType;
@@ -293,11 +293,11 @@ public abstract class FieldUtils
         int kind = field.kind;
         if(kind == 0 || kind == 2)
         {
-            KeywordMap evaluator = BookmarkRefField.codePattern;
+            KeywordMap evaluator = BookmarkRefField.NAME_PATTERN;
             TokenReader reader = new TokenReader();
             reader.state = new ReaderState();
             reader.listener = null;
-            reader.open(field, new Box(field, false, node, false, null), true, null);
+            reader.setup(field, new Box(field, false, node, false, null), true, null);
             FieldEvaluator parser = new FieldEvaluator(reader);
             String fieldData;
             try
@@ -379,7 +379,7 @@ public abstract class FieldUtils
 
     public static void registerFieldType(int kind, String name, boolean isPrimary)
     {
-        fieldKinds.register(kind, name, true);
+        fieldKinds.insertInt(kind, name, true);
         if(isPrimary)
         {
             fieldNames.put(true, name, kind);
@@ -395,7 +395,7 @@ public abstract class FieldUtils
             bookmark.ensureParsed();
             String bookmarkName = bookmark.fieldCode.text;
             int elemType = bookmark.getType();
-            return fieldTypeOf(bookmarkName) != (elemType != 2 ? elemType : 0) || !BookmarkRefField.codePattern.isMatch(bookmarkName);
+            return fieldTypeOf(bookmarkName) != (elemType != 2 ? elemType : 0) || !BookmarkRefField.NAME_PATTERN.isMatch(bookmarkName);
         } else
         {
             return isSetOrAskType(context.getType());
