@@ -2,7 +2,7 @@
 package model;
 
 public class ColorStyle {
-    public Fill[] colors;
+    public document.model.Fill[] colors;
 
     public Object extensions;
 

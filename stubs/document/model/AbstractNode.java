@@ -33,7 +33,7 @@ public class AbstractNode extends Block {
     public static void commit(ElementNode2 a0) {
     }
 
-    public model.ChartElement config;
+    public document.model.ChartElement config;
 
     public Object context;
 

@@ -125,7 +125,7 @@ public class BlockList extends StyleSheet {
 
     public document.model.BlockList.ParagraphDefaults paragraphDefaults;
 
-    public void put(int a0, model.ChartElement a1) {
+    public void put(int a0, document.model.ChartElement a1) {
     }
 
     public int register(ListStyleInfo a0, document.model.ColumnSource.Scope a1, boolean a2) {

@@ -244,4 +244,8 @@ public class ChartContext extends SeriesContext {
     public PortBox valueAxis() {
         return null;
     }
+
+    public document.model.NodeBase.Properties getProperties() {
+        return null;
+    }
 }

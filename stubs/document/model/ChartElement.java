@@ -61,4 +61,10 @@ public class ChartElement {
     public Object shape3D;
 
     public Object style;
+
+    public static <T> T copy() {
+        return null;
+    }
+
+    public Object shapeStyle;
 }

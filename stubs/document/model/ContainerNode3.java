@@ -35,4 +35,14 @@ public class ContainerNode3 extends ContainerBox {
     }
 
     public int ownerId;
+
+    public int cacheType;
+
+    public Object extensions;
+
+    public Object formatCode;
+
+    public int getPointCount() {
+        return 0;
+    }
 }

@@ -14,6 +14,8 @@ public class DataSeries implements Cloneable {
         public ContentPart2 get(int a0) {
             return null;
         }
+
+        public document.model.FieldBlock source;
     }
 
     public static class CategoryValues {
@@ -199,4 +201,52 @@ public class DataSeries implements Cloneable {
             return null;
         }
     }
+
+    public int axisId;
+
+    public ChartContext chart;
+
+    public int dataId;
+
+    public document.model.BandCalculator errBarsX;
+
+    public document.model.BandCalculator errBarsY;
+
+    public int formatIdx;
+
+    public document.model.PropertySet3 getLayoutProps() {
+        return null;
+    }
+
+    public document.model.DataSeries.SeriesProperties getSeriesProperties() {
+        return null;
+    }
+
+    public boolean hasDataLabels;
+
+    public boolean hidden;
+
+    public Object layoutId;
+
+    public Object ownerSeries;
+
+    public static class SeriesProperties {
+        public int getExplosion() {
+            return 0;
+        }
+
+        public <T> T getMarker() {
+            return null;
+        }
+
+        public document.model.ElementManipulator.Props props;
+    }
+
+    public int shapeType;
+
+    public Object trendlines;
+
+    public Object uniqueId;
+
+    public model.ValueColors valueColors;
 }

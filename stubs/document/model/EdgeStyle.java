@@ -9,4 +9,10 @@ public class EdgeStyle {
     public PlotArea getOffset() {
         return null;
     }
+
+    public String getValue() {
+        return null;
+    }
+
+    public document.model.BlockList styles;
 }

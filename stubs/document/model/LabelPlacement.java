@@ -38,4 +38,6 @@ public class LabelPlacement {
     public boolean usesAngleLayout() {
         return false;
     }
+
+    public document.model.ShapeNode context;
 }

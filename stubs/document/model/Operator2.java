@@ -47,4 +47,8 @@ public class Operator2 extends XmlContext {
     public static String typeUri(int a0, boolean a1) {
         return null;
     }
+
+    public static <T> T resolve(int a0, boolean a1) {
+        return null;
+    }
 }

@@ -151,4 +151,13 @@ public class Output extends model.XmlWriter {
 
     public void writeValueElement(String a0, Object a1) {
     }
+
+    public Output(common.ByteSource a0, common.CharEncoder a1, boolean a2, boolean a3) {
+    }
+
+    public void writeOptionalAttribute(String a0, String a1) {
+    }
+
+    public void writeTextElement(String a0, Object a1) {
+    }
 }

@@ -40,7 +40,7 @@ public class ReferenceTable {
 
     public static interface Store {
         public static class Attrs {
-            public model.LayoutOption get(int a0) {
+            public document.model.LayoutOption get(int a0) {
                 return null;
             }
 

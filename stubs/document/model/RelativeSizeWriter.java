@@ -6,6 +6,10 @@ public class RelativeSizeWriter {
         public String lookup(int a0, Object a1) {
             return null;
         }
+
+        public String format(int a0, Object a1) {
+            return null;
+        }
     }
 
     public static document.model.RelativeSizeWriter.Align align;
@@ -123,4 +127,14 @@ public class RelativeSizeWriter {
     }
 
     public static document.model.RelativeSizeWriter.WrapTextModes wrapTextModes;
+
+    public static class RelFrom {
+        public document.model.BlockContexts.List.Format format(int a0, Object a1) {
+            return null;
+        }
+    }
+
+    public static document.model.RelativeSizeWriter.RelFrom relFrom;
+
+    public static core.EnumTable table;
 }

@@ -58,4 +58,8 @@ public class SeriesPaint {
     }
 
     public document.model.SeriesPaint.Target target;
+
+    public ChartElement getStyle() {
+        return null;
+    }
 }

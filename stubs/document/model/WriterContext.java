@@ -274,5 +274,5 @@ public interface WriterContext {
 
     StyleXmlWriter xml = null;
 
-    document.XmlBuilder xw = null;
+    document.model.XmlWriter xw = null;
 }

@@ -24,4 +24,9 @@ public interface XmlBuilder {
 
     default void writeStartElement(Object a0) {
     }
+
+    Object partContainer = null;
+
+    default void writeAttribute(Object a0, String a1) {
+    }
 }

@@ -345,4 +345,34 @@ public class XmlWriter extends Output implements XmlBuilder {
 
     public XmlWriter(app.io.PackagePart a0, int a1, int a2) {
     }
+
+    public void endElement(boolean a0) {
+    }
+
+    public int version;
+
+    public Object writeAttributeUnlessDefault(String a0, Object a1, String a2) {
+        return null;
+    }
+
+    public void writeBooleanValue(String a0, Boolean a1) {
+    }
+
+    public void writeFlagAttribute(String a0, Object a1) {
+    }
+
+    public void writeNamespaceDeclaration(String a0, String a1) {
+    }
+
+    public void writeObjectAttribute(Object a0, String a1) {
+    }
+
+    public void writeOptionalAttribute(String a0, String a1) {
+    }
+
+    public void writeRawAttribute(Object a0, String a1) {
+    }
+
+    public void writeValueElement(String a0, String a1, double a2) {
+    }
 }

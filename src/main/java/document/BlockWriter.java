@@ -21,6 +21,14 @@ import document.model.ContentItem;
 import document.model.ContainerNode;
 import document.model.ColorValue;
 import document.model.ChartValueSource;
+import document.model.ChartElement;
+import document.model.ContainerNode3;
+import document.model.MutableBuffer;
+import document.model.Output;
+import document.model.SeriesPaint;
+import document.model.VarListNode;
+import document.model.XmlBuilder;
+import document.model.XmlWriter;
 
 import app.io.FloatMath;
 import java.util.ArrayList;
@@ -791,9 +799,9 @@ public abstract class BlockWriter {
     * An empty slot writes nothing. Slots 19 to 27 are integers written through formatPercent, and
     * indexes outside 0 to 27 are ignored.
     */
-   public static void writeLayoutAttribute(int i, ChildSlots lt0, XmlWriter xw) {
+   public static void writeLayoutAttribute(int i, MutableBuffer lt0, XmlWriter xw) {
 
-      Object ob = lt0.store.get(i);
+      Object ob = lt0.buffer.get(i);
       if (ob == null)
          return;
 

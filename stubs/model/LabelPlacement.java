@@ -1,8 +1,0 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
-package model;
-
-public class LabelPlacement {
-    public document.model.ShapeNode context;
-
-    public EdgeStyle dataPoint;
-}
