@@ -2,6 +2,9 @@
 package document.model;
 
 public class BlockNode extends ElementBase implements Visitable2 {
+    public void setContentPart(Object a0) {
+    }
+
     public static class AlternateImage {
         public Object setData(byte[] a0) {
             return null;
@@ -225,7 +228,7 @@ public class BlockNode extends ElementBase implements Visitable2 {
         return null;
     }
 
-    public Object getParentEntry() {
+    public document.Pair getParentEntry() {
         return null;
     }
 
