@@ -2,6 +2,8 @@
 package document.model;
 
 public class LayoutPane extends GraphNode {
+    public app.io.Path2 path;
+
     public void addChild(LayoutPane a0) {
     }
 

@@ -2,6 +2,10 @@
 package document.model;
 
 public class LineScanner {
+    public boolean advance(app.io.TextLine a0) {
+        return false;
+    }
+
     public int count;
 
     public int getLength() {

@@ -9,6 +9,12 @@ public class MathUtil {
     public MathUtil(int a0) {
     }
 
+    public void enter(app.io.Path2 a0) {
+    }
+
+    public void leave(app.io.Path2 a0) {
+    }
+
     public void visit(Declaration a0) {
     }
 
