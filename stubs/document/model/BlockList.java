@@ -125,7 +125,7 @@ public class BlockList extends StyleSheet {
 
     public document.model.BlockList.ParagraphDefaults paragraphDefaults;
 
-    public void put(int a0, model.ChartElement a1) {
+    public void put(int a0, document.model.ChartElement a1) {
     }
 
     public int register(ListStyleInfo a0, document.model.ColumnSource.Scope a1, boolean a2) {
@@ -136,7 +136,7 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
-    public StyleEntry resolve(String a0, String a1, Object a2, boolean a3) {
+    public StyleBase2 resolve(String a0, String a1, Object a2, boolean a3) {
         return null;
     }
 
