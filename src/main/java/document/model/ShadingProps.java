@@ -23,6 +23,10 @@ public final class ShadingProps {
         ZERO_POINTS = new ShadingProps(3, 0);
     }
 
+    public ShadingProps() {
+        this(0, 0);
+    }
+
     public ShadingProps(int rawType, int value) {
 
         this.rawType = rawType;
@@ -75,6 +79,10 @@ public final class ShadingProps {
         return false;
     }
 
+    public final ShadingProps copy() {
+        return new ShadingProps(this.rawType, this.value);
+    }
+
     public final int getType() {
         return this.type;
     }
@@ -100,6 +108,10 @@ public final class ShadingProps {
 
     public final boolean isValid() {
         return this.type == 1 || (this.type == 2 || this.type == 3);
+    }
+
+    public final boolean isAuto() {
+        return this.type == 1;
     }
 
     public final boolean isUnset() {
