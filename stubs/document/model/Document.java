@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Document extends DocumentBase {
+public class Document extends DocumentBase implements InsertTarget {
     public void addChild(Node a0) {
     }
 
@@ -271,7 +271,7 @@ public class Document extends DocumentBase {
         return null;
     }
 
-    public <T> T getStyles(boolean a0) {
+    public StyleHolder getStyles(boolean a0) {
         return null;
     }
 
