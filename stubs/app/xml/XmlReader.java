@@ -5,6 +5,8 @@ public class XmlReader {
     public void advance() {
     }
 
+    public Object cache;
+
     public app.io.AttributeToken current;
 
     public String findAttribute(String a0, String a1) {
@@ -43,6 +45,10 @@ public class XmlReader {
     }
 
     public app.io.AttributeToken owner;
+
+    public int readIntValue() {
+        return 0;
+    }
 
     public boolean readToNextChild(int a0, String a1) {
         return false;

@@ -78,7 +78,7 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
-    public int visitBookmarkStart(BookmarkStartNode node) {
+    public int visitBookmarkStart(NamedElement node) {
         return 0;
     }
 
@@ -127,11 +127,27 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitField(FixedKindNode2 node) {
+        return 0;
+    }
+
+    public int visitFieldEnd2(FixedKindNode2 node) {
+        return 0;
+    }
+
     public int visitFormField(FormFieldNode node) {
         return 0;
     }
 
     public int visitShapeGroup(ShapeGroupNode node) {
+        return 0;
+    }
+
+    public int visitShape(DocumentInfo node) {
+        return 0;
+    }
+
+    public int visitShapeEnd(DocumentInfo node) {
         return 0;
     }
 
@@ -155,13 +171,17 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitListItem(TabDelimitedParser node) {
+        return 0;
+    }
+
     public void startTableBlock(TableBlockNode node) {
     }
 
     public void endTableBlock(TableBlockNode node) {
     }
 
-    public int visitCommentRange(CommentRangeNode node) {
+    public int visitCommentRange(LevelNode node) {
         return 0;
     }
 
