@@ -2,6 +2,9 @@
 package document.model;
 
 public class RecordBase {
+    public void reset() {
+    }
+
     public ElementProps attributes;
 
     public Object codes;

@@ -43,7 +43,6 @@ import app.oaid.OuidService;
 import app.openid.OpenIdProxy;
 import app.openid.OpenIdService;
 import app.render.PageLayout;
-import docx.writer.FontSpec;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -111,9 +110,9 @@ public final class ContentContext {
         if (((IntList) list.store).size == 0) {
             return;
         }
-        FontSpec fontSpec = (RecordBase) this.tertiary;
+        RecordBase fontSpec = (RecordBase) this.tertiary;
         fontSpec.reset();
-        FontSpec fontSpec2 = (RecordBase) this.cache;
+        RecordBase fontSpec2 = (RecordBase) this.cache;
         fontSpec2.reset();
         propsHandler.directory.entries.offset = (int) r.stream.getPosition();
         RecordDirectory directory = propsHandler.directory;
