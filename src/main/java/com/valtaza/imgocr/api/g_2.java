@@ -17,7 +17,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import stark.common.basic.retrofit.BaseApiSub;
@@ -64,7 +64,7 @@ public class g_2 {
         return new Retrofit.Builder()
                 .baseUrl(BaseApiSub.resolveBaseUrl(BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(BdOcrService.class);
     }

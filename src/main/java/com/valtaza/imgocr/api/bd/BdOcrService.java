@@ -1,6 +1,6 @@
 package com.valtaza.imgocr.api.bd;
 
-import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
