@@ -2,4 +2,7 @@
 package engine;
 
 public class Axis implements document.model.LayoutBase.Data {
+
+    public Axis(Object a0, Stop a1, Object a2, Object a3, Spread a4, Object a5) {
+    }
 }

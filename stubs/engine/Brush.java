@@ -11,4 +11,8 @@ public class Brush extends ImageRef {
     }
 
     public String name;
+
+    public static app.io.Matrix2 createMatrix(LinearMode a0, Object a1) {
+        return null;
+    }
 }

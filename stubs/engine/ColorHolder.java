@@ -3,4 +3,8 @@ package engine;
 
 public interface ColorHolder {
     Object compute(Color a0);
+
+    default Object compute(app.io.DataReference a0) {
+        return null;
+    }
 }

@@ -8,16 +8,7 @@ public class Context2 {
 
     public app.io.Matrix2 local;
 
-    public static class Total {
-        public <T> T copy() {
-            return null;
-        }
-
-        public void multiply(Object a0) {
-        }
-    }
-
-    public engine.Context2.Total total;
+    public app.io.Matrix2 total;
 
     public boolean update() {
         return false;

@@ -5,4 +5,7 @@ public class ExtGState {
     public document.model.LayoutBase.Data data;
 
     public String name;
+
+    public ExtGState(Object a0, String a1) {
+    }
 }

@@ -7,4 +7,7 @@ public class Gradient extends Brush {
     public Object extra;
 
     public document.model.StyleBase.ShapeValue shape;
+
+    public Gradient(Object a0, String a1) {
+    }
 }

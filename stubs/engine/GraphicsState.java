@@ -8,11 +8,11 @@ public class GraphicsState extends app.io.TableDefaults {
 
     public float fillAlpha;
 
-    public Object fillSpace;
+    public Spread fillSpace;
 
     public Object softMask;
 
     public float strokeAlpha;
 
-    public Object strokeSpace;
+    public Spread strokeSpace;
 }

@@ -2,4 +2,8 @@
 package engine;
 
 public class Image {
+
+    public static engine.ImageRef.ImageValue create(Object a0, byte[] a1, ColorSpace a2) {
+        return null;
+    }
 }

@@ -12,4 +12,7 @@ public class ImageRef {
     }
 
     public String name;
+
+    public ImageRef(Object a0) {
+    }
 }

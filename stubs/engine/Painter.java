@@ -2,13 +2,7 @@
 package engine;
 
 public class Painter {
-    public static class Accumulated {
-        public engine.Painter.Accumulated intersect(app.io.PathShape a0) {
-            return null;
-        }
-    }
-
-    public engine.Painter.Accumulated accumulated;
+    public app.io.PathShape accumulated;
 
     public app.io.PathShape clip;
 

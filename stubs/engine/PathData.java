@@ -2,4 +2,6 @@
 package engine;
 
 public class PathData {
+
+    public Segment segment;
 }

@@ -2,4 +2,6 @@
 package engine;
 
 public class PathStep extends document.model.Step {
+    public PathStep(PathWalker a0, Segment a1, PathContext a2, int a3) {
+    }
 }

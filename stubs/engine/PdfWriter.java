@@ -2,7 +2,7 @@
 package engine;
 
 public class PdfWriter {
-    public PdfWriter(document.model.ByteSink a0, int a1) {
+    public PdfWriter(ByteSink a0, int a1) {
     }
 
     public static <T> T write(String a0) {

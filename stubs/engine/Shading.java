@@ -10,4 +10,7 @@ public class Shading implements document.model.LayoutBase.Data {
     }
 
     public engine.Shading.Target target;
+
+    public Shading(Object a0, app.io.Matrix2 a1, long a2) {
+    }
 }

@@ -2,9 +2,9 @@
 package engine;
 
 public class Spread {
-    public static Object pad;
+    public static Spread pad;
 
-    public static common.PictState.Pattern pattern;
+    public static Spread pattern;
 
-    public static Object repeat;
+    public static Spread repeat;
 }

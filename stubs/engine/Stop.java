@@ -6,7 +6,7 @@ public class Stop extends document.model.StyleBase.ShapeValue implements documen
 
     public app.io.Bounds2 bounds;
 
-    public document.model.ByteSink content;
+    public ByteSink content;
 
     public static class Frame {
         public static class Layout {
@@ -83,5 +83,11 @@ public class Stop extends document.model.StyleBase.ShapeValue implements documen
 
     public String toText() {
         return null;
+    }
+
+    public Stop(Object a0) {
+    }
+
+    public Stop(Object a0, ColorFunction a1) {
     }
 }

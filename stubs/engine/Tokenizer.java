@@ -2,6 +2,6 @@
 package engine;
 
 public class Tokenizer {
-    public Tokenizer(document.model.ByteSink a0) {
+    public Tokenizer(ByteSink a0) {
     }
 }

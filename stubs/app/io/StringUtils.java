@@ -770,4 +770,8 @@ public class StringUtils {
     public static int writeTo(String a0, StreamReader a1) {
         return 0;
     }
+
+    public static byte[] intToBytes(int a0) {
+        return null;
+    }
 }

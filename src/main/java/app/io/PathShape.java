@@ -42,4 +42,11 @@ public abstract class PathShape {
     public final JoinedShape append(PathShape gs) {
         return new JoinedShape(this, gs, 1);
     }
+
+    /**
+     * Returns the intersection of this shape and another.
+     */
+    public PathShape intersect(PathShape gs) {
+        return new ClipOperation(this, gs, 1);
+    }
 }

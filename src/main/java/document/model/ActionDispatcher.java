@@ -45,6 +45,7 @@ import stark.common.other.bean.baidu.BdAiTokenRet;
 import appinfo.AppInfoProvider;
 import buildconfig.BuildConfigLookup;
 import callback.ResultListener;
+import doc.Holder;
 import ocr.BdOcrApi;
 import ocr.OcrResultObserver;
 import session.Session;
@@ -59,6 +60,7 @@ import app.io.Bounds2;
 import engine.Brush;
 import app.io.BrushFactory;
 import engine.BrushHandler;
+import engine.ByteSink;
 import engine.ByteSource;
 import app.io.ByteState;
 import app.io.ByteStateAdapter;
@@ -85,6 +87,7 @@ import engine.Image;
 import engine.ImageRef;
 import app.io.KeywordMap;
 import engine.LinearMode;
+import engine.ListNode;
 import app.io.ListUtil;
 import app.io.Matrix2;
 import engine.OutlineFlag;
@@ -105,6 +108,7 @@ import engine.PdfWriter;
 import app.io.RawSource;
 import engine.Rect;
 import engine.Registry;
+import engine.Segment;
 import engine.Shading;
 import engine.Sink;
 import engine.Solid;
@@ -162,30 +166,30 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
             offset = document.nextInt();
         }
         int cumulative = document.nextInt();
-        elementBase.props.put(4124, offset);
-        elementBase.props.put(138, cumulative);
+        elementBase.properties.put(4124, offset);
+        elementBase.properties.put(138, cumulative);
         if (elementBase.getPartner() != null) {
-            elementBase.getPartner().props.put(4124, offset);
-            elementBase.getPartner().props.put(138, cumulative);
+            elementBase.getPartner().properties.put(4124, offset);
+            elementBase.getPartner().properties.put(138, cumulative);
         }
         int serial = elementBase.serial;
         // Reads back the value just stored under 138, so each block's 4124 chains to the previous
         // block's 138.
-        int value = (int) elementBase.props.get(138);
+        int value = (int) elementBase.properties.get(138);
         for (int i = 0; i < parseStateHolder.count; i++) {
             BlockNode blockNode = (BlockNode) parseStateHolder.get(i);
             blockNode.ref = serial;
             blockNode.props.put(4124, value);
             ElementBase partner = blockNode.getPartner();
             if (partner != null) {
-                partner.props.put(4124, value);
+                partner.properties.put(4124, value);
             }
             // The last block gets no 138 of its own; it keeps whatever it had.
             if (i < parseStateHolder.count - 1) {
                 int next = document.nextInt();
                 blockNode.props.put(138, next);
                 if (partner != null) {
-                    partner.props.put(138, next);
+                    partner.properties.put(138, next);
                 }
                 value = next;
             }
@@ -215,7 +219,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
             Brush brush;
             Session session = (Session) this.data;
             Registry registry = (Registry) ((Holder) ((StyleApplier) session.owner).holder).cache;
-            CacheMap patterns = (StringMatcher) registry.patterns;
+            CacheMap patterns = (CacheMap) registry.patterns;
             int brushType = streamState.type;
             int i2 = 0;
             ArrayList items = patterns.getItems();
@@ -312,7 +316,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                             gradient.shape = softMask;
                             brush = gradient;
                         } else if (brushType == 4) {
-                            brush = new Pattern(owner, name, colorHolder.compute(BrushFactory.rasterize((Geometry2) streamState, bounds22)), bounds2);
+                            brush = new Pattern(owner, name, colorHolder.compute(BrushFactory.rasterizeShape((Geometry2) streamState, bounds22)), bounds2);
                         } else {
                             brush = null;
                         }
@@ -420,7 +424,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
         // Images are shared by bytes and colour space; only a new pair creates a new XObject name.
         ImageRef imageRef = (ImageRef) imageCache.findImage(typeFaceBytes, color_SPACE);
         if (imageRef == null) {
-            CacheMap xObjects = (StringMatcher) registry.xObjects;
+            CacheMap xObjects = (CacheMap) registry.xObjects;
             String format = Registry.makeName(xObjects.count + 1, "/X");
             StyleApplier owner;
             imageRef = new ImageRef(owner = (StyleApplier) registry.owner);
@@ -429,7 +433,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
             imageCache.putImage(typeFaceBytes, color_SPACE, imageRef);
             xObjects.put(format, imageRef);
         }
-        CacheMap resources = (StringMatcher) session.extra;
+        CacheMap resources = (CacheMap) session.extra;
         String str = imageRef.name;
         resources.put(str, imageRef);
         // Records the image-to-page transform for each placement, so one image used twice keeps

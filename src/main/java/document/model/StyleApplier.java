@@ -12,9 +12,14 @@ public final class StyleApplier {
     public Object colorCache;
     public Object owner;
     public float scale;
+    public Object holder;
 
     public void notifyOwner(String path) {
         ((Utils.ChartHost) owner).getContent();
+    }
+
+    public void warn(String message) {
+        app.io.StringUtils.warn(message, null);
     }
 
     /**
