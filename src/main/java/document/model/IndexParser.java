@@ -3,7 +3,7 @@ package document.model;
 import app.io.AttributeToken;
 import app.io.NameIndex;
 import app.io.StringUtils;
-import app.render.PageLayout;
+import app.xml.XmlReader;
 import java.util.Stack;
 
 public abstract class IndexParser {
@@ -14,7 +14,7 @@ public abstract class IndexParser {
      * field node when the index was marked as having a value.
      */
     public static void parseIndexBody(ColumnSource columnSource, ParentNode parentNode) {
-        PageLayout pageLayout = columnSource.reader;
+        XmlReader pageLayout = columnSource.reader;
         String string = columnSource.indexInfo.name;
         // Each match is either the source element, the index body, or some other element whose
         // content is skipped.
@@ -26,7 +26,7 @@ public abstract class IndexParser {
                 if ("alphabetical-index".equals(string)) {
                     columnSource.onUnsupported(256, string, true);
                 }
-                PageLayout attributeReader = columnSource.reader;
+                XmlReader attributeReader = columnSource.reader;
                 while (attributeReader.nextElement(true)) {
                     AttributeToken attributeToken = (AttributeToken)attributeReader.owner;
                     String string2 = attributeToken.getName();
@@ -53,7 +53,7 @@ public abstract class IndexParser {
                         }
                     }
                 }
-                PageLayout templateReader = columnSource.reader;
+                XmlReader templateReader = columnSource.reader;
                 while (templateReader.findNextMatch(0, (String)columnSource.indexInfo.data)) {
                     String string3 = ((AttributeToken)templateReader.owner).getName();
                     // Only title templates, entry templates and source styles are reported; every
@@ -156,7 +156,7 @@ public abstract class IndexParser {
             nodeStack.push(styledNode);
             columnSource.sectionOpened = true;
         }
-        PageLayout pageLayout = columnSource.reader;
+        XmlReader pageLayout = columnSource.reader;
         while (pageLayout.nextElement(true)) {
             AttributeToken attributeToken = (AttributeToken)pageLayout.owner;
             switch (INDEX_ATTRIBUTES.indexOf(attributeToken.getName())) {

@@ -3,7 +3,7 @@ package document.model;
 import app.io.AttributeToken;
 import app.io.NameIndex;
 import app.io.StringUtils;
-import app.render.PageLayout;
+import app.xml.XmlReader;
 
 public abstract class ListLevelConverter {
 	public static final NameIndex listLevelAttributes = new NameIndex(new String[] { "space-before", "min-label-width",
@@ -17,7 +17,7 @@ public abstract class ListLevelConverter {
 		int minLabelDistance = 0;
 		int spaceBefore = 0;
 		boolean labelAlignmentMode = false;
-		PageLayout reader = parseCtx.reader;
+		XmlReader reader = parseCtx.reader;
 		while (reader.nextElement(true)) {
 			AttributeToken attribute = (AttributeToken) reader.owner;
 			String value = attribute.getValue();
@@ -87,10 +87,10 @@ public abstract class ListLevelConverter {
 		// Label-alignment values are read only after the list-level-position-and-space-mode
 		// attribute was seen, and they override the width and indent set above.
 		if (labelAlignmentMode) {
-			PageLayout childReader = parseCtx.reader;
+			XmlReader childReader = parseCtx.reader;
 			while (childReader.findNextMatch(0, "list-level-properties")) {
 				if ("list-level-label-alignment".equals(((AttributeToken) childReader.owner).getName())) {
-					PageLayout alignmentReader = parseCtx.reader;
+					XmlReader alignmentReader = parseCtx.reader;
 					while (alignmentReader.nextElement(true)) {
 						AttributeToken attribute = (AttributeToken) alignmentReader.owner;
 						String value = attribute.getValue();

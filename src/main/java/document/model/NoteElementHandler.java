@@ -2,7 +2,6 @@ package document.model;
 
 import app.io.AttributeToken;
 import app.io.NameIndex;
-import app.render.PageLayout;
 
 /**
  * Handles note-related elements: headers, footers, footnote/endnote properties and annotations.
@@ -27,7 +26,7 @@ public final class NoteElementHandler extends ElementHandlerBase {
             // Inside a shape, the shape's top frame is used instead of the immediate parent.
             Body2 frame = (Body2) (shape != null ? shape.getTopFrame() : context.parent);
             StyledNode anchor = (StyledNode) frame.getOwner();
-            PageLayout cursor = context.getCursor();
+            AttributeCursor cursor = context.getCursor();
             boolean isHeader = "hdr".equals(((AttributeToken) cursor.owner).getLocalName());
             int descriptor = HeaderFooterTypes.resolve(cursor.findAttribute("type", ""), isHeader);
             final FixedKindNode2 node2 = new FixedKindNode2(anchor.getDocument(), descriptor);
