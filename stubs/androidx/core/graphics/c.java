@@ -12,6 +12,11 @@ public final class c {
         builder.append(a).append(b).append(c).append(d);
     }
 
+    /** Appends a number to a builder and gives its text. */
+    public static String r(StringBuilder builder, int value) {
+        return builder.append(value).toString();
+    }
+
     /** The text from start up to k characters before its end. */
     public static String l(int k, int start, String text) {
         return text.substring(start, text.length() - k);

@@ -147,10 +147,10 @@ import okhttp3.Protocol
  */
 @Suppress("UNCHECKED_CAST")
 open class FontSpec : SprmReader, PlcfItemReader {
-    var kind: Int = 0
-    var count: Int = 0
-    var context: Any? = null
-    var data: Any? = null
+    @JvmField var kind: Int = 0
+    @JvmField var count: Int = 0
+    @JvmField var context: Any? = null
+    @JvmField var data: Any? = null
 
     /**
      * Only `kind` is set here; `count`, `context` and `data` keep their defaults. The byte

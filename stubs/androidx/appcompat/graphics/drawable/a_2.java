@@ -23,6 +23,11 @@ public final class a_2 {
         return a + index + b + count + c;
     }
 
+    /** A number between two texts. */
+    public static String h(int value, String a, String b) {
+        return a + value + b;
+    }
+
     public static String m(String a, String b) {
         return a + b;
     }

@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package ber;
+
+public class BerSequence {
+    public BerSequence(ber.BerVector a0) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package ber;
+
+public interface LoadableParser extends ber.BerObject {
+    default Object loadObject() {
+        return null;
+    }
+}

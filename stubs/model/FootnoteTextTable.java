@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package model;
+
+public class FootnoteTextTable extends docx.writer.FontSpec {
+    public FootnoteTextTable(int a0, int a1) {
+        super(a0, a1);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package model;
+
+public class NestedBox extends model.LayoutBox {
+    public model.LayoutBox owner;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package model;
+
+public class PartBase extends model.LayoutElement {
+    public Object box;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package model;
+
+public class SourceBox {
+    public model.MarkupNode getSourceNode() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package model;
+
+public class TableLayoutBox extends model.LayoutBox {
+    public Object firstChild;
+
+    public int getSpacing() {
+        return 0;
+    }
+}
