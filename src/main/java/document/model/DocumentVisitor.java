@@ -70,6 +70,14 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitRunStart(PrefixedNode node) {
+        return 0;
+    }
+
+    public int visitRunEnd(PrefixedNode node) {
+        return 0;
+    }
+
     public int visitBookmarkStart(NamedElement node) {
         return 0;
     }
@@ -160,6 +168,10 @@ public abstract class DocumentVisitor {
     }
 
     public int visitTab(TabNode node) {
+        return 0;
+    }
+
+    public int visitListItem(TabDelimitedParser node) {
         return 0;
     }
 
