@@ -21,4 +21,8 @@ public class AggregateRule {
     public app.io.NumberResult normalize(app.io.NumberResult a0, int a1) {
         return null;
     }
+
+    public ValueBase createDefault() {
+        return null;
+    }
 }

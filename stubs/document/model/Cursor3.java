@@ -39,4 +39,8 @@ public class Cursor3 {
     public document.model.Cursor3.Top top() {
         return null;
     }
+
+    public ValueBase nextArgument() {
+        return null;
+    }
 }

@@ -5,4 +5,8 @@ public class FormulaFunction {
     public int precedence() {
         return 0;
     }
+
+    public ValueBase evaluate(Cursor3 a0) {
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ReferenceTable {
+public class ReferenceTable extends ValueBase {
     public static void applyFieldResult(DocumentConverter a0, BlockNode a1, Object a2) {
     }
 
@@ -72,5 +72,9 @@ public class ReferenceTable {
     }
 
     public static void writeVmlEnd(Object a0, XmlWriter a1) {
+    }
+
+    public int getKind() {
+        return 0;
     }
 }

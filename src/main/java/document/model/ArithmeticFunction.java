@@ -46,7 +46,7 @@ public final class ArithmeticFunction extends FunctionBase
                 // range saturate.
                 double truncated = (int) valueList.getAt(0).getNumber();
                 var truncArgs = new ItemList(7);
-                truncArgs.add(truncArg);
+                truncArgs.addOption(truncArg);
                 return NumericValue.fromArgs(truncArgs, truncated, -1);
 
             case 6:
@@ -65,7 +65,7 @@ public final class ArithmeticFunction extends FunctionBase
 
                 // Java % keeps the dividend's sign: -7 % 3 is -1.
                 var result = argX % argY;
-                return NumericValue.fromOperands(valueList.getAt(0),
+                return NumericValue.of(valueList.getAt(0),
                         valueList.getAt(1), result,
                         decimals);
 
@@ -87,7 +87,7 @@ public final class ArithmeticFunction extends FunctionBase
                     round = MathUtil.roundToDecimals(num, c);
                 }
 
-                return NumericValue.fromOperands(valueList.getAt(0),
+                return NumericValue.of(valueList.getAt(0),
                         valueList.getAt(1), round,
                         c);
 
@@ -97,7 +97,7 @@ public final class ArithmeticFunction extends FunctionBase
                 var absArg = valueList.getAt(0);
                 var absolute = Math.abs(valueList.getAt(0).getNumber());
                 var absArgs = new ItemList(7);
-                absArgs.add(absArg);
+                absArgs.addOption(absArg);
                 return NumericValue.fromArgs(absArgs,
                       absolute, e != null ? e.decimals : 0);
 
@@ -105,7 +105,7 @@ public final class ArithmeticFunction extends FunctionBase
                 var signArg = valueList.getAt(0);
                 var sign = Math.signum(valueList.getAt(0).getNumber());
                 var signArgs = new ItemList(7);
-                signArgs.add(signArg);
+                signArgs.addOption(signArg);
                 var signValue = NumericValue.fromArgs(signArgs, sign, -1);
                 // Signs show as -1, 0 or 1 without automatic formatting.
                 signValue.autoFormat = false;

@@ -149,8 +149,7 @@ public final class ArithmeticRule extends AggregateRule
     }
     
     public ArithmeticRule(final int operation) {
-        this.operation = operation;
-        // operation is assigned before the super call, so base-class code run there sees it set.
         super();
+        this.operation = operation;
     }
 }
