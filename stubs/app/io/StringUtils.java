@@ -628,6 +628,10 @@ public class StringUtils {
         return null;
     }
 
+    public static String limit(int a0, String a1) {
+        return null;
+    }
+
     public static String substringFrom(int a0, String a1) {
         return null;
     }

@@ -24,6 +24,10 @@ public class CellNode extends Node {
         }
     }
 
+    public Object getCellRow() {
+        return null;
+    }
+
     public int getCellCount() {
         return 0;
     }

@@ -72,6 +72,10 @@ public class LayoutUtils {
         return false;
     }
 
+    public static AbstractNode createPlaceholder(Object a0, String a1) {
+        return null;
+    }
+
     public static boolean isPlaceholder(Object a0) {
         return false;
     }

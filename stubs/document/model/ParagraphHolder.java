@@ -32,7 +32,7 @@ public class ParagraphHolder extends CharProperties {
         return 0;
     }
 
-    public ColumnState getItem(int a0) {
+    public CellNode getItem(int a0) {
         return null;
     }
 

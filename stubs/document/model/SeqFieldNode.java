@@ -2,4 +2,10 @@
 package document.model;
 
 public class SeqFieldNode extends AbstractNode {
+    public SeqFieldNode(Object a0) {
+    }
+
+    public Object label;
+
+    public Object text;
 }

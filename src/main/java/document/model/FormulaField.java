@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.Cursor2;
-
 import java.util.ArrayList;
 import app.io.IdSet;
 

@@ -7,6 +7,15 @@ public final class StringValue extends ReferenceTable
 {
 	public String text;
 
+	public StringValue()
+	{
+	}
+
+	public StringValue(String text)
+	{
+		this.text = text;
+	}
+
 	@Override
 	public final String toString()
 	{

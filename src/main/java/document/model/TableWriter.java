@@ -16,9 +16,9 @@ public final class TableWriter {
 
     public final ComputedNode getCurrentNode() {
         // Without a current row, the table's root node is used.
-        LayoutNodeBase current = this.currentRow;
+        CellNode current = this.currentRow;
         if (current == null) {
-            return (ComputedNode) context.getRoot();
+            return (ComputedNode) context.getFirstRow();
         }
         return (ComputedNode) current.getCellRow();
     }

@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.Cursor2;
-
 import app.io.CharProperties;
 import app.io.Locales;
 import app.io.NumberFormatter;

@@ -111,7 +111,7 @@ public final class ValueNode extends ContentItem implements PositionRange, Visit
 		
 	//+++++++++++++++++++++++++++++++++++++++++
 	@Override
-	public final boolean checkVisible(DocumentVisitor visitor)
+	public final boolean acceptVisitor(DocumentVisitor visitor)
 	{
 		// Visibility depends on the style status the visitor returns for this node.
 		final ModelStatus res = visitor.visitStyleSet(this);
