@@ -4,6 +4,9 @@ package numbering;
 public class LevelCursor {
     public int anchor;
 
+    public LevelCursor(int[] a0, Object a1) {
+    }
+
     public int limit;
 
     public int[] values;

@@ -2,6 +2,10 @@
 package document.model;
 
 public class BaseNode {
+    public boolean canContain(Object a0) {
+        return false;
+    }
+
     public void appendChild(Object a0) {
     }
 

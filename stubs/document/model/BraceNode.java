@@ -12,13 +12,15 @@ public interface BraceNode {
 
     Format getFormat();
 
-    int getKind();
+    int getNodeType();
 
     Style getMaxBounds();
 
     Style getMinBounds();
 
-    NodeStyle getNodeStyle();
+    default NodeStyle getNodeStyle() {
+        return null;
+    }
 
     Format getNumbering();
 
@@ -29,6 +31,10 @@ public interface BraceNode {
     void reset();
 
     void setFlags(int a0);
+
+    void setProps(ChartProperties a0);
+
+    ChartProperties propsAt(int a0);
 
     void setValue(int a0, Object a1);
 }

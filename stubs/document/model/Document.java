@@ -2,6 +2,10 @@
 package document.model;
 
 public class Document extends DocumentBase implements InsertTarget {
+    public <T> T find(NodeQuery a0) {
+        return null;
+    }
+
     public void addChild(Node a0) {
     }
 

@@ -83,6 +83,10 @@ public class LayoutUtils {
         return false;
     }
 
+    public static ChartProperties propsAt(Object a0, int a1) {
+        return null;
+    }
+
     public static AbstractNode createPlaceholder(Object a0, String a1) {
         return null;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ReferenceTable {
+public class ReferenceTable extends FieldValue {
     public static void applyFieldResult(DocumentConverter a0, BlockNode a1, Object a2) {
     }
 

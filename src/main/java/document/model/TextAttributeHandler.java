@@ -53,16 +53,16 @@ public final class TextAttributeHandler extends RtfStateHandler {
     public final void handleText(final AttributeEvent event) {
         switch (getCurrentState().element.getType()) {
             case 55:
-                applyLineStyle(event.text.toString(), startLine);
+                applyLineStyle(event.rawBuffer.toString(), startLine);
                 break;
             case 57:
-                applyLineStyle(event.text.toString(), endLine);
+                applyLineStyle(event.rawBuffer.toString(), endLine);
                 break;
             case 56:
-                resolveFontMetric(event.text.toString(), startLabel, 1);
+                resolveFontMetric(event.rawBuffer.toString(), startLabel, 1);
                 break;
             case 58:
-                resolveFontMetric(event.text.toString(), endLabel, 0);
+                resolveFontMetric(event.rawBuffer.toString(), endLabel, 0);
                 break;
             default:
                 super.handleText(event);
@@ -101,15 +101,15 @@ public final class TextAttributeHandler extends RtfStateHandler {
 
     // Puts the 7-bit value into the low or the high byte of the flags and sets bit 15.
     public static void applyLineFlags(final AttributeEvent event, final PrefixedNode line) {
-        final var mode = FIELD_PATTERNS.indexOf(event.getName());
+        final var mode = FIELD_PATTERNS.indexOf(event.readText());
         switch(mode) {
             case 0:
                 // Clearing only the target byte keeps the other byte, e.g. value 5 with flags
                 // 0x0300 gives 0x8305.
-                line.flags = event.getValue() & 0x7F | line.flags & ~0x7F | 0x8000;
+                line.flags = event.readInt() & 0x7F | line.flags & ~0x7F | 0x8000;
                 break;
             case 1:
-                line.flags = (event.getValue() & 0x7F) << 8 | line.flags & ~0x7F00 | 0x8000;
+                line.flags = (event.readInt() & 0x7F) << 8 | line.flags & ~0x7F00 | 0x8000;
                 break;
         }
     }
@@ -133,7 +133,7 @@ public final class TextAttributeHandler extends RtfStateHandler {
      * old value.
      */
     public final void resolveFontMetric(final String value, final LabelElement metric, final int index) {
-        final Node state = context.document;
+        final Document state = context.document;
         final PrefixedNode result;
         try {
             final var scratch = new NodeQuery();

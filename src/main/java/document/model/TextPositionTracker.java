@@ -19,19 +19,19 @@ public final class TextPositionTracker {
     public StyleNode source;
 
     public TextPositionTracker(BodySection bodySection) {
-        this.source = bodySection.getStyleNode();
+        this.source = bodySection.resolveNode();
         this.sourceCursor = bodySection;
         this.seen = new IdSet();
         this.lastIndex = -1;
-        this.positions = new int[this.sourceCursor.getLevels().items.size()];
-        this.baseline = new int[this.sourceCursor.getLevels().items.size()];
+        this.positions = new int[this.sourceCursor.getFontSet().items.size()];
+        this.baseline = new int[this.sourceCursor.getFontSet().items.size()];
         this.mask = 0;
         this.cursorMap = new LevelCursor(this.positions, this.sourceCursor);
         int n2 = 0;
         while (n2 < this.positions.length) {
             // Counters start one below the level's start value, so the first advance produces the
             // start value.
-            this.positions[n2] = bodySection.getStart(n2) - 1;
+            this.positions[n2] = bodySection.getIntValue(n2) - 1;
             ++n2;
         }
     }
@@ -57,26 +57,26 @@ public final class TextPositionTracker {
      * ones after a move back up.
      */
     public final void advance(BodySection bodySection, int n2, boolean bl) {
-        bodySection.getStyleNode();
+        bodySection.resolveNode();
         this.sourceCursor = bodySection;
-        int level = Math.min(n2, bodySection.getLevels().items.size() - 1);
+        int level = Math.min(n2, bodySection.getFontSet().items.size() - 1);
         // A section's override reset is applied only the first time its id is seen.
-        if (!this.seen.map.containsKey(bodySection.id) && bodySection.getOverride(level) != null) {
-            this.seen.add(bodySection.id);
-            this.positions[level] = bodySection.getStart(level) - 1;
+        if (!this.seen.map.containsKey(bodySection.offset) && bodySection.findOverride(level) != null) {
+            this.seen.add(bodySection.offset);
+            this.positions[level] = bodySection.getIntValue(level) - 1;
         }
         this.positions[level]++;
         // Skipped intermediate levels are also bumped, when they have a parent or nothing has been
         // marked yet.
         for (int n3 = this.lastIndex + 1; n3 < level; ++n3) {
-            if (this.sourceCursor.getLevels().get(n3).getParentIndex() != -1 || this.mask == 0) {
+            if (this.sourceCursor.getFontSet().getItem(n3).getParentIndex() != -1 || this.mask == 0) {
                 this.positions[n3]++;
             }
         }
-        if (this.mask != 0 && level != this.lastIndex && bodySection.levelOverrides.entries.size() > 0) {
+        if (this.mask != 0 && level != this.lastIndex && bodySection.children.items.size() > 0) {
             LevelCursor levelCursor = this.cursorMap;
             int previous = this.lastIndex;
-            bodySection.levelOverrides.entries.size();
+            bodySection.children.items.size();
             if (levelCursor.anchor < 0) {
                 levelCursor.anchor = previous;
             }
@@ -85,16 +85,16 @@ public final class TextPositionTracker {
             int from = level < previous ? level : previous + 1;
             if (levelCursor.limit > from && from != levelCursor.anchor) {
                 for (int n4 = from; n4 < levelCursor.limit; ++n4) {
-                    ColumnSpec columnSpec = bodySection.getLevelSpec(n4);
-                    if (columnSpec == null || bodySection.getOverride(n4) != null) {
+                    ColumnSpec columnSpec = bodySection.findBaseOverride(n4);
+                    if (columnSpec == null || bodySection.findOverride(n4) != null) {
                         columnSpec = null;
                     }
                     if (columnSpec != null) {
                         int[] values = levelCursor.values;
                         // Keeps the offset from the section start; for example, a value of 5 with
                         // start 1 and a spec start of 10 gives 14.
-                        int offset = values[n4] - bodySection.getStart(n4);
-                        values[n4] = columnSpec.startNumber.getValue() + offset;
+                        int offset = values[n4] - bodySection.getIntValue(n4);
+                        values[n4] = columnSpec.level + offset;
                     }
                 }
                 levelCursor.limit = from;
@@ -103,12 +103,12 @@ public final class TextPositionTracker {
         // Moving to a shallower level restarts every dependent deeper level one below its start.
         if (level < this.lastIndex) {
             for (int n3 = level + 1; n3 < this.positions.length; ++n3) {
-                if (this.sourceCursor.getLevels().get(n3).getParentIndex() >= level) {
-                    ColumnSpec columnSpec = bodySection.getLevelSpec(n3);
-                    if (columnSpec == null || bodySection.getOverride(n3) != null) {
+                if (this.sourceCursor.getFontSet().getItem(n3).getParentIndex() >= level) {
+                    ColumnSpec columnSpec = bodySection.findBaseOverride(n3);
+                    if (columnSpec == null || bodySection.findOverride(n3) != null) {
                         columnSpec = null;
                     }
-                    this.positions[n3] = columnSpec != null ? columnSpec.startNumber.getValue() : bodySection.getStart(n3);
+                    this.positions[n3] = columnSpec != null ? columnSpec.level : bodySection.getIntValue(n3);
                     this.positions[n3]--;
                 }
             }
@@ -123,7 +123,7 @@ public final class TextPositionTracker {
 
     public final int remaining(int n2) {
         // The level is clamped the same way as in advance.
-        n2 = Math.min(n2, this.sourceCursor.getLevels().items.size() - 1);
+        n2 = Math.min(n2, this.sourceCursor.getFontSet().items.size() - 1);
         return this.positions[n2] - this.baseline[n2];
     }
 }

@@ -104,7 +104,7 @@ public final class TreeElement extends ParentNode implements BoundsProvider, Bra
     }
 
     @Override
-    public final int getKind() {
+    public final int getNodeType() {
         // Kind 35 marks a TreeElement; isNested compares the parent's kind with this value.
         return 35;
     }
@@ -151,13 +151,13 @@ public final class TreeElement extends ParentNode implements BoundsProvider, Bra
 
     @Override
     public final int getVisitValue(DocumentVisitor docVisitor) {
-        docVisitor.visitElement(this);
+        docVisitor.startTreeElement(this);
         return 0;
     }
 
     @Override
     public final int getVisitAction(DocumentVisitor docVisitor) {
-        return docVisitor.visitElementEnd(this);
+        return docVisitor.visitTreeElement(this);
     }
 
     /**
@@ -228,10 +228,10 @@ public final class TreeElement extends ParentNode implements BoundsProvider, Bra
      * Nested means the parent exists and is not itself a TreeElement (kind 35).
      */
     public final boolean isNested() {
-        if (this.getParent() == null) {
+        if (this.getParentNode() == null) {
             return false;
         } else {
-            return this.getParent().getKind() != 35;
+            return this.getParentNode().getNodeType() != 35;
         }
     }
 
@@ -243,12 +243,12 @@ public final class TreeElement extends ParentNode implements BoundsProvider, Bra
         TreeElement e = this;
 
         Class<TreeElement> treeElemClazz = TreeElement.class;
-        Object obj = e.getParent();
+        Object obj = e.getParentNode();
         ParentNode parent = (treeElemClazz.isInstance(obj) ? (ParentNode)obj : null);
 
         while(parent != null) {
             e = (TreeElement)parent;
-            obj = e.getParent();
+            obj = e.getParentNode();
             parent = (treeElemClazz.isInstance(obj) ? (ParentNode)obj : null);
         }
 
@@ -261,13 +261,13 @@ public final class TreeElement extends ParentNode implements BoundsProvider, Bra
      * gives "name 2.0".
      */
     public final String getPath() {
-        StringBuilder builder = new StringBuilder(ContentItem.kindName(this.getKind()));
+        StringBuilder builder = new StringBuilder(ContentItem.nodeTypeName(this.getNodeType()));
         builder.append(' ');
 
         // appends the position of each node among its siblings, walking up to the root
         String format;
-        for(ContentItem node = this; node != null && node.getParent() != null; node = node.getParent()) {
-            ContentItem sibling = node.getParent().firstChild;
+        for(ContentItem node = this; node != null && node.getParentNode() != null; node = node.getParentNode()) {
+            ContentItem sibling = node.getParentNode().firstChild;
             int index = 0;
 
             // If node is missing from its parent's child list, index ends up equal to the number
