@@ -2,6 +2,9 @@
 package document.model;
 
 public class ColorMapper {
+    public static void applyDefaults(Object a0) {
+    }
+
     public static Object fromValue(Object a0) {
         return null;
     }

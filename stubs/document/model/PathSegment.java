@@ -2,6 +2,8 @@
 package document.model;
 
 public interface PathSegment {
+    int bits = 0;
+
     int command = 0;
 
     default PathSegment copy() {

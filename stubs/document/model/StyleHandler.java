@@ -24,11 +24,19 @@ public interface StyleHandler {
 
     Object endIndex = null;
 
+    default Object getCharProps() {
+        return null;
+    }
+
     default document.model.StyleHandler.ParagraphValue getParagraph() {
         return null;
     }
 
     default document.model.StyleHandler.ParagraphPropertiesValue getParagraphProperties() {
+        return null;
+    }
+
+    default Object getParagraphProps() {
         return null;
     }
 

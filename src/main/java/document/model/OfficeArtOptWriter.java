@@ -1476,7 +1476,7 @@ public final class OfficeArtOptWriter
             // 0x2005, stored as 05 20. Anything above 16 bits is cut off by the short cast.
             case 326:
                 {
-                    TypedValue[] arr = (TypedValue[])value;
+                    PathSegment[] arr = (PathSegment[])value;
                     final int recSize = 2;
                     OfficeArtRecord prop = new OfficeArtRecord(
                         id, arr.length, recSize);
@@ -1487,7 +1487,7 @@ public final class OfficeArtOptWriter
                         final byte[] buf = new byte[16];
                         for(int i = 0; i < arr.length; ++i)
                         {
-                            TypedValue item = arr[i];
+                            PathSegment item = arr[i];
                             int kind = item.kind;
                             short tmp = (short)(item.bits
                                                 | (kind >= 160

@@ -152,7 +152,7 @@ public class PageRange {
         // and -1 prints "-n".
         switch (this.first) {
             default: {
-                locale.Culture culture = NumberFormatter.culture;
+                app.locale.Culture culture = NumberFormatter.culture;
                 String temp = Integer.toString(this.first);
                 if (temp != null) {
                     result.append(temp);
@@ -177,7 +177,7 @@ public class PageRange {
             if (this.last > 0 && this.first != 0) {
                 result.append('+');
             }
-            locale.Culture culture = NumberFormatter.culture;
+            app.locale.Culture culture = NumberFormatter.culture;
             StringEscaper.appendTo(Integer.toString(this.last), result);
         }
 
@@ -231,7 +231,7 @@ public class PageRange {
      * Transforms page range in accordance with operation on target node.
      */
     public void apply(ContentItem node) {
-        switch (node.getKind()) {
+        switch (node.getNodeType()) {
             case 22:
                 // Kind 22 moves both bounds up by one. Kind 24 moves first down, and moves last
                 // down unless the flag node is flipped and still open.

@@ -107,7 +107,7 @@ public final class ParagraphContext implements StyleHandler {
         ChartProperties delta = new ChartProperties();
         int styleId = getCharProps().has(1000) ? getCharProps().getStyleId() : context.lookupStyle(0, 0);
         StyleEntry2 entry = context.state.styleSheet.getStyle(styleId, 0);
-        entry.collectProps.copyTo(delta, null);
+        entry.collectProps(0, delta);
 
         styleId = getParagraphProps().getParagraphStyleId();
         StyleEntry2 entry1 = context.state.styleSheet.getStyle(styleId, 10);
@@ -115,7 +115,7 @@ public final class ParagraphContext implements StyleHandler {
         // removes key 50 before the merge.
         if (entry1.getType() == 2) {
             if (entry1.styleId != 10) {
-                entry1.collectProps.copyTo(delta, null);
+                entry1.collectProps(0, delta);
             }
         } else {
             props.removeProperty(50);
