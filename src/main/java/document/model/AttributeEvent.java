@@ -138,6 +138,10 @@ public final class AttributeEvent {
         return true;
     }
 
+    public final boolean hasParameter() {
+        return spanLength != 0;
+    }
+
     public final byte[] toBytes() {
         return StringUtils.decodeBytes(rawBuffer.toString());
     }

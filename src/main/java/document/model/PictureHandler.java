@@ -79,47 +79,47 @@ public class PictureHandler extends ElementResult {
     public final void handleStartElement(final AttributeEvent event) {
         final BlockNode context = this.context;
         StyleHolder2 styleHolder = context.getStyleHolder();
-        int keyword = PICT_KEYWORDS.indexOf(event.getName());
+        int keyword = PICT_KEYWORDS.indexOf(event.readText());
 
         ParseContext parseContext = this.parseContext;
         switch (keyword) {
             case 0:
-                storePicture(event.data);
+                storePicture(event.bytes);
                 break;
             case 1:
-                pictureWidth = event.getInt();
+                pictureWidth = event.readInt();
                 break;
             case 2:
-                pictureHeight = event.getInt();
+                pictureHeight = event.readInt();
                 break;
             case 3:
             case 4:
-                goalWidth = event.getInt();
+                goalWidth = event.readInt();
                 break;
             case 5:
             case 6:
-                goalHeight = event.getInt();
+                goalHeight = event.readInt();
                 break;
             case 7:
-                scaleX = event.getInt();
+                scaleX = event.readInt();
                 break;
             case 8:
-                scaleY = event.getInt();
+                scaleY = event.readInt();
                 break;
             case 9:
-                cropLeft = event.getInt();
+                cropLeft = event.readInt();
                 break;
             case 10:
-                cropRight = event.getInt();
+                cropRight = event.readInt();
                 break;
             case 11:
-                cropTop = event.getInt();
+                cropTop = event.readInt();
                 break;
             case 12:
-                cropBottom = event.getInt();
+                cropBottom = event.readInt();
                 break;
             case 13:
-                int opacity = event.getInt();
+                int opacity = event.readInt();
                 // Only values strictly between 0 and 255 are kept; anything else sets it to 255.
                 if (opacity > 0 && opacity < 255) {
                     context.shapeProps.set(4122, opacity);
@@ -153,7 +153,7 @@ public class PictureHandler extends ElementResult {
                 parseContext.pendingLevels.add(styleHolder.getListLevels().get(0));
                 break;
             case 19:
-                int type = event.getInt();
+                int type = event.readInt();
                 if (type != 0) {
                     // Only bitmap type 0 is accepted; any other value stops parsing with an
                     // exception.
@@ -162,13 +162,13 @@ public class PictureHandler extends ElementResult {
                 useDib = true;
                 break;
             case 20:
-                bitsPerPixel = event.getInt();
+                bitsPerPixel = event.readInt();
                 break;
             case 21:
-                planes = event.getInt();
+                planes = event.readInt();
                 break;
             case 22:
-                widthBytes = event.getInt();
+                widthBytes = event.readInt();
                 break;
             default:
                 if (!fallbackHandler.accept(event)) {
@@ -181,11 +181,11 @@ public class PictureHandler extends ElementResult {
     @Override
     public final void handleText(final AttributeEvent event) {
         if (currentNode().node.getType() == 103) {
-            byte[] bytes = event.getBytes();
+            byte[] bytes = event.toBytes();
             // Text with no byte payload is plain text, and it is inserted beside the picture only
             // if it has content after normalizing.
-            if (bytes.length == 0 && event.text.length() > 0) {
-                final String t = StringUtils.normalize(event.text.toString(), " ");
+            if (bytes.length == 0 && event.rawBuffer.length() > 0) {
+                final String t = StringUtils.normalize(event.rawBuffer.toString(), " ");
                 final TextSpan span = StringUtils.hasText(t)
                         ? new TextSpan(parseContext.document, t, (PropertyCollection) context.styleNode.getPropertySet())
                         : null;

@@ -81,11 +81,11 @@ public final class RtfControlHandler extends RtfStateHandler
                 break;
                 
             case 25:
-                this.parser.document.settings.title = p_ev.text.toString();
+                this.parser.document.settings.title = p_ev.rawBuffer.toString();
                 break;
                 
             case 26:
-                this.parser.document.settings.subject = p_ev.text.toString();
+                this.parser.document.settings.subject = p_ev.rawBuffer.toString();
                 break;
                 
             case 27:
@@ -93,24 +93,24 @@ public final class RtfControlHandler extends RtfStateHandler
                 // piece overwrites the value.
                 if(this.pendingName == null)
                 {
-                    this.pendingName = p_ev.text.toString();
+                    this.pendingName = p_ev.rawBuffer.toString();
                     break;
                 }
                 
-                this.pendingValue = p_ev.text.toString();
+                this.pendingValue = p_ev.rawBuffer.toString();
                 break;
                 
             case 88:
-                this.parser.sink.accept(p_ev.getValue());
+                this.parser.sink.accept(p_ev.readSymbol());
                 break;
                 
             case 114:
-                Analysis.parseInto(p_ev.text.toString(), this.parser.document.settings.dataBinding.entries);
+                Analysis.parseInto(p_ev.rawBuffer.toString(), this.parser.document.settings.dataBinding.entries);
                 break;
                 
             case 115:
                 // Type 115 text is decoded into the protection hash.
-                EncodedValue encoded = new EncodedValue(p_ev.text.toString(), 3);
+                EncodedValue encoded = new EncodedValue(p_ev.rawBuffer.toString(), 3);
                 this.parser.document.settings.protection.hashValue = encoded.decode();
                 break;
                 
@@ -124,7 +124,7 @@ public final class RtfControlHandler extends RtfStateHandler
     public final void handleStartElement(AttributeEvent p_ev)
     {
         int value;
-        switch(codepageKeywords.indexOf(p_ev.getName()))
+        switch(codepageKeywords.indexOf(p_ev.readText()))
         {
             case 0:
                 this.parser.defaults.codePage = 1252;
@@ -144,7 +144,7 @@ public final class RtfControlHandler extends RtfStateHandler
             
             case 4:
             {
-                value = p_ev.getInt();
+                value = p_ev.readInt();
                 // ansicpg takes values 0 to 65535; anything else falls back to 1252.
                 if(value >= 0 && value <= '\uffff')
                 {
@@ -157,7 +157,7 @@ public final class RtfControlHandler extends RtfStateHandler
             }
             
             case 5:
-                this.parser.defaults.defaultFont = p_ev.getInt();
+                this.parser.defaults.defaultFont = p_ev.readInt();
                 CharProperties properties = this.parser.charProperties;
                 int font = this.parser.defaults.defaultFont;
                 // A default font of -1 maps to font index 0.
@@ -166,16 +166,16 @@ public final class RtfControlHandler extends RtfStateHandler
             
             case 6:
                 // The value is read and dropped.
-                p_ev.getInt();
+                p_ev.readInt();
                 break;
             
             case 8:
-                this.parser.defaults.defaultLanguage = p_ev.getInt();
+                this.parser.defaults.defaultLanguage = p_ev.readInt();
                 break;
             
             case 7: case 9:
             {
-                value = p_ev.getInt();
+                value = p_ev.readInt();
                 // Type 7 and 9 languages are kept only when valid, while type 8 is stored
                 // unchecked.
                 if(Constants.isValidLanguage(value))
@@ -186,31 +186,31 @@ public final class RtfControlHandler extends RtfStateHandler
             }
             
             case 10:
-                this.parser.defaults.asciiFont = p_ev.getInt();
+                this.parser.defaults.asciiFont = p_ev.readInt();
                 break;
                 
             case 11:
-                this.parser.defaults.eastAsiaFont = p_ev.getInt();
+                this.parser.defaults.eastAsiaFont = p_ev.readInt();
                 break;
                 
             case 12:
-                this.parser.defaults.highAnsiFont = p_ev.getInt();
+                this.parser.defaults.highAnsiFont = p_ev.readInt();
                 break;
                 
             case 13:
-                this.parser.defaults.bidiFont = p_ev.getInt();
+                this.parser.defaults.bidiFont = p_ev.readInt();
                 break;
                 
             case 14:
-                this.parser.document.settings.themeLanguages.latin = p_ev.getInt();
+                this.parser.document.settings.themeLanguages.latin = p_ev.readInt();
                 break;
                 
             case 15:
-                this.parser.document.settings.themeLanguages.eastAsian = p_ev.getInt();
+                this.parser.document.settings.themeLanguages.eastAsian = p_ev.readInt();
                 break;
                 
             case 16:
-                this.parser.document.settings.themeLanguages.complexScript = p_ev.getInt();
+                this.parser.document.settings.themeLanguages.complexScript = p_ev.readInt();
                 break;
                 
             default:

@@ -28,17 +28,17 @@ public final class RtfListHandler extends ElementResult {
 	@Override
 	public final void handleControlWord(AttributeEvent pp) {
 		final String controlWord;
-		controlWord = pp.getControlWord();
+		controlWord = pp.readText();
 
 		// indexOf gives the position in LIST_CONTROL_WORDS, so the case numbers follow that
 		// array's order and must change with it.
 		switch (LIST_CONTROL_WORDS.indexOf(controlWord)) {
 			case 0 : {
-				listState.position = pp.getParameter();
+				listState.position = pp.readInt();
 				break;
 			}
 			case 1 : {
-				listState.level = pp.getParameter();
+				listState.level = pp.readInt();
 				break;
 			}
 			case 2 : {
@@ -57,7 +57,7 @@ public final class RtfListHandler extends ElementResult {
 			case 5 : {
 				final int styleId;
 
-				styleId = pp.getParameter();
+				styleId = pp.readInt();
 				// Records the list node under its style id so endGroup can later point it at a
 				// real list.
 				charProps
@@ -84,12 +84,12 @@ public final class RtfListHandler extends ElementResult {
 		switch (currentGroup().node.getType()) {
 			case 63 : {
 				listState.name = StringUtils.decode(
-						pp.getText(), defaultDecoder);
+						pp.readSymbol(), defaultDecoder);
 				break;
 			}
 			case 64 : {
 				decoded = StringUtils.decode(
-						pp.getText(), defaultDecoder);
+						pp.readSymbol(), defaultDecoder);
 
 				// A blank or empty style name registers no style.
 				if (StringUtils.hasText(decoded)) {

@@ -49,13 +49,13 @@ public abstract class RtfStateHandler extends ElementResult {
   public void handleStartElement(AttributeEvent event) {
     int type = stackTop().element.getType();
     if (type == 59) {
-      int index = CONTROL_WORDS.lookup(event.name());
+      int index = CONTROL_WORDS.lookup(event.readText());
       if (index == 9) {
-        bookmarkStart.setDepth(event.value());
+        bookmarkStart.setDepth(event.readInt());
         return;
       }
       if (index == 10) {
-        bookmarkStart.setParentIndex(event.value() - 1);
+        bookmarkStart.setParentIndex(event.readInt() - 1);
       }
       return;
     }
@@ -64,9 +64,9 @@ public abstract class RtfStateHandler extends ElementResult {
     }
     ParseContext ctx = this.context;
     if (type == 123) {
-      switch (CONTROL_WORDS.lookup(event.name())) {
+      switch (CONTROL_WORDS.lookup(event.readText())) {
         case 0: {
-          String value = (String) ctx.stringTable.get(event.value());
+          String value = (String) ctx.stringTable.get(event.readInt());
           namespaceUri = value != null ? value : "";
           return;
         }
@@ -85,14 +85,14 @@ public abstract class RtfStateHandler extends ElementResult {
           ctx.output.pushToken(new ElementNode("\\factoidname", 125));
           return;
         default:
-          event.name();
+          event.readText();
           return;
       }
       return;
     }
     if (type == 127) {
-      if ("\\xmlattrns".equals(event.name())) {
-        String value = (String) ctx.stringTable.get(event.value());
+      if ("\\xmlattrns".equals(event.readText())) {
+        String value = (String) ctx.stringTable.get(event.readInt());
         shapeNamespace = value != null ? value : "";
       }
       return;
@@ -112,7 +112,7 @@ public abstract class RtfStateHandler extends ElementResult {
             && !table.dispatch((ListHandler) table.listHandler, event)
             && !table.dispatch((FootnoteHandler) table.footnoteHandler, event)
             && !table.dispatch((SpecialCharHandler) table.specialCharHandler, event))) {
-      String keyword = event.name();
+      String keyword = event.readText();
       int index = KeywordDispatcher.KEYWORDS.lookup(keyword);
       ParseContext target = commandDispatcher.context;
       switch (index) {
@@ -184,7 +184,7 @@ public abstract class RtfStateHandler extends ElementResult {
           return;
         }
         case 8: {
-          String symbol = (String) target.symbols.get(event.value());
+          String symbol = (String) target.symbols.get(event.readInt());
           FileNameToken token = new FileNameToken(target.document, symbol);
           target.builder.addElement(token);
           return;
@@ -216,24 +216,24 @@ public abstract class RtfStateHandler extends ElementResult {
     int type = stackTop().element.getType();
     if (type == 59) {
       NamedElement start = this.bookmarkStart;
-      start.name = event.text.toString();
+      start.name = event.rawBuffer.toString();
       return;
     }
     if (type == 60) {
       NodeMarker2 end = this.bookmarkEnd;
-      end.name = event.text.toString();
+      end.name = event.rawBuffer.toString();
       return;
     }
     ParseContext ctx = this.context;
     switch (type) {
       case 73:
-        ctx.pendingName = event.text.toString();
+        ctx.pendingName = event.rawBuffer.toString();
         return;
       case 74:
-        ctx.pendingValue = event.text.toString();
+        ctx.pendingValue = event.rawBuffer.toString();
         return;
       case 77: {
-        int value = Utils.NumberParser.parseInt(event.text.toString());
+        int value = Utils.NumberParser.parseInt(event.rawBuffer.toString());
         if (value != Integer.MIN_VALUE) {
           DocumentBuilder builder = ctx.builder;
           Document data = ctx.document;
@@ -242,7 +242,7 @@ public abstract class RtfStateHandler extends ElementResult {
         return;
       }
       case 78: {
-        int value = Utils.NumberParser.parseInt(event.text.toString());
+        int value = Utils.NumberParser.parseInt(event.rawBuffer.toString());
         if (value != Integer.MIN_VALUE) {
           DocumentBuilder builder = ctx.builder;
           Document data = ctx.document;
@@ -258,7 +258,7 @@ public abstract class RtfStateHandler extends ElementResult {
       case 100:
         return;
       case 256: {
-        byte[] bytes = event.bytes();
+        byte[] bytes = event.toBytes();
         if (bytes.length == 0) {
           return;
         }
@@ -280,7 +280,7 @@ public abstract class RtfStateHandler extends ElementResult {
         return;
       }
       case 258: {
-        byte[] data = event.bytes();
+        byte[] data = event.toBytes();
         PrintTask printTask = ctx.document.printTask;
         Utils.NameIndex chartNames = ChartImporter.NAMES;
         printTask.data = data;
@@ -314,7 +314,7 @@ public abstract class RtfStateHandler extends ElementResult {
         if (stackTop().pull.element.getType() == 123) {
           Document document = ctx.document;
           ListNode node = new ListNode(document);
-          node.element = event.text.toString();
+          node.element = event.rawBuffer.toString();
           node.uri = this.namespaceUri;
           entryRegistry = node.registry;
           ctx.builder.addElement(node);
@@ -324,13 +324,13 @@ public abstract class RtfStateHandler extends ElementResult {
       case 126:
         return;
       case 128:
-        shapeName = event.text.toString();
+        shapeName = event.rawBuffer.toString();
         return;
       case 129:
-        this.shapeDescription = event.text.toString();
+        this.shapeDescription = event.rawBuffer.toString();
         return;
       default: {
-        String text = event.text.toString();
+        String text = event.rawBuffer.toString();
         String[] parts = Utils.StringUtils.split(text, EMPTY_CHARS);
         int length = parts.length;
         int offset = 0;
