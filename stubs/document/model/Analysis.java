@@ -18,6 +18,9 @@ public class Analysis {
         return 0;
     }
 
+    public static void parseInto(String a0, Object a1) {
+    }
+
     public static void updateRow(TableRow a0) {
     }
 }

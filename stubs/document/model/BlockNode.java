@@ -2,6 +2,10 @@
 package document.model;
 
 public class BlockNode extends ElementBase implements Visitable2 {
+    public <T> T getStyleHolder() {
+        return null;
+    }
+
     public void setContentPart(Object a0) {
     }
 
@@ -467,6 +471,8 @@ public class BlockNode extends ElementBase implements Visitable2 {
     public int parentId;
 
     public static class ParentNodeValue2 {
+        public void insertChild(Object a0, Object a1, boolean a2) {
+        }
     }
 
     public NodeProperties properties;

@@ -2,6 +2,9 @@
 package document.model;
 
 public class EncodedValue {
+    public EncodedValue(String a0, int a1) {
+    }
+
     public Object decode() {
         return null;
     }

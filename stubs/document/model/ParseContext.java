@@ -224,6 +224,8 @@ public class ParseContext extends PropertyCollection {
     }
 
     public static class Sink {
+        public void accept(String a0) {
+        }
     }
 
     public document.model.ParseContext.Sink sink;
