@@ -4,4 +4,9 @@ package app.document;
 public class ShapeNode {
     public ShapeNode(int a0, Object a1, Object a2, Object a3) {
     }
+
+    public ShapeNode(Object a0, document.model.Document a1) {
+    }
+
+    public Object target;
 }

@@ -370,7 +370,7 @@ public class ShapeNode2 extends StyleOps {
     }
 
     public static class ListFormatValue {
-        public ShapeNode getDefinition() {
+        public app.document.ShapeNode getDefinition() {
             return null;
         }
 

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.document.ShapeNode;
+
 public final class ListDefaults extends StyleBase {
 
     public ListDefaults(LayoutContext2 settings) {

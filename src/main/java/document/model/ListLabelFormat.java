@@ -65,7 +65,7 @@ public final class ListLabelFormat implements AttributeSource
 					if (srcValue instanceof FontWeight)
 					{
 						FontWeight sysFont = (FontWeight) srcValue;
-						ShapeNode listDefinition = thisPara.getListFormat(0).getDefinition();
+						app.document.ShapeNode listDefinition = thisPara.getListFormat(0).getDefinition();
 
 						int cf = sysFont.value;
 						// 0 and 1 are plain values; 128 copies the list definition's value and 129
@@ -186,11 +186,11 @@ public final class ListLabelFormat implements AttributeSource
 	}
 
     
-	public ShapeNode getShapeNode()
+	public app.document.ShapeNode getShapeNode()
 	{
 		// Created on first use and then reused.
 		if (this.shapeNode == null)
-			this.shapeNode = new ShapeNode(this, this.paragraph.getDocument());
+			this.shapeNode = new app.document.ShapeNode(this, this.paragraph.getDocument());
 		return this.shapeNode;
 	}
 
@@ -209,7 +209,7 @@ public final class ListLabelFormat implements AttributeSource
 
 	public ShapeNode2 paragraph;
 	public ContentContext owner;
-	public ShapeNode shapeNode;
+	public app.document.ShapeNode shapeNode;
 
 	public String[] primaryNames;
 	public String[] secondaryNames;
