@@ -1,5 +1,5 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package core;
 
-public class ReplacementTable {
+public interface ReplacementTable {
 }

@@ -2,6 +2,10 @@
 package model;
 
 public class IdFormat {
+    public static String format(Object a0) {
+        return null;
+    }
+
     public static model.IdFormat.TYPE TYPE;
 
     public static class TYPE {

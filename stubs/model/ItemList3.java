@@ -2,5 +2,5 @@
 package model;
 
 public class ItemList3 {
-    public Object elements;
+    public java.util.ArrayList elements;
 }

@@ -2,4 +2,6 @@
 package model;
 
 public class PictureRef {
+    public static void writeExtensionList(String a0, Object a1, core.ReplacementTable a2, document.model.WriterContext a3) {
+    }
 }

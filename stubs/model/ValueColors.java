@@ -2,9 +2,9 @@
 package model;
 
 public class ValueColors {
-    public Object maxColor;
+    public document.model.ColorChoice maxColor;
 
-    public Object midColor;
+    public document.model.ColorChoice midColor;
 
-    public Object minColor;
+    public document.model.ColorChoice minColor;
 }

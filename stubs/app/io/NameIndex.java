@@ -4,6 +4,10 @@ package app.io;
 public class NameIndex implements app.api.ApiWriterState.PageWriter {
     public Object flags;
 
+    public String format(int a0, String a1) {
+        return null;
+    }
+
     public <T> T get(int a0) {
         return null;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ContentSource {
+public class ContentSource extends FrameValue {
     public ContentAnchor anchor;
 
     public void assign(ContainerNode3 a0) {

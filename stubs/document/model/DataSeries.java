@@ -7,7 +7,7 @@ public class DataSeries implements Cloneable {
             return null;
         }
 
-        public ValueSource source;
+        public ContentSource source;
     }
 
     public static class Categories {
@@ -15,7 +15,7 @@ public class DataSeries implements Cloneable {
             return null;
         }
 
-        public document.model.FieldBlock source;
+        public ContentSource source;
     }
 
     public static class CategoryValues {
@@ -26,7 +26,7 @@ public class DataSeries implements Cloneable {
 
     public ParseContext context;
 
-    public static class DataLabels {
+    public static class DataLabels extends SeriesCollection {
         public document.model.PropertyTable.Attrs attrs;
 
         public app.io.TableDefaults defaults;
@@ -226,7 +226,7 @@ public class DataSeries implements Cloneable {
 
     public boolean hidden;
 
-    public Object layoutId;
+    public int layoutId;
 
     public Object ownerSeries;
 
@@ -244,7 +244,7 @@ public class DataSeries implements Cloneable {
 
     public int shapeType;
 
-    public Object trendlines;
+    public java.util.ArrayList trendlines;
 
     public Object uniqueId;
 

@@ -102,10 +102,16 @@ public class FormulaUtil {
     public static void writeSvgBlip(Object a0, DocxWriterContext a1) {
     }
 
-    public static void writeTextBody(String a0, Object a1, DocxWriterContext a2) {
+    public static void writeTextBody(String a0, Object a1, Object a2) {
     }
 
     public static void writeTextField(app.io.RawSource a0, Object a1, int a2, boolean a3) {
+    }
+
+    public static void writeStyleRef(String a0, Object a1, WriterContext a2) {
+    }
+
+    public static void writeTextProperties(String a0, Object a1, WriterContext a2) {
     }
 
     public static void writeTransform(String a0, Object a1, DocxWriterContext a2) {

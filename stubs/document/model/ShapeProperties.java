@@ -178,7 +178,7 @@ public interface ShapeProperties {
             return null;
         }
 
-        public ValueSource source;
+        public ContentSource source;
     }
 
     document.model.ShapeProperties.Values values = null;

@@ -9,6 +9,9 @@ public interface XmlBuilder {
     default void close() {
     }
 
+    default void closeElement(boolean a0) {
+    }
+
     void endElement(boolean a0);
 
     void startElement(String a0);
@@ -16,7 +19,7 @@ public interface XmlBuilder {
     default void writeAttributeAlways(String a0, String a1) {
     }
 
-    default void writeElement(String a0, app.io.FontFace a1) {
+    default void writeElement(String a0, Object a1) {
     }
 
     default void writeEndElement(boolean a0) {

@@ -7,7 +7,7 @@ import document.model.MutableBuffer;
 import document.model.LayoutContext2;
 import document.model.ChartEnums;
 import document.model.ObjectSlots;
-import app.io.Node2;
+import document.model.Node2;
 import document.model.DocxWriterBase2;
 import document.model.BandCalculator;
 import document.model.AttributeSet;
@@ -41,7 +41,7 @@ import document.model.RelativeSizeWriter;
 import document.model.XmlBuilder;
 import document.model.XmlWriter;
 import java.util.ArrayList;
-import util.NumberStyle;
+import docx.writer.NumberParser;
 
 import static document.BlockWriter.*;
 import static document.model.BlockWriter.*;
@@ -199,8 +199,8 @@ public abstract class BlockWriter {
                     writeTrendlines(ds.trendlines, ctx);
                     writeErrorBars(ds.errBarsX, ctx);
                     writeErrorBars(ds.errBarsY, ctx);
-                    writeDataSource(qualifyName("cat", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ds.getValues().source, ctx);
                     writeSeries(ds, ctx, false);
                 }
 
@@ -230,8 +230,8 @@ public abstract class BlockWriter {
                     writeTrendlines(ds.trendlines, ctx);
                     writeErrorBars(ds.errBarsX, ctx);
                     writeErrorBars(ds.errBarsY, ctx);
-                    writeDataSource(qualifyName("cat", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ds.getValues().source, ctx);
                     w.writeValueElement(qualifyName("smooth", false), "val", ds.smooth);
                     writeSeries(ds, ctx, false);
                 }
@@ -251,8 +251,8 @@ public abstract class BlockWriter {
                     if(ks.hasDataLabels) {
                         writeSeriesDataLabels(ks.getDataLabels(), ctx, false);
                     }
-                    writeDataSource(qualifyName("cat", false), ks.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ks.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ks.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ks.getValues().source, ctx);
                     writeSeries(ks, ctx, false);
                 }
                 break;
@@ -277,8 +277,8 @@ public abstract class BlockWriter {
                     writeErrorBars(ds.errBarsY, ctx);
                     // This case writes the categories as xVal and the values as yVal instead of
                     // cat and val.
-                    writeDataSource(qualifyName("xVal", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("yVal", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("xVal", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("yVal", false), ds.getValues().source, ctx);
                     w.writeValueElement(qualifyName("smooth", false), "val", ds.smooth);
                     writeSeries(ds, ctx, false);
                 }
@@ -307,8 +307,8 @@ public abstract class BlockWriter {
                     if (ds.hasDataLabels) {
                         writeSeriesDataLabels(ds.getDataLabels(), ctx, false);
                     }
-                    writeDataSource(qualifyName("cat", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ds.getValues().source, ctx);
                     writeSeries(ds, ctx, false);
                 }
                 break;
@@ -337,8 +337,8 @@ public abstract class BlockWriter {
                     writeTrendlines(ds.trendlines, ctx);
                     writeErrorBars(ds.errBarsX, ctx);
                     writeErrorBars(ds.errBarsY, ctx);
-                    writeDataSource(qualifyName("cat", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ds.getValues().source, ctx);
                     int shapeType = ds.shapeType;
                     // The shape element is left out for shape code 6 and also when the series
                     // matches the chart-wide default in chart property 16. Only a per-series
@@ -368,8 +368,8 @@ public abstract class BlockWriter {
                     DataSeries ds = (DataSeries)d.next();
                     w.startElement(qualifyName("ser", false));
                     writeSeries2(ds, ctx, false);
-                    writeDataSource(qualifyName("cat", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ds.getValues().source, ctx);
                     writeSeries(ds, ctx, false);
                 }
                 break;
@@ -395,11 +395,11 @@ public abstract class BlockWriter {
                     writeTrendlines(ds.trendlines, ctx);
                     writeErrorBars(ds.errBarsX, ctx);
                     writeErrorBars(ds.errBarsY, ctx);
-                    writeDataSource(qualifyName("xVal", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("yVal", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("xVal", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("yVal", false), ds.getValues().source, ctx);
                     // This case adds bubbleSize after the x and y sources and ends with bubble3D,
                     // which is read from series property 3.
-                    writeDataSource(qualifyName("bubbleSize", false), ds.getBubbleSizes().source, ctx);
+                    writeFrameValue(qualifyName("bubbleSize", false), ds.getBubbleSizes().source, ctx);
 
                     Boolean bub = (Boolean) ds.getSeriesProperties().props.store.get(3);
                     w.writeValueElement(qualifyName("bubble3D", false), "val", bub);
@@ -599,7 +599,7 @@ public abstract class BlockWriter {
         AdEventRouter router = new AdEventRouter(null, 24);
         // The new part's writer replaces ctx.writer until popWriter below, so everything written
         // in between goes to the colour style part. The push and the pop must stay paired.
-        ctx.pushWriter(ctx.createPartForRelation(ctx.writer.root, path, "application/vnd.ms-office.chartcolorstyle+xml", relType, router));
+        ctx.pushWriter(ctx.createPartForRelation(ctx.writer.part, path, "application/vnd.ms-office.chartcolorstyle+xml", relType, router));
         XmlWriter w = ctx.writer;
         w.startElement("cs:colorStyle");
         w.writeAttr("xmlns:cs", "http://schemas.microsoft.com/office/drawing/2012/chartStyle");
@@ -655,9 +655,9 @@ public abstract class BlockWriter {
         String noEndCapName = qualifyName("noEndCap", false);
         w.writeValueElement(noEndCapName, "val", eb.enabled);
         String plusName = qualifyName("plus", false);
-        writeDataSource(plusName, eb.getUpperOffsets().source, ctx);
+        writeFrameValue(plusName, eb.getUpperOffsets().source, ctx);
         String minusName = qualifyName("minus", false);
-        writeDataSource(minusName, eb.getLowerOffsets().source, ctx);
+        writeFrameValue(minusName, eb.getLowerOffsets().source, ctx);
         // The val element is written only when BlockUtil.isUnset reports that scale has been set.
         if (!BlockUtil.isUnset(eb.scale)) {
             String valName = qualifyName("val", false);
@@ -700,7 +700,7 @@ public abstract class BlockWriter {
             // A missing absolute offset is written as 0. A present offset is a Double and is
             // turned into an int through FloatMath.roundToInt.
             int offset = posOffset != null ? FloatMath.roundToInt(((Double) posOffset).doubleValue()) : 0;
-            NumberStyle style = NumberFormatter.DEFAULT;
+            NumberParser style = NumberFormatter.DEFAULT;
             w.writeElement("wp:posOffset", Integer.toString(offset));
         } else {
             String tag = "wp14:pctPosVOffset";

@@ -1,6 +1,5 @@
 package document.model;
 
-import app.io.Node2;
 import app.io.AttributeBase;
 
 import java.io.Serializable;

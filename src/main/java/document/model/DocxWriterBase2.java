@@ -17,6 +17,7 @@ import app.io.NodeStack;
 import app.io.NumberFormatter;
 import app.io.ObjectUtils;
 import app.io.OleStorage;
+import app.ads.AdEventRouter;
 import app.io.PackagePart;
 import app.io.ParaIdMap;
 import app.io.PartCollection;
@@ -1509,6 +1510,18 @@ public abstract class DocxWriterBase2 extends DocumentVisitor implements WriterC
         int version = getVersion();
         int wordVersion = getWordVersion();
         return new XmlWriter(part, version, wordVersion);
+    }
+
+    /**
+     * Creates a part related to <t>parent</t>, as createPartWithRelation does, and hands the
+     * relation identifier on in <t>relationId</t>'s target.
+     */
+    public final XmlWriter createPartForRelation(PackagePart parent, String name, String contentTypeName,
+            String relationName, AdEventRouter relationId) {
+        StringHolder holder = new StringHolder();
+        XmlWriter partWriter = createPartWithRelation(parent, name, contentTypeName, relationName, holder);
+        relationId.target = holder.value;
+        return partWriter;
     }
 
     @Override

@@ -1,0 +1,24 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class Node2 {
+    public java.util.HashMap attributes1;
+
+    public java.util.HashMap attributes2;
+
+    public Object cxnId;
+
+    public document.model.Node2 extensions;
+
+    public Object modelId;
+
+    public document.model.ShapeNode shape;
+
+    public Object style;
+
+    public Object textProps;
+
+    public int getType() {
+        return 0;
+    }
+}
