@@ -8,10 +8,6 @@ public interface PathSegment {
         return null;
     }
 
-    default PathSegment copySegment() {
-        return null;
-    }
-
     default int getPointCount() {
         return 0;
     }

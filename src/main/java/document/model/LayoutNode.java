@@ -41,6 +41,10 @@ public final class LayoutNode extends GraphNode implements Disposable
 
 	public LayoutNode nextSibling;
 
+	public LayoutNode left;
+
+	public LayoutNode right;
+
 	public int pendingCount;
 
 	/**
@@ -130,7 +134,7 @@ public final class LayoutNode extends GraphNode implements Disposable
 
 		// The back-link is set before notifyInserted so that listeners can already reach the new
 		// node.
-		fnfNode.currentNode = node;
+		fnfNode.layoutNode = node;
 		fnfNode.notifyInserted();
 
 		return node;
@@ -293,7 +297,7 @@ public final class LayoutNode extends GraphNode implements Disposable
 		// The cache is built once. Later calls reuse it and only create a new hit-info object.
 		if (cache == null)
 		{
-			Box box = source.getField(1);
+			Box box = source.getRange(1);
 			FieldTypeTable table = FieldKinds.table;
 			// The key is 1 only for a nested source of type 68 or 36 whose parent run's attribute
 			// 2 differs from the scope's attribute 2.

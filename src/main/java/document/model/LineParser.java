@@ -78,7 +78,7 @@ public final class LineParser extends ColorBase {
                     while (context.reader.nextChild(0, "custDash")) {
                         // only "ds" children describe dash segments
                         if (fillElementNames.indexOf(((AttributeToken) context.reader.token).getLocalName()) != 12) {
-                            ColorBase.skipElement(context.reader);
+                            ColorBase.skipUnknown(context.reader);
                             continue;
                         }
                         ArrayList points = path.getPoints();
@@ -115,7 +115,7 @@ public final class LineParser extends ColorBase {
                     style.setProperty(10, EffectParser.parseExtensions(context));
                     continue;
                 default:
-                    ColorBase.skipElement(context.reader);
+                    ColorBase.skipUnknown(context.reader);
             }
         }
         return style;

@@ -19,7 +19,7 @@ public final class LineToSegment implements PathSegment, Cloneable
     }
 
     @Override
-    public void write(XmlWriter writer)
+    public void writeTo(XmlWriter writer)
     {
         writer.writeStartElement("a:lnTo");
         writer.writePoint(endPoint);
@@ -31,7 +31,7 @@ public final class LineToSegment implements PathSegment, Cloneable
      * start of the next segment, so segments must be added in path order.
      */
     @Override
-    public void addTo(LineOffsetCalculator calculator, Path3 transaction)
+    public void applyTo(LineOffsetCalculator calculator, Path3 transaction)
     {
         long absolute = calculator.computeOffset(this.endPoint);
 
@@ -43,7 +43,7 @@ public final class LineToSegment implements PathSegment, Cloneable
      * The end point is copied too, so the copy does not share it; a null end point stays null.
      */
     @Override
-    public PathSegment copySegment()
+    public PathSegment copy()
     {
         LineToSegment d = null;
 

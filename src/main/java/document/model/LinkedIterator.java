@@ -16,7 +16,7 @@ public final class LinkedIterator implements Iterator {
       if (this.next == null) {
          following = this.list.first;
       } else {
-         following = this.next.successor;
+         following = this.next.nextSibling;
       }
 
       this.next = following;
