@@ -29,6 +29,10 @@ public class BlockList extends StyleSheet {
     public static class EntryAt {
     }
 
+    public <T> T find(String a0) {
+        return null;
+    }
+
     public <T> T find(String a0, Object a1, Object a2, boolean a3) {
         return null;
     }

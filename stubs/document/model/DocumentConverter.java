@@ -12,6 +12,9 @@ public class DocumentConverter {
     public DocumentConverter(int a0) {
     }
 
+    public DocumentConverter(Object a0, Object a1, Object a2) {
+    }
+
     public static byte[] extractIcoImage(int a0, app.io.StreamReader a1) {
         return null;
     }
@@ -24,6 +27,10 @@ public class DocumentConverter {
     }
 
     public static document.model.DocumentConverter.FromModelBlock fromModelBlock(FieldBlock a0) {
+        return null;
+    }
+
+    public static DocumentConverter fromModelChecked(Object a0) {
         return null;
     }
 

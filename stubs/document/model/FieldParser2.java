@@ -2,6 +2,12 @@
 package document.model;
 
 public class FieldParser2 {
+    public FieldParser2(Object a0) {
+    }
+
+    public FieldParser2(Object a0, Object a1, Object a2) {
+    }
+
     public boolean advance(boolean a0, boolean a1) {
         return false;
     }

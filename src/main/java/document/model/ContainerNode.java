@@ -7,7 +7,7 @@ import app.io.DoubleRef;
 import app.io.StringUtils;
 import app.metrics.MeasureState;
 
-public final class ContainerNode extends ParentNode
+public class ContainerNode extends ParentNode
         implements IndexedStore, BoundsProvider, NodeVisitor {
 
     public TableCellStyle properties;
@@ -111,7 +111,7 @@ public final class ContainerNode extends ParentNode
     }
 
     @Override
-    public final int getNodeType() {
+    public int getNodeType() {
         return 8;
     }
 

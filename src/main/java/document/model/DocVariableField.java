@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.Cursor2;
-
 import app.io.NameEntry;
 import app.io.NameMap;
 import app.io.StringUtils;

@@ -127,6 +127,14 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitFlagNode(FlagNode node) {
+        return 0;
+    }
+
+    public int visitTabStop(GroupNode node) {
+        return 0;
+    }
+
     public int visitField(FixedKindNode2 node) {
         return 0;
     }

@@ -6,7 +6,7 @@ import app.io.NameRegistry;
 import app.io.ParseContext;
 import app.io.PathCheck;
 import app.io.PatternMatch;
-import app.io.ReaderState;
+import app.io.NodeStack;
 import app.io.StateFactory;
 import app.io.StringUtils;
 import app.io.UriParts;
@@ -212,7 +212,7 @@ public abstract class FieldUtils
     public static ContentItem seekFieldBoundary(ParentNode parent, boolean forward)
     {
         ContentItem res;
-        for (res = parent; res.isComposite() && res.getCategory() != 6 && res.getNodeType() != 5;) {
+        for (res = parent; res.isContainer() && res.classifyRole() != 6 && res.getNodeType() != 5;) {
             if (!((ParentNode)res).hasChildNodes()) {
                 if (res.getNodeType() != 8)
                     return res;
@@ -284,7 +284,7 @@ public abstract class FieldUtils
             return context.getDocument().styles.find(styleId);
         } else
         {
-            return ((FieldBlock)context.cursor.node).getOwner().getStyleSheet().getStyles().lookup(styleId);
+            return ((FieldBlock)context.run.source).getOwner().getStyleSheet().getStyles().lookup(styleId);
         }
     }
 
@@ -295,17 +295,17 @@ public abstract class FieldUtils
         {
             KeywordMap evaluator = BookmarkRefField.NAME_PATTERN;
             TokenReader reader = new TokenReader();
-            reader.state = new ReaderState();
+            reader.scopeStack = new NodeStack();
             reader.listener = null;
             reader.setup(field, new Box(field, false, node, false, null), true, null);
-            FieldEvaluator parser = new FieldEvaluator(reader);
+            FieldParser2 parser = new FieldParser2(reader);
             String fieldData;
             try
             {
-                boolean evaluated = parser.evaluate(false, false);
+                boolean evaluated = parser.advance(false, false);
                 fieldData = "";
                 if (evaluated) {
-                    StringBuilder result = (StringBuilder)parser.getResult().text;
+                    StringBuilder result = (StringBuilder)parser.current().buffer;
                     if (result != null)
                         fieldData = result.toString();
                 }
@@ -393,7 +393,7 @@ public abstract class FieldUtils
         {
             BookmarkRefField bookmark = (BookmarkRefField)context;
             bookmark.ensureParsed();
-            String bookmarkName = bookmark.fieldCode.text;
+            String bookmarkName = bookmark.code.text;
             int elemType = bookmark.getType();
             return fieldTypeOf(bookmarkName) != (elemType != 2 ? elemType : 0) || !BookmarkRefField.NAME_PATTERN.isMatch(bookmarkName);
         } else

@@ -75,11 +75,11 @@ public class FilteredCursor extends NodeCursor {
     // Clearing the node restarts the traversal from the root.
     node = null;
     while (moveNext(true, true)) {
-      Integer key = getNode().getType();
+      Integer key = current().getNodeType();
       // The type filter is applied first; accept, which subclasses can override, then refines it.
       if (((IdSet) this.filter).map.containsKey(key)) {
         if (this.accept()) {
-          buffer.add(getNode());
+          buffer.add(current());
         }
       }
     }
@@ -104,7 +104,7 @@ public class FilteredCursor extends NodeCursor {
         // exceptions from it are wrapped.
         if (flags == 4) {
           try {
-            ((ParentNode) getNode()).getVisitValue((DocumentVisitor) this.buffer);
+            ((ParentNode) current()).getVisitValue((DocumentVisitor) this.buffer);
           } catch (Exception e) {
             throw new RuntimeException(e);
           }

@@ -15,7 +15,7 @@ public final class FlagNode extends BaseNode4 {
 	}
 
 	@Override
-	public final boolean accept(NodeVisitor visitor) {
+	public final boolean acceptVisitor(DocumentVisitor visitor) {
 		// The visitor's result decides whether traversal goes on.
 		return ContentItem.checkVisitorAction(visitor.visitFlagNode(this));
 	}

@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.Cursor2;
-
 import java.util.ArrayList;
 import app.io.IdSet;
 
@@ -67,7 +65,7 @@ public class FormulaField {
     public final void clearRange(int mode) {
         switch (mode) {
             case DISPLAY:
-                RangeRemover.remove((FieldBlock) run.source, false, run.getCurrentNode(), false, 1);
+                NodeRangeRemover.removeRange((FieldBlock) run.source, false, run.getCurrentNode(), false, 1);
                 break;
             case SPAN:
                 if (hasResultNode()) {
@@ -80,7 +78,7 @@ public class FormulaField {
                     if (getType() != 8 || !((FormattedField) this).getState().hasSwitch("\\c")
                             || ((FormattedField) this).getState().getSwitch("\\c").value <= 0)
                         removeMode = 2;
-                    RangeRemover.remove(result, false, cursor, false, removeMode);
+                    NodeRangeRemover.removeRange(result, false, cursor, false, removeMode);
                 }
                 break;
             default:
@@ -417,4 +415,25 @@ public class FormulaField {
     }
 
     public FieldState state;
+
+    public FieldCode code;
+
+    /**
+     * Parses the field code on first use; later calls keep the parsed code.
+     */
+    public final void ensureParsed() {
+        if (code != null)
+            return;
+        code = new FieldCode("", null);
+        code.document = this;
+        code.reparse();
+    }
+
+    public final Document getDocument() {
+        return getStart().getDocument();
+    }
+
+    public final boolean hasDocument() {
+        return getDocument() != null;
+    }
 }
