@@ -74,7 +74,7 @@ public class StyleBase {
         public Object target;
     }
 
-    public ShapeNode style;
+    public app.document.ShapeNode style;
 
     public StyleBase() {
     }

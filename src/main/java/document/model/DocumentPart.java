@@ -174,7 +174,7 @@ public final class DocumentPart {
 
     public final void addToList(ElementBase dref, ShapePosition pos) {
         // Elements whose parent node is of kind 0x11 are never listed.
-        if (dref.getParentNode() != null && dref.getParentNode().getKind() == 0x11) {
+        if (dref.getParentShape() != null && dref.getParentShape().getKind() == 0x11) {
             return;
         }
         // Front takes priority over back. An element with neither flag goes to the body list.

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.document.ShapeNode;
+
 public class ShapeGeometryRule extends StyleBase {
     public static final ShapeHelper defaultGeometry = new ShapeHelper(19);
     public static final ShapeHelper alternateGeometry = new ShapeHelper(19);
