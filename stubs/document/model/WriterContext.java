@@ -121,6 +121,8 @@ public interface WriterContext {
     int level = 0;
 
     public static class ManifestEntries {
+        public void add(ManifestEntry a0) {
+        }
     }
 
     document.model.WriterContext.ManifestEntries manifestEntries = null;

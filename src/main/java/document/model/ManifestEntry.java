@@ -20,6 +20,12 @@ public final class ManifestEntry
 				"media-type", "full-path"});
 	}
 
+	public ManifestEntry(String mediaType, String fullPath)
+	{
+		this.mediaType = mediaType;
+		this.fullPath = fullPath;
+	}
+
 	/**
 	 * Writes the xlink attributes in a fixed order and closes the element inline with "/>", so the
 	 * element never gets content.

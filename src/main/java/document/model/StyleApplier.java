@@ -89,7 +89,7 @@ public final class StyleApplier {
                 continue;
             }
 
-            Utils.ByteState cached = (Utils.ByteState) Utils.FloatMath.getOrNull(
+            app.io.ByteState cached = (app.io.ByteState) Utils.FloatMath.getOrNull(
                     (HashMap<String, Utils.ByteState>) colorCache, colorName);
             // Names seen for the first time, or cached as empty, get the next palette color by
             // cache size, cycling. For example the seventh new name with six defaults takes index
