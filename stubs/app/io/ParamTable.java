@@ -12,4 +12,7 @@ public class ParamTable {
     public app.io.SortedList.ValuesValue values() {
         return null;
     }
+
+    public void set(Object a0, boolean a1, String a2) {
+    }
 }

@@ -78,7 +78,7 @@ public class SortedList {
             return false;
         }
 
-        public java.util.ArrayList items;
+        public java.util.ArrayList<document.model.CssValue> items;
 
         public java.util.Iterator iterator() {
             return null;

@@ -43,4 +43,7 @@ public class Transform extends app.io.Path.TransformValue {
 
     public void setTranslation(float a0, float a1) {
     }
+
+    public void apply(Path2 a0, int a1, int a2) {
+    }
 }

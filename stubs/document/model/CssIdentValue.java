@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class CssIdentValue extends Expression {
+public class CssIdentValue extends CssValue {
     public CssIdentValue() {
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class CssValue extends CssIdentValue {
+public class CssValue extends Expression {
     public static Object after;
 
     public static Object angle;

@@ -148,7 +148,7 @@ public class ElementBase extends FieldRun {
         return 0;
     }
 
-    public Object getInsets() {
+    public document.model.NodeBase.Size getInsets() {
         return null;
     }
 

@@ -5,4 +5,7 @@ public class LayoutResult {
     public app.io.Bounds2 bounds;
 
     public app.io.Bounds2 clip;
+
+    public LayoutResult(app.io.Path2 a0) {
+    }
 }

@@ -80,4 +80,11 @@ public class LayoutStep {
     public app.io.ParseStateHolder cache;
 
     public Object source;
+
+    public LayoutStep(app.io.Path2 a0, ElementBase a1) {
+    }
+
+    public Object element;
+
+    public Object result;
 }

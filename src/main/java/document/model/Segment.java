@@ -89,8 +89,8 @@ public final class Segment {
     double y12 = this.y1;
     double x22 = this.x2;
     double y22 = this.y2;
-    double x = point.x;
-    double y = point.y;
+    double x = point.xCoord.value;
+    double y = point.yCoord.value;
     double dx21 = x22 - x12;
     double dy21 = y22 - y12;
     double dx = x - x12;
@@ -128,10 +128,10 @@ public final class Segment {
   }
 
   public Segment(Point start, Point end) {
-    double d = start.x;
-    double d2 = start.y;
-    double d3 = end.x;
-    double d4 = end.y;
+    double d = start.xCoord.value;
+    double d2 = start.yCoord.value;
+    double d3 = end.xCoord.value;
+    double d4 = end.yCoord.value;
     this.x1 = d;
     this.y1 = d2;
     this.x2 = d3;

@@ -183,7 +183,7 @@ public final class StylesheetCollector {
             return;
         }
         visited.add(url);
-        final byte[] data = this.resourceLoader.loadResource(1, base, href).data;
+        final byte[] data = this.resourceLoader.resolveBytes(1, base, href).buffer;
         String text;
         if (data == null) {
             text = null;
