@@ -148,7 +148,7 @@ public class ElementBase extends FieldRun {
         return 0;
     }
 
-    public document.model.NodeBase.Size getInsets() {
+    public InsetBox getInsets() {
         return null;
     }
 

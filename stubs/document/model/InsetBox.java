@@ -17,4 +17,8 @@ public class InsetBox {
     public int paddingLeft;
 
     public int paddingTop;
+
+    public long toPacked() {
+        return 0;
+    }
 }

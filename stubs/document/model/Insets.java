@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Insets {
+public class Insets extends InsetBox {
     public float bottom;
 
     public Insets(float a0, float a1, float a2, float a3) {
