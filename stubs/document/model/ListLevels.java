@@ -2,6 +2,9 @@
 package document.model;
 
 public class ListLevels {
+    public ListLevels(PropertySource a0) {
+    }
+
     public <T> T get(int a0) {
         return null;
     }

@@ -1,19 +1,24 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface PropertyHandler {
-    default ElementStyle collectValues(ValueArray a0, boolean a1, boolean a2) {
+public class PropertyHandler {
+    public String name;
+
+    public PropertyHandler(String a0, boolean a1) {
+    }
+
+    public ElementStyle collectValues(ValueArray a0, boolean a1, boolean a2) {
         return null;
     }
 
-    default ValueList createValue(ElementStyle a0) {
+    public ValueList createValue(ElementStyle a0) {
         return null;
     }
 
-    default Longhand[] getLonghands() {
+    public Longhand[] getLonghands() {
         return null;
     }
 
-    default void mergeResult(Options a0) {
+    public void mergeResult(Options a0) {
     }
 }

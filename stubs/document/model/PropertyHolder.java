@@ -6,6 +6,14 @@ public class PropertyHolder {
         return null;
     }
 
+    public String getName() {
+        return null;
+    }
+
+    public PictureElement getPicture() {
+        return null;
+    }
+
     public Object getLinkPath() {
         return null;
     }
@@ -14,6 +22,8 @@ public class PropertyHolder {
         return false;
     }
 
+    public int kind;
+
     public document.model.PropertyHolder.LinkInfoValue linkInfo;
 
     public static class LinkInfoValue {
@@ -21,4 +31,6 @@ public class PropertyHolder {
             return false;
         }
     }
+
+    public BlockNode node;
 }

@@ -1,5 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SidesValue {
+public class SidesValue extends ValueList {
+    public SidesValue(SidesValue a0) {
+    }
 }

@@ -3,7 +3,7 @@ package document.model;
 import app.io.RawSource;
 import document.format.FontSpec;
 
-public final class DocFormatReader extends PropertyReaderBase implements PropertyHandler
+public final class DocFormatReader extends PropertyReaderBase
 {
 	public int styleIndex;
 

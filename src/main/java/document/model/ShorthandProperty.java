@@ -315,9 +315,7 @@ public final class ShorthandProperty extends PropertyHandler
     }
     
     public ShorthandProperty(final String name, final boolean isImportant, final int kind) {
-        this.kind = kind;
-        // The field is set before the super call; this needs a Java version that allows statements
-        // ahead of super.
         super(name, isImportant);
+        this.kind = kind;
     }
 }

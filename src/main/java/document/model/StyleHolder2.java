@@ -36,13 +36,13 @@ public final  class StyleHolder2 implements PropertySource
 		defaultFormats.add(all, 4109);
 	}
 
-	public boolean hasImage() { return ((ImageSource)holder.target). hasData();}
+	public boolean hasImage() { return ((PropertyHolder)holder.target). hasData();}
 	
 	public boolean isImageOrLinked()
 	{
 		PendingRun colh = holder;
 		// True when the image data is loaded or only linked.
-		return ((ImageSource)colh.target). hasData() || colh.isLinked();
+		return ((PropertyHolder)colh.target). hasData() || colh.isLinked();
 	}
 	
 	/**
@@ -51,7 +51,7 @@ public final  class StyleHolder2 implements PropertySource
 	public boolean isLinkedOnly()
 	{
 		PendingRun colh = holder;
-		return colh.isLinked() && !((ImageSource)colh.target). hasData();
+		return colh.isLinked() && !((PropertyHolder)colh.target). hasData();
 	}
 
 
@@ -71,7 +71,7 @@ public final  class StyleHolder2 implements PropertySource
 	// the name/description of the datatype
 	public String getFormatText()
 	{
-		return ((ImageSource)holder.target).getName();
+		return ((PropertyHolder)holder.target).getName();
 	}
 
 	public void setRawData(byte[] data)
@@ -81,7 +81,7 @@ public final  class StyleHolder2 implements PropertySource
 
 	public byte [] getRawData()
 	{
-		return ((ImageSource)holder.target).getData();
+		return ((PropertyHolder)holder.target).getData();
 	}
 	
 	
@@ -107,7 +107,7 @@ public final  class StyleHolder2 implements PropertySource
 
 	public void setValueText(String text)
 	{
-		ImageSource source = (ImageSource)holder.target;
+		PropertyHolder source = (PropertyHolder)holder.target;
 		switch (source.kind)
 		{
 			case 2:
@@ -136,7 +136,7 @@ public final  class StyleHolder2 implements PropertySource
 		// zero offset.
 		if ((PageBox) colh.resolution == null)
 		{
-			ImageSource source = (ImageSource)colh.target;
+			PropertyHolder source = (PropertyHolder)colh.target;
 			PageBox res;
 			if (source.hasData())
 			{
