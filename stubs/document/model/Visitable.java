@@ -36,6 +36,10 @@ public interface Visitable {
     default void appendTo(StringBuilder a0) {
     }
 
+    default Object asParent() {
+        return null;
+    }
+
     StyleOps attributes = null;
 
     public static class BodyValue {
@@ -215,6 +219,10 @@ public interface Visitable {
     }
 
     default Format getContentModel() {
+        return null;
+    }
+
+    default Object getCursor() {
         return null;
     }
 
