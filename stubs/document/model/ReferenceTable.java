@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ReferenceTable extends ValueBase {
+public class ReferenceTable extends FieldValue {
     public static void applyFieldResult(DocumentConverter a0, BlockNode a1, Object a2) {
     }
 
@@ -72,9 +72,5 @@ public class ReferenceTable extends ValueBase {
     }
 
     public static void writeVmlEnd(Object a0, XmlWriter a1) {
-    }
-
-    public int getKind() {
-        return 0;
     }
 }
