@@ -4,10 +4,6 @@ package document.model;
 public class LayoutNodeBase extends ElementBase {
     public int alignment;
 
-    public <T> T ancestor(int a0) {
-        return null;
-    }
-
     public void attach(Document a0) {
     }
 

@@ -14,14 +14,14 @@ public final class NamedElementCounter extends FilteredCursor {
 
     @Override
     public final boolean accept() {
-        NamedNode nsNode = (NamedNode) this.getCurrent();
+        NamedNode nsNode = (NamedNode) this.current();
         NamedNode named = nsNode;
         String name = named.getName();
         int i = names.indexOf(name);
         if (i == -1) {
             return false;
         } else {
-            ShapeNode2 anc = (ShapeNode2) this.getCurrent().ancestor(8);
+            ShapeNode2 anc = (ShapeNode2) this.current().findAncestor(8);
             ShapeNode2 end = this.endMarker;
             int count;
             // Walks forward by next node until endMarker is reached, so endMarker must follow the
