@@ -37,4 +37,8 @@ public class Bounds extends Interval {
     public int x;
 
     public int y;
+
+    public int getBottom() {
+        return 0;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class Child extends document.model.Utils.FontFace {
+public class Child extends document.model.Utils.FontFace implements document.model.PageHost {
     public void accept(BookmarkHandle a0) {
     }
 

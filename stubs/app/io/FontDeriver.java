@@ -2,4 +2,7 @@
 package app.io;
 
 public interface FontDeriver {
+    default FontFace derive(FontFace a0, int a1, boolean a2, Object a3) {
+        return null;
+    }
 }

@@ -7,4 +7,8 @@ public class IntRect {
 
     public IntRect(int a0, int a1, int a2, int a3) {
     }
+
+    public boolean intersects(Bounds a0) {
+        return false;
+    }
 }

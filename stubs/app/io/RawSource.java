@@ -18,6 +18,10 @@ public class RawSource extends document.model.FontSpecHolder {
 
     public document.model.ColumnSource.Reader reader;
 
+    public boolean readFlag() {
+        return false;
+    }
+
     public int readInt() {
         return 0;
     }

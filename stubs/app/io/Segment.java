@@ -2,6 +2,14 @@
 package app.io;
 
 public class Segment extends PointList {
+    public Segment() {
+    }
+
+    public Segment(int a0) {
+    }
+
+    public PointArray points;
+
     public void accept(BoundsVisitor a0) {
     }
 

@@ -7,7 +7,7 @@ public class Candidate {
     public Candidate(Context2 a0, int a1, boolean a2) {
     }
 
-    public byte flag;
+    public boolean flag;
 
     public PageHost getLayout() {
         return null;

@@ -119,4 +119,8 @@ public class FormulaUtil {
 
     public static void writeValues(int a0, PropertyStream a1, Object a2) {
     }
+
+    public static Object offsetAt(Object a0, int a1) {
+        return null;
+    }
 }

@@ -9,7 +9,7 @@ public class Iterators {
             return 0;
         }
 
-        public void readInto(FieldBlock a0, Object a1, int a2) {
+        public static void readInto(Object a0, Object a1, int a2) {
         }
     }
 }

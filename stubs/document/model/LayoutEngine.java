@@ -92,7 +92,7 @@ public interface LayoutEngine {
         return null;
     }
 
-    static StyleAttributes merge(StyleAttributes a0, FieldBlock a1) {
+    static StyleAttributes merge(StyleAttributes a0, Object a1) {
         return null;
     }
 

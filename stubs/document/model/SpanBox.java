@@ -19,4 +19,8 @@ public class SpanBox {
     }
 
     public Object startBox;
+
+    public <T> T buildRegion(Object a0, int a1) {
+        return null;
+    }
 }

@@ -122,6 +122,9 @@ public class PageLayout {
     public boolean enabled;
     public Object owner;
 
+    public void ensureLoaded() {
+    }
+
     public PageLayout(boolean enabled, Object cache, Object owner) {
         this.enabled = enabled;
         this.cache = cache;

@@ -60,6 +60,11 @@ public final class ContentContext {
     public Object tertiary;
     public Object cache;
     public Object fallback;
+    public Object userFonts;
+    public Object documentFonts;
+    public Object systemFonts;
+    public Object substituteFonts;
+    public Object extraFonts;
     private final HashSet<Integer> openOutlines = new HashSet<>();
 
     public ContentContext(int kind) {

@@ -31,16 +31,16 @@ public final class DocumentSettings2 implements Cloneable {
 
 		version = 1;
 		applier = new StyleApplier();
-		applier.ranges = new PageRange[]{PageRange.FIRST, PageRange.SECOND, PageRange.THIRD,
+		applier.rules = new PageRange[]{PageRange.FIRST, PageRange.SECOND, PageRange.THIRD,
 				PageRange.FOURTH, PageRange.FIFTH};
-		applier.rangeCount = 5;
+		applier.index = 5;
 		// The applier is built per instance, but copy() shares this applier and its cache between
 		// clones.
-		applier.ratio = 0.576F;
-		applier.cache = new HashMap<>();
-		applier.primary = StyleConstants.PRIMARY;
-		applier.secondary = StyleConstants.SECONDARY;
-		applier.tertiary = StyleConstants.TERTIARY;
+		applier.scale = 0.576F;
+		applier.colorCache = new HashMap<>();
+		applier.state = StyleConstants.PRIMARY;
+		applier.defaults = StyleConstants.SECONDARY;
+		applier.holder = StyleConstants.TERTIARY;
 		styleApplier = applier;
 		counter = 0;
 		enabled = true;

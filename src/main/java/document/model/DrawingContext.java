@@ -8,7 +8,7 @@ import app.io.ByteStateAdapter;
 import app.io.CachedItem;
 import app.io.Declaration;
 import app.io.DocumentBuilderState;
-import app.io.FillStyle;
+import app.io.StreamState;
 import app.io.FixedPacker2;
 import app.io.FloatMath;
 import app.io.Guard;
@@ -23,8 +23,10 @@ import app.io.PdfValue;
 import app.io.PointArray;
 import app.io.PointList;
 import app.io.PointListImpl;
+import app.io.Segment;
 import app.io.ShapeFit;
 import app.io.ShapeInfo;
+import app.io.ShapeNode;
 import app.io.StateFactory;
 import app.io.StrokeStyle;
 import app.io.Transforms;
@@ -195,8 +197,8 @@ public abstract class DrawingContext {
             FloatingLayout layout = (FloatingLayout) item;
             // Only floats whose outer bounds overlap the area count; the result is their largest
             // inner bottom, or 0 when none overlap.
-            if (area.intersects(layout.getBounds(true).rect)) {
-                max = Math.max(max, layout.getBounds(false).rect.getBottom());
+            if (area.intersects(layout.computeBounds(true).rect)) {
+                max = Math.max(max, layout.computeBounds(false).rect.getBottom());
             }
         }
         return max;
@@ -256,7 +258,7 @@ public abstract class DrawingContext {
             }
             ListUtil.add(merged.path.subpaths, node);
         }
-        FillStyle fill = original.fill;
+        StreamState fill = original.fill;
         // Fill and stroke are copied so the merged result does not share them with the cache.
         if (fill != null) {
             merged.fill = fill.copy();

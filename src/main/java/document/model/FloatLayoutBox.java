@@ -208,7 +208,7 @@ public final class FloatLayoutBox extends ElementNode2 {
                         part.validate();
                         // Floats with position 25604 are matched by their container instead of
                         // their parent part.
-                        if (floating.getPosition() == 25604) {
+                        if (floating.getImpactCode() == 25604) {
                             part = part.getContainer();
                         }
 
@@ -234,7 +234,7 @@ public final class FloatLayoutBox extends ElementNode2 {
                     if (count < items.size()) {
                         // The first float not counted and everything after it move to the float
                         // layout; the counted ones are reset.
-                        floats.moveTo(floats.getItem(count).owner, floatLayout, false);
+                        floats.closeUntil(floats.getItem(count).owner, floatLayout, false);
                     }
 
                     for (int i = 0; i < count; i++) {
@@ -259,7 +259,7 @@ public final class FloatLayoutBox extends ElementNode2 {
         switch (code) {
             case 4:
                 FloatingLayout floating = (FloatingLayout) args[0];
-                applyRunEdit(FloatingLayout.resolveHost(floating, floating.parentPart), getLayout().getFloatLayout(true), 1024);
+                applyRunEdit(FloatingLayout.resolve(floating, floating.parentPart), getLayout().getFloatLayout(true), 1024);
                 break;
             case 5:
                 applyBatchEdit((ArrayList) args[0], getLayout().getFloatLayout(true));

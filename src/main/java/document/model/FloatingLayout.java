@@ -22,6 +22,7 @@ public abstract class FloatingLayout {
     public int cachedInset;
     public boolean needsRefresh;
     public boolean wrapped;
+    public boolean hidden;
 
     public FloatingLayout(AbstractNode owner, Effect style, Context2 parentPart, Context2 contentPart) {
         // Integer.MIN_VALUE marks the inset as unset; computeSize reads it as 0 for non-floaters.
@@ -301,6 +302,10 @@ public abstract class FloatingLayout {
     /**
      * Detached when a flow-node owner has no parent or a block owner has no anchor.
      */
+    public boolean isVisible() {
+        return !this.hidden;
+    }
+
     public final boolean isDetached() {
         final AbstractNode owner = this.owner;
         return owner instanceof FlowNode && (FlowNode) ((FlowNode) owner).parent == null

@@ -82,7 +82,7 @@ public final class FontResolver implements FontProvider, Cloneable {
 
 								if (faceTable != null) {
 									faceTable.ensureLoaded();
-									FontFace[] faces = (FontFace[]) faceTable.faces;
+									FontFace[] faces = (FontFace[]) faceTable.owner;
 
 									for (FontFace face : faces) {
 										if (face != null) {

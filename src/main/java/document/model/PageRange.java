@@ -21,6 +21,11 @@ public class PageRange {
     public static final PageRange ALIGN_TOP_RIGHT = new PageRange(20, 7, 1);
     public static final PageRange ALIGN_MIDDLE = new PageRange(20, 5, 1);
     public static final PageRange ALIGN_DEFAULT = new PageRange(19, 0, 1);
+    public static final PageRange FIRST = new PageRange();
+    public static final PageRange SECOND = new PageRange();
+    public static final PageRange THIRD = new PageRange();
+    public static final PageRange FOURTH = new PageRange();
+    public static final PageRange FIFTH = new PageRange();
     public final int type;
     public int first;
     public int last;
