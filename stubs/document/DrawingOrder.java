@@ -2,7 +2,7 @@
 package document;
 
 public class DrawingOrder {
-    public int indexOf(Drawing a0) {
+    public int indexOf(document.model.Drawing a0) {
         return 0;
     }
 }

@@ -15,7 +15,7 @@ public class ValueOperation extends document.model.Operation {
 
     public Object target;
 
-    public ValueOperation(EvalScope a0, int a1) {
+    public ValueOperation(document.model.EvalScope a0, int a1) {
         super(null);
     }
 }

@@ -37,4 +37,8 @@ public class ContentPart2 {
     public int key;
 
     public int type;
+
+    public int index;
+
+    public int kind;
 }

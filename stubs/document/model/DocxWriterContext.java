@@ -120,4 +120,20 @@ public class DocxWriterContext {
     public RawXmlWriter writer;
 
     public XmlWriter xmlWriter;
+
+    public static class DocumentContext {
+        public Object drawingOrder;
+
+        public document.model.DocxWriterContext.DocumentContext.Namespaces getNamespaces() {
+            return null;
+        }
+
+        public static class Namespaces {
+            public boolean strict;
+        }
+    }
+
+    public int getPartKind() {
+        return 0;
+    }
 }

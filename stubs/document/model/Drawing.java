@@ -220,4 +220,10 @@ public class Drawing extends app.io.IntList {
     public long toAbsolute(Object a0) {
         return 0;
     }
+
+    public boolean hasContent() {
+        return false;
+    }
+
+    public document.model.StyleBase.NodeValue node;
 }

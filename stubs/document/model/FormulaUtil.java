@@ -119,4 +119,11 @@ public class FormulaUtil {
 
     public static void writeValues(int a0, PropertyStream a1, Object a2) {
     }
+
+    public static void finishDrawing(Drawing a0, DocxWriterContext a1) {
+    }
+
+    public static Object writeHyperlink(String a0, String a1, String a2, String a3, Object a4, DocxWriterContext a5) {
+        return null;
+    }
 }

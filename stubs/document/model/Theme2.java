@@ -7,4 +7,14 @@ public class Theme2 {
     public static <T> T copy() {
         return null;
     }
+
+    public Object extensions;
+
+    public document.model.ChartElement getShapeProperties() {
+        return null;
+    }
+
+    public Object pictureOptions;
+
+    public double thickness;
 }

@@ -29,6 +29,15 @@ import document.model.SeriesPaint;
 import document.model.VarListNode;
 import document.model.XmlBuilder;
 import document.model.XmlWriter;
+import document.model.ChartLayout;
+import document.model.ContentPart2;
+import document.model.DocxWriterContext;
+import document.model.Drawing;
+import document.model.EvalScope;
+import document.model.FormulaUtil;
+import document.model.Theme2;
+import document.model.StyleBase;
+import document.model.Visitable2;
 
 import app.io.FloatMath;
 import java.util.ArrayList;
