@@ -2,4 +2,6 @@
 package io;
 
 public class HashTransform {
+    public HashTransform(HashEngine a0, int a1, Object a2, byte[] a3, byte[] a4) {
+    }
 }

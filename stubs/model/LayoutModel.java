@@ -27,6 +27,8 @@ public class LayoutModel {
     }
 
     public static class MainStory {
+        public model.PageLayout firstPage;
+
         public document.model.PdfDocument.MainStory.Content getContent() {
             return null;
         }

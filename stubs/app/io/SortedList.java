@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class SortedList {
+public class SortedList extends io.IndexedTable {
     public String add(Object a0, engine.TableEntry a1) {
         return null;
     }

@@ -73,4 +73,8 @@ public class PartRef {
 
     public void setPanose(byte[] a0) {
     }
+
+    public Integer getId() {
+        return null;
+    }
 }

@@ -4,7 +4,7 @@ package document.model;
 public class Token {
     public char ch;
 
-    public document.Document2 document;
+    public Document document;
 
     public static Token EOF;
 
@@ -27,6 +27,9 @@ public class Token {
     public document.model.ElementManipulator.Props props;
 
     public Object rightToLeft;
+
+    public Token(model.PageLayout a0) {
+    }
 
     public Token() {
     }

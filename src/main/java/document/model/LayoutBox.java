@@ -20,6 +20,7 @@ public final class LayoutBox extends ElementNode2 {
     public LeadingLink leadingLink;
     public TrailingLink trailingLink;
     public boolean dirty;
+    public PositionedShape frame;
 
     // Largest end position of the last items over all boxes of the run.
     public static int measureMaxExtent(LayoutBox box) {

@@ -3,6 +3,7 @@ package document.model;
 public abstract class PositionedShape extends ContainerBox {
     public BoxRow frame;
     public ContainerBox cachedFrame;
+    public Context2 anchor;
 
     @Override
     public final int getMinWidth() {

@@ -22,15 +22,15 @@ import document.model.FlowNode;
 import document.model.FontTable;
 import model.ItemOptions;
 import document.model.LayoutBox;
-import document.model.LayoutMetrics;
+import model.LayoutMetrics;
 import model.LayoutModel;
 import model.LoopKind;
 import document.model.Node3;
 import document.model.NoteLayout;
-import app.render.PageLayout;
+import model.PageLayout;
 import model.PageList;
 import document.model.PageNumberField;
-import model.PartRef;
+import document.model.PartRef;
 import document.model.PositionedShape;
 import document.model.SiblingNode2;
 import document.model.SpacingItem;
@@ -595,9 +595,9 @@ public final class SpeechRecognizer implements ResultCallback, TransformFactory,
                 token = new ByteSlice(encoded, 1);
             }
             // Advances by the number of input bytes the token covers, not by its encoded size.
-            position += token.length;
+            position += token.offset;
             // A group closes at 8 tokens. The size increment counts its flag byte.
-            if (((TextBuffer) this.extra).tokens.size() == 8) {
+            if (((TextBuffer) this.extra).chunks.size() == 8) {
                 ListUtil.add(groups, (TextBuffer) this.extra);
                 this.extra = new TextBuffer();
                 this.size++;
@@ -605,26 +605,26 @@ public final class SpeechRecognizer implements ResultCallback, TransformFactory,
             TextBuffer group = (TextBuffer) this.extra;
             byte[] tokenBytes = token.bytes;
             int tokenSize = tokenBytes.length;
-            ArrayList tokens = group.tokens;
+            ArrayList tokens = group.chunks;
             if (tokenSize == 1) {
                 if (tokens.size() >= 8) {
                     throw new IllegalArgumentException();
                 }
-                group.literalCount++;
+                group.offset++;
                 ListUtil.add(tokens, token);
             } else {
                 if (tokens.size() >= 8) {
                     throw new IllegalArgumentException();
                 }
                 // Bit i is set when slot i holds a copy token. Literals leave their bit clear.
-                group.flags |= (byte) (1 << tokens.size());
-                group.copyCount++;
+                group.type |= (byte) (1 << tokens.size());
+                group.length++;
                 ListUtil.add(tokens, token);
             }
             this.size += tokenBytes.length;
         }
         // Adds the last, partly filled group and its flag byte.
-        if (((TextBuffer) this.extra).tokens.size() > 0) {
+        if (((TextBuffer) this.extra).chunks.size() > 0) {
             ListUtil.add(groups, (TextBuffer) this.extra);
             this.size++;
         }
@@ -652,10 +652,10 @@ public final class SpeechRecognizer implements ResultCallback, TransformFactory,
                 TextBuffer group = (TextBuffer) item;
                 // The encoded length is one flag byte, plus 2 bytes per copy token, plus 1 byte
                 // per literal.
-                int groupLength = group.copyCount * 2 + group.literalCount + 1;
+                int groupLength = group.length * 2 + group.offset + 1;
                 byte[] encoded = new byte[groupLength];
-                encoded[0] = group.flags;
-                ArrayList tokens = group.tokens;
+                encoded[0] = group.type;
+                ArrayList tokens = group.chunks;
                 int tokenCount = tokens.size();
                 int offset = 1;
                 int tokenIndex = 0;
@@ -673,7 +673,7 @@ public final class SpeechRecognizer implements ResultCallback, TransformFactory,
     }
 
     public void addEntry(int index, PartRef part, int value) {
-        ((FontTable) this.target).add(part);
+        ((FontTable) this.target).addFont(part);
         String name = part.name;
         ((ParseStateHolder) this.data).set(index, name);
         Integer id = part.getId();
@@ -742,7 +742,7 @@ public final class SpeechRecognizer implements ResultCallback, TransformFactory,
         // The request is tied to owner's lifecycle, and its result goes to callback.
         BaseApi.handleObservable(owner,
                 ((BdAiSpeechService) BdAiSpeechApi.INSTANCE.getApiService()).shortSpeechRec(contentType, deviceId, token, body),
-                new SpeechRecCallback(callback));
+                new SpeechCallback(callback));
     }
 
     public boolean canFit(ChildList list, int count) {
