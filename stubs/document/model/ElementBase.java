@@ -148,7 +148,7 @@ public class ElementBase extends FieldRun {
         return 0;
     }
 
-    public Object getInsets() {
+    public InsetBox getInsets() {
         return null;
     }
 
