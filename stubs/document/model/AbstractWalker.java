@@ -36,7 +36,11 @@ public class AbstractWalker {
             return null;
         }
 
-        public String owner;
+        public document.model.AbstractWalker.Current.Owner owner;
+
+        public static class Owner {
+            public Object value;
+        }
     }
 
     public document.model.AbstractWalker.Current current() {

@@ -15,6 +15,10 @@ public class FieldFactory {
         return false;
     }
 
+    public static String formatLabel(String a0, java.util.ArrayList a1, Object a2) {
+        return null;
+    }
+
     public static int codeOf(char a0) {
         return 0;
     }

@@ -8,6 +8,9 @@ public class LayoutStep {
     public LayoutStep(int a0) {
     }
 
+    public LayoutStep(Object a0) {
+    }
+
     public String add(Object a0) {
         return null;
     }

@@ -15,4 +15,8 @@ public class NumberUtils {
     }
 
     public static app.io.NameRegistry registry;
+
+    public static Object resolveStyle(Object a0, String a1) {
+        return null;
+    }
 }

@@ -1,22 +1,16 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface RangeNode {
+public interface RangeNode extends Visitable2 {
     int commentId = 0;
 
     int getEnd();
-
-    ContainerBox getParent();
 
     int getStart();
 
     int getState();
 
-    int getType();
-
     document.model.EscapeSink.Pair pair = null;
-
-    String remove();
 
     void reset();
 

@@ -2,4 +2,7 @@
 package document.model;
 
 public class ReferenceFactory {
+    public static Resolvable create(Object a0, String a1, boolean a2, boolean a3) {
+        return null;
+    }
 }

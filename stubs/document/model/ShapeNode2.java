@@ -498,6 +498,10 @@ public class ShapeNode2 extends StyleOps {
         public NumericUnit size;
 
         public ValueSource source;
+
+        public Object verticalValue;
+
+        public Object horizontalValue;
     }
 
     public TabStops tabStops;

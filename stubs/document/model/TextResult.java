@@ -4,4 +4,7 @@ package document.model;
 public class TextResult extends LayoutBase {
     public TextResult(Object a0, Object a1) {
     }
+
+    public TextResult(Object a0, Object a1, boolean a2) {
+    }
 }

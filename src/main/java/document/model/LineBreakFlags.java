@@ -21,7 +21,7 @@ public final class LineBreakFlags {
 		// otherwise they stay false.
 		if (vert ? gs.isExpanded() : gs.isCollapsed()) {
 			StyleRun run = gs.getListLevel(vert);
-			ListLabelFormat ls = gs.getStyleHolder();
+			ShapeNode2.StyleHolderValue ls = gs.getStyleHolder();
 			
 			boolean flag = StringUtils.toBoolean(vert
 					? ValueLookup.resolve(ls.verticalValue)

@@ -111,7 +111,7 @@ public abstract class ListLevelConverter {
 								level.getAttributes().setWidth(LengthParser.parse(value));
 								break;
 							case 14 :
-								level.setIndent(StyleNameRegistry.indentKeywords.lookup(Integer.MIN_VALUE,
+								level.setIndent(StyleNameRegistry.tabLeaders.lookup(Integer.MIN_VALUE,
 										value));
 								break;
 							default :

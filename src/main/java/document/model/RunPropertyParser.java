@@ -420,4 +420,7 @@ public final class RunPropertyParser extends DocxWriterBase {
             }
         }
     }
+
+    public final void parse(ReadContext context, PropertyCollection properties) {
+    }
 }

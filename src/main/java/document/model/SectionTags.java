@@ -107,4 +107,8 @@ public abstract class SectionTags {
         "id"
     });
   }
+
+  public static String get(int index, boolean strict) {
+    return null;
+  }
 }

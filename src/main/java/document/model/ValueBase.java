@@ -20,7 +20,9 @@ public abstract class ValueBase
         return null;
     }
 
-    public abstract int getKind();
+    public int getKind() {
+        return 0;
+    }
 
     /**
      * This is true only for values whose kind is 7.
