@@ -4,11 +4,14 @@ package app.io;
 public class CachedImage {
     public byte[] data;
 
-    public document.model.ListLabel.FormatValue format;
+    public int format;
 
     public String name;
 
     public ImageSize size;
 
     public WriterBase target;
+
+    public CachedImage(WriterBase a0, int a1) {
+    }
 }

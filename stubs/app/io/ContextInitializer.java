@@ -25,4 +25,7 @@ public class ContextInitializer {
     public WriterBase target;
 
     public document.model.XmlBuilder xml;
+
+    public ContextInitializer(WriterBase a0, int a1) {
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class DataReference {
+public class DataReference extends ImageObject {
     public DataReference(byte[] a0, int a1) {
     }
 
@@ -14,12 +14,4 @@ public class DataReference {
     public Object transformValues;
 
     public int wrapMode;
-
-    public byte[] data;
-
-    public Rectangle bounds;
-
-    public HslColor getMatrix() {
-        return null;
-    }
 }

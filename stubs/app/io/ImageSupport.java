@@ -6,8 +6,8 @@ public class ImageSupport {
         return null;
     }
 
-    public static document.model.ListLabel.FormatValue formatOf(byte[] a0) {
-        return null;
+    public static int formatOf(byte[] a0) {
+        return 0;
     }
 
     public static ImageSize sizeOf(byte[] a0) {

@@ -30,7 +30,7 @@ public class KeywordMap extends document.model.EntryField {
 
     public ParseStateHolder entries;
 
-    public <T> T find(byte[] a0, document.model.ImageSource a1) {
+    public <T> T find(byte[] a0, ImageSource a1) {
         return null;
     }
 
@@ -107,7 +107,7 @@ public class KeywordMap extends document.model.EntryField {
 
     public java.util.regex.Pattern pattern;
 
-    public Object put(byte[] a0, document.model.ImageSource a1, CachedImage a2) {
+    public Object put(byte[] a0, ImageSource a1, CachedImage a2) {
         return null;
     }
 

@@ -5,4 +5,16 @@ public class Point2 {
     public static String formatTransform(Matrix2 a0, int a1, boolean a2) {
         return null;
     }
+
+    public static String formatColor(ByteState a0) {
+        return null;
+    }
+
+    public static String formatCoord(float a0) {
+        return null;
+    }
+
+    public static String formatMatrix(Matrix2 a0) {
+        return null;
+    }
 }

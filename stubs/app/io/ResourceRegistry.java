@@ -7,4 +7,7 @@ public class ResourceRegistry extends app.io.ContextInitializer.Gradients {
     public String idFor(FontData a0) {
         return null;
     }
+
+    public ResourceRegistry(WriterBase a0, int a1) {
+    }
 }

@@ -7,7 +7,7 @@ public class WriterBase {
 
     public Object bookmark;
 
-    public String cacheImage(byte[] a0, document.model.ImageSource a1) {
+    public String cacheImage(byte[] a0, ImageSource a1) {
         return null;
     }
 

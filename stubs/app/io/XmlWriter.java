@@ -12,4 +12,7 @@ public class XmlWriter {
     }
 
     public document.model.XmlBuilder xml;
+
+    public XmlWriter(WriterBase a0, int a1) {
+    }
 }

@@ -1,8 +1,6 @@
 package app.io;
 
-import document.model.Point2;
 import document.model.HueModifier;
-import document.model.ImageSource;
 
 import document.model.PathDataBuilder;
 import document.model.PdfObject;
