@@ -2,4 +2,7 @@
 package document.model;
 
 public class ErrorNode extends LayoutBase {
+    public ErrorNode(Object a0, String a1) {
+    }
+
 }

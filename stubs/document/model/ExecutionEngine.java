@@ -2,5 +2,8 @@
 package document.model;
 
 public class ExecutionEngine {
+    public static void execute(Object a0, Object a1, Object a2, Object a3, Object a4, int a5) {
+    }
+
     public static int[] flagTable;
 }

@@ -22,6 +22,9 @@ public class ExpressionBase {
     }
 
     public static class Content {
+        public void appendChild(Object a0) {
+        }
+
         public int getType() {
             return 0;
         }

@@ -8,6 +8,9 @@ public class FieldFactory {
     public static void applyStyles(StyleWriter2 a0, Object a1, boolean a2) {
     }
 
+    public static void writeSeparator(Object a0, TextWriter a1, int a2) {
+    }
+
     public static void beginEntry(TextWriter a0, Object a1) {
     }
 

@@ -2,4 +2,8 @@
 package document.model;
 
 public class InteractionSession {
+    public static <T> T open() {
+        return null;
+    }
+
 }

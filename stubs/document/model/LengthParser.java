@@ -2,6 +2,9 @@
 package document.model;
 
 public class LengthParser {
+    public static void applyLength(String a0, ElementState a1, ChartProperties a2, int a3) {
+    }
+
     public static int parse(String a0) {
         return 0;
     }

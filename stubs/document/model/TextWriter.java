@@ -2,6 +2,9 @@
 package document.model;
 
 public class TextWriter {
+    public void writeSpan(Object a0) {
+    }
+
     public Document document;
 
     public document.model.ExpressionBase.Content getContent() {

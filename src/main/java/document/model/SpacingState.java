@@ -9,6 +9,9 @@ public final class SpacingState
     public boolean trimmed;
     public boolean strict;
     public int width;
+    public int index;
+    public boolean lineHeight;
+    public boolean rotated;
 
     /**
      * Combines the fields with multiplier 397 and XOR; enabled is the seed, so the field order

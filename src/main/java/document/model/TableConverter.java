@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 import app.io.AttributeToken;
 import app.io.FloatMath;
 import app.io.ListUtil;

@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 import app.io.ListUtil;
 import app.io.NameIndex;
 import app.io.NumberFormatter;

@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 import app.io.BlockUtil;
 import app.io.CharConverter;
 import app.io.ArrayUtils;

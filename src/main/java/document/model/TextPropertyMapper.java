@@ -7,7 +7,7 @@ import app.io.FontIds;
 import app.io.NameIndex;
 import app.io.NumberFormatter;
 import app.io.StringUtils;
-import app.render.PageLayout;
+import app.xml.XmlReader;
 
 /**
  * Maps style:text-properties attributes into ChartProperties.
@@ -61,7 +61,7 @@ public abstract class TextPropertyMapper {
     public static ChartProperties mapTextProperties(ColumnSource source, ElementState state) {
         // The layout cursor is shared with the source: every read below goes through
         // source.layout, so the token read here and the one read by name always agree.
-        PageLayout layout = source.layout;
+        XmlReader layout = source.reader;
         ChartProperties props = new ChartProperties();
 
         // Default font size
@@ -98,7 +98,7 @@ public abstract class TextPropertyMapper {
         while (layout.nextElement(true)) {
             AttributeToken token = (AttributeToken) layout.owner;
             String textPropertyValue = token.value();
-            String textPropertyName = ((AttributeToken) source.layout.owner).name();
+            String textPropertyName = ((AttributeToken) source.reader.owner).name();
             // Indexes follow the order of textPropertyNames; the font attributes from 70 on are
             // handled here, the rest in the nested switch below.
             switch (textPropertyNames.indexOf(textPropertyName)) {
@@ -230,7 +230,7 @@ public abstract class TextPropertyMapper {
                             if ("uppercase".equals(textPropertyValue)) {
                                 props.put(120, FontWeight.ON);
                             } else if ("none".equals(textPropertyValue) || "capitalize".equals(textPropertyValue)) {
-                                source.warnValue("style:text-properties", "fo:text-transform", ((AttributeToken) source.layout.owner).value());
+                                source.warnValue("style:text-properties", "fo:text-transform", ((AttributeToken) source.reader.owner).value());
                             }
                             break;
                         case 2:
@@ -257,13 +257,13 @@ public abstract class TextPropertyMapper {
                             } else if ("none".equals(textPropertyValue)) {
                                 props.put(80, FontWeight.OFF);
                             } else {
-                                source.warnValue("style:text-properties", "style:text-line-through-style", ((AttributeToken) source.layout.owner).value());
+                                source.warnValue("style:text-properties", "style:text-line-through-style", ((AttributeToken) source.reader.owner).value());
                             }
                             break;
                         case 6: {
                             // Check if name was set.
                             if (StringUtils.hasText(ColumnUtil.resolveName(textPropertyValue))) {
-                                props.put(210, StyleNameRegistry.lookupTable.lookup(0, ColumnUtil.resolveName(textPropertyValue)));
+                                props.put(210, StyleNameRegistry.verticalAlignKinds.lookup(0, ColumnUtil.resolveName(textPropertyValue)));
                             }
                             int i = StringUtils.indexOfAt(5, textPropertyValue, "%");
                             // A percentage position with no name becomes a share of the default
@@ -345,7 +345,7 @@ public abstract class TextPropertyMapper {
                             }
                             break;
                         case 24:
-                            if ("line-height".equals(((AttributeToken) source.layout.owner).value())) {
+                            if ("line-height".equals(((AttributeToken) source.reader.owner).value())) {
                                 if (spacingState == null) {
                                     spacingState = new SpacingState();
                                     spacingState.index = source.nextIndex;
@@ -370,7 +370,7 @@ public abstract class TextPropertyMapper {
                             // an earlier line-height or rotated angle suppresses it. For example,
                             // 30 degrees gives 4, 90 gives 3 and 200 gives 5.
                             if (spacingState == null) {
-                                int rotation = NumberFormatter.parseDegrees(((AttributeToken) source.layout.owner).value()) % 360;
+                                int rotation = NumberFormatter.parseDegrees(((AttributeToken) source.reader.owner).value()) % 360;
                                 state.rotation = rotation >= 315 && rotation < 360 || rotation >= 0 && rotation < 45 ? 4
                                         : rotation >= 45 && rotation < 135 ? 3 : rotation >= 135 && rotation < 315 ? 5 : 0;
                             }
@@ -452,7 +452,7 @@ public abstract class TextPropertyMapper {
         if (shouldDetermineUnderlineType) {
             boolean boldUnderlineWeight = "bold".equals(textUnderlineWidth);
             int underlineStyle;
-            switch (StyleNameRegistry.underlineStyles.indexOf(textUnderlineStyle)) {
+            switch (StyleNameRegistry.knownTokens.indexOf(textUnderlineStyle)) {
                 case 120:
                     // A bold width picks the heavier variant; a double type is considered only for
                     // this first style.
@@ -504,7 +504,7 @@ public abstract class TextPropertyMapper {
             }
             // A known tag maps to its keyword index; otherwise the tag is registered and that new
             // id is stored. For example, "en" and "US" form "en-US".
-            int propertyIndex = StyleNameRegistry.keywords.lookup(-1, languageTag);
+            int propertyIndex = StyleNameRegistry.languageIds.lookup(-1, languageTag);
 
             // Load it into the registry now if symbol is not available.
             if (propertyIndex == -1)

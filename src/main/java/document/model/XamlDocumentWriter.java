@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 import app.io.Bounds2;
 import app.io.BlockUtil;
 import app.io.FloatMath;

@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 import java.util.ArrayList;
 import java.util.Stack;
 import app.io.NameIndex;
