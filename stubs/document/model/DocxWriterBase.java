@@ -90,4 +90,16 @@ public class DocxWriterBase {
 
     public static void writeRectangle(ShapeProps a0, double[] a1) {
     }
+
+    public static boolean hasOverlap(app.io.Path2 a0, app.io.Path2 a1) {
+        return false;
+    }
+
+    public static app.io.Path2 mergeSequences(app.io.Path2 a0, app.io.Path2 a1, int a2, boolean a3, boolean a4) {
+        return null;
+    }
+
+    public static <T> T unionSequences(app.io.Path2 a0, app.io.Path2 a1) {
+        return null;
+    }
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public interface TextSink {
-    default TextContent build() {
+    default TextRun build() {
         return null;
     }
 

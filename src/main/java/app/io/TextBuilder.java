@@ -13,21 +13,21 @@ public interface TextBuilder {
 
     void writeChar(int c);
 
-    TextBuilder appendTag(TextTag tag);
+    TextBuilder appendTag(TextChar tag);
 
     TextBuilder insertList(int pos, ArrayList items);
 
-    TextBuilder appendChar(char c, TextTag tag);
+    TextBuilder appendChar(char c, TextChar tag);
 
-    TextBuilder insertTag(int pos, TextTag tag);
+    TextBuilder insertTag(int pos, TextChar tag);
 
-    TextBuilder insertChar(int pos, char c, TextTag tag);
+    TextBuilder insertChar(int pos, char c, TextChar tag);
 
-    TextBuilder appendString(String ch, TextTag tag);
+    TextBuilder appendString(String ch, TextChar tag);
 
-    TextTag getAt(int pos);
+    TextChar getAt(int pos);
 
-    TextBuilder insertCharTag(int pos, char ch, TextTag tag);
+    TextBuilder insertCharTag(int pos, char ch, TextChar tag);
 
     int getLength();
 

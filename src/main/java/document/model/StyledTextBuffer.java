@@ -326,7 +326,7 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
     @Override
-    public TextContent build() {
+    public TextRun build() {
         return snapshot();
     }
 
