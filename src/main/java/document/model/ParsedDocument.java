@@ -105,7 +105,7 @@ public final class ParsedDocument implements LayoutSource {
                 scan:
                 do {
                     s = htm.input;
-                    s.advance(1);
+                    s.skip(1);
                     StringBuilder attrName = htm.attrNameBuilder;
                     StringBuilder tagName = htm.tagNameBuilder;
                     StringBuilder attrValue = htm.attrValueBuilder;
@@ -132,12 +132,12 @@ public final class ParsedDocument implements LayoutSource {
 
                                 case '\uffff':
                                     htm.state = 12;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 default:
                                     htm.state = 6;
-                                    s.unread();
+                                    s.back();
                                     break;
                             }
                             break;
@@ -158,7 +158,7 @@ public final class ParsedDocument implements LayoutSource {
 
                                 case '\uffff':
                                     htm.state = 12;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 case '=':
@@ -198,7 +198,7 @@ public final class ParsedDocument implements LayoutSource {
 
                                 case '\uffff':
                                     htm.state = 12;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 case '=':
@@ -232,7 +232,7 @@ public final class ParsedDocument implements LayoutSource {
 
                                 case '\uffff':
                                     htm.state = 12;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 default:
@@ -264,7 +264,7 @@ public final class ParsedDocument implements LayoutSource {
 
                                 case '\uffff':
                                     htm.state = 12;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 default:
@@ -288,7 +288,7 @@ public final class ParsedDocument implements LayoutSource {
 
                                 case '\uffff':
                                     htm.state = 12;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 default:
@@ -319,7 +319,7 @@ public final class ParsedDocument implements LayoutSource {
 
                                 case '\uffff':
                                     htm.state = 12;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 default:
@@ -354,12 +354,12 @@ public final class ParsedDocument implements LayoutSource {
 
                                 case '\uffff':
                                     htm.state = 12;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 case '&':
                                     htm.state = 4;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 case '\'':
@@ -381,7 +381,7 @@ public final class ParsedDocument implements LayoutSource {
                             while (true) {
                                 char ch = s.current;
                                 if (ch == '\uffff') {
-                                    s.unread();
+                                    s.back();
                                     comment = new SimpleToken(1);
                                     break;
                                 }
@@ -432,7 +432,7 @@ public final class ParsedDocument implements LayoutSource {
                                         step = 2;
                                     }
                                 }
-                                s.advance(1);
+                                s.skip(1);
                             }
                             htm.token = comment;
                             htm.state = 12;
@@ -446,10 +446,10 @@ public final class ParsedDocument implements LayoutSource {
                                 if (ch == '>' || ch == '\uffff') {
                                     break;
                                 }
-                                s.advance(1);
+                                s.skip(1);
                             }
                             if (ch == '\uffff') {
-                                s.unread();
+                                s.back();
                             }
                             htm.token = new SimpleToken(1);
                             htm.state = 12;
@@ -462,10 +462,10 @@ public final class ParsedDocument implements LayoutSource {
                                 if (ch == '\uffff' || ch == '<' && htm.matchesIgnoreCase("![endif]>")) {
                                     break;
                                 }
-                                s.advance(1);
+                                s.skip(1);
                             }
                             if (s.current == '\uffff') {
-                                s.unread();
+                                s.back();
                             }
                             htm.token = new SimpleToken(1);
                             htm.state = 12;
@@ -485,10 +485,10 @@ public final class ParsedDocument implements LayoutSource {
                                 } else {
                                     text.append(ch);
                                 }
-                                s.advance(1);
+                                s.skip(1);
                             }
                             if (s.current == '\uffff') {
-                                s.unread();
+                                s.back();
                             }
                             htm.state = 12;
                             break;
@@ -543,7 +543,7 @@ public final class ParsedDocument implements LayoutSource {
                                     }
                                 } else if (step == 2) {
                                     if (!HtmlTokenizer.isWhitespace(ch)) {
-                                        s.unread();
+                                        s.back();
                                         if (htm.matchesIgnoreCase("PUBLIC")) {
                                             step = 4;
                                         } else if (htm.matchesIgnoreCase("SYSTEM")) {
@@ -565,11 +565,11 @@ public final class ParsedDocument implements LayoutSource {
                                     systemId = quoted.value;
                                     step = systemId != null && quoted.closed ? 5 : 7;
                                 }
-                                s.advance(1);
+                                s.skip(1);
                             }
                             DoctypeToken doctype;
                             if (ch == '\uffff') {
-                                s.unread();
+                                s.back();
                                 doctype = new DoctypeToken(nameBuilder.toString(), publicId, systemId, true);
                             } else {
                                 boolean forceQuirks = step != 1 && step != 2 && step != 3 && step != 5;
@@ -596,19 +596,19 @@ public final class ParsedDocument implements LayoutSource {
                                 case '\uffff':
                                     htm.state = 12;
                                     text.append("</");
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 default:
                                     htm.state = 9;
-                                    s.unread();
+                                    s.back();
                                     break;
                             }
                             break;
                         }
                         case 15: {
                             // markup declaration open
-                            s.unread();
+                            s.back();
                             if (htm.matches("--")) {
                                 htm.state = (htm.commentMode() == 3) ? 12 : 8;
                             } else if (htm.matchesIgnoreCase("DOCTYPE")) {
@@ -658,7 +658,7 @@ public final class ParsedDocument implements LayoutSource {
 
                                 case '\uffff':
                                     htm.state = 12;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 default:
@@ -688,13 +688,13 @@ public final class ParsedDocument implements LayoutSource {
 
                                 case '?':
                                     htm.state = 9;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 default:
                                     htm.state = 12;
                                     text.append('<');
-                                    s.unread();
+                                    s.back();
                                     break;
                             }
                             break;
@@ -716,7 +716,7 @@ public final class ParsedDocument implements LayoutSource {
                                 }
                                 if (ch == '\u0000') ch = '\uFFFD';
                                 text.append(ch);
-                                s.advance(1);
+                                s.skip(1);
                             }
                             htm.token = new SimpleToken(4);
                             break scan;
@@ -730,13 +730,13 @@ public final class ParsedDocument implements LayoutSource {
                             while (true) {
                                 char ch = s.current;
                                 if (ch == '\uffff' && step == 0) {
-                                    s.unread();
+                                    s.back();
                                     break;
                                 }
                                 if (ch == '<') {
-                                    s.unread();
+                                    s.back();
                                     mark = s.mark();
-                                    s.advance(1);
+                                    s.skip(1);
                                 }
                                 switch (step) {
                                     case 0: {
@@ -763,7 +763,7 @@ public final class ParsedDocument implements LayoutSource {
                                                 break;
 
                                             case '\uffff':
-                                                s.unread();
+                                                s.back();
                                                 step = 0;
                                                 break;
 
@@ -788,7 +788,7 @@ public final class ParsedDocument implements LayoutSource {
                                                 break;
 
                                             case '\uffff':
-                                                s.unread();
+                                                s.back();
                                                 step = 0;
                                                 break;
 
@@ -818,7 +818,7 @@ public final class ParsedDocument implements LayoutSource {
                                                 break;
 
                                             case '\uffff':
-                                                s.unread();
+                                                s.back();
                                                 step = 0;
                                                 break;
 
@@ -837,7 +837,7 @@ public final class ParsedDocument implements LayoutSource {
                                             step = 5;
                                             break;
                                         }
-                                        s.unread();
+                                        s.back();
                                         step = 1;
                                         break;
                                     case 5:
@@ -851,7 +851,7 @@ public final class ParsedDocument implements LayoutSource {
                                             step = "script".equals(rawEndTag.toString()) ? 9 : 1;
                                             break;
                                         }
-                                        s.unread();
+                                        s.back();
                                         step = 1;
                                         break;
                                     case 6:
@@ -865,7 +865,7 @@ public final class ParsedDocument implements LayoutSource {
                                             step = "script".equals(rawEndTag.toString()) ? 1 : 9;
                                             break;
                                         }
-                                        s.unread();
+                                        s.back();
                                         step = 9;
                                         break;
                                     case 7:
@@ -883,7 +883,7 @@ public final class ParsedDocument implements LayoutSource {
                                         StringEscaper.appendTo(rawEndTag.toString(), text);
                                         rawEndTag.setLength(0);
                                         endTagName.setLength(0);
-                                        s.unread();
+                                        s.back();
                                         step = 0;
                                         break;
                                     case 8:
@@ -896,7 +896,7 @@ public final class ParsedDocument implements LayoutSource {
                                             break;
                                         }
                                         text.append("</");
-                                        s.unread();
+                                        s.back();
                                         step = 0;
                                         break;
                                     case 9: {
@@ -912,7 +912,7 @@ public final class ParsedDocument implements LayoutSource {
                                                 break;
 
                                             case '\uffff':
-                                                s.unread();
+                                                s.back();
                                                 step = 0;
                                                 break;
 
@@ -936,7 +936,7 @@ public final class ParsedDocument implements LayoutSource {
                                                 break;
 
                                             case '\uffff':
-                                                s.unread();
+                                                s.back();
                                                 step = 0;
                                                 break;
 
@@ -965,7 +965,7 @@ public final class ParsedDocument implements LayoutSource {
                                                 break;
 
                                             case '\uffff':
-                                                s.unread();
+                                                s.back();
                                                 step = 0;
                                                 break;
 
@@ -992,7 +992,7 @@ public final class ParsedDocument implements LayoutSource {
                                             break;
                                         }
                                         text.append('<');
-                                        s.unread();
+                                        s.back();
                                         step = 9;
                                         break;
                                     case 13:
@@ -1004,7 +1004,7 @@ public final class ParsedDocument implements LayoutSource {
                                             break;
                                         }
                                         text.append("</");
-                                        s.unread();
+                                        s.back();
                                         step = 9;
                                         break;
                                     case 14:
@@ -1022,7 +1022,7 @@ public final class ParsedDocument implements LayoutSource {
                                         StringEscaper.appendTo(rawEndTag.toString(), text);
                                         rawEndTag.setLength(0);
                                         endTagName.setLength(0);
-                                        s.unread();
+                                        s.back();
                                         step = 9;
                                         break;
                                     case 15:
@@ -1031,7 +1031,7 @@ public final class ParsedDocument implements LayoutSource {
                                             step = 16;
                                             break;
                                         }
-                                        s.unread();
+                                        s.back();
                                         step = 0;
                                         break;
                                     case 16:
@@ -1040,7 +1040,7 @@ public final class ParsedDocument implements LayoutSource {
                                             step = 11;
                                             break;
                                         }
-                                        s.unread();
+                                        s.back();
                                         step = 0;
                                         break;
                                     case 17: {
@@ -1058,7 +1058,7 @@ public final class ParsedDocument implements LayoutSource {
 
                                             default:
                                                 text.append('<');
-                                                s.unread();
+                                                s.back();
                                                 step = 0;
                                                 break;
                                         }
@@ -1067,7 +1067,7 @@ public final class ParsedDocument implements LayoutSource {
                                     default:
                                         break;
                                 }
-                                s.advance(1);
+                                s.skip(1);
                             }
                             htm.state = 12;
                             break;
@@ -1084,12 +1084,12 @@ public final class ParsedDocument implements LayoutSource {
 
                                 case '\uffff':
                                     htm.state = 12;
-                                    s.unread();
+                                    s.back();
                                     break;
 
                                 default:
                                     htm.state = 6;
-                                    s.unread();
+                                    s.back();
                                     break;
                             }
                             break;
