@@ -2,4 +2,7 @@
 package app.io;
 
 public class ValueSource {
+    public Object getDocument() {
+        return null;
+    }
 }

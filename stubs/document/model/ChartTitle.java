@@ -42,6 +42,8 @@ public class ChartTitle extends TitleElement {
         }
     }
 
+    public String text;
+
     public Object title;
 
     public Object x;

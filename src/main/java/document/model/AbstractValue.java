@@ -40,7 +40,9 @@ public abstract class AbstractValue implements ShapeElement, Copyable
     public final void setKind(int v) {
     }
 
-    public abstract AbstractValue duplicate();
+    public AbstractValue duplicate() {
+        return null;
+    }
 
     public FormatInfo getFormat(ShapeInput context)
     {
@@ -267,7 +269,9 @@ public abstract class AbstractValue implements ShapeElement, Copyable
         }
     }
 
-    public abstract int kind();
+    public int kind() {
+        return 0;
+    }
 
     @Override
     public final boolean isLocked()
@@ -281,7 +285,11 @@ public abstract class AbstractValue implements ShapeElement, Copyable
     }
 
     @Override
-    public abstract OutputShape toOutputShape(ShapeInput input);
+    public OutputShape toOutputShape(ShapeInput input) {
+        return null;
+    }
 
-    public abstract ByteState resolveColor(ShapeInput input);
+    public ByteState resolveColor(ShapeInput input) {
+        return null;
+    }
 }

@@ -6,6 +6,8 @@ package document.model;
 public final class ContextPart
         extends ValueHolder
 {
+    public String label;
+
     public ContextPart(ContentContext c)
     {
         // Only forwards the content context to the ValueHolder constructor.

@@ -72,6 +72,10 @@ public abstract class ValueHolder {
     public ValueHolder() {
     }
 
+    public ValueSource getSource() {
+        return (ValueSource) this.source;
+    }
+
    public ValueHolder(Object primary) {
       this.primary = primary;
    }
@@ -155,7 +159,9 @@ public abstract class ValueHolder {
       return new MetafileValueHolder(header, context, 0);
    }
 
-   public abstract int adjustIndex(int index);
+   public int adjustIndex(int index) {
+      return 0;
+   }
 
    /**
     * Multiplies by the float reciprocal of the scale, then rounds; for example value 10 with scale
@@ -230,7 +236,8 @@ public abstract class ValueHolder {
       }
    }
 
-   public abstract void writeField(Element3 fieldChar, String kind);
+   public void writeField(Element3 fieldChar, String kind) {
+   }
 
    /**
     * Modes 0 and 1 build the result directly and return it unless playback is enabled and the
@@ -251,17 +258,34 @@ public abstract class ValueHolder {
       return new MetafilePlayer(context, (MetafileHeader) this.secondary).render(false, placement.resolution);
    }
 
-   public abstract void markStatus(int status);
-   public abstract void loadEntry(EntrySource source, int index);
-   public abstract ParseStateHolder getHeaderPart();
-   public abstract ParseStateHolder getFooterPart();
-   public abstract void writeOdsoData(Style2 odso);
-   public abstract void writeOdsoSource(String source);
-   public abstract void startHyperlink(String address, String subAddress, String target, String screenTip, String frame, boolean history);
-   public abstract boolean isClosed();
-   public abstract boolean isOpen();
-   public abstract boolean isLocked();
-   public abstract Path2 createResult(Placement placement);
+   public void markStatus(int status) {
+   }
+   public void loadEntry(EntrySource source, int index) {
+   }
+   public ParseStateHolder getHeaderPart() {
+      return null;
+   }
+   public ParseStateHolder getFooterPart() {
+      return null;
+   }
+   public void writeOdsoData(Style2 odso) {
+   }
+   public void writeOdsoSource(String source) {
+   }
+   public void startHyperlink(String address, String subAddress, String target, String screenTip, String frame, boolean history) {
+   }
+   public boolean isClosed() {
+      return false;
+   }
+   public boolean isOpen() {
+      return false;
+   }
+   public boolean isLocked() {
+      return false;
+   }
+   public Path2 createResult(Placement placement) {
+      return null;
+   }
 
    public void visitEntry(int index, EntryRecord record) {}
 
@@ -449,10 +473,14 @@ public abstract class ValueHolder {
       output.endElement(false);
    }
 
-   public abstract void writeDataSource(Style2 odso);
-   public abstract void writeQuery(String value);
-   public abstract void finishField();
-   public abstract void writeAddress(String value);
+   public void writeDataSource(Style2 odso) {
+   }
+   public void writeQuery(String value) {
+   }
+   public void finishField() {
+   }
+   public void writeAddress(String value) {
+   }
 
    /**
     * Sets up the source and cursor that drainPendingRuns later reads.
