@@ -2,7 +2,7 @@ package document.model;
 
 import app.io.OffsetTable;
 import docx.writer.FontSpec;
-import app.io.RawSource;
+import core.BinaryStream;
 import java.util.ArrayList;
 
 public final class EntryList3 extends FontSpec {
@@ -36,10 +36,10 @@ public final class EntryList3 extends FontSpec {
     }
 
     @Override
-    public final int writePlcfData(RawSource os) {
+    public final int writeTo(BinaryStream os) {
         // Data of 6 items or fewer writes nothing and reports 0.
         if (((ArrayList)data).size() > 6) {
-            return super.writePlcfData(os);
+            return super.writeTo(os);
         }
         else
             return 0;

@@ -10,6 +10,7 @@ public final class PrintContext
     public StyleSheetData  styleSheet;
     public StringBuilder   text;
     public ContentContext  listTable;
+    public RunTable        fontTable;
     public FontSpecHolder  relations;
     public RecordReader    firstSection;
     public RecordReader    lastSection;

@@ -13,6 +13,9 @@ public final class StyleApplier {
     public Object owner;
     public float scale;
 
+    public static void apply(AbstractProcessor processor, ParseContext context) {
+    }
+
     public void notifyOwner(String path) {
         ((Utils.ChartHost) owner).getContent();
     }

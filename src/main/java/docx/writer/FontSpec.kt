@@ -1536,7 +1536,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * the returned size. An item that is not a WritableItem throws after the positions are already
      * written.
      */
-    fun writeTo(vl: BinaryStream): Int {
+    open fun writeTo(vl: BinaryStream): Int {
         val d = this.data as ArrayList<*>
         val size = d.size
         var i1 = 0

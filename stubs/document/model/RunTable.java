@@ -1,0 +1,7 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class RunTable {
+    public void add(int a0, TextRun a1) {
+    }
+}
