@@ -3,6 +3,9 @@ package document;
 
 public class DiagramElement {
     public static class Content {
+        public void accept(app.io.NodeVisitor a0) {
+        }
+
         public char charAt(int a0) {
             return 0;
         }

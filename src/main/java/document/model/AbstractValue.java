@@ -292,4 +292,9 @@ public abstract class AbstractValue implements ShapeElement, Copyable
     public ByteState resolveColor(ShapeInput input) {
         return null;
     }
+
+    @Override
+    public StyleAttributes createHandle(ShapeInput owner) {
+        return null;
+    }
 }

@@ -2,6 +2,7 @@ package document.model;
 
 import app.io.Declaration;
 import app.io.MathUtil;
+import app.io.NodeVisitor;
 import app.io.Path3;
 import app.io.SpanNode;
 import app.io.SymbolNode;

@@ -45,12 +45,12 @@ public final class GuardedTextRun extends DisplayValue implements SettingsHolder
    }
 
    @Override
-   public final Layout getLayout() {
+   public final ShapeStyle getLayout() {
       return this.props.layoutSlot.resolve();
    }
 
    @Override
-   public final void setLayout(Layout layout) {
+   public final void setLayout(ShapeStyle layout) {
       this.props.layoutSlot.value = layout;
    }
 
@@ -68,7 +68,7 @@ public final class GuardedTextRun extends DisplayValue implements SettingsHolder
    }
 
    @Override
-   public final void setOwner(GroupOwner groupOwner) {
+   public final void setOwner(OwnerNode groupOwner) {
       this.props.ownerSlot.value = groupOwner;
    }
 
