@@ -2,6 +2,9 @@
 package app.document;
 
 public class ShapeNode {
+    public ShapeNode(Object a0, Object a1) {
+    }
+
     public ShapeNode(int a0, Object a1, Object a2, Object a3) {
     }
 }

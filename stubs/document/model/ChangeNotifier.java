@@ -4,4 +4,7 @@ package document.model;
 public class ChangeNotifier {
     public void setDocument(Document a0) {
     }
+
+    public void setSection(SectionNode a0) {
+    }
 }

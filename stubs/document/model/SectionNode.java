@@ -64,4 +64,8 @@ public class SectionNode extends Section implements ContentSegment {
     }
 
     public int width;
+
+    public boolean isLinked() {
+        return false;
+    }
 }

@@ -45,4 +45,7 @@ public class ShapeHelper extends document.model.ShapeNode2.PendingTag {
     public Object styleFilter;
 
     public Object target;
+
+    public ShapeHelper(Object a0, int a1, boolean a2, int a3) {
+    }
 }

@@ -1,13 +1,12 @@
 package document.model;
 
-import app.io.StyleKey;
-
+import app.document.ShapeNode;
 import app.io.BlockUtil;
 import app.io.DoubleRef;
 import app.io.StringUtils;
 import app.metrics.MeasureState;
 
-public final class ContainerNode extends ParentNode
+public class ContainerNode extends ParentNode
         implements IndexedStore, BoundsProvider, NodeVisitor {
 
     public TableCellStyle properties;
@@ -106,12 +105,12 @@ public final class ContainerNode extends ParentNode
     public final Object peekAt(int i) {
         // The attribute style found through getAngle wins; the paragraph style at level 0 is
         // consulted only when it yields null.
-        Object value = this.getDocument().styles.getStyle(this.attributes.getAngle(), 10).lookup(i, false);
-        return value != null ? value : this.getStyleFor(0).lookup(i, true);
+        Object value = this.getDocument().styles.getStyle(this.attributes.getAngle(), 10).resolveLocalProp(i, false);
+        return value != null ? value : this.getStyleFor(0).resolveLocalProp(i, true);
     }
 
     @Override
-    public final int getNodeType() {
+    public int getNodeType() {
         return 8;
     }
 
@@ -152,7 +151,7 @@ public final class ContainerNode extends ParentNode
      * are skipped. Null when none match.
      */
     public final TextSpan findLastCell(boolean bl) {
-        ContentItem currentChild = this.getFirstNode();
+        ContentItem currentChild = this.getFirstChild();
         TextSpan lastMatch = null;
         while (currentChild != null) {
             if (currentChild.getNodeType() == 21 &&
@@ -222,7 +221,7 @@ public final class ContainerNode extends ParentNode
      */
     public final Object lookupInheritedValue(int propertyId, int styleDepth) {
         Object o;
-        StyleRun listLevel = this.getDocument().lists.findStyleRun(this.properties, styleDepth);
+        StyleRun listLevel = this.getDocument().lists.listForParagraph(this.properties, styleDepth);
         if (listLevel != null) {
             o = listLevel.getAttributes().getAttr(propertyId);
             if (o != null) {
@@ -238,7 +237,7 @@ public final class ContainerNode extends ParentNode
                 return 0;
             }
         }
-        o = this.getStyleFor(styleDepth).getLevelValue(propertyId, styleDepth);
+        o = this.getStyleFor(styleDepth).resolveCharacterProp(propertyId, styleDepth);
         if (o != null) {
             return o;
         }
@@ -280,7 +279,7 @@ public final class ContainerNode extends ParentNode
      */
     public final boolean hasOnlyTextChildren() {
         final NodeCollection children = this.getChildNodes();
-        final NodeWalker treeWalker = new NodeWalker(children);
+        final NodeIterator treeWalker = new NodeIterator(children);
         while (treeWalker.hasNext()) {
             if (!LayoutUtils.isTextNodeType(((ContentItem) treeWalker.next()).getNodeType())) {
                 return false;
@@ -319,7 +318,7 @@ public final class ContainerNode extends ParentNode
                 }
             }
         }
-        final TableCellStyle baseFormat = this.properties.getBaseFormat(styleFlags);
+        final TableCellStyle baseFormat = this.properties.resolveFlags(styleFlags);
         if ((flags & 0x10) != 0x0) {
             if (this.properties.hasNoteReference()) {
                 tableCellStyle.setNoteReference((NoteReference) this.properties.getNoteReference().getTarget());
@@ -331,7 +330,7 @@ public final class ContainerNode extends ParentNode
         if (applyDefaults) {
             styleFlags = flags & 0xFFFFFF7E;
         }
-        baseStyle.applyTo(tableCellStyle, flagExplicit ? (styleFlags & 0xFFFFFFBF) : styleFlags);
+        baseStyle.fillCharacterProps(tableCellStyle, flagExplicit ? (styleFlags & 0xFFFFFFBF) : styleFlags);
         // List formatting is reapplied only when the style changed the list id or level relative
         // to the base format.
         if (tableCellStyle.getListId() != baseFormat.getListId() || tableCellStyle.getListLevelNumber() != baseFormat.getListLevelNumber()) {
@@ -409,11 +408,11 @@ public final class ContainerNode extends ParentNode
         if (convert == 0) {
             return null;
         }
-        return this.getDocument().lists.findEntryAt(convert).getLevel((Integer) this.lookupProperty(1110, b ? 1 : 0));
+        return this.getDocument().lists.findEntryAt(convert).getValueAt((Integer) this.lookupProperty(1110, b ? 1 : 0));
     }
 
-    public final StyleNode getFirstChild2() {
-        return (StyleNode) this.getAncestor(2);
+    public final SectionNode getFirstChild2() {
+        return (SectionNode) this.getAncestor(2);
     }
 
     public final TextSpan getSectionBreak() {
@@ -441,6 +440,10 @@ public final class ContainerNode extends ParentNode
 
     public final boolean hasRightBorder() {
         return this.isExpanded() && BlockUtil.hasNames(this.getStyleHolder().secondaryNames);
+    }
+
+    public final ParentNode getEnclosingNode() {
+        return this.getParentNode();
     }
 
     public final NodeWrapper getParentRun() {
@@ -493,7 +496,7 @@ public final class ContainerNode extends ParentNode
     }
 
     @Override
-    public final boolean canInsertChild(ContentItem child) {
+    public final boolean canContain(ContentItem child) {
         // An inline shape or shape type 20 cannot be nested inside an inline ancestor of type 18.
         ShapeBase shape = child instanceof BlockNode ? (BlockNode) child : null;
         if (shape != null && (shape.isInlineShape() || shape.getShapeType() == 20)) {
@@ -546,8 +549,8 @@ public final class ContainerNode extends ParentNode
             return false;
         }
         // Only the first StyleNode in document order counts; with none, the result is true.
-        for (ContentItem contentItem = this.getDocument().firstItem; contentItem != null; contentItem = contentItem.nextItem) {
-            if (contentItem instanceof StyleNode) {
+        for (ContentItem contentItem = this.getDocument().firstItem; contentItem != null; contentItem = contentItem.nextSibling) {
+            if (contentItem instanceof SectionNode) {
                 return contentItem == this.getFirstChild2();
             }
         }
@@ -602,5 +605,9 @@ public final class ContainerNode extends ParentNode
 
     public ContainerNode(Document2 tree) {
         this(tree, new TableCellStyle(), new ChartProperties());
+    }
+
+    public ContainerNode(Document2 tree, ChartProperties attributes) {
+        this(tree, new TableCellStyle(), attributes);
     }
 }

@@ -61,6 +61,9 @@ public final class ContentContext {
     public Object cache;
     public Object fallback;
     private final HashSet<Integer> openOutlines = new HashSet<>();
+    public ContainerNode owner;
+    public ContainerNode container;
+    public ListCollection lists;
 
     public ContentContext(int kind) {
         this.kind = kind;

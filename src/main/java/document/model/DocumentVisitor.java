@@ -30,6 +30,14 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitListLevel(ContainerNode node) {
+        return 0;
+    }
+
+    public int visitListLevelEnd(ContainerNode node) {
+        return 0;
+    }
+
     public final void increaseDepth() {
         this.depth++;
     }

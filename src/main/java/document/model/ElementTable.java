@@ -27,7 +27,7 @@ public final class ElementTable implements Cloneable, Iterable {
          }
 
          Class shapeClass = ShapeNode2.class;
-         ContentItem first = element.newWalker().getItem(0);
+         ShapeNode2 first = element.newWalker().get(0);
          if (!shapeClass.isInstance(first)) {
             first = null;
          }
@@ -57,7 +57,7 @@ public final class ElementTable implements Cloneable, Iterable {
          defaults.put(1000, zero);
          defaults.put(1220, zero);
          defaults.put(1650, new IntPair(240, 2));
-         style.merge(defaults);
+         style.mergeFrom(defaults);
          style.remove(1580);
          style.remove(1610);
          style.remove(1620);

@@ -208,6 +208,8 @@ public final class ListLabelFormat implements AttributeSource
 	}
 
 	public ShapeNode2 paragraph;
+
+	public ContainerNode context;
 	public ContentContext owner;
 	public ShapeNode shapeNode;
 

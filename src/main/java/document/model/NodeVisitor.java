@@ -11,16 +11,18 @@ public interface NodeVisitor {
      * @param token The current token.
      * @param thrower The parse context.
      */
-    void enter(
+    default void enter(
             final Token token,
-            final ParseContext thrower);
+            final ParseContext thrower) {
+    }
 
     /**
      * Second callback for a token.
      * @param token The current token.
      * @param thrower The parse context.
      */
-    void exit(
+    default void exit(
             final Token token,
-            final ParseContext thrower);
+            final ParseContext thrower) {
+    }
 }

@@ -1,0 +1,10 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package document.model;
+
+public class StyleKey {
+    public static String frameMark;
+
+    public static String paragraphMark;
+
+    public static String runMark;
+}
