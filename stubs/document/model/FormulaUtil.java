@@ -102,15 +102,32 @@ public class FormulaUtil {
     public static void writeSvgBlip(Object a0, DocxWriterContext a1) {
     }
 
-    public static void writeTextBody(String a0, Object a1, DocxWriterContext a2) {
+    public static void writeTextBody(String a0, Object a1, Object a2) {
     }
 
     public static void writeTextField(app.io.RawSource a0, Object a1, int a2, boolean a3) {
+    }
+
+    public static void writeStyleRef(String a0, Object a1, WriterContext a2) {
+    }
+
+    public static void writeTextProperties(String a0, Object a1, WriterContext a2) {
     }
 
     public static void writeTransform(String a0, Object a1, DocxWriterContext a2) {
     }
 
     public static void writeValues(int a0, PropertyStream a1, Object a2) {
+    }
+
+    public static Object offsetAt(Object a0, int a1) {
+        return null;
+    }
+
+    public static void finishDrawing(Drawing a0, DocxWriterContext a1) {
+    }
+
+    public static Object writeHyperlink(String a0, String a1, String a2, String a3, Object a4, DocxWriterContext a5) {
+        return null;
     }
 }

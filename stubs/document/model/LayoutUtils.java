@@ -83,6 +83,14 @@ public class LayoutUtils {
         return false;
     }
 
+    public static ChartProperties propsAt(Object a0, int a1) {
+        return null;
+    }
+
+    public static AbstractNode createPlaceholder(Object a0, String a1) {
+        return null;
+    }
+
     public static boolean isPlaceholder(Object a0) {
         return false;
     }

@@ -21,6 +21,11 @@ public class PageRange {
     public static final PageRange ALIGN_TOP_RIGHT = new PageRange(20, 7, 1);
     public static final PageRange ALIGN_MIDDLE = new PageRange(20, 5, 1);
     public static final PageRange ALIGN_DEFAULT = new PageRange(19, 0, 1);
+    public static final PageRange FIRST = new PageRange();
+    public static final PageRange SECOND = new PageRange();
+    public static final PageRange THIRD = new PageRange();
+    public static final PageRange FOURTH = new PageRange();
+    public static final PageRange FIFTH = new PageRange();
     public final int type;
     public int first;
     public int last;
@@ -152,7 +157,7 @@ public class PageRange {
         // and -1 prints "-n".
         switch (this.first) {
             default: {
-                locale.Culture culture = NumberFormatter.culture;
+                app.locale.Culture culture = NumberFormatter.culture;
                 String temp = Integer.toString(this.first);
                 if (temp != null) {
                     result.append(temp);
@@ -177,7 +182,7 @@ public class PageRange {
             if (this.last > 0 && this.first != 0) {
                 result.append('+');
             }
-            locale.Culture culture = NumberFormatter.culture;
+            app.locale.Culture culture = NumberFormatter.culture;
             StringEscaper.appendTo(Integer.toString(this.last), result);
         }
 
@@ -231,7 +236,7 @@ public class PageRange {
      * Transforms page range in accordance with operation on target node.
      */
     public void apply(ContentItem node) {
-        switch (node.getKind()) {
+        switch (node.getNodeType()) {
             case 22:
                 // Kind 22 moves both bounds up by one. Kind 24 moves first down, and moves last
                 // down unless the flag node is flipped and still open.

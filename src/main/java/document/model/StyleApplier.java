@@ -12,12 +12,17 @@ public final class StyleApplier {
     public Object colorCache;
     public Object owner;
     public float scale;
+    public Object holder;
 
     public static void apply(AbstractProcessor processor, ParseContext context) {
     }
 
     public void notifyOwner(String path) {
         ((Utils.ChartHost) owner).getContent();
+    }
+
+    public void warn(String message) {
+        app.io.StringUtils.warn(message, null);
     }
 
     /**
@@ -92,7 +97,7 @@ public final class StyleApplier {
                 continue;
             }
 
-            Utils.ByteState cached = (Utils.ByteState) Utils.FloatMath.getOrNull(
+            app.io.ByteState cached = (app.io.ByteState) Utils.FloatMath.getOrNull(
                     (HashMap<String, Utils.ByteState>) colorCache, colorName);
             // Names seen for the first time, or cached as empty, get the next palette color by
             // cache size, cycling. For example the seventh new name with six defaults takes index

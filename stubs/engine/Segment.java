@@ -1,5 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
-package document;
+package engine;
 
-public class ChartLayout {
+public class Segment {
+    public int kind;
 }

@@ -1,5 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
-package app.baidu.api;
+package doc;
 
-public class SpeechRecCallback {
+public class Holder {
+    public Object cache;
 }
