@@ -1,5 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FieldValue {
+public class FieldValue extends ValueBase {
+    public int getKind() {
+        return 0;
+    }
 }

@@ -60,7 +60,15 @@ public final class ContentContext {
     public Object tertiary;
     public Object cache;
     public Object fallback;
+    public Object userFonts;
+    public Object documentFonts;
+    public Object systemFonts;
+    public Object substituteFonts;
+    public Object extraFonts;
     private final HashSet<Integer> openOutlines = new HashSet<>();
+    public ContainerNode owner;
+    public ContainerNode container;
+    public ListCollection lists;
 
     public ContentContext(int kind) {
         this.kind = kind;

@@ -30,6 +30,14 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitListLevel(ContainerNode node) {
+        return 0;
+    }
+
+    public int visitListLevelEnd(ContainerNode node) {
+        return 0;
+    }
+
     public final void increaseDepth() {
         this.depth++;
     }
@@ -124,6 +132,14 @@ public abstract class DocumentVisitor {
     }
 
     public int visitFieldEnd(FieldEndNode node) {
+        return 0;
+    }
+
+    public int visitFlagNode(FlagNode node) {
+        return 0;
+    }
+
+    public int visitTabStop(GroupNode node) {
         return 0;
     }
 
