@@ -12,6 +12,8 @@ public class StyleKey {
 
     public static String controlChars;
 
+    public static String frameMark;
+
     public static String INNER;
 
     public static String LINE_BREAK;
@@ -31,6 +33,10 @@ public class StyleKey {
     public static String PAGE_BREAK;
 
     public static String PARAGRAPH_SEPARATOR;
+
+    public static String paragraphMark;
+
+    public static String runMark;
 
     public static String separator;
 
