@@ -2,4 +2,5 @@
 package io;
 
 public interface TransformFactory {
+    TransformHandle createTransform(app.io.EntrySource a0);
 }
