@@ -4,7 +4,7 @@ package app.io;
 public class ArrayByteSource extends document.model.FieldBlock {
     public byte[] data;
 
-    public document.model.ByteSink openStream() {
+    public ByteSink openStream() {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class Encoder {
-    public static EncodedStream create(document.model.ByteSink a0, String a1) {
+    public static EncodedStream create(ByteSink a0, String a1) {
         return null;
     }
 

@@ -127,7 +127,7 @@ public class Anchor extends InlineAnchor {
 
     public Object lock;
 
-    public int map;
+    public Object map;
 
     public Node3 node;
 

@@ -116,7 +116,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class PageLayout {
+public class PageLayout extends document.model.LayoutNode2 {
 
     public Object cache;
     public boolean enabled;

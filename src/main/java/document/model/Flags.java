@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.io.ArrayByteSource;
+import app.io.ByteSink;
 import app.io.ByteState;
 import app.io.Encoder;
 import app.io.EncodedStream;
@@ -185,9 +186,9 @@ public class Flags {
         SelectorPart part = parts[i];
         if (part instanceof IdToken) {
           String name = ((IdToken) part).name;
-          // fontSpec.mode is assigned only after the loop, so this test sees the value the
+          // fontSpec.count is assigned only after the loop, so this test sees the value the
           // constructor left.
-          if (fontSpec.mode == 2) {
+          if (fontSpec.count == 2) {
             name = StringUtils.normalize(name);
           }
 
@@ -230,8 +231,8 @@ public class Flags {
       }
     }
 
-    fontSpec.items = rulesetList.toArray(new RuleSet[0]);
-    fontSpec.mode = mode;
+    fontSpec.context = rulesetList.toArray(new RuleSet[0]);
+    fontSpec.count = mode;
 
     resolver.spec = fontSpec;
     resolver.converter = converter;
@@ -282,22 +283,22 @@ public class Flags {
     this.compressed = compressed;
   }
 
-  public StylesheetCollector createRun(String runId, JavaDocState state) {
+  public StylesheetCollector createRun(String runId, DocWriterState state) {
     StylesheetCollector stylesheet = new StylesheetCollector();
-    stylesheet.state = state;
-    stylesheet.ids = new IdSet();
-    stylesheet.name = runId;
+    stylesheet.resourceLoader = state;
+    stylesheet.visited = new IdSet();
+    stylesheet.baseHref = runId;
     // A null run id becomes the empty name.
     if (runId == null) {
-      stylesheet.name = "";
+      stylesheet.baseHref = "";
     }
-    stylesheet.mode = mode;
+    stylesheet.scopeFlags = mode;
 
     Anchor anchor = new Anchor(26, false);
     anchor.map = new HashMap<>();
     anchor.ids = new IdSet();
 
-    stylesheet.anchor = anchor;
+    stylesheet.context = anchor;
     return stylesheet;
   }
 

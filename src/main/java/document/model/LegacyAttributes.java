@@ -29,6 +29,8 @@ public final class LegacyAttributes implements ValueAccessor, PropertyFilter
      */
     public int value;
 
+    public int stack;
+
     /**
      * Initializes a new instance of the {@link LegacyAttributes} object with the specified type.
      */

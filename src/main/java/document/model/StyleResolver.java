@@ -18,6 +18,13 @@ public final class StyleResolver {
     public ByteState bodyColor;
     public ChuteFormatter formatter;
     public XmlConverter xmlConverter;
+    public docx.writer.FontSpec spec;
+    public StyleWriter writer;
+    public Cursor4 cursor;
+    public int mode;
+    public ByteState state;
+    public Operator2 operator;
+    public ArrayList mappings;
 
     /**
      * Removes the innermost frame; throws if no frame has been pushed. Every fragment in every
