@@ -14,6 +14,9 @@ public final class StyleApplier {
     public float scale;
     public Object holder;
 
+    public static void apply(AbstractProcessor processor, ParseContext context) {
+    }
+
     public void notifyOwner(String path) {
         ((Utils.ChartHost) owner).getContent();
     }
