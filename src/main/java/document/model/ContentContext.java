@@ -66,6 +66,9 @@ public final class ContentContext {
     public Object substituteFonts;
     public Object extraFonts;
     private final HashSet<Integer> openOutlines = new HashSet<>();
+    public ContainerNode owner;
+    public ContainerNode container;
+    public ListCollection lists;
 
     public ContentContext(int kind) {
         this.kind = kind;
