@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Converter2 {
+public class Converter2 extends ResourceCallback {
     public void applyStyles() {
     }
 
@@ -32,10 +32,6 @@ public class Converter2 {
     }
 
     public Object reader;
-
-    public int resolveRecordReference(app.text.FontSpec a0) {
-        return 0;
-    }
 
     public Object stack;
 

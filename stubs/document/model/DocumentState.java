@@ -6,10 +6,6 @@ public class DocumentState extends GraphNode {
         public String add(SequenceMarker a0) {
             return null;
         }
-
-        public ResultBuilder next(Object a0) {
-            return null;
-        }
     }
 
     public document.model.DocumentState.Sequences sequences;

@@ -2,6 +2,12 @@
 package document.model;
 
 public class HtmlContext {
+    public HtmlContext() {
+    }
+
+    public HtmlContext(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6) {
+    }
+
     public Object exportBase64Images;
 
     public void finishDocument() {

@@ -2,4 +2,6 @@
 package document.model;
 
 public class MatrixGridRow extends MatrixRow {
+    public MatrixGridRow(Object a0, Object a1, Object a2) {
+    }
 }

@@ -9,8 +9,9 @@ public class MatrixRow extends LayoutPane {
 
     public java.util.ArrayList children;
 
-    public ElementNode element;
-
     public MatrixRow() {
+    }
+
+    public MatrixRow(Object a0, Object a1, Object a2) {
     }
 }

@@ -2,6 +2,12 @@
 package document.model;
 
 public class NotesPartWriter {
+    public NotesPartWriter() {
+    }
+
+    public NotesPartWriter(int a0, Object a1, Object a2) {
+    }
+
     public void applyTo(AttributeMap a0, boolean a1) {
     }
 

@@ -31,6 +31,9 @@ public class PackageContext extends XmlContext {
     }
 
     public static interface Sequences {
+        default ResultBuilder next(Object a0) {
+            return null;
+        }
     }
 
     public app.io.NameRegistry sequences;

@@ -4,9 +4,6 @@ package document.model;
 public interface TextEventHandler {
     char[] buffer = null;
 
-    default void encodeQuotedPrintable(app.io.StreamReader a0) {
-    }
-
     default String getLabel() {
         return null;
     }

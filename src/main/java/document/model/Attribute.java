@@ -7,4 +7,12 @@ public final class Attribute {
 	public String key;
 	public int order;
 	public String value;
+
+	public Attribute copy() {
+		Attribute copy = new Attribute();
+		copy.key = this.key;
+		copy.order = this.order;
+		copy.value = this.value;
+		return copy;
+	}
 }

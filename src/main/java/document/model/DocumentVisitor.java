@@ -205,6 +205,20 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitRangeStart(LabelElement node) {
+        return 0;
+    }
+
+    public int visitRangeEnd(LabelElement node) {
+        return 0;
+    }
+
+    public void visitThemeStart(ListNode node) {
+    }
+
+    public void visitTheme(ListNode node) {
+    }
+
     public void startDrawing(DrawingNode node) {
     }
 

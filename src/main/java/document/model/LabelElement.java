@@ -19,9 +19,9 @@ public final class LabelElement extends ContentItem implements PositionRange, Vi
     }
 
     @Override
-    public final boolean accept(NodeVisitor visitor) {
+    public final boolean acceptVisitor(DocumentVisitor visitor) {
         int i = this.kind;
-        return ContentItem.isContinue(i == 0 ? visitor.visitRangeStart(this) : visitor.visitRangeEnd(this));
+        return ContentItem.checkVisitorAction(i == 0 ? visitor.visitRangeStart(this) : visitor.visitRangeEnd(this));
     }
 
     /**

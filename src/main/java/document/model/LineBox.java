@@ -44,7 +44,7 @@ public final class LineBox {
 		docState.hasBorder();
 		double indentWidth = docState.getIndentWidth();
 		double lineStart = docState.getSpacing();
-		ElementBase element = docState.getStyleState().getElement();
+		ElementBase element = docState.getStyleState().getTarget();
 		double preferredWidth = 0.0;
 		double borderWidth = docState.wrapContext().getFontSize();
 
@@ -69,7 +69,7 @@ public final class LineBox {
 		}
 
 		double maxx = 0.0D;
-		int indent = docState.getStyleState().getAlignment();
+		int indent = docState.getStyleState().getHeight();
 
 		// Alignment 0 adds the full width, 1 half of it, 2 nothing; any other value throws.
 		switch (indent) {

@@ -36,7 +36,7 @@ public final class ListNode extends ParentNode implements Visitable {
 		AttributeMap copied = new AttributeMap(1);
 		for (Attribute attribute : (Iterable<Attribute>) attributes) {
 			Attribute clone = attribute.copy();
-			copied.entries.put(clone.name, clone);
+			copied.entries.put(clone.key, clone);
 		}
 		copy.attributes = copied;
 		return copy;
@@ -55,13 +55,13 @@ public final class ListNode extends ParentNode implements Visitable {
 	@Override
 	public final int getVisitAction(DocumentVisitor visitor) {
 		// Routes to the theme visitor methods; both return 0 whatever the visitor does.
-		visitor.visitTheme(this);
+		visitor.visitThemeStart(this);
 		return 0;
 	}
 
 	@Override
 	public final int getVisitValue(DocumentVisitor visitor) {
-		visitor.visitThemeEnd(this);
+		visitor.visitTheme(this);
 		return 0;
 	}
 }

@@ -39,9 +39,9 @@ public final class MhtmlSaver implements SaveHandler {
         // Header text is written as ASCII. A non-ASCII title is encoded in writeHeaders.
         writer = new LineWriter(ctx.parent, ASCII_CHARSET);
         encoder = new DocWriterState(3, (byte) 0);
-        encoder.source = writer;
-        encoder.sink = new byte[0x1038];
-        encoder.buffer = new char[78];
+        encoder.primary = writer;
+        encoder.secondary = new byte[0x1038];
+        encoder.tertiary = new char[78];
 
         ArrayList parts;
         boolean multipart;
@@ -76,7 +76,7 @@ public final class MhtmlSaver implements SaveHandler {
                 encoder.encodeBase64(htmlStream);
             } else {
                 writePartHeaders(multipart, "text/html", charset.name, "quoted-printable", "document.html");
-                encoder.encodeQuotedPrintable(htmlStream);
+                encoder.decodeQuotedPrintable(htmlStream);
             }
         } finally {
             htmlStream.close();
@@ -99,7 +99,7 @@ public final class MhtmlSaver implements SaveHandler {
                         if (!isUtf) {
                             handled = true;
                             writePartHeaders(true, part.contentType, info.name, "quoted-printable", part.fileName);
-                            encoder.encodeQuotedPrintable(partStream);
+                            encoder.decodeQuotedPrintable(partStream);
                         }
                     }
                     if (!handled) {

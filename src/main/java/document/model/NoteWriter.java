@@ -26,7 +26,7 @@ public final class NoteWriter extends NotesPartWriter {
 		// Unmapped note values give an empty type name.
 		String type = typeMap.nameOf(note.value, "");
 		writer.writeAttribute("w:type", type, "normal");
-		note.write(wml);
+		note.acceptVisitor(wml);
 		writer.endElement(false);
 	}
 

@@ -495,7 +495,9 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
         }
     }
 
-    public abstract boolean canContain(final ContentItem p0);
+    public boolean canContain(final ContentItem p0) {
+        return false;
+    }
 
     public abstract int getVisitValue(final DocumentVisitor p0);
 
