@@ -5,6 +5,6 @@ package document.model;
  */
 public interface BoundsProvider extends MetricsSource
 {
-	ColumnWidth getMinBounds();
-	ColumnWidth getMaxBounds();
+	Style getMinBounds();
+	Style getMaxBounds();
 }

@@ -144,8 +144,8 @@ public final class ItemList implements Iterable {
    * Falls back through wrappers until a bound is found; which == 1 selects the max bound, anything
    * else the min bound.
    */
-  public static ColumnWidth resolveLink(BoundsProvider provider, int which) {
-    ColumnWidth cached = which == 1 ? provider.getMaxBounds() : provider.getMinBounds();
+  public static Style resolveLink(BoundsProvider provider, int which) {
+    Style cached = which == 1 ? provider.getMaxBounds() : provider.getMinBounds();
     if ((cached == null) && (provider instanceof NodeWrapper)) {
       return resolveLink((ComputedNode) ((NodeWrapper) provider).getWrapped(), which);
     } else {
