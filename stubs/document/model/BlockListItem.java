@@ -12,6 +12,8 @@ public class BlockListItem {
     public document.model.BlockListItem.FormattingValue formatting;
 
     public static class FormattingValue {
+        public void applyTo(Object a0, int a1) {
+        }
     }
 
     public document.model.BlockListItem.Definition getDefinition() {

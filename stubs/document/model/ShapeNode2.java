@@ -164,6 +164,16 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
+    public <T> T getListLabelRun(boolean a0) {
+        return null;
+    }
+
+    public <T> T collectParagraphAttributes(int a0) {
+        return null;
+    }
+
+    public NodeStyle alternateProperties;
+
     public <T> T getListLevel(boolean a0) {
         return null;
     }

@@ -902,6 +902,10 @@ public final class ContentContext {
         }
     }
 
+    public StyleRun getListRun() {
+        return null;
+    }
+
     public ListDefinition getList() {
         int listId = getListId();
         if (listId != 0) {
