@@ -2,6 +2,12 @@
 package document.model;
 
 public class NumberingHandler {
+    public NumberingHandler() {
+    }
+
+    public NumberingHandler(Object a0, Object a1) {
+    }
+
     public boolean accepts(AttributeEvent a0) {
         return false;
     }

@@ -2,6 +2,16 @@
 package document.model;
 
 public class TextWalker {
+    public TextWalker() {
+    }
+
+    public TextWalker(Object a0) {
+    }
+
+    public static boolean startMode(Object a0) {
+        return false;
+    }
+
     public boolean advance(boolean a0, boolean a1) {
         return false;
     }

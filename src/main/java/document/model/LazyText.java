@@ -20,13 +20,13 @@ public final class LazyText implements Measurable, Refreshable {
     }
 
     @Override
-    public final void release() {
+    public final void refresh() {
         this.text = null;
         this.range = null;
         final Box startPosition = this.startPosition;
         // Moves the start onto position 1 of a flipped flag node's range, and only when the start
         // still lies in its tree. Otherwise the old box stays as it is.
-        if (startPosition.tree.contains(startPosition.position) && this.startPosition.position.node.getType() == 24) {
+        if (startPosition.tree.contains(startPosition.position) && this.startPosition.position.node.getNodeType() == 24) {
             final FlagNode flagNode = (FlagNode)this.startPosition.position.node;
             if (flagNode.flipped) {
                 this.startPosition = flagNode.getRange().getPosition(1);

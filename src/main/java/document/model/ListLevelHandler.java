@@ -17,16 +17,16 @@ public final class ListLevelHandler extends ElementResult {
 
     @Override
     public final void onControlWord(AttributeEvent pp) {
-        switch (levelKeywords.indexOf(pp.getName())) {
+        switch (levelKeywords.indexOf(pp.readText())) {
             case 0:
                 // Only the presence of these words matters; their parameters are not read.
-                currentLevel.overrideStartAt = true; // ignoring property value
+                currentLevel.isLocked = true; // ignoring property value
                 break;
             case 1:
-                currentLevel.startAt = pp.getIntValue();
+                currentLevel.level = pp.readInt();
                 break;
             case 2:
-                currentLevel.overrideFormat = true; // ignoring property value
+                currentLevel.isReadOnly = true; // ignoring property value
                 break;
             default:
                 onUnknownControlWord(pp);
@@ -39,8 +39,8 @@ public final class ListLevelHandler extends ElementResult {
         // the order they appear.
         var xh = listOverride;
         currentLevel = new ColumnSpec(context.document,
-                xh.levels.items.size());
-        xh.levels.add(currentLevel);
+                xh.children.items.size());
+        xh.children.addProperty(currentLevel);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ListLevelHandler extends ElementResult {
             case 65:
                 var handler = new ListLevelHandler2(context);
                 // The child writes into the state of the level created by the latest onOpen.
-                handler.levelState = currentLevel.levelState;
+                handler.levelState = currentLevel.properties;
                 return handler;
         }
         return null;

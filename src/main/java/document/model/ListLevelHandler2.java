@@ -45,34 +45,34 @@ public final class ListLevelHandler2 extends ElementResult implements ElementHan
    @Override
    public final void handleLevelControl( AttributeEvent event )
    {
-      String keyword = event.text();
+      String keyword = event.readText();
       // Each keyword pair at positions 0–1 and 2–3 shares one setter.
       switch (levelKeywords.indexOf( keyword ))
       {
          case 0 :
          case 1 :
-            levelState.setType( event.number() );
+            levelState.setType( event.readInt() );
             return;
          case 2 :
          case 3 :
-            levelState.setHeight( event.number() );
+            levelState.setHeight( event.readInt() );
             return;
          case 4 :
-            levelState.setRepeat( event.number() );
+            levelState.setRepeat( event.readInt() );
             return;
          case 5 :
-            levelState.setLocked( event.flag() );
+            levelState.setLocked( event.isNonZeroSingleDigit() );
             return;
          case 8 :
-            levelState.setEnd( event.number() );
+            levelState.setEnd( event.readInt() );
             return;
          case 6 :
-            levelState.setHidden( event.flag() );
+            levelState.setHidden( event.isNonZeroSingleDigit() );
             return;
          case 7 :
          {
             NumberingLevel level = levelState;
-            boolean value = event.flag();
+            boolean value = event.isNonZeroSingleDigit();
             // When the level has a delegate the flag goes on the delegate, not on the level
             // itself.
             NumberingLevel delegate = level.delegate;
@@ -80,19 +80,19 @@ public final class ListLevelHandler2 extends ElementResult implements ElementHan
             return;
          }
          case 9 :
-            levelState.setStart( event.number() );
+            levelState.setStart( event.readInt() );
             return;
          case 10 :
-            levelState.setIndent( event.number() );
+            levelState.setIndent( event.readInt() );
             return;
          case 11 :
-            levelState.setFlag( event.flag() );
+            levelState.setFlag( event.isNonZeroSingleDigit() );
             return;
          case 12 :
          {
             // Only a true flag clears the outline level to -1. A false flag falls through to the
             // end and is ignored.
-            if ( event.flag() )
+            if ( event.isNonZeroSingleDigit() )
             {
                levelState.setOutlineLevelChecked( -1 );
                return;
@@ -101,7 +101,7 @@ public final class ListLevelHandler2 extends ElementResult implements ElementHan
          }
          case 13 :
          {
-            levelState.setIndex( event.number() );
+            levelState.setIndex( event.readInt() );
             return;
          }
          default :
@@ -121,7 +121,7 @@ public final class ListLevelHandler2 extends ElementResult implements ElementHan
       {
          case 67 :
          {
-            String positions = event.string();
+            String positions = event.readSymbol();
             String name = levelState.getName();
 
             int position = 0;
@@ -143,7 +143,7 @@ public final class ListLevelHandler2 extends ElementResult implements ElementHan
          }
          case 66 :
          {
-            String text = event.string();
+            String text = event.readSymbol();
             if ( StringUtils.isNonEmpty( text ) )
             {
                // the first character holds the length of the text

@@ -53,7 +53,7 @@ public final class MathFieldHandler extends RtfStateHandler
 			case 211:
 			case 216:
 			case 228:
-				if(MathFieldHandler.MATH_SWITCHES.indexOf(event.getName()) == 3)
+				if(MathFieldHandler.MATH_SWITCHES.indexOf(event.readText()) == 3)
 				{
 					// "\me"
 					beginField(event);
@@ -62,7 +62,7 @@ public final class MathFieldHandler extends RtfStateHandler
 				break;
 
 			case 209:
-				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.getName()))
+				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.readText()))
 				{
 					case 0:
 					case 1:
@@ -73,7 +73,7 @@ public final class MathFieldHandler extends RtfStateHandler
 				break;
 
 			case 210:
-				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.getName()))
+				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.readText()))
 				{
 					case 2:
 					case 3:
@@ -85,7 +85,7 @@ public final class MathFieldHandler extends RtfStateHandler
 
 			case 212:
 			case 213:
-				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.getName()))
+				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.readText()))
 				{
 					case 3:
 					case 4:
@@ -99,7 +99,7 @@ public final class MathFieldHandler extends RtfStateHandler
 			case 224:
 			case 226:
 			case 227:
-				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.getName()))
+				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.readText()))
 				{
 					case 3:
 					case 5:
@@ -111,7 +111,7 @@ public final class MathFieldHandler extends RtfStateHandler
 				break;
 
 			case 223:
-				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.getName()))
+				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.readText()))
 				{
 					case 3:
 					case 7:
@@ -122,7 +122,7 @@ public final class MathFieldHandler extends RtfStateHandler
 				break;
 
 			case 225:
-				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.getName()))
+				switch(MathFieldHandler.MATH_SWITCHES.indexOf(event.readText()))
 				{
 					case 3:
 					case 6:
@@ -147,7 +147,7 @@ public final class MathFieldHandler extends RtfStateHandler
 			this.context.output.endGroup();
 		}
 
-		String fldInst = event.getName();
+		String fldInst = event.readText();
 
 		int keyword = Constants.MATH_KEYWORDS.lookup(0, fldInst);
 		addEffect(new MathArgumentElement(keyword));

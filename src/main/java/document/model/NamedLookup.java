@@ -67,10 +67,10 @@ public final SelectorPart[] getParts()
  * Creates a filter value from current state of the selector.
  */
 @Override
-public final ValueList createFilter(ElementStyle style)
+public final ValueList createValue(ElementStyle style)
 {
  style.getCount();
- PropertyMap properties = style.properties;
+ NodeProperties properties = style.properties;
  // Each name is looked up in the style's property map in order, so the filter's slots follow first
  // to fourth name.
  ValueList name2 = properties.get(this.firstName).value;

@@ -66,6 +66,10 @@ public class PictureHandler extends ElementResult {
         needsRefresh = true;
     }
 
+    public PictureHandler(final ParseContext parseContext, final ListLevelHandler2 owner) {
+        this(parseContext, (BlockNode) null, 0);
+    }
+
     public PictureHandler(final ParseContext parseContext, final BlockNode context, final boolean closeAfter) {
         super(parseContext, (byte) 0);
         this.context = context;
