@@ -6,7 +6,17 @@ public class Node2 {
 
     public java.util.HashMap attributes2;
 
+    public Object channel;
+
     public Object cxnId;
+
+    public NodeMarker marker;
+
+    public Container2 parent;
+
+    public Node2 next;
+
+    public Node2 previous;
 
     public document.model.Node2 extensions;
 

@@ -160,6 +160,9 @@ public class NumberingLevel {
     public void setFollowChar(int a0) {
     }
 
+    public void setHidden(boolean a0) {
+    }
+
     public void setHeight(int a0) {
     }
 

@@ -14,6 +14,10 @@ public class ShapeHelper extends document.model.ShapeNode2.PendingTag {
         return null;
     }
 
+    public Reference3 findChannel(Object a0) {
+        return null;
+    }
+
     public Reference3 findRootChild(NodeMarker a0) {
         return null;
     }

@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.Node2;
-
 import androidx.appcompat.graphics.drawable.ListLookup;
 import app.io.ListUtil;
 import java.util.ArrayList;

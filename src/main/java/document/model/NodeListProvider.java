@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.Node2;
-
 import app.io.ListUtil;
 import java.util.ArrayList;
 import java.util.Collections;
