@@ -8,15 +8,15 @@ public class BaseAction {
     public BaseAction(Object a0, boolean a1) {
     }
 
-    public java.util.ArrayList collect(app.io.Node2 a0) {
+    public java.util.ArrayList collect(Node2 a0) {
         return null;
     }
 
-    public java.util.ArrayList collect(int a0, app.io.Node2 a1) {
+    public java.util.ArrayList collect(int a0, Node2 a1) {
         return null;
     }
 
-    public app.io.Node2 flow(app.io.Node2 a0) {
+    public Node2 flow(Node2 a0) {
         return null;
     }
 
