@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LayoutPane extends GraphNode {
+public class LayoutPane extends Node2 {
     public app.io.Path2 path;
 
     public void addChild(LayoutPane a0) {

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Node2 {
+public class Node2 extends GraphNode {
     public java.util.HashMap attributes1;
 
     public java.util.HashMap attributes2;
