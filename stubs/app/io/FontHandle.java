@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class FontHandle {
+public class FontHandle extends document.model.Utils.Font {
     public double ascent;
 
     public static class Face {

@@ -34,6 +34,8 @@ public class Invoke extends DrawingNode {
 
     public document.model.HslColor.Hue hue;
 
+    public int position;
+
     public Invoke(Object a0, Object a1, Object a2, Object a3, Object a4, long a5, float a6, boolean a7) {
     }
 

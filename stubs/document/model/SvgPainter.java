@@ -2,7 +2,7 @@
 package document.model;
 
 public class SvgPainter {
-    public void addFragment(document.model.Utils.Invoke a0) {
+    public void addFragment(app.io.Invoke a0) {
     }
 
     public document.model.Utils.Path2 currentState() {

@@ -97,6 +97,9 @@ public class Utils {
 
         public app.io.Child face;
 
+        public Font() {
+        }
+
         public Font(int a0, app.io.TextStyle a1, document.model.Utils.FontFace a2) {
         }
 
@@ -137,13 +140,6 @@ public class Utils {
 
     public static ClipRegion[] intersect(ClipRegion a0, Object a1) {
         return null;
-    }
-
-    public static class Invoke {
-        public Invoke(document.model.Utils.Font a0, document.model.Utils.ByteState a1, document.model.Utils.ByteState a2, long a3, String a4, long a5, float a6, boolean a7) {
-        }
-
-        public int position;
     }
 
     public static class LayoutOptions {

@@ -65,7 +65,7 @@ public final class SvgTextLayout {
 		StyleProperty fw = root.style.properties.get("font-weight");
 
 		if (fw != null) {
-			ExpressionGroup expr = fw.value;
+			ValueList expr = fw.value;
 			// The expression is rewound before reading its first value, so the result doesn't
 			// depend on where an earlier read left it.
 			expr.reset();
@@ -359,11 +359,11 @@ public final class SvgTextLayout {
 						// Y shift left until a different Y is found or a positioned run start is
 						// reached, which is also shifted.
 						float firstFragmentY = Utils.ArrayUtils.unpackY(
-						((FlaggedValue)androidx.appcompat.graphics.drawable.a_2.d(1, fragments)).value.position);
+						((FlaggedValue)androidx.appcompat.graphics.drawable.a_2.d(1, fragments)).settings.position);
 
 						for (int i = (fragments.size() - 1); i >= 0; --i)
 						{
-							Utils.Invoke fragment = ((FlaggedValue)fragments.get(i)).value;
+							app.io.Invoke fragment = ((FlaggedValue)fragments.get(i)).settings;
 							if (!Utils.BlockUtil.nearlyEqual(Utils.ArrayUtils.unpackY(fragment.position), firstFragmentY,
 										 1e-10f)) {
 								break;
@@ -372,7 +372,7 @@ public final class SvgTextLayout {
 							Float.intBitsToFloat((int)fragment.position) - shiftGroup,
 							Utils.ArrayUtils.unpackY(fragment.position));
 							
-							if (((FlaggedValue)fragments.get(i)).flag) {
+							if (((FlaggedValue)fragments.get(i)).enabled) {
 								break;
 							}
 						}
@@ -418,7 +418,7 @@ public final class SvgTextLayout {
 			if (prop.hasUnit(4) || prop.hasUnit(3)) {
 				offset = (float)SvgAttributes.getDouble(painter, element, "baseline-shift", 0.0);
 			} else {
-				ExpressionGroup expr = prop.value;
+				ValueList expr = prop.value;
 
 				if (expr.first().equalsKeyword(CssValue.SUB)) {
 					Utils.FontFace hheaMetrics = font.face;
@@ -527,7 +527,7 @@ public final class SvgTextLayout {
 		double letterSpacing = 0.0;
 
 		if (prop != null) {
-			ExpressionGroup expr = prop.value;
+			ValueList expr = prop.value;
 
 			CssValue v = expr.first();
 
@@ -542,7 +542,7 @@ public final class SvgTextLayout {
 		long textSize =
 				Utils.PackedLong.pack(textWidth, font.height());
 
-		Utils.Invoke fragment = new Utils.Invoke(font, fill, stroke, origin, textChunk,
+		app.io.Invoke fragment = new app.io.Invoke(font, fill, stroke, origin, textChunk,
 										textSize, (float)letterSpacing, isReversed);
 
 		painter.addFragment(fragment);
@@ -551,8 +551,8 @@ public final class SvgTextLayout {
 
 		FlaggedValue tmp1 = new FlaggedValue();
 
-		tmp1.value = fragment;
-		tmp1.flag = isPositioned;
+		tmp1.settings = fragment;
+		tmp1.enabled = isPositioned;
 
 		Utils.ListUtil.append(fragments, tmp1);
 
