@@ -331,4 +331,8 @@ public final class PathBuilder {
 
     public PathBuilder() {
     }
+
+    public static int build(app.io.Utils.Canvas2 canvas, Operation[] operations, int position, EffectContext context) {
+        return position;
+    }
 }

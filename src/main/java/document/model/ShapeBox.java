@@ -263,7 +263,7 @@ public final class ShapeBox extends ShapeBase {
         // Step 3: Ensure we have a PathBuilder (shape tracer)
         if (pathBuilder == null)
         {
-            pathBuilder = new PathBuilder(0);
+            pathBuilder = new PathBuilder();
         }
 
         // Step 4: Filter shape rules based on environment
@@ -277,7 +277,7 @@ public final class ShapeBox extends ShapeBase {
             // Step 5: Read the count at the current position
             int savedBase = Utils.ByteHeader.readCount(byteCursor.position);
 
-            Context22 ctx = args.context;
+            EffectContext ctx = args.context;
 
             Utils.StreamReader reader;
             try
@@ -399,7 +399,7 @@ public final class ShapeBox extends ShapeBase {
         if (closed)
         {
             // Apply rotation
-            Utils.Bounds2 boundsRef = args.bounds;
+            app.io.Bounds2 boundsRef = args.bounds;
             // Converts the angle from radians to degrees for the matrix.
             float angleDegrees = (float) (args.angle * (180.0 / 3.141592653589793));
 
