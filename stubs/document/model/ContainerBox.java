@@ -491,4 +491,7 @@ public class ContainerBox extends Context2 {
     public int trailingEdge() {
         return 0;
     }
+
+    public void unlinkChild(Context2 a0, boolean a1) {
+    }
 }

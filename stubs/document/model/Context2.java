@@ -275,6 +275,11 @@ public class Context2 extends LinkedBox {
 
     public Context2 nextSibling;
 
+    public void notifyNeighbor(Context2 a0) {
+    }
+
+    public Context2 prevSibling;
+
     public Context2 nextSiblingBox() {
         return null;
     }
@@ -325,4 +330,7 @@ public class Context2 extends LinkedBox {
     }
 
     public int y;
+
+    public void finishAttach(ContainerBox a0) {
+    }
 }
