@@ -4,9 +4,9 @@ package document;
 public class JoinData {
     public DiagramElement background;
 
-    public Object connections;
+    public document.model.Reference3[] connections;
 
-    public Object pointList;
+    public document.model.Node2[] pointList;
 
     public Object useDef;
 

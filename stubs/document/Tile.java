@@ -2,4 +2,9 @@
 package document;
 
 public class Tile {
+    public Tile() {
+    }
+
+    public Tile(int a0, int a1, int a2, Object a3) {
+    }
 }

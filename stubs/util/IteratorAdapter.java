@@ -2,5 +2,5 @@
 package util;
 
 public class IteratorAdapter {
-    public document.model.FieldBlock source;
+    public Object source;
 }

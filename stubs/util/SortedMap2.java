@@ -2,6 +2,13 @@
 package util;
 
 public class SortedMap2 {
+    public int indexOf(int a0) {
+        return 0;
+    }
+
+    public void put(int a0, Object a1) {
+    }
+
     public void removeAt(int a0) {
     }
 

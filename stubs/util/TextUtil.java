@@ -18,7 +18,7 @@ public class TextUtil {
         return null;
     }
 
-    public static <T> T split(char a0, String a1) {
+    public static String[] split(char a0, String a1) {
         return null;
     }
 }

@@ -66,5 +66,9 @@ public class ChartElement {
         return null;
     }
 
+    public <T> T getShapeStyle() {
+        return null;
+    }
+
     public Object shapeStyle;
 }

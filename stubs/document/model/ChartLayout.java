@@ -2,6 +2,21 @@
 package document.model;
 
 public class ChartLayout {
+    public static void applyLayout(app.io.PathShape a0, ChartElement a1, Object a2, Object a3, int a4) {
+    }
+
+    public static Object buildPath(Object a0, Object a1, Object a2, int a3) {
+        return null;
+    }
+
+    public static class Measure {
+        public double length;
+    }
+
+    public static document.model.ChartLayout.Measure measure(Object a0, Object a1, int a2, boolean a3) {
+        return null;
+    }
+
     public static long interpolate(long a0, long a1, float a2) {
         return 0;
     }

@@ -18,6 +18,16 @@ public class DocxWriterContext {
     public document.model.DocxWriterContext.DocumentContextValue documentContext;
 
     public static class DocumentContextValue {
+        public Object drawingOrder;
+
+        public document.model.DocxWriterContext.DocumentContextValue.Namespaces getNamespaces() {
+            return null;
+        }
+
+        public static class Namespaces {
+            public boolean strict;
+        }
+
         public Object packageWriter;
     }
 

@@ -78,7 +78,7 @@ public class FormulaUtil {
     public static void writeFillEffects(Object a0, DocxWriterContext a1, boolean a2) {
     }
 
-    public static void writeGroupProps(String a0, GroupShape a1, DocxWriterContext a2) {
+    public static void writeGroupProps(String a0, Object a1, Object a2) {
     }
 
     public static void writeHiddenLine(String a0, Object a1, DocxWriterContext a2) {
@@ -108,13 +108,31 @@ public class FormulaUtil {
     public static void writeTextField(app.io.RawSource a0, Object a1, int a2, boolean a3) {
     }
 
+    public static void writeFill(Object a0, Object a1, boolean a2) {
+    }
+
+    public static void writeLine(String a0, Object a1, Object a2) {
+    }
+
+    public static void writeNonVisualProps(String a0, Object a1, Object a2) {
+    }
+
+    public static void writeShapeContent(Object a0, Object a1, boolean a2) {
+    }
+
+    public static void writeShapeProps(String a0, Object a1, Object a2) {
+    }
+
+    public static void writeStyle(String a0, int a1, Object a2) {
+    }
+
     public static void writeStyleRef(String a0, Object a1, WriterContext a2) {
     }
 
     public static void writeTextProperties(String a0, Object a1, WriterContext a2) {
     }
 
-    public static void writeTransform(String a0, Object a1, DocxWriterContext a2) {
+    public static void writeTransform(String a0, Object a1, Object a2) {
     }
 
     public static void writeValues(int a0, PropertyStream a1, Object a2) {
@@ -125,9 +143,5 @@ public class FormulaUtil {
     }
 
     public static void finishDrawing(Drawing a0, DocxWriterContext a1) {
-    }
-
-    public static Object writeHyperlink(String a0, String a1, String a2, String a3, Object a4, DocxWriterContext a5) {
-        return null;
     }
 }

@@ -2,6 +2,8 @@
 package document.model;
 
 public class ShapePropertyCollection extends PropertyCollection {
+    public Object extensionList;
+
     public <T> T get(int a0) {
         return null;
     }

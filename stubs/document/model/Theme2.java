@@ -14,7 +14,7 @@ public class Theme2 {
         return null;
     }
 
-    public Object pictureOptions;
+    public SeriesData pictureOptions;
 
     public double thickness;
 }

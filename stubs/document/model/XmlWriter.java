@@ -217,6 +217,12 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void writeElementText(String a0, Object a1) {
     }
 
+    public void writeIfSet(Object a0, String a1) {
+    }
+
+    public void writeUnlessDefault(String a0, Object a1, Object a2) {
+    }
+
     public void writeEmpty(String a0, Object a1) {
     }
 

@@ -1,5 +1,6 @@
 package document;
 
+import app.ads.AdEventRouter;
 import document.model.TypedValue;
 import document.model.SidePair;
 import document.model.ShapeStyle;
@@ -339,15 +340,15 @@ public abstract class BlockWriter {
             ContentItem result = findBoundaryNode(row.endNeighbor, false);
             if (result != null) {
                return makeSearchResult(result, rtl,
-                     result.getType() == 29, row, result.endNeighbor);
+                     result.getNodeType() == 29, row, result.endNeighbor);
             }
          }
          boolean atBoundary;
          // atBoundary is true here only when the SDT is taken from the row's type-28 parent. The
          // start-side branch below inverts this: true by default, false when the SDT is an
          // ancestor.
-         if (sdt == null && row.getParent() != null && row.getParent().getType() == 28) {
-            sdt = (SdtElement) row.getParent();
+         if (sdt == null && row.getParentNode() != null && row.getParentNode().getNodeType() == 28) {
+            sdt = (SdtElement) row.getParentNode();
             atBoundary = true;
          } else {
             atBoundary = false;
@@ -365,7 +366,7 @@ public abstract class BlockWriter {
                      break search;
                   }
                   current = bb.current;
-                  if (current.getType() == 28) {
+                  if (current.getNodeType() == 28) {
                      sdt = (SdtElement) current;
                      break search;
                   }
@@ -399,7 +400,7 @@ public abstract class BlockWriter {
             ContentItem result = findBoundaryNode(row.startNeighbor, true);
             if (result != null) {
                return makeSearchResult(result, rtl,
-                     result.getType() == 29, row, result.startNeighbor);
+                     result.getNodeType() == 29, row, result.startNeighbor);
             }
          }
          if (sdt == null) {
@@ -414,7 +415,7 @@ public abstract class BlockWriter {
                   if (!bb.matches(row.getRoot(), true, true, false, false, false, null)) {
                      break search;
                   }
-               } while (bb.current.getType() != 28);
+               } while (bb.current.getNodeType() != 28);
                sdt = (SdtElement) bb.current;
             }
          }
@@ -456,7 +457,7 @@ public abstract class BlockWriter {
       // (rtl) or end item (otherwise), collapses to fromRow itself. Then the returned flag is
       // always false.
       if (hitNode == null
-            || LayoutUtils.isBlockType(hitNode.getType()) && hitNode.getParent() == fromRow.getParent()
+            || LayoutUtils.isBlockType(hitNode.getNodeType()) && hitNode.getParentNode() == fromRow.getParentNode()
                   && (rtl ? hitNode.getStartItem() == fromRow.getStartItem() : hitNode.getEndItem() == fromRow.getEndItem())) {
          hitNode = fromRow;
       }
@@ -561,10 +562,10 @@ public abstract class BlockWriter {
       xw.endElement(false);
    }
 
-   public static XmlWriter createRelationWriter(DocxWriterBase2 cx, String ct, String rsType, String seq, events.PartCallback callback) {
+   public static XmlWriter createRelationWriter(DocxWriterBase2 cx, String ct, String rsType, String seq, AdEventRouter callback) {
       // The part name is seq followed by the next sequence number for content type ct.
       String part = util.TextUtil.concat(seq, cx.nextSequence(ct));
-      return cx.createPartForRelation(cx.xw.partContainer, part, rsType, ct, callback);
+      return cx.createPartForRelation(cx.xw.part, part, rsType, ct, callback);
    }
 
    public static void writeDataModel(String name, JoinData dm, DocxWriterBase2 cx) {
@@ -774,17 +775,17 @@ public abstract class BlockWriter {
       for (Object r : l) {
          TypedValue s = (TypedValue) r;
          Operation q = createByShapeType(s, v);
-         if (q != null && q.getKey() != 0) {
-            if (order.indexOf(q.getKey()) >= 0) {
+         if (q != null && q.getIndex() != 0) {
+            if (order.indexOf(q.getIndex()) >= 0) {
                // of duplicate keys only type 11 replaces the earlier entry
                if (s.getType() != 11)
                   continue;
 
-               int lastIndex = order.indexOf(q.getKey());
+               int lastIndex = order.indexOf(q.getIndex());
                if (lastIndex >= 0)
                   order.removeAt(lastIndex);
             }
-            order.put(q.getKey(), q);
+            order.put(q.getIndex(), q);
          }
       }
 
@@ -2342,7 +2343,7 @@ public abstract class BlockWriter {
                 // The anchor schema requires wp:simplePos as its first child even when it is
                 // unused. A 0,0 point fills that place in the sequence, and its values are ignored
                 // because simplePos is "0".
-                writePoint("wp:simplePos", 0, 0, w);
+                writeCdrPointX("wp:simplePos", 0, 0, w);
 
                 // Each section reads ctx.writer again, and all of them write to that one writer.
                 // The sections must therefore run in the order shown to keep the schema's child
@@ -2390,7 +2391,7 @@ public abstract class BlockWriter {
                 effectWriter.closeElement(false);
             }
 
-            MarkupWriter wrapWriter = ctx.writer;
+            XmlWriter wrapWriter = ctx.writer;
             // When set, wrapType must hold an Integer. When it is unset, the default 3 writes
             // wp:wrapNone. Values outside 1 to 5 write no wrap element at all.
             int wrapType = slots.wrapType != null ? (Integer) slots.wrapType : 3;
@@ -2471,7 +2472,7 @@ public abstract class BlockWriter {
             // first.
             docPrWriter.closeElement(false);
 
-            MarkupWriter nvW = ctx.writer;
+            XmlWriter nvW = ctx.writer;
             // This element is always written, even when no lock is set; in that case it has no
             // children.
             nvW.startElement("wp:cNvGraphicFramePr");

@@ -5,7 +5,7 @@ import util.SlotValue;
 /**
  * Plain holder of public fields with no behaviour of its own; every field starts as null.
  */
-public final class ObjectSlots {
+public final class ObjectSlots extends Wrap {
     /**
      * Fields come in named groups: a bare letter field followed by numbered fields with the same
      * letter.
