@@ -409,6 +409,7 @@ public class Document extends DocumentBase implements InsertTarget {
     }
 
     public static class State {
+        public ChartProperties properties;
     }
 
     public document.model.Document.State state;

@@ -2,4 +2,8 @@
 package document.model;
 
 public interface FieldReader {
+
+    default boolean matches(String a0) {
+        return false;
+    }
 }

@@ -81,4 +81,10 @@ public class LayoutHelper {
 
     public static void writeTextSplitSpaces(WriterContext a0, Object a1) {
     }
+
+    public static void writeHyperlinkText(Object a0, String a1) {
+    }
+
+    public static void writeLinkedField(Object a0, Object a1, String a2, boolean a3) {
+    }
 }

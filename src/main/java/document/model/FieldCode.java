@@ -211,7 +211,7 @@ public final class FieldCode implements FieldClassifier, FieldReader {
             if(entries.size() == 0) {
                LayoutHelper.writeHyperlinkText(this, value);
             } else {
-               TextInserter inserter = new TextInserter(((FieldBlock)this.document.container.content).getMainDocument());
+               TextInserter inserter = new TextInserter(((FieldBlock)this.document.run.source).getMainDocument());
                ArrayList switchList = this.switches;
                // first is never null here, since entries is this same list and is not empty.
                SwitchEntry first = switchList.size() > 0?(SwitchEntry)switchList.get(0):null;
@@ -342,7 +342,7 @@ public final class FieldCode implements FieldClassifier, FieldReader {
          }
 
          FormulaField owner = this.document;
-         if(owner != null && owner.needsUpdate()) {
+         if(owner != null && owner.hasLayout()) {
             NodeCollection nodes = owner.nodes;
             if(!nodes.hasItems()) {
                continue;
@@ -373,7 +373,7 @@ public final class FieldCode implements FieldClassifier, FieldReader {
    public final void refresh() {
       SpanSplitter splitter = new SpanSplitter();
       splitter.spans = this;
-      if(this.document.needsUpdate()) {
+      if(this.document.hasLayout()) {
          Iterator itemIterator = this.items.iterator();
 
          while(itemIterator.hasNext()) {

@@ -418,6 +418,8 @@ public class FormulaField {
 
     public FieldCode code;
 
+    public NodeCollection nodes;
+
     /**
      * Parses the field code on first use; later calls keep the parsed code.
      */
