@@ -27,6 +27,11 @@ public final class PageCanvas extends BaseCanvas implements SettingsHolder
     @Override public PropertySet2 getProperties() { return resource; }
     @Override public void setProperties(PropertySet2 value) {  resource = value; }
 
+    public OwnerNode owner;
+
+    @Override public OwnerNode getOwner() { return owner; }
+    @Override public void setOwner(OwnerNode value) { owner = value; }
+
     @Override public Object cloneObject()
     {
         try { return this.clone(); }

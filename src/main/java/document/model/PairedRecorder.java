@@ -1,11 +1,11 @@
 package document.model;
 
 import app.io.Entry;
+import app.io.EntryBlock;
+import app.io.EntryRecord;
 import app.io.IndexFilter;
 import app.io.ListUtil;
-import app.io.OperationEntry;
 import app.io.Path3;
-import app.io.PeerEntry;
 
 /**
  * Copies each recorded entry into two queues, based on a running count of entries.
@@ -20,7 +20,7 @@ public final class PairedRecorder extends ValueHolder {
 
         for (int a = 0; a < queues.length; a++) {
             // Each queue is also registered in the item list of slot 1.
-            path = new Path3(0); queues[a] = path; ListUtil.add(getSlot(1).queue.items, queues[a]); }
+            path = new Path3(0); queues[a] = path; ListUtil.add(getCachedField(1).body.items, queues[a]); }
 
         primaryFilters = new IndexFilter[queues.length];
         // Both filter arrays start out all null. primaryFilters must be filled before record()
@@ -29,10 +29,10 @@ public final class PairedRecorder extends ValueHolder {
     }
 
     @Override
-    public final void visitOperation (int type, OperationEntry op) { record(op); }
+    public final void visitEntry (int type, EntryRecord op) { record(op); }
 
     @Override
-    public final void visitPeer (int type, PeerEntry peer, int delta) { record(peer); }
+    public final void visitEntryBlock (int type, EntryBlock peer, int delta) { record(peer); }
 
     public final void record (Entry previous) {
         Entry source;

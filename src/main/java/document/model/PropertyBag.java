@@ -21,8 +21,8 @@ public final class PropertyBag implements ShapeProperties, SettingsHolder, Clone
     }
 
     @Override
-    public void setOwner(FrameFormat frame) {
-        frameFormat = frame;
+    public void setOwner(OwnerNode frame) {
+        frameFormat = (FrameFormat) frame;
     }
 
     @Override
