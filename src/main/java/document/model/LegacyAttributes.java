@@ -31,6 +31,8 @@ public final class LegacyAttributes implements ValueAccessor, PropertyFilter
 
     public int stack;
 
+    public int mode;
+
     /**
      * Initializes a new instance of the {@link LegacyAttributes} object with the specified type.
      */

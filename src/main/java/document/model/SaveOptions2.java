@@ -1,5 +1,6 @@
 package document.model;
 
+import app.io.RenderContext;
 import app.io.ByteState;
 import app.io.RenderTarget;
 

@@ -1,5 +1,6 @@
 package document.model;
 
+import app.io.IndexIterator;
 import java.util.Iterator;
 import app.io.ByteState;
 import app.io.MathUtil;
@@ -135,8 +136,8 @@ public class StyleDefaults {
         Iterator it = defaults.iterator();
         // Defaults are filled in only after every run property is set, so they never replace a run
         // value. The i2 overrides come after the defaults so that they win.
-        while (((IndexIterator) it).hasNext()) {
-            StyleProperty aVar = (StyleProperty) ((IndexIterator) it).next();
+        while (((IndexIterator) it).cursor.hasNext()) {
+            StyleProperty aVar = (StyleProperty) ((IndexIterator) it).cursor.next();
             if (styleWriter2_child.get(aVar.getName()) == null) {
                 styleWriter2_child.add(aVar);
             }

@@ -1,11 +1,13 @@
 package document.model;
 
+import app.document.ShapeNode;
 import document.PrintTask;
 
 import app.io.ArrayUtils;
 import app.io.CodeTable;
 import app.io.IdSet;
 import app.io.StateFactory;
+import app.io.StylePair;
 import app.io.StringUtils;
 import java.util.ArrayList;
 

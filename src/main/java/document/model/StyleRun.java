@@ -1,5 +1,6 @@
 package document.model;
 
+import app.document.ShapeNode;
 import app.io.BlockUtil;
 import app.io.Doubles;
 import app.io.IdSet;
