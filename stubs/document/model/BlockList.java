@@ -136,6 +136,10 @@ public class BlockList extends StyleSheet {
         return 0;
     }
 
+    public <T> T resolve(int a0, boolean a1) {
+        return null;
+    }
+
     public <T> T resolve(Object a0) {
         return null;
     }

@@ -175,7 +175,7 @@ public final class StyleRun implements IndexedStore, Cloneable {
         // Without a context, values come from the defaults. For type 23, ids 60 and 70 also come
         // from the defaults, while all other ids are read from the context.
         if (i != 60 && i != 70 || getType() != 23) {
-            return LayoutUtils._getProperty(mn, i);
+            return LayoutUtils.getProperty(mn, i);
         }
         return ChartProperties.DEFAULTS.lookup(i);
     }
@@ -190,7 +190,7 @@ public final class StyleRun implements IndexedStore, Cloneable {
     }
 
     @Override
-    public void remove(int i) {
+    public void removeAt(int i) {
         StyleRun root = this.root;
         (root == null ? this : root).properties.removeAt(i);
     }
@@ -210,8 +210,8 @@ public final class StyleRun implements IndexedStore, Cloneable {
                         && BlockUtil.nearlyEquals(getLeftOffset(), style.getLeftOffset(), 1e-10)
                         && BlockUtil.nearlyEquals(getScale(), style.getScale(), 1e-10)) {
                     int[] mn3 = StyleEntry2.PROPERTY_IDS;
-                    if (PropertySet.compareKeys(mn.properties, mn2.properties, mn3)
-                            && PropertySet.compareKeys(mn.attributes, mn2.attributes, mn3)
+                    if (StyleOps.compareStyles(mn.properties, mn2.properties, mn3)
+                            && StyleOps.compareStyles(mn.attributes, mn2.attributes, mn3)
                             && StyleEntry2.areEquivalent(document.styles.resolve(mn.mask, false),
                                     style.document.styles.resolve(mn2.mask, false), ignoreIds)) {
                         return true;
@@ -354,7 +354,7 @@ public final class StyleRun implements IndexedStore, Cloneable {
     }
 
     @Override
-    public void set(int i, Object value) {
+    public void setAt(int i, Object value) {
         StyleRun root = this.root;
         (root == null ? this : root).properties.set(i, value);
     }
