@@ -38,8 +38,8 @@ public class ContentRun extends ElementNode2 {
         return null;
     }
 
-    public Object hasSwitch(String a0) {
-        return null;
+    public boolean hasSwitch(String a0) {
+        return false;
     }
 
     public document.model.Block.Host host;

@@ -2,7 +2,7 @@
 package document.model;
 
 public class SubentryCollector {
-    public ResultItem entry;
+    public ParsedValue entry;
 
     public NodePosition segmentStart;
 

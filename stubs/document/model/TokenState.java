@@ -19,8 +19,8 @@ public class TokenState extends document.model.ElementCursor.TokenValue {
 
     public ContentRun parser;
 
-    public Object parseSwitches(ParsedValue a0) {
-        return null;
+    public boolean parseSwitches(ParsedValue a0) {
+        return false;
     }
 
     public Object separated;

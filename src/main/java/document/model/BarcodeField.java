@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.Cursor2;
-
 import app.io.Capture;
 import app.io.KeywordMap;
 import app.io.NameIndex;
@@ -35,8 +33,8 @@ public final class BarcodeField extends FormulaField implements FieldClassifier 
     }
 
     @Override
-    public final void initialize(final FieldBlock shapeBlock, final GroupNode styleScope, final FlagNode codeNode) {
-        super.initialize(shapeBlock, styleScope, codeNode);
+    public final void initRun(final FieldBlock shapeBlock, final GroupNode styleScope, final FlagNode codeNode) {
+        super.initRun(shapeBlock, styleScope, codeNode);
         this.parseValue();
     }
 

@@ -13,6 +13,13 @@ public final class ParsedValue
     public Object data;
     public boolean isEnabled;
     public String text;
+    public Object box;
+    public boolean bookmarkFlag;
+    public boolean italicFlag;
+    public Object lookup;
+    public String rawEnd;
+    public Object tabs;
+    public String tabSwitch;
 
     public ParsedValue()
     {
