@@ -181,4 +181,8 @@ public class MathUtil {
     public boolean visitSymbol(SymbolNode a0) {
         return false;
     }
+
+    public static double toRadians(double a0) {
+        return 0;
+    }
 }

@@ -778,4 +778,8 @@ public class StringUtils {
     public static byte[] intToBytes(int a0) {
         return null;
     }
+
+    public static boolean equalsAny(String a0, String a1) {
+        return false;
+    }
 }

@@ -74,4 +74,8 @@ public class Fill implements ColorChoice {
     public app.io.ByteState toColor(EvalScope a0) {
         return null;
     }
+
+    public DoubleAttributeNode getAlpha() {
+        return null;
+    }
 }

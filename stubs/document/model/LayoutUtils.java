@@ -290,4 +290,8 @@ public class LayoutUtils {
 
     public static void writeItems(document.model.ElementNode2.LayoutValue a0, DocxWriterContext a1) {
     }
+
+    public static boolean isBlockContent(Object a0) {
+        return false;
+    }
 }

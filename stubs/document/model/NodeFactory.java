@@ -2,4 +2,8 @@
 package document.model;
 
 public class NodeFactory {
+
+    public static <T> T createField(Object a0, Object a1, Object a2) {
+        return null;
+    }
 }

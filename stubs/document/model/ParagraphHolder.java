@@ -64,4 +64,7 @@ public class ParagraphHolder extends CharProperties {
 
     public ParagraphHolder(Object a0, int a1, boolean a2, int a3) {
     }
+
+    public ParagraphHolder(Object a0, int a1) {
+    }
 }

@@ -2,5 +2,9 @@
 package document.model;
 
 public interface PathCommand {
+    default PathCommand copy() {
+        return null;
+    }
+
     void writeAttributes(XmlWriter a0);
 }

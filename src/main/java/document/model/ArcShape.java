@@ -59,21 +59,21 @@ public final class ArcShape implements PathCommand, Cloneable {
   public void render(final LineOffsetCalculator calc, final Path3 path) {
     // An arc whose radius evaluates below one unit in magnitude draws nothing and leaves the
     // cached offset where it was.
-    if (Math.abs(height.evaluate(calc.colorMap)) < 1
-        || Math.abs(width.evaluate(calc.colorMap)) < 1) {
+    if (Math.abs(height.evaluate(calc.context)) < 1
+        || Math.abs(width.evaluate(calc.context)) < 1) {
       return;
     }
 
     // The formulas give degrees; they are turned into radians so the trigonometric calls below can
     // use them.
     double startAngleP = MathUtil.toRadians(FormulaUtil.evaluate(
-        (String) startAngle.target, calc.colorMap));
+        (String) startAngle.target, calc.context));
     double sweepAngleP = MathUtil.toRadians(FormulaUtil.evaluate(
-        (String) sweepAngle.target, calc.colorMap));
+        (String) sweepAngle.target, calc.context));
 
     long current = calc.cachedOffset;
-    double y = height.evaluate(calc.colorMap);
-    double x = width.evaluate(calc.colorMap);
+    double y = height.evaluate(calc.context);
+    double x = width.evaluate(calc.context);
     double doubleY = calc.computeEdge(height, false);
     double doubleX = calc.computeEdge(width, true);
 

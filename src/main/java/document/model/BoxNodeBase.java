@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 import app.io.StringUtils;
 
 public abstract class BoxNodeBase extends ParentNode {
