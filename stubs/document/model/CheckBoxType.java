@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface CheckBoxType {
-    Object checked = null;
+public class CheckBoxType extends SdtContentType {
+    public boolean checked;
 }

@@ -429,4 +429,8 @@ public class Document extends DocumentBase implements InsertTarget {
             return null;
         }
     }
+
+    public Section getLastSection() {
+        return null;
+    }
 }

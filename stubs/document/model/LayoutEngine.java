@@ -164,4 +164,20 @@ public interface LayoutEngine {
 
     static void writeShading(ObjectFillAttributes a0, PropertyStream a1) {
     }
+
+    static boolean insertDocument(Object a0, Document a1, boolean a2) {
+        return false;
+    }
+
+    static void setPlainText(Object a0, String a1) {
+    }
+
+    static void refreshStyle(Object a0, boolean a1) {
+    }
+
+    static void notifyChange(Object a0) {
+    }
+
+    static void clearContent(Object a0) {
+    }
 }

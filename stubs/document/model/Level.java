@@ -18,4 +18,8 @@ public class Level extends NodeCollection {
 
     public Level(Object a0, Object a1, boolean a2) {
     }
+
+    public Object getAt(int a0) {
+        return null;
+    }
 }

@@ -7,4 +7,8 @@ public class RepeatingSection extends document.model.Visitable.Control {
     public Object sectionTitle;
 
     public int title;
+
+    public static int indexOf(Object a0) {
+        return 0;
+    }
 }

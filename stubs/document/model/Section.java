@@ -13,6 +13,10 @@ public class Section {
             return null;
         }
 
+        public Paragraph getLastParagraph() {
+            return null;
+        }
+
         public Object getFirstParagraph() {
             return null;
         }
