@@ -705,4 +705,6 @@ public class ElementBase extends FieldRun {
     public int writeTo(ShapeNode2 a0) {
         return 0;
     }
+
+    public ShapeProps props;
 }

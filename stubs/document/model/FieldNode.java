@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FieldNode extends CopyHandler {
+public class FieldNode extends CopyHandler implements FootnoteNode {
     public document.model.FieldNode.AnchorValue anchor;
 
     public static class AnchorValue {

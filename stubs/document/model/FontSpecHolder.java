@@ -36,4 +36,8 @@ public class FontSpecHolder {
 
     public void writeInt(int a0) {
     }
+
+    public static AbstractNode toBlock(Object a0) {
+        return null;
+    }
 }

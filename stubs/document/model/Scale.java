@@ -24,7 +24,7 @@ public class Scale extends app.io.LineMetrics {
 
     public int height;
 
-    public String heightSpec;
+    public document.model.Scale.Spec heightSpec;
 
     public void layout() {
     }
@@ -57,5 +57,9 @@ public class Scale extends app.io.LineMetrics {
 
     public float width;
 
-    public String widthSpec;
+    public static class Spec {
+        public float value;
+    }
+
+    public document.model.Scale.Spec widthSpec;
 }

@@ -28,10 +28,10 @@ public class  CharacterNode extends ContainerNode
 		
 
 	@Override
-	public boolean matches(DocumentVisitor visitor)
+	public boolean acceptVisitor(DocumentVisitor visitor)
 	{
 		// Visitors see this node through visitFont.
-		return ContentItem.toBoolean(visitor.visitFont(this));
+		return ContentItem.checkVisitorAction(visitor.visitFont(this));
 	}
 
 	@Override

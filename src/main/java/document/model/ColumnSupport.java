@@ -107,7 +107,7 @@ public abstract class ColumnSupport {
                 totalWidth += column.width;
             }
             else {
-                layout.skipElement();
+                layout.skipToElementEnd();
             }
         }
         final ColumnList list = props.getNoteSettings();

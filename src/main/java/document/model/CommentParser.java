@@ -9,7 +9,7 @@ import app.io.TableWidth;
  */
 public final class CommentParser extends XmlContentParser {
   @Override
-  public final boolean handleUnknownElement(String name, ElementContext context, ParserState parserState) {
+  public final boolean isUnknownElement(String name, ElementContext context, ChartProperties parserState) {
     return false;
   }
 
@@ -19,7 +19,7 @@ public final class CommentParser extends XmlContentParser {
   }
 
   @Override
-  public final FieldNode createFootnoteMark(ElementContext context, int i, int offset, ParserState parser) {
+  public final FieldNode createFootnoteMark(ElementContext context, int i, int offset, ChartProperties parser) {
     // The field starts at the given offset and is registered with the context before it is
     // returned.
     FieldNode field = new FieldNode(context.getDocument(), offset, true, null, parser);
@@ -29,7 +29,7 @@ public final class CommentParser extends XmlContentParser {
   }
 
   @Override
-  public final DocumentInfo createFieldChar(ElementContext context, ParserState parser) {
+  public final DocumentInfo createFieldChar(ElementContext context, ChartProperties parser) {
     NameIndex names = AnnotationHandler2.elementNames;
 
     context.parser.begin();
@@ -76,7 +76,7 @@ public final class CommentParser extends XmlContentParser {
     return comment;
   }
 
-  public CommentParser(DocxWriterBase importer, DocxWriterBase sectHandler, DocxWriterBase sectFormattingHandler, FieldCharHandler fieldHandler, NodeFilter filter, AbstractNode builder, ImportService service) {
+  public CommentParser(DocxWriterBase importer, DocxWriterBase sectHandler, DocxWriterBase sectFormattingHandler, FieldCharReader fieldHandler, NodeFilter filter, AbstractNode builder, ImportService service) {
     super(importer, sectHandler, sectFormattingHandler, fieldHandler, filter, builder, service);
   }
 }

@@ -2,7 +2,6 @@ package document.model;
 
 import app.io.AttributeToken;
 import app.io.NameIndex;
-import app.render.PageLayout;
 
 /**
  * Reads a connector element into a BlockNode and appends it to the parent.
@@ -23,7 +22,7 @@ public abstract class ConnectorConverter {
     });
 
     public static void convertConnector(ColumnSource context, ParentNode parent, ChartProperties props) {
-        ElementBase block = new BlockNode(context.source);
+        BlockNode block = new BlockNode(context.source);
         if (props != null) {
             props.applyTo(block.styleHolder, null);
         }
@@ -92,7 +91,7 @@ public abstract class ConnectorConverter {
         }
         DocxWriterBase.writeRectangle(pending, coords);
         ConnectorSetup.apply(context, props2);
-        PageLayout layoutCursor = context.cursor;
+        XmlCursor layoutCursor = context.cursor;
         // A block, list or paragraph child raises flag 1 on the connector.
         while (layoutCursor.findNextMatch(0, "connector")) {
             if (!context.handleAttributes(pending)) {

@@ -55,7 +55,7 @@ public abstract class ContainerNode2 extends FrameItem {
         FrameItem result = null;
         int i = 0;
         while (i < children.items.size() && result == null) {
-            FrameItem child = children.getItem(i);
+            FrameItem child = children.getFrame(i);
             if (child.getClass() == slotClass) result = child;
             i++;
         }

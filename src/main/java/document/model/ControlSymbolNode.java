@@ -39,19 +39,19 @@ public final class ControlSymbolNode extends FormulaField implements ControlSymb
 	public String readControlText() {
 		// The parser is filled lazily, so every argument read first makes sure it exists.
 		ensureParsed();
-		return parser.getKeywordArgument("\\c", false);
+		return code.getSwitchText("\\c", false);
 	}
 
 	@Override
 	public String readFirstText() {
 		ensureParsed();
-		return parser.getArgument(0, true, false);
+		return code.textAt(0, true, false);
 	}
 
 	@Override
 	public boolean isBangSymbol() {
 		ensureParsed();
-		return parser.hasKeyword("\\!");
+		return code.matches("\\!");
 	}
 
 	@Override
@@ -62,6 +62,6 @@ public final class ControlSymbolNode extends FormulaField implements ControlSymb
 	@Override
 	public String readSecondText() {
 		ensureParsed();
-		return parser.getArgument(1, true, false);
+		return code.textAt(1, true, false);
 	}
 }

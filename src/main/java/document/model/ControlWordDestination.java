@@ -128,7 +128,7 @@ public final class ControlWordDestination extends RtfStateHandler {
                 final int kind = CharUtils.kindFor(i);
                 // an existing node of the same kind is replaced by the new one
                 TypedNode rtfControlForType = null;
-                for (NodeNavigator child = styledNode.firstChild; child != null; child = child.next) {
+                for (ContentItem child = styledNode.firstChild; child != null; child = child.nextSibling) {
                     final TypedNode control = (TypedNode) child;
                     if (control.kind == kind) {
                         rtfControlForType = control;

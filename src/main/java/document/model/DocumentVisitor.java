@@ -143,6 +143,10 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitFont(CharacterNode node) {
+        return 0;
+    }
+
     public int visitField(FixedKindNode2 node) {
         return 0;
     }

@@ -180,7 +180,7 @@ public final class EffectRenderer {
 							try {
 								PageLayout pixels = source2.getPixels();
 								// invert the alpha channel
-								for (int i = 0; i < ((int[]) pixels.pixelData).length; i++) {
+								for (int i = 0; i < ((int[]) pixels.owner).length; i++) {
 									int alpha = 255 - (pixels.getAlpha(i) & 0xFF);
 									pixels.setPixel(i, (byte) alpha,
 											pixels.getRed(i),

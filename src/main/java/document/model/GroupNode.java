@@ -26,9 +26,9 @@ public final class GroupNode extends BaseNode4
      * Dispatches to visitTabStop, which resets the open field's buffer.
      */
     @Override
-    public boolean accept(DocumentVisitor visitor)
+    public boolean acceptVisitor(DocumentVisitor visitor)
     {
-        return StreamSource.checkVisitorAction(visitor.visitTabStop(this));
+        return ContentItem.checkVisitorAction(visitor.visitTabStop(this));
     }
 
     public GroupNode(Document2 wordMaster, ChartProperties chunk, int index, OleMimeTypeResolver payload)

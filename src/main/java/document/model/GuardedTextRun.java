@@ -36,7 +36,7 @@ public final class GuardedTextRun extends DisplayValue implements SettingsHolder
    }
 
    @Override
-   public final PropertySet2 copy() {
+   public final PropertySet2 getProperties() {
       return null;
    }
 

@@ -25,6 +25,7 @@ public final class RenderContext {
     public final IntMap overrides;
     public final boolean differs;
     public ContentItem cachedState;
+    public Object stream;
 
     public RenderContext(Document2 left, Document2 right, int flags) {
         this(left, right, flags, null, null);

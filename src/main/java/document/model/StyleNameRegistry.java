@@ -13,6 +13,7 @@ import app.io.StringUtils;
  */
 public abstract class StyleNameRegistry {
     // fields
+    public static NameIndex OPTIONS;
     public static final KeywordMap languageIds = new KeywordMap(true);
     public static final KeywordMap paragraphKinds = new KeywordMap(true);
     public static final KeywordMap builtInStyleNames = new KeywordMap(5);
