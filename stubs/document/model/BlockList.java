@@ -88,7 +88,7 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
-    public TableStyle lookup(String a0, String a1, ParseContext a2, boolean a3) {
+    public TableStyle lookup(String a0, String a1, Object a2, boolean a3) {
         return null;
     }
 

@@ -221,7 +221,7 @@ public class ContainerNode extends ParentNode
      */
     public final Object lookupInheritedValue(int propertyId, int styleDepth) {
         Object o;
-        StyleRun listLevel = this.getDocument().lists.listForParagraph(this.properties, styleDepth);
+        StyleRun listLevel = this.getDocument().lists.findStyleRun(this.properties, styleDepth);
         if (listLevel != null) {
             o = listLevel.getAttributes().getAttr(propertyId);
             if (o != null) {
@@ -408,7 +408,7 @@ public class ContainerNode extends ParentNode
         if (convert == 0) {
             return null;
         }
-        return this.getDocument().lists.findEntryAt(convert).getValueAt((Integer) this.lookupProperty(1110, b ? 1 : 0));
+        return this.getDocument().lists.findEntryAt(convert).getLevel((Integer) this.lookupProperty(1110, b ? 1 : 0));
     }
 
     public final SectionNode getFirstChild2() {
@@ -466,7 +466,7 @@ public class ContainerNode extends ParentNode
 
     public final ContentContext getRenderContext() {
         if (this.renderContext == null) {
-            final ListCollection lists = this.getDocument().lists;
+            final BlockList lists = this.getDocument().lists;
             final ContentContext c = new ContentContext(1, false);
             c.owner = this;
             c.container = this;

@@ -53,7 +53,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ContentContext {
+public class ContentContext {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -68,7 +68,11 @@ public final class ContentContext {
     private final HashSet<Integer> openOutlines = new HashSet<>();
     public ContainerNode owner;
     public ContainerNode container;
-    public ListCollection lists;
+    public BlockList lists;
+
+    public ContentContext() {
+        this.kind = 0;
+    }
 
     public ContentContext(int kind) {
         this.kind = kind;
