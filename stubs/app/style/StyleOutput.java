@@ -15,4 +15,6 @@ public class StyleOutput implements RomAdapter {
     public String getOaid(Context context) {
         return null;
     }
+
+    public boolean useFormerTextWrapping;
 }
