@@ -291,4 +291,11 @@ public class ElementCursor {
     public int twipsValue(Theme a0) {
         return 0;
     }
+
+    public boolean moveToNext(int a0, String a1) {
+        return false;
+    }
+
+    public void moveToContent() {
+    }
 }

@@ -282,6 +282,12 @@ public abstract class BlockWriter {
         writer.endElement(false);
     }
 
+    public static void writeC15Element(String prefix, ChartExt ext, int field, DocxWriterContext context, boolean isChart) {
+    }
+
+    public static void writeDlblRangeCache(String name, ContainerNode3 cache, DocxWriterContext context, boolean isChart) {
+    }
+
     /**
      * Value 1 writes nothing; every other code is written under its layout-mode name.
      */

@@ -2,7 +2,6 @@ package document.model;
 
 import app.io.AttributeToken;
 import app.io.NameIndex;
-import app.render.PageLayout;
 
 /**
  * Dispatches content-level child elements by local name, keeping the reader in step.
@@ -25,7 +24,7 @@ public abstract class ContentElementDispatcher
         switch (contentTags.indexOf(tagName))
         {
             case 3:
-                PageLayout reader = ctx.getReader();
+                ElementCursor reader = ctx.getReader();
                 // Reads every tblPrEx sibling in turn.
                 while (reader.moveToNext(0, "tblPrEx"))
                     RowPropsReader.read(e, ctx);
@@ -36,11 +35,11 @@ public abstract class ContentElementDispatcher
                 return;
 
             case 4:
-                TableRowReader2.read(e, ctx);
+                TableRowReader2.readTableRowProps(e, ctx);
                 return;
 
             case 6:
-                ContentWriters.readBookmarkStart(ctx);
+                ContentWriters.startBookmark(ctx);
                 return;
 
             case 5:
@@ -48,7 +47,7 @@ public abstract class ContentElementDispatcher
                 return;
 
             case 7:
-                ContentWriters.readBookmarkEnd(ctx);
+                ContentWriters.endBookmark(ctx);
                 return;
 
             case 9:
@@ -102,7 +101,7 @@ public abstract class ContentElementDispatcher
                 return;
 
             case 25:
-                new ListReader(FieldReaders.contentReader, 4, e).readSdt(ctx);
+                new SdtReader(FieldReaders.contentReader, 4, e).readSdt(ctx);
                 return;
         }
 
@@ -113,7 +112,7 @@ public abstract class ContentElementDispatcher
 
     public static void dispatchAll(ElementProps e, ElementContext ctx)
     {
-        PageLayout b = ctx.getReader();
+        ElementCursor b = ctx.getReader();
         // Moves to content first so the local name read afterward belongs to the element being
         // walked.
         b.moveToContent();

@@ -14,6 +14,12 @@ public final class NamedRange implements Cloneable
   
   /** The upper endpoint of the interval. */
   public double upper;
+
+  public String embeddedHtml;
+
+  public double height;
+
+  public double width;
   
   //---------------------------------------------------------------------------
   public final NamedRange copy()
