@@ -60,17 +60,17 @@ public final class StyleDestination extends ElementResult implements StyleHandle
         if (currentStyle == null)
             return;
 
-        String name = attribute.getName();
+        String name = attribute.readText();
         int index = KEYWORDS.indexOf(name);
         switch (index) {
             case 0:
-                styleBuilder.basedOn = attribute.getValue();
+                styleBuilder.basedOn = attribute.readInt();
                 break;
             case 1:
-                styleBuilder.nextStyle = attribute.getValue();
+                styleBuilder.nextStyle = attribute.readInt();
                 break;
             case 2:
-                styleBuilder.linkStyle = attribute.getValue();
+                styleBuilder.linkStyle = attribute.readInt();
                 break;
             case 3:
                 currentStyle.autoUpdate = true;
@@ -85,7 +85,7 @@ public final class StyleDestination extends ElementResult implements StyleHandle
                 currentStyle.quickFormat = true;
                 break;
             case 7:
-                currentStyle.priority = attribute.getValue();
+                currentStyle.priority = attribute.readInt();
                 break;
             case 8:
                 currentStyle.unhideWhenUsed = true;
@@ -97,13 +97,13 @@ public final class StyleDestination extends ElementResult implements StyleHandle
                 currentStyle.personal = true;
                 break;
             case 11:
-                currentStyle.compose = true;
+                currentStyle.personalCompose = true;
                 break;
             case 12:
-                currentStyle.reply = true;
+                currentStyle.personalReply = true;
                 break;
             case 13:
-                currentStyle.rsid = attribute.getValue();
+                currentStyle.rsid = attribute.readInt();
                 break;
             default:
                 // A keyword not in the table is offered to each handler in order. The first
@@ -123,9 +123,9 @@ public final class StyleDestination extends ElementResult implements StyleHandle
     @Override
     public void handleStyleList(AttributeEvent attribute) {
         // A lone ";" carries no names.
-        if (";".equals(attribute.text.toString())) return;
+        if (";".equals(attribute.rawBuffer.toString())) return;
 
-        String[] split = StringUtils.split(',', attribute.getRawValue());
+        String[] split = StringUtils.split(',', attribute.readSymbol());
         for (int i = 0; i < split.length; i++) {
             split[i] = StringUtils.unquote(split[i], StringUtils.QUOTES);
         }
@@ -174,13 +174,13 @@ public final class StyleDestination extends ElementResult implements StyleHandle
     public void handleValue(AttributeEvent attribute) {
         switch (currentContext().token.getType()) {
             case 29:
-                startStyle(1, attribute.getValue());
+                startStyle(1, attribute.readInt());
                 break;
             case 30:
-                startStyle(2, attribute.getValue());
+                startStyle(2, attribute.readInt());
                 break;
             case 31:
-                startStyle(3, attribute.getValue());
+                startStyle(3, attribute.readInt());
                 break;
         }
     }

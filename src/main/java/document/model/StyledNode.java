@@ -99,14 +99,14 @@ public final class StyledNode extends ParentNode implements AttributeHolder {
 
 	/** {@inheritDoc} */
 	@Override
-	public int acceptFirstPass(final DocumentVisitor visitor) {
+	public int getVisitAction(final DocumentVisitor visitor) {
 		visitor.visitTabs(this);
 		return 0;
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public int acceptSecondPass(final DocumentVisitor visitor) {
+	public int getVisitValue(final DocumentVisitor visitor) {
 		visitor.visitTabsEnd(this);
 		return 0;
 	}
