@@ -5,6 +5,8 @@ public abstract class BaseNode4 extends CharacterNode {
     public boolean isBold;
     public boolean isItalic;
     public boolean isUnderlined;
+    public boolean dirty;
+    public boolean locked;
 
     public BaseNode4(Document2 doc, char c, ChartProperties props, int level) {
         super(doc, c, props);

@@ -84,7 +84,7 @@ public final class FieldFlagHandler extends RtfStateHandler {
             case 3:
             case 4:
                 // \fldedit and \fldpriv are written out as literal keyword text.
-                this.context.appendText(pp.readText());
+                this.context.addText(pp.readText());
                 return;
             default:
                 super.handleControl(pp);
