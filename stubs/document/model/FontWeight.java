@@ -35,4 +35,8 @@ public class FontWeight {
     public static FontWeight STYLE;
 
     public int value;
+
+    public Object resolve(StyleEntry2 a0, int a1) {
+        return null;
+    }
 }

@@ -1,23 +1,12 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ImageNode {
+import document.PrintTask;
+
+public class ImageNode extends StyleEntry2 {
     public app.io.PackagePart addPart(TableStylePart a0) {
         return null;
     }
-
-    public static class CharacterProps {
-        public int getCount() {
-            return 0;
-        }
-    }
-
-    public document.model.ImageNode.CharacterProps characterProps;
-
-    public static class CollectProps {
-    }
-
-    public document.model.ImageNode.CollectProps collectProps;
 
     public Object elementProps;
 
@@ -28,17 +17,14 @@ public class ImageNode {
     }
 
     public ImageNode(int a0) {
+        super(a0);
+    }
+
+    public PrintTask getPrintTask() {
+        return null;
     }
 
     public int kind;
-
-    public document.model.ImageNode.ParagraphPropsValue paragraphProps;
-
-    public static class ParagraphPropsValue {
-        public int getCount() {
-            return 0;
-        }
-    }
 
     public Object paragraphStyle;
 

@@ -63,6 +63,9 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
+    public void copyEntryTo(NodeStyle a0, int a1) {
+    }
+
     public void copyTo(Object a0, Object a1) {
     }
 

@@ -17,4 +17,7 @@ public class ShapeRegistry extends globalization.RelationRegistry {
     }
 
     public Object offset;
+
+    public void resolve(NodeStyle a0, NodeStyle a1) {
+    }
 }

@@ -5,15 +5,21 @@ public class StyleSheet {
     public static class ByName extends Bookmark {
     }
 
+    public TableCellStyle characterDefaults;
+
     public document.model.TextStyle.DefaultRunProperties defaultRunProperties;
 
     public DocumentHolder document;
 
-    public BlockListItem findByName(String a0, boolean a1) {
+    public <T> T findByName(String a0, boolean a1) {
         return null;
     }
 
     public document.model.StyleSheet.NamedStyles getNamedStyles() {
+        return null;
+    }
+
+    public String getFullName(StyleEntry2 a0, boolean a1) {
         return null;
     }
 
@@ -26,6 +32,11 @@ public class StyleSheet {
     }
 
     public app.io.IntList holder;
+
+    public void onStyleIdChanged(StyleEntry2 a0, int a1, int a2) {
+    }
+
+    public ChartProperties paragraphDefaults;
 
     public static class NamedStyles {
         public <T> T find(String a0) {
@@ -41,6 +52,12 @@ public class StyleSheet {
         }
 
         public void remove(int a0) {
+        }
+
+        public void add(int a0, StyleEntry2 a1) {
+        }
+
+        public void set(int a0, StyleEntry2 a1) {
         }
     }
 

@@ -12,6 +12,10 @@ public class TableStylePart {
 
     public Object tableProps;
 
+    public boolean isEqual(TableStylePart a0) {
+        return false;
+    }
+
     public TableStylePart(int a0, Object a1) {
     }
 }

@@ -208,6 +208,18 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       this.target = context;
    }
 
+   public static int valueAt(int index) {
+      return index;
+   }
+
+   public document.model.TableStylePart lookup(int key) {
+      return null;
+   }
+
+   public ArrayList getItems() {
+      return new ArrayList();
+   }
+
    public PrintTask(int kind, Object o1, Object o2, Object o3) {
       this.kind = kind;
       this.target = o1;

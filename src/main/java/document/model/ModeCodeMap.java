@@ -31,4 +31,9 @@ public abstract class ModeCodeMap {
         int code = record.code;
         return code == 65 || code == 105;
     }
+
+    public static boolean isSpecialCode(StyleEntry2 style) {
+        int code = style.hasNonDefaultId;
+        return code == 65 || code == 105;
+    }
 }

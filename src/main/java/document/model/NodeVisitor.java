@@ -25,4 +25,29 @@ public interface NodeVisitor {
             final Token token,
             final ParseContext thrower) {
     }
+
+    default Object getInheritedAttr(int id) {
+        return null;
+    }
+
+    default Object getParagraphAttr(int id) {
+        return null;
+    }
+
+    default void clearCharacterProps() {
+    }
+
+    default void setParagraphAttr(int id, Object value) {
+    }
+
+    default Object getStyleAttr(int attrFlags) {
+        return null;
+    }
+
+    default Object getPropertyOrDefault(int id) {
+        return null;
+    }
+
+    default void removeParagraphAttr(int id) {
+    }
 }

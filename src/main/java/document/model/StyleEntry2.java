@@ -248,7 +248,7 @@ public class StyleEntry2 implements IndexedStore, NodeVisitor, Cloneable {
          return null;
       } else {
          int numberingLevel = this.getNumberingLevel();
-         return numberingLevel != 12287 ? this.styleSheet.findStyle(numberingLevel, 12287) : null;
+         return numberingLevel != 12287 ? this.styleSheet.getStyle(numberingLevel, 12287) : null;
       }
    }
 
@@ -362,9 +362,9 @@ public class StyleEntry2 implements IndexedStore, NodeVisitor, Cloneable {
                      int[] propertyIds = new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
 
                      for (int id : propertyIds) {
-                        if (((StateFactory)printTask.entries).contains(PrintTask.toKey(id))
-                           || ((StateFactory)otherPrintTask.entries).contains(PrintTask.toKey(id))) {
-                           if (!printTask.get(PrintTask.toKey(id)).isEqual(otherPrintTask.get(PrintTask.toKey(id)))) {
+                        if (((StateFactory)printTask.entries).contains(PrintTask.valueAt(id))
+                           || ((StateFactory)otherPrintTask.entries).contains(PrintTask.valueAt(id))) {
+                           if (!printTask.lookup(PrintTask.valueAt(id)).isEqual(otherPrintTask.lookup(PrintTask.valueAt(id)))) {
                               return false;
                            }
                         }
@@ -407,8 +407,8 @@ public class StyleEntry2 implements IndexedStore, NodeVisitor, Cloneable {
 
             // The text style is looked up with this style's own id as the second argument, unlike
             // the base and linked lookups, which pass 12287.
-            StyleEntry2 textStyle = this.textId != 12287 ? this.styleSheet.findStyle(this.textId, this.styleId) : null;
-            StyleEntry2 otherTextStyle = other.textId != 12287 ? other.styleSheet.findStyle(other.textId, other.styleId) : null;
+            StyleEntry2 textStyle = this.textId != 12287 ? this.styleSheet.getStyle(this.textId, this.styleId) : null;
+            StyleEntry2 otherTextStyle = other.textId != 12287 ? other.styleSheet.getStyle(other.textId, other.styleId) : null;
             return areEquivalent(textStyle, otherTextStyle, context);
          }
       }
@@ -568,7 +568,7 @@ public class StyleEntry2 implements IndexedStore, NodeVisitor, Cloneable {
 
    public final StyleEntry2 getLinkedStyle() {
       this.normalizeIds();
-      return this.hasLevelInRange2 != 12287 ? this.styleSheet.findStyle(this.hasLevelInRange2, 12287) : null;
+      return this.hasLevelInRange2 != 12287 ? this.styleSheet.getStyle(this.hasLevelInRange2, 12287) : null;
    }
 
    public final Document2 getReferencedDocument() {
