@@ -5,7 +5,7 @@ public class HslColor {
     public void combine(int a0, HslColor a1) {
     }
 
-    public static <T> T copy() {
+    public HslColor copy() {
         return null;
     }
 

@@ -22,7 +22,7 @@ public class Matrix2 extends HslColor {
     public void concatenate(Matrix2 a0) {
     }
 
-    public static <T> T copy() {
+    public Matrix2 copy() {
         return null;
     }
 

@@ -1,7 +1,5 @@
 package app.io;
 
-import document.model.InlineStyleParser;
-
 import document.model.RewriteVisitor;
 
 // Map drawing objects through the current matrix and collect them per saved state.

@@ -2,7 +2,6 @@ package app.io;
 
 import document.model.FormulaParser;
 import document.model.DocumentBuilder;
-import document.model.InlineStyleParser;
 
 import app.api.ApiWriterState;
 import document.model.RawXmlWriter;
