@@ -21,8 +21,8 @@ public class XmlReader {
         return null;
     }
 
-    public Object getIntValue() {
-        return null;
+    public int getIntValue() {
+        return 0;
     }
 
     public boolean isAt(int a0, String a1) {
@@ -57,7 +57,8 @@ public class XmlReader {
     public void resetCursor() {
     }
 
-    public void skip() {
+    public boolean skip() {
+        return false;
     }
 
     public void skipElement() {

@@ -78,6 +78,10 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitBorder(TextSpan node) {
+        return 0;
+    }
+
     public int visitRunStart(PrefixedNode node) {
         return 0;
     }

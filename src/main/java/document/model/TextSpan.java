@@ -32,7 +32,7 @@ public final class TextSpan extends ContainerNode {
 
     @Override
     public final boolean acceptVisitor(DocumentVisitor visitor) {
-        return ContentItem.shouldContinue(visitor.visitBorder(this));
+        return ContentItem.checkVisitorAction(visitor.visitBorder(this));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class TextSpan extends ContainerNode {
         // Offsets 0 and the full length leave the span unchanged. For example, "hello" split at 2
         // leaves "he" here and puts "llo" in a new span after it, with a copy of the attributes.
         if (splitOffset > 0 && splitOffset < this.text.length()) {
-            getParent().insertChild(new TextSpan(getDocument(), this.text.substring(splitOffset, (this.text.length() - splitOffset) + splitOffset), (PropertyCollection) attributes.duplicate()), this, true);
+            getParentNode().insertChild(new TextSpan(getDocument(), this.text.substring(splitOffset, (this.text.length() - splitOffset) + splitOffset), (PropertyCollection) attributes.duplicate()), this, true);
             removeRange(0, splitOffset, false);
         }
     }
@@ -81,7 +81,7 @@ public final class TextSpan extends ContainerNode {
         // Returns null and changes nothing when the offset is at either end. Otherwise "hello" at
         // 2 inserts "he" before this span and leaves "llo" here.
         if (splitOffset > 0 && splitOffset < this.text.length()) {
-            ParentNode parent = getParent();
+            ParentNode parent = getParentNode();
             TextSpan prefix = new TextSpan(getDocument(), this.text.substring(0, splitOffset), (PropertyCollection) attributes.duplicate());
             parent.insertChild(prefix, this, false);
             removeRange(splitOffset, this.text.length() - splitOffset, false);
