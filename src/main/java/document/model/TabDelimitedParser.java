@@ -10,7 +10,7 @@ public final class TabDelimitedParser extends CharacterNode
     public int fieldIndex;
     
     @Override
-    public final boolean matches(final DocumentVisitor visitor) {
+    public final boolean acceptVisitor(final DocumentVisitor visitor) {
         // Visits dispatch to visitListItem, not a tab-specific visitor method.
         return ContentItem.checkVisitorAction(visitor.visitListItem(this));
     }
