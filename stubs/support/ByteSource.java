@@ -2,6 +2,10 @@
 package support;
 
 public class ByteSource implements FileSource {
+    public long length() {
+        return 0;
+    }
+
     public long position() {
         return 0;
     }

@@ -2,7 +2,7 @@
 package support;
 
 public class CompoundFile extends document.model.ContainerBox {
-    public CompoundFile(document.model.FieldBlock a0) {
+    public CompoundFile(ByteSource a0) {
     }
 
     public Object directory;

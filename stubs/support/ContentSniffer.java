@@ -2,7 +2,7 @@
 package support;
 
 public class ContentSniffer {
-    public static int classify(document.model.FieldBlock a0) {
+    public static int classify(ByteSource a0) {
         return 0;
     }
 }

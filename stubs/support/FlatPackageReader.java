@@ -2,6 +2,6 @@
 package support;
 
 public class FlatPackageReader extends PackageReader {
-    public FlatPackageReader(document.model.FieldBlock a0) {
+    public FlatPackageReader(ByteSource a0) {
     }
 }

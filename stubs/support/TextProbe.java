@@ -40,7 +40,7 @@ public class TextProbe extends document.model.FieldBlock {
     public void seekStart() {
     }
 
-    public document.model.FieldBlock source;
+    public ByteSource source;
 
     public boolean startsWith(String a0) {
         return false;

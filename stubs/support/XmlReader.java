@@ -47,6 +47,6 @@ public class XmlReader {
     public XmlReader(SeekableStream a0, Object a1, Object a2, boolean a3, boolean a4) {
     }
 
-    public XmlReader(document.model.FieldBlock a0, boolean a1) {
+    public XmlReader(ByteSource a0, boolean a1) {
     }
 }

@@ -13,6 +13,6 @@ public class ZipArchive {
 
     public static Object SIGNATURE;
 
-    public ZipArchive(document.model.FieldBlock a0) {
+    public ZipArchive(ByteSource a0) {
     }
 }

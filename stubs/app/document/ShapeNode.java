@@ -2,6 +2,9 @@
 package app.document;
 
 public class ShapeNode {
+    public ShapeNode(int a0) {
+    }
+
     public ShapeNode(Object a0, Object a1) {
     }
 

@@ -17,4 +17,8 @@ public class Point2 {
     public static String formatMatrix(Matrix2 a0) {
         return null;
     }
+
+    public double x;
+
+    public double y;
 }

@@ -223,7 +223,7 @@ public class AbstractNode extends Block {
         return 0;
     }
 
-    public ShapeNode getSpanState() {
+    public app.document.ShapeNode getSpanState() {
         return null;
     }
 

@@ -2,6 +2,9 @@
 package document.model;
 
 public class HeaderRecord {
+    public HeaderRecord(RecordReader a0, int a1) {
+    }
+
     public StyleOps properties;
 
     public PropertyValue property(int a0) {

@@ -13,5 +13,5 @@ public class LinkRule extends MarkdownRule {
         public document.model.LinkRule.References.ByIndex byIndex;
     }
 
-    public document.model.LinkRule.References references;
+    public support.ItemList references;
 }

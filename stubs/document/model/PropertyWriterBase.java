@@ -18,7 +18,7 @@ public class PropertyWriterBase {
 
     public StyleOps properties;
 
-    public PropertyWriterBase(ShapeNode a0) {
+    public PropertyWriterBase(app.document.ShapeNode a0) {
     }
 
     public void setBlockKeys(int[] a0) {

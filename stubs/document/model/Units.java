@@ -18,6 +18,10 @@ public class Units {
         return null;
     }
 
+    public static <T> T percent(double a0) {
+        return null;
+    }
+
     public static Object points(double a0) {
         return null;
     }

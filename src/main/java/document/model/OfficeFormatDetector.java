@@ -15,6 +15,7 @@ import support.Encoding;
 import support.FileSource;
 import support.FileTypes;
 import support.FlatPackageReader;
+import support.ItemList;
 import support.NameComparator;
 import support.NumberRange;
 import support.PackagePart;

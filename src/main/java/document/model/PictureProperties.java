@@ -1,5 +1,6 @@
 package document.model;
 
+import app.document.ShapeNode;
 import app.io.FloatMath;
 import app.io.ValueRange;
 

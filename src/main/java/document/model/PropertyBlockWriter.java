@@ -1,5 +1,6 @@
 package document.model;
 
+import app.document.ShapeNode;
 import app.io.IntIntMap;
 import app.io.SizeMarker;
 import app.io.StringUtils;

@@ -2,6 +2,7 @@ package document.model;
 
 import android.text.TextUtils;
 
+import app.document.ShapeNode;
 import app.io.ArrayUtils;
 import app.io.ByteWriter;
 import app.io.CharConverter;
@@ -10,10 +11,12 @@ import app.io.CodeState;
 import app.io.CubicSegment;
 import app.io.ListUtil;
 import app.io.NodeStack;
+import app.io.PathBuilder;
 import app.io.PathEvent;
 import app.io.PathRecord;
 import app.io.PathSink;
 import app.io.PathTerminator;
+import app.io.Point2;
 import app.io.PositionStream;
 import app.io.RawSource;
 import app.io.RecordRef;
