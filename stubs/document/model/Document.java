@@ -409,6 +409,7 @@ public class Document extends DocumentBase implements InsertTarget {
     }
 
     public static class State {
+        public ChartProperties properties;
     }
 
     public document.model.Document.State state;
@@ -427,5 +428,9 @@ public class Document extends DocumentBase implements InsertTarget {
         public app.io.TableWidth getWidths() {
             return null;
         }
+    }
+
+    public Section getLastSection() {
+        return null;
     }
 }
