@@ -1,5 +1,5 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package engine;
 
-public class ByteSource {
+public interface ByteSource {
 }

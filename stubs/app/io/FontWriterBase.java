@@ -29,12 +29,12 @@ public class FontWriterBase {
         return 0;
     }
 
-    public void writeSubsetData(document.model.ByteSink a0) {
+    public void writeSubsetData(ByteSink a0) {
     }
 
     public void writeToStream(StreamReader a0) {
     }
 
-    public void writeUnsupported(document.model.ByteSink a0) {
+    public void writeUnsupported(ByteSink a0) {
     }
 }

@@ -782,4 +782,7 @@ public class StringUtils {
     public static boolean equalsAny(String a0, String a1) {
         return false;
     }
+
+    public static void copyStream(ByteSink a0, ByteSink a1) {
+    }
 }

@@ -5,7 +5,7 @@ public class TableSink {
     public void setCount(int a0) {
     }
 
-    public int writeTo(document.model.ByteSink a0) {
+    public int writeTo(ByteSink a0) {
         return 0;
     }
 }

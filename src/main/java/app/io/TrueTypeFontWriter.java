@@ -1,7 +1,5 @@
 package app.io;
 
-import document.model.ByteSink;
-
 import document.model.ActionDispatcher;
 import document.model.ScaledValue;
 
@@ -122,7 +120,7 @@ public final class TrueTypeFontWriter extends FontWriterBase {
         int count = ((ScaledValue) parser.extra).count;
         TableBuilder builder = new TableBuilder(1, (byte) 0);
         builder.count = count;
-        KeyValueList list = (StringMatcher) parser.data;
+        KeyValueList list = (KeyValueList) parser.data;
         int index = -1;
         while (index + 1 < list.size) {
             index++;
