@@ -1,6 +1,5 @@
 package document.model;
 
-import app.document.ShapeNode;
 import app.io.AttributeToken;
 import app.io.BufferReader;
 import app.io.ByteArrayKey;
