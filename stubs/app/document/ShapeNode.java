@@ -12,4 +12,51 @@ public class ShapeNode {
     }
 
     public Object target;
+
+    public Object properties;
+
+    public document.model.NodeBase.CommentValue getComment() {
+        return null;
+    }
+
+    public document.model.NodeBase.Effects getEffects() {
+        return null;
+    }
+
+    public boolean isItalic() {
+        return false;
+    }
+
+    public void setAlignment(int a0) {
+    }
+
+    public void setBoldFlag(boolean a0) {
+    }
+
+    public void setFirstIndent(float a0) {
+    }
+
+    public void setFlag(int a0, boolean a1) {
+    }
+
+    public void setFontFamilies(String a0) {
+    }
+
+    public void setHangingIndent(float a0) {
+    }
+
+    public void setItalicFlag(boolean a0) {
+    }
+
+    public void setOutlineStyle(app.io.ByteState a0) {
+    }
+
+    public void setSize(int a0) {
+    }
+
+    public void setUnderlineFlag(boolean a0) {
+    }
+
+    public void setUnderlined(boolean a0) {
+    }
 }

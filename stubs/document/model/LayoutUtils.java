@@ -290,4 +290,8 @@ public class LayoutUtils {
 
     public static void writeItems(document.model.ElementNode2.LayoutValue a0, DocxWriterContext a1) {
     }
+
+    public static Object getIntProperty(PropertyMap a0, int a1) {
+        return null;
+    }
 }

@@ -8,4 +8,8 @@ public interface Node2
     void visit(FieldResult p0);
 
     void attach(Node2 p0);
+
+    default int getType() {
+        return 0;
+    }
 }

@@ -107,13 +107,21 @@ public abstract class BlockWriter {
     return writeAdvisor;
   }
 
-  public abstract String describe(TableWidth position, char strNo, int blockIndex);
+  public String describe(TableWidth position, char strNo, int blockIndex) {
+    return null;
+  }
 
-  public abstract boolean accepts(char strNo, int blockIndex);
+  public boolean accepts(char strNo, int blockIndex) {
+    return false;
+  }
 
-  public abstract ReaderState newReader();
+  public ReaderState newReader() {
+    return null;
+  }
 
-  public abstract ContentCollector newBlock();
+  public ContentCollector newBlock() {
+    return null;
+  }
 
   public void writeRun(TableWidth position, StringBuilder strOffs, char strNo, int blockIndex, ReaderState reader, String text, int chpxFkpIdx) {}
 
@@ -4062,15 +4070,27 @@ public abstract class BlockWriter {
     /**
      * Returns the block containing the given position.
      */
-    public abstract Block getBlock(long position);
+    public Block getBlock(long position) {
+        return null;
+    }
 
-    public abstract BlockRange getBlockRange(long position);
+    public BlockRange getBlockRange(long position) {
+        return null;
+    }
 
     /**
      * Returns the length scaled by the given factor.
      */
-    public abstract Length scale(Length length, float factor);
+    public Length scale(Length length, float factor) {
+        return null;
+    }
 
-    public abstract int getBlockCount();
+    public int getBlockCount() {
+        return 0;
+    }
+
+    public int computeValue() {
+        return 0;
+    }
 
 }

@@ -1,5 +1,6 @@
 package document.model;
 
+import app.document.ShapeNode;
 import app.io.ArrayUtils;
 import app.io.BlockUtil;
 import app.io.ByteState;
@@ -248,7 +249,7 @@ public final class CharFormat extends BaseStyle
         props.setUnderlineFlag((getKerning() & 2) != 0);
         props.setItalicFlag(isItalic());
         props.setSize(scaleY);
-        ((PropertyMap)props.properties).put(450, highlightColor);
+        ((PropertyMap)props.properties).set(450, highlightColor);
         props.setFirstIndent(scaleX / 1000f);
 
         props.setFlag(120, underlineMode == 1);
@@ -280,12 +281,12 @@ public final class CharFormat extends BaseStyle
         // Integer division: a charSpacing of 149 gives 2, so values that are not multiples of 50
         // lose their remainder.
         Integer spacing = charSpacing / 50;
-        ((PropertyMap)props.properties).put(150, spacing);
+        ((PropertyMap)props.properties).set(150, spacing);
 
         byte mode = alignment;
         if (mode != 0)
         {
-            ((PropertyMap)props.properties).put(20, textColor);
+            ((PropertyMap)props.properties).set(20, textColor);
             props.getEffects().setSpacingBefore(getOutline().spacingBefore);
             props.getEffects().setSpacingAfter(getOutline().spacingAfter);
             props.getEffects().copyFrom(getOutline().paragraphProps);

@@ -76,7 +76,7 @@ public final class CommentParser extends XmlContentParser {
     return comment;
   }
 
-  public CommentParser(DocxWriterBase importer, DocxWriterBase sectHandler, DocxWriterBase sectFormattingHandler, FieldCharReader fieldHandler, NodeFilter filter, AbstractNode builder, ImportService service) {
+  public CommentParser(DocxWriterBase importer, DocxWriterBase sectHandler, DocxWriterBase sectFormattingHandler, FieldCharReader fieldHandler, NodeFilter filter, AbstractNode builder, ShapeReader service) {
     super(importer, sectHandler, sectFormattingHandler, fieldHandler, filter, builder, service);
   }
 }

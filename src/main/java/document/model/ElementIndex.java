@@ -41,7 +41,7 @@ public final class ElementIndex extends ElementWrapper
      */
     public final int countMatches(boolean left)
     {
-        final CompiledForms val = offsetPoint;
+        final ShapeHelper val = offsetPoint;
         final ArrayList<Node2> rows = val.expandIterators(context, sourceMap);
         if (rows.size() == 0)
             return 0;

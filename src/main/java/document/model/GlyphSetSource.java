@@ -1,5 +1,6 @@
 package document.model;
 
+import app.document.ShapeNode;
 import text.FontSpec;
 
 public final class GlyphSetSource extends StyleBase
