@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.document;
 
-public class ShapeNode {
+public class ShapeNode extends document.model.StyleBase.NodeValue {
     public ShapeNode(Object a0, Object a1) {
     }
 

@@ -175,4 +175,7 @@ public class ArrayUtils {
     public static int yOf(long a0) {
         return 0;
     }
+
+    public static void putIn(java.util.HashMap a0, Object a1, Object a2) {
+    }
 }

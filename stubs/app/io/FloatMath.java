@@ -300,4 +300,8 @@ public class FloatMath {
     public String zeroWord(boolean a0) {
         return null;
     }
+
+    public static Object getFrom(java.util.HashMap a0, Object a1) {
+        return null;
+    }
 }

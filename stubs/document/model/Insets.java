@@ -2,7 +2,7 @@
 package document.model;
 
 public class Insets extends InsetBox {
-    public float bottom;
+    public int bottom;
 
     public Insets(float a0, float a1, float a2, float a3) {
     }
@@ -10,7 +10,7 @@ public class Insets extends InsetBox {
     public Insets(int a0) {
     }
 
-    public float left;
+    public int left;
 
     public int maximum;
 
@@ -18,7 +18,7 @@ public class Insets extends InsetBox {
 
     public int preferred;
 
-    public float right;
+    public int right;
 
     public Object setMinimum(int a0) {
         return null;
@@ -28,5 +28,5 @@ public class Insets extends InsetBox {
         return null;
     }
 
-    public float top;
+    public int top;
 }

@@ -3,4 +3,10 @@ package document.model;
 
 public class TimeMarkSet {
     public Object contexts;
+
+    public TimeMarkSet() {
+    }
+
+    public TimeMarkSet(int a0, Object a1) {
+    }
 }

@@ -29,4 +29,6 @@ public class Units {
     }
 
     public static int[] unitTable;
+
+    public static Object CONTEXTS;
 }

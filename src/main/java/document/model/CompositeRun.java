@@ -81,7 +81,7 @@ public final class CompositeRun extends Fragment {
         RunCursor cursor = new RunCursor(this, pat);
         cursor.forward = new IntList();
         cursor.backward = new IntList();
-        RunPart items[] = new RunPart[parts.size() + 1];
+        HeadRunPart items[] = new HeadRunPart[parts.size() + 1];
         // Slot 0 holds the head wrapped as a part, so part i of the list sits at slot i + 1.
         items[0] = new HeadRunPart(head);
         for (int i = 0; i < parts.size(); ++i) {
@@ -95,7 +95,7 @@ public final class CompositeRun extends Fragment {
         // This scans backward; each HeadRunPart marks the start of a group whose preceding slot
         // points to the current group end, and the other slots get -1.
         for (int i = nextIndex; i > 0; --i) {
-            RunPart part = cursor.items[i];
+            HeadRunPart part = cursor.items[i];
             if (part instanceof HeadRunPart) {
                 cursor.nextIndex[i - 1] = nextIndex;
                 nextIndex = i - 1;
