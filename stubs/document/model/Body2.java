@@ -18,4 +18,11 @@ public class Body2 {
             return 0;
         }
     }
+
+    public ShapeNode2 resolve() {
+        return null;
+    }
+
+    public void writeTo(Object a0) {
+    }
 }

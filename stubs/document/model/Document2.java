@@ -261,4 +261,7 @@ public class Document2 extends DocumentState implements MainDocument {
     public VariableTable variables;
 
     public int version;
+
+    public void writeTo(Object a0) {
+    }
 }

@@ -2,45 +2,83 @@
 package document.model;
 
 public interface LayoutNode3 {
-    String convertColor(ColorValue a0);
+    default String convertColor(ColorValue a0) {
+        return null;
+    }
 
-    String getAttribute(int a0);
+    default String getAttribute(int a0) {
+        return null;
+    }
 
-    int getChildCount();
+    default int getChildCount() {
+        return 0;
+    }
 
-    int getCompatibility();
+    default int getCompatibility() {
+        return 0;
+    }
 
-    int getDepth();
+    default int getDepth() {
+        return 0;
+    }
 
-    Document2 getDocument();
+    default Document2 getDocument() {
+        return null;
+    }
 
-    java.util.ArrayList getElements();
+    default java.util.ArrayList getElements() {
+        return null;
+    }
 
-    String getHrefAttribute();
+    default String getHrefAttribute() {
+        return null;
+    }
 
-    WriteContext getModel();
+    default WriteContext getModel() {
+        return null;
+    }
 
-    <T> T getOutput();
+    default <T> T getOutput() {
+        return null;
+    }
 
-    <T> T getParentNode();
+    default <T> T getParentNode() {
+        return null;
+    }
 
-    String getSourceAttribute();
+    default String getSourceAttribute() {
+        return null;
+    }
 
-    String getText();
+    default String getText() {
+        return null;
+    }
 
-    boolean isDocxFormat();
+    default boolean isDocxFormat() {
+        return false;
+    }
 
-    boolean isEmpty();
+    default boolean isEmpty() {
+        return false;
+    }
 
-    String lookupStyleName(int a0);
+    default String lookupStyleName(int a0) {
+        return null;
+    }
 
-    String mapUrl(String a0);
+    default String mapUrl(String a0) {
+        return null;
+    }
 
-    int nextId();
+    default int nextId() {
+        return 0;
+    }
 
-    void popWriter();
+    default void popWriter() {
+    }
 
-    void setVisible(AttributeMap a0, boolean a1);
+    default void setVisible(AttributeMap a0, boolean a1) {
+    }
 
     document.model.LayoutNode3.ValueMapperValue ValueMapper = null;
 
@@ -75,13 +113,15 @@ public interface LayoutNode3 {
     default void visitBorderEnd(TableRow a0) {
     }
 
-    void visitFieldEnd(TableNode a0);
+    default void visitFieldEnd(TableNode a0) {
+    }
 
     default int visitFieldSeparator(TableNode a0) {
         return 0;
     }
 
-    void visitHeaderFooter(HeaderFooterNode a0);
+    default void visitHeaderFooter(HeaderFooterNode a0) {
+    }
 
     default int visitHyperlink(FieldBlock a0) {
         return 0;
@@ -122,9 +162,12 @@ public interface LayoutNode3 {
         return 0;
     }
 
-    void visitSection(NodeWrapper a0);
+    default void visitSection(NodeWrapper a0) {
+    }
 
-    int visitSectionEnd(NodeWrapper a0);
+    default int visitSectionEnd(NodeWrapper a0) {
+        return 0;
+    }
 
     default int visitShapeNode(ShapeNode a0) {
         return 0;

@@ -641,5 +641,9 @@ public abstract class ContentItem implements Cloneable {
   /** Returns the node type that this node represents. */
   public abstract int getNodeType();
 
+  public int getShapeType() {
+    return 0;
+  }
+
   public ContentItem() {}
 }

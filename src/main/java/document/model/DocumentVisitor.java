@@ -147,6 +147,14 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitNote(GroupShapeNode node) {
+        return 0;
+    }
+
+    public int visitNoteEnd(GroupShapeNode node) {
+        return 0;
+    }
+
     public int visitField(FixedKindNode2 node) {
         return 0;
     }

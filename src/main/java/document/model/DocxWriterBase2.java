@@ -82,6 +82,7 @@ public abstract class DocxWriterBase2 extends DocumentVisitor implements WriterC
      * Paragraph after which the section properties are written.
      */
     public ShapeNode2 lastParagraph;
+    public StyledNode currentNode;
 
     /**
      * Current section properties model.

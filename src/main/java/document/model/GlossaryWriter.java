@@ -84,7 +84,7 @@ public final class GlossaryWriter extends DocxWriterBase2 {
       return ((PackageContainer)context.packages).addPart(part, "glossary/document.xml", "application/vnd.openxmlformats-officedocument.wordprocessingml.document.glossary+xml", Cascader.build(20, context.getDocumentInfo().id));
    }
 
-   public GlossaryWriter(XmlContext context, Document2 document) {
+   public GlossaryWriter(PackageContext context, Document2 document) {
       super(context, document);
    }
 }
