@@ -31,7 +31,8 @@ public class LayoutSettings extends LayoutContext {
     public void put(int a0, int a1) {
     }
 
-    public void remove(int a0) {
+    public String remove(int a0) {
+        return null;
     }
 
     public void setInt(int a0, int a1) {

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class PropertyCollection {
+public class PropertyCollection extends ChartProperties {
     public void applyTo(Object a0, Object a1) {
     }
 
@@ -23,7 +23,8 @@ public class PropertyCollection {
     public void put(int a0, FillFormat a1) {
     }
 
-    public void remove(int a0) {
+    public String remove(int a0) {
+        return null;
     }
 
     public void set(int a0, ColumnWidth a1) {

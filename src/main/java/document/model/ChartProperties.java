@@ -3,7 +3,7 @@ package document.model;
 import app.io.ByteState;
 import app.io.StringUtils;
 
-public final class ChartProperties extends NodeStyle implements PropertySource, MathChildren {
+public class ChartProperties extends NodeStyle implements PropertySource, MathChildren {
     public static final ChartProperties DEFAULTS;
     public static UnusedMarker defaultLayout;
     /**

@@ -20,7 +20,7 @@ public abstract class ControlConverter {
      * Converts a form control element into a checkbox field. The element is linked by its
      * "control" attribute to a shape already held in the text buffer.
      */
-    public static void convertControl(ParseContext2 context, ParentNode parent,
+    public static void convertControl(ColumnSource context, ParentNode parent,
                                       PropertyCollection inheritedProps, StyleEntry2 style) {
         ControlShape found = null;
         context.currentControl = null;
