@@ -2,4 +2,12 @@
 package document.model;
 
 public class ComputedStyle {
+
+    public static class Properties {
+        public StyleProperty find(String a0) {
+            return null;
+        }
+    }
+
+    public document.model.ComputedStyle.Properties properties;
 }

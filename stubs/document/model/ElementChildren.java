@@ -5,4 +5,18 @@ public class ElementChildren {
     public java.util.Iterator iterator() {
         return null;
     }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public LinkedNode2 get(int a0) {
+        return null;
+    }
+
+    public void remove(Object a0) {
+    }
+
+    public void add(Object a0) {
+    }
 }

@@ -14,4 +14,7 @@ public class Property extends StyleProperty {
 
     public Property(String a0, Object a1) {
     }
+
+    public void assign(DeclarationBlock2 a0) {
+    }
 }

@@ -1,5 +1,6 @@
 package document.model;
 
+import app.document.ShapeNode;
 import app.io.LinkUtils;
 import app.io.StringUtils;
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public abstract class CommandHandler
     f.getType();
     if (!strictMode)
     {
-      NodeCursor tw = (NodeCursor) f.getChildren().iterator();
+      NodeCursor tw = (NodeCursor) f.getSpan().iterator();
       while (tw.advance(true, true))
       {
         int i = tw.current().getNodeType();
@@ -103,7 +104,7 @@ public abstract class CommandHandler
    */
   public void execute(FormulaField field)
   {
-    FieldBlock block = (FieldBlock) field.pair.first;
+    FieldBlock block = (FieldBlock) field.run.source;
     OutputSink sink = this.sink;
     DrawingRenderer text = output;
     switch (block.code)
@@ -163,7 +164,7 @@ public abstract class CommandHandler
       case 33:
         // The result is written only when it is not already "1", so an unchanged result is never
         // set again.
-        if (!"1".equals(field.getResult(false)))
+        if (!"1".equals(field.getResultText(false)))
         {
           field.setResult("1");
         }
@@ -175,7 +176,7 @@ public abstract class CommandHandler
       default:
         if (LayoutHelper.isSpecialCode(block.code))
         {
-          ArrayList spans = LayoutHelper.collectLineTexts((FieldBlock) field.pair.first, field);
+          ArrayList spans = LayoutHelper.collectLineTexts((FieldBlock) field.run.source, field);
           // Each line text span becomes one shape written with its text.
           int size = spans.size();
           int i = 0;

@@ -7,8 +7,23 @@ public final class StyleHolder
    public StateFactory styleRef;
    public Object sheet;
 
+   public StyleHolder parent;
+   public String tagName;
+   public ElementChildren children;
+   public Property styleAttributes;
+
    public StyleHolder()
    {
+   }
+
+   public StyleHolder(String tagName, int kind)
+   {
+      this.tagName = tagName;
+   }
+
+   public ComputedStyle getComputedStyle()
+   {
+      return null;
    }
 
 }
