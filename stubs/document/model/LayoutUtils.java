@@ -294,4 +294,8 @@ public class LayoutUtils {
     public static Object getIntProperty(PropertyMap a0, int a1) {
         return null;
     }
+
+    public static boolean isBlockContent(Object a0) {
+        return false;
+    }
 }

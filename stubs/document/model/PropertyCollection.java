@@ -23,10 +23,6 @@ public class PropertyCollection extends ChartProperties {
     public void put(int a0, FillFormat a1) {
     }
 
-    public String remove(int a0) {
-        return null;
-    }
-
     public void set(int a0, ColumnWidth a1) {
     }
 }
