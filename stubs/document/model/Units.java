@@ -33,4 +33,6 @@ public class Units {
     }
 
     public static int[] unitTable;
+
+    public static Object CONTEXTS;
 }
