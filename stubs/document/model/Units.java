@@ -18,6 +18,10 @@ public class Units {
         return null;
     }
 
+    public static <T> T percent(double a0) {
+        return null;
+    }
+
     public static Object points(double a0) {
         return null;
     }
@@ -29,4 +33,6 @@ public class Units {
     }
 
     public static int[] unitTable;
+
+    public static Object CONTEXTS;
 }

@@ -78,6 +78,10 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitBorder(TextSpan node) {
+        return 0;
+    }
+
     public int visitRunStart(PrefixedNode node) {
         return 0;
     }
@@ -144,6 +148,14 @@ public abstract class DocumentVisitor {
     }
 
     public int visitFont(CharacterNode node) {
+        return 0;
+    }
+
+    public int visitNote(GroupShapeNode node) {
+        return 0;
+    }
+
+    public int visitNoteEnd(GroupShapeNode node) {
         return 0;
     }
 
