@@ -778,4 +778,11 @@ public class StringUtils {
     public static byte[] intToBytes(int a0) {
         return null;
     }
+
+    public static boolean equalsAny(String a0, String a1) {
+        return false;
+    }
+
+    public static void copyStream(ByteSink a0, ByteSink a1) {
+    }
 }

@@ -290,4 +290,12 @@ public class LayoutUtils {
 
     public static void writeItems(document.model.ElementNode2.LayoutValue a0, DocxWriterContext a1) {
     }
+
+    public static Object getIntProperty(PropertyMap a0, int a1) {
+        return null;
+    }
+
+    public static boolean isBlockContent(Object a0) {
+        return false;
+    }
 }

@@ -107,13 +107,21 @@ public abstract class BlockWriter {
     return writeAdvisor;
   }
 
-  public abstract String describe(TableWidth position, char strNo, int blockIndex);
+  public String describe(TableWidth position, char strNo, int blockIndex) {
+    return null;
+  }
 
-  public abstract boolean accepts(char strNo, int blockIndex);
+  public boolean accepts(char strNo, int blockIndex) {
+    return false;
+  }
 
-  public abstract ReaderState newReader();
+  public ReaderState newReader() {
+    return null;
+  }
 
-  public abstract ContentCollector newBlock();
+  public ContentCollector newBlock() {
+    return null;
+  }
 
   public void writeRun(TableWidth position, StringBuilder strOffs, char strNo, int blockIndex, ReaderState reader, String text, int chpxFkpIdx) {}
 
@@ -280,6 +288,12 @@ public abstract class BlockWriter {
         ExtensionWriter.writeExtensionList(chartPrefix(isChart), null, (ImageRelationship) gridlines.extensions, context);
         String qualifiedName2 = qualifyName(name, isChart);
         writer.endElement(false);
+    }
+
+    public static void writeC15Element(String prefix, ChartExt ext, int field, DocxWriterContext context, boolean isChart) {
+    }
+
+    public static void writeDlblRangeCache(String name, ContainerNode3 cache, DocxWriterContext context, boolean isChart) {
     }
 
     /**
@@ -4056,15 +4070,27 @@ public abstract class BlockWriter {
     /**
      * Returns the block containing the given position.
      */
-    public abstract Block getBlock(long position);
+    public Block getBlock(long position) {
+        return null;
+    }
 
-    public abstract BlockRange getBlockRange(long position);
+    public BlockRange getBlockRange(long position) {
+        return null;
+    }
 
     /**
      * Returns the length scaled by the given factor.
      */
-    public abstract Length scale(Length length, float factor);
+    public Length scale(Length length, float factor) {
+        return null;
+    }
 
-    public abstract int getBlockCount();
+    public int getBlockCount() {
+        return 0;
+    }
+
+    public int computeValue() {
+        return 0;
+    }
 
 }

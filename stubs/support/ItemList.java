@@ -1,5 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
-package app.io;
+package support;
 
-public class PeerEntry extends Entry {
+public class ItemList {
+    public void add(int a0) {
+    }
 }
