@@ -2717,12 +2717,4 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
          doc.J1();
       }
    }
-
-   public static int valueAt(int index) {
-      return index;
-   }
-
-   public Object lookup(int key) {
-      return null;
-   }
 }
