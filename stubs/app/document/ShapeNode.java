@@ -62,4 +62,7 @@ public class ShapeNode extends document.model.StyleBase.NodeValue {
 
     public void setUnderlined(boolean a0) {
     }
+
+    public static void renderDecorations(document.model.ChartModel a0, document.model.ItemLayout a1, Object a2) {
+    }
 }
