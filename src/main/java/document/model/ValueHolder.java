@@ -49,7 +49,7 @@ import java.util.concurrent.FutureTask;
  * init method filled them. Each method casts them to the types it expects, so calling a method on
  * a holder set up for another use throws ClassCastException.
  */
-public abstract class ValueHolder {
+public class ValueHolder {
 
     public Object source;
     public Object format;
