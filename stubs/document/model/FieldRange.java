@@ -35,4 +35,7 @@ public class FieldRange {
     public FieldBlock start;
 
     public int type;
+
+    public static void split(Object a0, app.io.IdSet a1, app.io.IdSet a2, FieldBuilder a3) {
+    }
 }

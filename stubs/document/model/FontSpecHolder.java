@@ -40,4 +40,8 @@ public class FontSpecHolder {
     public static AbstractNode toBlock(Object a0) {
         return null;
     }
+
+    public Object lookup(Object a0) {
+        return null;
+    }
 }

@@ -175,7 +175,7 @@ public class LayoutUtils {
         return false;
     }
 
-    public static boolean isTextBearing(document.model.Visitor.Current a0) {
+    public static boolean isTextBearing(Object a0) {
         return false;
     }
 

@@ -35,4 +35,13 @@ public class ResultWriter {
     public static <T> T write(String a0, boolean a1) {
         return null;
     }
+
+    public ResultWriter() {
+    }
+
+    public ResultWriter(Object a0, String a1, boolean a2) {
+    }
+
+    public void write() {
+    }
 }

@@ -153,13 +153,13 @@ public class FormulaField {
         if (!force && FieldUtils.classifyFieldType(getType()) == 0)
             throw new IllegalStateException("Cannot set result of a field that does not have a separator.");
         var result = new GroupNode(((FlagNode) run.cursor).getRootContext(), new ChartProperties(), ((FieldBlock) run.source).type);
-        ((FlagNode) run.cursor).next().insertChild(result, (FlagNode) run.cursor, false);
+        ((FlagNode) run.cursor).getParentNode().insertChild(result, (FlagNode) run.cursor, false);
         run.target = result;
         ((FlagNode) run.cursor).flipped = true;
     }
 
     public final boolean hasEndMarker() {
-        return ((FieldBlock) run.source).findChild(4) != null;
+        return ((FieldBlock) run.source).findAncestor(4) != null;
     }
 
     public boolean supportsResult() {
@@ -311,7 +311,7 @@ public class FormulaField {
                 var node = iterator.current();
                 if (current.start.node == node || current.end.node == node)
                     continue;
-                int textLength = node.getNodeType() == 21 ? node.toImage().length()
+                int textLength = node.getNodeType() == 21 ? node.getText().length()
                         : LayoutUtils.isTextBearing(node) ? 0 : 1;
                 if (textLength > 0)
                     return true;
@@ -348,7 +348,7 @@ public class FormulaField {
             locked = getBookmark().getOptions().isSet(54);
             getBookmark().getOptions().setEnabled(false);
         }
-        GraphPass.compile(this, null);
+        GraphPass.updateField(this, null);
         if (forced) {
             getBookmark().getOptions().setEnabled(locked);
         }
@@ -375,16 +375,16 @@ public class FormulaField {
                 if (start == end) {
                     common = start;
                 } else if (start != null && end != null) {
-                    common = ContentItem.findCommon(ContentItem.findLast(start), ContentItem.findLast(end));
+                    common = ContentItem.commonAncestor(ContentItem.pathToRoot(start), ContentItem.pathToRoot(end));
                 }
                 var left = new IdSet<ContentItem>();
-                for (var node = start; node != null; node = node.next()) {
+                for (var node = start; node != null; node = node.getParentNode()) {
                     left.add(node);
                     if (node == common)
                         break;
                 }
                 var right = new IdSet<ContentItem>();
-                for (var node = end; node != null; node = node.next()) {
+                for (var node = end; node != null; node = node.getParentNode()) {
                     right.add(node);
                     if (node == common)
                         break;

@@ -795,7 +795,7 @@ public final class GraphPass extends NodeSet {
     * Recursively places ready children and returns false when any child was deferred. A non-root
     * set whose field code was invalidated during the loop is scanned again.
     */
-   public final boolean processSet(NodeSet set) {
+   public final boolean processSet(GraphNode set) {
       if (!set.hasChildren()) {
          return true;
       } else {

@@ -48,14 +48,14 @@ public final class LayoutNode extends GraphNode implements Disposable
 	public int pendingCount;
 
 	/**
-	 * Follows parent links up to the node that has no parent and casts it to LayoutEngine. If that
-	 * top node is not a LayoutEngine, this throws ClassCastException.
+	 * Follows parent links up to the node that has no parent and casts it to GraphPass. If that
+	 * top node is not a GraphPass, this throws ClassCastException.
 	 */
-	public static LayoutEngine findRoot(GraphNode layoutNode)
+	public static GraphPass findRoot(GraphNode layoutNode)
 	{
 		if (layoutNode.parent == null)
 		{
-			return (LayoutEngine)layoutNode;
+			return (GraphPass)layoutNode;
 		}
 		return findRoot(layoutNode.parent);
 	}
@@ -66,7 +66,7 @@ public final class LayoutNode extends GraphNode implements Disposable
 	 */
 	public static LayoutNode insertNode(FormulaField fnfNode, boolean isBlocking, GraphNode ani, LayoutNode insertBeforeNode, boolean isRtl)
 	{
-		LayoutEngine engine = findRoot(ani);
+		GraphPass engine = findRoot(ani);
 
 		GraphNode layoutNode = ani.parent;
 
@@ -259,7 +259,7 @@ public final class LayoutNode extends GraphNode implements Disposable
 	{
 		if (hasMargin && source.isPending())
 		{
-			LayoutEngine tree = findRoot(this.parent);
+			GraphPass tree = findRoot(this.parent);
 			if (tree.hasDelegate == false)
 			{
 				return true;
