@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.document;
 
-public class ShapeNode {
+public class ShapeNode extends document.model.StyleBase.NodeValue {
     public ShapeNode(int a0) {
     }
 
@@ -15,4 +15,51 @@ public class ShapeNode {
     }
 
     public Object target;
+
+    public Object properties;
+
+    public document.model.NodeBase.CommentValue getComment() {
+        return null;
+    }
+
+    public document.model.NodeBase.Effects getEffects() {
+        return null;
+    }
+
+    public boolean isItalic() {
+        return false;
+    }
+
+    public void setAlignment(int a0) {
+    }
+
+    public void setBoldFlag(boolean a0) {
+    }
+
+    public void setFirstIndent(float a0) {
+    }
+
+    public void setFlag(int a0, boolean a1) {
+    }
+
+    public void setFontFamilies(String a0) {
+    }
+
+    public void setHangingIndent(float a0) {
+    }
+
+    public void setItalicFlag(boolean a0) {
+    }
+
+    public void setOutlineStyle(app.io.ByteState a0) {
+    }
+
+    public void setSize(int a0) {
+    }
+
+    public void setUnderlineFlag(boolean a0) {
+    }
+
+    public void setUnderlined(boolean a0) {
+    }
 }
