@@ -6,6 +6,9 @@ public class AnnotationHandler2 {
     }
 
     public static class ContentHandler {
+        public void handle(Object a0, Object a1) {
+        }
+
         public void readContent(ElementContext a0, AttributeCollection a1, ChartProperties a2, TrackedChange a3) {
         }
     }

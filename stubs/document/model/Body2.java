@@ -25,4 +25,8 @@ public class Body2 {
 
     public void writeTo(Object a0) {
     }
+
+    public Object getOwner() {
+        return null;
+    }
 }

@@ -200,4 +200,10 @@ public class ElementContext {
     public Theme theme;
 
     public Object tracker;
+
+    public void pushNode(Object a0) {
+    }
+
+    public void attachNode(Object a0, Object a1) {
+    }
 }

@@ -840,4 +840,7 @@ public class NodeStyle extends StyleOps {
     public StyleOps toAttributes() {
         return null;
     }
+
+    public void finish(Object a0, int a1) {
+    }
 }

@@ -2,4 +2,7 @@
 package document.model;
 
 public class NotePropertiesReader {
+
+    public static void read(Object a0, String a1, Object a2) {
+    }
 }
