@@ -1,11 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LatentStyles {
-    public int count;
-
-    public boolean defaultLocked;
-
+public class LatentStyles extends RecordState {
     public boolean defLockedState;
 
     public boolean defQFormat;
@@ -16,17 +12,7 @@ public class LatentStyles {
 
     public boolean defUnhideWhenUsed;
 
-    public util.EntryMap entries;
-
     public app.io.SortedIntMap exceptions;
-
-    public boolean lockedDefault;
-
-    public int priorityDefault;
-
-    public boolean quickFormatDefault;
-
-    public boolean semiHiddenDefault;
 
     public boolean unhideWhenUsedDefault;
 }

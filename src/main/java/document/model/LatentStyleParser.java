@@ -39,43 +39,43 @@ public final class LatentStyleParser extends RtfStateHandler
 
   @Override
   public final void handleStartElement(AttributeEvent args) {
-    String text = args.getKeyword();
+    String text = args.readText();
     switch (latentKeywords.indexOf(text))
     {
     // Cases 6 to 10 change only the pending entry. Cases 0 to 5 change the shared defaults on the
     // record.
     case 10:
-      this.locked = args.getBoolValue();
+      this.locked = args.isNonZeroSingleDigit();
       break;
     case 9:
-      this.priority = args.getIntValue();
+      this.priority = args.readInt();
       break;
     case 8:
-      this.quickFormat = args.getBoolValue();
+      this.quickFormat = args.isNonZeroSingleDigit();
       break;
     case 7:
-      this.unhideUsed = args.getBoolValue();
+      this.unhideUsed = args.isNonZeroSingleDigit();
       break;
     case 6:
-      this.semiHidden = args.getBoolValue();
+      this.semiHidden = args.isNonZeroSingleDigit();
       break;
     case 5:
-      getCurrentRecord().priorityDefault = args.getIntValue();
+      getCurrentRecord().priorityDefault = args.readInt();
       break;
     case 4:
-      getCurrentRecord().quickFormatDefault = args.getBoolValue();
+      getCurrentRecord().quickFormatDefault = args.isNonZeroSingleDigit();
       break;
     case 3:
-      getCurrentRecord().unhideUsedDefault = args.getBoolValue();
+      getCurrentRecord().unhideUsedDefault = args.isNonZeroSingleDigit();
       break;
     case 2:
-      getCurrentRecord().semiHiddenDefault = args.getBoolValue();
+      getCurrentRecord().semiHiddenDefault = args.isNonZeroSingleDigit();
       break;
     case 1:
-      getCurrentRecord().lockedDefault = args.getBoolValue();
+      getCurrentRecord().lockedDefault = args.isNonZeroSingleDigit();
       break;
     case 0:
-      getCurrentRecord().maxStyleIndex = args.getIntValue();
+      getCurrentRecord().maxStyleIndex = args.readInt();
       break;
     default:
       super.handleStartElement(args);
@@ -89,7 +89,7 @@ public final class LatentStyleParser extends RtfStateHandler
     {
       // An id of 4094 is skipped, so names that do not match a built-in style add no entry. The
       // defaults are reloaded either way.
-      int id = BuiltInStyleNames.indexOf(StringUtils.trim(args.getText(), StringUtils.WHITESPACE));
+      int id = BuiltInStyleNames.indexOf(StringUtils.trim(args.readSymbol(), StringUtils.WHITESPACE));
       if (id != 4094)
       {
         RecordState record = getCurrentRecord();

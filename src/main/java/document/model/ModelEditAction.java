@@ -30,22 +30,22 @@ public final class ModelEditAction extends BaseAction
 		ContainerNode old = null;
 		// The swap is needed only when the field's end flag sits in a different node from its
 		// start block and that node has type 8.
-		if (((FieldBlock) field.pair.first).getNode() != ((FlagNode) field.pair.last).getNode()
-			&& ((FlagNode) field.pair.last).getNode().getNodeType() == 8)
+		if (((FieldBlock) field.run.source).getNode() != ((FlagNode) field.run.cursor).getParentNode()
+			&& ((FlagNode) field.run.cursor).getParentNode().getNodeType() == 8)
 		{
-			old = (ContainerNode) ((FlagNode) field.pair.last).getNode();
+			old = (ContainerNode) ((FlagNode) field.run.cursor).getParentNode();
 			ContainerNode temp = (ContainerNode) old.cloneNode(false);
 			// Children move into the shallow clone, so the engine runs on the clone while the
 			// original stays in the tree as the restore target.
 			temp.moveRange(old.firstChild, null, null);
-			old.getNode().insertChild(temp, old, false);
+			old.getParentNode().insertChild(temp, old, false);
 		}
-		ExecutionEngine.run(this.nodes, (FlagNode) field.pair.last, options, null, TokenKind.fourKind, 23);
+		ExecutionEngine.run(this.nodes, (FlagNode) field.run.cursor, options, null, TokenKind.fourKind, 23);
 		if (old != null)
 		{
 			// The engine may have changed the clone's properties and attributes, so they are
 			// copied back before the clone is detached.
-			ContainerNode temp = (ContainerNode) ((FlagNode) field.pair.last).getNode();
+			ContainerNode temp = (ContainerNode) ((FlagNode) field.run.cursor).getParentNode();
 			old.moveRange(temp.firstChild, null, null);
 			old.properties = temp.properties;
 			old.attributes = temp.attributes;
