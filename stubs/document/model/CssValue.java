@@ -4,7 +4,7 @@ package document.model;
 public class CssValue extends Expression {
     public static Object after;
 
-    public static Object angle;
+    public static Expression angle;
 
     public void appendTo(StringBuilder a0) {
     }
@@ -179,7 +179,7 @@ public class CssValue extends Expression {
 
     public static double left;
 
-    public static int length;
+    public static Expression length;
 
     public static Object LINE_HEIGHT_KEYWORD;
 
@@ -217,7 +217,7 @@ public class CssValue extends Expression {
 
     public static Object normal;
 
-    public static Object number;
+    public static Expression number;
 
     public static ListStyle NUMBER_FORMAT_85;
 
