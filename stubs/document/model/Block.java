@@ -12,10 +12,6 @@ public class Block extends Context2 {
         return null;
     }
 
-    public Context2 getAncestor(int a0) {
-        return null;
-    }
-
     public Anchor getAnchor() {
         return null;
     }
@@ -53,10 +49,6 @@ public class Block extends Context2 {
     }
 
     public document.model.AbstractNode.OptionsValue getOptions() {
-        return null;
-    }
-
-    public Context2 getParent() {
         return null;
     }
 

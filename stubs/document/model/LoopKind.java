@@ -31,4 +31,6 @@ public class LoopKind {
     }
 
     public document.model.LoopKind.Pane pane;
+
+    public model.PageList pages;
 }

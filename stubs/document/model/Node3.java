@@ -70,10 +70,6 @@ public class Node3 extends LayoutContainer {
 
     public document.model.Node3.Font font;
 
-    public Object getAncestor(int a0) {
-        return null;
-    }
-
     public document.model.Node3.AnchorPartValue getAnchorPart() {
         return null;
     }
@@ -155,10 +151,6 @@ public class Node3 extends LayoutContainer {
     }
 
     public document.model.Node3.OwnerNodeValue getOwnerNode() {
-        return null;
-    }
-
-    public Object getParent() {
         return null;
     }
 

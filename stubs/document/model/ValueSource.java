@@ -6,6 +6,10 @@ public class ValueSource extends FrameSource {
         return null;
     }
 
+    public <T> T getContentItem() {
+        return null;
+    }
+
     public int getCount() {
         return 0;
     }

@@ -24,7 +24,7 @@ import model.ItemOptions;
 import document.model.LayoutBox;
 import model.LayoutMetrics;
 import model.LayoutModel;
-import model.LoopKind;
+import document.model.LoopKind;
 import document.model.Node3;
 import document.model.NoteLayout;
 import model.PageLayout;
@@ -846,7 +846,7 @@ public final class SpeechRecognizer implements ResultCallback, TransformFactory,
         PageLayout page = ((LayoutModel) this.extra).getMainStory().firstPage;
         // Index 0 uses the first page directly, without loading the page list.
         if (index != 0) {
-            PageList pages = ((LoopKind) (FlowNode) ((ColumnContainer) (FlowNode) page.owner).owner).pages;
+            PageList pages = ((LoopKind) (FlowNode) ((ColumnContainer) (FlowNode) page.owner).parent).pages;
             pages.ensureLoaded();
             page = (PageLayout) pages.items.get(index);
         }
