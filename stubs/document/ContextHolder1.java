@@ -4,5 +4,5 @@ package document;
 public interface ContextHolder1 {
     int getKind();
 
-    document.model.NodeBase.Properties getProperties();
+    document.model.CurveH getProperties();
 }

@@ -5,4 +5,6 @@ public class DiagramShape {
     public ModelRef id;
 
     public int style;
+
+    public PropertyBag2 text;
 }

@@ -2,6 +2,10 @@
 package document;
 
 public class LayoutUtils {
+    public static boolean isBlockType(int a0) {
+        return false;
+    }
+
     public static boolean isKnownImage(app.io.StreamReader a0) {
         return false;
     }

@@ -2,7 +2,7 @@
 package document;
 
 public class LongElement4a {
-    public Level getChildren() {
+    public java.util.ArrayList getChildren() {
         return null;
     }
 

@@ -14,9 +14,5 @@ public class Matcher2 {
         return null;
     }
 
-    public boolean moveNext(Object a0, boolean a1, boolean a2, boolean a3, boolean a4, boolean a5, Object a6) {
-        return false;
-    }
-
     public int size;
 }

@@ -52,6 +52,10 @@ public class Declaration extends DrawingNode {
         return null;
     }
 
+    public static Declaration fromBounds(Bounds2 a0) {
+        return null;
+    }
+
     public static Declaration fromPoints(long[] a0, boolean a1, boolean a2) {
         return null;
     }

@@ -141,8 +141,8 @@ public class FloatMath {
         return 0;
     }
 
-    public static Object roundedEmu(Double a0) {
-        return null;
+    public static int roundedEmu(Double a0) {
+        return 0;
     }
 
     public static int roundToInt(double a0) {

@@ -2,10 +2,10 @@
 package document.model;
 
 public class ChartLayout {
-    public static void applyLayout(app.io.PathShape a0, ChartElement a1, Object a2, Object a3, int a4) {
+    public static void applyLayout(app.io.Declaration a0, ChartElement a1, Object a2, Object a3, int a4) {
     }
 
-    public static Object buildPath(Object a0, Object a1, Object a2, int a3) {
+    public static app.io.Guard buildPath(Object a0, Object a1, Object a2, int a3) {
         return null;
     }
 

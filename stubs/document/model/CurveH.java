@@ -7,7 +7,7 @@ public class CurveH {
     }
 
     public static class Store {
-        public Integer get(int a0) {
+        public <T> T get(int a0) {
             return null;
         }
     }

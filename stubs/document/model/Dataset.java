@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Dataset {
+public class Dataset implements document.ContextHolder1 {
     public ChartContext chart;
 
     public PortBox createEnd() {

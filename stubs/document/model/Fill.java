@@ -1,7 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Fill implements ColorChoice {
+public class Fill extends TypedValue implements ColorChoice {
+    public int getType() {
+        return 0;
+    }
+
     public Fill cloneFill() {
         return null;
     }

@@ -30,13 +30,21 @@ public class Matcher2 {
     public Matcher2(int a0, Object a1) {
     }
 
-    public <T> T next(Object a0, boolean a1, boolean a2, boolean a3, boolean a4, boolean a5, Object a6) {
-        return null;
+    public boolean next(Object a0, boolean a1, boolean a2, boolean a3, boolean a4, boolean a5, Object a6) {
+        return false;
     }
 
     public ShapeNode2 node;
 
     public static Matcher2 NONE;
+
+    public static Matcher2 forward(Object a0) {
+        return null;
+    }
+
+    public static Matcher2 backward(Object a0) {
+        return null;
+    }
 
     public static Matcher2 of(Object a0) {
         return null;

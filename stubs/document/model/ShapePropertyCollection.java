@@ -2,7 +2,7 @@
 package document.model;
 
 public class ShapePropertyCollection extends PropertyCollection {
-    public Object extensionList;
+    public app.io.ExtensionList extensionList;
 
     public <T> T get(int a0) {
         return null;

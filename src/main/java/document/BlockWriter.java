@@ -5,7 +5,7 @@ import document.model.TypedValue;
 import document.model.SidePair;
 import document.model.ShapeStyle;
 import document.model.SdtElement;
-import document.model.PropertyBag2;
+import document.model.Matcher2;
 import document.model.PathBuilder;
 import document.model.ParentNode;
 import document.model.Operation;
@@ -191,10 +191,10 @@ public abstract class BlockWriter {
       app.io.Bounds2 bound = new app.io.Bounds2(0.0F, 0.0F, innerSize, innerSize);
       app.io.Path2 ti = new app.io.Path2();
 
-      app.io.PathShape node = app.io.PathShape.fromBounds(bound);
+      app.io.Declaration node = app.io.Declaration.fromBounds(bound);
       ChartElement style = renderer.getStyle();
 
-      GlyphSetSource font = layout.margin.getFontSet();
+      GlyphSetSource font = layout.margin.getRowMargins();
       ShapeStyle font2 = fitToWidth(style.getShapeStyle(), font, rendererIndex, extra);
       // Copies the renderer's style only when narrowed, so the shared style object stays
       // untouched.
@@ -220,7 +220,7 @@ public abstract class BlockWriter {
                    LayoutContext2 layout) {
       app.io.Bounds2 bound = new app.io.Bounds2(0.0F, 0.0F, innerSize, innerSize);
 
-      GlyphSetSource bfont = layout.margin.getFontSet();
+      GlyphSetSource bfont = layout.margin.getRowMargins();
       ShapeStyle ft2 = fitToWidth(renderer.getStyle().getShapeStyle(), bfont, rendererIndex, extra);
 
       if (ft2 != renderer.getStyle().getShapeStyle()) {
@@ -239,7 +239,7 @@ public abstract class BlockWriter {
       return new Tile(bound.width, bound.height, 3, ti);
    }
 
-   public static void writeTypedValue(String elementName, int elementValue, util.ExtensionList b, DocxWriterBase2 cx, boolean writePlotArea) {
+   public static void writeTypedValue(String elementName, int elementValue, app.io.ExtensionList b, DocxWriterBase2 cx, boolean writePlotArea) {
       XmlWriter xw = cx.xw;
       xw.startElement(qualifyName(elementName, writePlotArea));
       // The plot-area form uses a "type" attribute and writes an extension list. The other form
@@ -362,7 +362,7 @@ public abstract class BlockWriter {
                   // The second argument differs from the start-side search below (false here, true
                   // there), which sets the direction of the walk. The walk stops at the first SDT,
                   // the first node with non-empty text, or the first ContainerNode.
-                  if (!bb.matches(row.getRoot(), false, true, false, false, false, null)) {
+                  if (!bb.next(row.getRootOwner(), false, true, false, false, false, null)) {
                      break search;
                   }
                   current = bb.current;
@@ -412,7 +412,7 @@ public abstract class BlockWriter {
             if (sdt == null) {
                Matcher2 bb = new Matcher2(0, row);
                do {
-                  if (!bb.matches(row.getRoot(), true, true, false, false, false, null)) {
+                  if (!bb.next(row.getRootOwner(), true, true, false, false, false, null)) {
                      break search;
                   }
                } while (bb.current.getNodeType() != 28);
@@ -450,6 +450,11 @@ public abstract class BlockWriter {
       }
 
       xw.endElement(false);
+   }
+
+   // The node next to the row on the given side where the search goes on: the neighbour itself.
+   public static ContentItem findBoundaryNode(ContentItem neighbor, boolean atStart) {
+      return neighbor;
    }
 
    public static PathBuilder makeSearchResult(ContentItem row, boolean rtl, boolean rowProperty, ContentItem fromRow, ContentItem hitNode) {
@@ -525,7 +530,7 @@ public abstract class BlockWriter {
                result = atStart ? parent.before : parent.after;
             }
          } else {
-            if (child.isContainer() && child.getContainerType() != 6) {
+            if (child.isContainer() && child.classifyRole() != 6) {
                parent = (ParentNode) child;
                result = parent;
                continue;
@@ -636,14 +641,14 @@ public abstract class BlockWriter {
       xw.endElement(false);
    }
 
-   public static app.io.PathShape buildLabelPath(ShapeStyle t, ContextHolder1 context, app.io.Bounds2 innerBound,
+   public static app.io.Declaration buildLabelPath(ShapeStyle t, ContextHolder1 context, app.io.Bounds2 innerBound,
                                     double innerSize, StyleBase font, int index) {
 
       // The label runs as a horizontal line across the full width at half the height. Example:
       // height 10 puts it at y 5.
       float mv = innerBound.height / 2.0F;
 
-      app.io.PathShape label = app.io.PathShape.fromPoints(new long[] { util.PackedPoint.pack(0.0F, mv), util.PackedPoint.pack(innerBound.width, mv) }, false, false);
+      app.io.Declaration label = app.io.Declaration.fromPoints(new long[] { util.PackedPoint.pack(0.0F, mv), util.PackedPoint.pack(innerBound.width, mv) }, false, false);
       label.geometry = ChartLayout.buildPath(fitToWidth(t, font, index, innerSize), context, font, index);
 
       return label;
@@ -710,7 +715,7 @@ public abstract class BlockWriter {
             xw.endElement(false);
          }
       }
-      ExtensionWriter.writeExtensionList(chartPrefix(plotArea), null, (util.ExtensionList) ll.extensions, cx);
+      ExtensionWriter.writeExtensionList(chartPrefix(plotArea), null, (app.io.ExtensionList) ll.extensions, cx);
       xw.endElement(false);
    }
 
@@ -758,7 +763,7 @@ public abstract class BlockWriter {
                plotArea);
       }
 
-      ExtensionWriter.writeExtensionList(chartPrefix(plotArea), null, (util.ExtensionList) lineformat.extensions, cx);
+      ExtensionWriter.writeExtensionList(chartPrefix(plotArea), null, (app.io.ExtensionList) lineformat.extensions, cx);
 
       xw.endElement(false);
    }

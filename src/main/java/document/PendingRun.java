@@ -28,6 +28,7 @@ import document.model.Flags;
 import document.model.FlagNode;
 import document.model.FilterMatcher;
 import document.model.ContentItem;
+import document.model.Matcher2;
 import document.model.BaseNode4;
 import document.model.Attribute;
 
@@ -584,7 +585,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                     break;
             }
 
-            while (matcher.moveNext(null, forward, true, true, false, false, null)) {
+            while (matcher.next(null, forward, true, true, false, false, null)) {
                 if (matcher.current != current) {
                     continue outer;
                 }

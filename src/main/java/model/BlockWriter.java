@@ -782,7 +782,7 @@ public abstract class BlockWriter {
         }
         ChartElement sp = (ChartElement) style.styles.store.get(18);
         ShapeNode sn = ctx.context;
-        BoxMeasurer.measure(d, sp, null, ((LayoutContext2) sn.extra).margin.getValue(), ctx.dataPoint.getValue());
+        BoxMeasurer.measure(d, sp, null, ((LayoutContext2) sn.extra).margin.getCellMargins(), ctx.dataPoint.getValue());
         LayoutContext2 ctx2 = (LayoutContext2) sn.extra;
         int slotIndex = 21;
         LayoutRecord record = ctx2.getSlot(slotIndex);

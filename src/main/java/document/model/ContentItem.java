@@ -18,6 +18,9 @@ public abstract class ContentItem implements Cloneable {
   public ContentItem parentNode;
   public ContentItem prevSibling;
   public ContentItem nextSibling;
+  // Neighbouring nodes on the start and end side, where a structured tag's edge is looked for.
+  public ContentItem startNeighbor;
+  public ContentItem endNeighbor;
 
   public abstract boolean acceptVisitor(DocumentVisitor visitor);
 
@@ -640,6 +643,16 @@ public abstract class ContentItem implements Cloneable {
 
   /** Returns the node type that this node represents. */
   public abstract int getNodeType();
+
+  /** The item at this node's start side; the node itself. */
+  public ContentItem getStartItem() {
+    return this;
+  }
+
+  /** The item at this node's end side; the node itself. */
+  public ContentItem getEndItem() {
+    return this;
+  }
 
   public ContentItem() {}
 }

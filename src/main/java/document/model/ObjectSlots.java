@@ -495,7 +495,7 @@ public final class ObjectSlots extends Wrap {
     public Object effectExtentLeft;
     public Object effectExtentRight;
     public Object effectExtentTop;
-    public Object extensionList;
+    public app.io.ExtensionList extensionList;
     public Object extentHeight;
     public Object extentWidth;
     public Object hidden;

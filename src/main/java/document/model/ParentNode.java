@@ -12,6 +12,9 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
 {
     public ContentItem firstChild;
     public ContentItem lastChild;
+    // The nodes just before and after this node's content, at its edges.
+    public ContentItem before;
+    public ContentItem after;
     public ContentItem cursor;
 
     @Override
