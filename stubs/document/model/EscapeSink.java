@@ -75,8 +75,6 @@ public interface EscapeSink {
     default void clearState() {
     }
 
-    document.model.EscapeSink.ContextValue context = null;
-
     public static class ContextValue {
         public Object owner;
     }

@@ -15,4 +15,10 @@ public class FieldContext {
     public document.model.FieldContext.FlagRef flagRef;
 
     public Object runNode;
+
+    public Object root;
+
+    public Object scope;
+
+    public Object owner;
 }

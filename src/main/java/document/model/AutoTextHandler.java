@@ -84,8 +84,8 @@ public final class AutoTextHandler implements StyleTarget
             FieldSeparatorAction sepEnd = FieldUtils.seekFieldBoundary(runEndAction, false);
 
             Box box = new Box(sepStart, sepEnd);
-            ChainedFilter filter = new ChainedFilter(box.range(), ((RunNode)field.cursor.node).getOwnerDocument(), 0, null);
-            FlagNode rootNode = (FlagNode)field.cursor.root;
+            ChainedFilter filter = new ChainedFilter(box.range(), ((RunNode)field.run.source).getOwnerDocument(), 0, null);
+            FlagNode rootNode = (FlagNode)field.run.cursor;
 
             ExecutionEngine.run(box, rootNode, filter, null, 5);
 
@@ -120,7 +120,7 @@ public final class AutoTextHandler implements StyleTarget
             if (currentContainer != null)
             {
                 ContainerNode newContainer = (ContainerNode)((MarkerNode)filter.marker).copy(currentContainer, false, null);
-                ContainerNode targetContainer = ((RunNode)field.cursor.node).ensureContainer();
+                ContainerNode targetContainer = ((RunNode)field.run.source).ensureContainer();
                 targetContainer.attributes = (AttributeCollection)newContainer.attributes.copy();
                 targetContainer.properties = (PropertyCollection)newContainer.properties.copy();
             }
@@ -129,7 +129,7 @@ public final class AutoTextHandler implements StyleTarget
 
     public ResultNode findResult()
     {
-        RunNode content = (RunNode)field.cursor.node;
+        RunNode content = (RunNode)field.run.source;
         return (ResultNode)content.getChild(7);
     }
 
@@ -183,7 +183,7 @@ public final class AutoTextHandler implements StyleTarget
 
                         case 1:
                             FormulaField formulaField = element.field;
-                            RunNode currRunNode = (RunNode)formulaField.cursor.node;
+                            RunNode currRunNode = (RunNode)formulaField.run.source;
                             if (currRunNode == runNode)
                             {
                                 entry.refresh(element);

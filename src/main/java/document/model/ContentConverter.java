@@ -103,10 +103,10 @@ public final class ContentConverter extends DocumentVisitor {
     @Override
     public final int visitHyperlink(RunNode run) {
         FormulaField formula = run.getFormulaField();
-        Box box = formula.getBox();
+        Box box = formula.getSpan();
         // Only an unevaluated formula with a visible, non-empty box is rendered into this
         // converter before the level is entered.
-        if (!formula.isEvaluated() && box != null && !box.isHidden() && !box.isEmpty()) {
+        if (!formula.hasResultNode() && box != null && !box.isHidden() && !box.isEmpty()) {
             box.render(this, new ExecutionOptions(box, false, true));
         }
         enter();

@@ -86,7 +86,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
                 if (this.getWidget() == null) {
                     return "";
                 } else {
-                    String value = this.getWidget().getResult(true);
+                    String value = this.getWidget().getResultText(true);
                     return StringUtils.stringsEqual(value, emptyValue) ? "" : value;
                 }
             case 71:
@@ -133,7 +133,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
     @Override
     public void setAt(int propertyId, Object value) {
         this.properties.setProperty(propertyId, value);
-        Box contentBox = this.getWidget() != null ? this.getWidget().getChildBox(1) : null;
+        Box contentBox = this.getWidget() != null ? this.getWidget().getRange(1) : null;
 
         if (contentBox != null) {
             for (NodeCursor cursor = (NodeCursor) contentBox.iterator(); cursor.advance(true, true); ) {
@@ -156,13 +156,13 @@ public final class FormTextField extends CharacterNode implements PropertySource
 
         // Find the bookmark attached to this field
         if (widget != null) {
-            ContentItem startNode = ((FieldBlock) getWidget().owner.node).startBookmark;
+            ContentItem startNode = ((FieldBlock) getWidget().run.source).startBookmark;
             NamedElement found = startNode instanceof NamedElement ? (NamedElement) startNode : null;
             if (found == null) {
-                ContentItem endNode = ((FieldBlock) getWidget().owner.node).endBookmark;
+                ContentItem endNode = ((FieldBlock) getWidget().run.source).endBookmark;
                 found = endNode instanceof NamedElement ? (NamedElement) endNode : null;
                 if (found == null) {
-                    ContentItem fldNode = (FieldBlock) getWidget().owner.node;
+                    ContentItem fldNode = (FieldBlock) getWidget().run.source;
 
                     if (fldNode.getParent() != null && fldNode.isAttached()) {
                         ContentItem parentBookmark = fldNode.getParent().endBookmark;
@@ -217,7 +217,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
         switch (this.getType()) {
             case 70: {
                 ContainerNode source = null;
-                Box box = this.getWidget() != null ? this.getWidget().getChildBox(1) : null;
+                Box box = this.getWidget() != null ? this.getWidget().getRange(1) : null;
 
                 if (box != null) {
                     for (NodeCursor cursor = (NodeCursor) box.iterator(); cursor.advance(true, true); ) {
@@ -233,7 +233,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
                 this.getWidget().setResult(value == null ? (String) this.fieldData.getProperty(21140) : value);
                 if (source != null) {
                     this.properties = (ChartProperties) source.properties.copy();
-                    Box contentBox = this.getWidget() != null ? this.getWidget().getChildBox(1) : null;
+                    Box contentBox = this.getWidget() != null ? this.getWidget().getRange(1) : null;
 
                     if (contentBox != null) {
                         for (NodeCursor innerCursor = (NodeCursor) contentBox.iterator(); innerCursor.advance(true, true); ) {

@@ -265,7 +265,7 @@ public class FormulaField {
                     // their link root.
                     if (node.tag == null && node.linkRoot != null) {
                         node.disconnectLink(node.prevLink, false);
-                        node.disconnectLink(node.nextLink, true);
+                        node.disconnectLink(node.nextSibling, true);
                         node.linkRoot = null;
                     }
                 }
@@ -437,5 +437,83 @@ public class FormulaField {
 
     public final boolean hasDocument() {
         return getDocument() != null;
+    }
+
+    public FieldContext context;
+
+    public FieldEntry entry;
+
+    public final boolean hasEntry() {
+        return entry != null;
+    }
+
+    public final boolean hasStyle() {
+        return getStyle() != null;
+    }
+
+    /**
+     * A field nests other fields when its layout node has children.
+     */
+    public final boolean hasNested() {
+        return hasLayout() && layoutNode.hasChildren();
+    }
+
+    /**
+     * A field is nested in another when its layout node has a parent node.
+     */
+    public final boolean isNested() {
+        return hasLayout() && layoutNode.hasParent();
+    }
+
+    public final boolean isPending() {
+        return getStart().hasPending;
+    }
+
+    public final ParentNode getParentRun() {
+        return getStart().getParentNode();
+    }
+
+    /**
+     * Drops the parsed state, so the next getState builds it again.
+     */
+    public void invalidate() {
+        state = null;
+    }
+
+    public void release() {
+        clearLayout();
+    }
+
+    public boolean isBlock() {
+        return false;
+    }
+
+    public boolean isLocked() {
+        return false;
+    }
+
+    public int getMinDepth() {
+        return 0;
+    }
+
+    public int getBlockFlag(Refreshable child) {
+        return 0;
+    }
+
+    public void attach(Refreshable child) {
+    }
+
+    public void setFlag(int flag) {
+    }
+
+    public void setLinked(boolean linked) {
+    }
+
+    public void notifyInserted() {
+    }
+
+    public final String getCodeText() {
+        ensureParsed();
+        return code.text;
     }
 }

@@ -261,7 +261,7 @@ public final class GraphPass extends NodeSet {
                marks.owner = field;
                // Walks the field's result range and records named nodes of kind 9 or 10, except
                // the one named "_GoBack", as mark entries.
-               if (field.hasBoundary()) {
+               if (field.hasResultNode()) {
                   Box range = field.getRange(1);
                   NodeCursor cursor = new NodeCursor(range, false);
 
@@ -327,14 +327,14 @@ public final class GraphPass extends NodeSet {
                   }
                }
 
-               PendingRun pendingRun = field.getPass().pending;
+               PendingRun pendingRun = field.getGraphPass().pending;
                // Cleared on every call so a saved list from an earlier field is never reinserted
                // for a field that is not type 13.
                pendingRun.source = null;
                // Type 13 saves each named element between the field node and its paragraph
                // together with its index, so they can be put back after the result is rebuilt.
                if (field.getType() == 13) {
-                  FieldNode fieldNode = field.getFieldNode();
+                  GroupNode fieldNode = field.getResultNode();
                   ParagraphNode paragraph = (ParagraphNode)field.run.cursor;
                   Box box = new Box(fieldNode, paragraph);
                   ArrayList names = (ArrayList)pendingRun.target;
@@ -366,19 +366,19 @@ public final class GraphPass extends NodeSet {
                AbstractNode layout;
                // Fields with code text use a BookmarkLayout built from that text; others build
                // their own layout, which may be null.
-               if (field.fieldCode.text != null) {
+               if (field.code.text != null) {
                   field.ensureParsed();
-                  String text = field.fieldCode.text;
+                  String text = field.code.text;
                   layout = new BookmarkLayout(field, text);
                } else {
-                  layout = field.createLayout();
+                  layout = field.createNode();
                }
 
                boolean changed;
                // With flag bit 2 the result is left as it is and counts as changed only when the
                // field has a boundary and its node is not directly followed by its paragraph.
                if ((field.props.flags & 2) != 0) {
-                  if (field.hasBoundary() && field.getFieldNode().nextSibling != (ParagraphNode)field.run.cursor) {
+                  if (field.hasResultNode() && field.getResultNode().nextSibling != (ParagraphNode)field.run.cursor) {
                      changed = true;
                      field.setFlag(1);
                   } else {
@@ -437,8 +437,8 @@ public final class GraphPass extends NodeSet {
                   for(int backward = entries.size() - 1; backward >= 0; --backward) {
                      MarkEntry entry = (MarkEntry)entries.get(backward);
                      if (!duplicates.containsKey(entry.name) && entry.kind == 1) {
-                        ParentNode parent = owner.getFieldNode().getParent();
-                        FieldNode fieldNode = owner.getFieldNode();
+                        ParentNode parent = owner.getResultNode().getParent();
+                        GroupNode fieldNode = owner.getResultNode();
                         parent.insertChild(entry.node, fieldNode, true);
                      }
                   }
@@ -446,7 +446,7 @@ public final class GraphPass extends NodeSet {
                   ParsedDocument[] saved = (ParsedDocument[])pendingRun.source;
                   if (saved != null && saved.length != 0) {
                      field.setLinked(false);
-                     ContainerNode body = (ContainerNode)field.getFieldNode().getChild(8);
+                     ContainerNode body = (ContainerNode)field.getResultNode().getChild(8);
 
                      // Each saved element is put at its recorded sibling offset from the result
                      // body. When siblings run out it goes into the last one reached. Example:
@@ -461,7 +461,7 @@ public final class GraphPass extends NodeSet {
 
                         // Only when no step was taken is the element placed relative to the field
                         // node inside the body itself.
-                        FieldNode reference = target == body ? field.getFieldNode() : null;
+                        GroupNode reference = target == body ? field.getResultNode() : null;
                         ContentItem item = (ContentItem)entry.payload;
                         target.insertChild(item, reference, true);
                         // Recorded so that cleanup detaches these items again once all passes are
@@ -470,7 +470,7 @@ public final class GraphPass extends NodeSet {
                      }
                   }
 
-                  PendingRun run = field.run;
+                  DocumentConverter run = field.run;
                   ((FieldBlock)run.source).hasPending = false;
                   ((ParagraphNode)run.cursor).hasPending = false;
                   BaseElement fieldNode = (FieldNode)run.target;
@@ -490,7 +490,7 @@ public final class GraphPass extends NodeSet {
                }
 
                document.getMainStory().getClass();
-               field.layout = null;
+               field.layoutNode = null;
             }
          }
 
@@ -641,7 +641,7 @@ public final class GraphPass extends NodeSet {
       boolean laidOut;
       if (node == top && node.isBlocking()) {
          laidOut = layoutFlagged(node, pass);
-      } else if (StringUtils.isEqual(field.getValue(false), "") && (node.flags & 1) != 0) {
+      } else if (StringUtils.isEqual(field.getResultText(false), "") && (node.flags & 1) != 0) {
          pass.pendingSets.getClass();
          LayoutHelper.layoutField(node.source);
          laidOut = true;
@@ -708,7 +708,7 @@ public final class GraphPass extends NodeSet {
                   while(current.hasParent()) {
                      current = current.getParentNode();
                      FormulaField parentField = current.source;
-                     parentField.fieldCode = null;
+                     parentField.code = null;
                      parentField.invalidate();
                   }
                } else {
@@ -878,7 +878,7 @@ public final class GraphPass extends NodeSet {
             }
 
             FormulaField field = ((LayoutNode)set).source;
-            if (field.fieldCode != null) {
+            if (field.code != null) {
                return complete;
             }
 

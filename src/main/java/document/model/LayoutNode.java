@@ -41,6 +41,12 @@ public final class LayoutNode extends GraphNode implements Disposable
 
 	public LayoutNode nextSibling;
 
+	public LayoutNode prevLink;
+
+	public Object value;
+
+	public Object initialValue;
+
 	public LayoutNode left;
 
 	public LayoutNode right;
@@ -253,6 +259,28 @@ public final class LayoutNode extends GraphNode implements Disposable
 		}
 
 		this.nextSibling = next;
+	}
+
+	/**
+	 * Unlinks this node from the given neighbour: the one after it when next is set, else the one
+	 * before it.
+	 */
+	public void disconnectLink(LayoutNode link, boolean next)
+	{
+		if (link == null)
+		{
+			return;
+		}
+		if (next)
+		{
+			link.prevLink = null;
+			this.nextSibling = null;
+		}
+		else
+		{
+			link.nextSibling = null;
+			this.prevLink = null;
+		}
 	}
 
 	public boolean canMerge()

@@ -30,7 +30,7 @@ public final class TokenReader implements TokenCursor, TokenSource {
         AutoTextHandler handler = new AutoTextHandler();
         handler.field = field;
         this.listener = handler;
-        this.setup((FieldBlock)field.range.start, field.getBox(0), advanceNow, field.hasStyle() ? field.getStyle().props.filter : null);
+        this.setup((FieldBlock)field.range.start, field.getRange(0), advanceNow, field.hasStyle() ? field.getStyle().props.filter : null);
     }
 
     @Override

@@ -597,10 +597,10 @@ public abstract class ValueHolder {
     */
    public boolean isHyperlinkField(Element3 fieldChar) {
       FormulaField field = fieldChar.getFormulaField();
-      return ((FieldStartNode) field.span.start).getContainer() == field.getSeparator().getContainer()
-            && ((FieldStartNode) field.span.start).getContainer() == ((FieldEndNode) field.span.end).getContainer()
-            && !((FieldStartNode) field.span.start).owner.isRemoved()
-            && !TextUtil.isNullOrEmpty((String) HyperlinkInfo.parse(field.span.getCodeText()).address);
+      return ((FieldStartNode) field.run.source).getContainer() == field.getResultNode().getContainer()
+            && ((FieldStartNode) field.run.source).getContainer() == ((FieldEndNode) field.run.cursor).getContainer()
+            && !((FieldStartNode) field.run.source).owner.isRemoved()
+            && !TextUtil.isNullOrEmpty((String) HyperlinkInfo.parse(field.getCodeText()).address);
    }
 
    public boolean isComplete() {
