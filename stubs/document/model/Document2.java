@@ -253,6 +253,10 @@ public class Document2 extends DocumentState implements MainDocument {
     public document.model.Document2.StyleTableValue styleTable;
 
     public static class StyleTableValue {
+        public StyleEntry2 getStyle(int a0, boolean a1) {
+            return null;
+        }
+
         public int lookup(short a0) {
             return 0;
         }

@@ -75,7 +75,7 @@ public final class StyleNode implements Cloneable, java.lang.Comparable {
     public final boolean isOwnStyle() {
 	StyleEntry2 style = findStyle();
 	return style != null &&
-	    style.getTableStyle().getNode() == this;
+	    style.getTableStyle().resolveNode() == this;
     }
 
     /**
@@ -84,7 +84,7 @@ public final class StyleNode implements Cloneable, java.lang.Comparable {
     public final boolean isInherited() {
 	StyleEntry2 style = findStyle();
 	return style != null &&
-	    style.getTableStyle().getNode() != this;
+	    style.getTableStyle().resolveNode() != this;
     }
 
     /**
@@ -115,7 +115,7 @@ public final class StyleNode implements Cloneable, java.lang.Comparable {
 	// Follows the nodes owning the styles.
 	while (node.isInherited()) {
 	    node = node.findStyle()
-	        .getTableStyle().getNode();
+	        .getTableStyle().resolveNode();
 	}
 
 	if (node.children.items.size() > 0) {
@@ -124,7 +124,7 @@ public final class StyleNode implements Cloneable, java.lang.Comparable {
 	    // Falls back to the node of style 12.
 	    return node.document.styleTable
 	        .getStyle(12,
-		false).getTableStyle().getNode();
+		false).getTableStyle().resolveNode();
 	}
     }
 
