@@ -102,4 +102,7 @@ public class DocxWriterBase {
     public static <T> T unionSequences(app.io.Path2 a0, app.io.Path2 a1) {
         return null;
     }
+
+    public static void setStyleName(String a0, StyleSheet a1, boolean a2, boolean a3, boolean a4, StyleEntry2 a5) {
+    }
 }

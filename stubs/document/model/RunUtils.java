@@ -2,4 +2,7 @@
 package document.model;
 
 public class RunUtils {
+
+    public static void reset(NodeStyle a0) {
+    }
 }

@@ -62,4 +62,10 @@ public class StyleSheet {
     }
 
     public document.model.StyleSheet.StylesById stylesById;
+
+    public void register(StyleEntry2 a0, String[] a1) {
+    }
+
+    public void remove(StyleEntry2 a0) {
+    }
 }

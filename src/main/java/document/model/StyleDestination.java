@@ -47,7 +47,7 @@ public final class StyleDestination extends ElementResult implements StyleHandle
 
     @Override
     public ChartProperties getParagraphProps() {
-        return currentStyle.collectProps;
+        return currentStyle.paragraphProps;
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class StyleDestination extends ElementResult implements StyleHandle
     @Override
     public void onStyleStart() {
         if (currentContext().token.getType() == 28)
-            styleSheet.begin(context);
+            styleSheet.begin(super.context);
     }
 
     @Override
@@ -189,9 +189,9 @@ public final class StyleDestination extends ElementResult implements StyleHandle
 
         if (!StringUtils.isValidName(name) || currentStyle == null)
             return;
-        ParseContext context = this.context;
+        ParseContext context = super.context;
         StyleSheet ss = context.state.styleSheet;
-        StyleEntry2 entry2 = ss.findStyle(name, false);
+        StyleEntry2 entry2 = ss.findByName(name, false);
         // An existing style with the same name and a usable id gives that id to the new style and
         // is removed, so the name is not registered twice.
         if (entry2 != null && (getCurrentStyle() != null ? frameHandler.depth : 0) == 0 && entry2.hasNonDefaultId != 4094) {
@@ -202,7 +202,7 @@ public final class StyleDestination extends ElementResult implements StyleHandle
 
         ColorMapper.applyDefaults(currentStyle.characterProps);
         RunUtils.reset(currentStyle.characterProps);
-        currentStyle.collectProps.removeProperty(400);
+        currentStyle.paragraphProps.removeProperty(400);
 
 
         if ((getCurrentStyle() != null ? frameHandler.depth : 0) == 0) {
@@ -226,7 +226,7 @@ public final class StyleDestination extends ElementResult implements StyleHandle
             ImageNode entry3 = (ImageNode) entry2;
             int depth = getCurrentStyle() != null ? frameHandler.depth : 0;
             TableStylePart part = new TableStylePart(depth, null);
-            part.chartProps = (ChartProperties) entry.collectProps.copy();
+            part.chartProps = (ChartProperties) entry.paragraphProps.copy();
             part.cellStyle = (TableCellStyle) entry.characterProps.copy();
             part.paraStyle = (ParagraphStyle) entry.paraStyle.copy();
             part.runProps = (ElementProps) entry.runProps.copy();

@@ -39,6 +39,15 @@ public class StyleEntry2 implements IndexedStore, NodeVisitor, Cloneable {
    public boolean smallCaps;
    public boolean cached;
    public boolean keepLines;
+   public boolean autoUpdate;
+   public boolean semiHidden;
+   public boolean quickFormat;
+   public boolean unhideWhenUsed;
+   public boolean personal;
+   public boolean personalCompose;
+   public boolean personalReply;
+   public int priority;
+   public int rsid;
    public int outlineLevel;
    public int textId = 12287;
    public int hasLevelInRange2 = 12287;
