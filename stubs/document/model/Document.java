@@ -433,4 +433,8 @@ public class Document extends DocumentBase implements InsertTarget {
     public Section getLastSection() {
         return null;
     }
+
+    public CompatibilitySettings getCompatibility() {
+        return null;
+    }
 }

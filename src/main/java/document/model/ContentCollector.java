@@ -49,7 +49,7 @@ public final class ContentCollector implements Collectable {
             case 0: {
                 FormulaField field = (FormulaField) this.children;
                 boolean showHidden = ((FieldSettings) field.content.settings).showHidden();
-                Iterator iterator = field.getNodes(0).iterator();
+                Iterator iterator = field.getRange(0).iterator();
                 ContainerNode container;
                 // first non-empty text span that is visible, else the field's default container
                 while (true) {
@@ -81,10 +81,10 @@ public final class ContentCollector implements Collectable {
                 // Fields classified as 0 produce a null result. Types 55 and 67 sync the form box
                 // instead of returning a range.
                 if (NumberUtils.classifyFieldType(field.getType()) != 0) {
-                    field.prepare(true);
+                    field.ensureResult(true);
                     int type = field.getType();
                     if (type != 55 && type != 67) {
-                        Box box = field.block.box;
+                        Box box = field.range.content;
                         TextPosition start = field.start;
                         TextPosition end = field.end;
                         ContentRange range = new ContentRange();
@@ -93,7 +93,7 @@ public final class ContentCollector implements Collectable {
                         range.start = start;
                         range.end = end;
                     } else {
-                        Box box = field.block.box;
+                        Box box = field.range.content;
                         FormFieldSyncVisitor visitor = new FormFieldSyncVisitor(2);
                         result = visitor;
                         visitor.target = box;

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * kind selects the behaviour. 0 copies properties, 1 forwards to several visitors, and any other
  * value syncs size. The type of target must match kind.
  */
-public final class FormFieldSyncVisitor implements Visitor {
+public final class FormFieldSyncVisitor extends ContentResult implements Visitor {
 
     public final int kind;
     public Object target;
