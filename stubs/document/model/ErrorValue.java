@@ -16,4 +16,8 @@ public class ErrorValue extends ValueBase {
     public int getKind() {
         return 0;
     }
+
+    public static ErrorValue getEmpty() {
+        return null;
+    }
 }

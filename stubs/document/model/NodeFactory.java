@@ -6,4 +6,8 @@ public class NodeFactory {
     public static <T> T createField(Object a0, Object a1, Object a2) {
         return null;
     }
+
+    public static ValueBase parseFormula(LinkedListHolder a0) {
+        return null;
+    }
 }

@@ -20,7 +20,7 @@ public final class ConditionEvaluator {
     evaluator.condition = condition;
     evaluator.context = new AutoTextHandler(field);
 
-    ((FieldBlock) field.parent.block).getMainDocument().getParagraph();
+    ((FieldBlock) field.run.source).getMainDocument().getParagraph();
 
     // Checks run in this order: a missing first operand is an error, a missing operator yields
     // true, an unknown operator is an error, and a missing second operand is an error.
@@ -53,7 +53,7 @@ public final class ConditionEvaluator {
         // A non-numeric operand is first tried as a bookmark name, and the text between its edges
         // becomes the value. With no bookmark the value stays null and is replaced by the literal
         // operand text further down.
-        Anchor bookmark = ResolverUtil.resolveStyle(evaluator.context.source, fieldName);
+        Anchor bookmark = FieldUtils.resolveStyle(evaluator.context.field, fieldName);
         if (bookmark != null) {
           String s = "";
           Position first = bookmark.getEdge(true);
@@ -73,7 +73,7 @@ public final class ConditionEvaluator {
     else if (isSecondParamNumber) {
       fA = null;
       String fieldName = condition.getFirstOperand();
-      Anchor bookmark = ResolverUtil.resolveStyle(evaluator.context.source, fieldName);
+      Anchor bookmark = FieldUtils.resolveStyle(evaluator.context.field, fieldName);
       if (bookmark != null) {
         String s = "";
         Position first = bookmark.getEdge(true);

@@ -19,6 +19,12 @@ public class FormulaField {
 
     public FieldRange range;
     public ShapeNode2 resultStart, resultEnd;
+    public TextPosition start, end;
+    public Document content;
+
+    public ContainerNode getDefaultContainer() {
+        return null;
+    }
     public Anchor bookmark;
 
     public void initRun(FieldBlock source, GroupNode target, FlagNode cursor) {
