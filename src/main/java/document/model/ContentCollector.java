@@ -48,7 +48,7 @@ public final class ContentCollector implements Collectable {
         switch (this.kind) {
             case 0: {
                 FormulaField field = (FormulaField) this.children;
-                boolean showHidden = ((FieldSettings) field.content.settings).showHidden();
+                boolean showHidden = ((FieldSettings) field.getDocument().settings).showHidden();
                 Iterator iterator = field.getRange(0).iterator();
                 ContainerNode container;
                 // first non-empty text span that is visible, else the field's default container

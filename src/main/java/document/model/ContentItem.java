@@ -597,7 +597,7 @@ public abstract class ContentItem implements Cloneable {
    */
   public final String getTextOfNode() {
     Format70Options cfg = new Format70Options();
-    TextEmitter v = new PlainTextEmitter();
+    PlainTextEmitter v = new PlainTextEmitter();
     v.document = getDocumentRoot();
     v.context = cfg;
     v.textBuffer = new StringBuilder();

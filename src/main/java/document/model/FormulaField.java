@@ -20,7 +20,6 @@ public class FormulaField {
     public FieldRange range;
     public ShapeNode2 resultStart, resultEnd;
     public TextPosition start, end;
-    public Document content;
 
     public ContainerNode getDefaultContainer() {
         return null;
