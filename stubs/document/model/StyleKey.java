@@ -38,6 +38,8 @@ public class StyleKey {
 
     public static String runMark;
 
+    public static String ROW_TEXT;
+
     public static String SEPARATOR;
 
     public static String separator;

@@ -54,7 +54,7 @@ public final class ComputedNode extends ParentNode implements NodeListener, Boun
         if (!(boolean)(((ComputedNode)(this.getSpanCache().owner)).getEffectiveProperty(4040))) {
             return false;
         } else {
-            return this.isRootOfParent() || ((ComputedNode)this.getPrevious()).hasInheritedFlag();
+            return this.isRootOfParent() || ((ComputedNode)this.prevSibling).hasInheritedFlag();
         }
     }
 
@@ -94,7 +94,7 @@ public final class ComputedNode extends ParentNode implements NodeListener, Boun
                 if (s1 == null || s2 == null) {
                     return true;
                 } else {
-                    return s1.createProperties(9).isEqualTo(s2.createProperties(9));
+                    return s1.createProperties(9).equals(s2.createProperties(9));
                 }
             }
         } else {
@@ -113,7 +113,7 @@ public final class ComputedNode extends ParentNode implements NodeListener, Boun
     }
 
     @Override
-    public int getNodeKind() {
+    public int getNodeType() {
         return 6;
     }
 

@@ -155,6 +155,14 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitStructure(ComputedNode node) {
+        return 0;
+    }
+
+    public int visitStructureEnd(ComputedNode node) {
+        return 0;
+    }
+
     public int visitNoteEnd(GroupShapeNode node) {
         return 0;
     }
