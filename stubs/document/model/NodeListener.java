@@ -14,21 +14,37 @@ public interface NodeListener {
         public String xpath;
     }
 
-    int getMarkupLevel();
+    default int getMarkupLevel() {
+        return 0;
+    }
 
-    <T> T getMaxBounds();
+    default <T> T getMaxBounds() {
+        return null;
+    }
 
-    <T> T getMinBounds();
+    default <T> T getMinBounds() {
+        return null;
+    }
 
-    int getNodeKind();
+    default int getNodeKind() {
+        return 0;
+    }
 
-    MoveRange getStartAttributes();
+    default MoveRange getStartAttributes() {
+        return null;
+    }
 
-    Format getStyleFamily();
+    default Format getStyleFamily() {
+        return null;
+    }
 
-    MoveRange getTableAttributes();
+    default MoveRange getTableAttributes() {
+        return null;
+    }
 
-    Format getTextStyle();
+    default Format getTextStyle() {
+        return null;
+    }
 
     DocNode next = null;
 

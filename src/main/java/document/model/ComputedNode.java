@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 /**
  * The two caches are built lazily and cleared on copy, so a copy never shares them with its
  * source.
