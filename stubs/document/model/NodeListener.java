@@ -26,10 +26,6 @@ public interface NodeListener {
         return null;
     }
 
-    default int getNodeKind() {
-        return 0;
-    }
-
     default MoveRange getStartAttributes() {
         return null;
     }
