@@ -155,6 +155,14 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitStructure(ComputedNode node) {
+        return 0;
+    }
+
+    public int visitStructureEnd(ComputedNode node) {
+        return 0;
+    }
+
     public int visitNoteEnd(GroupShapeNode node) {
         return 0;
     }
@@ -219,6 +227,20 @@ public abstract class DocumentVisitor {
 
     public int visitCommentRangeEnd(CommentRangeNode node) {
         return 0;
+    }
+
+    public int visitRangeStart(LabelElement node) {
+        return 0;
+    }
+
+    public int visitRangeEnd(LabelElement node) {
+        return 0;
+    }
+
+    public void visitThemeStart(ListNode node) {
+    }
+
+    public void visitTheme(ListNode node) {
     }
 
     public void startDrawing(DrawingNode node) {
