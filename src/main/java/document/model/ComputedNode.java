@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 /**
  * The two caches are built lazily and cleared on copy, so a copy never shares them with its
  * source.
@@ -54,7 +52,7 @@ public final class ComputedNode extends ParentNode implements NodeListener, Boun
         if (!(boolean)(((ComputedNode)(this.getSpanCache().owner)).getEffectiveProperty(4040))) {
             return false;
         } else {
-            return this.isRootOfParent() || ((ComputedNode)this.getPrevious()).hasInheritedFlag();
+            return this.isRootOfParent() || ((ComputedNode)this.prevSibling).hasInheritedFlag();
         }
     }
 
@@ -94,7 +92,7 @@ public final class ComputedNode extends ParentNode implements NodeListener, Boun
                 if (s1 == null || s2 == null) {
                     return true;
                 } else {
-                    return s1.createProperties(9).isEqualTo(s2.createProperties(9));
+                    return s1.createProperties(9).equals(s2.createProperties(9));
                 }
             }
         } else {
@@ -113,7 +111,7 @@ public final class ComputedNode extends ParentNode implements NodeListener, Boun
     }
 
     @Override
-    public int getNodeKind() {
+    public int getNodeType() {
         return 6;
     }
 

@@ -906,6 +906,10 @@ public class ContentContext {
         }
     }
 
+    public StyleRun getListRun() {
+        return null;
+    }
+
     public ListDefinition getList() {
         int listId = getListId();
         if (listId != 0) {

@@ -19,6 +19,11 @@ public class FormulaField {
 
     public FieldRange range;
     public ShapeNode2 resultStart, resultEnd;
+    public TextPosition start, end;
+
+    public ContainerNode getDefaultContainer() {
+        return null;
+    }
     public Anchor bookmark;
 
     public void initRun(FieldBlock source, GroupNode target, FlagNode cursor) {
