@@ -88,7 +88,7 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
-    public TableStyle lookup(String a0, String a1, ParseContext a2, boolean a3) {
+    public TableStyle lookup(String a0, String a1, Object a2, boolean a3) {
         return null;
     }
 
@@ -134,6 +134,10 @@ public class BlockList extends StyleSheet {
 
     public int register(ListStyleInfo a0, document.model.ColumnSource.Scope a1, boolean a2) {
         return 0;
+    }
+
+    public <T> T resolve(int a0, boolean a1) {
+        return null;
     }
 
     public <T> T resolve(Object a0) {

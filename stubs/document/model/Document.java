@@ -429,4 +429,12 @@ public class Document extends DocumentBase implements InsertTarget {
             return null;
         }
     }
+
+    public Section getLastSection() {
+        return null;
+    }
+
+    public CompatibilitySettings getCompatibility() {
+        return null;
+    }
 }

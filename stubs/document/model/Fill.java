@@ -78,4 +78,8 @@ public class Fill extends TypedValue implements ColorChoice {
     public app.io.ByteState toColor(EvalScope a0) {
         return null;
     }
+
+    public DoubleAttributeNode getAlpha() {
+        return null;
+    }
 }

@@ -36,4 +36,12 @@ public class FontSpecHolder {
 
     public void writeInt(int a0) {
     }
+
+    public static AbstractNode toBlock(Object a0) {
+        return null;
+    }
+
+    public Object lookup(Object a0) {
+        return null;
+    }
 }

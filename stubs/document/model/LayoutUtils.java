@@ -175,7 +175,7 @@ public class LayoutUtils {
         return false;
     }
 
-    public static boolean isTextBearing(document.model.Visitor.Current a0) {
+    public static boolean isTextBearing(Object a0) {
         return false;
     }
 
@@ -289,5 +289,13 @@ public class LayoutUtils {
     }
 
     public static void writeItems(document.model.ElementNode2.LayoutValue a0, DocxWriterContext a1) {
+    }
+
+    public static Object getIntProperty(PropertyMap a0, int a1) {
+        return null;
+    }
+
+    public static boolean isBlockContent(Object a0) {
+        return false;
     }
 }

@@ -38,6 +38,10 @@ public class StyleKey {
 
     public static String runMark;
 
+    public static String ROW_TEXT;
+
+    public static String SEPARATOR;
+
     public static String separator;
 
     public static String SOFT_HYPHEN;

@@ -600,7 +600,7 @@ public abstract class ContentItem implements Cloneable {
    */
   public final String getTextOfNode() {
     Format70Options cfg = new Format70Options();
-    TextEmitter v = new PlainTextEmitter();
+    PlainTextEmitter v = new PlainTextEmitter();
     v.document = getDocumentRoot();
     v.context = cfg;
     v.textBuffer = new StringBuilder();
@@ -643,6 +643,10 @@ public abstract class ContentItem implements Cloneable {
 
   /** Returns the node type that this node represents. */
   public abstract int getNodeType();
+
+  public int getShapeType() {
+    return 0;
+  }
 
   /** The item at this node's start side; the node itself. */
   public ContentItem getStartItem() {

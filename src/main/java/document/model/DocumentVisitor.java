@@ -78,6 +78,10 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitBorder(TextSpan node) {
+        return 0;
+    }
+
     public int visitRunStart(PrefixedNode node) {
         return 0;
     }
@@ -143,6 +147,26 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitFont(CharacterNode node) {
+        return 0;
+    }
+
+    public int visitNote(GroupShapeNode node) {
+        return 0;
+    }
+
+    public int visitStructure(ComputedNode node) {
+        return 0;
+    }
+
+    public int visitStructureEnd(ComputedNode node) {
+        return 0;
+    }
+
+    public int visitNoteEnd(GroupShapeNode node) {
+        return 0;
+    }
+
     public int visitField(FixedKindNode2 node) {
         return 0;
     }
@@ -203,6 +227,20 @@ public abstract class DocumentVisitor {
 
     public int visitCommentRangeEnd(CommentRangeNode node) {
         return 0;
+    }
+
+    public int visitRangeStart(LabelElement node) {
+        return 0;
+    }
+
+    public int visitRangeEnd(LabelElement node) {
+        return 0;
+    }
+
+    public void visitThemeStart(ListNode node) {
+    }
+
+    public void visitTheme(ListNode node) {
     }
 
     public void startDrawing(DrawingNode node) {

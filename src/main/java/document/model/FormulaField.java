@@ -19,6 +19,11 @@ public class FormulaField {
 
     public FieldRange range;
     public ShapeNode2 resultStart, resultEnd;
+    public TextPosition start, end;
+
+    public ContainerNode getDefaultContainer() {
+        return null;
+    }
     public Anchor bookmark;
 
     public void initRun(FieldBlock source, GroupNode target, FlagNode cursor) {
@@ -153,13 +158,13 @@ public class FormulaField {
         if (!force && FieldUtils.classifyFieldType(getType()) == 0)
             throw new IllegalStateException("Cannot set result of a field that does not have a separator.");
         var result = new GroupNode(((FlagNode) run.cursor).getRootContext(), new ChartProperties(), ((FieldBlock) run.source).type);
-        ((FlagNode) run.cursor).next().insertChild(result, (FlagNode) run.cursor, false);
+        ((FlagNode) run.cursor).getParentNode().insertChild(result, (FlagNode) run.cursor, false);
         run.target = result;
         ((FlagNode) run.cursor).flipped = true;
     }
 
     public final boolean hasEndMarker() {
-        return ((FieldBlock) run.source).findChild(4) != null;
+        return ((FieldBlock) run.source).findAncestor(4) != null;
     }
 
     public boolean supportsResult() {
@@ -265,7 +270,7 @@ public class FormulaField {
                     // their link root.
                     if (node.tag == null && node.linkRoot != null) {
                         node.disconnectLink(node.prevLink, false);
-                        node.disconnectLink(node.nextLink, true);
+                        node.disconnectLink(node.nextSibling, true);
                         node.linkRoot = null;
                     }
                 }
@@ -311,7 +316,7 @@ public class FormulaField {
                 var node = iterator.current();
                 if (current.start.node == node || current.end.node == node)
                     continue;
-                int textLength = node.getNodeType() == 21 ? node.toImage().length()
+                int textLength = node.getNodeType() == 21 ? node.getText().length()
                         : LayoutUtils.isTextBearing(node) ? 0 : 1;
                 if (textLength > 0)
                     return true;
@@ -348,7 +353,7 @@ public class FormulaField {
             locked = getBookmark().getOptions().isSet(54);
             getBookmark().getOptions().setEnabled(false);
         }
-        GraphPass.compile(this, null);
+        GraphPass.updateField(this, null);
         if (forced) {
             getBookmark().getOptions().setEnabled(locked);
         }
@@ -375,16 +380,16 @@ public class FormulaField {
                 if (start == end) {
                     common = start;
                 } else if (start != null && end != null) {
-                    common = ContentItem.findCommon(ContentItem.findLast(start), ContentItem.findLast(end));
+                    common = ContentItem.commonAncestor(ContentItem.pathToRoot(start), ContentItem.pathToRoot(end));
                 }
                 var left = new IdSet<ContentItem>();
-                for (var node = start; node != null; node = node.next()) {
+                for (var node = start; node != null; node = node.getParentNode()) {
                     left.add(node);
                     if (node == common)
                         break;
                 }
                 var right = new IdSet<ContentItem>();
-                for (var node = end; node != null; node = node.next()) {
+                for (var node = end; node != null; node = node.getParentNode()) {
                     right.add(node);
                     if (node == common)
                         break;
@@ -437,5 +442,83 @@ public class FormulaField {
 
     public final boolean hasDocument() {
         return getDocument() != null;
+    }
+
+    public FieldContext context;
+
+    public FieldEntry entry;
+
+    public final boolean hasEntry() {
+        return entry != null;
+    }
+
+    public final boolean hasStyle() {
+        return getStyle() != null;
+    }
+
+    /**
+     * A field nests other fields when its layout node has children.
+     */
+    public final boolean hasNested() {
+        return hasLayout() && layoutNode.hasChildren();
+    }
+
+    /**
+     * A field is nested in another when its layout node has a parent node.
+     */
+    public final boolean isNested() {
+        return hasLayout() && layoutNode.hasParent();
+    }
+
+    public final boolean isPending() {
+        return getStart().hasPending;
+    }
+
+    public final ParentNode getParentRun() {
+        return getStart().getParentNode();
+    }
+
+    /**
+     * Drops the parsed state, so the next getState builds it again.
+     */
+    public void invalidate() {
+        state = null;
+    }
+
+    public void release() {
+        clearLayout();
+    }
+
+    public boolean isBlock() {
+        return false;
+    }
+
+    public boolean isLocked() {
+        return false;
+    }
+
+    public int getMinDepth() {
+        return 0;
+    }
+
+    public int getBlockFlag(Refreshable child) {
+        return 0;
+    }
+
+    public void attach(Refreshable child) {
+    }
+
+    public void setFlag(int flag) {
+    }
+
+    public void setLinked(boolean linked) {
+    }
+
+    public void notifyInserted() {
+    }
+
+    public final String getCodeText() {
+        ensureParsed();
+        return code.text;
     }
 }

@@ -47,7 +47,7 @@ public final class StyleDestination extends ElementResult implements StyleHandle
 
     @Override
     public ChartProperties getParagraphProps() {
-        return currentStyle.collectProps;
+        return currentStyle.paragraphProps;
     }
 
     @Override
@@ -60,17 +60,17 @@ public final class StyleDestination extends ElementResult implements StyleHandle
         if (currentStyle == null)
             return;
 
-        String name = attribute.getName();
+        String name = attribute.readText();
         int index = KEYWORDS.indexOf(name);
         switch (index) {
             case 0:
-                styleBuilder.basedOn = attribute.getValue();
+                styleBuilder.basedOn = attribute.readInt();
                 break;
             case 1:
-                styleBuilder.nextStyle = attribute.getValue();
+                styleBuilder.nextStyle = attribute.readInt();
                 break;
             case 2:
-                styleBuilder.linkStyle = attribute.getValue();
+                styleBuilder.linkStyle = attribute.readInt();
                 break;
             case 3:
                 currentStyle.autoUpdate = true;
@@ -85,7 +85,7 @@ public final class StyleDestination extends ElementResult implements StyleHandle
                 currentStyle.quickFormat = true;
                 break;
             case 7:
-                currentStyle.priority = attribute.getValue();
+                currentStyle.priority = attribute.readInt();
                 break;
             case 8:
                 currentStyle.unhideWhenUsed = true;
@@ -97,13 +97,13 @@ public final class StyleDestination extends ElementResult implements StyleHandle
                 currentStyle.personal = true;
                 break;
             case 11:
-                currentStyle.compose = true;
+                currentStyle.personalCompose = true;
                 break;
             case 12:
-                currentStyle.reply = true;
+                currentStyle.personalReply = true;
                 break;
             case 13:
-                currentStyle.rsid = attribute.getValue();
+                currentStyle.rsid = attribute.readInt();
                 break;
             default:
                 // A keyword not in the table is offered to each handler in order. The first
@@ -123,9 +123,9 @@ public final class StyleDestination extends ElementResult implements StyleHandle
     @Override
     public void handleStyleList(AttributeEvent attribute) {
         // A lone ";" carries no names.
-        if (";".equals(attribute.text.toString())) return;
+        if (";".equals(attribute.rawBuffer.toString())) return;
 
-        String[] split = StringUtils.split(',', attribute.getRawValue());
+        String[] split = StringUtils.split(',', attribute.readSymbol());
         for (int i = 0; i < split.length; i++) {
             split[i] = StringUtils.unquote(split[i], StringUtils.QUOTES);
         }
@@ -139,7 +139,7 @@ public final class StyleDestination extends ElementResult implements StyleHandle
     @Override
     public void onStyleStart() {
         if (currentContext().token.getType() == 28)
-            styleSheet.begin(context);
+            styleSheet.begin(super.context);
     }
 
     @Override
@@ -174,13 +174,13 @@ public final class StyleDestination extends ElementResult implements StyleHandle
     public void handleValue(AttributeEvent attribute) {
         switch (currentContext().token.getType()) {
             case 29:
-                startStyle(1, attribute.getValue());
+                startStyle(1, attribute.readInt());
                 break;
             case 30:
-                startStyle(2, attribute.getValue());
+                startStyle(2, attribute.readInt());
                 break;
             case 31:
-                startStyle(3, attribute.getValue());
+                startStyle(3, attribute.readInt());
                 break;
         }
     }
@@ -189,9 +189,9 @@ public final class StyleDestination extends ElementResult implements StyleHandle
 
         if (!StringUtils.isValidName(name) || currentStyle == null)
             return;
-        ParseContext context = this.context;
+        ParseContext context = super.context;
         StyleSheet ss = context.state.styleSheet;
-        StyleEntry2 entry2 = ss.findStyle(name, false);
+        StyleEntry2 entry2 = ss.findByName(name, false);
         // An existing style with the same name and a usable id gives that id to the new style and
         // is removed, so the name is not registered twice.
         if (entry2 != null && (getCurrentStyle() != null ? frameHandler.depth : 0) == 0 && entry2.hasNonDefaultId != 4094) {
@@ -202,7 +202,7 @@ public final class StyleDestination extends ElementResult implements StyleHandle
 
         ColorMapper.applyDefaults(currentStyle.characterProps);
         RunUtils.reset(currentStyle.characterProps);
-        currentStyle.collectProps.removeProperty(400);
+        currentStyle.paragraphProps.removeProperty(400);
 
 
         if ((getCurrentStyle() != null ? frameHandler.depth : 0) == 0) {
@@ -226,7 +226,7 @@ public final class StyleDestination extends ElementResult implements StyleHandle
             ImageNode entry3 = (ImageNode) entry2;
             int depth = getCurrentStyle() != null ? frameHandler.depth : 0;
             TableStylePart part = new TableStylePart(depth, null);
-            part.chartProps = (ChartProperties) entry.collectProps.copy();
+            part.chartProps = (ChartProperties) entry.paragraphProps.copy();
             part.cellStyle = (TableCellStyle) entry.characterProps.copy();
             part.paraStyle = (ParagraphStyle) entry.paraStyle.copy();
             part.runProps = (ElementProps) entry.runProps.copy();
