@@ -2,6 +2,9 @@
 package document.model;
 
 public class AttributeEntry {
+    public AttributeEntry(StyleEntry2 a0) {
+    }
+
     public Object altTextValue;
 
     public Object basedOn;

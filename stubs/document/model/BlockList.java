@@ -6,6 +6,9 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
+    public void addStyle(StyleEntry2 a0, String[] a1) {
+    }
+
     public Object addStyle(Object a0, Object a1, boolean a2) {
         return null;
     }
@@ -122,12 +125,10 @@ public class BlockList extends StyleSheet {
 
     public Object owner;
 
-    public static class ParagraphDefaults {
-        public void applyDefaults() {
-        }
-    }
+    public ChartProperties runDefaults;
 
-    public document.model.BlockList.ParagraphDefaults paragraphDefaults;
+
+    public TableCellStyle paragraphDefaults;
 
     public void put(int a0, document.model.ChartElement a1) {
     }
@@ -154,5 +155,8 @@ public class BlockList extends StyleSheet {
     }
 
     public void writeStyle(Object a0) {
+    }
+
+    public void setDefaultStyle(boolean a0, StyleEntry2 a1, int a2) {
     }
 }

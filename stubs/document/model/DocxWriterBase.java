@@ -103,6 +103,6 @@ public class DocxWriterBase {
         return null;
     }
 
-    public static void setStyleName(String a0, StyleSheet a1, boolean a2, boolean a3, boolean a4, StyleEntry2 a5) {
+    public static void setStyleName(String a0, Object a1, boolean a2, boolean a3, boolean a4, StyleEntry2 a5) {
     }
 }

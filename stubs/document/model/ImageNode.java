@@ -3,7 +3,7 @@ package document.model;
 
 import document.PrintTask;
 
-public class ImageNode extends StyleEntry2 {
+public class ImageNode extends ListBlock {
     public app.io.PackagePart addPart(TableStylePart a0) {
         return null;
     }

@@ -1,7 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ListBlock {
+public class ListBlock extends StyleEntry2 {
+    public ListBlock(int a0) {
+        super(a0);
+    }
+
     public void addConditionalStyle(ListItem a0) {
     }
 

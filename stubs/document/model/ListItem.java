@@ -44,6 +44,10 @@ public class ListItem {
         return null;
     }
 
+    public ChartProperties getRunProperties() {
+        return null;
+    }
+
     public boolean getParagraphProperties() {
         return false;
     }

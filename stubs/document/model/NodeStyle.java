@@ -5,6 +5,9 @@ public class NodeStyle extends StyleOps {
     public void append(NoteReference a0) {
     }
 
+    public void applyDefaults() {
+    }
+
     public void applyTo(Object a0, Object a1) {
     }
 

@@ -253,10 +253,10 @@ public final class StyleSheetReader {
                   int childTag = names.indexOf(token.getName());
                   switch(childTag) {
                   case 5:
-                     runReader.writeObject(context, style.runFormat);
+                     runReader.writeObject(context, style.paragraphProps);
                      break;
                   case 6:
-                     paragraphReader.readParagraphProperties(context, style.paragraphFormat, style.runFormat);
+                     paragraphReader.readParagraphProperties(context, style.characterProps, style.paragraphProps);
                      break;
                   case 14:
                      style.bold = xml.readOnOff();
@@ -265,16 +265,16 @@ public final class StyleSheetReader {
                      styleName = xml.getAttribute("val", null);
                      break;
                   case 16:
-                     style.setParagraphRaw = xml.readOnOff();
+                     style.quickFormat = xml.readOnOff();
                      break;
                   case 17:
-                     style.getLayoutCache = xml.readOnOff();
+                     style.semiHidden = xml.readOnOff();
                      break;
                   case 18:
                      style.outlineLevel = xml.readIntValue();
                      break;
                   case 19:
-                     style.getTableStyle = xml.readOnOff();
+                     style.unhideWhenUsed = xml.readOnOff();
                      break;
                   case 24:
                      aliases = xml.getAttribute("val", null);
@@ -289,7 +289,7 @@ public final class StyleSheetReader {
                      entry.link = xml.getAttribute("val", null);
                      break;
                   case 28:
-                     style.getDocumentHolder = xml.readOnOff();
+                     style.autoUpdate = xml.readOnOff();
                      break;
                   case 29:
                      style.keepLines = xml.readOnOff();
@@ -298,7 +298,7 @@ public final class StyleSheetReader {
                      style.smallCaps = xml.readOnOff();
                      break;
                   case 31:
-                     style.getCache = xml.readOnOff();
+                     style.personalCompose = xml.readOnOff();
                      break;
                   case 32:
                      style.caps = xml.readOnOff();
@@ -310,7 +310,7 @@ public final class StyleSheetReader {
                      // Integer.MIN_VALUE marks a failed parse, in which case the previous value is
                      // kept.
                      if(rsidValue != Integer.MIN_VALUE) {
-                        style.getPropertyOrDefault = rsidValue;
+                        style.rsid = rsidValue;
                      }
                      break;
                   default:
@@ -407,7 +407,7 @@ public final class StyleSheetReader {
 
                String[] aliasList = aliases != null?StringUtils.split(',', aliases):null;
                // Only styles that pass this check are added and collected for linking.
-               if(StringUtils.hasText(style.hasEntries)) {
+               if(StringUtils.hasText(style.name)) {
                   styles.addStyle(style, aliasList);
                   // basedOn is dropped when hasNonDefaultId is 0.
                   if(style.hasNonDefaultId == 0) {
