@@ -78,6 +78,10 @@ public class FieldBlock extends FieldCharNode {
         return false;
     }
 
+    public boolean isAttached() {
+        return false;
+    }
+
     public boolean isSelected() {
         return false;
     }

@@ -80,7 +80,7 @@ public class ContainerNode extends ParentNode
     }
 
     @Override
-    public final void setAt(int i, Object o) {
+    public void setAt(int i, Object o) {
         this.attributes.setAttr(i, o);
     }
 
@@ -132,7 +132,7 @@ public class ContainerNode extends ParentNode
     }
 
     @Override
-    public final ContentItem copyNode(boolean bool, CloneOptions copyContext) {
+    public ContentItem copyNode(boolean bool, CloneOptions copyContext) {
         // The copy shares nothing mutable with this node: both attribute sets are deep-cloned and
         // every lazily built cache is dropped so it is rebuilt against the copy.
         ContainerNode clonedNode = (ContainerNode) super.copyNode(bool, copyContext);

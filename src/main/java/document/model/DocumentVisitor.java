@@ -175,7 +175,7 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
-    public int visitFormField(FormFieldNode node) {
+    public int visitFormField(FormTextField node) {
         return 0;
     }
 

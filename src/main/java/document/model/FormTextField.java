@@ -27,8 +27,8 @@ public final class FormTextField extends CharacterNode implements PropertySource
     }
 
     @Override
-    public boolean matches(DocumentVisitor visitor) {
-        return ContentItem.acceptsMatch(visitor.visitOleObject(this));
+    public boolean acceptVisitor(DocumentVisitor visitor) {
+        return ContentItem.checkVisitorAction(visitor.visitFormField(this));
     }
 
     public boolean getCheckedState() {
@@ -36,7 +36,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
     }
 
     @Override
-    public int getNodeKind() {
+    public int getNodeType() {
         return 25;
     }
 
@@ -53,8 +53,8 @@ public final class FormTextField extends CharacterNode implements PropertySource
 
             // Find the matching field start node, skipping nested fields
             while (true) {
-                ContentItem currentNode = matcher.current;
-                int nodeKind = currentNode.getNodeKind();
+                ContentItem currentNode = matcher.node;
+                int nodeKind = currentNode.getNodeType();
 
                 if (nodeKind != 22) {
                     if (nodeKind == 24) {
@@ -74,7 +74,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
             }
 
             if (block != null) {
-                this.widget = block.getWidget();
+                this.widget = block.getFormulaField();
             }
         }
         return this.widget;
@@ -162,7 +162,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
                 ContentItem endNode = ((FieldBlock) getWidget().run.source).endBookmark;
                 found = endNode instanceof NamedElement ? (NamedElement) endNode : null;
                 if (found == null) {
-                    ContentItem fldNode = (FieldBlock) getWidget().run.source;
+                    FieldBlock fldNode = (FieldBlock) getWidget().run.source;
 
                     if (fldNode.getParent() != null && fldNode.isAttached()) {
                         ContentItem parentBookmark = fldNode.getParent().endBookmark;
@@ -187,11 +187,11 @@ public final class FormTextField extends CharacterNode implements PropertySource
             String text = fieldData.getResultText();
             ArrayUtils.requireNonNull(text, "value");
 
-            if (searchRoot.getParent() == null) {
+            if (searchRoot.getParentNode() == null) {
                 searchRoot = searchRoot.getDocument();
             } else {
-                while (searchRoot.getParent() != null) {
-                    searchRoot = searchRoot.getParent();
+                while (searchRoot.getParentNode() != null) {
+                    searchRoot = searchRoot.getParentNode();
                 }
             }
 
@@ -201,7 +201,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
             }
             TextSearch search = new TextSearch(targetName, false);
             search.anchor = start;
-            searchRoot.matches(search);
+            searchRoot.acceptVisitor(search);
 
             NodeMarker2 match = search.lastNode;
             if (match == null) {
@@ -232,7 +232,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
 
                 this.getWidget().setResult(value == null ? (String) this.fieldData.getProperty(21140) : value);
                 if (source != null) {
-                    this.properties = (ChartProperties) source.properties.copy();
+                    this.properties = (TableCellStyle) source.properties.copy();
                     Box contentBox = this.getWidget() != null ? this.getWidget().getRange(1) : null;
 
                     if (contentBox != null) {
@@ -240,7 +240,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
                             ContentItem current = innerCursor.current();
                             ContainerNode innerContainer = current instanceof ContainerNode ? (ContainerNode) current : null;
                             if (innerContainer != null) {
-                                innerContainer.properties = (ChartProperties) source.properties.copy();
+                                innerContainer.properties = (TableCellStyle) source.properties.copy();
                             }
                         }
                     }

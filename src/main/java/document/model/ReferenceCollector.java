@@ -83,7 +83,7 @@ public final class ReferenceCollector extends DocumentVisitor {
     }
 
     @Override
-    public final int visitOleObject(final FormTextField x) {
+    public final int visitFormField(final FormTextField x) {
         collectReference(x.properties);
         return 0;
     }

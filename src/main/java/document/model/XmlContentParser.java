@@ -1033,7 +1033,7 @@ public abstract class XmlContentParser {
 														& StringUtils.getFlagMask(5, dataCursor.pendingData, "\r\n"));
 											}
 
-											FormFieldNode formNode = new FormFieldNode(context.getDocument(), formData,
+											FormTextField formNode = new FormTextField(context.getDocument(), formData,
 													fieldProps);
 											ContentItem resultStart = range.getFirstResultNode();
 
