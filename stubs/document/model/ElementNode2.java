@@ -156,6 +156,14 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
+    public int applyRunEdit(Object a0, Object a1, int a2) {
+        return 0;
+    }
+
+    public int applyBatchEdit(java.util.ArrayList a0, Object a1) {
+        return 0;
+    }
+
     public app.io.Child getChildCache() {
         return null;
     }
@@ -503,7 +511,7 @@ public class ElementNode2 extends ContainerBox {
         return 0;
     }
 
-    public ChildList last;
+    public Context2 last;
 
     public ChildList lastLeaf(Object a0) {
         return null;

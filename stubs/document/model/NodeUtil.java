@@ -2,7 +2,7 @@
 package document.model;
 
 public class NodeUtil {
-    public static Object findParagraph(DocNode a0, boolean a1) {
+    public static Object findParagraph(Object a0, boolean a1) {
         return null;
     }
 }

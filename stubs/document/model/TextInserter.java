@@ -2,7 +2,7 @@
 package document.model;
 
 public class TextInserter {
-    public void moveTo(ShapeNode2 a0) {
+    public void moveTo(Object a0) {
     }
 
     public TextInserter(Document2 a0) {

@@ -104,7 +104,7 @@ public interface Visitable {
 
     Object contentLocked = null;
 
-    public static class Control {
+    public static class Control extends SdtContentType {
     }
 
     Object control = null;

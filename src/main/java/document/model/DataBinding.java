@@ -101,7 +101,7 @@ public final class DataBinding implements Cloneable
 						trailing.refresh();
 
 					// turn the inline SDT into a block-level SDT, splitting its paragraph
-					Paragraph paragraph = (Paragraph)sdt.getParentNode();
+					ContainerNode paragraph = (ContainerNode)sdt.getParentNode();
 					boolean isFirst = sdt == paragraph.getFirstChild();
 					boolean isLast = sdt == paragraph.getLastChild();
 					// A control in the middle of its paragraph moves the preceding content into a
@@ -109,7 +109,7 @@ public final class DataBinding implements Cloneable
 					// block-level siblings.
 					if (!isFirst && !isLast)
 					{
-						CompositeNode before = (Paragraph)paragraph.createNode(false);
+						ParentNode before = (ParentNode)paragraph.cloneNode(false);
 						paragraph.getParentNode().insertChild(before, paragraph, false);
 						before.moveRange(paragraph.firstChild, sdt, null);
 					}
@@ -117,31 +117,31 @@ public final class DataBinding implements Cloneable
 					{
 						if (isFirst)
 						{
-							DocNode next;
-							for (DocNode node = paragraph.firstChild; node != sdt; node = next)
+							ContentItem next;
+							for (ContentItem node = paragraph.firstChild; node != sdt; node = next)
 							{
-								next = node.next;
-								paragraph.getParentNode().acceptsChild(node);
+								next = node.nextSibling;
+								paragraph.getParentNode().canContain(node);
 								paragraph.getParentNode().insertChild(node, paragraph, false);
 							}
 						}
 						if (isLast)
 						{
-							CompositeNode container = paragraph.getParentNode();
-							DocNode node = sdt.next;
-							DocNode previous = paragraph;
-							DocNode following;
+							ParentNode container = paragraph.getParentNode();
+							ContentItem node = sdt.nextSibling;
+							ContentItem previous = paragraph;
+							ContentItem following;
 							for (; node != null; node = following)
 							{
-								following = node.next;
+								following = node.nextSibling;
 								// Nodes that the block container cannot hold directly are gathered
 								// into a new paragraph, created only when there is no preceding
 								// paragraph to reuse.
-								if (!container.acceptsChild(node))
+								if (!container.canContain(node))
 								{
 									if (NodeUtil.findParagraph(previous, true) == null)
 									{
-										CompositeNode wrapper = new Paragraph(sdt.getDocument());
+										ParentNode wrapper = new ContainerNode(sdt.getDocumentRoot());
 										container.appendChild(wrapper);
 										container = wrapper;
 									}

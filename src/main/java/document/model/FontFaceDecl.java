@@ -3,10 +3,10 @@ package document.model;
 public final  class  FontFaceDecl extends FormulaField
 {
 	@Override
-	public final Box getFontFace()
+	public final Box getSourceRange()
 	{
 		// The arguments must be evaluated before argument 1 is read.
-		evaluate();
-		return BoxFactory.create(arguments.get(1));
+		ensureParsed();
+		return BoxBuilder.build(code.items.get(1));
 	}
 }
