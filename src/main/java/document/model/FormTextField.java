@@ -27,8 +27,8 @@ public final class FormTextField extends CharacterNode implements PropertySource
     }
 
     @Override
-    public boolean matches(DocumentVisitor visitor) {
-        return ContentItem.acceptsMatch(visitor.visitOleObject(this));
+    public boolean acceptVisitor(DocumentVisitor visitor) {
+        return ContentItem.checkVisitorAction(visitor.visitFormField(this));
     }
 
     public boolean getCheckedState() {
@@ -36,7 +36,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
     }
 
     @Override
-    public int getNodeKind() {
+    public int getNodeType() {
         return 25;
     }
 
@@ -53,8 +53,8 @@ public final class FormTextField extends CharacterNode implements PropertySource
 
             // Find the matching field start node, skipping nested fields
             while (true) {
-                ContentItem currentNode = matcher.current;
-                int nodeKind = currentNode.getNodeKind();
+                ContentItem currentNode = matcher.node;
+                int nodeKind = currentNode.getNodeType();
 
                 if (nodeKind != 22) {
                     if (nodeKind == 24) {
@@ -74,7 +74,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
             }
 
             if (block != null) {
-                this.widget = block.getWidget();
+                this.widget = block.getFormulaField();
             }
         }
         return this.widget;
@@ -86,7 +86,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
                 if (this.getWidget() == null) {
                     return "";
                 } else {
-                    String value = this.getWidget().getResult(true);
+                    String value = this.getWidget().getResultText(true);
                     return StringUtils.stringsEqual(value, emptyValue) ? "" : value;
                 }
             case 71:
@@ -133,7 +133,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
     @Override
     public void setAt(int propertyId, Object value) {
         this.properties.setProperty(propertyId, value);
-        Box contentBox = this.getWidget() != null ? this.getWidget().getChildBox(1) : null;
+        Box contentBox = this.getWidget() != null ? this.getWidget().getRange(1) : null;
 
         if (contentBox != null) {
             for (NodeCursor cursor = (NodeCursor) contentBox.iterator(); cursor.advance(true, true); ) {
@@ -156,13 +156,13 @@ public final class FormTextField extends CharacterNode implements PropertySource
 
         // Find the bookmark attached to this field
         if (widget != null) {
-            ContentItem startNode = ((FieldBlock) getWidget().owner.node).startBookmark;
+            ContentItem startNode = ((FieldBlock) getWidget().run.source).startBookmark;
             NamedElement found = startNode instanceof NamedElement ? (NamedElement) startNode : null;
             if (found == null) {
-                ContentItem endNode = ((FieldBlock) getWidget().owner.node).endBookmark;
+                ContentItem endNode = ((FieldBlock) getWidget().run.source).endBookmark;
                 found = endNode instanceof NamedElement ? (NamedElement) endNode : null;
                 if (found == null) {
-                    ContentItem fldNode = (FieldBlock) getWidget().owner.node;
+                    FieldBlock fldNode = (FieldBlock) getWidget().run.source;
 
                     if (fldNode.getParent() != null && fldNode.isAttached()) {
                         ContentItem parentBookmark = fldNode.getParent().endBookmark;
@@ -187,11 +187,11 @@ public final class FormTextField extends CharacterNode implements PropertySource
             String text = fieldData.getResultText();
             ArrayUtils.requireNonNull(text, "value");
 
-            if (searchRoot.getParent() == null) {
+            if (searchRoot.getParentNode() == null) {
                 searchRoot = searchRoot.getDocument();
             } else {
-                while (searchRoot.getParent() != null) {
-                    searchRoot = searchRoot.getParent();
+                while (searchRoot.getParentNode() != null) {
+                    searchRoot = searchRoot.getParentNode();
                 }
             }
 
@@ -201,7 +201,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
             }
             TextSearch search = new TextSearch(targetName, false);
             search.anchor = start;
-            searchRoot.matches(search);
+            searchRoot.acceptVisitor(search);
 
             NodeMarker2 match = search.lastNode;
             if (match == null) {
@@ -217,7 +217,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
         switch (this.getType()) {
             case 70: {
                 ContainerNode source = null;
-                Box box = this.getWidget() != null ? this.getWidget().getChildBox(1) : null;
+                Box box = this.getWidget() != null ? this.getWidget().getRange(1) : null;
 
                 if (box != null) {
                     for (NodeCursor cursor = (NodeCursor) box.iterator(); cursor.advance(true, true); ) {
@@ -232,15 +232,15 @@ public final class FormTextField extends CharacterNode implements PropertySource
 
                 this.getWidget().setResult(value == null ? (String) this.fieldData.getProperty(21140) : value);
                 if (source != null) {
-                    this.properties = (ChartProperties) source.properties.copy();
-                    Box contentBox = this.getWidget() != null ? this.getWidget().getChildBox(1) : null;
+                    this.properties = (TableCellStyle) source.properties.copy();
+                    Box contentBox = this.getWidget() != null ? this.getWidget().getRange(1) : null;
 
                     if (contentBox != null) {
                         for (NodeCursor innerCursor = (NodeCursor) contentBox.iterator(); innerCursor.advance(true, true); ) {
                             ContentItem current = innerCursor.current();
                             ContainerNode innerContainer = current instanceof ContainerNode ? (ContainerNode) current : null;
                             if (innerContainer != null) {
-                                innerContainer.properties = (ChartProperties) source.properties.copy();
+                                innerContainer.properties = (TableCellStyle) source.properties.copy();
                             }
                         }
                     }
