@@ -18,6 +18,9 @@ public abstract class ContentItem implements Cloneable {
   public ContentItem parentNode;
   public ContentItem prevSibling;
   public ContentItem nextSibling;
+  // Neighbouring nodes on the start and end side, where a structured tag's edge is looked for.
+  public ContentItem startNeighbor;
+  public ContentItem endNeighbor;
 
   public abstract boolean acceptVisitor(DocumentVisitor visitor);
 
@@ -597,7 +600,7 @@ public abstract class ContentItem implements Cloneable {
    */
   public final String getTextOfNode() {
     Format70Options cfg = new Format70Options();
-    TextEmitter v = new PlainTextEmitter();
+    PlainTextEmitter v = new PlainTextEmitter();
     v.document = getDocumentRoot();
     v.context = cfg;
     v.textBuffer = new StringBuilder();
@@ -643,6 +646,16 @@ public abstract class ContentItem implements Cloneable {
 
   public int getShapeType() {
     return 0;
+  }
+
+  /** The item at this node's start side; the node itself. */
+  public ContentItem getStartItem() {
+    return this;
+  }
+
+  /** The item at this node's end side; the node itself. */
+  public ContentItem getEndItem() {
+    return this;
   }
 
   public ContentItem() {}
