@@ -59,4 +59,8 @@ public class BuiltInStyleNames {
     public static Object typeName(Object a0) {
         return null;
     }
+
+    public static int indexOf(String a0) {
+        return 0;
+    }
 }

@@ -146,6 +146,10 @@ public final class LayoutNode extends GraphNode implements Disposable
 		return node;
 	}
 
+	public void addSibling(LayoutNode node, boolean isRtl)
+	{
+	}
+
 	/**
 	 * Bits always land on this node. Only when bit 0x4 is set and a grandparent exists do they go
 	 * up the tree, where 0x4 is replaced by 0x1 on the ancestors.
