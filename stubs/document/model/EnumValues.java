@@ -91,6 +91,9 @@ public class EnumValues {
     public static document.model.EnumValues.DisplayUnit displayUnit;
 
     public static class EndnoteTypes {
+        public int lookup(int a0, String a1) {
+            return 0;
+        }
     }
 
     public static document.model.EnumValues.EndnoteTypes endnoteTypes;
@@ -99,7 +102,7 @@ public class EnumValues {
         return null;
     }
 
-    public static class FootnoteTypes {
+    public static class FootnoteTypes extends EndnoteTypes {
     }
 
     public static document.model.EnumValues.FootnoteTypes footnoteTypes;

@@ -8,6 +8,8 @@ public class LinkRule extends MarkdownRule {
 
     public static class References {
         public static class ByIndex {
+            public void put(int a0, Object a1) {
+            }
         }
 
         public document.model.LinkRule.References.ByIndex byIndex;

@@ -49,4 +49,7 @@ public interface RecordHandler {
     Object paraIds = null;
 
     Object sdtState = null;
+
+    default void write(app.io.RawSource a0, int a1, int a2) {
+    }
 }

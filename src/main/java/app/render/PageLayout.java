@@ -1782,6 +1782,9 @@ public class PageLayout extends document.model.LayoutNode2 {
         }
     }
 
+    public void start() {
+    }
+
     public void skipWhitespace() {
         ((AttributeToken) this.owner).moveToElement();
     }

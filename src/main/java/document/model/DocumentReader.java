@@ -118,6 +118,21 @@ public final class DocumentReader implements DocumentImporter {
    }
 
    @Override
+   public app.io.PackagePart getPart() {
+      return null;
+   }
+
+   public app.render.PageLayout openPart(String location) {
+      return null;
+   }
+
+   public Document getDocument() {
+      return this.document;
+   }
+
+   public void add(Object node) {
+   }
+
    public final boolean isEncrypted() {
       switch (this.kind) {
          case 0:

@@ -52,17 +52,17 @@ public final class NoteLoader {
 			return;
 		}
 		is.start();
-		AttributeToken pp = (AttributeToken) is.token;
+		AttributeToken pp = (AttributeToken) is.owner;
 		String root = pp.getName();
-		while (is.readChild(0, root)) {
+		while (is.findNextMatch(0, root)) {
 			// Skips any child that is not the note element for this mode.
 			if (!StringUtils.same(pp.getName(), node)) {
-				is.skipElement();
+				is.skipToElementEnd();
 				continue;
 			}
 			String id = null;
 			int ind = -1;
-			while (is.readAttribute(true)) {
+			while (is.nextElement(true)) {
 				String name = pp.getName();
 				final int i = ATTRIBUTES.indexOf(name);
 				switch (i) {

@@ -24,19 +24,19 @@ public final class NoteRecordWriter implements RecordHandler {
 
 		case 0: {
 			ContentContext sub = context;
-			FontSpec sm = (RecordBase) sub.entryRecords;
+			RecordBase sm = (RecordBase) sub.tertiary;
 			// The new entry's index is the list size before insertion.
 			int cp = ((ArrayList) sm.items).size();
 			int id = input.readInt();
 			int value = input.readShort() & '\uffff';
-			IndexMap configuration = (IndexMap) ((EntryList2) sub.indexSource).payload;
+			IndexMap configuration = (IndexMap) ((EntryList2) sub.primary).payload;
 			int inp = configuration.map(cp);
 			int props = IntTable.get(SprmCodes.sprmTypeMap.entries, inp);
 			String line;
 			// Integer.MIN_VALUE marks a type with no table entry; the text is then taken from the
 			// buffer at the entry before inp and props falls back to 0.
 			if (props == Integer.MIN_VALUE) {
-				StyledTextBuffer b = (StyledTextBuffer) ((EntryList2) sub.textSource).payload;
+				StyledTextBuffer b = (StyledTextBuffer) ((EntryList2) sub.secondary).payload;
 				line = b.getStringAt(inp - 1);
 				props = 0;
 			} else {
@@ -45,7 +45,7 @@ public final class NoteRecordWriter implements RecordHandler {
 			sm.insert(startOffset,
 					new ValueNode(null, cp, line, props, value));
 
-			((BoundedNode) ((ArrayList) ((RecordBase) sub.nodeRecords).items).get(id)).value = cp;
+			((BoundedNode) ((ArrayList) ((RecordBase) sub.cache).items).get(id)).value = cp;
 
 			break;
 		}
@@ -53,7 +53,7 @@ public final class NoteRecordWriter implements RecordHandler {
 		default: {
 			ContentContext sub = context;
 			BoundedNode ps = new BoundedNode(null);
-			((RecordBase) sub.nodeRecords).insert(startOffset, ps);
+			((RecordBase) sub.cache).insert(startOffset, ps);
 			break;
 		}
 		}
