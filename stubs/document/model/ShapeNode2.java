@@ -519,4 +519,8 @@ public class ShapeNode2 extends StyleOps {
     public String text;
 
     public int textId;
+
+    public Object lookupProperty(int a0, int a1) {
+        return null;
+    }
 }

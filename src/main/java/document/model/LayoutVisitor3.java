@@ -33,7 +33,7 @@ public final class LayoutVisitor3 implements CloneOptions {
      */
     @Override
     public final void visit(ContentItem forwardDecl, ContentItem target) {
-        switch(target.getKind()) {
+        switch(target.getNodeType()) {
             // Document is captured from the first source seen and then kept.
             case 2:
                 if (document == null) {
@@ -86,9 +86,9 @@ public final class LayoutVisitor3 implements CloneOptions {
                                         BodySection styleEnt = document.sections.find((Integer) styleEntId);
                                         if (styleEnt != null) {
                                             children = this.childIds;
-                                            Integer styleEntKey = styleEnt.id;
+                                            Integer styleEntKey = styleEnt.offset;
                                             if (!children.entries.containsKey(styleEntKey)) {
-                                                childIds.add(styleEnt.id);
+                                                childIds.add(styleEnt.offset);
                                             }
                                         }
                                     }
@@ -96,7 +96,7 @@ public final class LayoutVisitor3 implements CloneOptions {
                             }
 
                             children = childIds;
-                            Integer entKey = entity.id;
+                            Integer entKey = entity.offset;
                             if (children.entries.containsKey(entKey)) {
                                 hasDuplicate = true;
                             }
@@ -115,7 +115,7 @@ public final class LayoutVisitor3 implements CloneOptions {
                 break;
             default:
                 // Only the first kind-21 span found while collecting is kept.
-                if (sectionBreak == null && collecting && target.getKind() == 21) {
+                if (sectionBreak == null && collecting && target.getNodeType() == 21) {
                     sectionBreak = (TextSpan)target;
                 }
                 break;
