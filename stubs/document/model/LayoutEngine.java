@@ -180,4 +180,7 @@ public interface LayoutEngine {
 
     static void clearContent(Object a0) {
     }
+
+    public static void ensureContent(Object a0, boolean a1) {
+    }
 }

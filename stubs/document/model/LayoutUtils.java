@@ -298,4 +298,8 @@ public class LayoutUtils {
     public static boolean isBlockContent(Object a0) {
         return false;
     }
+
+    public static boolean isValidChild(Object a0, Object a1) {
+        return false;
+    }
 }

@@ -8,6 +8,9 @@ public class NodeStyle extends StyleOps {
     public void applyDefaults() {
     }
 
+    public void applySymbol(Object a0) {
+    }
+
     public void applyTo(Object a0, Object a1) {
     }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Structured tag node whose content-specific behaviour lives in sdtType; the indexed store methods
  * forward to contentStore.
  */
-public final class SdtElement extends ParentNode implements NodeListener, IndexedStore, MarkupNode
+public final class SdtElement extends ParentNode implements NodeListener, IndexedStore, MarkupNode, StructuredTagNode
 {
     public boolean locked;
     public boolean showingPlaceholder;
@@ -245,9 +245,9 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
             else {
                 textSpan2 = textSpan;
             }
-            textSpan2.runProperties.setAttribute(n, o);
+            textSpan2.attributes.setAttr(n, o);
             final CheckboxControl checkboxControl = (CheckboxControl)this.sdtType;
-            textSpan2.runProperties.applySymbol(checkboxControl.checked ? checkboxControl.checkedSymbol.value : checkboxControl.uncheckedSymbol.value);
+            textSpan2.attributes.applySymbol(checkboxControl.checked ? checkboxControl.checkedSymbol.value : checkboxControl.uncheckedSymbol.value);
         }
     }
     
@@ -259,7 +259,7 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
         if (this.sdtType.getType() != 6) {
             throw new IllegalStateException("DateDisplayFormat is only accessible for Date SDT type.");
         }
-        return ((DateControl)this.sdtType).displayFormat;
+        return ((DateControl)this.sdtType).dateFormat;
     }
     
     public final DateTime getFullDate() {
@@ -273,7 +273,7 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
         if (this.sdtType.getType() != 6) {
             throw new IllegalStateException("DateDisplayLocale is only accessible for Date SDT type.");
         }
-        return ((DateControl)this.sdtType).displayLocale;
+        return ((DateControl)this.sdtType).lid;
     }
     
     /**
@@ -349,16 +349,16 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
     }
     
     /**
-     * Opening the node is reported as a bookmark end, closing it as a structured tag end.
+     * Opening the node is reported as a structured tag, closing it as a structured tag end.
      */
     @Override
     public final int getVisitValue(final DocumentVisitor documentVisitor) {
-        documentVisitor.visitBookmarkEnd(this);
+        documentVisitor.visitStructuredTag(this);
         return 0;
     }
     
     @Override
-    public final int getEndVisitValue(final DocumentVisitor documentVisitor) {
+    public final int getVisitAction(final DocumentVisitor documentVisitor) {
         documentVisitor.visitStructuredTagEnd(this);
         return 0;
     }
