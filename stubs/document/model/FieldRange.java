@@ -12,6 +12,9 @@ public class FieldRange {
     public FieldRange() {
     }
 
+    public FieldRange(Object a0, boolean a1, Object a2, boolean a3, Object a4) {
+    }
+
     public FieldRange(int a0) {
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SequenceIterator {
+public class SequenceIterator implements java.util.Iterator {
     public Object current;
 
     public Object documentRoot;
@@ -11,6 +11,10 @@ public class SequenceIterator {
     }
 
     public Object next;
+
+    public Object next() {
+        return null;
+    }
 
     public Object sequence;
 

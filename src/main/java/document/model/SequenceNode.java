@@ -71,5 +71,5 @@ public final class SequenceNode extends ContentItem implements Iterable
     /**
      * dropdownIndex is carried over explicitly after the content is copied.
      */
-    @Override public final ContentItem copyWith(boolean forDocument, CloneOptions options) { SequenceNode copy = (SequenceNode) super.copyWith(forDocument, options); copy.content = (SdtElement) getContent().copyWith(forDocument, options); copy.getContent().dropdownIndex = getContent().dropdownIndex; return copy; }
+    @Override public final ContentItem copyNode(boolean forDocument, CloneOptions options) { SequenceNode copy = (SequenceNode) super.copyNode(forDocument, options); copy.content = (SdtElement) getContent().copyNode(forDocument, options); copy.getContent().dropdownIndex = getContent().dropdownIndex; return copy; }
 }
