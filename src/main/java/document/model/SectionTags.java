@@ -12,15 +12,15 @@ public abstract class SectionTags {
    * a new body is added when the template has none.
    */
   public static StyledNode getOrCreateSection(StyleReference ref) {
-    ContentItem first = ref.template.getFirstChild();
+    ContentItem first = ref.styleNode.getFirstChild();
     if (first == null) {
-      StyledNode empty = (StyledNode) ref.template.copy(true);
-      empty.appendChild(new Body2(ref.template.getDocument(), 1));
+      StyledNode empty = (StyledNode) ref.styleNode.cloneNode(true);
+      empty.appendChild(new Body2(ref.styleNode.getDocument(), 1));
       return empty;
     }
     // Detaching changes the template, so each call consumes one child.
-    first.detach();
-    StyledNode section = (StyledNode) ref.template.copy(true);
+    first.removeFromParent();
+    StyledNode section = (StyledNode) ref.styleNode.cloneNode(true);
     section.appendChild(first);
     return section;
   }
