@@ -39,4 +39,10 @@ public class Settings extends SectionSettings {
     public Object tracker;
 
     public java.util.HashMap values;
+
+    public void setAddParaTableSpacing(boolean a0) {
+    }
+
+    public void setOption(int a0, boolean a1) {
+    }
 }

@@ -142,7 +142,7 @@ public abstract class ConfigSettingsReader
     {
         PageLayout reader = context.reader;
         Document2 doc = context.context;
-        DocumentSettings settings = doc.styleRoot.settings;
+        Settings settings = doc.styleRoot.settings;
         String name = reader.findAttribute("name", null);
 
         // An item without a config:name attribute changes nothing.

@@ -37,14 +37,14 @@ public abstract class DoubleAttributeNode extends NumericAttribute {
    }
 
    @Override
-   public final boolean equals(Object other) {
+   public boolean equals(Object other) {
       // The cast relies on super.equals having already rejected other types; values compare within
       // 1e-10.
       return !super.equals(other)?false:BlockUtil.approxEqual(((DoubleAttributeNode)other).value, this.value, 1.0E-10D);
    }
 
    @Override
-   public final int hashCode() {
+   public int hashCode() {
       return this.getType() ^ Doubles.hash(this.value);
    }
 
