@@ -19,4 +19,11 @@ public class ElementChildren {
 
     public void add(Object a0) {
     }
+
+    public int indexOf(Object a0) {
+        return 0;
+    }
+
+    public void insert(int a0, Object a1) {
+    }
 }

@@ -2,6 +2,10 @@
 package document.model;
 
 public class NodeProperties extends StyleOps implements document.PropertyList, SectionProperties {
+    public int getMarginBottom() {
+        return 0;
+    }
+
     public String add(MathCharRange a0, int a1) {
         return null;
     }

@@ -92,7 +92,7 @@ public class NodeWrapper extends LayoutNodeBase {
     public NodeWrapper(Object a0, java.util.HashMap a1) {
     }
 
-    public StyleOps properties;
+    public NodeProperties properties;
 
     public LayoutSettings props;
 

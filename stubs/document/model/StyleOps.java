@@ -58,10 +58,6 @@ public class StyleOps extends FrameProperties {
         return 0;
     }
 
-    public int getMarginBottom() {
-        return 0;
-    }
-
     public <T> T getNoteSettings() {
         return null;
     }

@@ -24,7 +24,7 @@ public final class DivUnwrapper extends Operation
 		while (true)
 		{
 			StyleHolder par = doc.parent;
-			if (par == null || "div".equals(par.name) == false)
+			if (par == null || "div".equals(par.tagName) == false)
 			{
 				break;
 			}
@@ -38,14 +38,14 @@ public final class DivUnwrapper extends Operation
 			return;
 		}
 
-		String x = parent.name;
+		String x = parent.tagName;
 		if ("p".equals(x) == false && "h1".equals(x) == false && "h2".equals(x) == false && "h3".equals(x) == false && "h4".equals(x) == false && "h5".equals(x) == false && "h6".equals(x) == false)
 		{
 			return;
 		}
 
 		ArrayList<StyleHolder> newBlocks = new ArrayList<>();
-		ChildList parentChildren = parent.children;
+		ElementChildren parentChildren = parent.children;
 		int docIndex = parentChildren.indexOf(doc);
 		int divRight = parentChildren.getCount() - docIndex - 1;
 		StyleHolder node5;
@@ -57,7 +57,7 @@ public final class DivUnwrapper extends Operation
 			node5 = parent.shallowCopy();
 			for (int i = 0; i < divRight; i++)
 			{
-				TreeNode child = parentChildren.itemAt(docIndex + 1);
+				LinkedNode2 child = parentChildren.get(docIndex + 1);
 				parentChildren.remove(child);
 				node5.children.add(child);
 			}
@@ -74,7 +74,7 @@ public final class DivUnwrapper extends Operation
 			node5 = parent.shallowCopy();
 			for (int i = 0; i < docIndex; i++)
 			{
-				TreeNode child = parentChildren.itemAt(0);
+				LinkedNode2 child = parentChildren.get(0);
 				parentChildren.remove(child);
 				node5.children.add(child);
 			}

@@ -235,7 +235,7 @@ public final class FillProperties {
                 StringBuilder colorsBuilder = new StringBuilder();
                 for (int i = 0; i < stops.length; i++) {
                     GradientStop o = stops[i];
-                    int position = o.position;
+                    float position = o.position;
                     ByteState v5 = o.color;
                     if (position == 0) {
                         String formatted = StringUtils.format("{0} {1};", 0, fillFactory.formatColor(v5));

@@ -76,7 +76,7 @@ public final class FontResolver2 {
                     if (appFont == null) {
                         appFont = (NamedValue2) props.getAttr(24);
                         if (appFont == null) {
-                            appFont = props.getShading();
+                            appFont = (NamedValue2) props.getAttr(22);
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.io.ByteState;
+
 /**
  * A colour stop at a position along a gradient.
  */
@@ -7,4 +9,5 @@ public final class GradientStop {
 
     public Drawable drawable;
     public float position;
+    public ByteState color;
 }

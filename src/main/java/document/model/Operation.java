@@ -9,13 +9,29 @@ import app.io.Canvas2;
 public abstract class Operation {
     public final EvalScope parent;
 
-    public abstract int getIndex();
+    public int getIndex() {
+        return 0;
+    }
 
-    public abstract ByteState apply(ByteState state, Context22 context);
+    public ByteState apply(ByteState state, Context22 context) {
+        return null;
+    }
 
-    public abstract void render(Canvas2 canvas, int idx, Context22 context);
+    public void render(Canvas2 canvas, int idx, Context22 context) {
+    }
+
+    public void apply() {
+    }
+
+    public boolean equals2(Operation other) {
+        return false;
+    }
 
     public Operation(EvalScope parent) {
         this.parent = parent;
+    }
+
+    public Operation() {
+        this.parent = null;
     }
 }

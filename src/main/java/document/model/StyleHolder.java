@@ -26,4 +26,17 @@ public final class StyleHolder
       return null;
    }
 
+   /**
+    * A copy of this element without its children or parent.
+    */
+   public StyleHolder shallowCopy()
+   {
+      StyleHolder copy = new StyleHolder(tagName, 0);
+      copy.styleRef = styleRef;
+      copy.sheet = sheet;
+      copy.styleAttributes = styleAttributes;
+      copy.children = new ElementChildren();
+      return copy;
+   }
+
 }
