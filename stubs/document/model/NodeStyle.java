@@ -5,6 +5,9 @@ public class NodeStyle extends StyleOps {
     public void append(NoteReference a0) {
     }
 
+    public void applyDefaults() {
+    }
+
     public void applyTo(Object a0, Object a1) {
     }
 
@@ -839,5 +842,8 @@ public class NodeStyle extends StyleOps {
 
     public StyleOps toAttributes() {
         return null;
+    }
+
+    public void finish(Object a0, int a1) {
     }
 }
