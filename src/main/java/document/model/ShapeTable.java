@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.Cursor2;
-
 import app.io.ArrayUtils;
 import app.io.FloatMath;
 import app.io.KeywordMap;

@@ -1,8 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-import app.io.Cursor2;
-
 import app.io.NameIndex;
 import app.io.NumberFormatter;
 import app.io.Text;
