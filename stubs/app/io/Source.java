@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class Source {
-    public void close() {
+public interface Source {
+    default void close() {
     }
 
-    public void seek(long a0) {
+    default void seek(long a0) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class StreamReader extends document.core.Source implements document.model.RecordHandler.CursorValue, ByteSink {
+public class StreamReader extends document.core.Source implements document.model.RecordHandler.CursorValue, ByteSink, Source {
     public void close() {
     }
 

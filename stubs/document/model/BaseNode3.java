@@ -176,4 +176,8 @@ public class BaseNode3 {
 
     public void unlink(Context2 a0) {
     }
+
+    public Object getMarker() {
+        return null;
+    }
 }

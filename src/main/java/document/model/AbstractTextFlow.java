@@ -52,13 +52,13 @@ public abstract class AbstractTextFlow extends Kind
    }
 
    // finds the first fragment after the item and, if there is none, the first one before it
-   public final PositionedShape[] findNeighbours( LayoutItem item )
+   public final PositionedShape[] findNeighbours( LayoutBox item )
    {
       // Slot 0 holds the next fragment and slot 1 the previous one. Slot 1 is filled only when
       // slot 0 stays null.
       PositionedShape[] neighbours = new PositionedShape[2];
       PositionedShape following = null;
-      LayoutItem candidate = (LayoutItem) item.next;
+      LayoutBox candidate = (LayoutBox) item.next;
       if ( candidate == null )
       {
          candidate = ((FlowNode) item.parent)
@@ -69,7 +69,7 @@ public abstract class AbstractTextFlow extends Kind
       while (following == null && candidate != null)
       {
          following = this.locateFragment( candidate, false );
-         LayoutItem nextItem = (LayoutItem) candidate.next;
+         LayoutBox nextItem = (LayoutBox) candidate.next;
          if ( nextItem != null )
          {
             candidate = nextItem;
@@ -84,7 +84,7 @@ public abstract class AbstractTextFlow extends Kind
       neighbours[0] = following;
       if ( following == null )
       {
-         LayoutItem previous = item;
+         LayoutBox previous = item;
          PositionedShape preceding = null;
          while (true)
          {
@@ -105,8 +105,8 @@ public abstract class AbstractTextFlow extends Kind
    }
 
    /* =========== Abstract Methods ========== */
-   public abstract PositionedShape locateFragment( LayoutItem item, boolean flag );
+   public abstract PositionedShape locateFragment( LayoutBox item, boolean flag );
 
-   public abstract void layoutBlock( LayoutItem item );
+   public abstract void layoutBlock( LayoutBox item );
 
 }

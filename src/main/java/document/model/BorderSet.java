@@ -15,6 +15,11 @@ public final class BorderSet extends BaseStyle
 		this(null, true);
 	}
 
+	public BorderSet(Settings settings)
+	{
+		this(settings, true);
+	}
+
 	public BorderSet(Settings settings, boolean mutable)
 	{
 		super(settings);

@@ -69,6 +69,7 @@ public class ContentContext {
     public ContainerNode owner;
     public ContainerNode container;
     public BlockList lists;
+    public Object target;
 
     public ContentContext() {
         this.kind = 0;

@@ -645,5 +645,11 @@ public abstract class ContentItem implements Cloneable {
     return 0;
   }
 
+  public void prepare() {
+  }
+
+  public void attach(ContentItem target) {
+  }
+
   public ContentItem() {}
 }

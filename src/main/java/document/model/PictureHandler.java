@@ -223,7 +223,7 @@ public class PictureHandler extends ElementResult {
             width = FloatMath.roundToInt(pictureWidth / 100.0);
             height = FloatMath.roundToInt(pictureHeight / 100.0);
         } else if (context.hasPageBox()) {
-            PageBox pb = context.getStyleHolder().getPageBox();
+            PageBox pb = context.<StyleHolder2>getStyleHolder().getResolution();
             // The page box ratio is scaled by 1440 to twips; both sides must be positive before
             // either is used, so a zero in one axis leaves the size at 0 by 0.
             if (BlockUtil.toTwips(pb.x / pb.dx * 1440.0) > 0
@@ -253,9 +253,9 @@ public class PictureHandler extends ElementResult {
         } else if (goalWidth > 0 && goalHeight > 0) {
             // With goal sizes, an oversized side first falls back to the page box size, then is
             // halved on its own until it is at most 1638.
-            if (h > 1638.0) h = context.getStyleHolder().getPageBox().getHeight();
+            if (h > 1638.0) h = context.<StyleHolder2>getStyleHolder().getResolution().getHeight();
             while (h > 1638.0) h /= 2.0;
-            if (w > 1638.0) w = context.getStyleHolder().getPageBox().getWidth();
+            if (w > 1638.0) w = context.<StyleHolder2>getStyleHolder().getResolution().getWidth();
             while (w > 1638.0) w /= 2.0;
         } else {
             // Without goal sizes, both sides are halved together so the aspect ratio holds; e.g.
@@ -442,7 +442,7 @@ public class PictureHandler extends ElementResult {
             if (supported) {
                 ImageData imageData = new ImageData(picture);
                 if (!imageData.isBlank()) {
-                    final ImageDecoder decoder = new ImageDecoder(new ValueHolder(null), imageData);
+                    final ImageDecoder decoder = new ImageDecoder(new ValueHolder((ValueSource) null), imageData);
                     decoder.decode(false, true);
                     byte[] decoded = decoder.output;
                     if (decoded != null) converted = decoded;
@@ -469,7 +469,7 @@ public class PictureHandler extends ElementResult {
         if (!standalone) {
             context.shapeProps.set(propertyId, picture);
         } else if (!context.isDataSet()) {
-            needsRefresh = context.getStyleHolder().trySetRawData(picture);
+            needsRefresh = context.<StyleHolder2>getStyleHolder().trySetRawData(picture);
         }
     }
 

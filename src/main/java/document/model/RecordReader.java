@@ -3,6 +3,8 @@ package document.model;
 import app.io.RawSource;
 import app.io.StringUtils;
 import app.io.TableWidth;
+import support.ByteSource;
+import support.TextProbe;
 
 public final class RecordReader extends RecordBase {
     public final int kind;
@@ -18,6 +20,16 @@ public final class RecordReader extends RecordBase {
     public RecordReader(final int x, final int kind) {
         super(x, 0);
         this.kind = kind;
+    }
+
+    public TextProbe input;
+
+    /**
+     * Reads the records of a spreadsheet stream; the probe over the source is kept in input.
+     */
+    public RecordReader(final ByteSource source) {
+        this(0);
+        input = new TextProbe(source);
     }
 
     @Override
