@@ -49,6 +49,10 @@ public class BaseNode3 {
         return null;
     }
 
+    public Object getMarker() {
+        return null;
+    }
+
     public Object getNumberedNode() {
         return null;
     }
@@ -175,9 +179,5 @@ public class BaseNode3 {
     public CellStyle style;
 
     public void unlink(Context2 a0) {
-    }
-
-    public Object getMarker() {
-        return null;
     }
 }
