@@ -2,7 +2,7 @@
 package document.model;
 
 public interface BodyNode {
-    document.Document2 document = null;
+    MainDocument document = null;
 
     ParagraphHolder getParagraphs();
 }

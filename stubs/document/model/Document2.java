@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Document2 extends DocumentState implements MainDocument {
+public class Document2 extends DocumentState {
     public void applyChange(Object a0) {
     }
 

@@ -36,7 +36,7 @@ public class FieldBlock extends FieldCharNode {
         return null;
     }
 
-    public Document getMainDocument() {
+    public MainDocument getMainDocument() {
         return null;
     }
 

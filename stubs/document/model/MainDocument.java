@@ -1,9 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface MainDocument {
-    default void getFormatContext() {
-    }
-
-    BannerClickListener listener = null;
+public class MainDocument extends Document {
+    public static BannerClickListener listener;
 }

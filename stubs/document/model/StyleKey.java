@@ -2,6 +2,8 @@
 package document.model;
 
 public class StyleKey {
+    public static String ALTERNATE;
+
     public static String breakChars;
 
     public static String CARRIAGE_RETURN;
@@ -9,6 +11,8 @@ public class StyleKey {
     public static String CLOSE;
 
     public static String COLUMN_BREAK;
+
+    public static String DEFAULT;
 
     public static String controlChars;
 

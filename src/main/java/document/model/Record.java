@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 import app.io.Bits;
 import app.io.BlockUtil;
 import app.io.RawSource;
