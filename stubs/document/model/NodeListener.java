@@ -14,21 +14,33 @@ public interface NodeListener {
         public String xpath;
     }
 
-    int getMarkupLevel();
+    default int getMarkupLevel() {
+        return 0;
+    }
 
-    <T> T getMaxBounds();
+    default <T> T getMaxBounds() {
+        return null;
+    }
 
-    <T> T getMinBounds();
+    default <T> T getMinBounds() {
+        return null;
+    }
 
-    int getNodeKind();
+    default MoveRange getStartAttributes() {
+        return null;
+    }
 
-    MoveRange getStartAttributes();
+    default Format getStyleFamily() {
+        return null;
+    }
 
-    Format getStyleFamily();
+    default MoveRange getTableAttributes() {
+        return null;
+    }
 
-    MoveRange getTableAttributes();
-
-    Format getTextStyle();
+    default Format getTextStyle() {
+        return null;
+    }
 
     DocNode next = null;
 

@@ -12,6 +12,9 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
 {
     public ContentItem firstChild;
     public ContentItem lastChild;
+    // The nodes just before and after this node's content, at its edges.
+    public ContentItem before;
+    public ContentItem after;
     public ContentItem cursor;
 
     @Override
@@ -495,7 +498,9 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
         }
     }
 
-    public abstract boolean canContain(final ContentItem p0);
+    public boolean canContain(final ContentItem p0) {
+        return false;
+    }
 
     public abstract int getVisitValue(final DocumentVisitor p0);
 
