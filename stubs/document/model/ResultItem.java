@@ -94,10 +94,6 @@ public interface ResultItem {
 
     int level = 0;
 
-    default Object read(RecordStream a0) {
-        return null;
-    }
-
     default int resolvePage(String a0) {
         return 0;
     }

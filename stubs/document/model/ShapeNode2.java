@@ -501,6 +501,9 @@ public class ShapeNode2 extends StyleOps {
         public TextPositionTracker0 primaryNumbering;
 
         public static class Props {
+            public Object copy() {
+                return null;
+            }
         }
 
         public TextPositionTracker0 secondaryNumbering;

@@ -382,7 +382,7 @@ public abstract class Record implements ResultItem, Cloneable
                 startNode = startNode.getParentNode();
             }
 
-            startNode.getParentNode().insertNode(rangeStart, startNode, false);
+            startNode.getParentNode().insertChild(rangeStart, startNode, false);
 
             // Move the range end
             ContentItem endNode = range.end.node;
@@ -391,7 +391,7 @@ public abstract class Record implements ResultItem, Cloneable
                 endNode = endNode.getParentNode();
             }
 
-            endNode.getParentNode().insertNode(rangeEnd, endNode, true);
+            endNode.getParentNode().insertChild(rangeEnd, endNode, true);
         }
         else
         {
