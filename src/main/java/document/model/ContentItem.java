@@ -397,11 +397,11 @@ public abstract class ContentItem implements Cloneable {
   /**
    * Returns the root document; throws if it is not the main document.
    */
-  public final MainDocument getMainDocument() {
+  public final Document getMainDocument() {
     Document2 sn = getDocumentRoot();
     if (!(sn instanceof MainDocument))
       throw new IllegalStateException("This operation requires the node to be inside the main document.");
-    return (MainDocument) sn;
+    return (Document) sn;
   }
 
   public final ParentNode getTopAncestor() {
