@@ -2,4 +2,7 @@
 package document.model;
 
 public class PieceTableReader {
+
+    public static void read(app.io.RawSource a0, int a1, int a2, Object a3) {
+    }
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public class PositionCache extends Anchor {
-    public util.EntryMap entries;
+    public java.util.HashMap entries;
 }

@@ -56,6 +56,9 @@ public class RecordBase {
         return null;
     }
 
+    public void readFrom(app.io.RawSource a0, Object a1) {
+    }
+
     public void readFrom(app.io.RawSource a0) {
     }
 

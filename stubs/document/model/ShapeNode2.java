@@ -477,12 +477,20 @@ public class ShapeNode2 extends StyleOps {
         }
     }
 
+    public <T> T getRunStyle(boolean a0) {
+        return null;
+    }
+
     public static class StyleHolderValue {
         public Object bidiFontName;
 
         public NumericUnit bidiSize;
 
         public Object fontName;
+
+        public <T> T resolve(int a0, boolean a1) {
+            return null;
+        }
 
         public document.model.ShapeNode2.StyleHolderValue.Props getProps(int a0, boolean a1) {
             return null;

@@ -34,4 +34,14 @@ public interface TextBuilder {
     TextRun build();
 
     TextBuilder subRange(int start, int length);
+
+    /**
+     * Appends text to the builder count times and returns the builder.
+     */
+    static StringBuilder appendRepeated(StringBuilder builder, String text, int count) {
+        for (int i = 0; i < count; i++) {
+            builder.append(text);
+        }
+        return builder;
+    }
 }

@@ -835,8 +835,8 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
     */
    public int findPiece(int i) {
       for (int i1 = 0; i1 < ((ArrayList) this.primary).size(); i1++) {
-         PageRange range = getPiece(i1).range;
-         if (i >= range.start && i < range.end) {
+         PageRange range = getPiece(i1).buffer;
+         if (i >= range.first && i < range.last) {
             return i1;
          }
       }
@@ -1371,7 +1371,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
    @Override
    public void readPropertyChange(RawSource source, int start, int end) {
       FlaggedIndexField piece = new FlaggedIndexField();
-      piece.range = new PageRange(start, end, 8);
+      piece.buffer = new PageRange(start, end, 8);
       source.readShort();
       int l = source.readInt();
       int version = this.number;
@@ -1880,9 +1880,9 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       PageRange range = info.fileInfo.pieceTable;
       // With no piece table, a single piece covers the main text, and a second piece follows it
       // for the sub-document text when the file is not complex and that text is non-empty.
-      if (range.end > 0) {
+      if (range.last > 0) {
          this.tertiary = source;
-         source.stream.seek(0, range.start);
+         source.stream.seek(0, range.first);
          while (true) {
             int i = source.readByte() & 0xff;
             if (i != 1) {
@@ -1897,7 +1897,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             if (z) {
                ArrayList states = (ArrayList) this.secondary;
                ShapeState state = new ShapeState();
-               state.data = source.readBytes(k);
+               state.bytes = source.readBytes(k);
                ListUtil.add(states, state);
                continue;
             }

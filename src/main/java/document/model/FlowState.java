@@ -10,6 +10,8 @@ public final class FlowState {
   public Node3 first;
   public Node3 second;
   public Node3 third;
+  public Node3 start;
+  public Node3 end;
   public int leftCount;
   public int rightCount;
   public boolean closed;

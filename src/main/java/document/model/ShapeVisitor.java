@@ -14,5 +14,6 @@ public interface ShapeVisitor {
 	void visitOpen(ShapeNode shapeNode);
 	void visitClose(ShapeNode shapeNode);
 	void visitStart();
-	void visitEnd();
+	default void visitEnd() {
+	}
 }
