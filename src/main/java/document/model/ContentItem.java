@@ -397,11 +397,11 @@ public abstract class ContentItem implements Cloneable {
   /**
    * Returns the root document; throws if it is not the main document.
    */
-  public final MainDocument getMainDocument() {
+  public final Document getMainDocument() {
     Document2 sn = getDocumentRoot();
     if (!(sn instanceof MainDocument))
       throw new IllegalStateException("This operation requires the node to be inside the main document.");
-    return (MainDocument) sn;
+    return (Document) sn;
   }
 
   public final ParentNode getTopAncestor() {
@@ -646,6 +646,12 @@ public abstract class ContentItem implements Cloneable {
 
   public int getShapeType() {
     return 0;
+  }
+
+  public void prepare() {
+  }
+
+  public void attach(ContentItem target) {
   }
 
   /** The item at this node's start side; the node itself. */
