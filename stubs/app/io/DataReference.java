@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class DataReference {
+public class DataReference extends ImageObject {
     public DataReference(byte[] a0, int a1) {
     }
 

@@ -141,8 +141,8 @@ public class FloatMath {
         return 0;
     }
 
-    public static Object roundedEmu(Double a0) {
-        return null;
+    public static int roundedEmu(Double a0) {
+        return 0;
     }
 
     public static int roundToInt(double a0) {
@@ -298,6 +298,10 @@ public class FloatMath {
     }
 
     public String zeroWord(boolean a0) {
+        return null;
+    }
+
+    public static Object getFrom(java.util.HashMap a0, Object a1) {
         return null;
     }
 }

@@ -4,6 +4,10 @@ package app.io;
 public interface LineElement {
     Object[] children = null;
 
+    default Path2 buildLayout() {
+        return null;
+    }
+
     double getEnd();
 
     app.io.LineElement.Secondary getSecondary();
@@ -11,6 +15,10 @@ public interface LineElement {
     double getStart();
 
     int getType();
+
+    default RunState getRunState() {
+        return null;
+    }
 
     boolean isFirst();
 

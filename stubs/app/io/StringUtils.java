@@ -628,6 +628,10 @@ public class StringUtils {
         return null;
     }
 
+    public static String limit(int a0, String a1) {
+        return null;
+    }
+
     public static String substringFrom(int a0, String a1) {
         return null;
     }
@@ -769,5 +773,16 @@ public class StringUtils {
 
     public static int writeTo(String a0, StreamReader a1) {
         return 0;
+    }
+
+    public static byte[] intToBytes(int a0) {
+        return null;
+    }
+
+    public static boolean equalsAny(String a0, String a1) {
+        return false;
+    }
+
+    public static void copyStream(ByteSink a0, ByteSink a1) {
     }
 }

@@ -5,6 +5,8 @@ public class XmlReader {
     public void advance() {
     }
 
+    public Object cache;
+
     public app.io.AttributeToken current;
 
     public String findAttribute(String a0, String a1) {
@@ -19,8 +21,8 @@ public class XmlReader {
         return null;
     }
 
-    public Object getIntValue() {
-        return null;
+    public int getIntValue() {
+        return 0;
     }
 
     public boolean isAt(int a0, String a1) {
@@ -44,6 +46,10 @@ public class XmlReader {
 
     public app.io.AttributeToken owner;
 
+    public int readIntValue() {
+        return 0;
+    }
+
     public boolean readToNextChild(int a0, String a1) {
         return false;
     }
@@ -51,7 +57,8 @@ public class XmlReader {
     public void resetCursor() {
     }
 
-    public void skip() {
+    public boolean skip() {
+        return false;
     }
 
     public void skipElement() {

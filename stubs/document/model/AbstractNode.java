@@ -33,7 +33,7 @@ public class AbstractNode extends Block {
     public static void commit(ElementNode2 a0) {
     }
 
-    public model.ChartElement config;
+    public document.model.ChartElement config;
 
     public Object context;
 
@@ -223,7 +223,7 @@ public class AbstractNode extends Block {
         return 0;
     }
 
-    public ShapeNode getSpanState() {
+    public app.document.ShapeNode getSpanState() {
         return null;
     }
 

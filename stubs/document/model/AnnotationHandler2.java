@@ -6,7 +6,10 @@ public class AnnotationHandler2 {
     }
 
     public static class ContentHandler {
-        public void readContent(ElementContext a0, AttributeCollection a1, Object a2, TrackedChange a3) {
+        public void handle(Object a0, Object a1) {
+        }
+
+        public void readContent(ElementContext a0, AttributeCollection a1, ChartProperties a2, TrackedChange a3) {
         }
     }
 

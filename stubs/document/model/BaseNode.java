@@ -2,6 +2,10 @@
 package document.model;
 
 public class BaseNode {
+    public boolean canContain(Object a0) {
+        return false;
+    }
+
     public void appendChild(Object a0) {
     }
 
@@ -74,6 +78,10 @@ public class BaseNode {
     }
 
     public boolean hasLastChild() {
+        return false;
+    }
+
+    public boolean matches(Object a0) {
         return false;
     }
 

@@ -49,6 +49,10 @@ public class BaseNode3 {
         return null;
     }
 
+    public Object getMarker() {
+        return null;
+    }
+
     public Object getNumberedNode() {
         return null;
     }

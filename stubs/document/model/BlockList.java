@@ -6,6 +6,9 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
+    public void addStyle(StyleEntry2 a0, String[] a1) {
+    }
+
     public Object addStyle(Object a0, Object a1, boolean a2) {
         return null;
     }
@@ -27,6 +30,10 @@ public class BlockList extends StyleSheet {
     public util.EntryMap entries;
 
     public static class EntryAt {
+    }
+
+    public <T> T find(String a0) {
+        return null;
     }
 
     public <T> T find(String a0, Object a1, Object a2, boolean a3) {
@@ -84,7 +91,7 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
-    public TableStyle lookup(String a0, String a1, ParseContext a2, boolean a3) {
+    public TableStyle lookup(String a0, String a1, Object a2, boolean a3) {
         return null;
     }
 
@@ -118,25 +125,27 @@ public class BlockList extends StyleSheet {
 
     public Object owner;
 
-    public static class ParagraphDefaults {
-        public void applyDefaults() {
-        }
-    }
+    public ChartProperties runDefaults;
 
-    public document.model.BlockList.ParagraphDefaults paragraphDefaults;
 
-    public void put(int a0, model.ChartElement a1) {
+    public TableCellStyle paragraphDefaults;
+
+    public void put(int a0, document.model.ChartElement a1) {
     }
 
     public int register(ListStyleInfo a0, document.model.ColumnSource.Scope a1, boolean a2) {
         return 0;
     }
 
+    public <T> T resolve(int a0, boolean a1) {
+        return null;
+    }
+
     public <T> T resolve(Object a0) {
         return null;
     }
 
-    public StyleEntry resolve(String a0, String a1, Object a2, boolean a3) {
+    public StyleBase2 resolve(String a0, String a1, Object a2, boolean a3) {
         return null;
     }
 
@@ -146,5 +155,8 @@ public class BlockList extends StyleSheet {
     }
 
     public void writeStyle(Object a0) {
+    }
+
+    public void setDefaultStyle(boolean a0, StyleEntry2 a1, int a2) {
     }
 }

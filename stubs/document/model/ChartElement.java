@@ -61,4 +61,14 @@ public class ChartElement {
     public Object shape3D;
 
     public Object style;
+
+    public static <T> T copy() {
+        return null;
+    }
+
+    public <T> T getShapeStyle() {
+        return null;
+    }
+
+    public Object shapeStyle;
 }

@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class CssValue extends CssIdentValue {
+public class CssValue extends Expression {
     public static Object after;
 
-    public static Object angle;
+    public static Expression angle;
 
     public void appendTo(StringBuilder a0) {
     }
@@ -179,7 +179,7 @@ public class CssValue extends CssIdentValue {
 
     public static double left;
 
-    public static int length;
+    public static Expression length;
 
     public static Object LINE_HEIGHT_KEYWORD;
 
@@ -217,7 +217,7 @@ public class CssValue extends CssIdentValue {
 
     public static Object normal;
 
-    public static Object number;
+    public static Expression number;
 
     public static ListStyle NUMBER_FORMAT_85;
 

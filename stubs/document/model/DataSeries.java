@@ -7,13 +7,15 @@ public class DataSeries implements Cloneable {
             return null;
         }
 
-        public ValueSource source;
+        public ContentSource source;
     }
 
     public static class Categories {
         public ContentPart2 get(int a0) {
             return null;
         }
+
+        public ContentSource source;
     }
 
     public static class CategoryValues {
@@ -24,7 +26,7 @@ public class DataSeries implements Cloneable {
 
     public ParseContext context;
 
-    public static class DataLabels {
+    public static class DataLabels extends SeriesCollection {
         public document.model.PropertyTable.Attrs attrs;
 
         public app.io.TableDefaults defaults;
@@ -199,4 +201,52 @@ public class DataSeries implements Cloneable {
             return null;
         }
     }
+
+    public int axisId;
+
+    public ChartContext chart;
+
+    public int dataId;
+
+    public document.model.BandCalculator errBarsX;
+
+    public document.model.BandCalculator errBarsY;
+
+    public int formatIdx;
+
+    public document.model.PropertySet3 getLayoutProps() {
+        return null;
+    }
+
+    public document.model.DataSeries.SeriesProperties getSeriesProperties() {
+        return null;
+    }
+
+    public boolean hasDataLabels;
+
+    public boolean hidden;
+
+    public int layoutId;
+
+    public Object ownerSeries;
+
+    public static class SeriesProperties {
+        public int getExplosion() {
+            return 0;
+        }
+
+        public <T> T getMarker() {
+            return null;
+        }
+
+        public document.model.ElementManipulator.Props props;
+    }
+
+    public int shapeType;
+
+    public java.util.ArrayList trendlines;
+
+    public Object uniqueId;
+
+    public model.ValueColors valueColors;
 }

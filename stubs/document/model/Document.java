@@ -1,7 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Document extends DocumentBase {
+public class Document extends DocumentBase implements InsertTarget {
+    public <T> T find(NodeQuery a0) {
+        return null;
+    }
+
     public void addChild(Node a0) {
     }
 
@@ -271,7 +275,7 @@ public class Document extends DocumentBase {
         return null;
     }
 
-    public <T> T getStyles(boolean a0) {
+    public StyleHolder getStyles(boolean a0) {
         return null;
     }
 
@@ -405,6 +409,7 @@ public class Document extends DocumentBase {
     }
 
     public static class State {
+        public ChartProperties properties;
     }
 
     public document.model.Document.State state;
@@ -423,5 +428,13 @@ public class Document extends DocumentBase {
         public app.io.TableWidth getWidths() {
             return null;
         }
+    }
+
+    public Section getLastSection() {
+        return null;
+    }
+
+    public CompatibilitySettings getCompatibility() {
+        return null;
     }
 }

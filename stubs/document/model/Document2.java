@@ -1,7 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Document2 extends DocumentState implements MainDocument {
+public class Document2 extends DocumentState {
+    public void applyChange(Object a0) {
+    }
+
     public void beginBatch() {
     }
 
@@ -53,6 +56,9 @@ public class Document2 extends DocumentState implements MainDocument {
         public <T> T resolve(Object a0) {
             return null;
         }
+    }
+
+    public void finishChange(Object a0) {
     }
 
     public document.model.Document2.Fonts fonts;
@@ -218,6 +224,10 @@ public class Document2 extends DocumentState implements MainDocument {
 
     public document.model.Document2.People people;
 
+    public <T> T recordChange(Object a0, Object a1, Object a2, int a3) {
+        return null;
+    }
+
     public StyleRoot root;
 
     public static class Sections {
@@ -243,6 +253,10 @@ public class Document2 extends DocumentState implements MainDocument {
     public document.model.Document2.StyleTableValue styleTable;
 
     public static class StyleTableValue {
+        public StyleEntry2 getStyle(int a0, boolean a1) {
+            return null;
+        }
+
         public int lookup(short a0) {
             return 0;
         }
@@ -251,4 +265,7 @@ public class Document2 extends DocumentState implements MainDocument {
     public VariableTable variables;
 
     public int version;
+
+    public void writeTo(Object a0) {
+    }
 }

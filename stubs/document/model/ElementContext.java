@@ -21,6 +21,8 @@ public class ElementContext {
     public static class CurrentParent {
     }
 
+    public NodeWrapper currentNode;
+
     public document.model.ElementContext.CurrentParent currentParent;
 
     public <T> T cursor() {
@@ -198,4 +200,10 @@ public class ElementContext {
     public Theme theme;
 
     public Object tracker;
+
+    public void pushNode(Object a0) {
+    }
+
+    public void attachNode(Object a0, Object a1) {
+    }
 }

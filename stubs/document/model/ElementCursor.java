@@ -225,11 +225,7 @@ public class ElementCursor {
         return null;
     }
 
-    public static class ReadWidth {
-        public int value;
-    }
-
-    public document.model.ElementCursor.ReadWidth readWidth(Object a0) {
+    public WidthValue readWidth(Object a0) {
         return null;
     }
 
@@ -294,5 +290,12 @@ public class ElementCursor {
 
     public int twipsValue(Theme a0) {
         return 0;
+    }
+
+    public boolean moveToNext(int a0, String a1) {
+        return false;
+    }
+
+    public void moveToContent() {
     }
 }

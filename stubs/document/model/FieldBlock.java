@@ -36,7 +36,7 @@ public class FieldBlock extends FieldCharNode {
         return null;
     }
 
-    public Document getMainDocument() {
+    public MainDocument getMainDocument() {
         return null;
     }
 
@@ -75,6 +75,10 @@ public class FieldBlock extends FieldCharNode {
     }
 
     public boolean isInBody() {
+        return false;
+    }
+
+    public boolean isAttached() {
         return false;
     }
 

@@ -8,11 +8,18 @@ public class FieldFactory {
     public static void applyStyles(StyleWriter2 a0, Object a1, boolean a2) {
     }
 
+    public static void writeSeparator(Object a0, TextWriter a1, int a2) {
+    }
+
     public static void beginEntry(TextWriter a0, Object a1) {
     }
 
     public static boolean canAdvance(Object a0, Object a1) {
         return false;
+    }
+
+    public static String formatLabel(String a0, java.util.ArrayList a1, Object a2) {
+        return null;
     }
 
     public static int codeOf(char a0) {

@@ -12,6 +12,9 @@ public class FieldRange {
     public FieldRange() {
     }
 
+    public FieldRange(Object a0, boolean a1, Object a2, boolean a3, Object a4) {
+    }
+
     public FieldRange(int a0) {
     }
 
@@ -35,4 +38,7 @@ public class FieldRange {
     public FieldBlock start;
 
     public int type;
+
+    public static void split(Object a0, app.io.IdSet a1, app.io.IdSet a2, FieldBuilder a3) {
+    }
 }

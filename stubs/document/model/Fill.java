@@ -1,7 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Fill {
+public class Fill extends TypedValue implements ColorChoice {
+    public int getType() {
+        return 0;
+    }
+
     public Fill cloneFill() {
         return null;
     }
@@ -72,6 +76,10 @@ public class Fill {
     }
 
     public app.io.ByteState toColor(EvalScope a0) {
+        return null;
+    }
+
+    public DoubleAttributeNode getAlpha() {
         return null;
     }
 }

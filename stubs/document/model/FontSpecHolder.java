@@ -5,6 +5,10 @@ public class FontSpecHolder {
     public void addSource(String a0) {
     }
 
+    public static AbstractNode buildNode(Object a0) {
+        return null;
+    }
+
     public Document document;
 
     public FontSpecHolder() {
@@ -31,5 +35,13 @@ public class FontSpecHolder {
     }
 
     public void writeInt(int a0) {
+    }
+
+    public static AbstractNode toBlock(Object a0) {
+        return null;
+    }
+
+    public Object lookup(Object a0) {
+        return null;
     }
 }

@@ -6,6 +6,13 @@ public class FormulaUtil {
         return null;
     }
 
+    public static void collectDecorations(Object a0, app.ads.AdEventRouter a1, app.ads.AdEventRouter a2) {
+    }
+
+    public static java.util.ArrayList collectOverlays(Object a0) {
+        return null;
+    }
+
     public static <T> T createPath(Object a0, boolean a1) {
         return null;
     }
@@ -71,7 +78,7 @@ public class FormulaUtil {
     public static void writeFillEffects(Object a0, DocxWriterContext a1, boolean a2) {
     }
 
-    public static void writeGroupProps(String a0, GroupShape a1, DocxWriterContext a2) {
+    public static void writeGroupProps(String a0, Object a1, Object a2) {
     }
 
     public static void writeHiddenLine(String a0, Object a1, DocxWriterContext a2) {
@@ -95,15 +102,46 @@ public class FormulaUtil {
     public static void writeSvgBlip(Object a0, DocxWriterContext a1) {
     }
 
-    public static void writeTextBody(String a0, Object a1, DocxWriterContext a2) {
+    public static void writeTextBody(String a0, Object a1, Object a2) {
     }
 
     public static void writeTextField(app.io.RawSource a0, Object a1, int a2, boolean a3) {
     }
 
-    public static void writeTransform(String a0, Object a1, DocxWriterContext a2) {
+    public static void writeFill(Object a0, Object a1, boolean a2) {
+    }
+
+    public static void writeLine(String a0, Object a1, Object a2) {
+    }
+
+    public static void writeNonVisualProps(String a0, Object a1, Object a2) {
+    }
+
+    public static void writeShapeContent(Object a0, Object a1, boolean a2) {
+    }
+
+    public static void writeShapeProps(String a0, Object a1, Object a2) {
+    }
+
+    public static void writeStyle(String a0, int a1, Object a2) {
+    }
+
+    public static void writeStyleRef(String a0, Object a1, WriterContext a2) {
+    }
+
+    public static void writeTextProperties(String a0, Object a1, WriterContext a2) {
+    }
+
+    public static void writeTransform(String a0, Object a1, Object a2) {
     }
 
     public static void writeValues(int a0, PropertyStream a1, Object a2) {
+    }
+
+    public static Object offsetAt(Object a0, int a1) {
+        return null;
+    }
+
+    public static void finishDrawing(Drawing a0, DocxWriterContext a1) {
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Insets {
-    public float bottom;
+public class Insets extends InsetBox {
+    public int bottom;
 
     public Insets(float a0, float a1, float a2, float a3) {
     }
@@ -10,7 +10,7 @@ public class Insets {
     public Insets(int a0) {
     }
 
-    public float left;
+    public int left;
 
     public int maximum;
 
@@ -18,7 +18,7 @@ public class Insets {
 
     public int preferred;
 
-    public float right;
+    public int right;
 
     public Object setMinimum(int a0) {
         return null;
@@ -28,5 +28,5 @@ public class Insets {
         return null;
     }
 
-    public float top;
+    public int top;
 }

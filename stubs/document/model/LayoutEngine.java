@@ -54,6 +54,10 @@ public interface LayoutEngine {
         return 0;
     }
 
+    static NodeStyle getNodeStyle(Object a0) {
+        return null;
+    }
+
     static int hasCells(TableRow a0) {
         return 0;
     }
@@ -88,7 +92,7 @@ public interface LayoutEngine {
         return null;
     }
 
-    static StyleAttributes merge(StyleAttributes a0, FieldBlock a1) {
+    static StyleAttributes merge(StyleAttributes a0, Object a1) {
         return null;
     }
 
@@ -159,5 +163,24 @@ public interface LayoutEngine {
     }
 
     static void writeShading(ObjectFillAttributes a0, PropertyStream a1) {
+    }
+
+    static boolean insertDocument(Object a0, Document a1, boolean a2) {
+        return false;
+    }
+
+    static void setPlainText(Object a0, String a1) {
+    }
+
+    static void refreshStyle(Object a0, boolean a1) {
+    }
+
+    static void notifyChange(Object a0) {
+    }
+
+    static void clearContent(Object a0) {
+    }
+
+    public static void ensureContent(Object a0, boolean a1) {
     }
 }

@@ -2,6 +2,9 @@
 package document.model;
 
 public class LayoutHelper {
+    public static void collapse(Object a0, boolean a1) {
+    }
+
     public void applyParagraphStyle(ShapeNode a0, int a1, ElementStyle a2) {
     }
 
@@ -77,5 +80,11 @@ public class LayoutHelper {
     }
 
     public static void writeTextSplitSpaces(WriterContext a0, Object a1) {
+    }
+
+    public static void writeHyperlinkText(Object a0, String a1) {
+    }
+
+    public static void writeLinkedField(Object a0, Object a1, String a2, boolean a3) {
     }
 }

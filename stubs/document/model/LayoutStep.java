@@ -8,6 +8,9 @@ public class LayoutStep {
     public LayoutStep(int a0) {
     }
 
+    public LayoutStep(Object a0) {
+    }
+
     public String add(Object a0) {
         return null;
     }
@@ -80,4 +83,11 @@ public class LayoutStep {
     public app.io.ParseStateHolder cache;
 
     public Object source;
+
+    public LayoutStep(app.io.Path2 a0, ElementBase a1) {
+    }
+
+    public Object element;
+
+    public Object result;
 }

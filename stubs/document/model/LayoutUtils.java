@@ -25,6 +25,17 @@ public class LayoutUtils {
     public void endChain(ChainOpen a0) {
     }
 
+    public static <T> T findAdjacent(Object a0, boolean a1) {
+        return null;
+    }
+
+    public static <T> T findFirst(Object a0, boolean a1) {
+        return null;
+    }
+
+    public static void fixNeighbor(Object a0, int a1, boolean a2) {
+    }
+
     public static void flush() {
     }
 
@@ -72,11 +83,27 @@ public class LayoutUtils {
         return false;
     }
 
+    public static ChartProperties propsAt(Object a0, int a1) {
+        return null;
+    }
+
+    public static AbstractNode createPlaceholder(Object a0, String a1) {
+        return null;
+    }
+
     public static boolean isPlaceholder(Object a0) {
         return false;
     }
 
+    public static boolean isRelocatable(Object a0) {
+        return false;
+    }
+
     public static boolean isRootType(Object a0) {
+        return false;
+    }
+
+    public static boolean isSameNode(Object a0, Object a1) {
         return false;
     }
 
@@ -148,7 +175,7 @@ public class LayoutUtils {
         return false;
     }
 
-    public static boolean isTextBearing(document.model.Visitor.Current a0) {
+    public static boolean isTextBearing(Object a0) {
         return false;
     }
 
@@ -262,5 +289,17 @@ public class LayoutUtils {
     }
 
     public static void writeItems(document.model.ElementNode2.LayoutValue a0, DocxWriterContext a1) {
+    }
+
+    public static Object getIntProperty(PropertyMap a0, int a1) {
+        return null;
+    }
+
+    public static boolean isBlockContent(Object a0) {
+        return false;
+    }
+
+    public static boolean isValidChild(Object a0, Object a1) {
+        return false;
     }
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class Level extends NodeCollection {
-    public java.util.ArrayList collect() {
+    public java.util.ArrayList<Object> collect() {
         return null;
     }
 
@@ -17,5 +17,9 @@ public class Level extends NodeCollection {
     }
 
     public Level(Object a0, Object a1, boolean a2) {
+    }
+
+    public Object getAt(int a0) {
+        return null;
     }
 }

@@ -5,6 +5,12 @@ public class NodeStyle extends StyleOps {
     public void append(NoteReference a0) {
     }
 
+    public void applyDefaults() {
+    }
+
+    public void applySymbol(Object a0) {
+    }
+
     public void applyTo(Object a0, Object a1) {
     }
 
@@ -61,6 +67,9 @@ public class NodeStyle extends StyleOps {
 
     public static <T> T copy() {
         return null;
+    }
+
+    public void copyEntryTo(NodeStyle a0, int a1) {
     }
 
     public void copyTo(Object a0, Object a1) {
@@ -348,6 +357,10 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
+    public Object getDirectProperty(int a0) {
+        return null;
+    }
+
     public Object getProp(int a0) {
         return null;
     }
@@ -464,7 +477,8 @@ public class NodeStyle extends StyleOps {
         return false;
     }
 
-    public void hasCategoryName() {
+    public boolean hasCategoryName() {
+        return false;
     }
 
     public boolean hasDelete() {
@@ -495,7 +509,8 @@ public class NodeStyle extends StyleOps {
         return false;
     }
 
-    public void hasGroupName() {
+    public boolean hasGroupName() {
+        return false;
     }
 
     public int hash(int[] a0) {
@@ -514,11 +529,12 @@ public class NodeStyle extends StyleOps {
         return false;
     }
 
-    public void hasLabelName() {
+    public boolean hasLabelName() {
+        return false;
     }
 
-    public Object hasLegendName() {
-        return null;
+    public boolean hasLegendName() {
+        return false;
     }
 
     public boolean hasLinked() {
@@ -557,6 +573,10 @@ public class NodeStyle extends StyleOps {
         return false;
     }
 
+    public boolean isPropertySet(int a0) {
+        return false;
+    }
+
     public boolean hasProp(int a0) {
         return false;
     }
@@ -573,7 +593,8 @@ public class NodeStyle extends StyleOps {
         return false;
     }
 
-    public void hasSeriesName() {
+    public boolean hasSeriesName() {
+        return false;
     }
 
     public boolean hasSpecialValues() {
@@ -684,7 +705,7 @@ public class NodeStyle extends StyleOps {
     public document.model.NodeStyle.Padding padding;
 
     public static class ParentStyle {
-        public Object base;
+        public NodeStyle base;
 
         public int getLeftOffset() {
             return 0;
@@ -824,5 +845,8 @@ public class NodeStyle extends StyleOps {
 
     public StyleOps toAttributes() {
         return null;
+    }
+
+    public void finish(Object a0, int a1) {
     }
 }

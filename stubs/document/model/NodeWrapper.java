@@ -2,6 +2,9 @@
 package document.model;
 
 public class NodeWrapper extends LayoutNodeBase {
+    public void appendChild(NodeWrapper a0) {
+    }
+
     public ParagraphStyle cellProperties;
 
     public static class CellProps {
@@ -89,7 +92,7 @@ public class NodeWrapper extends LayoutNodeBase {
     public NodeWrapper(Object a0, java.util.HashMap a1) {
     }
 
-    public StyleOps properties;
+    public NodeProperties properties;
 
     public LayoutSettings props;
 

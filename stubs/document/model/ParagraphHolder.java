@@ -20,7 +20,7 @@ public class ParagraphHolder extends CharProperties {
         return null;
     }
 
-    public TableRow getAt(int a0) {
+    public Node getAt(int a0) {
         return null;
     }
 
@@ -32,7 +32,7 @@ public class ParagraphHolder extends CharProperties {
         return 0;
     }
 
-    public ColumnState getItem(int a0) {
+    public CellNode getItem(int a0) {
         return null;
     }
 
@@ -63,5 +63,8 @@ public class ParagraphHolder extends CharProperties {
     }
 
     public ParagraphHolder(Object a0, int a1, boolean a2, int a3) {
+    }
+
+    public ParagraphHolder(Object a0, int a1) {
     }
 }

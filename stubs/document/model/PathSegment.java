@@ -2,13 +2,11 @@
 package document.model;
 
 public interface PathSegment {
+    int bits = 0;
+
     int command = 0;
 
     default PathSegment copy() {
-        return null;
-    }
-
-    default PathSegment copySegment() {
         return null;
     }
 

@@ -2,6 +2,10 @@
 package document.model;
 
 public class PropertyWriterBase {
+    public Object buildPropertyData(Object a0) {
+        return null;
+    }
+
     public boolean includeStyleIndex;
 
     public document.model.PropertyWriterBase.NameTableValue nameTable;
@@ -12,7 +16,9 @@ public class PropertyWriterBase {
         }
     }
 
-    public PropertyWriterBase(ShapeNode a0) {
+    public StyleOps properties;
+
+    public PropertyWriterBase(app.document.ShapeNode a0) {
     }
 
     public void setBlockKeys(int[] a0) {

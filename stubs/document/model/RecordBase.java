@@ -2,6 +2,9 @@
 package document.model;
 
 public class RecordBase {
+    public void reset() {
+    }
+
     public ElementProps attributes;
 
     public Object codes;
@@ -53,6 +56,9 @@ public class RecordBase {
         return null;
     }
 
+    public void readFrom(app.io.RawSource a0, Object a1) {
+    }
+
     public void readFrom(app.io.RawSource a0) {
     }
 
@@ -102,7 +108,10 @@ public class RecordBase {
     public void writeHeader(Object a0) {
     }
 
-    public <T> T writeTo(FontSpecHolder a0) {
-        return null;
+    public void writeTo(FontSpecHolder a0) {
+    }
+
+    public int writeTo(app.io.RawSource a0) {
+        return 0;
     }
 }

@@ -14,6 +14,10 @@ public class ShapeHelper extends document.model.ShapeNode2.PendingTag {
         return null;
     }
 
+    public Reference3 findChannel(Object a0) {
+        return null;
+    }
+
     public Reference3 findRootChild(NodeMarker a0) {
         return null;
     }
@@ -39,7 +43,13 @@ public class ShapeHelper extends document.model.ShapeNode2.PendingTag {
     public ShapeHelper(int a0) {
     }
 
+    public void setStyle(int a0, Object a1) {
+    }
+
     public Object styleFilter;
 
     public Object target;
+
+    public ShapeHelper(Object a0, int a1, boolean a2, int a3) {
+    }
 }

@@ -11,6 +11,10 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
+    public <T> T createProperties(int a0) {
+        return null;
+    }
+
     public document.model.ShapeNode2.LayoutInfo createLayoutInfo() {
         return null;
     }
@@ -159,6 +163,16 @@ public class ShapeNode2 extends StyleOps {
     public ListLabel getListLabel() {
         return null;
     }
+
+    public <T> T getListLabelRun(boolean a0) {
+        return null;
+    }
+
+    public <T> T collectParagraphAttributes(int a0) {
+        return null;
+    }
+
+    public NodeStyle alternateProperties;
 
     public <T> T getListLevel(boolean a0) {
         return null;
@@ -366,7 +380,7 @@ public class ShapeNode2 extends StyleOps {
     }
 
     public static class ListFormatValue {
-        public ShapeNode getDefinition() {
+        public app.document.ShapeNode getDefinition() {
             return null;
         }
 
@@ -463,12 +477,20 @@ public class ShapeNode2 extends StyleOps {
         }
     }
 
+    public <T> T getRunStyle(boolean a0) {
+        return null;
+    }
+
     public static class StyleHolderValue {
         public Object bidiFontName;
 
         public NumericUnit bidiSize;
 
         public Object fontName;
+
+        public <T> T resolve(int a0, boolean a1) {
+            return null;
+        }
 
         public document.model.ShapeNode2.StyleHolderValue.Props getProps(int a0, boolean a1) {
             return null;
@@ -487,6 +509,9 @@ public class ShapeNode2 extends StyleOps {
         public TextPositionTracker0 primaryNumbering;
 
         public static class Props {
+            public Object copy() {
+                return null;
+            }
         }
 
         public TextPositionTracker0 secondaryNumbering;
@@ -494,6 +519,10 @@ public class ShapeNode2 extends StyleOps {
         public NumericUnit size;
 
         public ValueSource source;
+
+        public Object verticalValue;
+
+        public Object horizontalValue;
     }
 
     public TabStops tabStops;

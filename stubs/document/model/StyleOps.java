@@ -42,6 +42,10 @@ public class StyleOps extends FrameProperties {
         return null;
     }
 
+    public Object getEntry(int a0) {
+        return null;
+    }
+
     public int getCount() {
         return 0;
     }
@@ -51,10 +55,6 @@ public class StyleOps extends FrameProperties {
     }
 
     public int getKey(int a0) {
-        return 0;
-    }
-
-    public int getMarginBottom() {
         return 0;
     }
 

@@ -121,6 +121,8 @@ public interface WriterContext {
     int level = 0;
 
     public static class ManifestEntries {
+        public void add(ManifestEntry a0) {
+        }
     }
 
     document.model.WriterContext.ManifestEntries manifestEntries = null;
@@ -274,5 +276,5 @@ public interface WriterContext {
 
     StyleXmlWriter xml = null;
 
-    document.XmlBuilder xw = null;
+    document.model.XmlWriter xw = null;
 }

@@ -217,6 +217,12 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void writeElementText(String a0, Object a1) {
     }
 
+    public void writeIfSet(Object a0, String a1) {
+    }
+
+    public void writeUnlessDefault(String a0, Object a1, Object a2) {
+    }
+
     public void writeEmpty(String a0, Object a1) {
     }
 
@@ -282,6 +288,9 @@ public class XmlWriter extends Output implements XmlBuilder {
     public void writeParamElement(String a0, Object[] a1) {
     }
 
+    public void writePoint(Object a0) {
+    }
+
     public void writeRaw(String a0) {
     }
 
@@ -344,5 +353,35 @@ public class XmlWriter extends Output implements XmlBuilder {
     }
 
     public XmlWriter(app.io.PackagePart a0, int a1, int a2) {
+    }
+
+    public void endElement(boolean a0) {
+    }
+
+    public int version;
+
+    public Object writeAttributeUnlessDefault(String a0, Object a1, String a2) {
+        return null;
+    }
+
+    public void writeBooleanValue(String a0, Boolean a1) {
+    }
+
+    public void writeFlagAttribute(String a0, Object a1) {
+    }
+
+    public void writeNamespaceDeclaration(String a0, String a1) {
+    }
+
+    public void writeObjectAttribute(Object a0, String a1) {
+    }
+
+    public void writeOptionalAttribute(String a0, String a1) {
+    }
+
+    public void writeRawAttribute(Object a0, String a1) {
+    }
+
+    public void writeValueElement(String a0, String a1, double a2) {
     }
 }

@@ -1,10 +1,11 @@
 package document;
 
+import app.ads.AdEventRouter;
 import document.model.TypedValue;
 import document.model.SidePair;
 import document.model.ShapeStyle;
 import document.model.SdtElement;
-import document.model.PropertyBag2;
+import document.model.Matcher2;
 import document.model.PathBuilder;
 import document.model.ParentNode;
 import document.model.Operation;
@@ -21,6 +22,23 @@ import document.model.ContentItem;
 import document.model.ContainerNode;
 import document.model.ColorValue;
 import document.model.ChartValueSource;
+import document.model.ChartElement;
+import document.model.ContainerNode3;
+import document.model.MutableBuffer;
+import document.model.Output;
+import document.model.SeriesPaint;
+import document.model.VarListNode;
+import document.model.XmlBuilder;
+import document.model.XmlWriter;
+import document.model.ChartLayout;
+import document.model.ContentPart2;
+import document.model.DocxWriterContext;
+import document.model.Drawing;
+import document.model.EvalScope;
+import document.model.FormulaUtil;
+import document.model.Theme2;
+import document.model.StyleBase;
+import document.model.Visitable2;
 
 import app.io.FloatMath;
 import java.util.ArrayList;
@@ -173,10 +191,10 @@ public abstract class BlockWriter {
       app.io.Bounds2 bound = new app.io.Bounds2(0.0F, 0.0F, innerSize, innerSize);
       app.io.Path2 ti = new app.io.Path2();
 
-      app.io.PathShape node = app.io.PathShape.fromBounds(bound);
+      app.io.Declaration node = app.io.Declaration.fromBounds(bound);
       ChartElement style = renderer.getStyle();
 
-      GlyphSetSource font = layout.margin.getFontSet();
+      GlyphSetSource font = layout.margin.getRowMargins();
       ShapeStyle font2 = fitToWidth(style.getShapeStyle(), font, rendererIndex, extra);
       // Copies the renderer's style only when narrowed, so the shared style object stays
       // untouched.
@@ -202,7 +220,7 @@ public abstract class BlockWriter {
                    LayoutContext2 layout) {
       app.io.Bounds2 bound = new app.io.Bounds2(0.0F, 0.0F, innerSize, innerSize);
 
-      GlyphSetSource bfont = layout.margin.getFontSet();
+      GlyphSetSource bfont = layout.margin.getRowMargins();
       ShapeStyle ft2 = fitToWidth(renderer.getStyle().getShapeStyle(), bfont, rendererIndex, extra);
 
       if (ft2 != renderer.getStyle().getShapeStyle()) {
@@ -221,7 +239,7 @@ public abstract class BlockWriter {
       return new Tile(bound.width, bound.height, 3, ti);
    }
 
-   public static void writeTypedValue(String elementName, int elementValue, util.ExtensionList b, DocxWriterBase2 cx, boolean writePlotArea) {
+   public static void writeTypedValue(String elementName, int elementValue, app.io.ExtensionList b, DocxWriterBase2 cx, boolean writePlotArea) {
       XmlWriter xw = cx.xw;
       xw.startElement(qualifyName(elementName, writePlotArea));
       // The plot-area form uses a "type" attribute and writes an extension list. The other form
@@ -322,15 +340,15 @@ public abstract class BlockWriter {
             ContentItem result = findBoundaryNode(row.endNeighbor, false);
             if (result != null) {
                return makeSearchResult(result, rtl,
-                     result.getType() == 29, row, result.endNeighbor);
+                     result.getNodeType() == 29, row, result.endNeighbor);
             }
          }
          boolean atBoundary;
          // atBoundary is true here only when the SDT is taken from the row's type-28 parent. The
          // start-side branch below inverts this: true by default, false when the SDT is an
          // ancestor.
-         if (sdt == null && row.getParent() != null && row.getParent().getType() == 28) {
-            sdt = (SdtElement) row.getParent();
+         if (sdt == null && row.getParentNode() != null && row.getParentNode().getNodeType() == 28) {
+            sdt = (SdtElement) row.getParentNode();
             atBoundary = true;
          } else {
             atBoundary = false;
@@ -344,11 +362,11 @@ public abstract class BlockWriter {
                   // The second argument differs from the start-side search below (false here, true
                   // there), which sets the direction of the walk. The walk stops at the first SDT,
                   // the first node with non-empty text, or the first ContainerNode.
-                  if (!bb.matches(row.getRoot(), false, true, false, false, false, null)) {
+                  if (!bb.next(row.getRootOwner(), false, true, false, false, false, null)) {
                      break search;
                   }
                   current = bb.current;
-                  if (current.getType() == 28) {
+                  if (current.getNodeType() == 28) {
                      sdt = (SdtElement) current;
                      break search;
                   }
@@ -382,7 +400,7 @@ public abstract class BlockWriter {
             ContentItem result = findBoundaryNode(row.startNeighbor, true);
             if (result != null) {
                return makeSearchResult(result, rtl,
-                     result.getType() == 29, row, result.startNeighbor);
+                     result.getNodeType() == 29, row, result.startNeighbor);
             }
          }
          if (sdt == null) {
@@ -394,10 +412,10 @@ public abstract class BlockWriter {
             if (sdt == null) {
                Matcher2 bb = new Matcher2(0, row);
                do {
-                  if (!bb.matches(row.getRoot(), true, true, false, false, false, null)) {
+                  if (!bb.next(row.getRootOwner(), true, true, false, false, false, null)) {
                      break search;
                   }
-               } while (bb.current.getType() != 28);
+               } while (bb.current.getNodeType() != 28);
                sdt = (SdtElement) bb.current;
             }
          }
@@ -434,12 +452,17 @@ public abstract class BlockWriter {
       xw.endElement(false);
    }
 
+   // The node next to the row on the given side where the search goes on: the neighbour itself.
+   public static ContentItem findBoundaryNode(ContentItem neighbor, boolean atStart) {
+      return neighbor;
+   }
+
    public static PathBuilder makeSearchResult(ContentItem row, boolean rtl, boolean rowProperty, ContentItem fromRow, ContentItem hitNode) {
       // A null hit, or a block sibling under the same parent that shares fromRow's start item
       // (rtl) or end item (otherwise), collapses to fromRow itself. Then the returned flag is
       // always false.
       if (hitNode == null
-            || LayoutUtils.isBlockType(hitNode.getType()) && hitNode.getParent() == fromRow.getParent()
+            || LayoutUtils.isBlockType(hitNode.getNodeType()) && hitNode.getParentNode() == fromRow.getParentNode()
                   && (rtl ? hitNode.getStartItem() == fromRow.getStartItem() : hitNode.getEndItem() == fromRow.getEndItem())) {
          hitNode = fromRow;
       }
@@ -507,7 +530,7 @@ public abstract class BlockWriter {
                result = atStart ? parent.before : parent.after;
             }
          } else {
-            if (child.isContainer() && child.getContainerType() != 6) {
+            if (child.isContainer() && child.classifyRole() != 6) {
                parent = (ParentNode) child;
                result = parent;
                continue;
@@ -544,10 +567,10 @@ public abstract class BlockWriter {
       xw.endElement(false);
    }
 
-   public static XmlWriter createRelationWriter(DocxWriterBase2 cx, String ct, String rsType, String seq, events.PartCallback callback) {
+   public static XmlWriter createRelationWriter(DocxWriterBase2 cx, String ct, String rsType, String seq, AdEventRouter callback) {
       // The part name is seq followed by the next sequence number for content type ct.
       String part = util.TextUtil.concat(seq, cx.nextSequence(ct));
-      return cx.createPartForRelation(cx.xw.partContainer, part, rsType, ct, callback);
+      return cx.createPartForRelation(cx.xw.part, part, rsType, ct, callback);
    }
 
    public static void writeDataModel(String name, JoinData dm, DocxWriterBase2 cx) {
@@ -618,14 +641,14 @@ public abstract class BlockWriter {
       xw.endElement(false);
    }
 
-   public static app.io.PathShape buildLabelPath(ShapeStyle t, ContextHolder1 context, app.io.Bounds2 innerBound,
+   public static app.io.Declaration buildLabelPath(ShapeStyle t, ContextHolder1 context, app.io.Bounds2 innerBound,
                                     double innerSize, StyleBase font, int index) {
 
       // The label runs as a horizontal line across the full width at half the height. Example:
       // height 10 puts it at y 5.
       float mv = innerBound.height / 2.0F;
 
-      app.io.PathShape label = app.io.PathShape.fromPoints(new long[] { util.PackedPoint.pack(0.0F, mv), util.PackedPoint.pack(innerBound.width, mv) }, false, false);
+      app.io.Declaration label = app.io.Declaration.fromPoints(new long[] { util.PackedPoint.pack(0.0F, mv), util.PackedPoint.pack(innerBound.width, mv) }, false, false);
       label.geometry = ChartLayout.buildPath(fitToWidth(t, font, index, innerSize), context, font, index);
 
       return label;
@@ -692,7 +715,7 @@ public abstract class BlockWriter {
             xw.endElement(false);
          }
       }
-      ExtensionWriter.writeExtensionList(chartPrefix(plotArea), null, (util.ExtensionList) ll.extensions, cx);
+      ExtensionWriter.writeExtensionList(chartPrefix(plotArea), null, (app.io.ExtensionList) ll.extensions, cx);
       xw.endElement(false);
    }
 
@@ -740,7 +763,7 @@ public abstract class BlockWriter {
                plotArea);
       }
 
-      ExtensionWriter.writeExtensionList(chartPrefix(plotArea), null, (util.ExtensionList) lineformat.extensions, cx);
+      ExtensionWriter.writeExtensionList(chartPrefix(plotArea), null, (app.io.ExtensionList) lineformat.extensions, cx);
 
       xw.endElement(false);
    }
@@ -757,17 +780,17 @@ public abstract class BlockWriter {
       for (Object r : l) {
          TypedValue s = (TypedValue) r;
          Operation q = createByShapeType(s, v);
-         if (q != null && q.getKey() != 0) {
-            if (order.indexOf(q.getKey()) >= 0) {
+         if (q != null && q.getIndex() != 0) {
+            if (order.indexOf(q.getIndex()) >= 0) {
                // of duplicate keys only type 11 replaces the earlier entry
                if (s.getType() != 11)
                   continue;
 
-               int lastIndex = order.indexOf(q.getKey());
+               int lastIndex = order.indexOf(q.getIndex());
                if (lastIndex >= 0)
                   order.removeAt(lastIndex);
             }
-            order.put(q.getKey(), q);
+            order.put(q.getIndex(), q);
          }
       }
 
@@ -791,9 +814,9 @@ public abstract class BlockWriter {
     * An empty slot writes nothing. Slots 19 to 27 are integers written through formatPercent, and
     * indexes outside 0 to 27 are ignored.
     */
-   public static void writeLayoutAttribute(int i, ChildSlots lt0, XmlWriter xw) {
+   public static void writeLayoutAttribute(int i, MutableBuffer lt0, XmlWriter xw) {
 
-      Object ob = lt0.store.get(i);
+      Object ob = lt0.buffer.get(i);
       if (ob == null)
          return;
 
@@ -2325,7 +2348,7 @@ public abstract class BlockWriter {
                 // The anchor schema requires wp:simplePos as its first child even when it is
                 // unused. A 0,0 point fills that place in the sequence, and its values are ignored
                 // because simplePos is "0".
-                writePoint("wp:simplePos", 0, 0, w);
+                writeCdrPointX("wp:simplePos", 0, 0, w);
 
                 // Each section reads ctx.writer again, and all of them write to that one writer.
                 // The sections must therefore run in the order shown to keep the schema's child
@@ -2373,7 +2396,7 @@ public abstract class BlockWriter {
                 effectWriter.closeElement(false);
             }
 
-            MarkupWriter wrapWriter = ctx.writer;
+            XmlWriter wrapWriter = ctx.writer;
             // When set, wrapType must hold an Integer. When it is unset, the default 3 writes
             // wp:wrapNone. Values outside 1 to 5 write no wrap element at all.
             int wrapType = slots.wrapType != null ? (Integer) slots.wrapType : 3;
@@ -2454,7 +2477,7 @@ public abstract class BlockWriter {
             // first.
             docPrWriter.closeElement(false);
 
-            MarkupWriter nvW = ctx.writer;
+            XmlWriter nvW = ctx.writer;
             // This element is always written, even when no lock is set; in that case it has no
             // children.
             nvW.startElement("wp:cNvGraphicFramePr");

@@ -203,6 +203,23 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       this.kind = kind;
    }
 
+   public PrintTask(document.model.LayoutContext context) {
+      this.kind = 0;
+      this.target = context;
+   }
+
+   public static int valueAt(int index) {
+      return index;
+   }
+
+   public document.model.TableStylePart lookup(int key) {
+      return null;
+   }
+
+   public ArrayList getItems() {
+      return new ArrayList();
+   }
+
    public PrintTask(int kind, Object o1, Object o2, Object o3) {
       this.kind = kind;
       this.target = o1;

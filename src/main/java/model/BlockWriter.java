@@ -7,10 +7,17 @@ import document.model.MutableBuffer;
 import document.model.LayoutContext2;
 import document.model.ChartEnums;
 import document.model.ObjectSlots;
-import app.io.Node2;
+import document.model.Node2;
 import document.model.DocxWriterBase2;
 import document.model.BandCalculator;
 import document.model.AttributeSet;
+import document.model.ChartElement;
+import document.model.DataSeries;
+import document.model.LayoutOption;
+import document.model.MarkerHolder;
+import document.model.Output;
+import document.model.SeriesData;
+import document.model.VarListNode;
 
 import app.ads.AdEventRouter;
 import app.io.BlockUtil;
@@ -23,8 +30,18 @@ import app.io.NumberFormatter;
 import core.ReplacementTable;
 import app.io.StringUtils;
 import document.model.ShapeNode;
+import document.model.BoxMeasurer;
+import document.model.ChartContext;
+import document.model.EdgeStyle;
+import document.model.Fill;
+import document.model.FormulaUtil;
+import document.model.LabelPlacement;
+import document.model.Operator2;
+import document.model.RelativeSizeWriter;
+import document.model.XmlBuilder;
+import document.model.XmlWriter;
 import java.util.ArrayList;
-import util.NumberStyle;
+import docx.writer.NumberParser;
 
 import static document.BlockWriter.*;
 import static document.model.BlockWriter.*;
@@ -182,8 +199,8 @@ public abstract class BlockWriter {
                     writeTrendlines(ds.trendlines, ctx);
                     writeErrorBars(ds.errBarsX, ctx);
                     writeErrorBars(ds.errBarsY, ctx);
-                    writeDataSource(qualifyName("cat", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ds.getValues().source, ctx);
                     writeSeries(ds, ctx, false);
                 }
 
@@ -213,8 +230,8 @@ public abstract class BlockWriter {
                     writeTrendlines(ds.trendlines, ctx);
                     writeErrorBars(ds.errBarsX, ctx);
                     writeErrorBars(ds.errBarsY, ctx);
-                    writeDataSource(qualifyName("cat", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ds.getValues().source, ctx);
                     w.writeValueElement(qualifyName("smooth", false), "val", ds.smooth);
                     writeSeries(ds, ctx, false);
                 }
@@ -234,8 +251,8 @@ public abstract class BlockWriter {
                     if(ks.hasDataLabels) {
                         writeSeriesDataLabels(ks.getDataLabels(), ctx, false);
                     }
-                    writeDataSource(qualifyName("cat", false), ks.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ks.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ks.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ks.getValues().source, ctx);
                     writeSeries(ks, ctx, false);
                 }
                 break;
@@ -260,8 +277,8 @@ public abstract class BlockWriter {
                     writeErrorBars(ds.errBarsY, ctx);
                     // This case writes the categories as xVal and the values as yVal instead of
                     // cat and val.
-                    writeDataSource(qualifyName("xVal", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("yVal", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("xVal", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("yVal", false), ds.getValues().source, ctx);
                     w.writeValueElement(qualifyName("smooth", false), "val", ds.smooth);
                     writeSeries(ds, ctx, false);
                 }
@@ -290,8 +307,8 @@ public abstract class BlockWriter {
                     if (ds.hasDataLabels) {
                         writeSeriesDataLabels(ds.getDataLabels(), ctx, false);
                     }
-                    writeDataSource(qualifyName("cat", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ds.getValues().source, ctx);
                     writeSeries(ds, ctx, false);
                 }
                 break;
@@ -320,8 +337,8 @@ public abstract class BlockWriter {
                     writeTrendlines(ds.trendlines, ctx);
                     writeErrorBars(ds.errBarsX, ctx);
                     writeErrorBars(ds.errBarsY, ctx);
-                    writeDataSource(qualifyName("cat", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ds.getValues().source, ctx);
                     int shapeType = ds.shapeType;
                     // The shape element is left out for shape code 6 and also when the series
                     // matches the chart-wide default in chart property 16. Only a per-series
@@ -351,8 +368,8 @@ public abstract class BlockWriter {
                     DataSeries ds = (DataSeries)d.next();
                     w.startElement(qualifyName("ser", false));
                     writeSeries2(ds, ctx, false);
-                    writeDataSource(qualifyName("cat", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("val", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("cat", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("val", false), ds.getValues().source, ctx);
                     writeSeries(ds, ctx, false);
                 }
                 break;
@@ -378,11 +395,11 @@ public abstract class BlockWriter {
                     writeTrendlines(ds.trendlines, ctx);
                     writeErrorBars(ds.errBarsX, ctx);
                     writeErrorBars(ds.errBarsY, ctx);
-                    writeDataSource(qualifyName("xVal", false), ds.getCategories().source, ctx);
-                    writeDataSource(qualifyName("yVal", false), ds.getValues().source, ctx);
+                    writeFrameValue(qualifyName("xVal", false), ds.getCategories().source, ctx);
+                    writeFrameValue(qualifyName("yVal", false), ds.getValues().source, ctx);
                     // This case adds bubbleSize after the x and y sources and ends with bubble3D,
                     // which is read from series property 3.
-                    writeDataSource(qualifyName("bubbleSize", false), ds.getBubbleSizes().source, ctx);
+                    writeFrameValue(qualifyName("bubbleSize", false), ds.getBubbleSizes().source, ctx);
 
                     Boolean bub = (Boolean) ds.getSeriesProperties().props.store.get(3);
                     w.writeValueElement(qualifyName("bubble3D", false), "val", bub);
@@ -582,7 +599,7 @@ public abstract class BlockWriter {
         AdEventRouter router = new AdEventRouter(null, 24);
         // The new part's writer replaces ctx.writer until popWriter below, so everything written
         // in between goes to the colour style part. The push and the pop must stay paired.
-        ctx.pushWriter(ctx.createPartForRelation(ctx.writer.root, path, "application/vnd.ms-office.chartcolorstyle+xml", relType, router));
+        ctx.pushWriter(ctx.createPartForRelation(ctx.writer.part, path, "application/vnd.ms-office.chartcolorstyle+xml", relType, router));
         XmlWriter w = ctx.writer;
         w.startElement("cs:colorStyle");
         w.writeAttr("xmlns:cs", "http://schemas.microsoft.com/office/drawing/2012/chartStyle");
@@ -638,9 +655,9 @@ public abstract class BlockWriter {
         String noEndCapName = qualifyName("noEndCap", false);
         w.writeValueElement(noEndCapName, "val", eb.enabled);
         String plusName = qualifyName("plus", false);
-        writeDataSource(plusName, eb.getUpperOffsets().source, ctx);
+        writeFrameValue(plusName, eb.getUpperOffsets().source, ctx);
         String minusName = qualifyName("minus", false);
-        writeDataSource(minusName, eb.getLowerOffsets().source, ctx);
+        writeFrameValue(minusName, eb.getLowerOffsets().source, ctx);
         // The val element is written only when BlockUtil.isUnset reports that scale has been set.
         if (!BlockUtil.isUnset(eb.scale)) {
             String valName = qualifyName("val", false);
@@ -683,7 +700,7 @@ public abstract class BlockWriter {
             // A missing absolute offset is written as 0. A present offset is a Double and is
             // turned into an int through FloatMath.roundToInt.
             int offset = posOffset != null ? FloatMath.roundToInt(((Double) posOffset).doubleValue()) : 0;
-            NumberStyle style = NumberFormatter.DEFAULT;
+            NumberParser style = NumberFormatter.DEFAULT;
             w.writeElement("wp:posOffset", Integer.toString(offset));
         } else {
             String tag = "wp14:pctPosVOffset";
@@ -765,7 +782,7 @@ public abstract class BlockWriter {
         }
         ChartElement sp = (ChartElement) style.styles.store.get(18);
         ShapeNode sn = ctx.context;
-        BoxMeasurer.measure(d, sp, null, ((LayoutContext2) sn.extra).margin.getValue(), ctx.dataPoint.getValue());
+        BoxMeasurer.measure(d, sp, null, ((LayoutContext2) sn.extra).margin.getCellMargins(), ctx.dataPoint.getValue());
         LayoutContext2 ctx2 = (LayoutContext2) sn.extra;
         int slotIndex = 21;
         LayoutRecord record = ctx2.getSlot(slotIndex);

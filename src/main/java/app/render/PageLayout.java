@@ -116,11 +116,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class PageLayout {
+public class PageLayout extends document.model.LayoutNode2 {
 
     public Object cache;
     public boolean enabled;
     public Object owner;
+
+    public void ensureLoaded() {
+    }
 
     public PageLayout(boolean enabled, Object cache, Object owner) {
         this.enabled = enabled;

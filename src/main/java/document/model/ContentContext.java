@@ -43,7 +43,6 @@ import app.oaid.OuidService;
 import app.openid.OpenIdProxy;
 import app.openid.OpenIdService;
 import app.render.PageLayout;
-import docx.writer.FontSpec;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -54,14 +53,27 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ContentContext {
+public class ContentContext {
     public final int kind;
     public Object primary;
     public Object secondary;
     public Object tertiary;
     public Object cache;
     public Object fallback;
+    public Object userFonts;
+    public Object documentFonts;
+    public Object systemFonts;
+    public Object substituteFonts;
+    public Object extraFonts;
     private final HashSet<Integer> openOutlines = new HashSet<>();
+    public ContainerNode owner;
+    public ContainerNode container;
+    public BlockList lists;
+    public Object target;
+
+    public ContentContext() {
+        this.kind = 0;
+    }
 
     public ContentContext(int kind) {
         this.kind = kind;
@@ -111,9 +123,9 @@ public final class ContentContext {
         if (((IntList) list.store).size == 0) {
             return;
         }
-        FontSpec fontSpec = (RecordBase) this.tertiary;
+        RecordBase fontSpec = (RecordBase) this.tertiary;
         fontSpec.reset();
-        FontSpec fontSpec2 = (RecordBase) this.cache;
+        RecordBase fontSpec2 = (RecordBase) this.cache;
         fontSpec2.reset();
         propsHandler.directory.entries.offset = (int) r.stream.getPosition();
         RecordDirectory directory = propsHandler.directory;
@@ -893,6 +905,10 @@ public final class ContentContext {
                     return TextUtils.isEmpty(result) ? "" : result;
                 }
         }
+    }
+
+    public StyleRun getListRun() {
+        return null;
     }
 
     public ListDefinition getList() {

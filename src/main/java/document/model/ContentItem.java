@@ -18,6 +18,9 @@ public abstract class ContentItem implements Cloneable {
   public ContentItem parentNode;
   public ContentItem prevSibling;
   public ContentItem nextSibling;
+  // Neighbouring nodes on the start and end side, where a structured tag's edge is looked for.
+  public ContentItem startNeighbor;
+  public ContentItem endNeighbor;
 
   public abstract boolean acceptVisitor(DocumentVisitor visitor);
 
@@ -394,11 +397,11 @@ public abstract class ContentItem implements Cloneable {
   /**
    * Returns the root document; throws if it is not the main document.
    */
-  public final MainDocument getMainDocument() {
+  public final Document getMainDocument() {
     Document2 sn = getDocumentRoot();
     if (!(sn instanceof MainDocument))
       throw new IllegalStateException("This operation requires the node to be inside the main document.");
-    return (MainDocument) sn;
+    return (Document) sn;
   }
 
   public final ParentNode getTopAncestor() {
@@ -546,6 +549,10 @@ public abstract class ContentItem implements Cloneable {
     return false;
   }
 
+  public boolean isContainer() {
+    return false;
+  }
+
   /**
    * True if this node has no ancestor of node type 1 (Document).
    */
@@ -593,7 +600,7 @@ public abstract class ContentItem implements Cloneable {
    */
   public final String getTextOfNode() {
     Format70Options cfg = new Format70Options();
-    TextEmitter v = new PlainTextEmitter();
+    PlainTextEmitter v = new PlainTextEmitter();
     v.document = getDocumentRoot();
     v.context = cfg;
     v.textBuffer = new StringBuilder();
@@ -636,6 +643,26 @@ public abstract class ContentItem implements Cloneable {
 
   /** Returns the node type that this node represents. */
   public abstract int getNodeType();
+
+  public int getShapeType() {
+    return 0;
+  }
+
+  public void prepare() {
+  }
+
+  public void attach(ContentItem target) {
+  }
+
+  /** The item at this node's start side; the node itself. */
+  public ContentItem getStartItem() {
+    return this;
+  }
+
+  /** The item at this node's end side; the node itself. */
+  public ContentItem getEndItem() {
+    return this;
+  }
 
   public ContentItem() {}
 }

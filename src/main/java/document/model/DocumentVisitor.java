@@ -30,6 +30,14 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitListLevel(ContainerNode node) {
+        return 0;
+    }
+
+    public int visitListLevelEnd(ContainerNode node) {
+        return 0;
+    }
+
     public final void increaseDepth() {
         this.depth++;
     }
@@ -70,7 +78,19 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
-    public int visitBookmarkStart(BookmarkStartNode node) {
+    public int visitBorder(TextSpan node) {
+        return 0;
+    }
+
+    public int visitRunStart(PrefixedNode node) {
+        return 0;
+    }
+
+    public int visitRunEnd(PrefixedNode node) {
+        return 0;
+    }
+
+    public int visitBookmarkStart(NamedElement node) {
         return 0;
     }
 
@@ -79,6 +99,10 @@ public abstract class DocumentVisitor {
     }
 
     public int visitBreak(BreakNode node) {
+        return 0;
+    }
+
+    public int visit(BoundedNode node) {
         return 0;
     }
 
@@ -115,11 +139,55 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
-    public int visitFormField(FormFieldNode node) {
+    public int visitFlagNode(FlagNode node) {
+        return 0;
+    }
+
+    public int visitTabStop(GroupNode node) {
+        return 0;
+    }
+
+    public int visitFont(CharacterNode node) {
+        return 0;
+    }
+
+    public int visitNote(GroupShapeNode node) {
+        return 0;
+    }
+
+    public int visitStructure(ComputedNode node) {
+        return 0;
+    }
+
+    public int visitStructureEnd(ComputedNode node) {
+        return 0;
+    }
+
+    public int visitNoteEnd(GroupShapeNode node) {
+        return 0;
+    }
+
+    public int visitField(FixedKindNode2 node) {
+        return 0;
+    }
+
+    public int visitFieldEnd2(FixedKindNode2 node) {
+        return 0;
+    }
+
+    public int visitFormField(FormTextField node) {
         return 0;
     }
 
     public int visitShapeGroup(ShapeGroupNode node) {
+        return 0;
+    }
+
+    public int visitShape(DocumentInfo node) {
+        return 0;
+    }
+
+    public int visitShapeEnd(DocumentInfo node) {
         return 0;
     }
 
@@ -143,18 +211,36 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public int visitListItem(TabDelimitedParser node) {
+        return 0;
+    }
+
     public void startTableBlock(TableBlockNode node) {
     }
 
     public void endTableBlock(TableBlockNode node) {
     }
 
-    public int visitCommentRange(CommentRangeNode node) {
+    public int visitCommentRange(LevelNode node) {
         return 0;
     }
 
     public int visitCommentRangeEnd(CommentRangeNode node) {
         return 0;
+    }
+
+    public int visitRangeStart(LabelElement node) {
+        return 0;
+    }
+
+    public int visitRangeEnd(LabelElement node) {
+        return 0;
+    }
+
+    public void visitThemeStart(ListNode node) {
+    }
+
+    public void visitTheme(ListNode node) {
     }
 
     public void startDrawing(DrawingNode node) {

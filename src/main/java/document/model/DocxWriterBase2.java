@@ -17,6 +17,7 @@ import app.io.NodeStack;
 import app.io.NumberFormatter;
 import app.io.ObjectUtils;
 import app.io.OleStorage;
+import app.ads.AdEventRouter;
 import app.io.PackagePart;
 import app.io.ParaIdMap;
 import app.io.PartCollection;
@@ -81,6 +82,7 @@ public abstract class DocxWriterBase2 extends DocumentVisitor implements WriterC
      * Paragraph after which the section properties are written.
      */
     public ShapeNode2 lastParagraph;
+    public StyledNode currentNode;
 
     /**
      * Current section properties model.
@@ -577,8 +579,8 @@ public abstract class DocxWriterBase2 extends DocumentVisitor implements WriterC
     @Override
     public final int visitBookmarkEnd(BookmarkEndNode b) {
         String name = b.name;
-        int bid = bookmarkIds.get(name);
-        if (NameRegistry.isMissing(bid)) {
+        int bid = bookmarkIds.getInt(name);
+        if (NameRegistry.isNoEntry(bid)) {
             throw new IllegalStateException();
         }
         writer.startElement("w:bookmarkEnd");
@@ -1402,11 +1404,11 @@ public abstract class DocxWriterBase2 extends DocumentVisitor implements WriterC
         String name = b.name;
         NameRegistry ids = this.bookmarkIds;
         int bid;
-        if (ids.contains(name)) {
-            bid = ids.get(b.name);
+        if (ids.containsKey(name)) {
+            bid = ids.getInt(b.name);
         } else {
             bid = nextIdentifier();
-            ids.put(bid, b.name, true);
+            ids.insertInt(bid, b.name, true);
         }
 
         writer.startElement("w:bookmarkStart");
@@ -1432,15 +1434,15 @@ public abstract class DocxWriterBase2 extends DocumentVisitor implements WriterC
     public final int nextSequence(String id) {
         NameRegistry sm = (NameRegistry) this.documentContext.sequences;
 
-        int v = sm.get(id);
+        int v = sm.getInt(id);
 
-        if (NameRegistry.isMissing(v)) {
+        if (NameRegistry.isNoEntry(v)) {
             v = 0;
         }
 
         v++;
 
-        sm.put(v, id, false);
+        sm.insertInt(v, id, false);
         return v;
     }
 
@@ -1509,6 +1511,18 @@ public abstract class DocxWriterBase2 extends DocumentVisitor implements WriterC
         int version = getVersion();
         int wordVersion = getWordVersion();
         return new XmlWriter(part, version, wordVersion);
+    }
+
+    /**
+     * Creates a part related to <t>parent</t>, as createPartWithRelation does, and hands the
+     * relation identifier on in <t>relationId</t>'s target.
+     */
+    public final XmlWriter createPartForRelation(PackagePart parent, String name, String contentTypeName,
+            String relationName, AdEventRouter relationId) {
+        StringHolder holder = new StringHolder();
+        XmlWriter partWriter = createPartWithRelation(parent, name, contentTypeName, relationName, holder);
+        relationId.target = holder.value;
+        return partWriter;
     }
 
     @Override

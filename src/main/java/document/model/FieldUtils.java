@@ -6,7 +6,7 @@ import app.io.NameRegistry;
 import app.io.ParseContext;
 import app.io.PathCheck;
 import app.io.PatternMatch;
-import app.io.ReaderState;
+import app.io.NodeStack;
 import app.io.StateFactory;
 import app.io.StringUtils;
 import app.io.UriParts;
@@ -212,12 +212,12 @@ public abstract class FieldUtils
     public static ContentItem seekFieldBoundary(ParentNode parent, boolean forward)
     {
         ContentItem res;
-        for (res = parent; res.isComposite() && res.getCategory() != 6 && res.getNodeType() != 5;) {
+        for (res = parent; res.isContainer() && res.classifyRole() != 6 && res.getNodeType() != 5;) {
             if (!((ParentNode)res).hasChildNodes()) {
                 if (res.getNodeType() != 8)
                     return res;
                 // an empty node of type 8 gets an empty text child to descend into
-                ((ParentNode)res).appendChild(new TextSpan(res.getDocument(), ""));
+                ((ParentNode)res).appendChild(new TextSpan(res.getDocumentRoot(), ""));
             }
             if (forward)
                 res = ((ParentNode)res).firstChild;
@@ -258,8 +258,8 @@ public abstract class FieldUtils
             // the last captured group holds the field name
             PatternMatch match = quotedArgPattern.match(def);
             String firstArg = match.groups().count() > 0 ? (String)match.groups().get(match.groups().count() - 1).value : "";
-            int fieldType = fieldKinds.lookup(firstArg);
-            if (NameRegistry.isMissing(fieldType))
+            int fieldType = fieldKinds.getInt(firstArg);
+            if (NameRegistry.isNoEntry(fieldType))
                 return 0;
             else
                 return fieldType;
@@ -284,7 +284,7 @@ public abstract class FieldUtils
             return context.getDocument().styles.find(styleId);
         } else
         {
-            return ((FieldBlock)context.cursor.node).getOwner().getStyleSheet().getStyles().lookup(styleId);
+            return ((FieldBlock)context.run.source).getOwner().getStyleSheet().getStyles().lookup(styleId);
         }
     }
 
@@ -293,19 +293,19 @@ public abstract class FieldUtils
         int kind = field.kind;
         if(kind == 0 || kind == 2)
         {
-            KeywordMap evaluator = BookmarkRefField.codePattern;
+            KeywordMap evaluator = BookmarkRefField.NAME_PATTERN;
             TokenReader reader = new TokenReader();
-            reader.state = new ReaderState();
+            reader.scopeStack = new NodeStack();
             reader.listener = null;
-            reader.open(field, new Box(field, false, node, false, null), true, null);
-            FieldEvaluator parser = new FieldEvaluator(reader);
+            reader.setup(field, new Box(field, false, node, false, null), true, null);
+            FieldParser2 parser = new FieldParser2(reader);
             String fieldData;
             try
             {
-                boolean evaluated = parser.evaluate(false, false);
+                boolean evaluated = parser.advance(false, false);
                 fieldData = "";
                 if (evaluated) {
-                    StringBuilder result = (StringBuilder)parser.getResult().text;
+                    StringBuilder result = (StringBuilder)parser.current().buffer;
                     if (result != null)
                         fieldData = result.toString();
                 }
@@ -379,7 +379,7 @@ public abstract class FieldUtils
 
     public static void registerFieldType(int kind, String name, boolean isPrimary)
     {
-        fieldKinds.register(kind, name, true);
+        fieldKinds.insertInt(kind, name, true);
         if(isPrimary)
         {
             fieldNames.put(true, name, kind);
@@ -393,9 +393,9 @@ public abstract class FieldUtils
         {
             BookmarkRefField bookmark = (BookmarkRefField)context;
             bookmark.ensureParsed();
-            String bookmarkName = bookmark.fieldCode.text;
+            String bookmarkName = bookmark.code.text;
             int elemType = bookmark.getType();
-            return fieldTypeOf(bookmarkName) != (elemType != 2 ? elemType : 0) || !BookmarkRefField.codePattern.isMatch(bookmarkName);
+            return fieldTypeOf(bookmarkName) != (elemType != 2 ? elemType : 0) || !BookmarkRefField.NAME_PATTERN.isMatch(bookmarkName);
         } else
         {
             return isSetOrAskType(context.getType());

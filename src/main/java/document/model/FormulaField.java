@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.Cursor2;
-
 import java.util.ArrayList;
 import app.io.IdSet;
 
@@ -21,6 +19,11 @@ public class FormulaField {
 
     public FieldRange range;
     public ShapeNode2 resultStart, resultEnd;
+    public TextPosition start, end;
+
+    public ContainerNode getDefaultContainer() {
+        return null;
+    }
     public Anchor bookmark;
 
     public void initRun(FieldBlock source, GroupNode target, FlagNode cursor) {
@@ -67,7 +70,7 @@ public class FormulaField {
     public final void clearRange(int mode) {
         switch (mode) {
             case DISPLAY:
-                RangeRemover.remove((FieldBlock) run.source, false, run.getCurrentNode(), false, 1);
+                NodeRangeRemover.removeRange((FieldBlock) run.source, false, run.getCurrentNode(), false, 1);
                 break;
             case SPAN:
                 if (hasResultNode()) {
@@ -80,7 +83,7 @@ public class FormulaField {
                     if (getType() != 8 || !((FormattedField) this).getState().hasSwitch("\\c")
                             || ((FormattedField) this).getState().getSwitch("\\c").value <= 0)
                         removeMode = 2;
-                    RangeRemover.remove(result, false, cursor, false, removeMode);
+                    NodeRangeRemover.removeRange(result, false, cursor, false, removeMode);
                 }
                 break;
             default:
@@ -155,13 +158,13 @@ public class FormulaField {
         if (!force && FieldUtils.classifyFieldType(getType()) == 0)
             throw new IllegalStateException("Cannot set result of a field that does not have a separator.");
         var result = new GroupNode(((FlagNode) run.cursor).getRootContext(), new ChartProperties(), ((FieldBlock) run.source).type);
-        ((FlagNode) run.cursor).next().insertChild(result, (FlagNode) run.cursor, false);
+        ((FlagNode) run.cursor).getParentNode().insertChild(result, (FlagNode) run.cursor, false);
         run.target = result;
         ((FlagNode) run.cursor).flipped = true;
     }
 
     public final boolean hasEndMarker() {
-        return ((FieldBlock) run.source).findChild(4) != null;
+        return ((FieldBlock) run.source).findAncestor(4) != null;
     }
 
     public boolean supportsResult() {
@@ -267,7 +270,7 @@ public class FormulaField {
                     // their link root.
                     if (node.tag == null && node.linkRoot != null) {
                         node.disconnectLink(node.prevLink, false);
-                        node.disconnectLink(node.nextLink, true);
+                        node.disconnectLink(node.nextSibling, true);
                         node.linkRoot = null;
                     }
                 }
@@ -313,7 +316,7 @@ public class FormulaField {
                 var node = iterator.current();
                 if (current.start.node == node || current.end.node == node)
                     continue;
-                int textLength = node.getNodeType() == 21 ? node.toImage().length()
+                int textLength = node.getNodeType() == 21 ? node.getText().length()
                         : LayoutUtils.isTextBearing(node) ? 0 : 1;
                 if (textLength > 0)
                     return true;
@@ -350,7 +353,7 @@ public class FormulaField {
             locked = getBookmark().getOptions().isSet(54);
             getBookmark().getOptions().setEnabled(false);
         }
-        GraphPass.compile(this, null);
+        GraphPass.updateField(this, null);
         if (forced) {
             getBookmark().getOptions().setEnabled(locked);
         }
@@ -377,16 +380,16 @@ public class FormulaField {
                 if (start == end) {
                     common = start;
                 } else if (start != null && end != null) {
-                    common = ContentItem.findCommon(ContentItem.findLast(start), ContentItem.findLast(end));
+                    common = ContentItem.commonAncestor(ContentItem.pathToRoot(start), ContentItem.pathToRoot(end));
                 }
                 var left = new IdSet<ContentItem>();
-                for (var node = start; node != null; node = node.next()) {
+                for (var node = start; node != null; node = node.getParentNode()) {
                     left.add(node);
                     if (node == common)
                         break;
                 }
                 var right = new IdSet<ContentItem>();
-                for (var node = end; node != null; node = node.next()) {
+                for (var node = end; node != null; node = node.getParentNode()) {
                     right.add(node);
                     if (node == common)
                         break;
@@ -417,4 +420,105 @@ public class FormulaField {
     }
 
     public FieldState state;
+
+    public FieldCode code;
+
+    public NodeCollection nodes;
+
+    /**
+     * Parses the field code on first use; later calls keep the parsed code.
+     */
+    public final void ensureParsed() {
+        if (code != null)
+            return;
+        code = new FieldCode("", null);
+        code.document = this;
+        code.reparse();
+    }
+
+    public final Document getDocument() {
+        return getStart().getDocument();
+    }
+
+    public final boolean hasDocument() {
+        return getDocument() != null;
+    }
+
+    public FieldContext context;
+
+    public FieldEntry entry;
+
+    public final boolean hasEntry() {
+        return entry != null;
+    }
+
+    public final boolean hasStyle() {
+        return getStyle() != null;
+    }
+
+    /**
+     * A field nests other fields when its layout node has children.
+     */
+    public final boolean hasNested() {
+        return hasLayout() && layoutNode.hasChildren();
+    }
+
+    /**
+     * A field is nested in another when its layout node has a parent node.
+     */
+    public final boolean isNested() {
+        return hasLayout() && layoutNode.hasParent();
+    }
+
+    public final boolean isPending() {
+        return getStart().hasPending;
+    }
+
+    public final ParentNode getParentRun() {
+        return getStart().getParentNode();
+    }
+
+    /**
+     * Drops the parsed state, so the next getState builds it again.
+     */
+    public void invalidate() {
+        state = null;
+    }
+
+    public void release() {
+        clearLayout();
+    }
+
+    public boolean isBlock() {
+        return false;
+    }
+
+    public boolean isLocked() {
+        return false;
+    }
+
+    public int getMinDepth() {
+        return 0;
+    }
+
+    public int getBlockFlag(Refreshable child) {
+        return 0;
+    }
+
+    public void attach(Refreshable child) {
+    }
+
+    public void setFlag(int flag) {
+    }
+
+    public void setLinked(boolean linked) {
+    }
+
+    public void notifyInserted() {
+    }
+
+    public final String getCodeText() {
+        ensureParsed();
+        return code.text;
+    }
 }

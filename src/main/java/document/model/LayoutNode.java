@@ -41,17 +41,27 @@ public final class LayoutNode extends GraphNode implements Disposable
 
 	public LayoutNode nextSibling;
 
+	public LayoutNode prevLink;
+
+	public Object value;
+
+	public Object initialValue;
+
+	public LayoutNode left;
+
+	public LayoutNode right;
+
 	public int pendingCount;
 
 	/**
-	 * Follows parent links up to the node that has no parent and casts it to LayoutEngine. If that
-	 * top node is not a LayoutEngine, this throws ClassCastException.
+	 * Follows parent links up to the node that has no parent and casts it to GraphPass. If that
+	 * top node is not a GraphPass, this throws ClassCastException.
 	 */
-	public static LayoutEngine findRoot(GraphNode layoutNode)
+	public static GraphPass findRoot(GraphNode layoutNode)
 	{
 		if (layoutNode.parent == null)
 		{
-			return (LayoutEngine)layoutNode;
+			return (GraphPass)layoutNode;
 		}
 		return findRoot(layoutNode.parent);
 	}
@@ -62,7 +72,7 @@ public final class LayoutNode extends GraphNode implements Disposable
 	 */
 	public static LayoutNode insertNode(FormulaField fnfNode, boolean isBlocking, GraphNode ani, LayoutNode insertBeforeNode, boolean isRtl)
 	{
-		LayoutEngine engine = findRoot(ani);
+		GraphPass engine = findRoot(ani);
 
 		GraphNode layoutNode = ani.parent;
 
@@ -130,7 +140,7 @@ public final class LayoutNode extends GraphNode implements Disposable
 
 		// The back-link is set before notifyInserted so that listeners can already reach the new
 		// node.
-		fnfNode.currentNode = node;
+		fnfNode.layoutNode = node;
 		fnfNode.notifyInserted();
 
 		return node;
@@ -251,11 +261,33 @@ public final class LayoutNode extends GraphNode implements Disposable
 		this.nextSibling = next;
 	}
 
+	/**
+	 * Unlinks this node from the given neighbour: the one after it when next is set, else the one
+	 * before it.
+	 */
+	public void disconnectLink(LayoutNode link, boolean next)
+	{
+		if (link == null)
+		{
+			return;
+		}
+		if (next)
+		{
+			link.prevLink = null;
+			this.nextSibling = null;
+		}
+		else
+		{
+			link.nextSibling = null;
+			this.prevLink = null;
+		}
+	}
+
 	public boolean canMerge()
 	{
 		if (hasMargin && source.isPending())
 		{
-			LayoutEngine tree = findRoot(this.parent);
+			GraphPass tree = findRoot(this.parent);
 			if (tree.hasDelegate == false)
 			{
 				return true;
@@ -293,7 +325,7 @@ public final class LayoutNode extends GraphNode implements Disposable
 		// The cache is built once. Later calls reuse it and only create a new hit-info object.
 		if (cache == null)
 		{
-			Box box = source.getField(1);
+			Box box = source.getRange(1);
 			FieldTypeTable table = FieldKinds.table;
 			// The key is 1 only for a nested source of type 68 or 36 whose parent run's attribute
 			// 2 differs from the scope's attribute 2.

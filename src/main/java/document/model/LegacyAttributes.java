@@ -29,6 +29,10 @@ public final class LegacyAttributes implements ValueAccessor, PropertyFilter
      */
     public int value;
 
+    public int stack;
+
+    public int mode;
+
     /**
      * Initializes a new instance of the {@link LegacyAttributes} object with the specified type.
      */

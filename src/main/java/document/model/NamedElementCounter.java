@@ -21,7 +21,7 @@ public final class NamedElementCounter extends FilteredCursor {
         if (i == -1) {
             return false;
         } else {
-            ShapeNode2 anc = (ShapeNode2) this.current().ancestor(8);
+            ShapeNode2 anc = (ShapeNode2) this.current().findAncestor(8);
             ShapeNode2 end = this.endMarker;
             int count;
             // Walks forward by next node until endMarker is reached, so endMarker must follow the

@@ -11,16 +11,43 @@ public interface NodeVisitor {
      * @param token The current token.
      * @param thrower The parse context.
      */
-    void enter(
+    default void enter(
             final Token token,
-            final ParseContext thrower);
+            final ParseContext thrower) {
+    }
 
     /**
      * Second callback for a token.
      * @param token The current token.
      * @param thrower The parse context.
      */
-    void exit(
+    default void exit(
             final Token token,
-            final ParseContext thrower);
+            final ParseContext thrower) {
+    }
+
+    default Object getInheritedAttr(int id) {
+        return null;
+    }
+
+    default Object getParagraphAttr(int id) {
+        return null;
+    }
+
+    default void clearCharacterProps() {
+    }
+
+    default void setParagraphAttr(int id, Object value) {
+    }
+
+    default Object getStyleAttr(int attrFlags) {
+        return null;
+    }
+
+    default Object getPropertyOrDefault(int id) {
+        return null;
+    }
+
+    default void removeParagraphAttr(int id) {
+    }
 }

@@ -5,7 +5,7 @@ import util.SlotValue;
 /**
  * Plain holder of public fields with no behaviour of its own; every field starts as null.
  */
-public final class ObjectSlots {
+public final class ObjectSlots extends Wrap {
     /**
      * Fields come in named groups: a bare letter field followed by numbered fields with the same
      * letter.
@@ -495,7 +495,7 @@ public final class ObjectSlots {
     public Object effectExtentLeft;
     public Object effectExtentRight;
     public Object effectExtentTop;
-    public Object extensionList;
+    public app.io.ExtensionList extensionList;
     public Object extentHeight;
     public Object extentWidth;
     public Object hidden;

@@ -66,6 +66,10 @@ public class PictureHandler extends ElementResult {
         needsRefresh = true;
     }
 
+    public PictureHandler(final ParseContext parseContext, final ListLevelHandler2 owner) {
+        this(parseContext, (BlockNode) null, 0);
+    }
+
     public PictureHandler(final ParseContext parseContext, final BlockNode context, final boolean closeAfter) {
         super(parseContext, (byte) 0);
         this.context = context;
@@ -79,47 +83,47 @@ public class PictureHandler extends ElementResult {
     public final void handleStartElement(final AttributeEvent event) {
         final BlockNode context = this.context;
         StyleHolder2 styleHolder = context.getStyleHolder();
-        int keyword = PICT_KEYWORDS.indexOf(event.getName());
+        int keyword = PICT_KEYWORDS.indexOf(event.readText());
 
         ParseContext parseContext = this.parseContext;
         switch (keyword) {
             case 0:
-                storePicture(event.data);
+                storePicture(event.bytes);
                 break;
             case 1:
-                pictureWidth = event.getInt();
+                pictureWidth = event.readInt();
                 break;
             case 2:
-                pictureHeight = event.getInt();
+                pictureHeight = event.readInt();
                 break;
             case 3:
             case 4:
-                goalWidth = event.getInt();
+                goalWidth = event.readInt();
                 break;
             case 5:
             case 6:
-                goalHeight = event.getInt();
+                goalHeight = event.readInt();
                 break;
             case 7:
-                scaleX = event.getInt();
+                scaleX = event.readInt();
                 break;
             case 8:
-                scaleY = event.getInt();
+                scaleY = event.readInt();
                 break;
             case 9:
-                cropLeft = event.getInt();
+                cropLeft = event.readInt();
                 break;
             case 10:
-                cropRight = event.getInt();
+                cropRight = event.readInt();
                 break;
             case 11:
-                cropTop = event.getInt();
+                cropTop = event.readInt();
                 break;
             case 12:
-                cropBottom = event.getInt();
+                cropBottom = event.readInt();
                 break;
             case 13:
-                int opacity = event.getInt();
+                int opacity = event.readInt();
                 // Only values strictly between 0 and 255 are kept; anything else sets it to 255.
                 if (opacity > 0 && opacity < 255) {
                     context.shapeProps.set(4122, opacity);
@@ -153,7 +157,7 @@ public class PictureHandler extends ElementResult {
                 parseContext.pendingLevels.add(styleHolder.getListLevels().get(0));
                 break;
             case 19:
-                int type = event.getInt();
+                int type = event.readInt();
                 if (type != 0) {
                     // Only bitmap type 0 is accepted; any other value stops parsing with an
                     // exception.
@@ -162,13 +166,13 @@ public class PictureHandler extends ElementResult {
                 useDib = true;
                 break;
             case 20:
-                bitsPerPixel = event.getInt();
+                bitsPerPixel = event.readInt();
                 break;
             case 21:
-                planes = event.getInt();
+                planes = event.readInt();
                 break;
             case 22:
-                widthBytes = event.getInt();
+                widthBytes = event.readInt();
                 break;
             default:
                 if (!fallbackHandler.accept(event)) {
@@ -181,11 +185,11 @@ public class PictureHandler extends ElementResult {
     @Override
     public final void handleText(final AttributeEvent event) {
         if (currentNode().node.getType() == 103) {
-            byte[] bytes = event.getBytes();
+            byte[] bytes = event.toBytes();
             // Text with no byte payload is plain text, and it is inserted beside the picture only
             // if it has content after normalizing.
-            if (bytes.length == 0 && event.text.length() > 0) {
-                final String t = StringUtils.normalize(event.text.toString(), " ");
+            if (bytes.length == 0 && event.rawBuffer.length() > 0) {
+                final String t = StringUtils.normalize(event.rawBuffer.toString(), " ");
                 final TextSpan span = StringUtils.hasText(t)
                         ? new TextSpan(parseContext.document, t, (PropertyCollection) context.styleNode.getPropertySet())
                         : null;
@@ -223,7 +227,7 @@ public class PictureHandler extends ElementResult {
             width = FloatMath.roundToInt(pictureWidth / 100.0);
             height = FloatMath.roundToInt(pictureHeight / 100.0);
         } else if (context.hasPageBox()) {
-            PageBox pb = context.getStyleHolder().getPageBox();
+            PageBox pb = context.<StyleHolder2>getStyleHolder().getResolution();
             // The page box ratio is scaled by 1440 to twips; both sides must be positive before
             // either is used, so a zero in one axis leaves the size at 0 by 0.
             if (BlockUtil.toTwips(pb.x / pb.dx * 1440.0) > 0
@@ -253,9 +257,9 @@ public class PictureHandler extends ElementResult {
         } else if (goalWidth > 0 && goalHeight > 0) {
             // With goal sizes, an oversized side first falls back to the page box size, then is
             // halved on its own until it is at most 1638.
-            if (h > 1638.0) h = context.getStyleHolder().getPageBox().getHeight();
+            if (h > 1638.0) h = context.<StyleHolder2>getStyleHolder().getResolution().getHeight();
             while (h > 1638.0) h /= 2.0;
-            if (w > 1638.0) w = context.getStyleHolder().getPageBox().getWidth();
+            if (w > 1638.0) w = context.<StyleHolder2>getStyleHolder().getResolution().getWidth();
             while (w > 1638.0) w /= 2.0;
         } else {
             // Without goal sizes, both sides are halved together so the aspect ratio holds; e.g.
@@ -442,7 +446,7 @@ public class PictureHandler extends ElementResult {
             if (supported) {
                 ImageData imageData = new ImageData(picture);
                 if (!imageData.isBlank()) {
-                    final ImageDecoder decoder = new ImageDecoder(new ValueHolder(null), imageData);
+                    final ImageDecoder decoder = new ImageDecoder(new ValueHolder((ValueSource) null), imageData);
                     decoder.decode(false, true);
                     byte[] decoded = decoder.output;
                     if (decoded != null) converted = decoded;
@@ -469,7 +473,7 @@ public class PictureHandler extends ElementResult {
         if (!standalone) {
             context.shapeProps.set(propertyId, picture);
         } else if (!context.isDataSet()) {
-            needsRefresh = context.getStyleHolder().trySetRawData(picture);
+            needsRefresh = context.<StyleHolder2>getStyleHolder().trySetRawData(picture);
         }
     }
 

@@ -1,5 +1,6 @@
 package document.model;
 
+import app.io.IndexIterator;
 import java.util.Iterator;
 import app.io.ByteState;
 import app.io.MathUtil;
@@ -52,7 +53,7 @@ public class StyleDefaults {
         // Complex script runs, and runs with flag 268, take their size, bold and italic from the
         // complex script values.
         boolean z2 = shape.isComplexScript() || LayoutUtils.hasFlag((IndexedStore) shape.target, 268);
-        double d2 = z2 ? (double) shape.getComplexScriptSize() : (double) shape.getSize();
+        double d2 = z2 ? (double) shape.getComplexScriptSize() : (double) shape.getFontSize();
         int iU = ((Integer) LayoutUtils.getValue((IndexedStore) shape.target, 210)).intValue();
         // A non-zero value 210 scales the size to two thirds, e.g. 12 becomes 8. A value of
         // exactly 1 also sets vertical-align to super below.
@@ -122,7 +123,7 @@ public class StyleDefaults {
         if (parent != null && parent.getVerticalAlignment() != 4 && parent.getVerticalAlignment() != 2) {
             styleWriter2_child.add(new Property("vertical-align", VerticalAlignMap.forAlignment(parent.getVerticalAlignment())));
         }
-        if (parent != null && ((LineSpacing) ((PropertyStore) parent.target).get(1650)).rule == 2) {
+        if (parent != null && ((LineSpacing) ((PropertyStore) parent.target).table.get(1650)).rule == 2) {
             // With spacing rule 2, spacing relative to 12 becomes a percentage, e.g. 18 gives 150.
             // Exactly 100 is omitted.
             double lineHeight = MathUtil.round(parent.getLineSpacing() / 12.0 * 100.0);

@@ -5,9 +5,38 @@ import app.io.StateFactory;
 public final class StyleHolder
 {
    public StateFactory styleRef;
+   public Object sheet;
+
+   public StyleHolder parent;
+   public String tagName;
+   public ElementChildren children;
+   public Property styleAttributes;
 
    public StyleHolder()
    {
+   }
+
+   public StyleHolder(String tagName, int kind)
+   {
+      this.tagName = tagName;
+   }
+
+   public ComputedStyle getComputedStyle()
+   {
+      return null;
+   }
+
+   /**
+    * A copy of this element without its children or parent.
+    */
+   public StyleHolder shallowCopy()
+   {
+      StyleHolder copy = new StyleHolder(tagName, 0);
+      copy.styleRef = styleRef;
+      copy.sheet = sheet;
+      copy.styleAttributes = styleAttributes;
+      copy.children = new ElementChildren();
+      return copy;
    }
 
 }

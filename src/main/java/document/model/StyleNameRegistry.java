@@ -13,6 +13,7 @@ import app.io.StringUtils;
  */
 public abstract class StyleNameRegistry {
     // fields
+    public static NameIndex OPTIONS;
     public static final KeywordMap languageIds = new KeywordMap(true);
     public static final KeywordMap paragraphKinds = new KeywordMap(true);
     public static final KeywordMap builtInStyleNames = new KeywordMap(5);
@@ -193,10 +194,10 @@ public abstract class StyleNameRegistry {
         }
 
         // special handling for custom style id 4094
-        if (id == 4094 && !StringUtils.hasText(style.hasEntries))
-            style.hasEntries = StringUtils.format("UnnamedUserStyle{0}", style.styleId);
+        if (id == 4094 && !StringUtils.hasText(style.name))
+            style.name = StringUtils.format("UnnamedUserStyle{0}", style.styleId);
 
-        return styleDisplayName(id, style.hasEntries);
+        return styleDisplayName(id, style.name);
     }
 
     /**

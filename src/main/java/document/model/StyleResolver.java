@@ -18,6 +18,13 @@ public final class StyleResolver {
     public ByteState bodyColor;
     public ChuteFormatter formatter;
     public XmlConverter xmlConverter;
+    public docx.writer.FontSpec spec;
+    public StyleWriter writer;
+    public Cursor4 cursor;
+    public int mode;
+    public ByteState state;
+    public Operator2 operator;
+    public ArrayList mappings;
 
     /**
      * Removes the innermost frame; throws if no frame has been pushed. Every fragment in every
@@ -229,7 +236,7 @@ public final class StyleResolver {
             // attribute is parsed, and only when it has text.
             StyledElement element1 = (StyledElement) (StyledElement.class.isInstance(element) ? element : null);
             if (element1 != null) {
-                inlineStyle = ((StyleHolder) element1).getStyle();
+                inlineStyle = element1.getStyle();
             } else {
                 String styleAttribute = element.getAttribute("style");
                 if (StringUtils.hasText(styleAttribute)) {

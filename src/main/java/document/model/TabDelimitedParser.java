@@ -10,9 +10,9 @@ public final class TabDelimitedParser extends CharacterNode
     public int fieldIndex;
     
     @Override
-    public final boolean matches(final DocumentVisitor visitor) {
+    public final boolean acceptVisitor(final DocumentVisitor visitor) {
         // Visits dispatch to visitListItem, not a tab-specific visitor method.
-        return NodeBase.shouldContinue(visitor.visitListItem(this));
+        return ContentItem.checkVisitorAction(visitor.visitListItem(this));
     }
     
     public TabDelimitedParser(final Document2 parent, final ChartProperties font) {
