@@ -643,7 +643,7 @@ public class ElementNode2 extends ContainerBox {
     public void relocate(Context2 a0, ContainerBox a1) {
     }
 
-    public app.io.Child renderable;
+    public app.io.Path2 renderable;
 
     public void reset() {
     }
@@ -683,7 +683,7 @@ public class ElementNode2 extends ContainerBox {
 
     public int top;
 
-    public app.io.Child toRenderable() {
+    public app.io.Path2 toRenderable() {
         return null;
     }
 

@@ -426,4 +426,14 @@ public class Node3 extends LayoutContainer {
     }
 
     public int x;
+
+    public static class SettingsValue {
+        public boolean isEnabled() {
+            return false;
+        }
+    }
+
+    public document.model.Node3.SettingsValue getSettings() {
+        return null;
+    }
 }

@@ -395,7 +395,7 @@ public final class LayoutBox extends ElementNode2 {
         LayoutBox[] boxes = createSubBoxes();
 
         for (int i = 0; i < boxes.length; i++) {
-            ((ColumnContainer) (FlowNode) parent).linkNode(u, null, boxes[i], true);
+            ((ColumnContainer) (FlowNode) parent).insertNode(u, null, boxes[i], true);
             u = boxes[i];
         }
 
@@ -668,7 +668,7 @@ public final class LayoutBox extends ElementNode2 {
      * column edge of the first box is the section width less the indent.
      */
     @Override
-    public final Child toRenderable() {
+    public final Path2 toRenderable() {
         if (renderable != null) {
             return renderable;
         }
