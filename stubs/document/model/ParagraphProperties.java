@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ParagraphProperties extends NodeProperties {
+public class ParagraphProperties extends NodeStyle {
     public static <T> T copy() {
         return null;
     }
@@ -39,5 +39,24 @@ public class ParagraphProperties extends NodeProperties {
 
     public Object setProperty(int a0, int a1) {
         return null;
+    }
+
+    public int getColumnSpan() {
+        return 0;
+    }
+
+    public int getPaddingBottom() {
+        return 0;
+    }
+
+    public Object refresh() {
+        return null;
+    }
+
+    public Object setMarkFormat(Object a0) {
+        return null;
+    }
+
+    public void setStyleIndex(int a0) {
     }
 }

@@ -476,7 +476,7 @@ public final class ItemList implements Iterable {
    * style and equal row properties into one Reference2 each.
    */
   public void collectRuns(Document doc, int kind) {
-    ContentItem node = skipBlanks(doc);
+    ContentItem node = skipBlanks(doc.root);
     while (node != null) {
       NodeStyle style = getStyleFor(kind, node);
       if (style != null && style.hasReference()) {
@@ -556,7 +556,7 @@ public final class ItemList implements Iterable {
    * one Reference2.
    */
   public void collectLinks(Document doc, int kind) {
-    ContentItem node = skipBlanks(doc);
+    ContentItem node = skipBlanks(doc.root);
     while (node != null) {
       BoundsProvider provider = (BoundsProvider) (BoundsProvider.class.isInstance(node) ? node : null);
 
