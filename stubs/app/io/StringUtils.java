@@ -620,11 +620,11 @@ public class StringUtils {
         return null;
     }
 
-    public static Object stripEnd(String a0, char[] a1) {
+    public static String stripEnd(String a0, char[] a1) {
         return null;
     }
 
-    public static Object stripStart(String a0, char[] a1) {
+    public static String stripStart(String a0, char[] a1) {
         return null;
     }
 

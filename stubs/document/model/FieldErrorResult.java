@@ -2,4 +2,7 @@
 package document.model;
 
 public class FieldErrorResult extends LayoutBase {
+
+    public FieldErrorResult(Object a0, String a1) {
+    }
 }

@@ -170,4 +170,14 @@ public class FieldFactory {
 
     public static void writeListProperties(StyleWriter2 a0, ShapeNode2 a1, ListFormatter a2, TableHelper a3, ParagraphFormatWriter a4, boolean a5, boolean a6) {
     }
+
+    public static WriterContext contextFor(Object a0) {
+        return null;
+    }
+
+    public static void beginField(Object a0, WriterContext a1, int a2) {
+    }
+
+    public static void attachSection(Document2 a0, Object a1) {
+    }
 }

@@ -2,4 +2,7 @@
 package document.model;
 
 public class FieldUpdateResult extends LayoutBase {
+
+    public FieldUpdateResult(Object a0, int a1) {
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class IndexSettings {
+public class IndexSettings extends FieldSpec {
     public Object bookmarkName;
 
     public int columns;
@@ -15,8 +15,6 @@ public class IndexSettings {
     public String headingKey;
 
     public String headingPattern;
-
-    public String letterRange;
 
     public static String orDefault(Object a0, String a1) {
         return null;

@@ -45,6 +45,10 @@ public class ParagraphHolder extends CharProperties {
     }
 
     public static class Items {
+        public <T> T[] toArray(T[] a0) {
+            return null;
+        }
+
         public String add(Object a0) {
             return null;
         }

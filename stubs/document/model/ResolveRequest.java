@@ -5,4 +5,7 @@ public class ResolveRequest extends NodeScope {
     public globalization.PdfNameFactory.Create.Value getValue() {
         return null;
     }
+
+    public ResolveRequest(Object a0) {
+    }
 }

@@ -53,4 +53,6 @@ public class StyleKey {
     public static String specialBreak;
 
     public static String TAB;
+
+    public static String defaultHeading;
 }

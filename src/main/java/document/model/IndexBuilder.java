@@ -1,6 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
 
 import app.io.NameIndex;
 import app.io.NumericOption;
@@ -30,7 +29,7 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
       TextSpan span = (TextSpan) node;
       // The neighbour is taken before the span may be detached, because detaching could clear its
       // links.
-      node = forward ? node.next : node.previous;
+      node = forward ? node.nextSibling : node.prevSibling;
 
       if (StringUtils.isBlank(span.text)) {
         span.detach();
@@ -90,7 +89,7 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
    */
   @Override
   public final LayoutBase buildIndex() {
-    GraphPass field = currentPass();
+    GraphPass field = getGraphPass();
     String error;
 
     Anchor bmNode;
@@ -256,9 +255,9 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
 
     ResolveRequest resolveReq = null;
     if (settings.hasSequence()) {
-      GraphPass pass = currentPass();
+      GraphPass pass = getGraphPass();
 
-      GraphPass pass2 = currentPass();
+      GraphPass pass2 = getGraphPass();
       ResolveRequest req = new ResolveRequest(pass2);
 
       resolveReq = pass.resolver.resolve(req);
@@ -473,11 +472,11 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
 
         // The node before the cursor is kept so the start of the inserted range can be found; when
         // it is null the range starts at the parent's first child.
-        ContentItem rangeStart = entryCursor.previous;
+        ContentItem rangeStart = entryCursor.prevSibling;
         insertEntryRange(subnode.box, entryCursor, styleId);
-        rangeStart = rangeStart == null ? entryCursor.getParent().firstChild : rangeStart.next;
+        rangeStart = rangeStart == null ? entryCursor.getParentNode().firstChild : rangeStart.nextSibling;
 
-        ContentItem rangeEnd = entryCursor.previous;
+        ContentItem rangeEnd = entryCursor.prevSibling;
         // Blank spans are removed and the text trimmed from both ends of the inserted term.
         skipEmptyNodes(rangeStart, rangeEnd, true);
         skipEmptyNodes(rangeEnd, rangeStart, false);
@@ -590,13 +589,13 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
         // Outside run-in mode the cursor span is removed now, and subentries get their own
         // paragraphs because the cursor passed down is null.
         if (!((IndexSettings) state.target).runIn) {
-          entryCursor.detach();
+          entryCursor.removeFromParent();
           entryCursor = null;
         }
 
         writeEntries(entryCursor, subnode, subentryLevel + 1);
         if (subentryLevel == 1 && ((IndexSettings) state.target).runIn) {
-          entryCursor.detach();
+          entryCursor.removeFromParent();
         }
       }
     }
@@ -622,7 +621,7 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
       promise.addPart(new PackedPart(srcDocument, targetDocument, 0, null));
     }
 
-    Document2 targetDocument = insertPosition.getDocument();
+    Document2 targetDocument = insertPosition.getDocumentRoot();
     // The copy is placed in a temporary holder built from the stub span, so only the copied nodes
     // are moved to the insert position.
     TextSpan stub = new TextSpan(targetDocument);
@@ -647,19 +646,19 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
       ContentItem source = x.current();
       // Nodes inside an operator node that has already been cloned are skipped, because the deep
       // clone already contains them.
-      if (entryRangeStart == null || !source.isInside(entryRangeStart)) {
+      if (entryRangeStart == null || !source.isDescendantOf(entryRangeStart)) {
         switch (source.getNodeType()) {
           case 8:
             ContainerNode itemNode = (ContainerNode) source;
 
             if (normalContainer != null && itemNode.getSlot() != normalContainer && normalSpacing2 != null) {
-              insertPosition.getParent().insertBefore(normalSpacing2, insertPosition, false);
+              insertPosition.getParentNode().insertBefore(normalSpacing2, insertPosition, false);
               normalContainer = null;
               normalSpacing2 = null;
             }
 
             if (normalSpacing != null) {
-              insertPosition.getParent().insertBefore(normalSpacing, insertPosition, false);
+              insertPosition.getParentNode().insertBefore(normalSpacing, insertPosition, false);
             }
             LayoutSettings ap = itemNode.props;
             // A space keeps the words of consecutive entries apart.
@@ -668,12 +667,12 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
           case 6:
             normalContainer = (GraphSlot) source;
             if (normalSpacing != null) {
-              insertPosition.getParent().insertBefore(normalSpacing, insertPosition, false);
+              insertPosition.getParentNode().insertBefore(normalSpacing, insertPosition, false);
               normalSpacing = null;
             }
 
             if (normalSpacing2 != null) {
-              insertPosition.getParent().insertBefore(normalSpacing2, insertPosition, false);
+              insertPosition.getParentNode().insertBefore(normalSpacing2, insertPosition, false);
             }
 
             // A space keeps the words of consecutive entries apart.
@@ -681,8 +680,8 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
             break;
           default:
             if (source instanceof OperatorNode) {
-              ContentItem insertedItem = source.deepClone(true);
-              insertPosition.getParent().insertBefore(insertedItem, insertPosition, false);
+              ContentItem insertedItem = source.cloneNode(true);
+              insertPosition.getParentNode().insertBefore(insertedItem, insertPosition, false);
 
               entryRangeStart = source;
             }

@@ -52,7 +52,7 @@ public class NodeRangeRemover extends RangeOperation {
         this.prepare();
         final ArrayList<ContentItem> startNodes = this.startNodes;
         for (int i = 0; i < startNodes.size(); ++i) {
-            startNodes.get(i).detach();
+            startNodes.get(i).removeFromParent();
         }
         this.joinNodes(this.joinMode);
     }
@@ -80,12 +80,12 @@ public class NodeRangeRemover extends RangeOperation {
                         sourceNode = parentNode.anchor;
                     }
                     // Skips detached nodes and node types 5 and 28.
-                    if (null == parentNode.getParent() || null == sourceNode || parentNode.getNodeType() == 5 || sourceNode.getNodeType() == 5 || parentNode.getNodeType() == 28) {
+                    if (null == parentNode.getParentNode() || null == sourceNode || parentNode.getNodeType() == 5 || sourceNode.getNodeType() == 5 || parentNode.getNodeType() == 28) {
                         continue;
                     }
                     // A non-container end point is replaced by its parent so it can take children.
                     if (!sourceNode.isContainer()) {
-                        sourceNode = sourceNode.getParent();
+                        sourceNode = sourceNode.getParentNode();
                     }
                     if (parentNode.getNodeType() == 2) {
                         final StyledNode targetNode = (StyledNode)sourceNode;
@@ -104,7 +104,7 @@ public class NodeRangeRemover extends RangeOperation {
                         // For type 27 nested directly in the target, its children move up and it
                         // is detached; beginUpdate and endUpdate bracket the move even if it
                         // throws.
-                        if (parentNode.getNodeType() == 27 && targetNode2 == parentNode.getParent()) {
+                        if (parentNode.getNodeType() == 27 && targetNode2 == parentNode.getParentNode()) {
                             final Document2 document = parentNode.getDocument();
                             document.beginUpdate();
                             try {
@@ -125,7 +125,7 @@ public class NodeRangeRemover extends RangeOperation {
             }
             case 1: {
                 for (final ParentNode parentNode : this.endNodes) {
-                    if (null == parentNode.getParent()) {
+                    if (null == parentNode.getParentNode()) {
                         continue;
                     }
                     ContentItem rangeEnd;
@@ -144,7 +144,7 @@ public class NodeRangeRemover extends RangeOperation {
                         nextSibling = ((ParentNode)rangeEnd).lastChild;
                     }
                     else {
-                        final ContentItem rangeNode = rangeEnd.getParent();
+                        final ContentItem rangeNode = rangeEnd.getParentNode();
                         nextSibling = rangeEnd;
                         rangeEnd = rangeNode;
                     }
@@ -207,12 +207,12 @@ public class NodeRangeRemover extends RangeOperation {
      * everything after it.
      */
     public static void removeNodesBetween(ContentItem start, FlagNode end) {
-        if (null != end && end.getParent() != start.getParent()) {
+        if (null != end && end.getParentNode() != start.getParentNode()) {
             throw new IllegalArgumentException("Start and end nodes must have the same parent.");
         }
         while (start != end) {
             final ContentItem iNext = start.nextSibling;
-            start.detach();
+            start.removeFromParent();
             start = iNext;
         }
     }
