@@ -10,7 +10,7 @@ public class ExecutionEngine {
     public static void run(Object a0, Object a1, Object a2, Object a3, Object a4, int a5) {
     }
 
-    public static Box copyRange(Box a0, Object a1, PackedPart a2, Object a3, app.io.ByteState a4, int a5) {
+    public static Box copyRange(Box a0, Object a1, PackedPart a2, Object a3, app.io.Utils.ByteState a4, int a5) {
         return null;
     }
 }

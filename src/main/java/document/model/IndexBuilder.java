@@ -652,13 +652,13 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
             ContainerNode itemNode = (ContainerNode) source;
 
             if (normalContainer != null && itemNode.getSlot() != normalContainer && normalSpacing2 != null) {
-              insertPosition.getParentNode().insertBefore(normalSpacing2, insertPosition, false);
+              insertPosition.getParentNode().insertChild(normalSpacing2, insertPosition, false);
               normalContainer = null;
               normalSpacing2 = null;
             }
 
             if (normalSpacing != null) {
-              insertPosition.getParentNode().insertBefore(normalSpacing, insertPosition, false);
+              insertPosition.getParentNode().insertChild(normalSpacing, insertPosition, false);
             }
             LayoutSettings ap = itemNode.props;
             // A space keeps the words of consecutive entries apart.
@@ -667,12 +667,12 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
           case 6:
             normalContainer = (GraphSlot) source;
             if (normalSpacing != null) {
-              insertPosition.getParentNode().insertBefore(normalSpacing, insertPosition, false);
+              insertPosition.getParentNode().insertChild(normalSpacing, insertPosition, false);
               normalSpacing = null;
             }
 
             if (normalSpacing2 != null) {
-              insertPosition.getParentNode().insertBefore(normalSpacing2, insertPosition, false);
+              insertPosition.getParentNode().insertChild(normalSpacing2, insertPosition, false);
             }
 
             // A space keeps the words of consecutive entries apart.
@@ -681,7 +681,7 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
           default:
             if (source instanceof OperatorNode) {
               ContentItem insertedItem = source.cloneNode(true);
-              insertPosition.getParentNode().insertBefore(insertedItem, insertPosition, false);
+              insertPosition.getParentNode().insertChild(insertedItem, insertPosition, false);
 
               entryRangeStart = source;
             }

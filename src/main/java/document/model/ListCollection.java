@@ -60,14 +60,14 @@ public final class ListCollection implements Cloneable, Iterable {
         StyleNode styleNode = new StyleNode(this.document, nextOverrideId, i, nextOverrideId);
         addOverride(styleNode);
         BodySection bodySection = new BodySection(this.document, nextEntryId());
-        bodySection.overrideId = styleNode.position;
+        bodySection.nodeIndex = styleNode.position;
         registerEntry(bodySection);
         return bodySection;
     }
 
     public final BodySection resolveEntry(int i) {
         BodySection findEntryAt = findEntryAt(i);
-        return findEntryAt.getOverride().isInherited() ? findEntryAt.getStyle().getTableStyle() : findEntryAt;
+        return findEntryAt.resolveNode().isInherited() ? findEntryAt.getShading().getTableStyle() : findEntryAt;
     }
 
     /**
@@ -128,7 +128,7 @@ public final class ListCollection implements Cloneable, Iterable {
                 int size2 = arrayList2.size();
                 while (i < size2) {
                     BodySection bodySection = (BodySection) arrayList2.get(i);
-                    if (bodySection.overrideId == styleNode.position) {
+                    if (bodySection.nodeIndex == styleNode.position) {
                         return bodySection;
                     }
                     i++;
@@ -147,10 +147,10 @@ public final class ListCollection implements Cloneable, Iterable {
         BodySection bodySection2 = null;
         for (int i = 0; i < this.entries.size(); i++) {
             BodySection entry = entryAt(i);
-            if (entry.overrideId == bodySection.overrideId) {
-                ItemList itemList = entry.levels;
-                if (itemList.matches(bodySection.levels, new IdSet())) {
-                    if (entry.signature == bodySection.signature) {
+            if (entry.nodeIndex == bodySection.nodeIndex) {
+                ItemList itemList = entry.children;
+                if (itemList.matches(bodySection.children, new IdSet())) {
+                    if (entry.version == bodySection.version) {
                         return entry;
                     }
                     bodySection2 = entry;
@@ -165,10 +165,10 @@ public final class ListCollection implements Cloneable, Iterable {
      * index is 1-based, equal to the size after the add.
      */
     public final void registerEntry(BodySection bodySection) {
-        if (!this.idSet.contains(bodySection.id)) {
+        if (!this.idSet.contains(bodySection.offset)) {
             CodeTable codeTable = this.idSet;
             ListUtil.add(this.entries, bodySection);
-            codeTable.put(bodySection.id, this.entries.size(), true);
+            codeTable.put(bodySection.offset, this.entries.size(), true);
         }
     }
 
@@ -186,7 +186,7 @@ public final class ListCollection implements Cloneable, Iterable {
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 BodySection bodySection = (BodySection) arrayList.get(i);
-                listCollection.registerEntry(bodySection.cloneFor(document2, bodySection.id));
+                listCollection.registerEntry(bodySection.copyFor(document2, bodySection.offset));
             }
             listCollection.overrides = new ArrayList();
             ArrayList arrayList2 = this.overrides;
@@ -244,7 +244,7 @@ public final class ListCollection implements Cloneable, Iterable {
                         break;
                     }
                     ListUtil.add(arrayList2, styleNode);
-                    styleNode = styleNode.findStyle().getTableStyle().getOverride();
+                    styleNode = styleNode.findStyle().getTableStyle().resolveNode();
                 }
                 int size3 = arrayList2.size();
                 for (int i3 = 0; i3 < size3; i3++) {
@@ -278,7 +278,7 @@ public final class ListCollection implements Cloneable, Iterable {
         int i = 0;
         int i2 = 0;
         while (i2 < this.entries.size()) {
-            entryAt(i2).id = i2 + 1;
+            entryAt(i2).offset = i2 + 1;
             i2++;
         }
         CodeTable codeTable = this.idSet;
@@ -318,7 +318,7 @@ public final class ListCollection implements Cloneable, Iterable {
         if (this.maxEntryId == 0) {
             Iterator it = this.entries.iterator();
             while (it.hasNext()) {
-                this.maxEntryId = Math.max(this.maxEntryId, ((BodySection) it.next()).id);
+                this.maxEntryId = Math.max(this.maxEntryId, ((BodySection) it.next()).offset);
             }
         }
         int i = this.maxEntryId + 1;
@@ -347,12 +347,12 @@ public final class ListCollection implements Cloneable, Iterable {
      * override was newly copied.
      */
     public final int applyListStyle(RenderContext renderContext, int i, boolean z) {
-        BodySection sourceEntry = renderContext.source.lists.entryById(i);
+        BodySection sourceEntry = renderContext.left.lists.entryById(i);
         int i6 = 0;
         if (sourceEntry == null) {
             return 0;
         }
-        int sourceId = sourceEntry.id;
+        int sourceId = sourceEntry.offset;
         CodeTable listMap = renderContext.listMap;
         boolean mapped = listMap.contains(sourceId);
         CodeTable overrideMap = renderContext.overrideMap;
@@ -360,16 +360,16 @@ public final class ListCollection implements Cloneable, Iterable {
         mapping:
         {
             if (!mapped) {
-                int overrideId = sourceEntry.overrideId;
+                int overrideId = sourceEntry.nodeIndex;
                 BodySection similarEntry;
-                if (renderContext.preservedOverrideId != overrideId && (similarEntry = findSimilarEntry(sourceEntry)) != null && !overrideMap.containsValue(similarEntry.overrideId)) {
-                    listMap.put(sourceEntry.id, similarEntry.id, true);
+                if (renderContext.preservedOverrideId != overrideId && (similarEntry = findSimilarEntry(sourceEntry)) != null && !overrideMap.containsValue(similarEntry.nodeIndex)) {
+                    listMap.put(sourceEntry.offset, similarEntry.offset, true);
                     copied = false;
                 } else {
-                    BodySection copy = sourceEntry.cloneFor(this.document, nextEntryId());
+                    BodySection copy = sourceEntry.copyFor(this.document, nextEntryId());
                     registerEntry(copy);
-                    listMap.put(sourceEntry.id, copy.id, true);
-                    StyleNode override = sourceEntry.getOverride();
+                    listMap.put(sourceEntry.offset, copy.offset, true);
+                    StyleNode override = sourceEntry.resolveNode();
                     if (!overrideMap.contains(override.position)) {
                         StyleNode existing = findOverride(override.position);
                         if (existing != null) {
@@ -390,7 +390,7 @@ public final class ListCollection implements Cloneable, Iterable {
                         }
                         addOverride(override.copyFor(this.document, newId));
                         overrideMap.put(override.position, newId, false);
-                        copy.overrideId = newId;
+                        copy.nodeIndex = newId;
                         copied = true;
                     } else {
                         copied = false;
@@ -400,27 +400,27 @@ public final class ListCollection implements Cloneable, Iterable {
                 copied = false;
             }
         }
-        Document2 target = renderContext.target;
+        Document2 target = renderContext.right;
         BodySection targetEntry = target.lists.entryById(listMap.get(i));
         if (!copied) {
-            return targetEntry.id;
+            return targetEntry.offset;
         }
-        if (z && sourceEntry.getStyle() != null) {
-            StyleEntry2 importedStyle = target.styles.importStyle(sourceEntry.getStyle(), renderContext);
-            if (sourceEntry.getOverride().isOwnStyle()) {
-                int styleId = sourceEntry.getStyle().styleId;
+        if (z && sourceEntry.getShading() != null) {
+            StyleEntry2 importedStyle = target.styles.importStyle(sourceEntry.getShading(), renderContext);
+            if (sourceEntry.resolveNode().isOwnStyle()) {
+                int styleId = sourceEntry.getShading().styleId;
                 // A style that has no id mapping yet links the entry to the imported style's own
                 // list override instead of the copied one, and stops before the level import.
                 if (IntLookup.find(renderContext.styleIdMap.table, styleId) == Integer.MIN_VALUE) {
-                    int linkedOverrideId = targetEntry.overrideId = importedStyle.getTableStyle().overrideId;
-                    overrideMap.put(sourceEntry.overrideId, linkedOverrideId, false);
-                    return targetEntry.id;
+                    int linkedOverrideId = targetEntry.nodeIndex = importedStyle.getTableStyle().nodeIndex;
+                    overrideMap.put(sourceEntry.nodeIndex, linkedOverrideId, false);
+                    return targetEntry.offset;
                 }
             }
-            targetEntry.getOverride().setStyleId(importedStyle.styleId);
+            targetEntry.resolveNode().setStyleId(importedStyle.styleId);
         }
-        SlotList slotList = sourceEntry.getOverride().children;
-        SlotList slotList2 = targetEntry.getOverride().children;
+        SlotList slotList = sourceEntry.resolveNode().children;
+        SlotList slotList2 = targetEntry.resolveNode().children;
         for (; i6 < slotList.items.size(); i6++) {
             StyleRun styleRun2 = slotList.getItem(i6);
             StyleRun styleRun3 = slotList2.getItem(i6);
@@ -473,7 +473,7 @@ public final class ListCollection implements Cloneable, Iterable {
                 }
             }
         }
-        return targetEntry.id;
+        return targetEntry.offset;
     }
 
     /**
@@ -486,22 +486,22 @@ public final class ListCollection implements Cloneable, Iterable {
             throw new NullPointerException("srcList");
         }
         BodySection findEntryAt;
-        boolean z2 = this.document == bodySection.document;
+        boolean z2 = this.document == bodySection.owner;
         if (!z2 && z) {
-            RenderContext renderContext = new RenderContext(bodySection.document, this.document, 0);
-            renderContext.preservedOverrideId = bodySection.overrideId;
-            findEntryAt = findEntryAt(applyListStyle(renderContext, bodySection.id, false));
+            RenderContext renderContext = new RenderContext(bodySection.owner, this.document, 0);
+            renderContext.preservedOverrideId = bodySection.nodeIndex;
+            findEntryAt = findEntryAt(applyListStyle(renderContext, bodySection.offset, false));
         } else {
             if (!z2 && (findEntryAt = findSimilarEntry(bodySection)) != null) {
                 return findEntryAt;
             }
-            findEntryAt = bodySection.cloneFor(this.document, nextEntryId());
+            findEntryAt = bodySection.copyFor(this.document, nextEntryId());
             registerEntry(findEntryAt);
-            StyleNode copyFor = bodySection.getOverride().copyFor(this.document, nextOverrideId());
+            StyleNode copyFor = bodySection.resolveNode().copyFor(this.document, nextOverrideId());
             addOverride(copyFor);
-            findEntryAt.overrideId = copyFor.position;
+            findEntryAt.nodeIndex = copyFor.position;
         }
-        findEntryAt.getOverride().setStyleId(12287);
+        findEntryAt.resolveNode().setStyleId(12287);
         return findEntryAt;
     }
 
@@ -520,7 +520,7 @@ public final class ListCollection implements Cloneable, Iterable {
         }
         BodySection resolveEntry = resolveEntry(num);
         Object level = tableCellStyle.getProperty(1110, i);
-        return resolveEntry.getLevel(level != null ? ((Integer) level).intValue() : 0);
+        return resolveEntry.getValueAt(level != null ? ((Integer) level).intValue() : 0);
     }
 
     /**
@@ -552,9 +552,9 @@ public final class ListCollection implements Cloneable, Iterable {
                 }
             }
             listForParagraph.getAttributes().applyTo(tableCellStyle2, null);
-            LevelOverride levelOverride = findEntryAt(tableCellStyle.getColumnSpan()).findLevelOverride(tableCellStyle.getPaddingBottom());
+            ColumnSpec levelOverride = findEntryAt(tableCellStyle.getColumnSpan()).findOverride(tableCellStyle.getPaddingBottom());
             if (levelOverride != null) {
-                levelOverride.level.getAttributes().applyTo(tableCellStyle2, null);
+                levelOverride.properties.getAttributes().applyTo(tableCellStyle2, null);
                 return;
             }
             return;

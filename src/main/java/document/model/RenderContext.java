@@ -26,6 +26,9 @@ public final class RenderContext {
     public final boolean differs;
     public ContentItem cachedState;
     public Object stream;
+    // The id maps and the override id that importing lists reads (ListCollection).
+    public CodeTable listMap, overrideMap, styleIdMap, pictureMap;
+    public int preservedOverrideId;
 
     public RenderContext(Document2 left, Document2 right, int flags) {
         this(left, right, flags, null, null);
