@@ -10,6 +10,9 @@ public class Stop extends document.model.StyleBase.ShapeValue implements documen
 
     public static class Frame {
         public static class Layout {
+            public Object getPath() {
+                return null;
+            }
         }
 
         public engine.Stop.Frame.Layout layout;

@@ -61,4 +61,10 @@ public class CodeTable {
     public int[] values;
 
     public int version;
+
+    public boolean containsValue(int a0) {
+        return false;
+    }
+
+    public int[] table;
 }

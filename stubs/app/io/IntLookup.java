@@ -2,4 +2,8 @@
 package app.io;
 
 public class IntLookup {
+
+    public static int find(int[] a0, int a1) {
+        return 0;
+    }
 }

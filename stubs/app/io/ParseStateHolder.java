@@ -80,4 +80,8 @@ public class ParseStateHolder {
     public <T> T valueAt(int a0) {
         return null;
     }
+
+    public Object getOrDefault(int a0, Object a1) {
+        return null;
+    }
 }

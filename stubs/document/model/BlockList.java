@@ -159,4 +159,12 @@ public class BlockList extends StyleSheet {
 
     public void setDefaultStyle(boolean a0, StyleEntry2 a1, int a2) {
     }
+
+    public StyleEntry2 getById(int a0, boolean a1) {
+        return null;
+    }
+
+    public StyleEntry2 importStyle(StyleEntry2 a0, Object a1) {
+        return null;
+    }
 }

@@ -580,4 +580,8 @@ public class BlockNode extends ElementBase implements Visitable2 {
     public ShapeNode toShape() {
         return null;
     }
+
+    public Object cloneNode(boolean a0, Object a1) {
+        return null;
+    }
 }

@@ -4,4 +4,8 @@ package document.model;
 public class LineWriter {
     public LineWriter(LineContext a0, java.util.Map a1) {
     }
+
+    public app.io.Path2 layout(LineLayout a0, boolean a1) {
+        return null;
+    }
 }

@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.LineLayout;
-
 import java.util.Map;
 
 import app.io.ArrayUtils;

@@ -10,7 +10,7 @@ import app.io.StringUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ListCollection implements Cloneable, Iterable {
+public class ListCollection implements Cloneable, Iterable {
     public Document2 document;
     public ArrayList entries;
     public ArrayList overrides;
@@ -29,7 +29,7 @@ public final class ListCollection implements Cloneable, Iterable {
         if (!arrayList.contains(findStyle)) {
             ListUtil.add(arrayList, findStyle);
         }
-        findStyle.properties.remove(1120);
+        findStyle.paragraphProps.remove(1120);
         styleNode.styleId = 12;
         styleNode.children = new SlotList(styleNode.document, styleNode.index);
     }
