@@ -16,6 +16,10 @@ public class ShapeNode extends document.model.StyleBase.NodeValue {
 
     public Object target;
 
+    public Object getDefaultTextBody() {
+        return null;
+    }
+
     public Object properties;
 
     public document.model.NodeBase.CommentValue getComment() {

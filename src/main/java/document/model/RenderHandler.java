@@ -463,7 +463,7 @@ public final class RenderHandler implements PathSink {
 
             if (paraType == 12) {
                 if (!forceReset && cellStyle.has(1000) && !cellStyle.has(1160)) {
-                    StyleEntry2 parent = doc.styles.find((Integer) cellStyle.get(1000), false);
+                    StyleEntry2 parent = doc.styles.findByIdentifier((Integer) cellStyle.get(1000), false);
                     if (parent != null && parent.characterProps.getProtectionFlag() != 0) {
                         cellStyle.setPaddingRightValue(parent.characterProps.getProtectionFlag());
                     }
@@ -481,16 +481,16 @@ public final class RenderHandler implements PathSink {
 
             // The current section is reused when its kind fits and, for column styles, its slot already matches.
             boolean matchesExisting = false;
-            if (!pending && currentSection != null && currentSection.getStyle().index == (isColumnStyle ? 0 : 1)) {
+            if (!pending && currentSection != null && currentSection.resolveNode().index == (isColumnStyle ? 0 : 1)) {
                 if (isColumnStyle) {
                     int level = toIndex(paraType);
                     int typeCode = paraType == 11 ? 23 : record.header.leftPadding & 0xFF;
 
                     StyleRun slot;
-                    if (paraType == 11 && currentSection.columns.items.size() > 0) {
-                        slot = ((ColumnSpec) currentSection.columns.items.get(0)).style;
+                    if (paraType == 11 && currentSection.children.items.size() > 0) {
+                        slot = ((ColumnSpec) currentSection.children.items.get(0)).properties;
                     } else {
-                        slot = currentSection.getSlots().getItem(level);
+                        slot = currentSection.getFontSet().getItem(level);
                     }
 
                     if (slot.getType() == typeCode && StringUtils.sameText(slot.getName(), buildText(record, paraType)) && !record.flagged) {
@@ -505,8 +505,8 @@ public final class RenderHandler implements PathSink {
                 pending = false;
                 if (paraType == 11) {
                     if (this.aux == null) {
-                        StyleNode newStyle = new StyleNode(doc, doc.content.nextStyleId(), 0, 0);
-                        doc.content.registerStyle(newStyle);
+                        StyleNode newStyle = new StyleNode(doc, doc.lists.nextOverrideId(), 0, 0);
+                        doc.lists.addOverride(newStyle);
                         StyleRun defaultRun = newStyle.children.getItem(0);
                         defaultRun.setType(23);
                         defaultRun.setNameChecked("*");
@@ -514,14 +514,14 @@ public final class RenderHandler implements PathSink {
                         this.aux = newStyle;
                     }
 
-                    BodySection section = new BodySection((StyleNode) this.aux, doc.content.nextSectionId());
-                    doc.content.addSection(section);
+                    BodySection section = new BodySection((StyleNode) this.aux, doc.lists.nextEntryId());
+                    doc.lists.registerEntry(section);
                     ColumnSpec col = new ColumnSpec(doc, 0);
-                    section.columns.add(col);
-                    col.ownStyle = true;
+                    section.children.addProperty(col);
+                    col.isReadOnly = true;
                     currentSection = section;
                 } else {
-                    currentSection = doc.content.getSection(paraType < 10 ? 1 : 0);
+                    currentSection = doc.lists.createEntry(paraType < 10 ? 1 : 0);
                 }
                 this.state = currentSection;
             }
@@ -533,10 +533,10 @@ public final class RenderHandler implements PathSink {
                 int typeCode;
 
                 if (paraType == 11) {
-                    slot = ((ColumnSpec) section.columns.items.get(0)).style;
+                    slot = ((ColumnSpec) section.children.items.get(0)).properties;
                     typeCode = 23;
                 } else {
-                    slot = section.getSlots().getItem(level);
+                    slot = section.getFontSet().getItem(level);
                     typeCode = record.header.leftPadding & 0xFF;
                 }
 
@@ -549,7 +549,7 @@ public final class RenderHandler implements PathSink {
                 if (!record.header.landscape || level <= 0) {
                     slot.setNameChecked(buildText(record, paraType));
                 } else {
-                    SlotList items = section.getStyle().children;
+                    SlotList items = section.resolveNode().children;
                     StyleRun parent = items.getItem(level - 1);
                     if (!StringUtils.hasText(parent.getName())) {
                         parent.setNameChecked(StringUtils.format("{0}", (char) (level - 1)));
@@ -575,7 +575,7 @@ public final class RenderHandler implements PathSink {
                     slot.getAttributes().put(1170, -record.header.rowCount);
                 }
 
-                cellStyle.setColumnSpan(section.kind);
+                cellStyle.setColumnSpan(section.offset);
 
                 int outlineLevel = toIndex(paraType);
                 cellStyle.put(1110, StyleRun.isValidLevel(outlineLevel) ? outlineLevel : 0);
