@@ -849,4 +849,7 @@ public class NodeStyle extends StyleOps {
 
     public void finish(Object a0, int a1) {
     }
+
+    public void removeKeys(int[] a0) {
+    }
 }

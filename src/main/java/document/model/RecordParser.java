@@ -261,7 +261,7 @@ public final class RecordParser extends PropertyReader implements RecordHandler 
 
                     return true;
                 case 18501:
-                    Iterators.IteratorSource.readProperty(this.input, this.attributes, 200);
+                    Iterators.IteratorSource.readInto(this.input, this.attributes, 200);
                     return true;
                 case 18507:
                     this.attributes.setValue(220, this.input.readShort() & '\uffff');
@@ -316,13 +316,13 @@ public final class RecordParser extends PropertyReader implements RecordHandler 
                     this.attributes.setValue(390, this.input.readShort() & '\uffff');
                     return true;
                 case 18568:
-                    Iterators.IteratorSource.readProperty(this.input, this.attributes, 490);
+                    Iterators.IteratorSource.readInto(this.input, this.attributes, 490);
                     return true;
                 case 18992:
                     // Old size properties are cleared first, so values from an earlier record do
                     // not mix with the new set.
                     this.attributes.removeKeys(FONT_SIZES);
-                    Iterators.IteratorSource.readProperty(this.input, this.attributes, 50);
+                    Iterators.IteratorSource.readInto(this.input, this.attributes, 50);
                     return true;
                 case 19005:
                     short sharedFont = this.input.readShort();
@@ -401,7 +401,7 @@ public final class RecordParser extends PropertyReader implements RecordHandler 
                     this.attributes.setValue(480, this.input.readInt());
                     return true;
                 case 34880:
-                    Iterators.IteratorSource.readProperty(this.input, this.attributes, 150);
+                    Iterators.IteratorSource.readInto(this.input, this.attributes, 150);
                     return true;
                 case 51825:
                     Object extendedOwner = this.attributes;

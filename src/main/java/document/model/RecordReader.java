@@ -25,6 +25,13 @@ public final class RecordReader extends RecordBase {
     public TextProbe input;
 
     /**
+     * A reader of the records that the handler does not take itself (RecordParser's sub-parser).
+     */
+    public RecordReader(final RecordHandler handler, final Object source, final int offset) {
+        this(0);
+    }
+
+    /**
      * Reads the records of a spreadsheet stream; the probe over the source is kept in input.
      */
     public RecordReader(final ByteSource source) {

@@ -12,6 +12,11 @@ public final class SpacingState
     public int index;
     public boolean lineHeight;
     public boolean rotated;
+    public boolean primary;
+    public boolean secondary;
+    public int mode;
+    public boolean extended;
+    public int amount;
 
     /**
      * Combines the fields with multiplier 397 and XOR; enabled is the seed, so the field order
