@@ -16,4 +16,6 @@ public class AttributeEntry {
     public Object numberingValue;
 
     public Object textValue;
+
+    public StyleEntry2 style;
 }

@@ -13,7 +13,7 @@ public class Container2 extends Delimiter implements app.io.Node2 {
         public Object items;
     }
 
-    public app.io.LayoutRecord.Children children;
+    public NodeList2 children;
 
     public boolean complete() {
         return false;

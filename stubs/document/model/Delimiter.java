@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Delimiter {
+public class Delimiter extends Node2 {
     public boolean accepts(BlockNode3 a0) {
         return false;
     }

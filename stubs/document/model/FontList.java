@@ -3,4 +3,7 @@ package document.model;
 
 public class FontList {
     public java.util.ArrayList items;
+
+    public void writeFont(String a0, boolean a1) {
+    }
 }

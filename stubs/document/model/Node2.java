@@ -16,6 +16,8 @@ public class Node2 extends GraphNode {
 
     public Node2 next;
 
+    public Node2 nextSibling;
+
     public Node2 previous;
 
     public document.model.Node2 extensions;

@@ -168,4 +168,7 @@ public class NodeProperties extends StyleOps implements document.PropertyList, S
     }
 
     public SectProps values;
+
+    public void writeProperties(ChartProperties a0, boolean a1, boolean a2) {
+    }
 }

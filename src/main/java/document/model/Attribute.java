@@ -8,6 +8,14 @@ public final class Attribute {
 	public int order;
 	public String value;
 
+	public Attribute() {
+	}
+
+	public Attribute(String key, String value) {
+		this.key = key;
+		this.value = value;
+	}
+
 	public Attribute copy() {
 		Attribute copy = new Attribute();
 		copy.key = this.key;

@@ -4,6 +4,12 @@ import java.util.ArrayList;
 
 public final class AttributeList extends ArrayList
 {
+    public AttributeMap map;
+
+    public final boolean sameAs(AttributeList other)
+    {
+        return equals(other);
+    }
 
     /**
      * Passes each non-null value of every entry through tbl and stores the result on the entry's

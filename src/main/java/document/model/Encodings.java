@@ -12,6 +12,11 @@ public abstract class Encodings {
 	public static final Charset CP1252 = Charset.forCodePage(1252);
 
 	/**
+	 * The encoding a parser starts from before a document names its own.
+	 */
+	public static common.Encoding DEFAULT;
+
+	/**
 	 * Copy of code page 1200 using '?' and U+0001 as replacement characters.
 	 */
 	static {

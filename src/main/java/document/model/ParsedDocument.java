@@ -78,7 +78,7 @@ public final class ParsedDocument implements LayoutSource {
         formatting.entries = new ArrayList<>();
         tree.activeFormatting = formatting;
         WhitespaceTextBuffer pendingText = new WhitespaceTextBuffer(1);
-        pendingText.text = new StringBuilder();
+        pendingText.buffer = new StringBuilder();
         tree.pendingText = pendingText;
         tree.tokenizer      = tok;
         tree.quirk = quirk;
@@ -1156,7 +1156,7 @@ public final class ParsedDocument implements LayoutSource {
                                                                     "http://www.w3.org/1999/xhtml", attrs, true))
                                                             .attributes) {
                                                         if ("urn:schemas-microsoft-com:vml".equals(attr.value)) {
-                                                            String localName = attr.name;
+                                                            String localName = attr.key;
                                                             if (StringUtils.startsWith(5, localName, "xmlns:")) {
                                                                 String prefix = localName.substring(6);
                                                                 if (StringUtils.isValidName(prefix)
@@ -1703,7 +1703,7 @@ public final class ParsedDocument implements LayoutSource {
                         ListUtil.push(oe.items, d);
                     } else if (!oe.isEmpty()) {
                         Container2 child = new Container2(name, namespace, attributes);
-                        oe.getLast().children.add(child);
+                        oe.getLast().children.append(child);
                         ListUtil.push(oe.items, child);
                     }
                     if (selfClosing) {
@@ -1740,7 +1740,7 @@ public final class ParsedDocument implements LayoutSource {
                     characters = characters.replace("\r", "\n");
                     if (!oe.isEmpty() && !"html".equals(oe.getLast().localName)) {
                         TextNode child = new TextNode(characters);
-                        oe.getLast().children.add(child);
+                        oe.getLast().children.append(child);
                     }
                     break;
                 }
@@ -1821,7 +1821,7 @@ public final class ParsedDocument implements LayoutSource {
         //
 
         // N_kind
-        int n_kind = level.getNumberFormat();
+        int n_kind = level.getType();
         ((RtfContext) payload).writer.writeInt(n_kind, "\\levelnfc");
         ((RtfContext) payload).writer.writeInt(n_kind, "\\levelnfcn");
 
@@ -1831,15 +1831,15 @@ public final class ParsedDocument implements LayoutSource {
         ((RtfContext) payload).writer.writeInt(i_align, "\\leveljcn");
 
         // Start
-        ((RtfContext) payload).writer.writeInt(level.getStartAt(), "\\levelstartat");
+        ((RtfContext) payload).writer.writeInt(level.getStart(), "\\levelstartat");
 
         // Old properties
-        if (level.isLegacy()) {
+        if (level.isFlag()) {
             ((RtfContext) payload).writer.writeValue("\\levelold", true);
             ((RtfContext) payload).writer.writeValue("\\levelprev", (level.root == null ? level : level.root).hidden);
             ((RtfContext) payload).writer.writeValue("\\levelprevspace", (level.root == null ? level : level.root).unused);
-            ((RtfContext) payload).writer.writeInt(level.getIndent(), "\\levelindent");
-            ((RtfContext) payload).writer.writeInt(level.getSpace(), "\\levelspace");
+            ((RtfContext) payload).writer.writeInt(level.getIndentValue(), "\\levelindent");
+            ((RtfContext) payload).writer.writeInt(level.getHeight(), "\\levelspace");
         }
 
         //
@@ -1849,7 +1849,7 @@ public final class ParsedDocument implements LayoutSource {
         // Text
         ((RtfContext) payload).writer.beginGroup("\\leveltext");
         if (legacy) ((RtfContext) payload).writer.writeInt(templateID, "\\leveltemplateid");
-        String nf = level.getLevelText();
+        String nf = level.getName();
         StringBuilder asciiNums = new StringBuilder();
         StringBuilder text = new StringBuilder();
         int count = nf.length();
@@ -1857,7 +1857,7 @@ public final class ParsedDocument implements LayoutSource {
         for (int i = 0; i < count; ++i) {
             char c = nf.charAt(i);
             text.append(c);
-            if (StyleRun.isPlaceholder(c))
+            if (StyleRun.isControlChar(c))
                 asciiNums.append((char) (i + 1));
         }
         ((RtfContext) payload).writer.writeText(1, text.toString());
@@ -1875,20 +1875,20 @@ public final class ParsedDocument implements LayoutSource {
         //
 
         ((RtfContext) payload).writer.writeInt(level.getFollow(), "\\levelfollow");
-        ((RtfContext) payload).writer.writeFlag("\\levellegal", level.isLegal());
-        ((RtfContext) payload).writer.writeFlag("\\levelnorestart", level.isNoRestart());
+        ((RtfContext) payload).writer.writeValue("\\levellegal", level.isLegal());
+        ((RtfContext) payload).writer.writeValue("\\levelnorestart", level.isNoRestart());
 
         // Font
         ((RtfContext) payload).fonts.writeFont(level.getFont(), false);
 
         // Style
-        if (level.getStyle() != 12287)
-            ((RtfContext) payload).writer.writeInt(level.getStyle(), "\\s");
+        if (level.getMask() != 12287)
+            ((RtfContext) payload).writer.writeInt(level.getMask(), "\\s");
          // Character properties
-        ((RtfContext) payload).properties.writeProperties(level.getCharProperties(), false, true);
+        ((RtfContext) payload).properties.writeProperties(level.getProperties(), false, true);
          // Picture, if present
-        if (level.hasPicture())
-            ((RtfContext) payload).writer.writeInt(level.getPicture(), "\\levelpicture");
+        if (level.hasTarget())
+            ((RtfContext) payload).writer.writeInt(level.getIndex(), "\\levelpicture");
         //##################################################################
         // Bottom
         //##################################################################

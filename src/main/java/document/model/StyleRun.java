@@ -34,6 +34,11 @@ public final class StyleRun implements IndexedStore, Cloneable {
     public int outlineLevel;
     public StyleRun root;
     public ContainerNode context;
+    public int alignment;
+    public int follow;
+    public boolean legal;
+    public boolean noRestart;
+    public String font;
 
     public StyleRun(Document2 document, int levels) {
         this.document = document;
@@ -432,5 +437,25 @@ public final class StyleRun implements IndexedStore, Cloneable {
         this.document = root.document;
         this.root = root;
         this.context = context;
+    }
+
+    public int getAlignment() {
+        return alignment;
+    }
+
+    public int getFollow() {
+        return follow;
+    }
+
+    public boolean isLegal() {
+        return legal;
+    }
+
+    public boolean isNoRestart() {
+        return noRestart;
+    }
+
+    public String getFont() {
+        return font;
     }
 }
