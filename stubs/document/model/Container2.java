@@ -80,5 +80,8 @@ public class Container2 extends Delimiter implements app.io.Node2 {
     public void visit(app.io.FieldResult a0) {
     }
 
-    public Attributes attributes;
+    public AttributeList attributes;
+
+    public Container2(String a0, String a1, AttributeList a2) {
+    }
 }

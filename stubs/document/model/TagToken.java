@@ -1,8 +1,14 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface TagToken {
-    boolean isStartTag = false;
+public class TagToken extends TypedElement {
+    public TagToken(int a0) {
+        super(a0);
+    }
 
-    String name = null;
+    public boolean isStartTag;
+
+    public String name;
+
+    public AttributeList attributes;
 }

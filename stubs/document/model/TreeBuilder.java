@@ -119,4 +119,17 @@ public class TreeBuilder {
     public HtmlTokenizer tokenizer;
 
     public Object vmlPrefix;
+
+    public StyledTextBuffer openElements;
+
+    public Container2 insertElement(String a0, AttributeList a1, boolean a2, boolean a3) {
+        return null;
+    }
+
+    public Container2 createRootElement(String a0, String a1, AttributeList a2, boolean a3) {
+        return null;
+    }
+
+    public void mergeAttributes(AttributeList a0, int a1) {
+    }
 }
