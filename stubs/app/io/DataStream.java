@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class DataStream extends IntList {
+public class DataStream extends IntList implements engine.ByteSource {
     public void close() {
     }
 

@@ -37,4 +37,10 @@ public class FontFileReader {
 
     public void writeGlyphData(GlyphTable a0, FontSink a1) {
     }
+
+    public void writeGlyphTables(ParseStateHolder a0, ParseStateHolder a1, fontdata.TableWriter a2) {
+    }
+
+    public void copyTable(fontdata.TableWriter a0, String a1) {
+    }
 }

@@ -2,6 +2,12 @@
 package document.model;
 
 public class AttributeEntry {
+    public StyleEntry2 style;
+
+    public AttributeEntry(StyleEntry2 style) {
+        this.style = style;
+    }
+
     public Object altTextValue;
 
     public Object basedOn;

@@ -1,11 +1,9 @@
 package app.io;
 
-import document.model.ItemList;
-
 import document.model.ActionDispatcher;
 import document.model.ContentContext;
 import document.model.ScaledValue;
-import document.model.TableWriter;
+import fontdata.TableWriter;
 
 import java.util.ArrayList;
 
@@ -169,7 +167,7 @@ public final class FontWriter extends FontEmbedding {
                     reader.seekFace(font.faceOffset);
                     HeadTable head = reader.readHead();
                     // A loca format of 0 means short offsets.
-                    return new ContentContext((WrappedSource) reader.dispatcher.target, reader.table("loca"), reader.table("glyf"), head.indexToLocFormat == 0).read(index, gs);
+                    return new ContentContext((StateReader) reader.dispatcher.target, reader.table("loca"), reader.table("glyf"), head.indexToLocFormat == 0).readOutlines(index, gs);
                 } finally {
                     fdata.close();
                 }
