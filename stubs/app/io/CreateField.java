@@ -5,4 +5,8 @@ public class CreateField {
     public static Object lookupEntry(NameMap a0, String a1) {
         return null;
     }
+
+    public static Object findBefore(Object a0, Object a1) {
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class ObjectMap {
+public class ObjectMap extends document.model.PropertyOwner {
     public <T> T get(Object a0) {
         return null;
     }

@@ -13,6 +13,10 @@ public class BaseNode {
         return null;
     }
 
+    public int kind() {
+        return 0;
+    }
+
     public <T> T get(int a0) {
         return null;
     }

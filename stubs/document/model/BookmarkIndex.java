@@ -5,7 +5,11 @@ public class BookmarkIndex extends ParseContext {
     public BookmarkIndex(Document a0, RecordStream a1) {
     }
 
-    public String lookup(String a0, String a1) {
+    public static class Entry {
+        public int value;
+    }
+
+    public document.model.BookmarkIndex.Entry lookup(String a0, String a1) {
         return null;
     }
 

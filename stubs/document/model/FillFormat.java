@@ -2,10 +2,6 @@
 package document.model;
 
 public class FillFormat {
-    public static <T> T copy() {
-        return null;
-    }
-
     public FillFormat() {
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ShapeBase {
+public class ShapeBase extends FillFormat {
     public ShapeBase copy() {
         return null;
     }

@@ -536,7 +536,7 @@ public interface Visitable {
         return null;
     }
 
-    MathPropertiesHolder node = null;
+    BaseNode node = null;
 
     Object nodeId = null;
 

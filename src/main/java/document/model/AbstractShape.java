@@ -1,5 +1,6 @@
 package document.model;
 
+import app.document.ShapeNode;
 import app.io.ObjectMap;
 
 public abstract class AbstractShape extends FormatHolder
@@ -24,8 +25,8 @@ public abstract class AbstractShape extends FormatHolder
 	public ShapeNode styleInfo;
 
 	@Override
-	public DisplayValue duplicate(boolean keepRelations, CloneOptions options) {
-		AbstractShape result = (AbstractShape) super.duplicate(keepRelations,
+	public DisplayValue cloneWith(boolean keepRelations, CloneOptions options) {
+		AbstractShape result = (AbstractShape) super.cloneWith(keepRelations,
 				options);
 		if (boxSize != null)
 			result.boxSize = boxSize.copy();

@@ -238,7 +238,7 @@ public abstract class AbstractValue implements ShapeElement, Copyable
     }
 
     @Override
-    public final int getKind()
+    public int getKind()
     {
         return 0;
     }

@@ -4,7 +4,6 @@ import app.io.AttributeToken;
 import app.io.ByteState;
 import app.io.NameIndex;
 import app.io.StringUtils;
-import app.render.PageLayout;
 
 /**
  * 背景解析器
@@ -25,7 +24,7 @@ public abstract class BackgroundParser {
      * properties on the resulting block.
      */
     public static void readBackgroundProperties(ParseContext parseContext) {
-        PageLayout reader = parseContext.reader;
+        TextLayoutPlane reader = parseContext.reader;
         ByteState color = null;
         String themeColor = null;
         String themeShade = null;
@@ -86,7 +85,7 @@ public abstract class BackgroundParser {
      * Returns the last recognized child's block, or null when there is none.
      */
     public static BlockNode readPictureElement(ParseContext parseContext) {
-        PageLayout reader = parseContext.reader;
+        TextLayoutPlane reader = parseContext.reader;
         String elementName = ((AttributeToken) reader.owner).getName();
         BlockNode block = null;
 
@@ -122,7 +121,7 @@ public abstract class BackgroundParser {
                         }
 
                         FallbackInfo fallbackInfo = new FallbackInfo();
-                        PageLayout choiceReader = parseContext.reader;
+                        TextLayoutPlane choiceReader = parseContext.reader;
                         boolean supported = false;
 
                         while (choiceReader.nextElement(true)) {

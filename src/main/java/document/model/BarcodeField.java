@@ -126,7 +126,7 @@ public final class BarcodeField extends FormulaField implements FieldClassifier 
 
     @Override
     public final void parseValue() {
-        super.parseValue();
+        super.ensureParsed();
         this.refreshResult();
         final FieldCode fieldCode = this.code;
         final Document2 mainDocument = ((FieldBlock) this.runContext.block).getMainDocument();

@@ -29,7 +29,7 @@ public final class BookmarkPageRef implements ReferenceSource {
         PageSession session = document.openLayout(true);
         String name = this.bookmark;
         // Opening the layout can trigger layout work. An unknown bookmark gives page 0.
-        Bookmark bookmark = (Bookmark) ((LayoutState) session.state).getBookmarks().get(name);
+        IntKeyedNode bookmark = (IntKeyedNode) ((LayoutState) session.state).getBookmarks().get(name);
         return bookmark != null ? FieldNode2.findResultIndex(bookmark) : 0;
     }
 

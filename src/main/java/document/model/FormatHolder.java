@@ -22,7 +22,7 @@ public abstract class FormatHolder extends DisplayValue implements OwnerProvider
         
 	}
 
-	public final PropertyOwner getShading()
+	public PropertyOwner getShading()
 	{
 		// Created on first read, so getShading never returns null.
 		if (shadingProps == null)

@@ -421,6 +421,8 @@ public class FormulaField {
 
     public FieldState state;
 
+    public AbstractNode result;
+
     public FieldCode code;
 
     public NodeCollection nodes;

@@ -4,6 +4,7 @@ public final class LayoutState extends Flags
 {
    public int maxCount;
    public boolean enabled;
+   public final java.util.HashMap bookmarks = new java.util.HashMap();
 
    public LayoutState( Flags source )
    {
@@ -21,6 +22,11 @@ public final class LayoutState extends Flags
       state.enabled = enabled;
       state.maxCount = maxCount;
       return (Flags) state;
+   }
+
+   public final java.util.HashMap getBookmarks()
+   {
+      return bookmarks;
    }
 
    public final boolean isReady()

@@ -14,7 +14,7 @@ public final class TextSpan extends ContainerNode {
     /**
      * Null text is rejected at construction, so text is never null.
      */
-    public TextSpan(Document2 doc, String initialText, PropertyCollection attrs) {
+    public TextSpan(Document2 doc, String initialText, ChartProperties attrs) {
         super(doc, attrs);
         if (initialText == null) {
             throw new NullPointerException("text");
