@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ExpressionGroup extends ValueList {
+public class ExpressionGroup extends StyleValue {
     public void appendTo(StringBuilder a0) {
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Fill implements ColorChoice {
+public class Fill extends CssValue implements ColorChoice {
     public Fill cloneFill() {
         return null;
     }

@@ -28,7 +28,7 @@ public class StyleProperty extends PackageEntry implements PieModel {
         return null;
     }
 
-    public StyleValue value;
+    public ExpressionGroup value;
 
     public app.io.SortedList.ValuesValue values;
 }

@@ -9,6 +9,14 @@ public final class ColorValue extends Fill {
 
   public String rawName;
   public String colorText = "";
+  public ByteState color;
+
+  public ColorValue() {
+  }
+
+  public ColorValue(ByteState color) {
+    this.color = color;
+  }
 
   
   /**
