@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class Declaration extends DrawingNode {
+public class Declaration extends Child {
     public void applyTransform(Matrix2 a0) {
     }
 

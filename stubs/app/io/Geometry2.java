@@ -26,7 +26,7 @@ public class Geometry2 extends Result implements StreamState {
 
     public app.io.Geometry2.InterpolationColors[] interpolationColors;
 
-    public common.PictState.Origin origin;
+    public long origin;
 
     public static class Outline {
         public <T> T copy() {

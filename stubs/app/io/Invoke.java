@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class Invoke extends DrawingNode {
+public class Invoke extends Child {
     public Object area;
 
     public Bounds2 bounds() {

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class LayoutRecord {
+public class LayoutRecord implements DrawingNode {
     public void accept(Object a0) {
     }
 
@@ -71,6 +71,10 @@ public class LayoutRecord {
     }
 
     public app.io.LayoutRecord.Clip clip;
+
+    public Matrix2 transform() {
+        return null;
+    }
 
     public Guard clip() {
         return null;

@@ -135,6 +135,14 @@ public class Matrix2 extends HslColor {
     public void transformPoints(long[] a0, int a1) {
     }
 
+    public Bounds2 map(Bounds2 a0) {
+        return null;
+    }
+
+    public BoundsMapper toMapper() {
+        return null;
+    }
+
     public String translate(float a0, float a1) {
         return null;
     }

@@ -2,6 +2,12 @@
 package app.io;
 
 public class Options {
+    public Options() {
+    }
+
+    public Options(Object a0) {
+    }
+
     public int mode;
 
     public document.model.Marker target;

@@ -2,12 +2,7 @@
 package app.io;
 
 public class PathCache {
-    public static class Map {
-        public void clear() {
-        }
-    }
-
-    public app.io.PathCache.Map map;
+    public java.util.HashMap map;
 
     public PathCache(int a0) {
     }

@@ -16,6 +16,9 @@ public class RenderVisitor extends BookmarkHandle {
     public RenderVisitor(int a0) {
     }
 
+    public void collectScope(Object a0) {
+    }
+
     public void applyShading(IdToken a0) {
     }
 

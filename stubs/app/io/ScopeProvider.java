@@ -6,21 +6,7 @@ public interface ScopeProvider {
         return null;
     }
 
-    default app.io.ScopeProvider.TransformValue transform() {
+    default Matrix2 transform() {
         return null;
-    }
-
-    public static class TransformValue {
-        public Bounds2 map(Bounds2 a0) {
-            return null;
-        }
-
-        public BoundsMapper toMapper() {
-            return null;
-        }
-
-        public String translate(float a0, double a1, int a2) {
-            return null;
-        }
     }
 }

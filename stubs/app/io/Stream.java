@@ -41,6 +41,10 @@ public class Stream extends StrokeStyle {
     public Stream(ByteState a0) {
     }
 
+    public Stream copy() {
+        return null;
+    }
+
     public Stream(Object a0, float a1) {
     }
 

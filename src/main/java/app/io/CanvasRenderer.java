@@ -254,7 +254,7 @@ public final class CanvasRenderer extends RenderVisitor implements Closeable, Au
 
         if (shape.fill != null) {
             final Matrix matrix = canvas.getMatrix();
-            final FillStyle fill = shape.fill;
+            final StreamState fill = shape.fill;
             if (fill.kind == 4) {
                 final Path p = new Path(path);
                 Geometry2 r = (Geometry2) fill;
