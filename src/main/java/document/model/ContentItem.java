@@ -18,6 +18,9 @@ public abstract class ContentItem implements Cloneable {
   public ContentItem parentNode;
   public ContentItem prevSibling;
   public ContentItem nextSibling;
+  // Neighbouring nodes on the start and end side, where a structured tag's edge is looked for.
+  public ContentItem startNeighbor;
+  public ContentItem endNeighbor;
 
   public abstract boolean acceptVisitor(DocumentVisitor visitor);
 
@@ -394,11 +397,11 @@ public abstract class ContentItem implements Cloneable {
   /**
    * Returns the root document; throws if it is not the main document.
    */
-  public final MainDocument getMainDocument() {
+  public final Document getMainDocument() {
     Document2 sn = getDocumentRoot();
     if (!(sn instanceof MainDocument))
       throw new IllegalStateException("This operation requires the node to be inside the main document.");
-    return (MainDocument) sn;
+    return (Document) sn;
   }
 
   public final ParentNode getTopAncestor() {
@@ -643,6 +646,22 @@ public abstract class ContentItem implements Cloneable {
 
   public int getShapeType() {
     return 0;
+  }
+
+  public void prepare() {
+  }
+
+  public void attach(ContentItem target) {
+  }
+
+  /** The item at this node's start side; the node itself. */
+  public ContentItem getStartItem() {
+    return this;
+  }
+
+  /** The item at this node's end side; the node itself. */
+  public ContentItem getEndItem() {
+    return this;
   }
 
   public ContentItem() {}
