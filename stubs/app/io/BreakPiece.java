@@ -2,5 +2,8 @@
 package app.io;
 
 public class BreakPiece extends Piece {
+    public BreakPiece(Object a0, TextFont a1, int a2) {
+    }
+
     public float width;
 }

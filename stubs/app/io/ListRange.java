@@ -8,6 +8,10 @@ public class ListRange extends document.model.Document2 {
 
     public int length;
 
+    public Object get(int a0) {
+        return null;
+    }
+
     public java.util.ArrayList list;
 
     public void setLength(int a0) {

@@ -2,6 +2,9 @@
 package app.io;
 
 public class Node {
+    public void append(Node a0) {
+    }
+
     public java.util.ArrayList children;
 
     public Guard clip;

@@ -4,6 +4,8 @@ package app.io;
 public class ParagraphStyle {
     public short flags;
 
+    public int alignment;
+
     public boolean isVertical() {
         return false;
     }

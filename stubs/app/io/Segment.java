@@ -10,6 +10,32 @@ public class Segment extends PointList {
 
     public PointArray points;
 
+    public int getType() {
+        return 0;
+    }
+
+    public double getWidth() {
+        return 0;
+    }
+
+    public double getAdvance() {
+        return 0;
+    }
+
+    public void setAdvance(double a0) {
+    }
+
+    public void setOffset(double a0) {
+    }
+
+    public document.model.LineMetrics getMetrics() {
+        return null;
+    }
+
+    public Node createNode() {
+        return null;
+    }
+
     public void accept(BoundsVisitor a0) {
     }
 

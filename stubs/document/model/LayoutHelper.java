@@ -18,6 +18,10 @@ public class LayoutHelper {
         return null;
     }
 
+    public static LayoutBase buildBookmarkField(Object a0, Anchor a1, Box a2, Object a3, boolean a4, boolean a5) {
+        return null;
+    }
+
     public static int countMatchingRefs(Object a0, String a1, boolean a2) {
         return 0;
     }

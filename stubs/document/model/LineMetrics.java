@@ -2,6 +2,9 @@
 package document.model;
 
 public class LineMetrics extends Scale {
+    public void merge(LineMetrics a0) {
+    }
+
     public double ascent;
 
     public static int computeOffset(Object a0, int a1, ChildList a2) {

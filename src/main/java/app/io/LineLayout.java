@@ -1,8 +1,5 @@
 package app.io;
 
-import document.model.TextRun;
-import document.model.Spacing;
-import document.model.RenderState;
 import document.model.RecordReader;
 import document.model.FontResolver;
 
@@ -57,7 +54,7 @@ public final class LineLayout {
             if (style == null) {
                 style = new ParagraphStyle();
             }
-            RenderState state = context.getState();
+            StreamState state = context.getState();
             StringBuilder builder = new StringBuilder();
             int index = 0;
             int codePoint = 0;
@@ -184,7 +181,7 @@ public final class LineLayout {
                             boolean first = true;
                             String tokenText;
                             while (true) {
-                                int cp = cursor.nextCodePoint();
+                                int cp = cursor.current();
                                 int cpKind;
                                 // Kinds: 1 is space or tab, 2 is CR or LF, 3 is a word-break
                                 // character, 0 is anything else; a token ends when the kind

@@ -10,10 +10,10 @@ public final class BookmarkRefField extends FormulaField {
     public static final KeywordMap NAME_PATTERN = new KeywordMap("^(?!\\d)\\w+$", 32);
 
     @Override
-    public final AbstractNode createResult() {
+    public final AbstractNode createNode() {
         this.ensureParsed();
 
-        String name = this.field.text;
+        String name = this.code.text;
         int type = this.getType();
         // A type of 2 is compared as 0; a wrong type or a bad name gives a break result.
         if (FieldUtils.fieldTypeOf(name) != (type == 2 ? 0 : type)
@@ -25,7 +25,7 @@ public final class BookmarkRefField extends FormulaField {
 
         this.ensureParsed();
 
-        String bookmarkName = this.field.text;
+        String bookmarkName = this.code.text;
 
         Anchor anchor = FieldUtils.resolveStyle(this, bookmarkName);
         if (anchor == null) {
@@ -39,7 +39,7 @@ public final class BookmarkRefField extends FormulaField {
         Box parentNode;
 
         mainNode = anchor.getBox();
-        parentNode = new Box(this.getGroupNode(), false, (FlagNode) this.cursor.position,
+        parentNode = new Box(this.getResultNode(), false, (FlagNode) this.run.cursor,
                 false, null);
 
         bookmark = (NamedElement) anchor.bookmark;
@@ -56,7 +56,7 @@ public final class BookmarkRefField extends FormulaField {
     public final int getResultLength() {
         this.ensureParsed();
 
-        String name = this.field.text;
+        String name = this.code.text;
         int type = this.getType();
         // Invalid names count as zero references.
         if (FieldUtils.fieldTypeOf(name) != (type == 2 ? 0 : type)
@@ -66,7 +66,7 @@ public final class BookmarkRefField extends FormulaField {
 
         this.ensureParsed();
 
-        String bookmarkName = this.field.text;
+        String bookmarkName = this.code.text;
 
         return LayoutHelper.countMatchingRefs(this, bookmarkName, false);
     }

@@ -70,6 +70,7 @@ public class ContentContext {
     public ContainerNode container;
     public BlockList lists;
     public Object target;
+    public Object nodeSink;
 
     public ContentContext() {
         this.kind = 0;

@@ -516,6 +516,13 @@ public class FormulaField {
     public void setLinked(boolean linked) {
     }
 
+    public void markResolved(boolean resolved) {
+    }
+
+    public int getResultLength() {
+        return 0;
+    }
+
     public void notifyInserted() {
     }
 

@@ -1,0 +1,9 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package app.io;
+
+public class Spacing {
+    public Spacing(int a0) {
+    }
+
+    public double value;
+}
