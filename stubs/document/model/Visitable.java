@@ -563,7 +563,7 @@ public interface Visitable {
     Object parent = null;
 
     public static class ParentItem {
-        public Node firstChild;
+        public Object firstChild;
     }
 
     Object placeholderDocPart = null;

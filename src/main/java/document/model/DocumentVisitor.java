@@ -305,4 +305,14 @@ public abstract class DocumentVisitor {
 
     public void startCustomXml(CustomXmlNode node) {
     }
+
+    public int visitSettings(SequenceNode node) {
+        return 0;
+    }
+
+    public void visitTabs(StyledNode node) {
+    }
+
+    public void visitTabsEnd(StyledNode node) {
+    }
 }

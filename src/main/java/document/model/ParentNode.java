@@ -16,6 +16,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
     public ContentItem before;
     public ContentItem after;
     public ContentItem cursor;
+    public ContentItem anchor;
 
     @Override
     public final ParentNode asParent()

@@ -17,7 +17,7 @@ public final class ScopedStep extends AbstractWalker {
                 // Inserts a field only when no items were collected.
                 if (this.items.size() <= 0) {
 
-                    Document c = LayoutNode.findRoot(((LayoutNode) this.target).document);
+                    GraphPass c = LayoutNode.findRoot(((LayoutNode) this.target).document);
                     LayoutNode anchor = (LayoutNode) this.target;
                     FormulaField ctx = buildField();
 

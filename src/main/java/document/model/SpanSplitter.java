@@ -101,7 +101,7 @@ public final class SpanSplitter
       if (switchEntry != null)
       {
         tracking[i].source = compareSpans(switchEntry.box, box);
-        LazyText endMarker = switchEntry.endMarker;
+        LazyText endMarker = switchEntry.argument;
         if (endMarker != null)
           tracking[i].target = compareSpans(endMarker.startPosition, box);
       }
@@ -125,7 +125,7 @@ public final class SpanSplitter
     {
       SwitchEntry entry = (SwitchEntry)this.spans.allEntries.get(insertIndex);
       Box split = applyFlags(entry.box, splitFlags, span);
-      FieldCode.replaceEntry(spans, insertIndex, new SwitchEntry(split, entry.label, entry.endMarker));
+      FieldCode.replaceSwitch(spans, insertIndex, new SwitchEntry(split, entry.label, entry.argument));
     }
 
     // Update existing spans based on their comparison flags
@@ -137,10 +137,10 @@ public final class SpanSplitter
       if (((AxisFlags)diff.target).isSet())
       {
         SwitchEntry entry = (SwitchEntry)this.spans.allEntries.get(i);
-        Box split = applyFlags(entry.endMarker.startPosition, (AxisFlags)diff.target, span);
-        LazyText oldEnd = entry.endMarker;
+        Box split = applyFlags(entry.argument.startPosition, (AxisFlags)diff.target, span);
+        LazyText oldEnd = entry.argument;
         LazyText newEnd = new LazyText(oldEnd.document, oldEnd.text, oldEnd.range, split, oldEnd.endPosition);
-        FieldCode.replaceEntry(spans, i, new SwitchEntry(entry.box, entry.label, newEnd));
+        FieldCode.replaceSwitch(spans, i, new SwitchEntry(entry.box, entry.label, newEnd));
       }
 
       // Box of a switch entry
@@ -148,7 +148,7 @@ public final class SpanSplitter
       {
         SwitchEntry entry = (SwitchEntry)this.spans.allEntries.get(i);
         Box split = applyFlags(entry.box, (AxisFlags)diff.source, span);
-        FieldCode.replaceEntry(spans, i, new SwitchEntry(split, entry.label, entry.endMarker));
+        FieldCode.replaceSwitch(spans, i, new SwitchEntry(split, entry.label, entry.argument));
       }
 
       // Lazy text entry, replaced in both entry lists
