@@ -220,7 +220,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
         ArrayList<FieldBlock> targetRuns = FilteredCursor.collect(anchor.getBox(), 22);
         FormulaField chosen = null;
         for (FormulaField c : candidates) {
-            if (targetRuns.contains((FieldBlock) c.ref.run)) {
+            if (targetRuns.contains((FieldBlock) c.run.source)) {
                 chosen = c;
                 break;
             }
@@ -241,7 +241,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
         }
         FormulaField chosen = null;
         for (FormulaField c : candidates) {
-            ArrayList<NamedElement> links = FilteredCursor.collect(c.getNodes(), 9);
+            ArrayList<NamedElement> links = FilteredCursor.collect(c.getSpan(), 9);
             if (links.contains((NamedElement) anchor.bookmark)) {
                 chosen = c;
                 break;
@@ -290,7 +290,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
         if (group == null) {
             return null;
         }
-        FieldBlock run = (FieldBlock) group.ref.run;
+        FieldBlock run = (FieldBlock) group.run.source;
         ContentMatch textContent = LayoutHelper.findTextContent(run, group);
         if (textContent == null) {
             return null;

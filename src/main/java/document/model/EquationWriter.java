@@ -102,7 +102,7 @@ public final class EquationWriter {
         guide.raise = Integer.parseInt(((String)groups.group(5).value).trim()) * 2;
         guide.baseFontSize = (Integer)LayoutUtils.getProperty((FieldBlock)documentConverter.source, 190);
         guide.extraProperty = (Integer)LayoutUtils.getProperty((FieldBlock)documentConverter.source, 390);
-        Box box = formulaField.getBox(0);
+        Box box = formulaField.getRange(0);
         GroupMatch upperGroup = groups.group(6);
         // Group indexes are character positions in the field code, which splitRuns maps back to
         // spans so that each piece keeps its formatting.

@@ -323,7 +323,7 @@ public final class FieldNode2 extends IntKeyedNode implements HyperlinkInfo {
       // computed result. 1 means a formatted result.
       if (result != null) {
          range = new FieldRange(2, 9, result);
-      } else if (!field.canUpdate() || flags == 0 || FieldUtils.isVisibleField(field)) {
+      } else if (!field.isUpdatable() || flags == 0 || FieldUtils.isVisibleField(field)) {
          range = null;
       } else if (!field.keepsFormat() && (flags & 2) == 0) {
          range = new FieldRange(0, 9, field.computeResult(1));
@@ -660,8 +660,8 @@ public final class FieldNode2 extends IntKeyedNode implements HyperlinkInfo {
          return null;
       } else {
          FormulaField field = (ParamNode)this.getFieldValue();
-         field.parseCode();
-         return field.switches.getSwitchValue("\\o", false);
+         field.ensureParsed();
+         return field.code.getSwitchText("\\o", false);
       }
    }
 
@@ -670,29 +670,29 @@ public final class FieldNode2 extends IntKeyedNode implements HyperlinkInfo {
       switch(this.getFieldType()) {
       case 3:
          BookmarkField2 refField = (BookmarkField2)this.getFieldValue();
-         refField.parseCode();
-         if (refField.switches.hasSwitch("\\h")) {
+         refField.ensureParsed();
+         if (refField.code.hasSwitch("\\h")) {
             return "#" + refField.getBookmarkName();
          }
          break;
       case 37:
          PageRefField pageRefField = (PageRefField)this.getFieldValue();
-         pageRefField.parseCode();
+         pageRefField.ensureParsed();
          if (pageRefField.switches.hasSwitch("\\h")) {
             return "#" + pageRefField.getBookmarkName();
          }
          break;
       case 72:
          BookmarkField noteRefField = (BookmarkField)this.getFieldValue();
-         noteRefField.parseCode();
+         noteRefField.ensureParsed();
          if (noteRefField.switches.hasSwitch("\\h")) {
             return "#" + noteRefField.getBookmarkName();
          }
          break;
       case 88:
          ParamNode linkField = (ParamNode)this.getFieldValue();
-         linkField.parseCode();
-         String address = linkField.switches.getArgument(0, true, false);
+         linkField.ensureParsed();
+         String address = linkField.code.getArgument(0, true, false);
          return TextUtils.join(!StringUtils.isEmpty(address) && StringUtils.startsWith(5, address, "url:") ? StringUtils.remove(0, 4, address) : address, linkField.getSubAddress());
       }
 
@@ -718,8 +718,8 @@ public final class FieldNode2 extends IntKeyedNode implements HyperlinkInfo {
       // Returns the \t switch for field type 88, and an empty string for any other type.
       if (this.getFieldType() == 88) {
          FormulaField field = (ParamNode)this.getFieldValue();
-         field.parseCode();
-         return field.switches.getSwitchValue("\\t", false);
+         field.ensureParsed();
+         return field.code.getSwitchText("\\t", false);
       } else {
          return "";
       }

@@ -251,7 +251,7 @@ public final class GraphPass extends NodeSet {
                   }
                }
 
-               field.resetState();
+               field.buildState();
                Document document = root.context;
                document.getMainStory().getClass();
                ((FieldBlock)field.run.source).getDocument().getMainStory().getClass();

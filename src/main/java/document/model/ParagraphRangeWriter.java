@@ -25,12 +25,12 @@ public final class ParagraphRangeWriter extends BaseAction {
 		// Output goes to the pending cursor paragraph, with the writer level copied from this
 		// action.
 		FormulaField formula = (FormulaField) this.target;
-		Document vDoc = ((FieldBlock) formula.pending.source).ownerDocument();
+		Document vDoc = ((FieldBlock) formula.run.source).ownerDocument();
 		WriterContext docWriter = new WriterContext(vDoc);
 		docWriter.level = this.level;
 		FieldBlock block;
-    PendingRun pending =
-        formula.pending;
+    DocumentConverter pending =
+        formula.run;
     block = (FieldBlock) pending.source;
     ParagraphNode parent = (ParagraphNode) pending.cursor;
 		ContentItem currentContent = block;
