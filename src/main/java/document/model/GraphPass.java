@@ -303,18 +303,18 @@ public final class GraphPass extends NodeSet {
                      ContentItem item = cursor.current();
                      // The first non-inline item turns off the inline flag and assigns default
                      // kind 1 once; later non-inline items assign kind 2.
-                     if (marks.enabled && !LayoutUtils.isInlineContentItem(item.getNodeKind())) {
+                     if (marks.enabled && !LayoutUtils.isInlineContentItem(item.getNodeType())) {
                         marks.enabled = false;
                         marks.assignDefaults(1);
                      }
 
                      ContentItem next = cursor.current();
-                     if (!marks.enabled && !LayoutUtils.isInlineContentItem(next.getNodeKind())) {
+                     if (!marks.enabled && !LayoutUtils.isInlineContentItem(next.getNodeType())) {
                         marks.assignDefaults(2);
                      }
 
                      ContentItem current = cursor.current();
-                     if (current.getNodeKind() == 9 || current.getNodeKind() == 10) {
+                     if (current.getNodeType() == 9 || current.getNodeType() == 10) {
                         NamedNode named = (NamedNode)current;
                         if (!"_GoBack".equals(named.getName())) {
                            MarkEntry entry = new MarkEntry();
@@ -437,7 +437,7 @@ public final class GraphPass extends NodeSet {
                   for(int backward = entries.size() - 1; backward >= 0; --backward) {
                      MarkEntry entry = (MarkEntry)entries.get(backward);
                      if (!duplicates.containsKey(entry.name) && entry.kind == 1) {
-                        ParentNode parent = owner.getResultNode().getParent();
+                        ParentNode parent = owner.getResultNode().getParentNode();
                         GroupNode fieldNode = owner.getResultNode();
                         parent.insertChild(entry.node, fieldNode, true);
                      }
@@ -657,8 +657,8 @@ public final class GraphPass extends NodeSet {
 
                // Only a container holding nothing but blank content may be removed.
                for(ContentItem child = container.firstChild; child != null; child = child.nextSibling) {
-                  if (child.getNodeKind() == 21 ? !StringUtils.isWhitespaceOnly(child.getText()) : !LayoutUtils.isEmptyItem(child)) {
-                     if (!allowSpaces || child.getNodeKind() != 21) {
+                  if (child.getNodeType() == 21 ? !StringUtils.isWhitespaceOnly(child.getText()) : !LayoutUtils.isEmptyItem(child)) {
+                     if (!allowSpaces || child.getNodeType() != 21) {
                         break label200;
                      }
 
@@ -679,11 +679,11 @@ public final class GraphPass extends NodeSet {
                // A container whose first child is a leaf parent that is not kind 8, or that has no
                // parent first child, is kept when it is the last sibling up to an enclosing node
                // of kind 3, 7, 19 or 20.
-               if (firstParent == null || firstParent.getNodeKind() != 8 && ParentNodes.isLeafParent(firstParent)) {
+               if (firstParent == null || firstParent.getNodeType() != 8 && ParentNodes.isLeafParent(firstParent)) {
                   ContentItem current = container;
-                  while(current != null && current.getNodeKind() != 3 && current.getNodeKind() != 7 && current.getNodeKind() != 19 && current.getNodeKind() != 20) {
+                  while(current != null && current.getNodeType() != 3 && current.getNodeType() != 7 && current.getNodeType() != 19 && current.getNodeType() != 20) {
                      if (current.getNextSibling() == null) {
-                        current = current.getParent();
+                        current = current.getParentNode();
                         continue;
                      }
 
@@ -700,7 +700,7 @@ public final class GraphPass extends NodeSet {
                // Containers still holding kind 9 or 10 nodes are not detached now; cleanup
                // detaches them after all passes.
                if (container.getNodeAt(9, 0, true) == null && container.getNodeAt(10, 0, true) == null) {
-                  container.detach();
+                  container.removeFromParent();
                   LayoutNode current = node;
 
                   // Removing content invalidates every ancestor's field code, so each is re-parsed
@@ -984,8 +984,8 @@ public final class GraphPass extends NodeSet {
 
       for(int index = 0; index < size; ++index) {
          ContentItem item = (ContentItem)inserted.get(index);
-         if (item.getParent() != null) {
-            item.detach();
+         if (item.getParentNode() != null) {
+            item.removeFromParent();
          }
       }
 
@@ -1002,8 +1002,8 @@ public final class GraphPass extends NodeSet {
 
       for(int index = 0; index < size; ++index) {
          ContentItem container = (ContainerNode)containers.get(index);
-         if (container.getParent() != null) {
-            container.detach();
+         if (container.getParentNode() != null) {
+            container.removeFromParent();
          }
       }
 
