@@ -509,6 +509,9 @@ public class ShapeNode2 extends StyleOps {
         public TextPositionTracker0 primaryNumbering;
 
         public static class Props {
+            public Object copy() {
+                return null;
+            }
         }
 
         public TextPositionTracker0 secondaryNumbering;
@@ -527,4 +530,8 @@ public class ShapeNode2 extends StyleOps {
     public String text;
 
     public int textId;
+
+    public Object lookupProperty(int a0, int a1) {
+        return null;
+    }
 }

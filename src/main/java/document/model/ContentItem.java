@@ -648,6 +648,12 @@ public abstract class ContentItem implements Cloneable {
     return 0;
   }
 
+  public void prepare() {
+  }
+
+  public void attach(ContentItem target) {
+  }
+
   /** The item at this node's start side; the node itself. */
   public ContentItem getStartItem() {
     return this;

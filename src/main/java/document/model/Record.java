@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 import app.io.Bits;
 import app.io.BlockUtil;
 import app.io.RawSource;
@@ -384,7 +382,7 @@ public abstract class Record implements ResultItem, Cloneable
                 startNode = startNode.getParentNode();
             }
 
-            startNode.getParentNode().insertNode(rangeStart, startNode, false);
+            startNode.getParentNode().insertChild(rangeStart, startNode, false);
 
             // Move the range end
             ContentItem endNode = range.end.node;
@@ -393,7 +391,7 @@ public abstract class Record implements ResultItem, Cloneable
                 endNode = endNode.getParentNode();
             }
 
-            endNode.getParentNode().insertNode(rangeEnd, endNode, true);
+            endNode.getParentNode().insertChild(rangeEnd, endNode, true);
         }
         else
         {
