@@ -654,6 +654,9 @@ public abstract class ContentItem implements Cloneable {
   public void attach(ContentItem target) {
   }
 
+  public void restore() {
+  }
+
   /** The item at this node's start side; the node itself. */
   public ContentItem getStartItem() {
     return this;

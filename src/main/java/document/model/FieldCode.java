@@ -186,7 +186,7 @@ public final class FieldCode implements FieldClassifier, FieldReader {
 
             range.normalize();
             TextPosition end = range.end;
-            TextNode node = end.node;
+            ContentItem node = end.node;
             if(!end.isValid() && node.parentNode == null) {
                node.restore();
             }

@@ -102,7 +102,7 @@ public final class FieldFlagHandler extends RtfStateHandler {
         } else if (type == 41) {
             DocumentBuilder documentBuilder = this.context.builder;
             // Replaces any earlier dataField; the new node is also added to the builder.
-            FlagNode node = this.dataField = new FlagNode(documentBuilder.document.rootNode, DocumentBuilder.emptyProps, 0, false);
+            FlagNode node = this.dataField = new FlagNode(documentBuilder.context.document, DocumentBuilder.emptyProps, 0, false);
             this.context.builder.addElement(node);
         } else {
             super.endElement();

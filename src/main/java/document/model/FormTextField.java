@@ -188,7 +188,7 @@ public final class FormTextField extends CharacterNode implements PropertySource
             ArrayUtils.requireNonNull(text, "value");
 
             if (searchRoot.getParentNode() == null) {
-                searchRoot = searchRoot.getDocument();
+                searchRoot = searchRoot.getDocumentRoot().root;
             } else {
                 while (searchRoot.getParentNode() != null) {
                     searchRoot = searchRoot.getParentNode();
