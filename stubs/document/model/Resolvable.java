@@ -2,6 +2,10 @@
 package document.model;
 
 public interface Resolvable {
+    default ValueBase evaluate(Cursor3 a0) {
+        return null;
+    }
+
     default double asDouble() {
         return 0;
     }

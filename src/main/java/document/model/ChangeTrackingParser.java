@@ -176,7 +176,7 @@ public abstract class ChangeTrackingParser {
     }
   }
 
-  public static void emitLastChange(ParseContext2 c, FieldRun writer) {
+  public static void emitLastChange(ParseContext2 c, ContainerNode writer) {
     StateFactory s = c.changeStack;
     NamedStyle record;
 

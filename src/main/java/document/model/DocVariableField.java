@@ -14,17 +14,17 @@ public final class DocVariableField extends FormulaField
     @Override
     public final AbstractNode evaluate()
     {
-        consumeToken();
-        String varName = reader.readToken(0, true, false);
+        ensureParsed();
+        String varName = code.textAt(0, true, false);
         if (!StringUtils.hasText(varName))
             return new ErrorField(this, "Error! Document Variable not defined.");
 
-        Document2 doc = ((FieldBlock)cursor.node).getDocument();
+        Document2 doc = getStart().getDocument();
         VariableTable vars = doc.variables;
 
         // The second token is the actual lookup name; the first was only checked for presence.
-        consumeToken();
-        String lookupName = reader.readToken(0, true, false);
+        ensureParsed();
+        String lookupName = code.textAt(0, true, false);
 
         NameMap table = vars.map;
         boolean found = table.containsKey(lookupName);

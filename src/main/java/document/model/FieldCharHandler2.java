@@ -40,9 +40,9 @@ public final class FieldCharHandler2 extends SpaceAwareWriter
     }
 
     @Override
-    public final boolean checkToken(ContentItem startNode, ContentItem endNode)
+    public final boolean accepts(ContentItem startNode, ContentItem endNode)
     {
-        boolean ok = super.checkToken(startNode, endNode);
+        boolean ok = super.accepts(startNode, endNode);
 
         // The field start is recorded only outside skipped content and only for nodes of type 21.
         if (ok && status.skipDepth == 0)
@@ -72,15 +72,15 @@ public final class FieldCharHandler2 extends SpaceAwareWriter
         }
 
         // The name range starts at the pending position or at the field start.
-        Matcher2 regStart = pendingRange == null ? ((Box)context.range).start.advance()
+        Matcher2 regStart = pendingRange == null ? ((Box)context.box).start.advance()
                                                  : pendingRange;
 
         ContentItem node = fieldStart;
 
         // On the context's start node, positions are shifted by the start offset. With offset 4
         // and end 2, the name ends at 6 and the next one begins at 7.
-        if (node == ((Box)context.range).start.node)
-            end += ((Box)context.range).start.offset;
+        if (node == ((Box)context.box).start.node)
+            end += ((Box)context.box).start.offset;
 
         pendingRange = new Matcher2(end + 1, node);
 

@@ -131,7 +131,7 @@ public abstract class FieldTags {
     if (!StringTools.hasText(text)) {
       return;
     }
-    InlineNode span = new TextSpan(src.document, text, props);
+    ContainerNode span = new TextSpan(src.document, text, props);
     if (style != null) {
       ((IndexedStore) span.getRunProperties().target)
           .setAt(50, style.styleId);
@@ -208,7 +208,7 @@ public abstract class FieldTags {
       BaseNode4 part,
       boolean fixed) {
     if (part instanceof FieldBlock) {
-      part.fixed = fixed;
+      part.locked = fixed;
     }
     char[] buf = ColumnSource.BUFFER;
     if (style != null) {
