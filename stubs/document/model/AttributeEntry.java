@@ -2,7 +2,10 @@
 package document.model;
 
 public class AttributeEntry {
-    public AttributeEntry(StyleEntry2 a0) {
+    public StyleEntry2 style;
+
+    public AttributeEntry(StyleEntry2 style) {
+        this.style = style;
     }
 
     public Object altTextValue;
