@@ -2,7 +2,7 @@
 package document.model;
 
 public class AttributeStore extends StyleDefinition {
-    public static <T> T copy() {
+    public AttributeStore copy() {
         return null;
     }
 

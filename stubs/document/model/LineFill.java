@@ -2,7 +2,11 @@
 package document.model;
 
 public class LineFill {
-    public static <T> T copy() {
+    public LineFill copy() {
+        return null;
+    }
+
+    public app.io.StreamState createState(ShapeInput a0) {
         return null;
     }
 
@@ -26,7 +30,7 @@ public class LineFill {
         return 0;
     }
 
-    public app.io.IntList owner;
+    public ModelElement owner;
 
     public Object setColor(app.io.ByteState a0) {
         return null;

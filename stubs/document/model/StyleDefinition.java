@@ -4,7 +4,7 @@ package document.model;
 public class StyleDefinition extends ElementState {
     public Object base;
 
-    public static <T> T copy() {
+    public StyleDefinition copy() {
         return null;
     }
 

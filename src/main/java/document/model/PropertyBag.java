@@ -2,7 +2,7 @@ package document.model;
 
 import app.io.ParamTable;
 
-public final class PropertyBag implements ShapeProperties, SettingsHolder, Cloneable
+public final class PropertyBag extends StyleDefinition implements ShapeProperties, SettingsHolder, Cloneable
 {
 
     @Override
@@ -159,4 +159,5 @@ public final class PropertyBag implements ShapeProperties, SettingsHolder, Clone
     public NumberingFormat numberingFormat;
     public ParamTable settings;
     public int opacity;
+    public StyleWrapper defaults;
 }
