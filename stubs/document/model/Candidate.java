@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Candidate {
+public class Candidate extends FrameState {
     public app.io.Bounds2 anchor;
 
     public Candidate(Context2 a0, int a1, boolean a2) {

@@ -437,4 +437,6 @@ public class Document extends DocumentBase implements InsertTarget {
     public CompatibilitySettings getCompatibility() {
         return null;
     }
+
+    public document.PrintTask printTask;
 }

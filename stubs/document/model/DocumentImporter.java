@@ -2,8 +2,7 @@
 package document.model;
 
 public interface DocumentImporter {
-    default String add(Object a0) {
-        return null;
+    default void add(Object a0) {
     }
 
     java.util.ArrayList altChunks = null;
@@ -29,7 +28,7 @@ public interface DocumentImporter {
         return null;
     }
 
-    default document.model.DocumentImporter.Part getPart() {
+    default app.io.PackagePart getPart() {
         return null;
     }
 
@@ -37,7 +36,7 @@ public interface DocumentImporter {
 
     boolean isEncrypted();
 
-    void load();
+    void load() throws app.errors.FileFormatException, java.io.EOFException;
 
     app.io.DataStream openDecryptedStream();
 
@@ -47,10 +46,6 @@ public interface DocumentImporter {
     document.model.DocumentImporter.Paragraphs paragraphs = null;
 
     reader.ParserState parserState = null;
-
-    public static class Part {
-        public Object path;
-    }
 
     app.io.PartCollection parts = null;
 

@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface FrameOwner {
-    app.io.LayoutRecord.Clip clip = null;
+public class FrameOwner extends FrameState {
+    public app.io.LayoutRecord.Clip clip;
 
-    default <T> T copy() {
+    public <T> T copy() {
         return null;
     }
 }
