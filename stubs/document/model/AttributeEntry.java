@@ -19,6 +19,4 @@ public class AttributeEntry {
     public Object numberingValue;
 
     public Object textValue;
-
-    public StyleEntry2 style;
 }
