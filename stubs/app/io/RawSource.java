@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class RawSource extends document.model.FontSpecHolder {
+public class RawSource extends core.BinaryStream {
     public void put(int a0) {
     }
 

@@ -213,7 +213,7 @@ public class Container {
 
     public document.model.ListDescriptor.Numbering numbering;
 
-    public Object parent;
+    public Element parent;
 
     public void parseInlines(app.io.IdSet a0) {
     }

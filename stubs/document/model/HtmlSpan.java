@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class HtmlSpan {
+public class HtmlSpan extends Element {
     public void apply(DocumentConverter a0) {
     }
 

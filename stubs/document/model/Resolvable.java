@@ -12,6 +12,10 @@ public interface Resolvable {
 
     int count = 0;
 
+    default ValueBase copy() {
+        return null;
+    }
+
     default Object duplicate() {
         return null;
     }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class RowGroup {
-    public document.model.RowState.Cells cells;
+    public java.util.ArrayList cells;
 
     public LayoutCounter getCell(int a0) {
         return null;

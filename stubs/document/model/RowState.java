@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class RowState {
+public class RowState extends TableRowContext {
     public int cellCount;
 
     public Object cellEnded;
@@ -19,21 +19,15 @@ public class RowState {
         }
     }
 
-    public document.model.RowState.Cells cells;
-
     public Object defaultStyle;
 
     public boolean nested;
 
     public NodeProperties properties;
 
-    public LayoutSettings props;
-
-    public int repeatCount;
+    public ElementProps props;
 
     public Object row;
 
     public Object rowEnded;
-
-    public TableRowStyle rowStyle;
 }

@@ -4,6 +4,8 @@ package document.model;
 public class Settings extends SectionSettings {
     public java.util.HashMap cache;
 
+    public boolean autoHyphenation;
+
     public boolean enabled;
 
     public boolean flag;

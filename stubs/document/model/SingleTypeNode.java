@@ -1,12 +1,14 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SingleTypeNode {
+public class SingleTypeNode extends Element {
     public boolean accept(int a0, String a1) {
         return false;
     }
 
     public Object blockType;
+
+    public java.util.ArrayList children;
 
     public byte getKind2() {
         return 0;

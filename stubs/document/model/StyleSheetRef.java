@@ -2,8 +2,6 @@
 package document.model;
 
 public class StyleSheetRef extends RowGroup {
-    public document.model.RowState.Cells cells;
-
     public LayoutCounter get(int a0) {
         return null;
     }

@@ -29,7 +29,7 @@ public class TableRegistry {
     public static class RefRange {
         public int first;
 
-        public document.model.NoteArea.Last last;
+        public int last;
     }
 
     public document.model.TableRegistry.RefRange refRange;
@@ -47,6 +47,6 @@ public class TableRegistry {
     public static class TableInfoValue {
         public int first;
 
-        public document.model.NoteArea.Last last;
+        public int last;
     }
 }

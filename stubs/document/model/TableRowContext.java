@@ -1,8 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TableRowContext {
-    public document.model.RowState.Cells cells;
-
+public class TableRowContext extends RowGroup {
     public String name;
 }

@@ -60,8 +60,8 @@ public interface Visitable2 {
         return 0;
     }
 
-    default document.model.Visitable2.State getState() {
-        return null;
+    default int getState() {
+        return 0;
     }
 
     default int getType() {

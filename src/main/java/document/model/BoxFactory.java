@@ -5,5 +5,7 @@ package document.model;
  */
 public interface BoxFactory {
 
-    ValueBase build(EditContext context, SpanSplitter splitter);
+    default ValueBase build(EditContext context, SpanSplitter splitter) {
+        return null;
+    }
 }

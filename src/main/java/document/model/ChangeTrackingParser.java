@@ -13,7 +13,7 @@ import app.render.PageLayout;
 
 public abstract class ChangeTrackingParser {
 
-  public static void parseTrackedChanges(ParseContext2 c) {
+  public static void parseTrackedChanges(ColumnSource c) {
     final PageLayout r = c.reader;
     Document t = c.document;
     // The attribute defaults to "true", so tracking is on unless it is set explicitly to some

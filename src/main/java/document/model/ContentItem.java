@@ -592,6 +592,9 @@ public abstract class ContentItem implements Cloneable {
     getParentNode().removeChild(this, false);
   }
 
+  public void detachPrefix() {
+  }
+
   /**
    * Collects the text of this node by visiting it with a text emitter.
    */

@@ -159,6 +159,10 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public ModelStatus visitStyleSet(ValueNode node) {
+        return null;
+    }
+
     public int visitField(FixedKindNode2 node) {
         return 0;
     }

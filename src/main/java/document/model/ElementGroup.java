@@ -1,8 +1,11 @@
 package document.model;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ElementGroup extends ElementNode4 {
+   public ArrayList members;
+
    public ElementGroup(String tag, int depth) {
       super(tag, depth);
    }

@@ -6,6 +6,7 @@ public final class LabelElement extends ContentItem implements PositionRange, Vi
     public int value;
     public int count;
     public final int kind;
+    public int targetId;
 
     /**
      * Kind 0 marks a range start and any other value a range end. getKind reports 16 or 14 to

@@ -20,6 +20,16 @@ public final class PrefixedNode extends ContentItem implements PositionRange, Vi
     
     public TableWidth source;
 
+    public int id;
+
+    public int flags;
+
+    public String prefix;
+
+    public int style;
+
+    public Object color;
+
     public PrefixedNode(Document2 document, int level, String name, String label, TableWidth source, int priority, int kind) {
         super(document);
         this.kind = kind;

@@ -5,5 +5,7 @@ package document.model;
  */
 public interface SelectionFilter {
 
-    boolean accept(BaseNode4 element);
+    default boolean accept(BaseNode4 element) {
+        return false;
+    }
 }

@@ -160,6 +160,10 @@ public final class StyleRun implements IndexedStore, Cloneable {
         return (root == null ? this : root).start;
     }
 
+    public int getParentIndex() {
+        return 0;
+    }
+
     public boolean isNotLastLevel() {
         StyleRun root = this.root;
         StyleRun owner = root == null ? this : root;

@@ -1,5 +1,6 @@
 package document.model;
 
+import app.document.ShapeNode;
 import app.io.Utils;
 
 /**
@@ -40,6 +41,9 @@ public final class TableContext {
     public FontFactory fontCache;
 
     public float fontSize;
+
+    public TableRegistry registry;
+    public StyleRegistry styles;
 
     public final TextStyleFactory getTextStyle()
     {

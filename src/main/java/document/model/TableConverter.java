@@ -18,7 +18,7 @@ public abstract class TableConverter {
 			"use-banding-rows-styles", "use-first-column-styles", "use-first-row-styles",
 			"use-last-column-styles", "use-last-row-styles", "id", "page", "column" });
 
-	public static void convertTable(ParseContext2 parseCtx, BaseNode parent) {
+	public static void convertTable(ColumnSource parseCtx, BaseNode parent) {
 		StyleSheetList tableData = new StyleSheetList(parseCtx.styles);
 		PageLayout reader = parseCtx.reader;
 		while (reader.nextElement(true)) {
@@ -381,7 +381,7 @@ public abstract class TableConverter {
 		}
 	}
 
-	public static void convertTableChildren(ParseContext2 parseCtx, StyleSheetList tableData) {
+	public static void convertTableChildren(ColumnSource parseCtx, StyleSheetList tableData) {
 		PageLayout reader = parseCtx.reader;
 		// Child elements are read until the end of the table element; unknown ones are skipped
 		// whole.

@@ -193,7 +193,7 @@ public final class TableOfAuthoritiesField extends FormulaField implements Escap
          Document writerDocument = writer.document;
          ContentItem span = new TextSpan(writerDocument);
          writer.getContent().appendChild(span);
-         TokenKind kind = TokenKind.defaultKind;
+         TokenKind kind = TokenKind.zeroKind;
          ExecutionEngine.execute(entry.source, span, filter, null, kind, 6);
          writer.writeText(entrySeparator, false);
          Document targetDocument = writer.document;

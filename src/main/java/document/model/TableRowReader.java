@@ -4,6 +4,7 @@ import app.io.AttributeToken;
 import app.io.FloatMath;
 import app.io.ListUtil;
 import app.io.NameIndex;
+import app.render.PageLayout;
 import java.util.ArrayList;
 
 public abstract class TableRowReader {
@@ -23,7 +24,7 @@ public abstract class TableRowReader {
      * Reads the row attributes first, then the row style, then the cells; the row is added to
      * sheets before its cells are read.
      */
-    public static void readTableRow(ParseContext2 ctx, StyleSheetList sheets,
+    public static void readTableRow(ColumnSource ctx, StyleSheetList sheets,
 	boolean hidden) {
 	RowState row = new RowState();
 	row.cells = new ArrayList<>();
@@ -32,7 +33,7 @@ public abstract class TableRowReader {
 	// Cleared so that a style name left by an earlier element does not apply to this row.
 	ctx.styleName = null;
 
-	XmlStyleReader reader = ctx.reader;
+	PageLayout reader = ctx.reader;
 	while (reader.nextElement(true)) {
 	    if (!ctx.handleCommon(reader)) {
 		AttributeToken attr = (AttributeToken) reader.owner;

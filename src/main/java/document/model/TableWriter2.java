@@ -89,7 +89,7 @@ public final class TableWriter2
         tableDef.shapeRange.last  = rowSection.write(output);
 
         tableDef.refRange.first = (int)output.stream.position();
-        tableDef.refRange.last = shapeRef.write(output);
+        tableDef.refRange.last = shapeRef.writeTo(output);
 
         tableDef.linkRange.first = (int)output.stream.position();
         tableDef.linkRange.last  = lookup.write(output, false);

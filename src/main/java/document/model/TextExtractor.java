@@ -103,7 +103,7 @@ public final class TextExtractor extends NodeCursor
 
     /**
      * True only for a type 8 node that is the next leaf block of the current inline traversal node
-     * and is one of the listed hosts. The casts assume type 8 is a ShapeNode2.
+     * and is one of the listed hosts. The casts assume type 8 is a ContainerNode.
      */
     public final boolean isDecorated(ContentItem curNode)
     {
@@ -113,13 +113,13 @@ public final class TextExtractor extends NodeCursor
                 curNode.getNodeType() == 8 &&
                 LayoutUtils.isInlineType(next.getNodeType()) &&
                 next.getNextLeafBlock() == curNode && (
-                    ((ShapeNode2) curNode).isRunHost() ||
-                    ((ShapeNode2) curNode).isSectionHost() ||
-                    ((ShapeNode2) curNode).isGroupHost() ||
-                    ((ShapeNode2) curNode).isTextBoxHost() ||
-                    ((ShapeNode2) curNode).isFieldHost() ||
-                    ((ShapeNode2) curNode).isWrappedInFrame() ||
-                    ((ShapeNode2) curNode).isTableHost()
+                    ((ContainerNode) curNode).isRunHost() ||
+                    ((ContainerNode) curNode).isSectionHost() ||
+                    ((ContainerNode) curNode).isGroupHost() ||
+                    ((ContainerNode) curNode).isTextBoxHost() ||
+                    ((ContainerNode) curNode).isFieldHost() ||
+                    ((ContainerNode) curNode).isWrappedInFrame() ||
+                    ((ContainerNode) curNode).isTableHost()
                 );
     }
 }

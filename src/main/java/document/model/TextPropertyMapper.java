@@ -216,7 +216,7 @@ public abstract class TextPropertyMapper {
                             // Only a top-level paragraph style changes the document-wide flag.
                             if ("paragraph".equals(state.kind)) {
                                 if (state.parent == null) {
-                                    definitionRoot.settings.flag = hyphenateValue;
+                                    definitionRoot.settings.autoHyphenation = hyphenateValue;
                                 }
                             }
                             // Option 1410 is the inverse of hyphenate and is set only if no

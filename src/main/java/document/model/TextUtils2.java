@@ -245,6 +245,10 @@ public abstract class TextUtils2 {
         return (ch != '\t' && ch != '\n' && ch > 0 && ch <= 0x001F);
     }
 
+    public static String applyPattern(common.PictState.Pattern pattern, Object replacement, ContentContext context) {
+        return null;
+    }
+
     
     /**
      * Null in gives null out; otherwise asks the node for its properties of kind 3.

@@ -5,6 +5,12 @@ import io.DoubleHolder;
 public abstract class ValueBase
     implements Resolvable
 {
+    public ValueBase() {
+    }
+
+    public ValueBase(int kind, int style) {
+    }
+
     /**
      * Plain values resolve to themselves whatever the cursor.
      */

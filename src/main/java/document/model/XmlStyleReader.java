@@ -1,6 +1,7 @@
 package document.model;
 
 import app.render.PageLayout;
+import app.io.ByteSink;
 
 /**
  * Adds nothing to PageLayout. The sink goes straight to the base constructor.
