@@ -175,7 +175,7 @@ public class LayoutUtils {
         return false;
     }
 
-    public static boolean isTextBearing(document.model.Visitor.Current a0) {
+    public static boolean isTextBearing(Object a0) {
         return false;
     }
 
@@ -296,6 +296,10 @@ public class LayoutUtils {
     }
 
     public static boolean isBlockContent(Object a0) {
+        return false;
+    }
+
+    public static boolean isValidChild(Object a0, Object a1) {
         return false;
     }
 }

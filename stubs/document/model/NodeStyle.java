@@ -5,6 +5,12 @@ public class NodeStyle extends StyleOps {
     public void append(NoteReference a0) {
     }
 
+    public void applyDefaults() {
+    }
+
+    public void applySymbol(Object a0) {
+    }
+
     public void applyTo(Object a0, Object a1) {
     }
 
@@ -61,6 +67,9 @@ public class NodeStyle extends StyleOps {
 
     public static <T> T copy() {
         return null;
+    }
+
+    public void copyEntryTo(NodeStyle a0, int a1) {
     }
 
     public void copyTo(Object a0, Object a1) {
@@ -836,5 +845,8 @@ public class NodeStyle extends StyleOps {
 
     public StyleOps toAttributes() {
         return null;
+    }
+
+    public void finish(Object a0, int a1) {
     }
 }

@@ -164,6 +164,16 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
+    public <T> T getListLabelRun(boolean a0) {
+        return null;
+    }
+
+    public <T> T collectParagraphAttributes(int a0) {
+        return null;
+    }
+
+    public NodeStyle alternateProperties;
+
     public <T> T getListLevel(boolean a0) {
         return null;
     }
@@ -467,12 +477,20 @@ public class ShapeNode2 extends StyleOps {
         }
     }
 
+    public <T> T getRunStyle(boolean a0) {
+        return null;
+    }
+
     public static class StyleHolderValue {
         public Object bidiFontName;
 
         public NumericUnit bidiSize;
 
         public Object fontName;
+
+        public <T> T resolve(int a0, boolean a1) {
+            return null;
+        }
 
         public document.model.ShapeNode2.StyleHolderValue.Props getProps(int a0, boolean a1) {
             return null;
@@ -498,6 +516,10 @@ public class ShapeNode2 extends StyleOps {
         public NumericUnit size;
 
         public ValueSource source;
+
+        public Object verticalValue;
+
+        public Object horizontalValue;
     }
 
     public TabStops tabStops;
