@@ -2,4 +2,5 @@
 package app.io;
 
 public class ResourceContext {
+    public static document.model.ResourceLocator current;
 }

@@ -205,6 +205,10 @@ public class ContainerBox extends Context2 {
         return 0;
     }
 
+    public Object getLayoutKind() {
+        return null;
+    }
+
     public int getNodeKind() {
         return 0;
     }
@@ -417,7 +421,17 @@ public class ContainerBox extends Context2 {
     }
 
     public static class Page {
+        public static class Content {
+            public Object getFirst() {
+                return null;
+            }
+        }
+
         public Object firstChild;
+
+        public document.model.ContainerBox.Page.Content getContent(boolean a0) {
+            return null;
+        }
 
         public int getIndex() {
             return 0;

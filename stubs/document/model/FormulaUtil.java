@@ -6,6 +6,10 @@ public class FormulaUtil {
         return null;
     }
 
+    public static java.util.ArrayList collectChildren(Object a0) {
+        return null;
+    }
+
     public static void collectDecorations(Object a0, app.ads.AdEventRouter a1, app.ads.AdEventRouter a2) {
     }
 
@@ -63,6 +67,9 @@ public class FormulaUtil {
 
     public static BorderStyle2 toBorderStyle(BorderProperties a0) {
         return null;
+    }
+
+    public static void partition(Object a0, app.ads.AdEventRouter a1, app.ads.AdEventRouter a2) {
     }
 
     public static Object toLayout(Object a0) {

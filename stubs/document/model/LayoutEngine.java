@@ -64,6 +64,14 @@ public interface LayoutEngine {
 
     boolean hasDelegate = false;
 
+    static int getMarkerCount(ContainerBox a0) {
+        return 0;
+    }
+
+    static boolean hasAnchor(ContainerBox a0) {
+        return false;
+    }
+
     static boolean isBreakCode(int a0) {
         return false;
     }

@@ -12,7 +12,7 @@ public class LayoutSettings extends LayoutContext {
 
     public boolean enabled;
 
-    public Object filter;
+    public NodeFilter filter;
 
     public boolean hasContent() {
         return false;

@@ -16,7 +16,7 @@ public class RowLayout extends TableRow {
         return 0;
     }
 
-    public double getTotalWidth() {
+    public int getTotalWidth() {
         return 0;
     }
 }

@@ -1,6 +1,6 @@
 package app.io;
 
-public final class Path2 extends LayoutRecord implements ScopeProvider, SettingsHolder, Duplicable {
+public final class Path2 extends Child implements ScopeProvider, SettingsHolder, Duplicable {
     public LayoutInfo layout;
     public Matrix2 state;
     public Guard settings;

@@ -121,6 +121,8 @@ public class PageLayout extends document.model.LayoutNode2 {
     public Object cache;
     public boolean enabled;
     public Object owner;
+    public Object firstSection;
+    public Object lastSection;
 
     public void ensureLoaded() {
     }

@@ -219,7 +219,7 @@ public final class AutoTextHandler implements StyleTarget
     }
 
     @Override
-    public boolean isComplete()
+    public boolean isEnabled()
     {
         FormulaField field = this.field;
         return field.hasEntry() && field.entry.done;

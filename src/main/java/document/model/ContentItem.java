@@ -657,6 +657,18 @@ public abstract class ContentItem implements Cloneable {
   public void attach(ContentItem target) {
   }
 
+  public ContentItem leading;
+
+  public ContentItem trailing;
+
+  public ContentItem getEdge() {
+    return this;
+  }
+
+  public boolean linksTo(ContentItem other) {
+    return false;
+  }
+
   /** The item at this node's start side; the node itself. */
   public ContentItem getStartItem() {
     return this;

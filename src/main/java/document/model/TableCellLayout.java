@@ -12,6 +12,7 @@ import app.io.Path2;
 import io.SpanFilter;
 import java.util.ArrayList;
 import java.util.Iterator;
+import model.LayoutMetrics;
 import app.render.PageLayout;
 
 public final class TableCellLayout extends ElementNode2 {
@@ -103,7 +104,7 @@ public final class TableCellLayout extends ElementNode2 {
                 Context2 child = (Context2)i.next();
                 // Each child is attached to the row before being removed from its old parent.
                 row.attachChild(child, true);
-                child.getParent().removeChild(child);
+                ((FlowNode) child.getParent()).removeChild(child);
             }
         }
     }

@@ -96,22 +96,22 @@ public final class TableSubstitutions {
 				throw new RuntimeException(ex);
 			}
 		}
-		registry.tableResolver = fontResolver;
+		registry.documentFonts = fontResolver;
 
-		registry.primaryRule = new SubstitutionRule(lock, 1);
-		registry.baseRule = new SubstitutionRule(lock, 0);
+		registry.userFonts = new SubstitutionRule(lock, 1);
+		registry.substituteFonts = new SubstitutionRule(lock, 0);
 
 		// The dictionary lookup starts with an empty table and is disabled.
 		FieldLookup fontDictionary = new FieldLookup(lock, 0);
 		fontDictionary.target = new EmptyTable();
-		registry.dictionaryResolver = fontDictionary;
+		registry.systemFonts = fontDictionary;
 		synchronized (lock) {
 			synchronized (lock) {
 				fontDictionary.enabled = false;
 			}
 		}
 
-		registry.secondaryRule = new SubstitutionRule(lock, 2);
+		registry.extraFonts = new SubstitutionRule(lock, 2);
 
 		target.registry = registry;
 		synchronized (lock) {

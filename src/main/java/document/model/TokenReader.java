@@ -88,7 +88,7 @@ public final class TokenReader implements TokenCursor, TokenSource {
                 // A type 5 node is remembered while the listener is absent or incomplete, so that
                 // nodes linking to it are not reported as tokens of their own.
                 ContentItem previous;
-                if (this.cursor.current() != null && this.cursor.current().getNodeType() == 5 && (this.listener == null || !this.listener.isComplete())) {
+                if (this.cursor.current() != null && this.cursor.current().getNodeType() == 5 && (this.listener == null || !this.listener.isEnabled())) {
                     previous = this.cursor.current();
                 } else {
                     previous = null;
@@ -241,7 +241,7 @@ public final class TokenReader implements TokenCursor, TokenSource {
                     GroupNode group = (GroupNode)this.cursor.current();
                     // A skippable separator, or one the enclosing scope filters, leaves depth
                     // raised so the result part stays hidden.
-                    if (FieldUtils.isSkippable(group) || this.matchesFilter(this.scopeStack.size() > 0 ? (FieldBlock)this.scopeStack.peek() : null, group, (FlagNode)null)) {
+                    if (FieldUtils.isPlainTextRun(group) || this.matchesFilter(this.scopeStack.size() > 0 ? (FieldBlock)this.scopeStack.peek() : null, group, (FlagNode)null)) {
                         return false;
                     }
                     --this.depth;
@@ -270,7 +270,7 @@ public final class TokenReader implements TokenCursor, TokenSource {
                     // scope, which matchesFilter rejects.
                     FieldBlock scope = this.scopeStack.size() > 0 ? (FieldBlock)this.scopeStack.pop() : null;
                     FlagNode flag = (FlagNode)this.cursor.current();
-                    boolean releasesDepth = !flag.flipped || FieldUtils.isSkippable(flag) || this.matchesFilter(scope, (GroupNode)null, flag);
+                    boolean releasesDepth = !flag.flipped || FieldUtils.isPlainTextRun(flag) || this.matchesFilter(scope, (GroupNode)null, flag);
                     if (releasesDepth) {
                         --this.depth;
                     }

@@ -21,13 +21,13 @@ public abstract class TreeNode2 extends ContainerBox {
             FloatingLayout linkRef = getLinkRef();
             // A floater link counts as depth 0. A non-floater link whose level is
             // Integer.MIN_VALUE is treated as unset and falls back to the container's depth.
-            int baseIndex = linkRef.isFloater() ? 0 : linkRef.level;
+            int baseIndex = linkRef.isFloater() ? 0 : linkRef.cachedInset;
             if (baseIndex != Integer.MIN_VALUE) {
                 linkRef = getLinkRef();
                 if (linkRef.isFloater()) {
                     return 0;
                 }
-                return linkRef.level;
+                return linkRef.cachedInset;
             }
         }
 
@@ -53,7 +53,7 @@ public abstract class TreeNode2 extends ContainerBox {
         switch(nodeType) {
         case 4:
             PageLayout flow = (PageLayout) node;
-            result = forward ? ((Section)flow.headSection).lastItem : ((Section)flow.tailSection).firstItem;
+            result = forward ? ((Section)flow.firstSection).lastItem : ((Section)flow.lastSection).firstItem;
             break;
         default:
             if (nodeType != 32) {
@@ -88,12 +88,12 @@ public abstract class TreeNode2 extends ContainerBox {
 
     // returns the owner's next node
     public FlowNode getRightOwner() {
-        return ((FlowNode) this.owner).next;
+        return (FlowNode) ((FlowNode) this.owner).next;
     }
 
     // returns the owner's previous node
     public FlowNode getLeftOwner() {
-        return ((FlowNode) this.owner).previous;
+        return (FlowNode) ((FlowNode) this.owner).previous;
     }
 
     public FloatingLayout getLinkRef() {
@@ -153,9 +153,9 @@ public abstract class TreeNode2 extends ContainerBox {
         // Only linked boxes in a loop layout mode can be detached. The very first leaf of the
         // page's first frame is never detached.
         if (isLinked() && (frame == null || this != frame.firstChild || this != ((LayoutBox) frame.getPage().firstChild).getFirstLeaf())) {
-            if (getLayoutMode() instanceof LoopKind) {
+            if (getLayoutKind() instanceof LoopKind) {
                 if (!getContext().isActive() && frame != null && frame == getContainer()) {
-                    PageBox page = getPage();
+                    ContainerBox.Page page = getPage();
                     if ((LayoutBox) page.firstChild == (ElementNode2) getContainer()) {
                         TreeNode2 first = (TreeNode2) ((ElementNode2) getContainer()).firstChild;
                         // Detachment is also skipped when the container is the page's first child,
