@@ -669,6 +669,9 @@ public abstract class ContentItem implements Cloneable {
     return false;
   }
 
+  public void restore() {
+  }
+
   /** The item at this node's start side; the node itself. */
   public ContentItem getStartItem() {
     return this;
