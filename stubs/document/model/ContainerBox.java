@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ContainerBox extends Context2 {
+public class ContainerBox extends AbstractNode {
     public Object appendChild(Object a0) {
         return null;
     }
@@ -203,6 +203,10 @@ public class ContainerBox extends Context2 {
 
     public int getMinWidth() {
         return 0;
+    }
+
+    public Object getLayoutKind() {
+        return null;
     }
 
     public int getNodeKind() {
@@ -417,7 +421,17 @@ public class ContainerBox extends Context2 {
     }
 
     public static class Page {
+        public static class Content {
+            public Object getFirst() {
+                return null;
+            }
+        }
+
         public Object firstChild;
+
+        public document.model.ContainerBox.Page.Content getContent(boolean a0) {
+            return null;
+        }
 
         public int getIndex() {
             return 0;

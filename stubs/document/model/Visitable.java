@@ -536,7 +536,7 @@ public interface Visitable {
         return null;
     }
 
-    MathPropertiesHolder node = null;
+    BaseNode node = null;
 
     Object nodeId = null;
 
@@ -563,7 +563,7 @@ public interface Visitable {
     Object parent = null;
 
     public static class ParentItem {
-        public Node firstChild;
+        public Object firstChild;
     }
 
     Object placeholderDocPart = null;

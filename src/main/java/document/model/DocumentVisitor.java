@@ -167,6 +167,10 @@ public abstract class DocumentVisitor {
         return 0;
     }
 
+    public ModelStatus visitStyleSet(ValueNode node) {
+        return null;
+    }
+
     public int visitField(FixedKindNode2 node) {
         return 0;
     }
@@ -304,5 +308,15 @@ public abstract class DocumentVisitor {
     }
 
     public void startCustomXml(CustomXmlNode node) {
+    }
+
+    public int visitSettings(SequenceNode node) {
+        return 0;
+    }
+
+    public void visitTabs(StyledNode node) {
+    }
+
+    public void visitTabsEnd(StyledNode node) {
     }
 }

@@ -421,6 +421,8 @@ public class FormulaField {
 
     public FieldState state;
 
+    public AbstractNode result;
+
     public FieldCode code;
 
     public NodeCollection nodes;
@@ -512,6 +514,13 @@ public class FormulaField {
     }
 
     public void setLinked(boolean linked) {
+    }
+
+    public void markResolved(boolean resolved) {
+    }
+
+    public int getResultLength() {
+        return 0;
     }
 
     public void notifyInserted() {

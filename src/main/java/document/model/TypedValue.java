@@ -2,7 +2,7 @@ package document.model;
 
 import app.io.ArrayUtils;
 
-public abstract class TypedValue implements Cloneable {
+public abstract class TypedValue extends CssValue implements Cloneable {
 
     public abstract int getType();
 
