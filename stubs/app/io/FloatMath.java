@@ -304,4 +304,8 @@ public class FloatMath {
     public static Object getFrom(java.util.HashMap a0, Object a1) {
         return null;
     }
+
+    public static long packSize(Object a0) {
+        return 0;
+    }
 }

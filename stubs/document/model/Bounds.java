@@ -10,4 +10,8 @@ public class Bounds {
     public common.PictState.Origin origin;
 
     public Object value;
+
+    public <T> T getSize() {
+        return null;
+    }
 }

@@ -333,4 +333,16 @@ public class Context2 extends LinkedBox {
 
     public void finishAttach(ContainerBox a0) {
     }
+
+    public int getAscent() {
+        return 0;
+    }
+
+    public Object getLayoutKind() {
+        return null;
+    }
+
+    public int getBottom() {
+        return 0;
+    }
 }

@@ -21,7 +21,7 @@ public class PlacementBase {
         return null;
     }
 
-    public document.model.PlacementBase.LayoutNodeValue getLayoutNode() {
+    public Context2 getLayoutNode() {
         return null;
     }
 
@@ -31,54 +31,6 @@ public class PlacementBase {
 
     public boolean isWrapped() {
         return false;
-    }
-
-    public static class LayoutNodeValue {
-        public int getAscent() {
-            return 0;
-        }
-
-        public int getBottom() {
-            return 0;
-        }
-
-        public Object getLayoutKind() {
-            return null;
-        }
-
-        public ChildList getParent() {
-            return null;
-        }
-
-        public document.model.PlacementBase.LayoutNodeValue.SectionValue getSection() {
-            return null;
-        }
-
-        public int getTop() {
-            return 0;
-        }
-
-        public float getWidth() {
-            return 0;
-        }
-
-        public boolean hasContent() {
-            return false;
-        }
-
-        public static class SectionValue {
-            public document.model.PlacementBase.LayoutNodeValue.SectionValue.SettingsValue getSettings() {
-                return null;
-            }
-
-            public static class SettingsValue {
-                public int floatMode;
-
-                public boolean isEnabled() {
-                    return false;
-                }
-            }
-        }
     }
 
     public PlacementBase(Context2 a0, String a1) {

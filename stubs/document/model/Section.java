@@ -71,4 +71,16 @@ public class Section {
     public Object parentFlow;
 
     public NodeProperties properties;
+
+    public static class SettingsValue {
+        public int floatMode;
+
+        public boolean isEnabled() {
+            return false;
+        }
+    }
+
+    public document.model.Section.SettingsValue getSettings() {
+        return null;
+    }
 }

@@ -179,6 +179,13 @@ public abstract class FloatingLayout {
     }
 
     /**
+     * The bounds of the part's floating layout, found or created as resolve does.
+     */
+    public static LayoutBounds measure(final FloatingLayout layout, final Context2 part) {
+        return resolve(layout, part).computeBounds(false);
+    }
+
+    /**
      * Returns the layout registered for the owner in its impact region, registering the given or
      * newly created one when none exists yet.
      */

@@ -90,7 +90,7 @@ public final class LinePlacement extends PlacementBase
 	{
 		if (getLayoutNode().getSection().getSettings().floatMode != 0)
 		{
-			LayoutNode layoutNode = getLayoutNode();
+			Context2 layoutNode = getLayoutNode();
 			Block block = layoutNode instanceof Block ? (Block) layoutNode : null;
 			// This assumes the node is a Block; the line is blocked unless the current float
 			// appears before this block's top-level ancestor among the float box's children.
@@ -104,7 +104,7 @@ public final class LinePlacement extends PlacementBase
 					Context2 rootCtx = block.getParent();
 					if (block.getNesting() > 0)
 					{
-						while (rootCtx.getParent().getNodeKind() != 1024)
+						while (rootCtx.getParentContext().getNodeKind() != 1024)
 						{
 							rootCtx = rootCtx.getParent();
 						}
@@ -256,7 +256,7 @@ public final class LinePlacement extends PlacementBase
 						slh = new LineContext((Block) target);
 						slh.request = line;
 					}
-					float unitSize = ((Context2) target).getParent().getIndent() / 1000.0f;
+					float unitSize = ((Context2) target).getParentContext().getIndent() / 1000.0f;
 					ValueSource leafNode = ((Block) target).source;
 					ElementBase element = (ElementBase) leafNode.getElement();
 					lineLayout = new LineLayout(element, 0L);
@@ -306,7 +306,7 @@ public final class LinePlacement extends PlacementBase
 		return !(((Block) target).getLayoutKind() instanceof BreakKind) && !(getValueSource() instanceof FrameSource) &&
 					   !(getValueSource().isWrappable() && getValueSource().isNoWrap()) &&
 						 (((Block) target).getOptions().compatLevel > 11 || !getValueSource().isHeading() || !getValueSource().isWrappable() ||
-								  ((Block) target).getParent().getParent().getNodeKind() != 16 ||
+								  ((Block) target).getParentContext().getParentContext().getNodeKind() != 16 ||
 								  getValueSource().isRestricted());
 	}
 }
