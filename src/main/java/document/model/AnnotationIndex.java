@@ -56,7 +56,7 @@ public final class AnnotationIndex implements Iterable {
             Document c = this.document;
             result.collectLinks(c, 1);
             result.collectLinks(c, 0);
-            ContentItem node = ItemList.skipBlanks(c);
+            ContentItem node = ItemList.skipBlanks(c.root);
             // Pair each opening marker (13 or 15) with the matching closing marker (14 or 16) of the same level
             while (node != null) {
                 if (node.getNodeType() != 13 && node.getNodeType() != 15) {

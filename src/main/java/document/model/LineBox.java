@@ -52,7 +52,7 @@ public final class LineBox {
 		// times fontSize over the high float.
 		if (element != null && borderWidth > 0) {
 			float topHeight = 0.0f;
-			long dim = element.getSize().toPacked();
+			long dim = element.getPackedSize();
 			float paddingScale = (float) (borderWidth) / DataUtils.highFloat(dim);
 			topHeight = Float.intBitsToFloat((int) dim);
 

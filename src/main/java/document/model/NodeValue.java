@@ -56,7 +56,7 @@ public final class NodeValue extends ValueSource {
 
 
   @Override
-  public final ContentItem getNode() {
+  public final ElementBase getNode() {
     switch (this.variant) {
       case 0:
         return this.node;
@@ -152,10 +152,10 @@ public final class NodeValue extends ValueSource {
   public final boolean isAnchor() {
     switch (this.variant) {
       case 0:
-        ContentItem element = this.node;
+        ElementBase element = this.node;
         return element.getNodeType() == 18 && ((BlockNode) element).isAnchor();
     }
-    ContentItem element = this.node;
+    ElementBase element = this.node;
     return element.getNodeType() == 18 && ((BlockNode) element).isAnchor();
   }
 
@@ -249,7 +249,7 @@ public final class NodeValue extends ValueSource {
   public boolean hasBox() {
     switch (this.variant) {
       case 0:
-        ContentItem element = this.node;
+        ElementBase element = this.node;
         if (element.getNodeType() == 18) {
           BlockNode blk = (BlockNode) element;
           if (blk.getFormatting().getComposite() != null) {

@@ -736,7 +736,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
 
     @Override
     public final Anchor findBookmarkField() {
-        ContentItem document = ((FieldBlock) nodes.start).getDocument();
+        ContentItem document = ((FieldBlock) nodes.start).getDocument().root;
         Anchor bkmk = null;
         ensureParsed();
         if (code.getValue("\\b", false) != null) {
