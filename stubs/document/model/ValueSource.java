@@ -163,4 +163,8 @@ public class ValueSource extends FrameSource {
 
     public void setOwner(Block a0) {
     }
+
+    public ElementBase getNode() {
+        return null;
+    }
 }
