@@ -153,10 +153,10 @@ public final class NodeValue extends ValueSource {
     switch (this.variant) {
       case 0:
         ElementBase element = this.node;
-        return element.getNodeType() == 18 && ((BlockNode) element).isAnchor();
+        return element.getNodeType() == 18 && ((BlockNode) element).isAnchored();
     }
     ElementBase element = this.node;
-    return element.getNodeType() == 18 && ((BlockNode) element).isAnchor();
+    return element.getNodeType() == 18 && ((BlockNode) element).isAnchored();
   }
 
 
