@@ -7,6 +7,9 @@ public class ExecutionEngine {
 
     public static int[] flagTable;
 
+    public static void run(Object a0, Object a1, Object a2, Object a3, int a4) {
+    }
+
     public static void run(Object a0, Object a1, Object a2, Object a3, Object a4, int a5) {
     }
 }

@@ -2,6 +2,16 @@
 package document.model;
 
 public class FieldEntry {
+    public boolean done;
+
+    public Lock acquire() {
+        return null;
+    }
+
+    public static FieldEntry create(Object a0, boolean a1, FieldEntry a2, FieldEntry a3, boolean a4) {
+        return null;
+    }
+
     public String add(Object a0, int a1) {
         return null;
     }

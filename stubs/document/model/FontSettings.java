@@ -2,6 +2,8 @@
 package document.model;
 
 public class FontSettings {
+    public FontSpecHolder fontSpecs;
+
     public static class Compatibility {
         public boolean isSet() {
             return false;

@@ -2,6 +2,10 @@
 package document.model;
 
 public interface MarkerNode {
+    default Object copy(Object a0, boolean a1, Object a2) {
+        return null;
+    }
+
     default Object getMarkerType() {
         return null;
     }

@@ -2,6 +2,8 @@
 package document.model;
 
 public class PathList {
+    public byte[] data;
+
     public static <T> T copy() {
         return null;
     }

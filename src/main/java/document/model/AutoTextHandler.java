@@ -61,7 +61,7 @@ public final class AutoTextHandler implements StyleTarget
                 run = (TextRun)iter.next();
                 // Kind 24 runs are skipped, as are runs whose text does not match the name from
                 // position 6.
-                if (run.kind == 24 || !StringUtils.matchesAt(6, run.text, name))
+                if (run.kind == 24 || !StringUtils.matchesAt(6, run.getText(), name))
                     continue;
                 break;
             }
@@ -77,11 +77,11 @@ public final class AutoTextHandler implements StyleTarget
         Lock guard = field.entry.acquire();
         try
         {
-            BreakAction runStartAction = (BreakAction)run.getNodeAt(2, 0, false);
-            BreakAction runEndAction = (BreakAction)run.getNodeAt(2, -1, false);
+            ParentNode runStartAction = (ParentNode)run.getNodeAt(2, 0, false);
+            ParentNode runEndAction = (ParentNode)run.getNodeAt(2, -1, false);
 
-            FieldSeparatorAction sepStart = FieldUtils.seekFieldBoundary(runStartAction, true);
-            FieldSeparatorAction sepEnd = FieldUtils.seekFieldBoundary(runEndAction, false);
+            ContentItem sepStart = FieldUtils.seekFieldBoundary(runStartAction, true);
+            ContentItem sepEnd = FieldUtils.seekFieldBoundary(runEndAction, false);
 
             Box box = new Box(sepStart, sepEnd);
             ChainedFilter filter = new ChainedFilter(box.range(), ((RunNode)field.run.source).getOwnerDocument(), 0, null);
@@ -105,10 +105,10 @@ public final class AutoTextHandler implements StyleTarget
      */
     public void applyFormatting(Box box, ChainedFilter filter)
     {
-        ParentNode origMarker = (ParentNode)box.start.node.getChild(8);
+        ParentNode origMarker = (ParentNode)box.start.node.findAncestor(8);
         ParentNode currentMarker = null;
         if (origMarker != null &&
-                (currentMarker = (ParentNode)box.end.node.getChild(8)) != null &&
+                (currentMarker = (ParentNode)box.end.node.findAncestor(8)) != null &&
                 origMarker == currentMarker)
             currentMarker = origMarker;
         else
@@ -116,13 +116,13 @@ public final class AutoTextHandler implements StyleTarget
 
         if (currentMarker == null)
         {
-            ContainerNode currentContainer = (ContainerNode)box.start.node.getChild(8);
+            ContainerNode currentContainer = (ContainerNode)box.start.node.findAncestor(8);
             if (currentContainer != null)
             {
                 ContainerNode newContainer = (ContainerNode)((MarkerNode)filter.marker).copy(currentContainer, false, null);
                 ContainerNode targetContainer = ((RunNode)field.run.source).ensureContainer();
-                targetContainer.attributes = (AttributeCollection)newContainer.attributes.copy();
-                targetContainer.properties = (PropertyCollection)newContainer.properties.copy();
+                targetContainer.attributes = (ChartProperties)newContainer.attributes.copy();
+                targetContainer.properties = (TableCellStyle)newContainer.properties.copy();
             }
         }
     }
@@ -134,7 +134,7 @@ public final class AutoTextHandler implements StyleTarget
     }
 
     @Override
-    public void apply(FieldContext fieldContext)
+    public void apply(TokenReader fieldContext)
     {
         FormulaField field = this.field;
         if (field.hasEntry())
@@ -190,7 +190,7 @@ public final class AutoTextHandler implements StyleTarget
                                 // A field that is not plain text returns straight after its own
                                 // refresh; a plain text field goes on to refresh the dependent
                                 // entries that follow.
-                                if (!FieldUtils.isPlainTextRun(formulaField.getType()))
+                                if (!FieldUtils.isPlainTextRun(formulaField.getStart()))
                                     return;
                                 needsFieldToken = 2;
                             }
@@ -219,7 +219,7 @@ public final class AutoTextHandler implements StyleTarget
     }
 
     @Override
-    public boolean isComplete()
+    public boolean isEnabled()
     {
         FormulaField field = this.field;
         return field.hasEntry() && field.entry.done;

@@ -88,7 +88,7 @@ public final class BookmarkField extends FormulaField implements EscapeSink {
 		pageNumber);
 	    skipWhitespace();
 	    if (args.hasSwitch("\\f")) {
-		text.getFormat()
+		text.getContentModel()
 		    .setFormatCode(LayoutHelper
 		        .getSpacingCode(bookmarkEnd.format));
 	    }

@@ -48,6 +48,12 @@ public final class TextRun implements TextSequence {
 
   public String cachedText;
 
+  public int kind;
+
+  public ContentItem getNodeAt(int nodeType, int index, boolean modifying) {
+    return null;
+  }
+
   public TextRun(ArrayList array) {
     super();
     // An ArrayList holding anything other than TextChar fails here with ArrayStoreException.

@@ -8,7 +8,7 @@ import app.io.TokenCursor;
  * begin/separator/end markers (types 22, 23, 24) are tracked with a nesting count and a scope
  * stack of open field blocks.
  */
-public final class TokenReader implements TokenCursor, TokenSource {
+public final class TokenReader extends FieldContext implements TokenCursor, TokenSource {
     public int state;
     public boolean exhausted;
     public boolean atBoundary;
@@ -88,7 +88,7 @@ public final class TokenReader implements TokenCursor, TokenSource {
                 // A type 5 node is remembered while the listener is absent or incomplete, so that
                 // nodes linking to it are not reported as tokens of their own.
                 ContentItem previous;
-                if (this.cursor.current() != null && this.cursor.current().getNodeType() == 5 && (this.listener == null || !this.listener.isComplete())) {
+                if (this.cursor.current() != null && this.cursor.current().getNodeType() == 5 && (this.listener == null || !this.listener.isEnabled())) {
                     previous = this.cursor.current();
                 } else {
                     previous = null;
