@@ -17,7 +17,7 @@ public class AttributeToken {
         return null;
     }
 
-    public Object eventType;
+    public int eventType;
 
     public int getDepth() {
         return 0;

@@ -2,6 +2,10 @@
 package app.io;
 
 public class FloatMath {
+    public static long scaledSize(long a0, double a1, double a2, double a3) {
+        return 0;
+    }
+
     public void appendWord(StringBuilder a0, String a1, boolean a2) {
     }
 

@@ -2,6 +2,10 @@
 package app.io;
 
 public class FontParser {
+    public static document.model.GlyphReader readGlyphs(Object a0) {
+        return null;
+    }
+
     public FontFile parse(Source a0, Object a1) {
         return null;
     }

@@ -2,6 +2,10 @@
 package document.model;
 
 public class Anchor extends InlineAnchor {
+    public boolean isWrapped() {
+        return false;
+    }
+
     public String add(float a0, float a1) {
         return null;
     }

@@ -2,4 +2,12 @@
 package document.model;
 
 public class CharTypes {
+    public static boolean isPageBreak(int a0) {
+        return false;
+    }
+
+    public static boolean isText(int a0) {
+        return false;
+    }
+
 }

@@ -2,6 +2,14 @@
 package document.model;
 
 public class ChildList extends ContentRun {
+    public app.render.TextRun findBoundary(boolean a0, boolean a1) {
+        return null;
+    }
+
+    public app.render.TextRun getLastRun() {
+        return null;
+    }
+
     public void addChild(Object a0) {
     }
 

@@ -11,5 +11,5 @@ public class GlyphReader {
 
     public app.io.WrappedSource stream;
 
-    public FontTable table;
+    public app.io.FontTable table;
 }

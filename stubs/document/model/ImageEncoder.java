@@ -2,6 +2,9 @@
 package document.model;
 
 public class ImageEncoder {
+    public void setResolution(float a0) {
+    }
+
     public static String format;
 
     public ImageEncoder(Object a0) {

@@ -45,6 +45,8 @@ public class LayoutContext extends ParseContext {
     public FormatInfo parent;
 
     public static class Pending {
+        public void add(Object a0) {
+        }
     }
 
     public document.model.LayoutContext.Pending pending;

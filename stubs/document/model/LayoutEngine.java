@@ -2,6 +2,10 @@
 package document.model;
 
 public interface LayoutEngine {
+    static boolean isFloating(Object a0) {
+        return false;
+    }
+
     static int baselineOffset(ChildList a0) {
         return 0;
     }

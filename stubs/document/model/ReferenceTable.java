@@ -2,6 +2,10 @@
 package document.model;
 
 public class ReferenceTable extends FieldValue {
+    public int lookup(int a0) {
+        return 0;
+    }
+
     public static void applyFieldResult(DocumentConverter a0, BlockNode a1, Object a2) {
     }
 

@@ -2,6 +2,10 @@
 package document.model;
 
 public class RunUtils {
+    public static app.render.TextRun asRun(app.render.TextRun a0) {
+        return null;
+    }
+
 
     public static void reset(NodeStyle a0) {
     }

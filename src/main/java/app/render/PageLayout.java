@@ -39,10 +39,12 @@ import document.model.ImageEncoder;
 import document.model.Indent;
 import document.model.InlineAnchor;
 import document.model.IntRange;
+import document.model.ImageContext;
 import document.model.ItemList;
 import document.model.KindMarker;
 import document.model.LayoutBox;
 import document.model.LayoutContext;
+import document.model.LayoutBase;
 import document.model.LayoutEngine;
 import document.model.LayoutMode;
 import document.model.Level;
@@ -64,7 +66,6 @@ import document.model.StyleOps;
 import document.model.TableCellLayout;
 import document.model.TableCellStyle;
 import document.model.TableRow;
-import document.model.TextRun;
 import document.model.TreeNode2;
 import document.model.Utils;
 import document.model.XmlContext;
@@ -82,7 +83,7 @@ import app.io.FontBuilder;
 import app.io.FontFile;
 import app.io.FontParser;
 import app.io.FontSource;
-import document.model.FontTable;
+import app.io.FontTable;
 import app.io.HeadTable;
 import app.io.ListUtil;
 import app.io.Names;
@@ -122,9 +123,6 @@ public class PageLayout extends document.model.LayoutNode2 {
     public boolean enabled;
     public Object owner;
 
-    public void ensureLoaded() {
-    }
-
     public PageLayout(boolean enabled, Object cache, Object owner) {
         this.enabled = enabled;
         this.cache = cache;
@@ -155,7 +153,7 @@ public class PageLayout extends document.model.LayoutNode2 {
     public ItemList getLines() {
         return isVertical()
                 ? ((PageContainer) this.owner).getFloatingItems(true)
-                : ((TableCellLayout) this.owner).getCellFloatingItems(true);
+                : ((TableCellLayout) this.owner).getChildMap(true);
     }
 
     public boolean isInlineLayout() {
@@ -166,9 +164,13 @@ public class PageLayout extends document.model.LayoutNode2 {
     }
 
     public void applyLines(AbstractNode source) {
-        if (getLines().apply(source, this, true)) {
+        if (getLines().closeUntil(source, this, true)) {
             removeNodes(null);
         }
+    }
+
+    public document.LineResult layout(common.Extent area, int top, int max, int start, int available, int index) {
+        return null;
     }
 
     public double getDoubleAttr(double defaultValue, String name) {
@@ -179,8 +181,8 @@ public class PageLayout extends document.model.LayoutNode2 {
     public DocWriterState renderPage(BlockNode blockNode, RenderOptions renderOptions) {
         BlockNode target = blockNode;
         EmbeddedImageEncoder encoder = renderOptions.embed
-                ? new EmbeddedImageEncoder(blockNode, (RenderContext) this.owner, 0)
-                : new EmbeddedImageEncoder(blockNode, (RenderContext) this.owner, 1);
+                ? new EmbeddedImageEncoder(blockNode, (ImageContext) this.owner, 0)
+                : new EmbeddedImageEncoder(blockNode, (ImageContext) this.owner, 1);
         if (ShapeCheck.needsCopy(blockNode)) {
             target = (BlockNode) blockNode.cloneNode(false);
             target.getEffects().setEnabled(false);
@@ -259,7 +261,7 @@ public class PageLayout extends document.model.LayoutNode2 {
             key = null;
         }
         if (cached != null) {
-            return new DocWriterState(cached.name, cached.format, bounds, path);
+            return new DocWriterState(cached.name, cached.index, bounds, path);
         }
         if ((target.getShapeType() == 75 || target.getShapeType() == -2 || target.getShapeType() == 201) && !this.enabled && !target.isLinked() && !Operator2.hasData(target.getImage().getBytes()) && StringUtils.isNotEmpty(target.getImage().getUrl()) && Names.isLinkable(target.getImage().getUrl())) {
             String url = target.getImage().getUrl();
@@ -396,7 +398,7 @@ public class PageLayout extends document.model.LayoutNode2 {
         if (key != null) {
             map.put(key, entry);
         }
-        return new DocWriterState(entry.name, entry.format, bounds, path);
+        return new DocWriterState(entry.name, entry.index, bounds, path);
     }
 
     public DocWriterState renderElement(ElementBase elementBase, RenderOptions renderOptions) {
@@ -406,8 +408,8 @@ public class PageLayout extends document.model.LayoutNode2 {
             }
             GroupShapeNode groupShapeNode = (GroupShapeNode) elementBase;
             EmbeddedImageEncoder embeddedImageEncoder = renderOptions.embed
-                    ? new EmbeddedImageEncoder(groupShapeNode, (RenderContext) this.owner, 0)
-                    : new EmbeddedImageEncoder(groupShapeNode, (RenderContext) this.owner, 1);
+                    ? new EmbeddedImageEncoder(groupShapeNode, (ImageContext) this.owner, 0)
+                    : new EmbeddedImageEncoder(groupShapeNode, (ImageContext) this.owner, 1);
             ShapeNode shape = groupShapeNode.toShape();
             return new DocWriterState(encodeBitmap(shape, 6, true, renderOptions, embeddedImageEncoder), 6, (Bounds2) shape.bounds, (Path2) shape.path);
         } catch (RenderException e) {
@@ -416,7 +418,7 @@ public class PageLayout extends document.model.LayoutNode2 {
         }
     }
 
-    public static String encodeBitmap(ShapeNode shape, int format, boolean original, RenderOptions renderOptions, AbstractNode sink) {
+    public static String encodeBitmap(ShapeNode shape, int format, boolean original, RenderOptions renderOptions, LayoutBase sink) {
         if (renderOptions == null) {
             throw new NullPointerException("options");
         }
@@ -461,12 +463,12 @@ public class PageLayout extends document.model.LayoutNode2 {
         } else {
             target = box;
         }
-        floating.getPlacement();
-        Context2 cell = (TableCellLayout) floating.node.findAncestor(16);
+        floating.getFloatImpact();
+        Context2 cell = (TableCellLayout) floating.parentPart.findAncestor(16);
         if (cell == null) {
             target.getLayoutContext();
-            FlowNode flow = (FlowNode) floating.getAnchorBox().flowRef;
-            PageRange range = floating.rangeFor(target);
+            FlowNode flow = (FlowNode) floating.anchor.flowRef;
+            PageRange range = floating.createFrame(target);
             LayoutContext context = target.getLayoutContext();
             flow.state = range;
             context.pending.add(flow);
@@ -511,11 +513,11 @@ public class PageLayout extends document.model.LayoutNode2 {
             if (!LayoutEngine.isFloating(child)) {
                 return false;
             }
-            Effect wrap = child.getLinkRef().wrap;
+            Effect wrap = child.getLinkRef().style;
             if (wrap.wrapType == 2 && wrap.distance < 0) {
                 return false;
             }
-            child = (TreeNode2) child.getLinkRef().node.getNextSibling();
+            child = (TreeNode2) child.getLinkRef().parentPart.getNextSibling();
             if (child == null || child.getParent() != box) {
                 return true;
             }
@@ -677,7 +679,7 @@ public class PageLayout extends document.model.LayoutNode2 {
             floating.getWrapRegion(false);
         }
         if (!isVertical()) {
-            floating.getPlacement();
+            floating.getFloatImpact();
         }
         hasIntersectingChild(region, null);
     }
@@ -715,7 +717,7 @@ public class PageLayout extends document.model.LayoutNode2 {
             boolean found = false;
             for (LayoutBox box = (LayoutBox) pageContainer.firstChild; box != null; box = (LayoutBox) box.getNextSibling()) {
                 if (!box.isEmpty() && box.x != Integer.MIN_VALUE && box.y != Integer.MIN_VALUE
-                        && clipRegion.intersects(new Bounds(Context2.coordinate(box, 1, false), box.getSpan()))) {
+                        && clipRegion.intersects(new Bounds(Context2.measureOffset(box, 1, false), box.getSpan()))) {
                     found |= hasOverlap(box, clipRegion, target);
                 }
                 if (box == lastBox) {
@@ -769,7 +771,7 @@ public class PageLayout extends document.model.LayoutNode2 {
     public boolean tryMerge(ElementNode2 element) {
         if (element.kind() != 16) {
             LayoutBox box = (LayoutBox) element;
-            PageContainer container = box.getContainer();
+            ContainerBox container = box.getContainer();
             if (container.getFloatingItems(false) != null) {
                 ArrayList items = container.getFloatingItems(true).items;
                 FloatingLayout firstForeign = null;
@@ -777,18 +779,18 @@ public class PageLayout extends document.model.LayoutNode2 {
                 boolean moved = false;
                 for (int i = 0; i < items.size(); i++) {
                     FloatingLayout floating = (FloatingLayout) items.get(i);
-                    if (!floating.isInlineObject() && !floating.hidden) {
-                        if (container != floating.node.getContainer()) {
+                    if (!floating.isInlineFloat() && !floating.hidden) {
+                        if (container != floating.parentPart.getContainer()) {
                             if (firstForeign == null) {
                                 firstForeign = floating;
                             }
-                            AbstractNode source = floating.source;
+                            AbstractNode source = floating.owner;
                             if (source instanceof Block) {
                                 ((ChildList) ((Block) source).getParent()).needsRelayout = true;
                             }
                             lastForeign = floating;
                         } else if (!floating.isLocked() && floating.anchor != null) {
-                            LayoutBox anchorBox = (LayoutBox) floating.node.findAncestor(2);
+                            LayoutBox anchorBox = (LayoutBox) floating.parentPart.findAncestor(2);
                             Context2 anchor = floating.anchor;
                             if (anchorBox != null) {
                                 while (anchor != null) {
@@ -796,7 +798,7 @@ public class PageLayout extends document.model.LayoutNode2 {
                                     if (anchor == anchorBox) {
                                         reparentNode(box, floating);
                                         floating.anchor = null;
-                                        Effect wrap = floating.wrap;
+                                        Effect wrap = floating.style;
                                         if (wrap.wrapSide == 2 || wrap.wrapSide == 3 || wrap.wrapType == 2 || wrap.wrapType == 3) {
                                             moved = true;
                                         }
@@ -810,7 +812,7 @@ public class PageLayout extends document.model.LayoutNode2 {
                 boolean foreign = firstForeign != null;
                 if (foreign) {
                     reparentNode(box, lastForeign);
-                    applyLines(firstForeign.source);
+                    applyLines(firstForeign.owner);
                 }
                 if (foreign || moved) {
                     return true;
@@ -825,11 +827,11 @@ public class PageLayout extends document.model.LayoutNode2 {
         if (line != null) {
             line.update();
         }
-        LayoutMode mode = line.getLayoutMode();
+        Object mode = line.getLayoutMode();
         if (mode instanceof FlowMode) {
             boolean fitting;
             if (line.getParent().kind() != 16) {
-                LayoutMode currentMode = line.getLayoutMode();
+                Object currentMode = line.getLayoutMode();
                 if (!(currentMode instanceof FlowMode)) {
                     line.getLayoutMode();
                 }
@@ -839,7 +841,7 @@ public class PageLayout extends document.model.LayoutNode2 {
             }
             this.enabled = fitting;
         } else {
-            LayoutMode currentMode = line.getLayoutMode();
+            Object currentMode = line.getLayoutMode();
             if (currentMode instanceof GridMode) {
                 this.enabled = line.getParent().kind() == 16;
             }
@@ -1058,7 +1060,7 @@ public class PageLayout extends document.model.LayoutNode2 {
                                                                             Block block = (Block) object;
                                                                             block.getFrame().refresh();
                                                                             block.getFrame().refresh();
-                                                                            Context2 blockLine = (ChildList) block.getParent();
+                                                                            ChildList blockLine = (ChildList) block.getParent();
                                                                             int parentKind = blockLine.getParent().kind();
                                                                             boolean belowPage;
                                                                             if (parentKind == 2) {
@@ -1298,7 +1300,7 @@ public class PageLayout extends document.model.LayoutNode2 {
                 for (ChildList checked = current; checked != (ChildList) lastLine.next; checked = (ChildList) checked.next) {
                     ElementNode2 parent = (ElementNode2) checked.getParent();
                     int kind = parent.kind();
-                    PageRange range = kind != 1 && kind != 2 && kind != 16 ? PageRange.NONE : new PageRange(parent);
+                    PageRange range = kind != 1 && kind != 2 && kind != 16 ? PageRange.ZERO : new PageRange(parent);
                     boolean allowed = ((FlowNode) checked.flowRef).state.allows(range, checked);
                     rejected = !allowed;
                     if (!allowed) {
@@ -1320,10 +1322,10 @@ public class PageLayout extends document.model.LayoutNode2 {
                         TextRun stop = (TextRun) ((TextRun) lastLine.lastChild).next;
                         for (TextRun run = (TextRun) line.firstChild; run != stop; run = (TextRun) run.next) {
                             if (run.getTypeCode() == 25604) {
-                                FloatingLayout floating = FloatingLayout.forRun(null, run);
+                                FloatingLayout floating = FloatingLayout.resolve(null, run);
                                 if (floating != null && floating.update()) {
-                                    if (!floating.isPositioned()) {
-                                        floating.place();
+                                    if (!floating.hasBounds()) {
+                                        floating.updateBounds();
                                     }
                                     floating.hidden = true;
                                 }
@@ -1371,10 +1373,10 @@ public class PageLayout extends document.model.LayoutNode2 {
         int count = 0;
         boolean tight = false;
         for (; index < getLines().items.size(); index++) {
-            FloatingLayout floating = getLines().get(index);
+            FloatingLayout floating = getLines().getItem(index);
             floating.update();
-            if (!floating.hidden && floating.isPositioned()) {
-                Bounds floatingBounds = floating.getBounds();
+            if (!floating.hidden && floating.hasBounds()) {
+                Bounds floatingBounds = floating.getBounds().rect;
                 int floatingTop = floatingBounds.y;
                 int pageLimit = 1073741823;
                 if (isVertical()) {
@@ -1382,7 +1384,7 @@ public class PageLayout extends document.model.LayoutNode2 {
                 }
                 if (floatingTop <= pageLimit && floatingBounds.right() >= range.start && range.end > floatingBounds.x) {
                     ClipRegion clip = floating.getClip(x, width);
-                    Effect wrap = floating.wrap;
+                    Effect wrap = floating.style;
                     ClipRegion[] regions = Utils.intersect(clip, wrap.isTight() ? tightRegion : clipRegion);
                     if (regions != null && regions.length > 0) {
                         int bottomEdge;
@@ -1560,7 +1562,7 @@ public class PageLayout extends document.model.LayoutNode2 {
             return 0;
         }
         for (int i = 0; i < getLines().items.size(); i++) {
-            if (isLayoutTarget(getLines().get(i))) {
+            if (isLayoutTarget(getLines().getItem(i))) {
                 return i;
             }
         }
@@ -1674,9 +1676,9 @@ public class PageLayout extends document.model.LayoutNode2 {
 
     public boolean isLayoutTarget(FloatingLayout floating) {
         if (isVertical()) {
-            return floating.getPlacement() == 3 && (isInlineLayout() || floating.isBehindText());
+            return floating.getFloatImpact() == 3 && (isInlineLayout() || floating.owner.isBehindText());
         }
-        return floating.getPlacement() == 4;
+        return floating.getFloatImpact() == 4;
     }
 
     public byte getGreen(int i) {

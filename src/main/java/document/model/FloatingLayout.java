@@ -306,6 +306,26 @@ public abstract class FloatingLayout {
         return !this.hidden;
     }
 
+    public boolean isLocked() {
+        return false;
+    }
+
+    public boolean update() {
+        return false;
+    }
+
+    public ClipRegion getWrapRegion(final boolean b) {
+        return null;
+    }
+
+    public ClipRegion getClip(final int x, final int width) {
+        return null;
+    }
+
+    public int getMinGap() {
+        return 0;
+    }
+
     public final boolean isDetached() {
         final AbstractNode owner = this.owner;
         return owner instanceof FlowNode && (FlowNode) ((FlowNode) owner).parent == null

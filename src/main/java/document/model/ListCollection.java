@@ -16,6 +16,7 @@ public final class ListCollection implements Cloneable, Iterable {
     public ArrayList overrides;
     public ArrayList pictureBullets;
     public CodeTable idSet;
+    public ReferenceTable glyphMap;
     public Integer defaultEntryId;
     /**
      * Both maxima are 0 until first used; the next*Id methods then fill them lazily from the

@@ -214,6 +214,10 @@ public class PageRange {
         return this.first < other.first || this.first == other.first && this.last < other.last;
     }
 
+    public boolean allows(PageRange range, ChildList line) {
+        return false;
+    }
+
     /**
      * Gets index of the last page in range.
      */

@@ -26,6 +26,16 @@ public final class RenderOptions {
   public final boolean topBorder;
   public final CornerStyle topLeft;
   public final CornerStyle topRight;
+  // The image options that the page renderer reads: embedding, scale, resolution, size check, smoothing.
+  public boolean embed;
+  public float scale;
+  public float resolution;
+  public boolean verifySize;
+  public boolean smoothing;
+
+  public RenderOptions() {
+    this(null, null, null, null, false, false, false, false, false);
+  }
 
   /**
    * Creates a new rendering operation. 

@@ -4,6 +4,8 @@ public class ScaledValue {
 
     public int count;
 
+    public int version;
+
     public short scale;
 
     public ScaledValue() {
