@@ -2,9 +2,9 @@
 package common;
 
 public class PictState extends parser.ParserState {
-    public String backgroundColor;
+    public int backgroundColor;
 
-    public Object clipBounds;
+    public app.io.Bounds2 clipBounds;
 
     public String fontName;
 

@@ -2,4 +2,8 @@
 package document;
 
 public class Document {
+    public <T> T getFontResolver() {
+        return null;
+    }
+
 }

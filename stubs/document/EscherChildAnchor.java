@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document;
 
-public class EscherChildAnchor {
+public class EscherChildAnchor extends EscherRecord {
     public int bottom;
 
     public double left;

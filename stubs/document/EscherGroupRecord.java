@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document;
 
-public class EscherGroupRecord {
+public class EscherGroupRecord extends EscherRecord {
     public long coordOrigin;
 
     public Object coordSize;

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document;
 
-public class EscherOptions {
+public class EscherOptions extends EscherRecord {
     public EscherOptions(boolean a0) {
     }
 

@@ -2,6 +2,8 @@
 package document;
 
 public class GroupShape extends Shape {
+    public Shape firstChild;
+
     public void appendChild(Shape a0) {
     }
 

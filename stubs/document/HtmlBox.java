@@ -1,5 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document;
 
-public class HtmlBox {
+public class HtmlBox extends LayoutMetricsHolder {
+    public ContentSource content;
+
 }

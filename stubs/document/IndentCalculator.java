@@ -2,4 +2,7 @@
 package document;
 
 public class IndentCalculator {
+    public static int compute(Object a0) {
+        return 0;
+    }
 }

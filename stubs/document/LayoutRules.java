@@ -2,7 +2,7 @@
 package document;
 
 public class LayoutRules {
-    public static boolean isBlockLevel(document.model.StyleHolder a0, ElementStyle a1) {
+    public static boolean isBlockLevel(document.model.StyleHolder a0, document.model.ElementStyle a1) {
         return false;
     }
 }

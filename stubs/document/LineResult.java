@@ -1,10 +1,9 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document;
 
-public class LineResult {
+public class LineResult extends LineResultBase {
     public int height;
 
-    public Object limit;
 
     public <T> T offset(int a0, int a1) {
         return null;

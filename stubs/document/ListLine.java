@@ -2,9 +2,13 @@
 package document;
 
 public class ListLine {
-    public static class Match {
-        public int indent;
+    public ListLine(int a0) {
     }
 
-    public document.ListLine.Match match;
+    public ListLine(String a0, int a1, int a2) {
+    }
+
+    public boolean pageBreak;
+
+    public lists.ListMatch match;
 }

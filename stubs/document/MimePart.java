@@ -2,6 +2,9 @@
 package document;
 
 public class MimePart {
+    public MimePart(String a0, MimePart a1, document.model.ReferenceState a2, int a3, int a4) {
+    }
+
     public Object baseLocation;
 
     public app.io.LayoutRecord.Children children;
@@ -10,9 +13,11 @@ public class MimePart {
         return null;
     }
 
+    public document.model.ReferenceState headers;
+
     public app.io.StreamReader openStream() {
         return null;
     }
 
-    public document.model.GraphNode parent;
+    public MimePart parent;
 }

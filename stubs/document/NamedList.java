@@ -14,7 +14,7 @@ public class NamedList {
         return null;
     }
 
-    public void put(document.model.Attribute a0) {
+    public void put(Object a0) {
     }
 
     public String remove(String a0) {

@@ -2,6 +2,9 @@
 package document;
 
 public class Output extends RawXmlWriter {
+    public void writeText(String a0) {
+    }
+
     public void endElement(boolean a0) {
     }
 

@@ -2,6 +2,12 @@
 package document;
 
 public class ParseResultHolder implements document.MhtmlImporter.Holder {
+    public ParseResultHolder() {
+    }
+
+    public ParseResultHolder(Flags a0) {
+    }
+
     public StyleSet createStyles() {
         return null;
     }

@@ -2,6 +2,8 @@
 package document;
 
 public class Shape {
+    public Shape next;
+
     public String getAlternativeText() {
         return null;
     }

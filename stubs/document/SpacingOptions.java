@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document;
 
-public class SpacingOptions {
+public class SpacingOptions extends model.ItemOptions {
     public boolean isRelative() {
         return false;
     }

@@ -2,6 +2,9 @@
 package document;
 
 public class StyleBuilder {
+    public StyleBuilder(Object a0) {
+    }
+
     public String add(StyleDeclaration a0) {
         return null;
     }

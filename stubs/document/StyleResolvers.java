@@ -2,7 +2,7 @@
 package document;
 
 public class StyleResolvers {
-    public static app.io.StreamState create(ElementStyle a0) {
+    public static app.io.StreamState create(document.model.ElementStyle a0) {
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class ByteState extends document.model.Utils.ByteState {
 
     public static ByteState AUTO;
 
-    public static int BLACK;
+    public static ByteState BLACK;
 
     public static int BLUE;
 

@@ -2,6 +2,10 @@
 package app.io;
 
 public class FontFace extends document.model.CssValue {
+    public String encode(String a0) {
+        return null;
+    }
+
     public static class Cmap {
         public ParseResult lookup(char a0) {
             return null;

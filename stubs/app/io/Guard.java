@@ -2,6 +2,9 @@
 package app.io;
 
 public class Guard extends document.model.HslColor.Hue {
+    public void accept(common.PathVisitor a0) {
+    }
+
     public long apply(Matrix2 a0) {
         return 0;
     }

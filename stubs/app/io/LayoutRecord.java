@@ -2,6 +2,9 @@
 package app.io;
 
 public class LayoutRecord implements DrawingNode {
+    public void addAll(Path2 a0) {
+    }
+
     public void accept(Object a0) {
     }
 

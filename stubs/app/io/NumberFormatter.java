@@ -100,7 +100,7 @@ public class NumberFormatter {
 
     public static format.NumberStyle instance;
 
-    public static Object invariant;
+    public static base.NumberFormatInfo invariant;
 
     public static boolean isBlank(String a0) {
         return false;

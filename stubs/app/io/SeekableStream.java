@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class SeekableStream {
+public class SeekableStream extends common.ByteSource {
     public void flush() {
     }
 

@@ -2,6 +2,8 @@
 package document.model;
 
 public class AxisFlags extends FieldBlock implements document.model.RecordHandler.CursorValue {
+    public boolean trim;
+
     public boolean allowTail;
 
     public AxisFlags() {

@@ -2,6 +2,10 @@
 package document.model;
 
 public class Document2 extends DocumentState {
+    public boolean isShowHidden() {
+        return false;
+    }
+
     public void applyChange(Object a0) {
     }
 

@@ -1,7 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Element extends GraphNode {
+public class Element extends LinkedNode2 {
+    public void apply(DocumentConverter a0) {
+    }
+
     public void close() {
     }
 

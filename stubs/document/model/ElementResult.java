@@ -2,6 +2,10 @@
 package document.model;
 
 public class ElementResult {
+    public ElementResult derive(ElementNode a0) {
+        return null;
+    }
+
     public boolean accepts(AttributeEvent a0) {
         return false;
     }

@@ -1,30 +1,34 @@
 package document;
 
-import document.model.ValueHolder;
-import document.model.TextSpan;
 import document.model.TextRun;
-import app.io.TextLine;
 import document.model.TextExtractor;
 import document.model.TableCellLayout;
 import document.model.StyleResolver;
+import document.model.ElementStyle;
+import document.model.ContainerBox;
+import document.model.FieldRange;
+import document.model.GroupNode;
+import document.model.AxisFlags;
+import document.model.SpacingItem;
+import document.model.ParseContext;
+import document.model.ElementResult;
+import document.model.ElementNode;
+import document.model.ElementChildren;
 import document.model.StyleHolder;
 import document.model.ShapeNode;
 import document.model.SaveOptions;
 import document.model.RunNode;
 import document.model.RenderState;
 import document.model.RenderOptions;
-import document.model.ParsedDocument;
 import document.model.ParentNode;
 import document.model.ParagraphContext;
 import document.model.MimeHeaders;
+import document.model.ReferenceState;
 import document.model.LinkedNode2;
-import document.model.LineSegment;
 import document.model.LayoutBox;
-import document.model.FontTable;
 import document.model.FontResolver;
 import document.model.FlowNode;
 import document.model.FlowBlock;
-import document.model.Flags;
 import document.model.FlagNode;
 import document.model.FilterMatcher;
 import document.model.ContentItem;
@@ -44,7 +48,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     public Object cursor;
 
     public PendingRun() {
-        this.source = new base.FontSpec(18, (byte) 0);
+        this.source = new docx.writer.FontSpec(18, (byte) 0);
     }
 
     public PendingRun(EscherContext context) {
@@ -126,7 +130,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             property = "margin-right";
         }
 
-        StyleBuilder builder = new StyleBuilder(layer.element.getStyle());
+        StyleBuilder builder = new StyleBuilder(layer.element.styleAttributes);
         builder.remove(property);
 
         double margin = state.margin - offset;
@@ -460,7 +464,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
     public static PendingRun fromModelChecked(BaseNode4 node) {
         PendingRun run = fromModelBlock(node);
-        if (((FlagNode) run.cursor).hasSeparator != (((FieldNode) run.target) != null)) {
+        if (((FlagNode) run.cursor).hasSeparator != (((GroupNode) run.target) != null)) {
             throw new IllegalStateException("Invalid document model. Operation can not be completed.");
         }
 
@@ -553,11 +557,11 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                 }
                 case 23: {
                     if (depth == (forward ? 1 : -1)) {
-                        if (((FieldNode) run.target) != null) {
+                        if (((GroupNode) run.target) != null) {
                             throw new IllegalStateException("Invalid document model. Operation can not be completed.");
                         }
 
-                        BaseNode4 separator = (FieldNode) current;
+                        BaseNode4 separator = (GroupNode) current;
                         run.target = separator;
                         if (separator.fieldType != node.fieldType) {
                             throw new IllegalStateException("Invalid document model. Operation can not be completed.");
@@ -605,8 +609,8 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         int width;
         common.Extent shifted = new common.Extent(x = extent.x - shiftX, top, width = extent.width, height);
         app.render.PageLayout layout = (app.render.PageLayout) this.cursor;
-        if (layout != null && layout.getContent().items.size() != 0) {
-            ContainerBox container = (CellContainer) ((app.render.PageLayout) this.cursor).container;
+        if (layout != null && layout.getLines().items.size() != 0) {
+            ContainerBox container = (CellContainer) ((app.render.PageLayout) this.cursor).owner;
             if (container.getKind() != 16 || !((FlowBlock) (FlowNode) ((TableCellLayout) container).flow).isEmpty()) {
                 common.Extent area;
                 if (shift == 0L) {
@@ -781,10 +785,10 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     public void layoutElement(StyleHolder element, double left, double right, double extraIndent, boolean measureAll) {
         if (!"head".equals(element.tagName)) {
             StyleResolver resolver = (StyleResolver) this.source;
-            resolver.push(element, null);
+            resolver.pushStyleFrame(element, null);
 
             int displayType = element.displayType;
-            ChildList children = element.children;
+            ElementChildren children = element.children;
 
             label: {
                 if (displayType == 2) {
@@ -866,7 +870,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                 right = 0.0;
             }
 
-            ElementStyle style = resolver.getStyle(0);
+            ElementStyle style = resolver.getComputed(0);
             boolean absolute = "absolute".equals(style.getValue("position"));
 
             double indent;
@@ -927,7 +931,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                 }
             }
 
-            resolver.pop();
+            resolver.popStyleFrame();
             if (peekLayer() != null && peekLayer().element == element) {
                 MarginLayer current = peekLayer();
                 MarginState leftState = current.left;
@@ -953,9 +957,9 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                     if (styleAttribute != null) {
                         // resolve the style without the inline attribute
                         attributes.remove("style");
-                        resolver.push(element, null);
-                        ownStyle = resolver.getStyle(0);
-                        resolver.pop();
+                        resolver.pushStyleFrame(element, null);
+                        ownStyle = resolver.getComputed(0);
+                        resolver.popStyleFrame();
                         attributes.put(styleAttribute);
                     } else {
                         ownStyle = style;
@@ -1150,17 +1154,17 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     }
 
     public String getPlainText() {
-        TextOptions options = new TextOptions();
+        AxisFlags options = new AxisFlags();
 
-        options.includeHidden = ((RunNode) this.source).getOwner().isShowHidden() || ((RunNode) this.source).fieldType == 88;
+        options.includeHidden = ((RunNode) this.source).getDocumentRoot().isShowHidden() || ((RunNode) this.source).fieldType == 88;
         options.trim = false;
 
         RunNode start = (RunNode) this.source;
         BaseNode4 end = getCurrentNode();
 
-        NodeRange range = new NodeRange(start, false, end, false, null);
+        FieldRange range = new FieldRange(start, false, end, false, null);
 
-        return TextExtractor.extract(range, options);
+        return TextExtractor.extractText(range, options);
     }
 
     public void writeFontPair(String first, String second, boolean firstComplex, boolean secondComplex) {
@@ -1195,7 +1199,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     }
 
     public boolean isListEmpty() {
-        return (LinkedNode) ((base.FontSpec) this.source).first == null;
+        return (LinkedNode) ((docx.writer.FontSpec) this.source).context == null;
     }
 
     public boolean isCurrentLast() {
@@ -1204,7 +1208,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             throw new IllegalStateException("There is no current object.");
         }
 
-        return current == (LinkedNode) ((base.FontSpec) this.source).last;
+        return current == (LinkedNode) ((docx.writer.FontSpec) this.source).data;
     }
 
     public byte[] renderSvg(byte[] bs, DocumentTypeCode from, DocumentTypeCode to, int format) {
@@ -1401,7 +1405,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             return false;
         }
 
-        LinkedNode last = (LinkedNode) ((base.FontSpec) this.source).last;
+        LinkedNode last = (LinkedNode) ((docx.writer.FontSpec) this.source).data;
 
         this.target = last;
         this.cursor = last.getPrevious();
@@ -1427,14 +1431,14 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             return false;
         }
 
-        this.target = (LinkedNode) ((base.FontSpec) this.source).first;
+        this.target = (LinkedNode) ((docx.writer.FontSpec) this.source).context;
         this.cursor = null;
 
         return true;
     }
 
     public BaseNode4 getCurrentNode() {
-        FieldNode separator = (FieldNode) this.target;
+        GroupNode separator = (GroupNode) this.target;
         if (separator != null) {
             return separator;
         } else {
@@ -1453,7 +1457,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         boolean locked;
         BaseNode4 separator;
         if (!start.locked && !((FlagNode) this.cursor).locked) {
-            separator = (FieldNode) this.target;
+            separator = (GroupNode) this.target;
 
             if (separator == null || !separator.locked) {
                 locked = false;
@@ -1468,7 +1472,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         BaseNode4 end = (FlagNode) this.cursor;
         end.locked = locked;
 
-        separator = (FieldNode) this.target;
+        separator = (GroupNode) this.target;
         if (separator != null) {
             separator.locked = locked;
         }
@@ -1492,7 +1496,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         ((RunNode) this.source).fieldType = fieldType;
         ((FlagNode) this.cursor).fieldType = fieldType;
 
-        BaseNode4 separator = (FieldNode) this.target;
+        BaseNode4 separator = (GroupNode) this.target;
         if (separator != null) {
             separator.fieldType = fieldType;
         }
@@ -1504,7 +1508,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             start.invalidate();
         }
 
-        ContentItem separator = (FieldNode) this.target;
+        ContentItem separator = (GroupNode) this.target;
         if (separator != null) {
             separator.invalidate();
         }
@@ -1518,20 +1522,20 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     public int getTextWidth() {
         String s;
 
-        if (((RunNode) this.source).getParent() == getCurrentNode().getParent()) {
+        if (((RunNode) this.source).getParentNode() == getCurrentNode().getParentNode()) {
             boolean includeHidden = ((RunNode) this.source).includesHidden();
 
             StringBuilder builder = new StringBuilder();
 
-            ContentItem node = ((RunNode) this.source).next;
+            ContentItem node = ((RunNode) this.source).getNextSibling();
             BaseNode4 end = getCurrentNode();
 
             int depth = 0;
-            for (; node != null && node != end; node = node.next) {
+            for (; node != null && node != end; node = node.getNextSibling()) {
                 boolean stop;
                 switch (node.getNodeType()) {
                     case 21: {
-                        if (depth != 0 || (!includeHidden && ((TextRun) node).isHidden())) {
+                        if (depth != 0 || (!includeHidden && ((document.model.TextSpan) node).isHidden())) {
                             stop = false;
                         } else {
                             app.io.StringEscaper.append(node.getText(), builder);
@@ -1714,12 +1718,12 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         } else {
             LinkedNode current = (LinkedNode) this.target;
             if (current == null) {
-                base.FontSpec list = (base.FontSpec) this.source;
+                docx.writer.FontSpec list = (docx.writer.FontSpec) this.source;
 
-                node.setOrder(list.nextOrder++);
+                node.setOrder(list.count++);
 
-                list.first = node;
-                list.last = node;
+                list.context = node;
+                list.data = node;
                 this.cursor = node;
             } else {
                 LinkedNode next = current.getNext();
@@ -1740,10 +1744,10 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                         bumpSiblingLevels(node);
                     }
                 } else {
-                    base.FontSpec list = (base.FontSpec) this.source;
-                    list.last = node;
+                    docx.writer.FontSpec list = (docx.writer.FontSpec) this.source;
+                    list.data = node;
 
-                    node.setOrder(list.nextOrder++);
+                    node.setOrder(list.count++);
                 }
             }
         }
@@ -1840,12 +1844,12 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         }
 
         if (isListEmpty()) {
-            base.FontSpec list = (base.FontSpec) this.source;
+            docx.writer.FontSpec list = (docx.writer.FontSpec) this.source;
 
-            node.setOrder(list.nextOrder++);
+            node.setOrder(list.count++);
 
-            list.first = node;
-            list.last = node;
+            list.context = node;
+            list.data = node;
             this.cursor = node;
         } else {
             LinkedNode current = (LinkedNode) this.target;
@@ -1870,7 +1874,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                 }
             } else {
                 node.setOrder(node.getNext().getOrder() - 1);
-                ((base.FontSpec) this.source).first = node;
+                ((docx.writer.FontSpec) this.source).context = node;
             }
 
             this.cursor = ((LinkedNode) this.target).getPrevious();
@@ -1897,7 +1901,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             FontResolver fonts = ((Document) this.source).getFontResolver();
             String fontName = text.getFontName();
 
-            writer.writeText(fonts.resolve(text.getFontStyle(), fontName).encode(s));
+            writer.writeText(fonts.findCachedFont(text.getFontStyle(), fontName).encode(s));
 
             writer.endElement(false);
         }
@@ -2128,7 +2132,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             EscherShapeContainer records = buildShapeRecords(group, kind);
             container.records.add(records);
 
-            for (ContentItem child = group.firstChild; child != null; child = child.next) {
+            for (Shape child = group.firstChild; child != null; child = child.next) {
                 EscherContainer childContainer = convertShape((Shape) child, 2);
                 container.records.add(childContainer);
             }
@@ -2155,19 +2159,19 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
         int type;
 
-        context.parseContext = (ParseContext) this.source;
+        context.document = (ParseContext) this.source;
         context.parent = parent;
 
         context.startIndex = parent.startIndex;
         context.endIndex = parent.endIndex;
 
-        ElementResult result = parent.result;
+        ElementResult result = parent.destination;
         if (element == null || (type = element.getType()) == 110 || type == 111) {
-            context.element = parent.element;
-            context.result = result;
+            context.token = parent.token;
+            context.destination = result;
         } else {
-            context.element = element;
-            context.result = result.derive(element);
+            context.token = element;
+            context.destination = result.derive(element);
         }
 
         this.target = context;
@@ -2279,7 +2283,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     public void visitFill(document.model.Fill fill) {
     }
 
-    public TextLine parseListItem(ParseAttrs attrs) {
+    public ListLine parseListItem(ParseAttrs attrs) {
         ParagraphState state = (ParagraphState) this.cursor;
 
         int mode = state.mode;
@@ -2291,7 +2295,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         attrs.capture(stream, false);
 
         if (line == null) {
-            return new TextLine(2);
+            return new ListLine(2);
         }
 
         String trimmed = app.io.StringUtils.trimEnd(' ', line);
@@ -2301,7 +2305,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
         String content = app.io.StringUtils.trim(' ', trimmed);
         if ("".equals(content)) {
-            TextLine empty = new TextLine(3);
+            ListLine empty = new ListLine(3);
             if (trimmed.length() != 0 && androidx.core.graphics.c.a(1, trimmed) == '\f') {
                 empty.pageBreak = true;
             }
@@ -2571,12 +2575,12 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             }
         }
 
-        TextLine result = new TextLine(text, indent, kind);
+        ListLine result = new ListLine(text, indent, kind);
         if (trimmed.length() != 0 && androidx.core.graphics.c.a(1, trimmed) == '\f') {
             result.pageBreak = true;
         }
 
-        result.listMatch = match;
+        result.match = match;
 
         return result;
     }
@@ -3281,7 +3285,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
     public PendingRun copy() {
         PendingRun copy = new PendingRun(0);
-        copy.source = (base.FontSpec) this.source;
+        copy.source = (docx.writer.FontSpec) this.source;
         copy.target = (LinkedNode) this.target;
         copy.cursor = (LinkedNode) this.cursor;
 
@@ -3333,7 +3337,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
         app.io.KeywordMap types = MimeParser.SUPPORTED_TYPES;
 
-        MimeHeaders headers = HeaderParser.parse(s, 0, s.length(), true);
+        ReferenceState headers = MimeHeaders.parseHeading(s, 0, s.length(), true);
         if (app.io.StringUtils.isNotEmpty(headers.contentType)) {
             String contentType = headers.contentType;
             if (!MimeParser.SUPPORTED_TYPES.contains(contentType)) {
@@ -3342,8 +3346,8 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             }
         }
 
-        MimeHeaders rootHeaders = new MimeHeaders(0);
-        rootHeaders.kind = 3;
+        ReferenceState rootHeaders = new ReferenceState(0);
+        rootHeaders.multipartKind = 3;
 
         int length = s.length();
         MimePart rootPart = new MimePart(s, null, rootHeaders, 0, length);
@@ -3355,7 +3359,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
         mainPart.baseLocation = headers.contentLocation;
 
-        if (mainPart.headers.kind != 0) {
+        if (mainPart.headers.multipartKind != 0) {
             MimeParser.parse(s, mainPart);
         }
 
@@ -3366,11 +3370,11 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
         mainPart.collect(list);
         for (MimePart part : (MimePart[]) list.toArray(new MimePart[0])) {
-            MimeHeaders partHeaders = part.headers;
-            if (app.io.StringUtils.isNotEmpty(partHeaders.contentId) || partHeaders.isAttachment || app.io.StringUtils.isNotEmpty(partHeaders.contentLocation)) {
+            ReferenceState partHeaders = part.headers;
+            if (app.io.StringUtils.isNotEmpty(partHeaders.contentId) || partHeaders.hasDisposition || app.io.StringUtils.isNotEmpty(partHeaders.contentLocation)) {
                 String boundary = part.parent.headers.boundary;
 
-                MimeHeaders current = part.headers;
+                ReferenceState current = part.headers;
                 if ("text/html".equals(current.contentType) && !app.io.StringUtils.isEmpty(current.contentLocation)) {
                     if (!map.containsKey(boundary)) {
                         app.io.ArrayUtils.put(map, boundary, current.contentLocation);
@@ -3378,7 +3382,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                 } else {
                     boolean isImage;
                     if (!MimeHeaders.isType(current.contentType, "image")) {
-                        if (!MimeHeaders.isType(current.mediaType, "image")) {
+                        if (!MimeHeaders.isType(current.type, "image")) {
                             isImage = false;
                         } else {
                             isImage = true;
@@ -3420,15 +3424,15 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         LinkedNode previous = current.getPrevious();
         LinkedNode next = ((LinkedNode) this.target).getNext();
 
-        base.FontSpec list = (base.FontSpec) this.source;
+        docx.writer.FontSpec list = (docx.writer.FontSpec) this.source;
         if (previous == null) {
-            list.first = next;
+            list.context = next;
         } else {
             previous.setNext(next);
         }
 
         if (next == null) {
-            list.last = previous;
+            list.data = previous;
         } else {
             next.setPrevious(previous);
         }

@@ -7,6 +7,7 @@ public abstract class BaseNode4 extends CharacterNode {
     public boolean isUnderlined;
     public boolean dirty;
     public boolean locked;
+    public int fieldType;
 
     public BaseNode4(Document2 doc, char c, ChartProperties props, int level) {
         super(doc, c, props);

@@ -657,6 +657,9 @@ public abstract class ContentItem implements Cloneable {
   public void restore() {
   }
 
+  public void invalidate() {
+  }
+
   /** The item at this node's start side; the node itself. */
   public ContentItem getStartItem() {
     return this;

@@ -133,6 +133,14 @@ public abstract class MimeHeaders {
 	 * Null or blank input gives an empty string; a value in angle brackets loses the brackets,
 	 * anything else is trimmed.
 	 */
+	/**
+	 * True when the content type's top-level type is the given one, for example "image/png" for
+	 * "image".
+	 */
+	public static boolean isType(String contentType, String type) {
+		return contentType != null && StringUtils.startsWith(5, contentType, type + "/");
+	}
+
 	public static String unquote(final String string) {
 		if (!StringUtils.hasText(string)) {
 			return "";

@@ -12,6 +12,10 @@ public final class ParagraphContext implements StyleHandler {
     public int index;
     public int count;
     public boolean dirty;
+    // The context's style state and the range of its content, as the plain-text importer sets them.
+    public document.StyleState style;
+    public int startIndex;
+    public int endIndex;
 
     public ParagraphContext() {
     }

@@ -17,6 +17,7 @@ public final class RenderState {
     public double marginBottom;
     public double marginRight;
     public double indent;
+    public long position;
 
     /**
      * The cast fails if items holds anything other than RenderItem.

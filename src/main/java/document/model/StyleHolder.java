@@ -2,7 +2,7 @@ package document.model;
 
 import app.io.StateFactory;
 
-public final class StyleHolder
+public final class StyleHolder extends Element
 {
    public StateFactory styleRef;
    public Object sheet;
@@ -20,6 +20,11 @@ public final class StyleHolder
    {
       this.tagName = tagName;
    }
+
+   // The element's attributes, its display type and the width of its list marker.
+   public document.NamedList attributes;
+   public int displayType;
+   public double markerWidth;
 
    public ComputedStyle getComputedStyle()
    {

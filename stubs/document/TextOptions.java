@@ -1,8 +1,0 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
-package document;
-
-public class TextOptions {
-    public Object includeHidden;
-
-    public boolean trim;
-}
