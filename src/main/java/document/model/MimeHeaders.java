@@ -130,10 +130,6 @@ public abstract class MimeHeaders {
 	}
 
 	/**
-	 * Null or blank input gives an empty string; a value in angle brackets loses the brackets,
-	 * anything else is trimmed.
-	 */
-	/**
 	 * True when the content type's top-level type is the given one, for example "image/png" for
 	 * "image".
 	 */
@@ -141,6 +137,10 @@ public abstract class MimeHeaders {
 		return contentType != null && StringUtils.startsWith(5, contentType, type + "/");
 	}
 
+	/**
+	 * Null or blank input gives an empty string; a value in angle brackets loses the brackets,
+	 * anything else is trimmed.
+	 */
 	public static String unquote(final String string) {
 		if (!StringUtils.hasText(string)) {
 			return "";
