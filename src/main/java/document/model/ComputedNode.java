@@ -82,8 +82,8 @@ public final class ComputedNode extends ParentNode implements NodeListener, Boun
         // Once the first cell of either side, or its first kind-8 node, is missing, the two nodes
         // count as the same.
         if (!this.properties.isHidden() && !(((TableNode)this.getParentNode()).isSectionHost())) {
-            CellNode c1 = (CellNode)this.getFirstParentChild();
-            CellNode c2 = (CellNode)other.getFirstParentChild();
+            NodeWrapper c1 = (NodeWrapper)this.getFirstParentChild();
+            NodeWrapper c2 = (NodeWrapper)other.getFirstParentChild();
             if (c1 == null || c2 == null) {
                 return true;
             } else {

@@ -123,8 +123,8 @@ public class ContainerNode extends ParentNode
         return getParentRun() == null ? null : (ComputedNode) getParentRun().getParentNode();
     }
 
-    public final FrameNode getTopFrame() {
-        return (FrameNode) this.getAncestorOfType(FrameNode.class);
+    public final TypedNode getTopFrame() {
+        return (TypedNode) this.findAncestorOfClass(TypedNode.class);
     }
 
     public final TableNode getDocumentModel() {
@@ -458,7 +458,7 @@ public class ContainerNode extends ParentNode
         if (this.styleHolder == null) {
             final ListLabelFormat styleHolder = new ListLabelFormat();
             styleHolder.context = this;
-            styleHolder.paragraph = this.getRenderContext();
+            styleHolder.owner = this.getRenderContext();
             this.styleHolder = styleHolder;
         }
         return this.styleHolder;
@@ -558,8 +558,8 @@ public class ContainerNode extends ParentNode
     }
 
     public final boolean isWrappedInFrame() {
-        final FrameNode frame = this.getTopFrame();
-        return frame != null && frame.frameType == 1 && this == frame.getPrecedingParent();
+        final TypedNode frame = this.getTopFrame();
+        return frame != null && frame.storyType == 1 && this == frame.getPrecedingParent();
     }
 
     public final boolean isFieldHost() {
@@ -573,8 +573,8 @@ public class ContainerNode extends ParentNode
     }
 
     public final boolean isInFrame() {
-        final FrameNode frame = this.getTopFrame();
-        return frame != null && frame.frameType == 1;
+        final TypedNode frame = this.getTopFrame();
+        return frame != null && frame.storyType == 1;
     }
 
     public final boolean isTextBoxHost() {
