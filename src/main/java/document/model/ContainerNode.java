@@ -498,10 +498,10 @@ public class ContainerNode extends ParentNode
     @Override
     public final boolean canContain(ContentItem child) {
         // An inline shape or shape type 20 cannot be nested inside an inline ancestor of type 18.
-        ShapeBase shape = child instanceof BlockNode ? (BlockNode) child : null;
-        if (shape != null && (shape.isInlineShape() || shape.getShapeType() == 20)) {
-            ShapeBase ancestor = (BlockNode) this.getAncestor(18);
-            if (ancestor != null && ancestor.isInlineShape()) {
+        BlockNode shape = child instanceof BlockNode ? (BlockNode) child : null;
+        if (shape != null && (shape.isInline() || shape.getShapeType() == 20)) {
+            BlockNode ancestor = (BlockNode) this.getAncestor(18);
+            if (ancestor != null && ancestor.isInline()) {
                 return false;
             }
         }
