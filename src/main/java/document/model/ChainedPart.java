@@ -7,7 +7,7 @@ public abstract class  ChainedPart extends BaseNode3
 	 * The flow and container getters are called only for their side effects; the root comes from
 	 * the owner's ancestor at depth 2.
 	 */
-	public static Node3 resolveParent(Context2 fb)
+	public static Kind resolveParent(Context2 fb)
 	{
 		fb.getFlow();
 		fb.getContainer();
@@ -71,7 +71,7 @@ public abstract class  ChainedPart extends BaseNode3
 			case 16384:
 			{
 				AbstractTextFlow story = (AbstractTextFlow)(FlowNode)flow;
-				PositionedShape shape = story.createShape(
+				PositionedShape shape = story.locateFragment(
 						(LayoutBox)getRoot().getChild(2),
 						true);
 				shape.getHead();

@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 import app.io.Bounds2;
 import app.io.ListUtil;
 import app.io.Matrix2;
@@ -46,7 +44,7 @@ public final class ContentConverter extends DocumentVisitor {
         LayoutPane pane = this.current = LayoutUtils.createPane(node.isNested() ? node : new TreeElement(node.getStream(), new RootNode()), null, context);
         stack.push(pane);
         LayoutPane cur = this.current;
-        StyledNode styled = (StyledNode) node.getChild(2);
+        StyledNode styled = (StyledNode) node.findAncestor(2);
         // NaN marks that no third child exists and so no anchor height is known.
         cur.height = styled == null ? Float.NaN : styled.getAnchorInfo().getPosition();
 
@@ -85,7 +83,7 @@ public final class ContentConverter extends DocumentVisitor {
     }
 
     @Override
-    public final int visitBreak(FlagNode flag) {
+    public final int visitFlagNode(FlagNode flag) {
         // Only an unflipped break closes the current level; a flipped one is ignored.
         if (!flag.flipped) {
             exit();
@@ -101,7 +99,7 @@ public final class ContentConverter extends DocumentVisitor {
     }
 
     @Override
-    public final int visitHyperlink(RunNode run) {
+    public final int visitRun(RunNode run) {
         FormulaField formula = run.getFormulaField();
         Box box = formula.getSpan();
         // Only an unevaluated formula with a visible, non-empty box is rendered into this
@@ -109,32 +107,32 @@ public final class ContentConverter extends DocumentVisitor {
         if (!formula.hasResultNode() && box != null && !box.isHidden() && !box.isEmpty()) {
             box.render(this, new ExecutionOptions(box, false, true));
         }
-        enter();
+        increaseDepth();
         return 0;
     }
 
     /**
-     * Pops the pane pushed by visitListEnd and makes its parent current again; calls must stay
+     * Pops the pane pushed by visitTreeElement and makes its parent current again; calls must stay
      * paired or peek fails on an empty stack.
      */
     @Override
-    public final void visitList(TreeElement node) {
+    public final void startTreeElement(TreeElement node) {
         Stack stack = this.stack;
         stack.pop();
         current = (LayoutPane) stack.peek();
     }
 
     @Override
-    public final int visitListEnd(TreeElement node) {
+    public final int visitTreeElement(TreeElement node) {
         LayoutPane pane = current = LayoutUtils.createPane(node, current, context);
         stack.push(pane);
         return 0;
     }
 
     @Override
-    public final int visitBorder(TextRun run) {
+    public final int visitBorder(TextSpan run) {
         // Text is dropped while inside a nested context.
-        if (isInside()) {
+        if (enter()) {
             return 0;
         }
         if (StringUtils.matches(run.text, StyleKey.SEPARATOR)) {
