@@ -17,7 +17,7 @@ public class BaseNode3 {
     public void detach() {
     }
 
-    public Object first;
+    public ContainerBox first;
 
     public Object firstChild;
 
@@ -96,7 +96,7 @@ public class BaseNode3 {
         return false;
     }
 
-    public Object last;
+    public ContainerBox last;
 
     public BaseNode3 lastChild;
 

@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ChainedBox extends Context2 {
+public class ChainedBox extends ContainerBox {
     public Object next;
 }

@@ -122,4 +122,8 @@ public class Kind extends LoopKind {
 
     public void setStartMarker(Context2 a0) {
     }
+
+    public Object getChild(int a0) {
+        return null;
+    }
 }

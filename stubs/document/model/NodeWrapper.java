@@ -18,6 +18,10 @@ public class NodeWrapper extends LayoutNodeBase {
 
     public document.model.NodeWrapper.CellProps cellProps;
 
+    public int getCellCount() {
+        return 0;
+    }
+
     public void clear() {
     }
 

@@ -22,6 +22,9 @@ public class TextNode extends LayoutPane implements app.io.Node2 {
     public TextNode(Object a0) {
     }
 
+    public TextNode(RecordStream a0, String a1, ChartProperties a2) {
+    }
+
     public void visit(app.io.FieldResult a0) {
     }
 }

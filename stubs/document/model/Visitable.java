@@ -658,6 +658,9 @@ public interface Visitable {
     Object temporary = null;
 
     public static class TextFormatValue {
+        public void setVerticalOffset(float a0) {
+        }
+
         public Object setMarked(boolean a0) {
             return null;
         }
