@@ -2,6 +2,10 @@
 package document.model;
 
 public interface Resolvable {
+    default ValueBase evaluate(Cursor3 a0) {
+        return null;
+    }
+
     default double asDouble() {
         return 0;
     }
@@ -11,6 +15,10 @@ public interface Resolvable {
     }
 
     int count = 0;
+
+    default ValueBase copy() {
+        return null;
+    }
 
     default Object duplicate() {
         return null;
