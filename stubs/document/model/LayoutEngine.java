@@ -2,6 +2,10 @@
 package document.model;
 
 public interface LayoutEngine {
+    static boolean isFloating(Object a0) {
+        return false;
+    }
+
     static int baselineOffset(ChildList a0) {
         return 0;
     }
@@ -63,6 +67,14 @@ public interface LayoutEngine {
     }
 
     boolean hasDelegate = false;
+
+    static int getMarkerCount(ContainerBox a0) {
+        return 0;
+    }
+
+    static boolean hasAnchor(ContainerBox a0) {
+        return false;
+    }
 
     static boolean isBreakCode(int a0) {
         return false;

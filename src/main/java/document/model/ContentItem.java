@@ -595,6 +595,9 @@ public abstract class ContentItem implements Cloneable {
     getParentNode().removeChild(this, false);
   }
 
+  public void detachPrefix() {
+  }
+
   /**
    * Collects the text of this node by visiting it with a text emitter.
    */
@@ -654,7 +657,22 @@ public abstract class ContentItem implements Cloneable {
   public void attach(ContentItem target) {
   }
 
+  public ContentItem leading;
+
+  public ContentItem trailing;
+
+  public ContentItem getEdge() {
+    return this;
+  }
+
+  public boolean linksTo(ContentItem other) {
+    return false;
+  }
+
   public void restore() {
+  }
+
+  public void invalidate() {
   }
 
   /** The item at this node's start side; the node itself. */
