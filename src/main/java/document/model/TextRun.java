@@ -50,7 +50,7 @@ public final class TextRun implements TextSequence {
 
   public int kind;
 
-  public ContentItem getNodeAt(int nodeType, int index, boolean modifying) {
+  public Object getNodeAt(int nodeType, int index, boolean modifying) {
     return null;
   }
 
