@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Node3 extends LayoutContainer {
+public class Node3 extends LayoutContainer implements InlineNode {
     public Object addStorage(String a0, app.io.Storage a1) {
         return null;
     }
@@ -435,5 +435,9 @@ public class Node3 extends LayoutContainer {
 
     public document.model.Node3.SettingsValue getSettings() {
         return null;
+    }
+
+    public boolean hasFlag(short a0) {
+        return false;
     }
 }

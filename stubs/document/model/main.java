@@ -2,4 +2,7 @@
 package document.model;
 
 public class main {
+    public app.io.RenderedImage render() {
+        return null;
+    }
 }

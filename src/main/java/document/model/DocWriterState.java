@@ -382,9 +382,9 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       }
       Node3 startNode;
       if (z) {
-         ParagraphStyleWriter writer = ParagraphStyleWriter.create((Node3) ((ChildList) this.primary).head, endNode);
+         ParagraphStyleWriter writer = ParagraphStyleWriter.reorderLine((Node3) ((ChildList) this.primary).head, endNode);
          startNode = (Node3) writer.context;
-         endNode = (Node3) writer.styleState;
+         endNode = (Node3) writer.state;
       } else {
          startNode = (Node3) ((ChildList) this.primary).head;
       }
@@ -586,7 +586,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       }
       if (z) {
          ContainerBox box = (ChildList) this.primary;
-         ParagraphStyleWriter.create((Node3) box.head, (Node3) box.tail);
+         ParagraphStyleWriter.reorderLine((Node3) box.head, (Node3) box.tail);
       } else {
          ChildList lineRef = (ChildList) this.primary;
          if (lineRef.cacheStart != null || ((Node3) lineRef.head).hasCache()) {

@@ -58,4 +58,16 @@ public final class RenderOptions {
     this.rightBorder = rightBorder;
     this.innerBorders = innerBorders;
   }
+
+  public int format;
+  public float resolution;
+
+  public RenderOptions(final int format) {
+    this(DEFAULT_BORDER, DEFAULT_BORDER, DEFAULT_BORDER, DEFAULT_BORDER, false, false, false, false, false);
+    this.format = format;
+  }
+
+  public void setResolution(final float resolution) {
+    this.resolution = resolution;
+  }
 }
