@@ -70,7 +70,6 @@ public final class RenderOptions {
   }
 
   public int format;
-  public float resolution;
 
   public RenderOptions(final int format) {
     this(DEFAULT_BORDER, DEFAULT_BORDER, DEFAULT_BORDER, DEFAULT_BORDER, false, false, false, false, false);
