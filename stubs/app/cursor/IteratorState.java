@@ -6,5 +6,5 @@ public class IteratorState {
 
     public int key;
 
-    public document.model.FieldBlock source;
+    public Object source;
 }

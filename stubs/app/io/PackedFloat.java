@@ -2,7 +2,7 @@
 package app.io;
 
 public class PackedFloat {
-    public static float high(document.model.ShapeInfo.Extent a0) {
+    public static float high(long a0) {
         return 0;
     }
 }

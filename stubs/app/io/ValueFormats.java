@@ -2,5 +2,5 @@
 package app.io;
 
 public class ValueFormats {
-    public static app.io.Utils.ByteState DEFAULT;
+    public static ValueFormat DEFAULT;
 }

@@ -8,7 +8,7 @@ public class ShapeInfo {
         public float width;
     }
 
-    public document.model.ShapeInfo.Extent extent;
+    public long extent;
 
     public boolean hasExtent;
 }

@@ -1424,6 +1424,10 @@ public class ContentContext {
         return entry;
     }
 
+    public Object findPart(String name, String type) {
+        return null;
+    }
+
     public ContentContext(int kind, boolean flag) {
         this.kind = kind;
     }

@@ -24,6 +24,11 @@ public final class TextFormat implements Cloneable
     public int colorIndex;
     public int leftMargin;
     public Style2 borderStyle;
+    public int mainDocumentType;
+    public int dataType;
+    public boolean doNotSuppressBlankLines;
+    public int destination;
+    public boolean mailAsAttachment;
 
     /**
      @return A copy of this instance with a copied border style.

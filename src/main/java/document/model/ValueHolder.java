@@ -631,7 +631,7 @@ public class ValueHolder {
 
          this.loadEntry((EntrySource) this.primary, state.index);
          state = (IteratorState) this.secondary;
-         if (((ArrayList) ((FontSpec) state.source).entries).size() <= state.index) {
+         if (((ArrayList) ((FontSpec) state.source).data).size() <= state.index) {
             return;
          }
 

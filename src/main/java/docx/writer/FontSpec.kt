@@ -1,5 +1,6 @@
 package docx.writer
 
+import app.cursor.IteratorState
 import ber.ApplicationObject
 import ber.ApplicationParser
 import ber.BerFactory
@@ -352,6 +353,13 @@ open class FontSpec : SprmReader, PlcfItemReader {
     /**
      * Returns 0 when the stack is empty, the same value as "no table".
      */
+    fun openCursor(start: Int): IteratorState {
+        val state = IteratorState()
+        state.source = this
+        state.index = start
+        return state
+    }
+
     fun getTableState(): Int {
         val d = this.data as IntList
         var n = d.length
