@@ -8,7 +8,7 @@ import app.io.TokenCursor;
  * begin/separator/end markers (types 22, 23, 24) are tracked with a nesting count and a scope
  * stack of open field blocks.
  */
-public final class TokenReader implements TokenCursor, TokenSource {
+public final class TokenReader extends FieldContext implements TokenCursor, TokenSource {
     public int state;
     public boolean exhausted;
     public boolean atBoundary;
