@@ -18,22 +18,7 @@ public class Cursor3 {
     public app.io.NodeStack stack;
 
     public static class Top {
-        public document.model.Cursor3.Top.PositionValue2 position;
-
-        public static class PositionValue2 {
-            public boolean isEnd() {
-                return false;
-            }
-
-            public boolean isStart() {
-                return false;
-            }
-
-            public Object offset;
-
-            public void skipChildren() {
-            }
-        }
+        public Position position;
     }
 
     public document.model.Cursor3.Top top() {

@@ -8,6 +8,17 @@ public class Position {
 
     public int index;
 
+    public boolean isEnd() {
+        return false;
+    }
+
+    public boolean isStart() {
+        return false;
+    }
+
+    public void skipChildren() {
+    }
+
     public boolean moveTo(Object a0) {
         return false;
     }
