@@ -11,4 +11,8 @@ public class FontSpec {
     }
 
     public document.model.LayoutGraph.Items items;
+
+    public static java.util.ArrayList collect(Object a0, Object a1, Object a2) {
+        return null;
+    }
 }

@@ -106,4 +106,8 @@ public class DocumentWriter extends document.model.NodeStyle.Borders {
     public Object tailSpring;
 
     public BorderLine top;
+
+    public java.util.ArrayList buildTextRuns(Object a0, String a1, boolean a2) {
+        return null;
+    }
 }

@@ -105,4 +105,8 @@ public class DocxWriterBase {
 
     public static void setStyleName(String a0, Object a1, boolean a2, boolean a3, boolean a4, StyleEntry2 a5) {
     }
+
+    public static boolean hasVisibleText(Object a0) {
+        return false;
+    }
 }

@@ -58,7 +58,7 @@ public final class NodeWalker
 		this.registry = registry;
 		this.factory = new DocumentWriter(rootDocument, options, renderOptions);
 		this.slots = new Anchor((Node3) null);
-		options.layout.getClass();
+		options.styleApplier.getClass();
 		this.cursor = new Cursor3(new Box(documentRoot, documentRoot));
 		this.reset();
 	}
@@ -267,7 +267,7 @@ public final class NodeWalker
 						{
 							// Both checks may call validateSession. The table property and the
 							// bold style are tested separately, so one line can trigger it twice.
-							if(((ListProperties) ((ComputedNode) ((TableNode) cursor.top().position.node.getAncestor(5)).getComputed()).properties.get(4290)).value != 0)
+							if(((ListProperties) ((ComputedNode) ((TableNode) cursor.top().position.node.findAncestor(5)).getComputed()).properties.get(4290)).value != 0)
 							{
 								this.validateSession();
 							}
@@ -419,7 +419,7 @@ public final class NodeWalker
 													if(matchType == 6)
 													{
 														ComputedNode computed = (ComputedNode) matcher.node;
-														options.layout.getClass();
+														options.styleApplier.getClass();
 														if(!computed.properties.isEnabled())
 														{
 															break;
@@ -699,7 +699,7 @@ public final class NodeWalker
 							String[] parts = {StringUtils.format("{0} [{1}{2}{3}]",
 									(String) FloatMath.getResource(Messages.bundle, LocaleProvider.current(), "Commented"), comment.reference.owner.tag, this.commentIndex, suffix), ":",
 									" "};
-							Document2 part = cursor.top().position.node.getOwnerDocument();
+							Document2 part = cursor.top().position.node.getDocumentRoot();
 							ShapeNode2 holder = new ShapeNode2(part);
 							StyleEntry2 style = part.styles.getStyle(153, false);
 							if(style != null)
@@ -710,7 +710,7 @@ public final class NodeWalker
 							this.pendingIndex = 0;
 							for(String text : parts)
 							{
-								Document2 owner = cursor.top().position.node.getOwnerDocument();
+								Document2 owner = cursor.top().position.node.getDocumentRoot();
 								ContainerNode span = new TextSpan(owner, text);
 								span.getFont().setEnabled(true);
 								if(style != null)
@@ -865,7 +865,7 @@ public final class NodeWalker
 						// one's marker has type 23 it is linked as the previous partner, and the
 						// one below it is popped as the opening.
 						FieldNode2 opening = (FieldNode2) groups.pop();
-						if(opening.marker.getNodeType() == 23)
+						if(opening.node.getNodeType() == 23)
 						{
 							closing.linkPrevious(opening);
 							opening = (FieldNode2) groups.pop();
@@ -1052,7 +1052,7 @@ public final class NodeWalker
 
 	public final boolean isVisible(ShapeNode2 shape)
 	{
-		this.options.layout.getClass();
+		this.options.styleApplier.getClass();
 		if(!shape.properties.isEnabled())
 		{
 			return false;
@@ -1196,9 +1196,9 @@ public final class NodeWalker
 		ContentItem node = cursor.top().position.node;
 		// A type-33 node directly after a shape, reached when not at a shape start, is detached
 		// and held back until a shape start. Marker nodes after it are skipped.
-		if(!this.deferredFlag && node.getNodeType() == 33 && node.getPreviousSibling() instanceof ShapeNode2)
+		if(!this.deferredFlag && node.getNodeType() == 33 && node.prevSibling instanceof ShapeNode2)
 		{
-			node.remove();
+			node.removeFromParent();
 			this.deferred = node;
 			while(LayoutUtils.isMarkerType(cursor.top().position.node.getNodeType()))
 			{
@@ -1228,7 +1228,7 @@ public final class NodeWalker
 				this.validateSession();
 			}
 
-			if(effect.mode == 2 && cursor.top().position.node.getAncestor(7) != null && ((ShapeNode2) cursor.top().position.node.getAncestor(8)).getLayoutInfo().getOffset() < 0.0)
+			if(effect.mode == 2 && cursor.top().position.node.findAncestor(7) != null && ((ShapeNode2) cursor.top().position.node.findAncestor(8)).getLayoutInfo().getOffset() < 0.0)
 			{
 				ContentItem node = cursor.top().position.node;
 				this.validateSession();
@@ -1368,8 +1368,8 @@ public final class NodeWalker
 		ContentItem node = cursor.top().position.node;
 		DocumentWriter factory = this.factory;
 		FieldNode2 group = (FieldNode2) factory.createNode(node);
-		int markerType = group.marker.getNodeType();
-		BaseNode4 marker = group.marker;
+		int markerType = group.node.getNodeType();
+		BaseNode4 marker = group.node;
 		if(markerType == 22)
 		{
 			int code = marker.code;
