@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  Writes the document in Markdown format.
  */
-public final class MarkupWriter extends Visitor
+public final class MarkupWriter extends OutputWriter
 {
     /**
      * Joins three parts; with CITATION_OPENER, a footnote number and "]" it gives e.g. "[^3]".
