@@ -76,7 +76,7 @@ public abstract class IndexParser {
         columnSource.styleName = ColumnUtil.normalize(columnSource.reader.findAttribute("style-name", "Standard"));
         ParsedValue parsedValue = columnSource.indexInfo;
         if (parsedValue != null && parsedValue.hasValue) {
-            ParentNode target = ElementProcessor.processElement(columnSource, ElementProcessor.resolveStyle(columnSource), parentNode);
+            ParentNode target = ElementProcessor.resolveParent(columnSource, ElementProcessor.resolveStyle(columnSource), parentNode);
             ChartProperties chartProperties = new ChartProperties();
             int n3 = columnSource.indexInfo.index;
             Document document = columnSource.document;
@@ -141,7 +141,7 @@ public abstract class IndexParser {
         Stack nodeStack = columnSource.nodeStack;
         if (hasStyle) {
             StyledNode styledNode = SectionTags.getOrCreateSection(styleReference);
-            styledNode.properties.setAttribute(2030, 0);
+            styledNode.attributes.setAttribute(2030, 0);
             ContentContext styles = columnSource.styles;
             String styleName = current.stringValue;
             StyleEntry styleEntry = styles.findStyle(styleName, "section", columnSource.styleScope, true);
@@ -149,9 +149,9 @@ public abstract class IndexParser {
             if (sectionStyle != null && sectionStyle.properties != null) {
                 // Properties already on the section are copied over the style's properties, so
                 // they take precedence.
-                DefaultProperties previous = (DefaultProperties)styledNode.properties.deepClone();
-                styledNode.properties = (DefaultProperties)sectionStyle.properties.deepClone();
-                previous.copyTo(styledNode.properties, null);
+                DefaultProperties previous = (DefaultProperties)styledNode.attributes.deepClone();
+                styledNode.attributes = (DefaultProperties)sectionStyle.properties.deepClone();
+                previous.copyTo(styledNode.attributes, null);
             }
             nodeStack.push(styledNode);
             columnSource.sectionOpened = true;
