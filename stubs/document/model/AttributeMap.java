@@ -2,7 +2,7 @@
 package document.model;
 
 public class AttributeMap {
-    public Object applyProps(LayoutSettings a0, Object a1) {
+    public Object applyProps(ElementProps a0, Object a1) {
         return null;
     }
 

@@ -112,9 +112,9 @@ public abstract class TableCellImporter {
                 }
             }
         } else {
-            CellSpanInfo spanInfo = new CellSpanInfo();
+            LayoutCounter spanInfo = new LayoutCounter();
 
-            spanInfo.sourceNode = new CellNode(context.context);
+            spanInfo.parent = new CellNode(context.context);
             XmlCursor cursor;
             context.currentStyleName = null;
             cursor = context.cursor;
@@ -158,10 +158,10 @@ public abstract class TableCellImporter {
             if (entry != null) {
                 StyleOps styleOps = entry.style;
                 if (styleOps != null) {
-                    styleOps.applyTo(spanInfo.sourceNode.properties, null);
+                    styleOps.applyTo(spanInfo.parent.properties, null);
                 }
             }
-            ParentNode tableNode = spanInfo.sourceNode;
+            ParentNode tableNode = spanInfo.parent;
             XmlReader elementReader = context.cursor;
             elementReader.moveToElement();
             ElementProcessor.processChildren(context, ((TagInfo) elementReader.current).getName(), tableNode);
@@ -177,7 +177,7 @@ public abstract class TableCellImporter {
             // many cells as the table's owner list. Example: colSpan 3 with 4 columns and 1 cell
             // already there adds 2 cells, one from the extra span cell would exceed.
             for (int i = 1; i < spanInfo.colSpan && rowContext.cells.size() < totalColumns; i++) {
-                CellSpanInfo extraCell = new CellSpanInfo();
+                LayoutCounter extraCell = new LayoutCounter();
                 extraCell.startIndex = 2;
                 extraCell.endIndex = spanInfo.endIndex;
                 extraCell.colSpan = spanInfo.colSpan;

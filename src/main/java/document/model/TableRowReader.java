@@ -60,7 +60,7 @@ public abstract class TableRowReader {
 	}
 
 	TableRowStyle rowStyle =
-	    (TableRowStyle) ctx.context
+	    (TableRowStyle) ctx.styleRegistry
 	        .lookupStyle(ctx.styleName,
 		    "table-row",
 		    ctx.scope,
