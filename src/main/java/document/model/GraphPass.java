@@ -303,13 +303,13 @@ public final class GraphPass extends NodeSet {
                      ContentItem item = cursor.current();
                      // The first non-inline item turns off the inline flag and assigns default
                      // kind 1 once; later non-inline items assign kind 2.
-                     if (marks.enabled && !LayoutUtils.isInlineContentItem(item.getNodeType())) {
+                     if (marks.enabled && !LayoutUtils.isInlineType(item.getNodeType())) {
                         marks.enabled = false;
                         marks.assignDefaults(1);
                      }
 
                      ContentItem next = cursor.current();
-                     if (!marks.enabled && !LayoutUtils.isInlineContentItem(next.getNodeType())) {
+                     if (!marks.enabled && !LayoutUtils.isInlineType(next.getNodeType())) {
                         marks.assignDefaults(2);
                      }
 
@@ -342,7 +342,7 @@ public final class GraphPass extends NodeSet {
                   NamedElementCounter counter = new NamedElementCounter(box, nodeKinds);
                   ArrayList indexes = counter.indexes = new ArrayList();
                   counter.names = names;
-                  counter.endMarker = (ContainerNode)box.start.body.getChild(8);
+                  counter.endMarker = (ShapeNode2)box.start.body.getChild(8);
                   ArrayList elements = counter.collectElements();
                   elements.size();
                   indexes.size();
@@ -446,7 +446,7 @@ public final class GraphPass extends NodeSet {
                   ParsedDocument[] saved = (ParsedDocument[])pendingRun.source;
                   if (saved != null && saved.length != 0) {
                      field.setLinked(false);
-                     ContainerNode body = (ContainerNode)field.getResultNode().getChild(8);
+                     ContainerNode body = (ContainerNode)field.getResultNode().findAncestor(8);
 
                      // Each saved element is put at its recorded sibling offset from the result
                      // body. When siblings run out it goes into the last one reached. Example:
@@ -473,7 +473,7 @@ public final class GraphPass extends NodeSet {
                   DocumentConverter run = field.run;
                   ((FieldBlock)run.source).hasPending = false;
                   ((ParagraphNode)run.cursor).hasPending = false;
-                  BaseElement fieldNode = (FieldNode)run.target;
+                  FieldNode fieldNode = (FieldNode)run.target;
                   if (fieldNode != null) {
                      fieldNode.hasPending = false;
                   }
@@ -674,7 +674,7 @@ public final class GraphPass extends NodeSet {
 
                int[] parentKinds = ParentNodes.kinds;
                Class<ParentNode> parentClass = ParentNode.class;
-               ContentItem first = container.getFirstChildNode();
+               ContentItem first = container.getFirstChild();
                ParentNode firstParent = (ParentNode)(!parentClass.isInstance(first) ? null : first);
                // A container whose first child is a leaf parent that is not kind 8, or that has no
                // parent first child, is kept when it is the last sibling up to an enclosing node
@@ -726,10 +726,10 @@ public final class GraphPass extends NodeSet {
       if (!node.hasParent()) {
          releaseTree(node);
          if (node.graph != null) {
-            LayoutNode firstRef = node.firstRef;
-            node.rebind(firstRef, false);
-            LayoutNode secondRef = node.secondRef;
-            node.rebind(secondRef, true);
+            LayoutNode firstRef = node.left;
+            node.disconnectLink(firstRef, false);
+            LayoutNode secondRef = node.right;
+            node.disconnectLink(secondRef, true);
             node.graph = null;
          }
       }
