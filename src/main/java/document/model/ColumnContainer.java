@@ -547,21 +547,21 @@ public final class ColumnContainer extends BaseNode3 {
         PageNumbering parity = new PageNumbering();
         parity.firstEvenId = topColumn;
         parity.firstOddId = bottomColumn;
-        // Left and right colours are stored as absolute values.
-        parity.leftColor = Math.abs(leftColumn);
-        parity.rightColor = Math.abs(rightColumn);
-        parity.shadingColor = defaultColumn;
-        parity.startPage = startPage;
+        // The even and odd page ids are stored as absolute values.
+        parity.evenPageId = Math.abs(leftColumn);
+        parity.oddPageId = Math.abs(rightColumn);
+        parity.defaultId = defaultColumn;
+        parity.setupMode = startPage;
         parity.titlePage = titlePage;
-        parity.textDirection = textDirection;
-        parity.sameDirection = sameSide;
+        parity.sideIndex = textDirection;
+        parity.sameSide = sameSide;
         parity.facingPages = facingPages;
-        parity.hasShading = hasShading;
+        parity.mirrored = hasShading;
         return parity;
     }
 
     public final boolean hasFrameOfType(int type) {
-        Node3 origin = ((SpacingItem) this.node).content;
+        ChildList origin = ((SpacingItem) this.node).content;
         DocumentConverter converter = ((LoopKind) this.parent).createConverter().copy();
         converter.requireInList(origin);
         // Walks back from the content until a terminal code, looking for a page number frame of
