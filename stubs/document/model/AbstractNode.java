@@ -277,8 +277,8 @@ public class AbstractNode extends Block {
         return false;
     }
 
-    public Object isBlockLayout() {
-        return null;
+    public boolean isBlockLayout() {
+        return false;
     }
 
     public boolean isDerived() {

@@ -2,7 +2,7 @@
 package document.model;
 
 public class BaseNode2 extends Context2 {
-    public SaveOptions clone() throws CloneNotSupportedException {
+    public Object clone() throws CloneNotSupportedException {
         return null;
     }
 
@@ -47,7 +47,7 @@ public class BaseNode2 extends Context2 {
         }
     }
 
-    public Context2 getAncestor(int a0) {
+    public Object getAncestor(int a0) {
         return null;
     }
 
@@ -71,7 +71,7 @@ public class BaseNode2 extends Context2 {
         return 0;
     }
 
-    public model.ChildList getParentNode() {
+    public Object getParentNode() {
         return null;
     }
 

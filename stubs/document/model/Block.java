@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Block extends Context2 {
+public class Block extends BaseNode2 {
     public Anchor anchor;
 
     public ColumnBox createColumn(boolean a0) {

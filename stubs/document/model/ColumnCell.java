@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ColumnCell extends BaseNode2 {
+public class ColumnCell extends ContainerBox {
     public static class EndFloat {
         public boolean pending;
 
@@ -14,8 +14,7 @@ public class ColumnCell extends BaseNode2 {
 
     public Object next;
 
-    public Object reset() {
-        return null;
+    public void reset() {
     }
 
     public static class StartFloat {

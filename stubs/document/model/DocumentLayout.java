@@ -2,7 +2,7 @@
 package document.model;
 
 public class DocumentLayout extends AbstractNode {
-    public document.Document2 document;
+    public Document document;
 
     public DocumentLayout(ScopeSet a0) {
     }

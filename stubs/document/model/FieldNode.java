@@ -68,4 +68,6 @@ public class FieldNode extends CopyHandler implements FootnoteNode {
     public RunProperties runProperties;
 
     public String text;
+
+    public boolean hasPending;
 }

@@ -5,6 +5,9 @@ public interface SpacingItem {
     document.model.SpacingItem.BodyValue body = null;
 
     public static class BodyValue {
+        public Object getChildAt(int a0) {
+            return null;
+        }
     }
 
     Object cachedChildList = null;
