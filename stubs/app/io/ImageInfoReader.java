@@ -2,4 +2,7 @@
 package app.io;
 
 public class ImageInfoReader {
+    public static ImageInfo read(byte[] a0) {
+        return null;
+    }
 }

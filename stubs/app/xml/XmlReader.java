@@ -40,6 +40,9 @@ public class XmlReader {
         return false;
     }
 
+    public void close() {
+    }
+
     public boolean nextElement(boolean a0) {
         return false;
     }

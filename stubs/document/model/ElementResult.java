@@ -39,6 +39,14 @@ public class ElementResult {
         return null;
     }
 
+    public static class CurrentContext {
+        public ElementNode token;
+    }
+
+    public document.model.ElementResult.CurrentContext currentContext() {
+        return null;
+    }
+
     public static class CurrentElement {
         public app.io.Child node;
     }

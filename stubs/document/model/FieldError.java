@@ -2,4 +2,6 @@
 package document.model;
 
 public class FieldError extends AbstractNode {
+    public FieldError(Object a0, String a1) {
+    }
 }

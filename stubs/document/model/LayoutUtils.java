@@ -107,6 +107,10 @@ public class LayoutUtils {
         return false;
     }
 
+    public static boolean isStructural(Object a0) {
+        return false;
+    }
+
     public static boolean isSpacer(Object a0) {
         return false;
     }

@@ -42,6 +42,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     public Object source;
     public Object target;
     public Object cursor;
+    public Object resolution;
 
     public PendingRun() {
         this.source = new base.FontSpec(18, (byte) 0);

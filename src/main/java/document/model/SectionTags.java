@@ -38,7 +38,7 @@ public abstract class SectionTags {
     section = getOrCreateSection(ref);
     StyleOps props = section.attributes;
     props.set(2030, 0);
-    ElementReader scan = src.reader;
+    app.xml.XmlReader scan = src.reader;
     while (scan.nextElement(true)) {
       if (src.handleCommon(scan)) {
         continue;

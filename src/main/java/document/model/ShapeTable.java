@@ -25,12 +25,12 @@ public final class ShapeTable extends FormulaField {
     }
 
     @Override
-    public final AbstractNode evaluate() {
+    public final AbstractNode createNode() {
 
         ensureParsed();
 
         // An empty or missing property name yields an error result.
-        if (!StringUtils.isNotEmpty(this.arguments.getText(0, true, false))) {
+        if (!StringUtils.isNotEmpty(this.code.textAt(0, true, false))) {
             return new FieldError(this, "Error! No property name supplied.");
         }
 
@@ -38,7 +38,7 @@ public final class ShapeTable extends FormulaField {
         GenericWrapper builtIn = document.getBuiltInProperties();
 
         ensureParsed();
-        String lastToken = this.arguments.getText(0, true, false);
+        String lastToken = this.code.textAt(0, true, false);
         ArrayUtils.checkNotNull(lastToken, "name");
         PieModel value = (PieModel) FloatMath.find((StringMatcher) builtIn.items, lastToken);
         // Built-in properties format dates without the time part.
@@ -49,7 +49,7 @@ public final class ShapeTable extends FormulaField {
         if (!standardFlag) {
             PropertyList listener = document.customProperties;
             ensureParsed();
-            String propertyName = this.arguments.getText(0, true, false);
+            String propertyName = this.code.textAt(0, true, false);
             value = listener.find(propertyName);
         }
 

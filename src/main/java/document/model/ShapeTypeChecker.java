@@ -15,7 +15,7 @@ public final class ShapeTypeChecker extends BaseNode {
     @Override
     public final boolean matches(ContentItem obj) {
 
-        if (obj.getKind() == 35) {
+        if (obj.getNodeType() == 35) {
             BaseNode rule = ((TreeElement) obj).rules;
             if (rule.getCategory() == 12 || rule.getCategory() == 11) {
                 return true;

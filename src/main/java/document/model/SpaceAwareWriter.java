@@ -17,7 +17,7 @@ public class SpaceAwareWriter extends ExecutionOptions
         return super.append(Bits.isWhitespace(c) ? ' ' : c, count, out);
     }
 
-    @Override public boolean accepts(ContentItem e, ContentItem item)
+    @Override public boolean acceptsPair(ContentItem e, ContentItem item)
     {
         // Structural items and marker nodes are excluded.
         return !LayoutUtils.isStructural(item) && !(item instanceof MarkerNode);

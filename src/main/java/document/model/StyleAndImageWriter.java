@@ -44,9 +44,9 @@ public final class StyleAndImageWriter
             w.addAttribute("style:name", fd.name);
             w.addAttribute("svg:font-family", StringUtils.format("{0}", fd.name));
             int ft = fd.pitch;
-            w.addAttribute("style:font-pitch", StyleNameRegistry.heightRules.getName(ft, ""));
+            w.addAttribute("style:font-pitch", StyleNameRegistry.heightRules.nameOf(ft, ""));
             ft = fd.family;
-            w.addAttribute("style:font-family-generic", StyleNameRegistry.numberingFormats.getName(ft, ""));
+            w.addAttribute("style:font-family-generic", StyleNameRegistry.numberingFormats.nameOf(ft, ""));
             if (fd.getCharset() == 2)
             {
                 w.addAttribute("style:font-charset", "x-symbol");
