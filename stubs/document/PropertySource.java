@@ -1,5 +1,5 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document;
 
-public class PropertySource extends ShapeNode2 {
+public interface PropertySource {
 }

@@ -2,6 +2,10 @@
 package document.model;
 
 public interface CellProperties {
+    default Object get(int a0) {
+        return null;
+    }
+
     default int getDirection() {
         return 0;
     }

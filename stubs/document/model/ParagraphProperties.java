@@ -2,6 +2,10 @@
 package document.model;
 
 public class ParagraphProperties extends NodeStyle {
+    public int getListLevel() {
+        return 0;
+    }
+
     public static <T> T copy() {
         return null;
     }

@@ -435,6 +435,16 @@ public class ShapeNode2 extends StyleOps {
         }
     }
 
+    public document.Level getNodes() {
+        return null;
+    }
+
+    public boolean isInCell() {
+        return false;
+    }
+
+    public document.ContentStyle markStyle;
+
     public int paraId;
 
     public static class ParentCell {

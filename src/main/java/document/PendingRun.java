@@ -1,6 +1,5 @@
 package document;
 
-import document.model.TextRun;
 import document.model.TextExtractor;
 import document.model.TableCellLayout;
 import document.model.StyleResolver;
@@ -9,13 +8,13 @@ import document.model.ContainerBox;
 import document.model.FieldRange;
 import document.model.GroupNode;
 import document.model.AxisFlags;
+import document.model.ShapeNode2;
 import document.model.SpacingItem;
 import document.model.ParseContext;
 import document.model.ElementResult;
 import document.model.ElementNode;
 import document.model.ElementChildren;
 import document.model.StyleHolder;
-import document.model.ShapeNode;
 import document.model.SaveOptions;
 import document.model.RunNode;
 import document.model.RenderState;
@@ -3038,14 +3037,14 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
         if (!isParagraph && owner instanceof ContentItem) {
             Class<ShapeNode2> type = ShapeNode2.class;
-            ParentNode parent = ((ContentItem) owner).getParent();
+            ParentNode parent = ((ContentItem) owner).getParentNode();
             ShapeNode2 parentParagraph = (ShapeNode2) (!type.isInstance(parent) ? null : parent);
             if (parentParagraph != null) {
                 Object direction;
                 if (!(parentParagraph.getContainer() instanceof Element3) && !parentParagraph.isInCell()) {
                     direction = null;
                 } else {
-                    direction = parentParagraph.getCell().properties.get(3050);
+                    direction = parentParagraph.getParentCell().properties.get(3050);
                 }
 
                 if (direction != null) {
@@ -3082,7 +3081,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             props.count++;
         }
 
-        InlineNode run = (TextRun) (!TextRun.class.isInstance(owner) ? null : original);
+        InlineNode run = (InlineNode) (!InlineNode.class.isInstance(owner) ? null : original);
         if (run != null && run.usesFarEast() && !app.io.StringUtils.isEmpty(((TextProperties) this.cursor).fontName)
                 && app.io.StringUtils.isEmpty(((TextProperties) this.cursor).fontNameAsian)) {
             TextProperties props = (TextProperties) this.cursor;
