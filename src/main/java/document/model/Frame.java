@@ -4,6 +4,34 @@ public abstract class Frame implements Cloneable {
     public Container3 owner;
     public ParagraphProps settings;
 
+    // A frame of a frameset page: its name, source, margins, size and the frames it splits into.
+    public String name;
+    public String source;
+    public String title;
+    public boolean frameset;
+    public int layout;
+    public FrameList children;
+    public int sizeType;
+    public double size;
+    public int borderMode;
+    public int borderWidth;
+    public int marginWidth;
+    public int marginHeight;
+    public boolean scrolling;
+    public int frameSpacing;
+
+    public String getName() {
+        return this.name;
+    }
+
+    public String getSource() {
+        return this.source;
+    }
+
+    public boolean isFrameset() {
+        return this.frameset;
+    }
+
     public void attach(final Container3 owner) {
         this.owner = owner;
         // Settings are created on demand and overwritten from the owner's primary props.
