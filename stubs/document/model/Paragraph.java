@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Paragraph extends DocNode implements NodeVisitor {
+public class Paragraph extends DocNode implements NodeVisitor, DocumentNode {
     public static class CellValue {
         public CellBounds getBounds() {
             return null;
@@ -196,5 +196,9 @@ public class Paragraph extends DocNode implements NodeVisitor {
 
     public boolean usesAlternateLabel() {
         return false;
+    }
+
+    public <T> T findChild(int a0, int a1, boolean a2) {
+        return null;
     }
 }

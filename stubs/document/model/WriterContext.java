@@ -263,7 +263,7 @@ public interface WriterContext {
     default void visitStructuredTagStart(StructuredTag a0) {
     }
 
-    default void writeBorderExtras(BorderSet a0) {
+    default void writeBorderExtras(ParagraphStyleState.Borders a0) {
     }
 
     default void writeBorders(Object a0, String a1) {

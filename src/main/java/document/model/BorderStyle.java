@@ -25,6 +25,7 @@ public final class BorderStyle {
     public ByteState color;
     public boolean hidden;
     public boolean invalid;
+    public double distanceFromText;
 
     public BorderStyle() {
         this.style = 0;

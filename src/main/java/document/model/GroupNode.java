@@ -3,7 +3,7 @@ package document.model;
 /**
  A node with the character <code>\u0014</code>.
  */
-public final class GroupNode extends BaseNode4
+public class GroupNode extends BaseNode4
 {
     public final OleMimeTypeResolver payload;
 

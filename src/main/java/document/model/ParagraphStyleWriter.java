@@ -184,7 +184,7 @@ public final class ParagraphStyleWriter {
         }
         BorderStyle border = ((ParagraphStyleState) state).borders.getSide(side);
         if (border != null) {
-            String borderValue = BorderSet.isVisible(border) ? writer.borderValue(border) : "none";
+            String borderValue = border.isVisible() ? writer.borderValue(border) : "none";
             writer.xml.attribute(StringUtils.format("fo:border-{0}", side), borderValue);
         }
         writer.xml.attribute(StringUtils.format("fo:margin-{0}", side),
@@ -375,7 +375,7 @@ public final class ParagraphStyleWriter {
         // Resolves tabOffset from key 1160 in this order: the own value, the first style's value
         // for a paragraph in a story of type 60, then the inherited value, then 0. Tab stop
         // positions are written relative to this offset.
-        Object ownIndent = source.getOwnProperty(1160);
+        Object ownIndent = source.getParagraphAttr(1160);
         int intValue;
         resolveIndent: {
             if (ownIndent != null) {
@@ -398,7 +398,7 @@ public final class ParagraphStyleWriter {
                         break resolveIndent;
                     }
                 }
-                Object inheritedIndent = source.getInheritedProperty(1160);
+                Object inheritedIndent = source.getInheritedAttr(1160);
                 if (inheritedIndent != null) {
                     intValue = (Integer) inheritedIndent;
                 } else {
@@ -722,10 +722,10 @@ public final class ParagraphStyleWriter {
         Paragraph paragraph = (Paragraph) (Paragraph.class.isInstance(source) ? sourceNode : null);
         if (paragraph != null) {
             Section section = paragraph.getSection();
-            PropertySet sectionProperties = section.properties;
+            NodeProperties sectionProperties = section.properties;
             if (paragraph == section.getBody().getFirstParagraph()) {
-                Object lineNumberStart = sectionProperties.get(2180);
-                Object lineNumbering = sectionProperties.get(2110);
+                Object lineNumberStart = sectionProperties.getValue(2180);
+                Object lineNumbering = sectionProperties.getValue(2110);
                 if (lineNumberStart != null || lineNumbering != null) {
                     ((ParagraphStyleState) state).numberLines = "true";
                 }
@@ -739,7 +739,7 @@ public final class ParagraphStyleWriter {
             }
             // A line number is filled only once, from the section start value or else "1".
             if ("true".equals(((ParagraphStyleState) state).numberLines) && !StringUtils.hasText(((ParagraphStyleState) state).lineNumber)) {
-                Object lineNumberStart = sectionProperties.get(2180);
+                Object lineNumberStart = sectionProperties.getValue(2180);
                 ParagraphStyleState numberState = (ParagraphStyleState) state;
                 String lineNumber;
                 if (lineNumberStart != null) {
@@ -837,7 +837,7 @@ public final class ParagraphStyleWriter {
         if (StringUtils.hasText(((ParagraphStyleState) state).textAlign) && !alignmentSet) {
             ((ParagraphStyleState) state).changeCount++;
         }
-        BlockNode block = (Paragraph) (Paragraph.class.isInstance(source) ? sourceNode : null);
+        Paragraph block = (Paragraph) (Paragraph.class.isInstance(source) ? sourceNode : null);
         // A paragraph with no alignment but a type-35 child centers on it. A child alignment of 3
         // or 4 switches this to left or right.
         if (!StringUtils.hasText(((ParagraphStyleState) state).textAlign) && block != null) {
@@ -886,7 +886,7 @@ public final class ParagraphStyleWriter {
         // spacings.
         if (boxParagraph != null && (boxParagraph.getContainer() instanceof TextBox || WriterContext.isInTextBox(boxParagraph))
                 && boxParagraph.getListFormat() != null
-                && ((SpacingMode) ((NodeVisitor) boxParagraph.getListFormat().owner).getProperty(1430)).value == 2) {
+                && ((SpacingMode) ((NodeVisitor) boxParagraph.getListFormat().owner).getPropertyOrDefault(1430)).value == 2) {
             StyleState spacingState = (ParagraphStyleState) state;
             spacingState.spaceBefore = 0;
             spacingState.spaceAfter = 0;
@@ -1111,7 +1111,7 @@ public final class ParagraphStyleWriter {
             xml.attribute("fo:text-indent", ((ParagraphStyleState) state).textIndent);
             ParagraphStyleState heightState = (ParagraphStyleState) state;
             xml.attribute(heightState.lineHeightRule == 0 ? "style:line-height-at-least" : "fo:line-height", heightState.lineHeight);
-            BorderSet borders = ((ParagraphStyleState) state).borders;
+            ParagraphStyleState.Borders borders = ((ParagraphStyleState) state).borders;
             // With uniform padding, the padding of the first present side (top, bottom, left,
             // right) is written once.
             if (borders.hasUniformPadding()) {
@@ -1333,7 +1333,7 @@ public final class ParagraphStyleWriter {
                 NodeIterator iterator = new NodeIterator(runs);
                 int characters = 0;
                 while (iterator.hasNext()) {
-                    characters += ((TextRun) iterator.next()).text.length();
+                    characters += ((TextRun) iterator.next()).getText().length();
                 }
                 // The drop-cap length is the paragraph's total run text length, at least 1. Styles
                 // write no length.

@@ -70,4 +70,30 @@ public final class PropertySet {
         this.state28 = new PageRange();
     }
 
+    public Object get(int key) {
+        return null;
+    }
+
+    public Object getValue(int key) {
+        return null;
+    }
+
+    public void copyTo(PropertySet target, Object filter) {
+    }
+
+    public int getCount() {
+        return 0;
+    }
+
+    public Object valueAt(int index) {
+        return null;
+    }
+
+    public int keyAt(int index) {
+        return 0;
+    }
+
+    public boolean contains(int key) {
+        return false;
+    }
 }

@@ -14,6 +14,8 @@ import app.io.StringUtils;
 public abstract class StyleNameRegistry {
     // fields
     public static NameIndex OPTIONS;
+    public static app.io.KeywordMap instance;
+    public static app.io.KeywordMap keywords;
     public static final KeywordMap languageIds = new KeywordMap(true);
     public static final KeywordMap paragraphKinds = new KeywordMap(true);
     public static final KeywordMap builtInStyleNames = new KeywordMap(5);
@@ -446,6 +448,10 @@ public abstract class StyleNameRegistry {
     /**
      * Codes 0 to 5 only. Anything else gives null.
      */
+    public static String tabTypeName(int i) {
+        return null;
+    }
+
     public static String positionAlignment(int i) {
         switch (i)
         {
