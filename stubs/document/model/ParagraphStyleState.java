@@ -20,6 +20,18 @@ public class ParagraphStyleState extends StyleState {
         public boolean hasUniformPadding() {
             return false;
         }
+
+        public BorderStyle top;
+
+        public BorderStyle bottom;
+
+        public BorderStyle left;
+
+        public BorderStyle right;
+
+        public BorderStyle getSide(String a0) {
+            return null;
+        }
     }
 
     public document.model.ParagraphStyleState.Borders borders;

@@ -277,4 +277,8 @@ public interface WriterContext {
     StyleXmlWriter xml = null;
 
     document.model.XmlWriter xw = null;
+
+    default String borderValue(BorderStyle a0) {
+        return null;
+    }
 }
