@@ -7,6 +7,13 @@ public class ExecutionEngine {
 
     public static int[] flagTable;
 
+    public static void run(Object a0, Object a1, Object a2, Object a3, int a4) {
+    }
+
     public static void run(Object a0, Object a1, Object a2, Object a3, Object a4, int a5) {
+    }
+
+    public static Box copyRange(Box a0, Object a1, PackedPart a2, Object a3, app.io.Utils.ByteState a4, int a5) {
+        return null;
     }
 }
