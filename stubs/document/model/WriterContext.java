@@ -263,7 +263,7 @@ public interface WriterContext {
     default void visitStructuredTagStart(StructuredTag a0) {
     }
 
-    default void writeBorderExtras(BorderSet a0) {
+    default void writeBorderExtras(ParagraphStyleState.Borders a0) {
     }
 
     default void writeBorders(Object a0, String a1) {
@@ -277,4 +277,8 @@ public interface WriterContext {
     StyleXmlWriter xml = null;
 
     document.model.XmlWriter xw = null;
+
+    default String borderValue(BorderStyle a0) {
+        return null;
+    }
 }
