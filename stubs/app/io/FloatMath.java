@@ -2,6 +2,10 @@
 package app.io;
 
 public class FloatMath {
+    public static long scaledSize(long a0, double a1, double a2, double a3) {
+        return 0;
+    }
+
     public void appendWord(StringBuilder a0, String a1, boolean a2) {
     }
 
@@ -303,5 +307,9 @@ public class FloatMath {
 
     public static Object getFrom(java.util.HashMap a0, Object a1) {
         return null;
+    }
+
+    public static long packSize(Object a0) {
+        return 0;
     }
 }

@@ -70,6 +70,7 @@ public class ContentContext {
     public ContainerNode container;
     public BlockList lists;
     public Object target;
+    public Object nodeSink;
 
     public ContentContext() {
         this.kind = 0;
@@ -1421,6 +1422,10 @@ public class ContentContext {
             return lookup((NameTable) secondary, name, namespace);
         }
         return entry;
+    }
+
+    public Object findPart(String name, String type) {
+        return null;
     }
 
     public ContentContext(int kind, boolean flag) {

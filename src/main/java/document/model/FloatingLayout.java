@@ -179,6 +179,13 @@ public abstract class FloatingLayout {
     }
 
     /**
+     * The bounds of the part's floating layout, found or created as resolve does.
+     */
+    public static LayoutBounds measure(final FloatingLayout layout, final Context2 part) {
+        return resolve(layout, part).computeBounds(false);
+    }
+
+    /**
      * Returns the layout registered for the owner in its impact region, registering the given or
      * newly created one when none exists yet.
      */
@@ -304,6 +311,26 @@ public abstract class FloatingLayout {
      */
     public boolean isVisible() {
         return !this.hidden;
+    }
+
+    public boolean isLocked() {
+        return false;
+    }
+
+    public boolean update() {
+        return false;
+    }
+
+    public ClipRegion getWrapRegion(final boolean b) {
+        return null;
+    }
+
+    public ClipRegion getClip(final int x, final int width) {
+        return null;
+    }
+
+    public int getMinGap() {
+        return 0;
     }
 
     public final boolean isDetached() {
