@@ -2,6 +2,10 @@
 package document.model;
 
 public class ElementResult {
+    public ElementResult derive(ElementNode a0) {
+        return null;
+    }
+
     public boolean accepts(AttributeEvent a0) {
         return false;
     }
@@ -36,6 +40,14 @@ public class ElementResult {
     }
 
     public document.model.Visitor.Current current() {
+        return null;
+    }
+
+    public static class CurrentContext {
+        public ElementNode token;
+    }
+
+    public document.model.ElementResult.CurrentContext currentContext() {
         return null;
     }
 
