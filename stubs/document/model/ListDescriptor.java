@@ -1,9 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface ListDescriptor {
-    String name = null;
-
+public class ListDescriptor extends StyleDefinition {
     public static class Numbering extends NumberingRef {
         public document.model.ListDescriptor.Numbering.Levels getLevels() {
             return null;
@@ -35,5 +33,5 @@ public interface ListDescriptor {
         }
     }
 
-    document.model.ListDescriptor.Numbering numbering = null;
+    public document.model.ListDescriptor.Numbering numbering;
 }

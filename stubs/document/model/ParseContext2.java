@@ -97,4 +97,8 @@ public class ParseContext2 extends ParseContext3 {
 
     public void warn(int a0, String a1, boolean a2) {
     }
+
+    public boolean handleCommon(app.xml.XmlReader a0) {
+        return false;
+    }
 }

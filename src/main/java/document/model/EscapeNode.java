@@ -4,6 +4,9 @@ import app.io.NameIndex;
 import app.io.TableWidth;
 
 public final class EscapeNode extends FormulaField implements EscapeSink {
+    // The info field's builder for this field type (InfoField).
+    public static BoxFactory BUILDER;
+
 	
 	public static final TokenKind keywordKind = new TokenKind(21);
 	

@@ -5,6 +5,9 @@ import app.io.NameIndex;
 import app.io.TableWidth;
 
 public final class HyperlinkField extends FormulaField implements EscapeSink {
+    // The info field's builder for this field type (InfoField).
+    public static BoxFactory BUILDER;
+
 
     public static final TokenKind RULES = new TokenKind(10);
     /**

@@ -34,7 +34,7 @@ public abstract class ListReader {
 	int continuationFlag = -1;
 	ctx.styleName = null;
 
-	XmlStyleReader reader = ctx.reader;
+	XmlReader reader = ctx.reader;
 	while (reader.nextElement(true)) {
 	    if (!ctx.handleCommon(reader)) {
 		AttributeToken attr = (AttributeToken) reader.owner;

@@ -5,6 +5,9 @@ import app.io.StringUtils;
 import app.io.StringEscaper;
 
 public final class PageCodeField extends FormulaField implements EscapeSink {
+    // The info field's builder for this field type (InfoField).
+    public static BoxFactory BUILDER;
+
     public static final TokenKind FIELD_TYPE = new TokenKind(12);
     public static final NameIndex PAGE_CODES = new NameIndex(new String[]{
             "\\p"
