@@ -127,7 +127,7 @@ public final class TypedField extends FormulaField {
     }
 
     @Override
-    public LayoutBase evaluate() {
+    public AbstractNode createNode() {
         ExpressionField exprField = null;
         Cursor2 f = null;
         Object exField = null;
@@ -346,6 +346,6 @@ public final class TypedField extends FormulaField {
 
         // Any kind not handled above, and any case that does not return, uses the inherited
         // evaluation.
-        return super.evaluate();
+        return super.createNode();
     }
 }
