@@ -41,4 +41,7 @@ public class HtmlTextWriter {
 
     public void writeText(ShapeNode a0, String a1, int a2, boolean a3) {
     }
+
+    public void writeLeader(TabStop a0, double a1, String a2, ShapeNode a3, ShapeNode a4) {
+    }
 }

@@ -43,7 +43,7 @@ public class LineFormat {
 
         public int defaultIndex;
 
-        public Object[] positions() {
+        public int[] positions() {
             return null;
         }
     }

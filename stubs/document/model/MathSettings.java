@@ -33,4 +33,8 @@ public class MathSettings {
     public int wrapIndent;
 
     public boolean wrapRight;
+
+    public static int getMode(MathSettings a0, SaveFormatOptions a1) {
+        return 0;
+    }
 }

@@ -2,5 +2,5 @@
 package document.model;
 
 public interface OutputFormat {
-    int getId();
+    int getFormat();
 }

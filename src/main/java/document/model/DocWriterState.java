@@ -604,7 +604,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       }
       l12: {
          if (i1 != 0) {
-            LineNode firstNode = ((ChildList) this.primary).getFirstNode();
+            Node3 firstNode = ((ChildList) this.primary).getFirstNode();
             Node3 run = ((ChildList) this.primary).getLastContentNode();
             if (run != firstNode && LayoutEngine.isLineBreak(run.getTypeId())) {
                run = run.previousRun();
@@ -1126,14 +1126,14 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
     * These output format ids are the ones treated as math targets.
     */
    public boolean isMath() {
-      int format = ((WriteContext) secondary).outputFormat.getId();
+      int format = ((WriteContext) secondary).outputFormat.getFormat();
       return format == 52 || format == 50 || format == 51 || format == 71 || format == 72;
    }
 
    public boolean isMathOrField() {
       if (!isMath()) {
          WriteContext context = (WriteContext) this.secondary;
-         if (!context.isFieldCode() && context.outputFormat.getId() != 60) {
+         if (!context.isFieldCode() && context.outputFormat.getFormat() != 60) {
             return false;
          }
       }

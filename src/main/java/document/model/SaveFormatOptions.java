@@ -1,6 +1,6 @@
 package document.model;
 
-public final class SaveFormatOptions extends BaseNode2 {
+public final class SaveFormatOptions extends BaseNode2 implements OutputFormat {
 
     public final int format;
     public final boolean valid;
