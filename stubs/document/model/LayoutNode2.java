@@ -57,4 +57,16 @@ public class LayoutNode2 {
     }
 
     public PageProperties style;
+
+    public Insets layoutState;
+
+    public void computeLayoutState() {
+    }
+
+    public int[] getColumnWidths() {
+        return null;
+    }
+
+    public void invalidateBlock(LayoutNode2 a0) {
+    }
 }
