@@ -257,8 +257,8 @@ public class FloatMath {
         return null;
     }
 
-    public static Object toPoints(double a0) {
-        return null;
+    public static int toPoints(double a0) {
+        return 0;
     }
 
     public static int toTwips(double a0) {

@@ -18,4 +18,8 @@ public class GraphicReader {
     public Object signature;
 
     public document.model.SizeValue size;
+
+    public Path2 readGraphic() {
+        return null;
+    }
 }

@@ -140,4 +140,8 @@ public class KeywordMap extends document.model.EntryField {
     }
 
     public Object state;
+
+    public int lookupOrDefault(int a0, String a1) {
+        return 0;
+    }
 }

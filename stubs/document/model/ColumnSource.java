@@ -342,4 +342,7 @@ public class ColumnSource extends ParseContext2 {
 
     public void warnValue(String a0, String a1, String a2) {
     }
+
+    public void insertNode(Object a0, Object a1) {
+    }
 }

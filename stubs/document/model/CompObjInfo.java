@@ -17,4 +17,8 @@ public class CompObjInfo {
     public static <T> T read(app.io.Storage a0) {
         return null;
     }
+
+    public static <T> T read(Node3 a0) {
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Cursor2 extends AbstractNode {
+public class Cursor2 extends LayoutBase {
     public Cursor2(Object a0, Object a1) {
     }
 

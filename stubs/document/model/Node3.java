@@ -440,4 +440,8 @@ public class Node3 extends LayoutContainer implements InlineNode {
     public boolean hasFlag(short a0) {
         return false;
     }
+
+    public <T> T findStream(String a0) {
+        return null;
+    }
 }

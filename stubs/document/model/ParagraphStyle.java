@@ -122,4 +122,6 @@ public class ParagraphStyle extends StyleBase2 implements Cloneable {
     public DocumentWriter spacing;
 
     public String styleName;
+
+    public Segment margins;
 }

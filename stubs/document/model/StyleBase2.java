@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class StyleBase2 extends StyleContext {
+public class StyleBase2 extends FrameStyle {
     public String dataRef;
 
     public Object dataStyleName;

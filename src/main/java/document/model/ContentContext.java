@@ -1470,4 +1470,8 @@ public class ContentContext {
         this.secondary = new RenderHandler(reader, first, second, flag);
         this.tertiary = new GlyphCache(8);
     }
+
+    public Object resolveStyle(String name, Object index) {
+        return null;
+    }
 }

@@ -123,7 +123,7 @@ public abstract class ObjectElementParser
                         }
                         final StreamReader in = new StreamReader(data, true);
                         final StateHolder msf = new StateHolder(in);
-                        final Storage rf = msf.getRoot();
+                        final Node3 rf = msf.getRoot();
                         final CompObjInfo compObj;
                         final StreamReader compObjIn = rf.findStream("\u0001CompObj");
                         if ((compObjIn != null) && (compObjIn.getLength() >= 32))

@@ -11,6 +11,8 @@ public final class SizeValue {
     public static final SizeValue AUTO;
     public boolean auto;
     public double value;
+    public float width;
+    public float height;
 
     static {
         // Result is not kept; the constructor call runs only for its side effects on TableWidth.

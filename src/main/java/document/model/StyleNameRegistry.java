@@ -16,6 +16,9 @@ public abstract class StyleNameRegistry {
     public static NameIndex OPTIONS;
     public static app.io.KeywordMap instance;
     public static app.io.KeywordMap keywords;
+    public static app.io.NameIndex oleTypes;
+    public static app.io.NameIndex names;
+    public static app.io.KeywordMap valueMap;
     public static final KeywordMap languageIds = new KeywordMap(true);
     public static final KeywordMap paragraphKinds = new KeywordMap(true);
     public static final KeywordMap builtInStyleNames = new KeywordMap(5);
