@@ -23,7 +23,15 @@ public class ChartPluginBase {
         return null;
     }
 
-    public static Region[] getCollisions(Region a0, Object a1) {
+    public static int checkSpace(Object a0, int a1) {
+        return 0;
+    }
+
+    public static int getCellWidth(Object a0) {
+        return 0;
+    }
+
+    public static Region[] getCollisions(LayoutBounds a0, Object a1) {
         return null;
     }
 

@@ -2,6 +2,10 @@
 package document.model;
 
 public class Converter2 extends ResourceCallback {
+    public static LayoutBounds convert(Object a0, LayoutBounds a1) {
+        return null;
+    }
+
     public void applyStyles() {
     }
 

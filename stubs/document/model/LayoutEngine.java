@@ -2,6 +2,10 @@
 package document.model;
 
 public interface LayoutEngine {
+    static TableRow findRow(Object a0) {
+        return null;
+    }
+
     static boolean isFloating(Object a0) {
         return false;
     }

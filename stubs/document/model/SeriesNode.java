@@ -2,7 +2,7 @@
 package document.model;
 
 public class SeriesNode extends CellLayout {
-    public AbstractNode owner;
+    public Block owner;
 
     public SeriesNode(ContainerBox a0) {
     }

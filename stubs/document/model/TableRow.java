@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TableRow extends Context2 implements document.model.RecordHandler.CursorValue {
+public class TableRow extends ContainerBox implements document.model.RecordHandler.CursorValue {
     public void attachChild(Context2 a0, boolean a1) {
     }
 
@@ -59,7 +59,7 @@ public class TableRow extends Context2 implements document.model.RecordHandler.C
         return null;
     }
 
-    public Context2 getParent() {
+    public ContainerBox getParent() {
         return null;
     }
 

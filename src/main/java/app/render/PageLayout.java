@@ -152,6 +152,14 @@ public class PageLayout extends document.model.LayoutNode2 {
         this.enabled = enabled;
     }
 
+    public static boolean isExcluded(ChildList list) {
+        return false;
+    }
+
+    public int getStart() {
+        return 0;
+    }
+
     public ItemList getLines() {
         return isVertical()
                 ? ((PageContainer) this.owner).getFloatingItems(true)

@@ -29,7 +29,7 @@ public final class BoxPlane extends FloatingLayout {
     }
 
     @Override
-    public final Region getLazyBounds() {
+    public final LayoutBounds getLazyBounds() {
         return getBounds();
     }
 
@@ -39,7 +39,7 @@ public final class BoxPlane extends FloatingLayout {
     }
 
     @Override
-    public final Region computeBoundsNow() {
+    public final LayoutBounds computeBoundsNow() {
         // frameBox is computed once and cached; later calls reuse it and only re-apply the current
         // margin and top offsets.
         if (frameBox == null) {
@@ -96,7 +96,7 @@ public final class BoxPlane extends FloatingLayout {
         Quad frame = frameBox.rect;
         int mloff = getOffsetWithMargin(frame.width, frame.left);
         Quad frame2 = frameBox.rect;
-        int toff = computeOffset(frame2.height, frame2.top);
+        int toff = getVerticalOffset(frame2.height, frame2.top);
 
         // The cached frame is shifted by the margin and top offsets on every call, so the cached
         // region itself is never moved.
@@ -416,7 +416,7 @@ public final class BoxPlane extends FloatingLayout {
         // Moves the inner box by the same distance the bounds moved from the cached frame, keeping
         // its size.
         if (!getHost().getStatus().isDefault() && style.isFixed()) {
-            Quad rect = getBounds().rect;
+            app.io.Bounds rect = getBounds().rect;
             Quad frame = frameBox.rect;
             int dx = rect.left - frame.left;
             int dy = rect.top - frame.top;
@@ -427,7 +427,7 @@ public final class BoxPlane extends FloatingLayout {
     }
 
     @Override
-    public final LayoutPart getContainer() {
+    public final ChildList getContainer() {
         return (ChildList) ((Block) owner).getParent();
     }
 
@@ -483,7 +483,7 @@ public final class BoxPlane extends FloatingLayout {
      */
     @Override
     public final CellLayout createFrame(ContainerBox ret) {
-        AbstractNode borel =
+        Block borel =
                 (Block) this.owner;
         SeriesNode txt = new SeriesNode(ret);
 
@@ -513,7 +513,7 @@ public final class BoxPlane extends FloatingLayout {
      * Updates the contained parts, which are impacted by this node's layout.
      */
     @Override
-    public final void onLayoutChanged() {
+    public final void onLayoutChanged0() {
     }
 
     @Override
@@ -571,7 +571,7 @@ public final class BoxPlane extends FloatingLayout {
             if (isFloater()) {
                 TableCellLayout lt2 = (TableCellLayout) cl2.getParent();
 
-                props = lt2.getCellPageLayout(false);
+                props = lt2.getPropertyCache(false);
                 txt_offset = ListUtil.packInts(cl2.originX, cl2.originY);
                 l1 = lt2.getMarginRight();
             } else {
@@ -610,7 +610,7 @@ public final class BoxPlane extends FloatingLayout {
 
                 // Scans lines from the layout's start index, skipping floats without bounds.
                 for (int i = props.getStart(); i < props.getLines().items.size(); i++) {
-                    FloatingLayout clist_ref = props.getLines().get(i);
+                    FloatingLayout clist_ref = props.getLines().getItem(i);
 
                     if (!clist_ref.hasBounds())
                         continue;
@@ -626,7 +626,7 @@ public final class BoxPlane extends FloatingLayout {
                         }
                     }
 
-                    Region imp_rg = clist_ref.getBoundsCached(false);
+                    LayoutBounds imp_rg = clist_ref.getBoundsCached(false);
                     Effect refStyle = clist_ref.style;
 
                     // Fixed-style floats are tested against the region inset by the top padding,
@@ -791,7 +791,7 @@ public final class BoxPlane extends FloatingLayout {
     }
 
     @Override
-    public final int clampToMin(int end, int offset) {
+    public final int limitOffset(int end, int offset) {
         boolean autofix = !hasVisibleContent();
 
         // Without visible content the end is returned unchanged.

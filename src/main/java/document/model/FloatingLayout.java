@@ -453,7 +453,7 @@ public abstract class FloatingLayout {
             final int relation = style.verticalRelation;
             if (relation != 0) {
                 if (relation == 1) {
-                    return this.getCenteredPosition();
+                    return this.getCenteredPosition2();
                 }
                 if (relation == 3) {
                     start = ((BoxPlane) this).getVerticalShift();
@@ -480,7 +480,7 @@ public abstract class FloatingLayout {
                 start = anchorTop;
             } else {
                 if (relation == 1) {
-                    return this.getCenteredPosition();
+                    return this.getCenteredPosition2();
                 }
                 if (relation != 3) {
                     if (relation != 4) {
@@ -627,7 +627,27 @@ public abstract class FloatingLayout {
         return false;
     }
 
-    public IntRange getCenteredPosition() {
+    public int getCenteredPosition() {
+        return 0;
+    }
+
+    public boolean isBreakable() {
+        return false;
+    }
+
+    public app.io.Quad getContentRect() {
+        return null;
+    }
+
+    public ChildList getContainer() {
+        return null;
+    }
+
+    public Region adjustRegion(Region region) {
+        return region;
+    }
+
+    public IntRange getCenteredPosition2() {
         final TextBlock textBlock = (TextBlock) this.parentPart.getAncestor(1);
         if (this.isFloater()) {
             final int top = ((TableCellLayout) this.parentPart.getAncestor(16)).getTop();
@@ -1131,7 +1151,9 @@ public abstract class FloatingLayout {
 
     public abstract int computeBase();
 
-    public abstract LayoutBounds toLocal(LayoutBounds bounds);
+    public LayoutBounds toLocal(LayoutBounds bounds) {
+        return bounds;
+    }
 
     public abstract int getPadding();
 
