@@ -45,6 +45,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     public Object source;
     public Object target;
     public Object cursor;
+    public Object resolution;
 
     public PendingRun() {
         this.source = new docx.writer.FontSpec(18, (byte) 0);
