@@ -25,23 +25,23 @@ public final class MailMergeReader extends RtfStateHandler {
     // different things under 244, 251 and 254.
     switch (currentElementType()) {
     case 244:
-      switch (mailMergeTokens.indexOf(t.getName())) {
+      switch (mailMergeTokens.indexOf(t.readText())) {
       case 0:
-        currentRunProps().columnDelimiter = (char) t.getIntValue();
+        currentRunProps().columnDelimiter = (char) t.readInt();
         break;
       case 1:
-        currentRunProps().dataSourceType = t.getIntValue();
+        currentRunProps().dataSourceType = t.readInt();
         break;
       case 2:
-        currentRunProps().firstRowHeader = t.getBoolValue();
+        currentRunProps().firstRowHeader = t.isNonZeroSingleDigit();
         break;
       }
       break;
     case 251:
-      switch (mailMergeTokens.indexOf(t.getName())) {
+      switch (mailMergeTokens.indexOf(t.readText())) {
       case 12:
         current = mergeSettings;
-        final int offset = t.getIntValue();
+        final int offset = t.readInt();
         // negative values leave the previous offset untouched
         if (offset >= 0) {
           current.offset = offset;
@@ -49,11 +49,11 @@ public final class MailMergeReader extends RtfStateHandler {
         break;
       case 13:
         current = mergeSettings;
-        current.hidden = t.getBoolValue();
+        current.hidden = t.isNonZeroSingleDigit();
         break;
       case 14:
         current = mergeSettings;
-        current.languageId = t.getIntValue();
+        current.languageId = t.readInt();
         break;
       case 6:
       case 7:
@@ -64,20 +64,20 @@ public final class MailMergeReader extends RtfStateHandler {
         current = mergeSettings;
         // The type is looked up in Constants.controlWords, not in mailMergeTokens, so a match
         // there at position 6 gives type 0 and any other position gives 1.
-        current.type = Constants.controlWords.indexOf(t.getName()) == 6 ? 0 : 1;
+        current.type = Constants.controlWords.indexOf(t.readText()) == 6 ? 0 : 1;
         break;
       }
       break;
     case 254:
-      switch (mailMergeTokens.indexOf(t.getName())) {
+      switch (mailMergeTokens.indexOf(t.readText())) {
       case 3:
-        formSettings.column = t.getIntValue();
+        formSettings.column = t.readInt();
         break;
       case 4:
-        formSettings.active = t.getBoolValue();
+        formSettings.active = t.isNonZeroSingleDigit();
         break;
       case 5:
-        formSettings.hash = t.getIntValue();
+        formSettings.hash = t.readInt();
         break;
       }
       break;
@@ -94,34 +94,34 @@ public final class MailMergeReader extends RtfStateHandler {
     case 253: {
       final int c = currentElementType();
       if (c == 252) {
-        mergeSettings.fontName = t.text.toString();
+        mergeSettings.fontName = t.readSymbol();
       } else if (c == 253) {
-        mergeSettings.altName = t.text.toString();
+        mergeSettings.altName = t.readSymbol();
       }
     }
       break;
     case 255:
       // Form names are converted with code page 1200 before they are stored.
-      formSettings.name = Charset.forCodePage(1200).convert(t.text.toString());
+      formSettings.name = Charset.forCodePage(1200).convert(t.readSymbol());
 
       break;
     case 246:
       // The raw bytes of this element are decoded with code page 1200, and this value takes
       // priority over element 245.
-      currentRunProps().dataSource = Charset.forCodePage(1200).decode(t.getBytes());
+      currentRunProps().dataSource = Charset.forCodePage(1200).decode(t.toBytes());
       break;
     case 245:
       // Text from 245 is used only when no data source has been set yet, so a value already
       // decoded under 246 is kept.
       if (StringUtils.areEqual(currentRunProps().dataSource, "")) {
-        currentRunProps().dataSource = (t.text.toString());
+        currentRunProps().dataSource = (t.readSymbol());
       }
       break;
     case 248:
-      currentRunProps().headerSource = (t.text.toString());
+      currentRunProps().headerSource = (t.readSymbol());
       break;
     case 247:
-      currentRunProps().query = (t.text.toString());
+      currentRunProps().query = (t.readSymbol());
       break;
     // Content of 249 and 250 is read and discarded here rather than passed to the base handler.
     case 249:
