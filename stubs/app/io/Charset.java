@@ -68,4 +68,8 @@ public class Charset extends globalization.TextWriterOptions.Encoding {
     }
 
     public Object substitutionFallback;
+
+    public String convert(String a0) {
+        return null;
+    }
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public class Constants {
-    public static Object controlWords;
+    public static app.io.NameIndex controlWords;
 
     public static boolean isValidLanguage(int a0) {
         return false;
