@@ -8,4 +8,8 @@ public class MapUtil {
     public static String remove(java.util.HashMap a0, String a1) {
         return null;
     }
+
+    public static Object get(java.util.HashMap a0, Object a1) {
+        return null;
+    }
 }

@@ -20,6 +20,8 @@ public class AnnotationHandler2 {
     public document.model.AnnotationHandler2.HandlerValue handler;
 
     public static class HandlerValue {
+        public void readContent(ElementContext a0, ChartProperties a1, TrackedChange a2) {
+        }
     }
 
     public static app.io.NameIndex NAMES;

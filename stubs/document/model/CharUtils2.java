@@ -39,4 +39,7 @@ public class CharUtils2 {
     public static String toColorValue(app.io.ByteState a0) {
         return null;
     }
+
+    public static void setFont(ChartProperties a0, int a1, String a2, boolean a3) {
+    }
 }

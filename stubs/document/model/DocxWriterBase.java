@@ -109,4 +109,19 @@ public class DocxWriterBase {
     public static boolean hasVisibleText(Object a0) {
         return false;
     }
+
+    public void writeRunProperties(ChartProperties a0) {
+    }
+
+    public void writeFieldEnd(DocxWriterContext a0, Object a1) {
+    }
+
+    public void writeObject(ElementContext a0, ChartProperties a1) {
+    }
+
+    public void writeTextRun(ElementContext a0, ChartProperties a1, boolean a2) {
+    }
+
+    public void writeCharacterRun(ElementCursor a0, ChartProperties a1) {
+    }
 }

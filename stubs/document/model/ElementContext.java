@@ -109,6 +109,10 @@ public class ElementContext {
     public document.model.ElementContext.NodeStackValue nodeStack;
 
     public static class NodeStackValue {
+        public <T> T findByType(int a0) {
+            return null;
+        }
+
     }
 
     public <T> T openCursor() {

@@ -186,8 +186,8 @@ public class ElementCursor {
         return null;
     }
 
-    public Object readNumber() {
-        return null;
+    public int readNumber() {
+        return 0;
     }
 
     public boolean readOnOff() {
@@ -266,7 +266,7 @@ public class ElementCursor {
     public void startElement() {
     }
 
-    public String text;
+    public StringBuilder text;
 
     public StringBuilder textBuffer;
 

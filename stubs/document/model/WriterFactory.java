@@ -7,5 +7,7 @@ public class WriterFactory {
     }
 
     public static class Instance {
+        public void writeRun(ChartProperties a0, IndexedStore a1, boolean a2, DocxWriterContext a3) {
+        }
     }
 }

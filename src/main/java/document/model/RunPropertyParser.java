@@ -19,7 +19,7 @@ public final class RunPropertyParser extends DocxWriterBase {
 
     @Override
     public final void writeObject(ElementContext elementContext, ChartProperties chartProperties) {
-        PageLayout cursor = elementContext.getCursor();
+        AttributeCursor cursor = elementContext.getCursor();
         elementContext.settings.getClass();
         // Each child of the rPr element found by the cursor is handled as one run property.
         while (cursor.findNextMatch(0, "rPr")) {
@@ -289,7 +289,7 @@ public final class RunPropertyParser extends DocxWriterBase {
                 annotationHandler2.getClass();
                 ElementCursor annotationCursor = elementContext.getCursor();
                 TrackedChange trackedChange = new TrackedChange(annotationCursor);
-                if (!trackedChange.isValid()) {
+                if (!trackedChange.hasId()) {
                     return;
                 }
                 String type = trackedChange.getType();
@@ -341,7 +341,7 @@ public final class RunPropertyParser extends DocxWriterBase {
                 ParserRegistry.runs.read(elementContext, null);
                 return;
             case 44:
-                cursor.text.append(XmlContentParser.readBreak(cursor, chartProperties));
+                cursor.text.append(XmlContentParser.readBreakChar(cursor, chartProperties));
                 return;
             default:
                 // Unknown names are treated as math run properties only inside a math run.

@@ -65,8 +65,8 @@ public final class RunWriter extends DocxWriterBase
         // Check whether the run should be reopened for the remaining text.
         if (last != 0 && last < text.length())
         {
-            writeRunProperties(node.properties);
-            writeRun(node.properties, node, true);
+            writeRunProperties(node.attributes);
+            writeRun(node.attributes, node, true);
         }
     }
 
@@ -160,7 +160,7 @@ public final class RunWriter extends DocxWriterBase
     public final void prepareRuby(ContainerNode node)
     {
          // Write the appropriate beginning.
-        writeRun(node.properties, node, true);
+        writeRun(node.attributes, node, true);
     }
 
     @Override
@@ -185,15 +185,15 @@ public final class RunWriter extends DocxWriterBase
         {
             for (int j = 0; j < text.length(); j++)
             {
-                writeRun(runRef.properties, runRef, true);
+                writeRun(runRef.attributes, runRef, true);
 
-                String table = FontProperty.resolveFont(runRef.properties.getSymbolFont(), writerCtx.getDocument().getFontTable());
+                String table = FontProperty.resolveFont(runRef.properties.getSymbolFont(), writerCtx.getDocument().fontTable);
 
                 // Write the symbol code reference.
                 output.writeSymbol("w:sym", "w:font",
                     table, "w:char", NumberFormatter.toHex(text.charAt(j)));
 
-                writeRunProperties(runRef.properties);
+                writeRunProperties(runRef.attributes);
             }
         }
         else
@@ -202,7 +202,7 @@ public final class RunWriter extends DocxWriterBase
 
             // Open a run unless the text starts with a space character.
             if (! MathUtil.isSpace(text.charAt(0)))
-                writeRun(runRef.properties, runRef, true);
+                writeRun(runRef.attributes, runRef, true);
 
             text = runRef.getText();
             boolean deleting = runRef.isDeleted();
@@ -320,10 +320,10 @@ public final class RunWriter extends DocxWriterBase
                         writeText(text, rangeStart, last, deleting);
 
                         if (last > 0)
-                            writeRunProperties(runRef.properties);
+                            writeRunProperties(runRef.attributes);
 
                         char direction = text.charAt(last);
-                        ParentNode parent = runRef.getParent();
+                        ParentNode parent = runRef.getParentNode();
 
                         // Embeddings open w:dir, overrides open w:bdo.
                         symbol = StringUtils.format("w:{0}",
@@ -348,7 +348,7 @@ public final class RunWriter extends DocxWriterBase
 
                         // Open a run for the following text unless it starts with a space character.
                         if (last + 1 < text.length() && ! MathUtil.isSpace(text.charAt(last + 1)))
-                            writeRun(runRef.properties, runRef, true);
+                            writeRun(runRef.attributes, runRef, true);
 
                         break;
                     }
@@ -370,7 +370,7 @@ public final class RunWriter extends DocxWriterBase
             
             // Close the run if one was opened here.
             if (moveDepth > moveLevel)
-                writeRunProperties(runRef.properties);
+                writeRunProperties(runRef.attributes);
         }        
     }
 }

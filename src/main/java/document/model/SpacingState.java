@@ -17,6 +17,11 @@ public final class SpacingState
     public int mode;
     public boolean extended;
     public int amount;
+    public int id;
+    public boolean vertical;
+    public boolean verticalCompress;
+    public boolean combine;
+    public Object brackets;
 
     /**
      * Combines the fields with multiplier 397 and XOR; enabled is the seed, so the field order

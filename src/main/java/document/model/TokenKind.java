@@ -28,6 +28,14 @@ public class TokenKind implements FieldEvaluator, TextSequenceFactory, Selection
 		this.kind = kind;
 	}
 
+	/**
+	 * A control read from its OLE storage (OleObjectFactory's fallback for an unknown class).
+	 */
+	public TokenKind(app.io.Storage target)
+	{
+		this(0);
+	}
+
 	private void onEnter(int value)
 	{
 	}
