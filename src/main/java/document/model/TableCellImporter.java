@@ -172,7 +172,7 @@ public abstract class TableCellImporter {
             }
             ListUtil.add(rowContext.cells, spanInfo);
 
-            int totalColumns = sheetList.table.owner.size();
+            int totalColumns = sheetList.table.items.size();
             // Adds colSpan - 1 cells after the span start, and stops early once the row has as
             // many cells as the table's owner list. Example: colSpan 3 with 4 columns and 1 cell
             // already there adds 2 cells, one from the extra span cell would exceed.
