@@ -69,4 +69,8 @@ public class LayoutNode2 {
 
     public void invalidateBlock(LayoutNode2 a0) {
     }
+
+    public boolean isRotated() {
+        return false;
+    }
 }

@@ -1110,11 +1110,11 @@ public abstract class FloatingLayout {
                     if (floatImpact != 4) {
                         throw new IllegalStateException("Unexpected floater impact value.");
                     }
-                    return ((TableCellLayout) this.getHost()).getInlineFloaterList(true);
+                    return ((TableCellLayout) this.getHost()).getSpanList(true);
                 }
                 return ((TextBlock) this.getHost()).getInlineFloaterList(true);
             }
-            return ((TableCellLayout) this.getHost()).getFloaterList(true);
+            return ((TableCellLayout) this.getHost()).getChildMap(true);
         }
         return ((TextBlock) this.getHost()).getFloaterList(true);
     }
