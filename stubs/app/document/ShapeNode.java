@@ -16,6 +16,10 @@ public class ShapeNode extends document.model.StyleBase.NodeValue {
 
     public Object target;
 
+    public document.model.HeaderInfo getHeaderInfo() {
+        return null;
+    }
+
     public Object getDefaultTextBody() {
         return null;
     }

@@ -20,6 +20,10 @@ public class ArchiveWriter {
     public PartTable partTable;
 
     public static class Relationships {
+        public String add(String a0, String a1, boolean a2) {
+            return null;
+        }
+
         public String add(String a0, String a1, String a2, boolean a3) {
             return null;
         }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class BaseValue {
-    public document.model.Kind.Root getRoot() {
+    public NodeRef getRoot() {
         return null;
     }
 }

@@ -2,6 +2,8 @@
 package app.io;
 
 public class DocumentContext {
+    public DocumentBuilder builder;
+
     public Object firstPageSize;
 
     public document.model.ColumnSource.Input input;
@@ -27,7 +29,7 @@ public class DocumentContext {
     public document.model.RawXmlWriter writer;
 
     public static class XpsPackage {
-        public document.model.FormulaParser parts;
+        public FormulaParser parts;
     }
 
     public app.io.DocumentContext.XpsPackage xpsPackage;

@@ -2,6 +2,9 @@
 package app.io;
 
 public class NameIndex implements app.api.ApiWriterState.PageWriter {
+    public void writePath(Path2 a0) {
+    }
+
     public Object flags;
 
     public String format(int a0, String a1) {

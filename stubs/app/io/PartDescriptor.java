@@ -7,5 +7,11 @@ public class PartDescriptor {
 
     public String partName;
 
+    public String getPartName() {
+        return null;
+    }
+
+    public ArchiveWriter.Relationships relationships;
+
     public util.SeekableStream stream;
 }

@@ -2,6 +2,10 @@
 package document.model;
 
 public class FillFormat extends LineFill {
+    public FillFormat copy() {
+        return null;
+    }
+
     public FillFormat() {
     }
 

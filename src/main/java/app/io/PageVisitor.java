@@ -1,7 +1,5 @@
 package app.io;
 
-import document.model.FormulaParser;
-import document.model.DocumentBuilder;
 
 import app.api.ApiWriterState;
 import document.model.RawXmlWriter;
@@ -23,8 +21,8 @@ public final class PageVisitor extends InlineStyleParser implements Visitable {
    public final int kind;
 
    public PageVisitor(int kind) {
-      this.kind = kind;
       super(11);
+      this.kind = kind;
    }
 
    @Override
