@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.Node2;
-
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -11,6 +9,7 @@ import android.text.TextUtils;
 
 import app.binding.Callback;
 import app.collections.EntryCursor;
+import app.document.ShapeNode;
 import app.io.ArrayUtils;
 import app.io.CodeMapper;
 import app.io.CodeTable;
@@ -33,6 +32,8 @@ import app.io.ParseStateHolder;
 import app.io.PathEscaper;
 import app.io.RawSource;
 import app.io.ResourceSink;
+import app.io.SeekableStream;
+import app.io.ShapeState;
 import app.io.StateFactory;
 import app.io.StateReader;
 import app.io.StringUtils;
@@ -132,7 +133,7 @@ public class ContentContext {
         RecordDirectory directory = propsHandler.directory;
         directory.entries.length = list.write(r, true);
         RecordSpan fonts = directory.fonts;
-        ByteSink stream = r.stream;
+        SeekableStream stream = r.stream;
         fonts.offset = (int) stream.getPosition();
         RecordSpan fontSpan = directory.fonts;
         int fontLength;
@@ -270,7 +271,7 @@ public class ContentContext {
         Node2 resolved = ((NodeRoot) this.primary).registry.resolve(scope.key, inlineElement.key);
         elemConverter.resolved = resolved;
         elemConverter.element = inlineElement;
-        ShapeNode resolvedShape;
+        document.model.ShapeNode resolvedShape;
         NodeMap nodeMap;
         if (resolved == null || (resolvedShape = resolved.shape) == null || (nodeMap = (NodeMap) resolvedShape.owner) == null) {
             nodeMap = new NodeMap();
@@ -468,7 +469,7 @@ public class ContentContext {
         StateReader reader = (StateReader) primary;
         short contourCount = reader.readShort();
         if (contourCount != 0) {
-            ByteSink stream = reader.source.stream;
+            SeekableStream stream = reader.source.stream;
             stream.setPosition(stream.getPosition() - 2L);
             Matrix2 base;
             if (transform == null) {

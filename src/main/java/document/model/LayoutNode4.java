@@ -1,7 +1,6 @@
 package document.model;
 
-import app.io.Node2;
-
+import app.document.ShapeNode;
 import app.io.ListUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,10 +20,16 @@ public final class LayoutNode4 {
    public Node2 leftBorder;
    public Node2 rightBorder;
    public Location location;
-   public ConnectorInfo shape;
+   public ShapeNode shape;
    public LayoutNode4 parent;
-   public ShapeNode scope;
+   public Node2 scope;
    public ArrayList entries;
+   public ConstraintList constraints;
+   public RuleList rules;
+   public ArrayList pending;
+   public Node2 resolved;
+   public LayoutNode5 element;
+   public NodeMap map;
 
    /**
     * Children without an anchor are skipped together with their subtrees; when directOnly is
