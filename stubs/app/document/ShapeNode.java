@@ -69,4 +69,10 @@ public class ShapeNode extends document.model.StyleBase.NodeValue {
 
     public static void renderDecorations(document.model.ChartModel a0, document.model.ItemLayout a1, Object a2) {
     }
+
+    public app.io.CodeTable primaryCodes;
+
+    public app.io.CodeTable secondaryCodes;
+
+    public Object owner;
 }

@@ -8,4 +8,6 @@ public class LinePoint {
 
     public LinePoint(int a0, int a1, int a2, int a3, boolean a4, boolean a5) {
     }
+
+    public boolean endOfContour;
 }

@@ -2,5 +2,5 @@
 package app.io;
 
 public class LineState {
-    public document.model.ShapeState shape;
+    public ShapeState shape;
 }

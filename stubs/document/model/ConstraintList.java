@@ -4,5 +4,5 @@ package document.model;
 public interface ConstraintList {
     java.util.ArrayList constraints = null;
 
-    app.io.ByteState EMPTY = null;
+    ConstraintList EMPTY = null;
 }

@@ -33,4 +33,6 @@ public class Node2 extends GraphNode {
     public int getType() {
         return 0;
     }
+
+    public Object key;
 }

@@ -2,7 +2,7 @@
 package document.model;
 
 public interface RuleList {
-    app.io.ByteState EMPTY = null;
+    RuleList EMPTY = null;
 
     java.util.ArrayList rules = null;
 }

@@ -20,4 +20,8 @@ public class ShapeRegistry extends globalization.RelationRegistry {
 
     public void resolve(NodeStyle a0, NodeStyle a1) {
     }
+
+    public Node2 resolve(Object a0, Object a1) {
+        return null;
+    }
 }
