@@ -142,7 +142,7 @@ public abstract class ConfigSettingsReader
     {
         PageLayout reader = context.reader;
         Document2 doc = context.context;
-        Settings settings = doc.styleRoot.settings;
+        DocumentSettings settings = doc.styleRoot.settings;
         String name = reader.findAttribute("name", null);
 
         // An item without a config:name attribute changes nothing.

@@ -82,7 +82,7 @@ public final class EquationWriter {
      */
     public static void parseEquation(DocumentConverter documentConverter) {
         FormulaField formulaField = LayoutHelper.createField((FieldBlock)documentConverter.source, (FieldNode)documentConverter.target, (FlagNode)documentConverter.cursor);
-        String code = formulaField.code.getText();
+        String code = formulaField.code.text;
         KeywordMap pattern = new KeywordMap("EQ\\s*\\\\\\*\\s*jc([0-5]{1})\\s*\\\\\\*\\s*\\x22Font\\:(.*)\\x22\\s\\\\\\*\\shps([0-9]+)\\s*\\\\o\\s*(\\\\a[ldr]{1})?\\(\\\\s\\\\up\\s*([0-9]+)\\((.*)\\),\\s*(.*)\\)", 32);
         MatchList result = KeywordMap.matchAll(pattern, code, 0);
 
@@ -109,8 +109,8 @@ public final class EquationWriter {
         splitRuns((String)upperGroup.value, groups.group(6).index, box, guide.rubyText);
         GroupMatch lowerGroup = groups.group(7);
         splitRuns((String)lowerGroup.value, groups.group(7).index, box, guide.baseText);
-        InlineNode element = new TextSpan(document, "", (ChartProperties)((FieldBlock)documentConverter.source).properties.deepClone());
-        element.properties.set(885, guide);
+        TextSpan element = new TextSpan(document, "", (ChartProperties)((FieldBlock)documentConverter.source).properties.deepClone());
+        element.attributes.set(885, guide);
         ((FieldBlock)documentConverter.source).getParent().insertChild(element, ((FieldBlock)documentConverter.source), false);
         NodeRangeRemover.removeRange((FieldBlock)documentConverter.source, true, (FlagNode)documentConverter.cursor, true, 0);
     }
@@ -128,34 +128,34 @@ public final class EquationWriter {
                 // settings of the ruby text
                 chartProperties = (ChartProperties)border.rubyText.first().properties.deepClone();
                 chartProperties.setFontSize(border.rubyFontSize);
-                text = border.rubyText.getText();
+                text = border.rubyText.joinText();
             } else {
                 // settings of the base text
                 chartProperties = (ChartProperties)border.baseText.first().properties.deepClone();
                 chartProperties.setFontSize(border.baseFontSize);
-                text = border.baseText.getText();
+                text = border.baseText.joinText();
             }
 
             // alignments 1 and 2 spread the text out
             if (border.alignment == 1 || border.alignment == 2) {
-                int upperLength = border.rubyText.getText().length();
-                int lowerLength = border.baseText.getText().length();
+                int upperLength = border.rubyText.joinText().length();
+                int lowerLength = border.baseText.joinText().length();
 
                 if (upperLength == lowerLength) {
                     // one element per character
                     for (int i = 0; i < text.length(); i++) {
                         if (i > 0 && upperSide) {
-                            addBorderSpacing((MathPropertiesHolder)((TreeElement)parent.getParent()).rules, border.alignment);
+                            addBorderSpacing((MathPropertiesHolder)((TreeElement)parent.getParentNode()).rules, border.alignment);
                         }
                         appendRun(text.substring(i, i + 1), document2, chartProperties, parent);
                     }
                 } else {
                     // width difference between the two sides
-                    double delta = (double)(border.baseText.getText().length() * border.baseFontSize) - (double)(border.rubyText.getText().length() * border.rubyFontSize);
+                    double delta = (double)(border.baseText.joinText().length() * border.baseFontSize) - (double)(border.rubyText.joinText().length() * border.rubyFontSize);
                     int factor = border.alignment == 1 ? 5 : 4;
                     
                     // length of the side being written
-                    int sideLength = (upperSide ? border.rubyText : border.baseText).getText().length();
+                    int sideLength = (upperSide ? border.rubyText : border.baseText).joinText().length();
 
                     // the narrower side gets the spacing
                     int spacing = ((int)Math.abs(delta) / sideLength)*factor;

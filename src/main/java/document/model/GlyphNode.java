@@ -100,8 +100,8 @@ public final class GlyphNode extends ShapeExporter {
         // Chain and child shapes are written only when mode is 1 or 4; begin and end are always
         // written.
         if (this.isModeSet()) {
-            ShapeExporter.writeChain(w, layout.chain);
-            ShapeExporter.writeShapes(w, layout.getChildMap(false));
+            ShapeExporter.writeBoxes(w, layout.chain);
+            ShapeExporter.writeLayouts(w, layout.getChildMap(false));
         }
 
         w.end(this);

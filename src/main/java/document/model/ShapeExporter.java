@@ -48,6 +48,10 @@ public class ShapeExporter implements RecordHandler
         source = node;
     }
 
+    public ShapeExporter(Context node) {
+        source = node;
+    }
+
     public ShapeExporter(int kind) {
         switch(kind) {
         case 8: {
