@@ -73,4 +73,8 @@ public class ChartPluginBase {
 
     public static void writeWidth(app.io.TableWidth a0, PropertyStream a1) {
     }
+
+    public static app.io.Bounds2 computeBounds(Object a0) {
+        return null;
+    }
 }

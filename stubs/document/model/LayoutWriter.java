@@ -36,4 +36,10 @@ public class LayoutWriter {
     public static RunFormat resolveRunFormat(Object a0, int a1) {
         return null;
     }
+
+    public void begin(Object a0) {
+    }
+
+    public void end(Object a0) {
+    }
 }

@@ -5,7 +5,7 @@ public class ShapeNode2 extends StyleOps {
     public void appendChild(Object a0) {
     }
 
-    public NodeStyle attributes;
+    public PropertyCollection attributes;
 
     public ShapeNode2 cloneNode(boolean a0) {
         return null;
