@@ -192,6 +192,9 @@ public class ColumnSource extends ParseContext2 {
     }
 
     public static class Reader extends StyleReader {
+        public void read(ElementContext a0, Object a1) {
+        }
+
         public int method() {
             return 0;
         }

@@ -19,6 +19,8 @@ public class DocumentReadContext extends ElementContext implements IndexedValue 
 
     public document.model.DocumentReadContext.LoadOptionsValue loadOptions;
 
+    public DocxXmlReader xml;
+
     public static class LoadOptionsValue {
         public Object language;
 

@@ -2,4 +2,6 @@
 package document.model;
 
 public class ElementHandlerBase {
+    public void processElement(String a0, ElementContext a1, DefaultProperties a2, boolean a3, boolean a4) {
+    }
 }

@@ -54,7 +54,7 @@ public class NodeStyle extends StyleOps {
 
     public static Object COMPARE_KEYS;
 
-    public void compareWith(ParagraphStyle a0, int a1) {
+    public void compareWith(Object a0, int a1) {
     }
 
     public boolean contains(int a0) {

@@ -176,6 +176,9 @@ public class ParseContext extends PropertyCollection {
     public static class ParseState {
         public void beginState() {
         }
+
+        public void clearState() {
+        }
     }
 
     public document.model.ParseContext.ParseState parseState;

@@ -63,6 +63,10 @@ public class TableNode {
         return null;
     }
 
+    public Object getLastRow() {
+        return null;
+    }
+
     public document.model.TableNode.IdMap getIdMap() {
         return null;
     }

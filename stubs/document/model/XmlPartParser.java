@@ -9,6 +9,10 @@ public class XmlPartParser extends ParseContext {
         public void appendChild(Object a0) {
         }
 
+        public ChartProperties getName() {
+            return null;
+        }
+
         public int getFlags() {
             return 0;
         }

@@ -41,6 +41,7 @@ public final class DocumentBuilder {
     // -- References -----------------------------------------------------------
     /** Shared parser context. */
     public ParseContext context;
+    public app.io.ParseStateHolder parseState;
 
     // -- Tree-building state --------------------------------------------------
     /** Stack of document-tree containers being built (e.g., Body, Table, Row, Cell). */

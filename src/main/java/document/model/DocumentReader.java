@@ -22,12 +22,13 @@ import app.io.ZipPackageReader;
 import java.io.EOFException;
 import java.util.ArrayList;
 
-public final class DocumentReader implements DocumentImporter {
+public final class DocumentReader extends ElementContext implements DocumentImporter {
    public final int kind;
    public Document document;
    public Flags source;
    public DocumentContainer container;
    public DataStream stream;
+   public boolean inPart;
 
    public DocumentReader(int kind) {
       this.kind = kind;

@@ -14,7 +14,7 @@ public final class SectPrParser extends ElementHandlerBase
     }
     
     @Override
-    public final void readElement(final String name, final ElementContext elementContext, final DefaultProperties defaultProperties, final boolean skipReferences, final boolean skipAll) {
+    public final void processElement(final String name, final ElementContext elementContext, final DefaultProperties defaultProperties, final boolean skipReferences, final boolean skipAll) {
         switch (SectPrParser.sectPrElements.indexOf(name)) {
             case 0:
             case 1: {
@@ -82,7 +82,7 @@ public final class SectPrParser extends ElementHandlerBase
                         final DefaultProperties defaultProperties2 = (DefaultProperties)defaultProperties.copy();
                         defaultProperties.clear();
                         sectionHandler.reader.read(elementContext, defaultProperties);
-                        defaultProperties2.compare(defaultProperties, -1);
+                        defaultProperties2.compareWith(defaultProperties, -1);
                         defaultProperties.setRevision(new NoteReference(defaultProperties2, change.date, change.author));
                     }
                 }

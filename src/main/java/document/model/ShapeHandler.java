@@ -19,7 +19,7 @@ public final class ShapeHandler extends RtfStateHandler {
                 if (this.shape == null) break;
                 // A parsed Integer.MIN_VALUE means no number was found, and the text is then
                 // ignored.
-                int left = NumberFormatter.parse(event.text.toString());
+                int left = NumberFormatter.parse(event.readText().toString());
                 if (left != Integer.MIN_VALUE) {
                     DocumentBuilder builder = parseContext.builder;
                     DocumentInfo shape = this.shape;
@@ -41,13 +41,13 @@ public final class ShapeHandler extends RtfStateHandler {
                 break;
             case 76:
                 if (this.shape == null) break;
-                int shapeType = NumberFormatter.parse(event.text.toString());
+                int shapeType = NumberFormatter.parse(event.readText().toString());
                 if (shapeType == Integer.MIN_VALUE) break;
                 this.shape.mode = ChartPluginBase.toMode(shapeType);
                 break;
             case 259:
                 if (this.shape == null) break;
-                int level = NumberFormatter.parse(event.text.toString());
+                int level = NumberFormatter.parse(event.readText().toString());
                 // Only negative values are used; they count back from the end of the element list,
                 // where -1 selects the second to last element.
                 if (level >= 0) break;
