@@ -192,6 +192,9 @@ public class ColumnSource extends ParseContext2 {
     }
 
     public static class Reader extends StyleReader {
+        public void read(ElementContext a0, Object a1) {
+        }
+
         public int method() {
             return 0;
         }
@@ -341,5 +344,8 @@ public class ColumnSource extends ParseContext2 {
     }
 
     public void warnValue(String a0, String a1, String a2) {
+    }
+
+    public void insertNode(Object a0, Object a1) {
     }
 }
