@@ -57,4 +57,20 @@ public class LayoutNode2 {
     }
 
     public PageProperties style;
+
+    public Insets layoutState;
+
+    public void computeLayoutState() {
+    }
+
+    public int[] getColumnWidths() {
+        return null;
+    }
+
+    public void invalidateBlock(LayoutNode2 a0) {
+    }
+
+    public boolean isRotated() {
+        return false;
+    }
 }
