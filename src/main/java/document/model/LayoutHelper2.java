@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.Cursor2;
-
 public final class LayoutHelper2 extends FormulaField {
 
 	public ValueBase cachedChoice;
