@@ -180,4 +180,12 @@ public class FieldFactory {
 
     public static void attachSection(Document2 a0, Object a1) {
     }
+
+    public static boolean contains(Object a0, int a1) {
+        return false;
+    }
+
+    public static Object get(Object a0, int a1, EvalScope a2, boolean a3) {
+        return null;
+    }
 }
