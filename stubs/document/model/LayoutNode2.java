@@ -56,7 +56,7 @@ public class LayoutNode2 {
     public void setProperties(BaseStyle a0) {
     }
 
-    public PageProperties style;
+    public BaseStyle style;
 
     public Insets layoutState;
 

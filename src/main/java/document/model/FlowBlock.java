@@ -88,7 +88,7 @@ public final class FlowBlock extends LayoutNode2 {
 			// Deep copy of BorderSet
 			BorderSet borders = d.getBorders();
 			BorderSet bordersCopy = new BorderSet(borders.owner, false);
-			BorderProperties[] srcArray = borders.borders;
+			BorderProperties[] srcArray = borders.levelStyles;
 			
 			// Copy all 8 border properties
 			bordersCopy.set(0, BorderProperties.copy(srcArray[0]));
