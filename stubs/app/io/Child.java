@@ -2,6 +2,9 @@
 package app.io;
 
 public class Child extends document.model.Utils.FontFace implements document.model.PageHost {
+    public void attach(java.util.ArrayList a0) {
+    }
+
     public void accept(BookmarkHandle a0) {
     }
 

@@ -37,6 +37,9 @@ public class Declaration extends Child {
     }
 
     public static class ExtraHue {
+        public void apply(HslColor a0) {
+        }
+
         public <T> T copy() {
             return null;
         }

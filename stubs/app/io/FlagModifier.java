@@ -10,8 +10,11 @@ public class FlagModifier {
 
     public Object closed;
 
-    public static <T> T copy() {
+    public FlagModifier copy() {
         return null;
+    }
+
+    public void apply(HslColor a0) {
     }
 
     public FlagModifier(int a0) {

@@ -19,7 +19,7 @@ public class HslColor {
         return false;
     }
 
-    public double scale;
+    public float scale;
 
     public Object scale(float a0, float a1) {
         return null;
@@ -36,7 +36,22 @@ public class HslColor {
         return null;
     }
 
-    public Object transformRect(Bounds2 a0) {
+    public void multiply(HslColor a0) {
+    }
+
+    public Bounds2 transform(Object a0) {
+        return null;
+    }
+
+    public HslColor invert() {
+        return null;
+    }
+
+    public boolean isIdentity() {
+        return false;
+    }
+
+    public Bounds2 transformRect(Bounds2 a0) {
         return null;
     }
 

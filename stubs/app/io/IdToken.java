@@ -1,8 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class IdToken {
-    public static <T> T copy() {
+public class IdToken extends Child {
+    public IdToken copy() {
         return null;
+    }
+
+    public void setMatrix(Matrix2 a0) {
     }
 }

@@ -48,7 +48,7 @@ public class Invoke extends Child {
         }
     }
 
-    public app.io.Invoke.Matrix matrix;
+    public HslColor matrix;
 
     public int origin;
 

@@ -8,7 +8,7 @@ public class StateFrame {
 
     public LayoutRecord parent;
 
-    public Object record;
+    public Path2 record;
 
     public StateFrame(StateFrame a0, Object a1) {
     }
