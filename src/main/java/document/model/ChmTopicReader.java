@@ -8,7 +8,7 @@ import app.io.RawSource;
 import app.io.StreamReader;
 import app.io.StringUtils;
 import app.io.TextHelper;
-import document.format.FontSpec;
+import fonts.FontSpec;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -54,7 +54,7 @@ public final class ChmTopicReader implements ValueSource2
 	 * when it is absent and 2 with the bytes in spec.result otherwise.
 	 */
 	@Override
-	public int resolveValue(FontSpec spec)
+	public int measure(FontSpec spec)
 	{
 		String currentPath = StringUtils.normalize(FieldFactory.combinePath(
 			currentTopic, (String)spec.input));
@@ -166,7 +166,7 @@ public final class ChmTopicReader implements ValueSource2
 						ParentNode fragment = ctx.currentNode();
 						ContentItem block = fragment.firstChild;
 
-						// currentTopic is set only while parsing so resolveValue can resolve
+						// currentTopic is set only while parsing so measure can resolve
 						// relative paths; finally clears it even on failure.
 						currentTopic = currentFile;
 						try
@@ -187,7 +187,7 @@ public final class ChmTopicReader implements ValueSource2
 						ParentNode cursor = fragment;
 						// A detached fragment means the parse replaced the node, so markers go
 						// into the node now current.
-						if (fragment.getParent() == null)
+						if (fragment.getParentNode() == null)
 						{
 							cursor = ctx.currentNode();
 						}
@@ -269,7 +269,7 @@ public final class ChmTopicReader implements ValueSource2
 						break;
 					}
 
-					if (traversalNode.isComposite())
+					if (traversalNode.isContainer())
 					{
 						ParentNode parentNode = (ParentNode)traversalNode;
 						ListBlock bookmarks = new ListBlock(
@@ -301,9 +301,9 @@ public final class ChmTopicReader implements ValueSource2
 										else
 										{
 											searchNode = sourceBookmark;
-											while (searchNode.getParent() != null)
+											while (searchNode.getParentNode() != null)
 											{
-												searchNode = searchNode.getParent();
+												searchNode = searchNode.getParentNode();
 											}
 										}
 
@@ -318,7 +318,7 @@ public final class ChmTopicReader implements ValueSource2
 											false);
 
 										search.anchor = sourceBookmark;
-										searchNode.accept(search);
+										searchNode.acceptVisitor(search);
 
 										NodeMarker2 marker2 = search.lastNode;
 										if (marker2 == null)
@@ -379,9 +379,9 @@ public final class ChmTopicReader implements ValueSource2
 									ContentItem formulaContent =
 										(FieldBlock)hyperlinkField.start.node;
 
-									if (formulaContent.next.getNodeType() == 21)
+									if (formulaContent.nextSibling.getNodeType() == 21)
 									{
-										TextSpan linkStart = (TextSpan)formulaContent.next;
+										TextSpan linkStart = (TextSpan)formulaContent.nextSibling;
 										PartPair target = PartPair.parse(linkStart.text);
 
 										// A link without an address points inside the same topic,
@@ -442,12 +442,12 @@ public final class ChmTopicReader implements ValueSource2
 
 					// At the end of a section's content, traversal continues in the first
 					// paragraph of the next section.
-					if (traversalNode.next == null)
+					if (traversalNode.nextSibling == null)
 					{
-						StyledNode styleNode = (StyledNode)traversalNode.getAncestor(2);
+						StyledNode styleNode = (StyledNode)traversalNode.findAncestor(2);
 						if (styleNode != null)
 						{
-							ContentItem nextAfterStyle = styleNode.next;
+							ContentItem nextAfterStyle = styleNode.nextSibling;
 							if (nextAfterStyle != null)
 							{
 								traversalNode = ((StyledNode)nextAfterStyle).getBody().getFirstParagraph();
@@ -456,7 +456,7 @@ public final class ChmTopicReader implements ValueSource2
 						}
 					}
 
-					traversalNode = traversalNode.next;
+					traversalNode = traversalNode.nextSibling;
 				}
 			}
 

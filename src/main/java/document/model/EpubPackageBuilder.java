@@ -1,6 +1,6 @@
 package document.model;
 
-import app.fonts.FontSpec;
+import fonts.FontSpec;
 import app.io.ArrayUtils;
 import app.io.AttributeToken;
 import app.io.IdSet;
@@ -34,7 +34,7 @@ public final class EpubPackageBuilder implements ValueSource2
     public ValueSource2 fallback;
 
     @Override
-    public final int resolve(FontSpec spec)
+    public final int measure(FontSpec spec)
     {
         // Font paths are taken relative to the file being parsed; without a current file the
         // relative step has nothing to anchor to.
@@ -44,7 +44,7 @@ public final class EpubPackageBuilder implements ValueSource2
         if (stream == null)
         {
             if (fallback != null)
-                return fallback.resolve(spec);
+                return fallback.measure(spec);
 
             spec.data = null;
             // Returns 2 both when data was read and when it was cleared; only a fallback source
@@ -294,9 +294,9 @@ public final class EpubPackageBuilder implements ValueSource2
                                 {
                                     ContentItem start = (FieldBlock) field.range.start;
 
-                                    if (start.parent.getNodeType() == 21)
+                                    if (start.parentNode.getNodeType() == 21)
                                     {
-                                        TextSpan span = (TextSpan) start.parent;
+                                        TextSpan span = (TextSpan) start.parentNode;
                                         HyperlinkCode opt = HyperlinkCode.parse(span.text);
 
                                         // A link with no target points inside the same file, so
@@ -358,13 +358,13 @@ public final class EpubPackageBuilder implements ValueSource2
 
                     // At a detached node, the walk continues at the first node of the following
                     // section's body; otherwise it climbs to the parent.
-                    if (curItem.parent == null && (section = (StyledNode) curItem.getAncestor(2)) != null && (following = section.parent) != null)
+                    if (curItem.parentNode == null && (section = (StyledNode) curItem.findAncestor(2)) != null && (following = section.parentNode) != null)
                     {
                         curItem = ((StyledNode) following).getBody().getFirstNode();
                     }
                     else
                     {
-                        curItem = curItem.parent;
+                        curItem = curItem.parentNode;
                     }
                 }
             }
