@@ -13,4 +13,12 @@ public class FontSpec {
     }
 
     public int level;
+
+    public String path;
+
+    public Object input;
+
+    public Object result;
+
+    public int version;
 }
