@@ -8,8 +8,12 @@ public class Text {
         return false;
     }
 
-    public static double left(int a0, String a1) {
-        return 0;
+    public static String wrap(String a0, String a1) {
+        return null;
+    }
+
+    public static String left(int a0, String a1) {
+        return null;
     }
 
     public static String remove(int a0, int a1, String a2) {
@@ -20,7 +24,7 @@ public class Text {
         return null;
     }
 
-    public static NameIndex split(String a0, String[] a1) {
+    public static String[] split(String a0, String[] a1) {
         return null;
     }
 }

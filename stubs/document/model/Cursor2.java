@@ -2,6 +2,8 @@
 package document.model;
 
 public class Cursor2 extends LayoutBase {
+    public int priority;
+
     public Cursor2(Object a0, Object a1) {
     }
 

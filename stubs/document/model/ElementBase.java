@@ -641,6 +641,15 @@ public class ElementBase extends FieldRun {
     public void setWidth(double a0, boolean a1) {
     }
 
+    public void setShapeId(int a0) {
+    }
+
+    public void setWrapType(int a0) {
+    }
+
+    public void setZOrder(int a0) {
+    }
+
     public void setXPosition(int a0) {
     }
 

@@ -107,6 +107,14 @@ public class LayoutUtils {
         return false;
     }
 
+    public static String getNumberText(Object a0, Object a1) {
+        return null;
+    }
+
+    public static String getFullNumberText(Object a0, int a1, Object a2, Object a3) {
+        return null;
+    }
+
     public static boolean isStructural(Object a0) {
         return false;
     }

@@ -173,6 +173,13 @@ public class ParseContext extends PropertyCollection {
 
     public ContentRun parser;
 
+    public static class PendingRuns {
+        public void flush() {
+        }
+    }
+
+    public document.model.ParseContext.PendingRuns pendingRuns;
+
     public static class ParseState {
         public void beginState() {
         }

@@ -6,6 +6,8 @@ public class StyleKey {
 
     public static String breakChars;
 
+    public static String wrapChars;
+
     public static String CARRIAGE_RETURN;
 
     public static String CLOSE;

@@ -2,7 +2,7 @@
 package document.model;
 
 public class StyleQuery {
-    public Anchor cache;
+    public java.util.HashMap cache;
 
     public <T> T find(Object a0, boolean a1, boolean a2) {
         return null;
@@ -10,13 +10,16 @@ public class StyleQuery {
 
     public Object key;
 
-    public String[] keys;
+    public Object[] keys;
 
     public int level;
 
     public Object name;
 
-    public app.io.NameIndex names;
+    public String[] names;
+
+    public void resolveFrom(Object a0) {
+    }
 
     public StyleMatch result;
 

@@ -67,7 +67,7 @@ public final class ShapeControl extends RtfStateHandler
             return;
         }
 
-        String name = event.getName();
+        String name = event.readText();
         int index = shapeKeywords.indexOf(name);
         switch (index)
         {
@@ -75,21 +75,21 @@ public final class ShapeControl extends RtfStateHandler
             case 0:
                 // A closed document keeps its shape id; the keyword is consumed either way.
                 if (!document.isClosed())
-                    document.setShapeId(event.getInt());
+                    document.setShapeId(event.readInt());
                 return;
 
             // Bounds
             case 1:
-                left = event.getInt();
+                left = event.readInt();
                 return;
             case 2:
-                right = event.getInt();
+                right = event.readInt();
                 return;
             case 3:
-                top = event.getInt();
+                top = event.readInt();
                 return;
             case 4:
-                bottom = event.getInt();
+                bottom = event.readInt();
                 return;
 
             // Horizontal frame alignment
@@ -124,7 +124,7 @@ public final class ShapeControl extends RtfStateHandler
 
             // Z-order
             case 13: // \shpz
-                document.setZOrder(event.getInt());
+                document.setZOrder(event.readInt());
                 return;
 
             // Ignored
@@ -136,12 +136,12 @@ public final class ShapeControl extends RtfStateHandler
             case 15: // \shpwr
                 // The wrap type is only overwritten when one is already set to a non-zero value.
                 if (document.getWrapType() != 0)
-                    document.setWrapType(event.getInt());
+                    document.setWrapType(event.readInt());
                 return;
 
             // Wrap side
             case 16: // \shpwrk
-                document.setProperty(4098, event.getInt());
+                document.setProperty(4098, event.readInt());
                 return;
 
             // Lock anchor
@@ -153,9 +153,9 @@ public final class ShapeControl extends RtfStateHandler
             // keywords, shape table first and document table as fallback; Integer.MIN_VALUE means
             // neither matched and the word is dropped.
             default:
-                name = event.getName();
+                name = event.readText();
                 index = ShapePositionKeywords.shapeXKeywords.lookup(name);
-                if (NameRegistry.isUnknown(index))
+                if (NameRegistry.isNoEntry(index))
                     index = ShapePositionKeywords.docXKeywords.lookup(name);
                 if (index != Integer.MIN_VALUE)
                 {
@@ -163,9 +163,9 @@ public final class ShapeControl extends RtfStateHandler
                     return;
                 }
 
-                name = event.getName();
+                name = event.readText();
                 index = ShapePositionKeywords.shapeYKeywords.lookup(name);
-                if (NameRegistry.isUnknown(index))
+                if (NameRegistry.isNoEntry(index))
                     index = ShapePositionKeywords.docYKeywords.lookup(name);
                 if (index != Integer.MIN_VALUE)
                 {

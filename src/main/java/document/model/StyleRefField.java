@@ -40,10 +40,10 @@ public final class StyleRefField extends FormulaField implements EscapeSink {
         String name = code.textAt(0, true, false);
         if (Text.hasText(name) == false)
             return new TextResult(this, "Error! No style name given.");
-        GraphPass p = getPass();
-        MainDocument doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+        GraphPass p = getGraphPass();
+        MainDocument doc = ((FieldBlock) FieldContext.current).getMainDocument();
         p.schedule(new DocumentTask(doc), 2);
-        StyleSheet sheet = ((FieldBlock) ContextHolder.current).getDocumentRoot().styles;
+        StyleSheet sheet = ((FieldBlock) FieldContext.current).getDocumentRoot().styles;
         StyleQuery q = new StyleQuery();
         q.cache = new HashMap<>();
         q.sheet = sheet;
@@ -66,9 +66,9 @@ public final class StyleRefField extends FormulaField implements EscapeSink {
         } else {
             // Try a loose match first, then a strict one.
             q.strictMatch = false;
-            if (q.find(((FieldBlock) ContextHolder.current).getStyleRoot(), false, false) == null) {
+            if (q.find(((FieldBlock) FieldContext.current).getStyleRoot(), false, false) == null) {
                 q.strictMatch = true;
-                q.find(((FieldBlock) ContextHolder.current).getStyleRoot(), true, false);
+                q.find(((FieldBlock) FieldContext.current).getStyleRoot(), true, false);
             }
         }
         StyleMatch match = q.result;
@@ -126,7 +126,7 @@ public final class StyleRefField extends FormulaField implements EscapeSink {
             } else {
                 ensureLoaded();
                 if (code.matches("\\r")) {
-                    final ShapeNode2 pn2 = ((FieldBlock) ContextHolder.current).getStyleRoot();
+                    final ShapeNode2 pn2 = ((FieldBlock) FieldContext.current).getStyleRoot();
                     ensureLoaded();
                     boolean suppressNonNumeric = code.matches("\\t");
                     String result = BookmarkField2.resolveRelative(null, pn, pn2, suppressNonNumeric, null);
