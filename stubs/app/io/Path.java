@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class Path extends document.model.Anchor {
+public class Path extends Child {
     public void addHint(document.model.RenderHint a0) {
     }
 

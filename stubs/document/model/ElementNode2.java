@@ -33,7 +33,7 @@ public class ElementNode2 extends ContainerBox {
         }
     }
 
-    public Anchor cache;
+    public app.io.Child cache;
 
     public boolean canAdvance() {
         return false;
