@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class NotSelector extends Delimiter {
+public class NotSelector extends Selector {
     public Object inner;
 }

@@ -2,4 +2,6 @@
 package document.model;
 
 public class NthChildSelector extends Selector {
+    public NthChildSelector(Object a0) {
+    }
 }

@@ -2,4 +2,6 @@
 package document.model;
 
 public class NthLastOfTypeSelector extends Selector {
+    public NthLastOfTypeSelector(Object a0) {
+    }
 }

@@ -2,4 +2,6 @@
 package document.model;
 
 public class NthOfTypeSelector extends Selector {
+    public NthOfTypeSelector(Object a0) {
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class PseudoClass {
+public class PseudoClass extends Selector {
     public String describe() {
         return null;
     }

@@ -2,6 +2,10 @@
 package document.model;
 
 public class StyleUtil {
+    public static <T> T buildRange(java.util.ArrayList a0) {
+        return null;
+    }
+
     public static void applyStyle(ShapeNode a0, Object a1) {
     }
 
