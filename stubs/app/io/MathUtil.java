@@ -185,4 +185,10 @@ public class MathUtil {
     public static double toRadians(double a0) {
         return 0;
     }
+
+    public void visitPathStart(Path2 a0) {
+    }
+
+    public void visitPathEnd(Path2 a0) {
+    }
 }

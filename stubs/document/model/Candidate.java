@@ -42,4 +42,6 @@ public class Candidate extends FrameState {
     public int offset;
 
     public app.io.IntList owner;
+
+    public app.io.Path2 origin;
 }

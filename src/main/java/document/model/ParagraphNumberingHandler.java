@@ -67,7 +67,7 @@ public final class ParagraphNumberingHandler extends ElementResult
                 {
                     bulletStyle = new StyleNode(this.context.document, -2, 0, 0);
                     this.getListTable().addOverride(bulletStyle);
-                    StyleRun bulletLevel = bulletStyle.children.entryAt(0);
+                    StyleRun bulletLevel = bulletStyle.children.getItem(0);
                     bulletLevel.setType(23);
                     bulletLevel.setNameChecked("*");
                     bulletLevel.setRepeatChecked(0);
@@ -115,12 +115,12 @@ public final class ParagraphNumberingHandler extends ElementResult
                 // if its first level matches. Otherwise a new single-level override and entry are
                 // created.
                 BodySection entry = this.findParagraphOfType(0);
-                if (entry == null || !sameFormat(entry.resolveNode().children.entryAt(0), this.levelProps))
+                if (entry == null || !sameFormat(entry.resolveNode().children.getItem(0), this.levelProps))
                 {
                     StyleNode style = new StyleNode(this.context.document, this.getListTable().nextOverrideId(), 0, 0);
                     this.getListTable().addOverride(style);
-                    copyFormat(this.levelProps, style.children.entryAt(0));
-                    style.children.entryAt(0).setLocked(true);
+                    copyFormat(this.levelProps, style.children.getItem(0));
+                    style.children.getItem(0).setLocked(true);
                     entry = new BodySection(style, this.getListTable().nextEntryId());
                     this.getListTable().registerEntry(entry);
                 }
@@ -143,7 +143,7 @@ public final class ParagraphNumberingHandler extends ElementResult
 
                     // Slots are zero-based, so level 3 fills child 2. A level from \pnseclvl that
                     // is below 1 or above the slot count is not guarded.
-                    StyleRun level = this.context.levelStyle.children.entryAt(this.levelNumber - 1);
+                    StyleRun level = this.context.levelStyle.children.getItem(this.levelNumber - 1);
                     copyFormat(this.levelProps, level);
                     level.setLocked(true);
                     return;
@@ -410,7 +410,7 @@ public final class ParagraphNumberingHandler extends ElementResult
                 {
                     int start = event.readInt();
                     // Start values that fail isValidRepeat fall back to 1.
-                    this.levelProps.setRepeatChecked(StyleRun.isValidRepeat(start) ? start : 1);
+                    this.levelProps.setRepeatChecked(StyleRun.isValidWidth(start) ? start : 1);
                     return;
                 }
                 case 12:

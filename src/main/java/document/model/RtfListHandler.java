@@ -209,7 +209,7 @@ public final class RtfListHandler extends ElementResult {
 				listState.document = document;
 
 				children = new SlotList();
-				children.entries = new ArrayList<>();
+				children.items = new ArrayList<>();
 				(listState).children = children;
 				break;
 			}
