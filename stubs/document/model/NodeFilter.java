@@ -1,29 +1,38 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface NodeFilter {
-    default boolean accepts(Object a0) {
+public class NodeFilter {
+    public NodeFilter() {
+    }
+
+    public NodeFilter(int a0) {
+    }
+
+    public NodeFilter(int a0, boolean a1) {
+    }
+
+    public boolean accepts(Object a0) {
         return false;
     }
 
-    default StringBuilder append(char a0, int a1, StringBuilder a2) {
+    public StringBuilder append(char a0, int a1, StringBuilder a2) {
         return null;
     }
 
-    default StringBuilder handleChar(char a0, int a1, StringBuilder a2) {
+    public StringBuilder handleChar(char a0, int a1, StringBuilder a2) {
         return null;
     }
 
     public static interface Head {
     }
 
-    document.model.NodeFilter.Head head = null;
+    public document.model.NodeFilter.Head head;
 
-    Object instrReader = null;
+    public Object instrReader;
 
-    boolean literal = false;
+    public boolean literal;
 
-    Object ranges = null;
+    public Object ranges;
 
-    document.model.SplitResult.Status status = null;
+    public document.model.SplitResult.Status status;
 }

@@ -2,7 +2,7 @@ package document.model;
 
 import app.io.StringUtils;
 
-public class EscapeDecoder {
+public class EscapeDecoder extends NodeFilter {
 
     public boolean escaped, pendingEscape;
     

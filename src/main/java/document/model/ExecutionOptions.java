@@ -2,7 +2,7 @@ package document.model;
 
 import app.io.StringUtils;
 
-public class ExecutionOptions extends EscapeDecoder implements NodeFilter {
+public class ExecutionOptions extends EscapeDecoder {
    public ContentItem pendingNode;
    public final PageRange state;
 
