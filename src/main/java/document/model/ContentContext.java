@@ -291,7 +291,7 @@ public class ContentContext {
         while (i < size) {
             Object obj = children.get(i);
             i++;
-            ((CloneableElement) obj).accept(this);
+            ((CloneableElement) obj).writeTo(this);
         }
         this.tertiary = previousElemConverter;
     }
