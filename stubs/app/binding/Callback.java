@@ -2,4 +2,6 @@
 package app.binding;
 
 public class Callback {
+    public Callback(Object a0, int a1) {
+    }
 }
