@@ -56,7 +56,7 @@ public class LayoutNode2 {
     public void setProperties(BaseStyle a0) {
     }
 
-    public PageProperties style;
+    public BaseStyle style;
 
     public Insets layoutState;
 
@@ -68,5 +68,9 @@ public class LayoutNode2 {
     }
 
     public void invalidateBlock(LayoutNode2 a0) {
+    }
+
+    public boolean isRotated() {
+        return false;
     }
 }
