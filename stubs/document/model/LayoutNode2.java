@@ -73,4 +73,8 @@ public class LayoutNode2 {
     public boolean isRotated() {
         return false;
     }
+
+    public int getLayoutMode() {
+        return 0;
+    }
 }
