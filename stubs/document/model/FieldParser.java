@@ -10,4 +10,19 @@ public class FieldParser {
     public static Object readFieldResult(ColumnSource a0, String a1) {
         return null;
     }
+
+    public static void insertField(ColumnSource a0, ShapeNode2 a1, int a2, String a3, ChartProperties a4, StyleEntry2 a5) {
+    }
+
+    public static void insertFieldWithResult(ColumnSource a0, ShapeNode2 a1, int a2, String a3, Object a4, ChartProperties a5, StyleEntry2 a6, boolean a7) {
+    }
+
+    public static void insertDateField(ShapeNode2 a0, StyleEntry2 a1, ChartProperties a2, ColumnSource a3, String a4) {
+    }
+
+    public static void appendFieldCode(ShapeNode2 a0, StyleEntry2 a1, ChartProperties a2, ColumnSource a3, String a4) {
+    }
+
+    public static void insertDocumentStatistic(ColumnSource a0, ShapeNode2 a1, ChartProperties a2, StyleEntry2 a3, String a4, int a5, String a6) {
+    }
 }
