@@ -109,7 +109,7 @@ public final class RtfDocumentWriter extends DocumentVisitor implements WriterCa
         // The nesting level pushed in visitTableStart is popped, and the row count is restored
         // from the value saved at the row start.
         nesting.pop();
-        state.rowCount = state.savedRowCount;
+        state.rowIndex = state.savedRowCount;
         // Back at the outermost table, the buffered row definition must be replayed before the
         // next paragraph.
         state.needsRowReset = nesting.size == 1;
@@ -124,7 +124,7 @@ public final class RtfDocumentWriter extends DocumentVisitor implements WriterCa
         context.writer.getClass();
         TableState state = this.tableState;
         state.nesting.push(table.getNestingLevel());
-        state.rowCount = 0;
+        state.rowIndex = 0;
         state.needsRowReset = false;
         return 0;
     }
@@ -1967,13 +1967,13 @@ public final class RtfDocumentWriter extends DocumentVisitor implements WriterCa
                 if (state.nesting.size > 1) {
                     state.writeRowDefinition(row);
                 } else {
-                    state.context.writer().getClass();
-                    RtfContext stateContext = state.context;
+                    state.writer.writer().getClass();
+                    RtfContext stateContext = state.writer;
                     stateContext.writer.reset();
                     RtfOutput stateOutput = stateContext.writer.output;
-                    state.rowBuffer.writeTo(stateOutput.sink.stream);
+                    state.buffer.writeTo(stateOutput.sink.stream);
                 }
-                state.rowCount++;
+                state.rowIndex++;
                 this.context.charFormatWriter.writeFormat(format, true);
                 this.context.writer.writeWord("\\nestrow");
                 this.context.writer.closeGroup();
@@ -1989,13 +1989,13 @@ public final class RtfDocumentWriter extends DocumentVisitor implements WriterCa
                 if (state.nesting.size > 1) {
                     state.writeRowDefinition(row);
                 } else {
-                    state.context.writer().getClass();
-                    RtfContext stateContext = state.context;
+                    state.writer.writer().getClass();
+                    RtfContext stateContext = state.writer;
                     stateContext.writer.reset();
                     RtfOutput stateOutput = stateContext.writer.output;
-                    state.rowBuffer.writeTo(stateOutput.sink.stream);
+                    state.buffer.writeTo(stateOutput.sink.stream);
                 }
-                state.rowCount++;
+                state.rowIndex++;
                 writeTableLook(row);
                 this.context.charFormatWriter.writeFormat(format, true);
                 this.context.writer.writeWord("\\row");
@@ -2014,10 +2014,10 @@ public final class RtfDocumentWriter extends DocumentVisitor implements WriterCa
         TableState state = this.tableState;
         // Once set, the outer row definition is re-emitted one time, then the flag clears.
         if (state.needsRowReset) {
-            RtfContext stateContext = state.context;
+            RtfContext stateContext = state.writer;
             stateContext.writer.reset();
             RtfOutput stateOutput = stateContext.writer.output;
-            state.rowBuffer.writeTo(stateOutput.sink.stream);
+            state.buffer.writeTo(stateOutput.sink.stream);
             state.needsRowReset = false;
         }
         context.writer.writeWord("\\pard");
@@ -2088,11 +2088,11 @@ public final class RtfDocumentWriter extends DocumentVisitor implements WriterCa
         // rowBuffer and then copied to the main output, so it can be replayed after nested tables.
         if (state.nesting.size <= 1) {
             state.currentRow = row;
-            state.savedRowCount = state.rowCount;
-            StreamReader rowBuffer = state.rowBuffer;
+            state.savedRowCount = state.rowIndex;
+            StreamReader rowBuffer = state.buffer;
             rowBuffer.setLength(0L);
             rowBuffer.setPosition(0L);
-            RtfContext stateContext = state.context;
+            RtfContext stateContext = state.writer;
             stateContext.writer.reset();
             RtfBuilder writer = stateContext.writer;
             RtfOutput savedOutput = writer.output;

@@ -17,6 +17,9 @@ public final class TableState {
     public final StyleWriter rowWriter;
     public final IntCounter counter;
     public final RtfContext writer;
+    public app.io.IntStack nesting;
+    public boolean needsRowReset;
+    public int savedRowCount;
 
     public final void writeRow(final ComputedNode row) {
         this.writer.out.writeWord("\\trowd");
