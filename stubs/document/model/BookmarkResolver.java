@@ -2,4 +2,8 @@
 package document.model;
 
 public class BookmarkResolver {
+    public static Anchor findAnchor(Object a0, String a1) {
+        return null;
+    }
+
 }

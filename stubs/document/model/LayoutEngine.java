@@ -2,6 +2,10 @@
 package document.model;
 
 public interface LayoutEngine {
+    static NodeStyle findStyle(Object a0) {
+        return null;
+    }
+
     static TableRow findRow(Object a0) {
         return null;
     }

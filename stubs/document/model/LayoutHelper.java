@@ -22,6 +22,13 @@ public class LayoutHelper {
         return null;
     }
 
+    public static void updateFieldMarkers(Object a0, boolean a1) {
+    }
+
+    public static ContentMatch findTextContent(Object a0, Object a1) {
+        return null;
+    }
+
     public static int countMatchingRefs(Object a0, String a1, boolean a2) {
         return 0;
     }

@@ -2,6 +2,14 @@
 package document.model;
 
 public class LayoutUtils {
+    public static String formatPosition(Object a0, Object a1) {
+        return null;
+    }
+
+    public static String formatRange(Object a0, int a1, Object a2, String a3) {
+        return null;
+    }
+
     public static void arrange(LayoutPane a0) {
     }
 

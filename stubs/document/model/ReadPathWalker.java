@@ -2,6 +2,9 @@
 package document.model;
 
 public class ReadPathWalker {
+    public void collectFrom(Object a0) {
+    }
+
     public java.util.ArrayList items;
 
     public ReadPathWalker(boolean a0, int[] a1) {

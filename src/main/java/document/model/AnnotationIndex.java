@@ -176,14 +176,14 @@ public final class AnnotationIndex implements Iterable {
      * Adds indirect references for notes on either property set of a paragraph entry.
      */
     public final void addBorderAnchors(StyleEntry2 entry) {
-        boolean hasRef = entry.primaryProps.hasNote();
+        boolean hasRef = entry.characterProps.hasNote();
         ArrayList indirect = this.indirectItems;
         if (hasRef) {
-            this.addReference(indirect, entry.primaryProps.getNote(), entry, true);
+            this.addReference(indirect, entry.characterProps.getNote(), entry, true);
         }
 
-        if (entry.secondaryProps.hasNote()) {
-            this.addReference(indirect, entry.secondaryProps.getNote(), entry, true);
+        if (entry.paragraphProps.hasNote()) {
+            this.addReference(indirect, entry.paragraphProps.getNote(), entry, true);
         }
     }
 
@@ -246,13 +246,13 @@ public final class AnnotationIndex implements Iterable {
                         }
 
                         // Pending notes go to the deferred list and do not raise changeCount.
-                        if (entry.primaryProps.hasPendingNote() || entry.secondaryProps.hasPendingNote()) {
-                            if (entry.primaryProps.hasPendingNote()) {
-                                this.addReference(deferred, entry.primaryProps.getNote(), entry, false);
+                        if (entry.characterProps.hasPendingNote() || entry.paragraphProps.hasPendingNote()) {
+                            if (entry.characterProps.hasPendingNote()) {
+                                this.addReference(deferred, entry.characterProps.getNote(), entry, false);
                             }
 
-                            if (entry.secondaryProps.hasPendingNote()) {
-                                this.addReference(deferred, entry.secondaryProps.getNote(), entry, false);
+                            if (entry.paragraphProps.hasPendingNote()) {
+                                this.addReference(deferred, entry.paragraphProps.getNote(), entry, false);
                             }
                         }
                     }
@@ -315,7 +315,7 @@ public final class AnnotationIndex implements Iterable {
     /**
      * changeCount only increases for entries that are visible to iteration.
      */
-    public final void addEntry(ArrayList list, int i, ValueHolder w, ContentItem c, boolean z) {
+    public final void addEntry(ArrayList list, int i, Object w, ContentItem c, boolean z) {
         IndexEntry entry = new IndexEntry(i, w);
         entry.item = c;
         entry.isOperator = c instanceof OperatorNode;
@@ -362,7 +362,7 @@ public final class AnnotationIndex implements Iterable {
         it.items = this.directItems;
         it.overflow = new KeywordMap(this.indirectItems.iterator());
         it.index = 0;
-        it.current = null;
+        it.item = null;
         it.expectedVersion = this.changeCount;
         return it;
     }

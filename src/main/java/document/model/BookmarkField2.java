@@ -309,7 +309,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             return normalizeNumber(null);
         }
         int scanFrom = 0;
-        StyleRun secStart = inRefound.sourceCursor.getRun(scanFrom);
+        StyleRun secStart = inRefound.sourceCursor.getValueAt(scanFrom);
         TextPositionTracker candidateMarker = null;
         {
             Document cur = container.getDocument();
@@ -338,7 +338,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
                 } else {
                     group = listNode.getStyleHolder().layoutInfo;
                 }
-                if (group != null && group.sourceCursor.getRun(scanFrom) == secStart) {
+                if (group != null && group.sourceCursor.getValueAt(scanFrom) == secStart) {
                     candidateMarker = group;
                 }
                 // Iteration stops at the container, so nodes after it are never candidates.
@@ -352,8 +352,8 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             // scanFrom becomes the number of leading levels where run and remaining count both
             // match; for example, if levels 0 and 1 match and level 2 differs, scanFrom is 2.
             for (int i1 = 0; i1 < endLength; i1++) {
-                StyleRun currentRun = candidateMarker.sourceCursor.getRun(i1);
-                StyleRun oRun = inRefound.sourceCursor.getRun(i1);
+                StyleRun currentRun = candidateMarker.sourceCursor.getValueAt(i1);
+                StyleRun oRun = inRefound.sourceCursor.getValueAt(i1);
                 int cRem = candidateMarker.remaining(i1);
                 int oRem = inRefound.remaining(i1);
                 if (currentRun != oRun || cRem != oRem) {

@@ -215,6 +215,7 @@ public final class ListLabelFormat implements AttributeSource
 
 	public String[] primaryNames;
 	public String[] secondaryNames;
+	public TextPositionTracker layoutInfo;
 	public String[] primaryOrder;
 	public String[] secondaryOrder;
 	public TextPositionTracker primaryTracker;

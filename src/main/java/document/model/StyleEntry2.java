@@ -537,6 +537,10 @@ public class StyleEntry2 implements IndexedStore, NodeVisitor, Cloneable {
       return value != null ? value : this.getInheritedAttr(id);
    }
 
+   public boolean isValid() {
+      return false;
+   }
+
    public boolean hasEntries() {
       return this.characterProps.getCount() > 0 ? true : this.paragraphProps.getCount() > 0;
    }
