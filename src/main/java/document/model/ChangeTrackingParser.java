@@ -9,12 +9,12 @@ import app.io.NameIndex;
 import app.io.NumberFormatter;
 import app.io.StateFactory;
 import app.io.TableWidth;
-import app.render.PageLayout;
+import app.xml.XmlReader;
 
 public abstract class ChangeTrackingParser {
 
   public static void parseTrackedChanges(ColumnSource c) {
-    final PageLayout r = c.reader;
+    final XmlReader r = c.reader;
     Document t = c.document;
     // The attribute defaults to "true", so tracking is on unless it is set explicitly to some
     // other value.
@@ -23,13 +23,13 @@ public abstract class ChangeTrackingParser {
     while (r.findNextMatch(0, "tracked-changes")) {
 
       if ("changed-region".equals(((AttributeToken) r.current).getLocalName())) {
-        XmlStyleReader e = c.reader;
+        XmlReader e = c.reader;
         NamedStyle namedStyle = new NamedStyle();
         AttributeToken t2;
         while (true) {
           // Only the id attribute is kept; the xml and text prefixes both write to the same id, so
           // whichever comes later wins.
-          boolean hasAttributes = e.moveToNextAttribute(true);
+          boolean hasAttributes = e.nextAttributeToken(true);
           t2 = (AttributeToken) e.current;
           if (!hasAttributes) {
             break;
@@ -37,10 +37,10 @@ public abstract class ChangeTrackingParser {
 
           if ("id".equals(t2.getLocalName())) {
             if ("text".equals(t2.getPrefix())) {
-              namedStyle.id = t2.getValue();
+              namedStyle.name = t2.getValue();
             }
             if ("xml".equals(t2.getPrefix())) {
-              namedStyle.id = t2.getValue();
+              namedStyle.name = t2.getValue();
             }
 
           }
@@ -52,7 +52,7 @@ public abstract class ChangeTrackingParser {
           // every pass switches on that same token.
           switch (changeTags.indexOf(t2.getLocalName())) {
           case 0:
-            XmlStyleReader d = c.reader;
+            XmlReader d = c.reader;
             ShapeCollection shapeCollection = new ShapeCollection();
             shapeCollection.content = new ArrayList();
             while (d.findNextMatch(0, "deletion")) {
@@ -137,7 +137,7 @@ public abstract class ChangeTrackingParser {
               d.skipElement();
 
             }
-            namedStyle.change = shapeCollection;
+            namedStyle.style = shapeCollection;
             break;
           case 1:
             InsertionChange insertions = new InsertionChange();
@@ -152,7 +152,7 @@ public abstract class ChangeTrackingParser {
               }
 
             }
-            namedStyle.change = insertions;
+            namedStyle.style = insertions;
             break;
           case 2: {
             c.warn(1, "changed-region", true);
@@ -167,7 +167,7 @@ public abstract class ChangeTrackingParser {
 
         // Changes are stored by id in the styles map or the content map, depending on where
         // parsing currently is; a missing id is passed to put as it stands.
-        ArrayUtils.put(c.inStyles ? c.stylesChanges : c.contentChanges, namedStyle.id, namedStyle);
+        ArrayUtils.put(c.inStyles ? c.stylesChanges : c.contentChanges, namedStyle.name, namedStyle);
 
       } else {
         r.skipElement();
@@ -183,12 +183,12 @@ public abstract class ChangeTrackingParser {
     // The top entry of the stack is assumed to hold an InsertionChange whose info was filled in by
     // parseChangeInfo.
     if (s.size() > 0 && (record = (NamedStyle) s.get(s.size() - 1)) != null) {
-      RecordStream info = (RecordStream) ((InsertionChange) record.change).info;
+      RecordStream info = (RecordStream) ((InsertionChange) record.style).info;
       writer.properties.set(14, new ColumnWidth(0, (String) info.author, (TableWidth) info.date));
     }
   }
 
-  public static void parseChangeInfo(XmlStyleReader d, LayoutBase record) {
+  public static void parseChangeInfo(XmlReader d, LayoutBase record) {
     AttributeToken t3;
     // info is replaced with a new record on every call, so earlier author and date values are
     // dropped.

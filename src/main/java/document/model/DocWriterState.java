@@ -1364,6 +1364,10 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       return ((ShapeNode2) primary).getRunStyle(isFlagSet());
    }
 
+   public ListLevel getLevel() {
+      return ((ShapeNode2) primary).getListLevel(isFlagSet());
+   }
+
    /**
     * Builds one piece from a descriptor: a short is skipped, then the offset and then the property
     * short are read.

@@ -18,12 +18,12 @@ public final class ElementWriter {
     public void writeElement(ShapeNode2 node, TableCellStyle cellStyle, int tabsState, boolean forceVisibility) {
         DocumentWriter docWriter = converter;
         StyleWriter2 cssWriter = docWriter.styles.createStyle(node, cellStyle, tabsState);
-        StyleRun firstRun = StyleRun.forPage(node);
+        DocWriterState firstRun = DocWriterState.forPage(node);
 
         boolean rtl = firstRun.isFlagSet();
         // The border on the side where text starts, right for RTL and left otherwise, decides
         // whether margins and list properties are written here.
-        boolean spaceSource = rtl ? ((ShapeNode2) firstRun.source).hasRightBorder() : ((ShapeNode2) firstRun.source).hasLeftBorder();
+        boolean spaceSource = rtl ? ((ShapeNode2) firstRun.primary).hasRightBorder() : ((ShapeNode2) firstRun.primary).hasLeftBorder();
         SaveOptions docConfig = listConfig;
 
         if (spaceSource) {
@@ -61,7 +61,7 @@ public final class ElementWriter {
                 cssWriter.setProperty(new Property("-aw-list-number-format", quotedText));
 
                 CodeTable listNumberPartTypesMap = new CodeTable(0);
-                ShapeNode2 listSource = (ShapeNode2) firstRun.source;
+                ShapeNode2 listSource = (ShapeNode2) firstRun.primary;
                 // Attribute 1120 is read with variant 1 for RTL runs and 0 otherwise; a list id of
                 // 0 means the paragraph has no list definition.
                 int listId = (Integer) listSource.fetchAttribute(1120, firstRun.isFlagSet() ? 1 : 0);
@@ -114,7 +114,7 @@ public final class ElementWriter {
                 }
 
                 StateFactory listNumberValuesOverrideMap = new StateFactory(0);
-                ShapeNode2 formatSource = (ShapeNode2) firstRun.source;
+                ShapeNode2 formatSource = (ShapeNode2) firstRun.primary;
                 int listFormatId = (Integer) formatSource.fetchAttribute(1120, firstRun.isFlagSet() ? 1 : 0);
                 listFormat = listFormatId == 0 ? null : formatSource.getDocument().lists.getById(listFormatId);
                 
@@ -132,7 +132,7 @@ public final class ElementWriter {
                         // the index still advances so later placeholders stay aligned.
                         if (!listNumberValuesOverrideMap.contains(ch)) {
                             boolean bidi = firstRun.isFlagSet();
-                            ListLabelFormat listNumber = ((ShapeNode2) firstRun.source)
+                            ListLabelFormat listNumber = ((ShapeNode2) firstRun.primary)
                                 .getStyleHolder();
                             listNumberValuesOverrideMap.put(true, (bidi ? listNumber.bidiValues : listNumber.values)[listNumberValueIndex], ch);
                         }
