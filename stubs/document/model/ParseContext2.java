@@ -9,7 +9,7 @@ public class ParseContext2 extends ParseContext3 {
 
     public app.io.StateFactory changeStack;
 
-    public Object contentChanges;
+    public java.util.HashMap contentChanges;
 
     public ParseContext context;
 
@@ -73,7 +73,7 @@ public class ParseContext2 extends ParseContext3 {
 
     public BlockList styles;
 
-    public Object stylesChanges;
+    public java.util.HashMap stylesChanges;
 
     public boolean tryHandleCommon(XmlCursor a0) {
         return false;
