@@ -12,12 +12,12 @@ import java.util.NoSuchElementException;
 public final class DocVariableField extends FormulaField
 {
     @Override
-    public final AbstractNode evaluate()
+    public final AbstractNode createNode()
     {
         ensureParsed();
         String varName = code.textAt(0, true, false);
         if (!StringUtils.hasText(varName))
-            return new ErrorField(this, "Error! Document Variable not defined.");
+            return new FieldError(this, "Error! Document Variable not defined.");
 
         Document2 doc = getStart().getDocument();
         VariableTable vars = doc.variables;
@@ -50,7 +50,7 @@ public final class DocVariableField extends FormulaField
                     current.key = key;
                     current.value = entryValue;
                     if (!StringUtils.isBlank((String)current.getValue()))
-                        return new ErrorField(this, "Error! No document variable supplied.");
+                        return new FieldError(this, "Error! No document variable supplied.");
                 }
             }
         }

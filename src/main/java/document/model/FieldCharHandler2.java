@@ -40,9 +40,9 @@ public final class FieldCharHandler2 extends SpaceAwareWriter
     }
 
     @Override
-    public final boolean accepts(ContentItem startNode, ContentItem endNode)
+    public final boolean acceptsPair(ContentItem startNode, ContentItem endNode)
     {
-        boolean ok = super.accepts(startNode, endNode);
+        boolean ok = super.acceptsPair(startNode, endNode);
 
         // The field start is recorded only outside skipped content and only for nodes of type 21.
         if (ok && status.skipDepth == 0)
