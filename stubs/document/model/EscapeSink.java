@@ -242,7 +242,7 @@ public interface EscapeSink {
     public static class Pair {
         public FieldBlock first;
 
-        public int start;
+        public RangeNode start;
     }
 
     document.model.EscapeSink.Pair pair = null;

@@ -4,5 +4,5 @@ package document.model;
 public class ListStyleCache {
     public DocumentBase document;
 
-    public util.EntryMap entries;
+    public java.util.HashMap entries;
 }

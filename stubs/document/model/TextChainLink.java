@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface TextChainLink {
-    Context2 head = null;
+public class TextChainLink extends LinkedNode {
+    public LinkedNode head;
 
-    Object tail = null;
+    public LinkedNode tail;
 }
