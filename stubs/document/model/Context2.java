@@ -345,4 +345,8 @@ public class Context2 extends LinkedBox {
     public int getBottom() {
         return 0;
     }
+
+    public boolean hasContent() {
+        return false;
+    }
 }
