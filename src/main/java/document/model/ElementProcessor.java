@@ -6,7 +6,7 @@ import app.io.NameIndex;
 import app.io.NodeStack;
 import app.io.StringUtils;
 import java.util.ArrayList;
-import xml.ProxyReader;
+import app.xml.XmlReader;
 
 /**
  * Dispatches on XML element names during ODF document processing.
@@ -50,7 +50,7 @@ public abstract class ElementProcessor
     public static ParentNode resolveParent(ColumnSource parseContext,
                                           StyleReference styleRef, ParentNode parent)
     {
-        ProxyReader reader = parseContext.reader;
+        XmlReader reader = parseContext.reader;
         // Only the local name is compared, so the prefix is ignored for every name except "a".
         String tagName = ((AttributeToken) reader.owner).getLocalName();
         int localNameId = ColumnUtil.blockElementNames.indexOf(tagName);
@@ -387,7 +387,7 @@ public abstract class ElementProcessor
         String tagName,
         ParentNode parent)
     {
-        ProxyReader reader = ctx.reader;
+        XmlReader reader = ctx.reader;
         // The parent returned for one child is passed on to the next. After the first section is
         // created, its style list receives the following siblings.
         while (reader.findNextMatch(0, tagName))
@@ -450,7 +450,7 @@ public abstract class ElementProcessor
                     case 4: // "index-title"
                     {
                         // Check the attributes of index-title
-                        ProxyReader reader = ctx.reader;
+                        XmlReader reader = ctx.reader;
                         // Names 32 to 37 get the unsupported report with code 256. Every other
                         // name is reported as unexpected, and neither stops the loop.
                         while (reader.nextElement(true))
@@ -488,7 +488,7 @@ public abstract class ElementProcessor
                     }
 
                     case 6: // "control"
-                        ControlReader.readControl(ctx, parent, null, null);
+                        ControlConverter.convertControl(ctx, parent, null, null);
                         return true;
 
                     case 7: // "tracked-changes"
