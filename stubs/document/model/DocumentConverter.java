@@ -15,6 +15,10 @@ public class DocumentConverter {
     public DocumentConverter(Object a0, Object a1, Object a2) {
     }
 
+    public static StyledTextBuffer buildImageTransform(app.io.Declaration a0) {
+        return null;
+    }
+
     public static byte[] extractIcoImage(int a0, app.io.StreamReader a1) {
         return null;
     }

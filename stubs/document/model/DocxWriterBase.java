@@ -2,6 +2,10 @@
 package document.model;
 
 public class DocxWriterBase {
+    public static app.io.Path2 toPath(StyledTextBuffer a0) {
+        return null;
+    }
+
     public static void applyBorderSettings(LazyAttributesHolder a0, ChartElement a1, boolean a2) {
     }
 

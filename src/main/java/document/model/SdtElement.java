@@ -37,6 +37,21 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
     public int level;
     public int mappingId;
     public boolean hasChanges;
+    public String tag;
+    public int tabIndex;
+    public boolean temporary;
+    public boolean contentLocked;
+    public boolean sdtLocked;
+    public String alias;
+    public int label;
+    public boolean hasLabel;
+    public int appearance;
+    public String placeholderDocPart;
+    public int id;
+    public int webExtension;
+    public String themeColor;
+    public String themeTint;
+    public String themeShade;
     
     public SdtElement(final Document2 document, final int level) {
         super(document);

@@ -109,7 +109,7 @@ public final class SdtReader {
 	 */
 	public static void readMultiLine(final ElementContext readState, final SdtElement sdtItem, final boolean hasRichText) {
 		final TextControl textControl = new TextControl(hasRichText);
-		sdtItem.control = textControl;
+		sdtItem.sdtType = textControl;
 		final AttributeCursor attributeStream = readState.reader();
 		while (attributeStream.nextElement(true)) {
 			if ("multiLine".equals(((AttributeToken)attributeStream.owner).localName())) {
@@ -309,7 +309,7 @@ public final class SdtReader {
 						if (TextUtil.areEqual(propToken.namespaceUri(), NamespaceUris.namespaceAt(20, readStateX.namespaces.version == 2)) && "checkbox".equals(propToken.localName())) {
 							final CheckboxControl checkboxControl = new CheckboxControl();
 							readStateX.namespaces.markUsed();
-							sdtItem.control = checkboxControl;
+							sdtItem.sdtType = checkboxControl;
 							final AttributeCursor streamState3 = readStateX.reader();
 							final String checkboxName = "checkbox";
 							while (streamState3.findNextMatch(0, checkboxName)) {
@@ -378,7 +378,7 @@ public final class SdtReader {
 								continue;
 							}
 							case 5: {
-								sdtItem.control = new BibliographyControl();
+								sdtItem.sdtType = new BibliographyControl();
 								continue;
 							}
 							case 20: {
@@ -453,13 +453,13 @@ public final class SdtReader {
 							}
 							case 10: {
 								final DocPartListControl gallery = new DocPartListControl();
-								sdtItem.control = gallery;
+								sdtItem.sdtType = gallery;
 								readDocPartProperties(readStateX, gallery);
 								continue;
 							}
 							case 11: {
 								final DocPartObjControl docPartObj = new DocPartObjControl();
-								sdtItem.control = docPartObj;
+								sdtItem.sdtType = docPartObj;
 								readDocPartProperties(readStateX, docPartObj);
 								continue;
 							}
@@ -471,13 +471,13 @@ public final class SdtReader {
 							}
 							case 7: {
 								final ComboBoxControl box = new ComboBoxControl();
-								sdtItem.control = box;
+								sdtItem.sdtType = box;
 								readListItems(readStateX, box);
 								continue;
 							}
 							case 12: {
 								GroupMarkerRecord hiddenParagraphMark = new GroupMarkerRecord();
-								sdtItem.control = hiddenParagraphMark;
+								sdtItem.sdtType = hiddenParagraphMark;
 								readListItems(readStateX, hiddenParagraphMark);
 								continue;
 							}
@@ -503,16 +503,16 @@ public final class SdtReader {
 								continue;
 							}
 							case 13: {
-								sdtItem.control = new EquationControl();
+								sdtItem.sdtType = new EquationControl();
 								continue;
 							}
 							case 18: {
-								sdtItem.control = new PictureControl();
+								sdtItem.sdtType = new PictureControl();
 								continue;
 							}
 							case 32: {
 								readStateX.namespaces.markUsed();
-								sdtItem.control = new EntityPickerControl();
+								sdtItem.sdtType = new EntityPickerControl();
 								continue;
 							}
 							case 15: {
@@ -523,7 +523,7 @@ public final class SdtReader {
 								continue;
 							}
 							case 6: {
-								sdtItem.control = new CitationControl();
+								sdtItem.sdtType = new CitationControl();
 								continue;
 							}
 							case 26: {
@@ -547,16 +547,16 @@ public final class SdtReader {
 										}
 									}
 								}
-								sdtItem.control = repeatingSection;
+								sdtItem.sdtType = repeatingSection;
 								continue;
 							}
 							case 27: {
 								readStateX.namespaces.markUsed();
-								sdtItem.control = new RepeatingSectionItem();
+								sdtItem.sdtType = new RepeatingSectionItem();
 								continue;
 							}
 							case 14: {
-								sdtItem.control = new NumberedItem();
+								sdtItem.sdtType = new NumberedItem();
 								continue;
 							}
 							case 30: {
@@ -607,7 +607,7 @@ public final class SdtReader {
 							case 9: {
 								final PageLayout reader4 = readStateX.reader();
 								final DateControl dateCmd = new DateControl();
-								sdtItem.control = dateCmd;
+								sdtItem.sdtType = dateCmd;
 								while (reader4.nextElement(true)) {
 									final AttributeToken streamState8 = (AttributeToken)reader4.owner;
 									switch (SdtReader.sdtPropertyNames.indexOf(streamState8.localName())) {
@@ -670,8 +670,8 @@ public final class SdtReader {
 						streamState2.skipToElementEnd();
 					}
 					// A tag with no recognized control type falls back to a rich text control.
-					if (sdtItem.control.getType() == 0) {
-						sdtItem.control = new TextControl(true);
+					if (sdtItem.sdtType.getType() == 0) {
+						sdtItem.sdtType = new TextControl(true);
 					}
 					// Keeps only the first bracketed part after the last '/' of the xpath. For
 					// example "/a/b[2]/c[3]" becomes "[3]"; the path is left unchanged when there

@@ -145,7 +145,7 @@ public final class StreamBuilder
                 // Paths are simplified only when there is no raw data.
                 if(this.data == null)
                 {
-                    PathSimplifier.simplify(stream);
+                    PathSimplifier.simplifyPath(stream);
                 }
             }
             
