@@ -26,4 +26,6 @@ public interface ParagraphSource {
     String formatColor(ByteState color);
 
     String encode(byte[] data);
+
+    String getIdAttribute();
 }
