@@ -42,4 +42,7 @@ public class CharUtils2 {
 
     public static void setFont(ChartProperties a0, int a1, String a2, boolean a3) {
     }
+
+    public static void putFont(ChartProperties a0, int a1, Object a2, boolean a3) {
+    }
 }

@@ -74,4 +74,8 @@ public class LayoutContext extends ParseContext {
     public BlockList styles;
 
     public app.io.IdSet warnings;
+
+    public app.io.Path2 getSlot(int a0) {
+        return null;
+    }
 }
