@@ -15,6 +15,13 @@ public final class DataStyleContext extends ValueHolder {
     public ContextPart pageLayout;
     public String dataStyleName;
     public ArrayList children;
+    public ArrayList dataPoints;
+    public int chartClass;
+    public String valuesRange;
+    public String attachedAxis;
+    public String domain;
+    public CachedLayoutNode seriesStyle;
+    public LayoutStep errorIndicator;
 
     public DataStyleContext(ContentContext context) {
         super(context);
