@@ -48,11 +48,11 @@ public abstract class ContentWriters {
         map.put(trackedChange.changeId, trackedChange.name);
         NamedElement namedElement = new NamedElement(elementContext.getDocument(), trackedChange.name, 0);
         namedElement.displacedByCustomXml = trackedChange.displacedByCustomXml;
-        int n = trackedChange.indexInLine;
+        int n = trackedChange.colFirst;
         if (n >= 0) {
-            if (trackedChange.parentSectionIndex >= 0) {
+            if (trackedChange.colLast >= 0) {
                 namedElement.setIndex(n);
-                namedElement.setParentIndex(trackedChange.parentSectionIndex);
+                namedElement.setParentIndex(trackedChange.colLast);
             }
         }
         elementContext.addNode(namedElement);
@@ -106,21 +106,21 @@ public abstract class ContentWriters {
                 if (locked != defaultLocked) {
                     xmlWriter2.booleanAttribute("w:locked", locked);
                 }
-                boolean semiHidden = record.semiHidden;
+                boolean semiHidden = record.underline;
                 if (semiHidden != recordState.defaultSemiHidden) {
                     xmlWriter2.booleanAttribute("w:semiHidden", semiHidden);
                 }
                 int defaultPriority = recordState.defaultPriority;
-                int uiPriority = record.uiPriority;
+                int uiPriority = record.fontSize;
                 if (uiPriority != defaultPriority) {
                     xmlWriter2.intAttribute(uiPriority, "w:uiPriority");
                 }
-                boolean unhideWhenUsed = record.unhideWhenUsed;
+                boolean unhideWhenUsed = record.strikeThrough;
                 if (unhideWhenUsed != recordState.defaultUnhide) {
                     xmlWriter2.booleanAttribute("w:unhideWhenUsed", unhideWhenUsed);
                 }
                 boolean defaultQFormat = recordState.defaultQFormat;
-                boolean qFormat = record.qFormat;
+                boolean qFormat = record.italic;
                 if (qFormat == defaultQFormat) {
                     qFormatChanged = false;
                 }
@@ -154,22 +154,22 @@ public abstract class ContentWriters {
                 int nameId = styleEntry2.builtinId;
                 rawXmlWriter2.optionalAttribute("w:name", BuiltInStyleNames.STYLE_NAMES.nameOf(nameId, styleEntry2.name));
                 rawXmlWriter2.optionalAttribute("w:aliases", styleEntry2.aliases.join(styleEntry2, false));
-                if (CharUtils.isValidId(styleEntry2.getBaseId())) {
-                    rawXmlWriter2.optionalAttribute("w:basedOn", styleIdResolver.resolve(styleEntry2.getBaseId()));
+                if (CharUtils.isValidId(styleEntry2.getNumberingLevel())) {
+                    rawXmlWriter2.optionalAttribute("w:basedOn", styleIdResolver.resolve(styleEntry2.getNumberingLevel()));
                 }
-                int nextId = styleEntry2.nextId;
+                int nextId = styleEntry2.hasLevelInRange2;
                 if (nextId != styleEntry2.styleId && CharUtils.isValidId(nextId)) {
-                    rawXmlWriter2.optionalAttribute("w:next", styleIdResolver.resolve(styleEntry2.nextId));
+                    rawXmlWriter2.optionalAttribute("w:next", styleIdResolver.resolve(styleEntry2.hasLevelInRange2));
                 }
                 if (CharUtils.isValidId(styleEntry2.linkStyleId)) {
                     rawXmlWriter2.optionalAttribute("w:link", styleIdResolver.resolve(styleEntry2.linkStyleId));
                 }
-                rawXmlWriter2.flagAttribute("w:autoRedefine", styleEntry2.autoRedefine);
+                rawXmlWriter2.flagAttribute("w:autoRedefine", styleEntry2.autoUpdate);
                 rawXmlWriter2.flagAttribute("w:hidden", styleEntry2.keepLines);
                 rawXmlWriter2.optionalIntAttribute(styleEntry2.outlineLevel, "w:uiPriority");
                 rawXmlWriter2.flagAttribute("w:semiHidden", styleEntry2.semiHidden);
                 rawXmlWriter2.flagAttribute("w:unhideWhenUsed", styleEntry2.unhideWhenUsed);
-                rawXmlWriter2.flagAttribute("w:qFormat", styleEntry2.qFormat);
+                rawXmlWriter2.flagAttribute("w:qFormat", styleEntry2.quickFormat);
                 rawXmlWriter2.flagAttribute("w:locked", styleEntry2.bold);
                 rawXmlWriter2.flagAttribute("w:personal", styleEntry2.personal);
                 rawXmlWriter2.flagAttribute("w:personalCompose", styleEntry2.personalCompose);

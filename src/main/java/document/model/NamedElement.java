@@ -16,6 +16,7 @@ public final class NamedElement extends ContentItem implements Visitable2, Named
     public String name = "";
     public int level = 2;
     public int flags;
+    public int displacedByCustomXml;
 
     public NamedElement(Document2 document) {
         super(document);
