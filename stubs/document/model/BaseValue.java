@@ -23,4 +23,10 @@ public class BaseValue {
     public static document.model.BaseValue.Load load(app.io.StreamReader a0, LoadOptions a1) {
         return null;
     }
+
+    public static void writeRunProps(ChartProperties a0, Object a1, DocxWriterContext a2) {
+    }
+
+    public static void writeParagraphEnd(TableCellStyle a0, DocxWriterContext a1) {
+    }
 }

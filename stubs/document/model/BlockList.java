@@ -167,4 +167,12 @@ public class BlockList extends StyleSheet {
     public StyleEntry2 importStyle(StyleEntry2 a0, Object a1) {
         return null;
     }
+
+    public ChartProperties defaultCharProps;
+
+    public TableCellStyle defaultParaProps;
+
+    public StyleEntry2 styleAt(int a0) {
+        return null;
+    }
 }

@@ -56,4 +56,8 @@ public class CharUtils {
     public static int toStyleId(Object a0) {
         return 0;
     }
+
+    public static boolean isWritable(StyleEntry2 a0) {
+        return false;
+    }
 }

@@ -38,4 +38,12 @@ public class PageLayoutItem {
     }
 
     public int type;
+
+    public TableCellStyle getParagraphProps() {
+        return null;
+    }
+
+    public ChartProperties getRunProps() {
+        return null;
+    }
 }

@@ -7,6 +7,8 @@ public class PropertyWriter {
     }
 
     public static class Instance {
+        public void writeProperties(ChartProperties a0, Object a1, boolean a2, Object a3) {
+        }
     }
 
     public static document.model.PropertyWriter.Instance instance() {
