@@ -501,4 +501,8 @@ public class AbstractNode extends Block {
     public String text;
 
     public Object[] values;
+
+    public Context2 findContext(FieldBlock a0) {
+        return null;
+    }
 }

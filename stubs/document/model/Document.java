@@ -439,4 +439,10 @@ public class Document extends DocumentBase implements InsertTarget {
     }
 
     public document.PrintTask printTask;
+
+    public BannerClickListener listener;
+
+    public Object getFormatContext() {
+        return null;
+    }
 }

@@ -2,6 +2,6 @@
 package document.model;
 
 public class MergePosition {
-    public MergePosition(MainDocument a0, String a1, Object a2) {
+    public MergePosition(Document a0, String a1, Object a2) {
     }
 }

@@ -4,4 +4,6 @@ package document.model;
 public class TextValue extends Value {
     public TextValue(String a0) {
     }
+
+    public String text;
 }

@@ -113,4 +113,6 @@ public final class ContextHolder implements Cloneable {
         }
         return contextHolder;
     }
+
+    public static Object current;
 }

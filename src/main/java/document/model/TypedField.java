@@ -8,7 +8,7 @@ import app.io.Text;
 import docx.writer.FormatSpec;
 
 /**
- * A FormulaField whose getSection, createRange and evaluate results depend on the kind given to
+ * A FormulaField whose getStyle, getSourceRange and createNode results depend on the kind given to
  * the constructor. Kinds without a case of their own fall through to FormulaField.
  */
 public final class TypedField extends FormulaField {
@@ -32,7 +32,7 @@ public final class TypedField extends FormulaField {
     }
 
     // Takes the label of the field code, or else the document's stored text, and stores the result back.
-    public static String resolveText(MainDocument m, BaseField f) {
+    public static String resolveText(Document m, FieldCode f) {
         // The field code's label wins over the stored text. The result is written back only when
         // it is not null, so a missing label and empty stored text never clear the stored value.
         String r = f.getLabel();
@@ -52,14 +52,14 @@ public final class TypedField extends FormulaField {
     }
 
     @Override
-    public StyledNode getSection() {
+    public StyledNode getStyle() {
         switch (kind) {
             case 27:
                 {
                     // Kind 27: the section index is the number of entries after owner.head. For
                     // example, head followed by two entries gives index 2, which selects the third
                     // section.
-                    LayoutBase delegate = getPass().delegate;
+                    AbstractNode delegate = getGraphPass().delegate;
                     // ContextHolder.current must be a FieldBlock here, and in every other cast of
                     // it in this class.
                     FieldBlock block = (FieldBlock) ContextHolder.current;
@@ -79,12 +79,12 @@ public final class TypedField extends FormulaField {
                     return index >= 0 ? block.getMainDocument().getSections().get(index) : null;
                 }
             default:
-                return super.getSection();
+                return super.getStyle();
         }
     }
 
     @Override
-    public Box createRange() {
+    public Box getSourceRange() {
         switch (kind) {
             case 12:
                 return LayoutHelper.getSingleLineText(this);
@@ -96,7 +96,7 @@ public final class TypedField extends FormulaField {
                     if (field == null)
                         range = null;
                     else {
-                        MainDocument f = ((FieldBlock) ContextHolder.current).getMainDocument();
+                        Document f = ((FieldBlock) ContextHolder.current).getMainDocument();
                         String t = field.getValueText();
                         // Every character is checked before any position is built, so a text with
                         // a type-10 character throws without creating a range.
@@ -116,13 +116,13 @@ public final class TypedField extends FormulaField {
                     return range;
                 }
             case 21:
-                ensureLoaded();
+                ensureParsed();
                 // Kind 21 takes its range from the field code's result at index 1. ensureLoaded
                 // must run first so that code is populated.
                 Box r = Boxes.of(code.getResultAt(1));
                 return r;
             default:
-                return super.createRange();
+                return super.getSourceRange();
         }
     }
 
@@ -134,16 +134,16 @@ public final class TypedField extends FormulaField {
         switch (kind) {
             case 0:
                 {
-                    MainDocument doc = ((FieldBlock) ContextHolder.current).getMainDocument();
-                    ensureLoaded();
+                    Document doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+                    ensureParsed();
                     // Kind 0: the label is persisted by resolveText before the result is built.
                     String author = resolveText(doc, code);
                     return new Cursor2(this, author, true);
                 }
             case 1:
                 {
-                    MainDocument doc = ((FieldBlock) ContextHolder.current).getMainDocument();
-                    ensureLoaded();
+                    Document doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+                    ensureParsed();
                     FieldCode comment = code;
                     BannerClickListener cmt = doc.listener;
                     {
@@ -167,8 +167,8 @@ public final class TypedField extends FormulaField {
                 }
             case 3:
                 {
-                    MainDocument doc = ((FieldBlock) ContextHolder.current).getMainDocument();
-                    ensureLoaded();
+                    Document doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+                    ensureParsed();
                     FieldCode comment = code;
                     BannerClickListener cmt = doc.listener;
                     {
@@ -204,8 +204,8 @@ public final class TypedField extends FormulaField {
                 }
             case 9:
                 {
-                    MainDocument doc = ((FieldBlock) ContextHolder.current).getMainDocument();
-                    ensureLoaded();
+                    Document doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+                    ensureParsed();
                     FieldCode comment = code;
                     BannerClickListener cmt = doc.listener;
                     {
@@ -218,8 +218,8 @@ public final class TypedField extends FormulaField {
                 }
             case 10:
                 {
-                    MainDocument doc = ((FieldBlock) ContextHolder.current).getMainDocument();
-                    ensureLoaded();
+                    Document doc = ((FieldBlock) ContextHolder.current).getMainDocument();
+                    ensureParsed();
                     FieldCode comment = code;
                     BannerClickListener cmt = doc.listener;
                     {
@@ -232,7 +232,7 @@ public final class TypedField extends FormulaField {
                 }
             case 14:
                 {
-                    ensureLoaded();
+                    ensureParsed();
                     FieldCode formulaField = code;
                     SpanSplitter splitter = new SpanSplitter();
                     splitter.spans = formulaField;
@@ -268,7 +268,7 @@ public final class TypedField extends FormulaField {
                                     exprField = (ExpressionField) exField;
                                     exField = exprField;
                                 }
-                                ensureLoaded();
+                                ensureParsed();
                                 String resolved = this.code.textAt(0, true, true);
                                 // NaN marks that no number has been found yet. A numeric
                                 // expression value is used directly. A text value replaces the
@@ -305,7 +305,7 @@ public final class TypedField extends FormulaField {
                             }
                         } else {
                             // Field types 3 and 4 show the code's result at index 0 as it stands.
-                            ensureLoaded();
+                            ensureParsed();
                             LazyText temp = code.getResultAt(0);
                             f = new Cursor2(this, temp, false);
                             exField = f;
@@ -315,7 +315,7 @@ public final class TypedField extends FormulaField {
                 }
             case 22:
                 {
-                    NumberResult r = this.getPass().resolver.resolve(this);
+                    NumberResult r = this.getGraphPass().resolver.resolve(this);
                     // Kinds 22 and 23 give a labelled error node when the resolver has no number.
                     // Field state is cleared only when a number is found.
                     if (r == null)
@@ -327,7 +327,7 @@ public final class TypedField extends FormulaField {
                 }
             case 23:
                 {
-                    NumberResult r = this.getPass().resolver.resolve(this);
+                    NumberResult r = this.getGraphPass().resolver.resolve(this);
                     if (r == null)
                         return LayoutUtils.makeErrorNode(this, "\u00abMerge Sequence #\u00bb");
                     else {
