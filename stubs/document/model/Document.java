@@ -441,8 +441,4 @@ public class Document extends DocumentBase implements InsertTarget {
     public document.PrintTask printTask;
 
     public BannerClickListener listener;
-
-    public Object getFormatContext() {
-        return null;
-    }
 }

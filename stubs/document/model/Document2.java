@@ -235,10 +235,6 @@ public class Document2 extends DocumentState {
     public StyleRoot root;
 
     public static class Sections {
-        public StyledNode get(int a0) {
-            return null;
-        }
-
         public <T> T find(Integer a0) {
             return null;
         }
