@@ -2,4 +2,7 @@
 package common;
 
 public class MapUtil {
+    public static <T> T get(java.util.HashMap a0, Object a1) {
+        return null;
+    }
 }

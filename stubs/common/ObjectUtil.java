@@ -2,6 +2,9 @@
 package common;
 
 public class ObjectUtil {
+    public static void put(java.util.HashMap a0, Object a1, Object a2) {
+    }
+
     public static void checkNotNull(String a0, String a1) {
     }
 

@@ -57,9 +57,16 @@ public class ElementContext {
         public int size() {
             return 0;
         }
+
+        public void remove(Object a0) {
+        }
     }
 
     public document.model.ElementContext.FloatingNodes floatingNodes;
+
+    public <T> T findBlockParent(Object a0) {
+        return null;
+    }
 
     public AttributeCursor getCursor() {
         return null;

@@ -10,6 +10,13 @@ public class SdtRangeState {
 
     public Object lastNode;
 
+    public <T> T targetAt(int a0) {
+        return null;
+    }
+
+    public void track(Object a0, Object a1) {
+    }
+
     public void moveNode(int a0, ShapeNode2 a1) {
     }
 

@@ -434,16 +434,16 @@ public final class SdtReader {
 								// A binding without an xpath is ignored, including its store item
 								// id.
 								if (TextUtil.isNotEmpty(xpath)) {
-									final DataBinding dataBinding = sdtItem.dataBinding;
+									final DataBinding dataBinding = sdtItem.dataModel;
 									if (!TextUtil.isNotEmpty(prefixMappings)) {
 										prefixMappings = "";
 									}
 									dataBinding.prefixMappings = prefixMappings;
 									dataBinding.xpath = xpath;
-									dataBinding.storeItem = (TextUtil.isNotEmpty(storeItemId) ? dataBinding.findStoreItem(storeItemId) : null);
+									dataBinding.customPart = (TextUtil.isNotEmpty(storeItemId) ? dataBinding.findPart(storeItemId) : null);
 									// The raw store item id is kept only when no matching store
 									// item was found.
-									dataBinding.storeItemId = ((dataBinding.storeItem != null) ? "" : storeItemId);
+									dataBinding.storeId = ((dataBinding.customPart != null) ? "" : storeItemId);
 								}
 								// The checksum is stored even when there is no xpath.
 								if (TextUtil.isNotEmpty(storeItemChecksum)) {
