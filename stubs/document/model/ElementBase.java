@@ -2,6 +2,13 @@
 package document.model;
 
 public class ElementBase extends FieldRun {
+    public Object getTheme() {
+        return null;
+    }
+
+    public void replaceWith(ChartLayer a0) {
+    }
+
     public app.io.Bounds2 adjustBounds(app.io.Bounds2 a0) {
         return null;
     }

@@ -179,7 +179,7 @@ public abstract class AbstractValue implements ShapeElement, Copyable
         if (this.getSecondaryPoint() != null)
         {
             Fill fill = this.getSecondaryPoint();
-            Parent parent = this.parent;
+            ElementBase parent = this.parent;
 
             brush = fill.resolve(parent != null ? parent.getTheme() : null, null);
         }
@@ -189,7 +189,7 @@ public abstract class AbstractValue implements ShapeElement, Copyable
     public void applyValue(ColorValue color) {
     }
 
-    public Parent parent;
+    public ElementBase parent;
 
     public void applyPrimary(ColorValue color) {
     }
@@ -219,7 +219,7 @@ public abstract class AbstractValue implements ShapeElement, Copyable
         if (this.getPrimaryPoint() != null)
         {
             Fill fill = this.getPrimaryPoint();
-            Parent parent = this.parent;
+            ElementBase parent = this.parent;
 
             return fill.resolve(parent != null ? parent.getTheme() : null, null);
         }
