@@ -439,4 +439,6 @@ public class Document extends DocumentBase implements InsertTarget {
     }
 
     public document.PrintTask printTask;
+
+    public BannerClickListener listener;
 }
