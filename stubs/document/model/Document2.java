@@ -107,8 +107,8 @@ public class Document2 extends DocumentState {
         return null;
     }
 
-    public <T> T getKind() {
-        return null;
+    public int getKind() {
+        return 0;
     }
 
     public LoadOptions getLoadOptions() {
