@@ -60,7 +60,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                 // Once one range switch has failed, later ones are not parsed, so invalidRange
                 // stays true.
                 if (!state.invalidRange) {
-                    String text = tf.getText(true);
+                    String text = tf.toText(true);
                     if (StringUtils.hasText(text)) {
                         RegexMatch m = LevelRange.PATTERN.match(text);
                         if (m.success) {
@@ -71,8 +71,8 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                             int from = Integer.parseInt(fromText.trim());
                             int to = Integer.parseInt(((String) m.groups().get(2).value).trim());
                             if (from <= to && LevelRange.isValid(from) && LevelRange.isValid(to)) {
-                                target.start = from;
-                                target.end = to;
+                                target.min = from;
+                                target.max = to;
                                 ok = true;
                             }
                         }
@@ -334,23 +334,23 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                 if ((!code.hasSwitch("\\n") || !state.omittedLevels.contains(entry.getLevel())) && !entry.hidesPageNumber()) {
                     ensureParsed();
                     String text;
-                    if (StringUtils.hasText(code.getValue("\\p", false))) {
+                    if (StringUtils.hasText(code.getSwitchText("\\p", false))) {
                         ensureParsed();
                         // Only the first character of \p is used as the separator before the page
                         // number.
-                        text = Character.toString(code.getValue("\\p", false).charAt(0));
+                        text = Character.toString(code.getSwitchText("\\p", false).charAt(0));
                     } else {
                         text = Separator.DEFAULT;
                     }
                     writer.write(text, false);
                     ensureParsed();
-                    if (!StringUtils.isNullOrEmpty(code.getValue("\\s", false))) {
+                    if (!StringUtils.isNullOrEmpty(code.getSwitchText("\\s", false))) {
                         if (entry.isInDocument()) {
                             ensureParsed();
                             // With \s, in-document entries get a SEQ field tied to the bookmark
                             // and the last registered SequenceListener is told about it; other
                             // entries write their stored sequence number.
-                            writer.insertField(StringUtils.format(" SEQ {0} {1} \\* ARABIC ", code.getValue("\\s", false), bmName), "?");
+                            writer.insertField(StringUtils.format(" SEQ {0} {1} \\* ARABIC ", code.getSwitchText("\\s", false), bmName), "?");
                             SequenceListener sequenceListener = null;
                             for (SequenceListener listener : (Iterable<SequenceListener>) (ItemList) getContext().listeners.items) {
                                 if (listener.getClass() == SequenceListener.class) {
@@ -365,15 +365,15 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                             }
                         } else {
                             ensureParsed();
-                            writer.write(Integer.toString(entry.getSequenceNumber(code.getValue("\\s", false))), false);
+                            writer.write(Integer.toString(entry.getSequenceNumber(code.getSwitchText("\\s", false))), false);
                         }
                         ensureParsed();
                         String separator;
-                        if (StringUtils.hasText(code.getValue("\\d", false))) {
+                        if (StringUtils.hasText(code.getSwitchText("\\d", false))) {
                             ensureParsed();
                             // Only the first character of \d is used between the sequence number
                             // and the page; "-" is the default.
-                            separator = Character.toString(code.getValue("\\d", false).charAt(0));
+                            separator = Character.toString(code.getSwitchText("\\d", false).charAt(0));
                         } else {
                             separator = "-";
                         }
@@ -406,7 +406,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         String result = "Error! No bookmark name given.";
         ensureParsed();
         LazyText tf = code.getArgument("\\b");
-        if (tf != null && !tf.token.isEmpty()) {
+        if (tf != null && !tf.text.isEmpty()) {
             result = "Error! Bookmark not defined.";
         }
         return result;
@@ -426,7 +426,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
     @Override
     public final String getCategoryName() {
         ensureParsed();
-        return code.getValue("\\c", false);
+        return code.getSwitchText("\\c", false);
     }
 
     @Override
@@ -477,15 +477,15 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         applyLevelRange(state, this, state.omittedLevels, "\\n");
         applyLevelRange(state, this, state.outlineLevels, "\\o");
         ensureParsed();
-        state.entryType = FieldFactory.parseEntryType(code.getValue("\\f", false));
+        state.entryType = FieldFactory.parseEntryType(code.getSwitchText("\\f", false));
 
         if (!usesTcFields()) {
             ensureParsed();
             if (code.getArgument("\\l") == null) {
                 // Without TC fields and without a \l argument, the entry range is set to the
                 // inverted 9..1.
-                state.entryLevels.start = 9;
-                state.entryLevels.end = 1;
+                state.entryLevels.min = 9;
+                state.entryLevels.max = 1;
             }
         }
 
@@ -504,7 +504,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         ArrayList tokens = fieldCode.switches;
         int size = tokens.size();
         for (int row = 0; row < size; row++) {
-            FieldSwitch re = (FieldSwitch) tokens.get(row);
+            SwitchEntry re = (SwitchEntry) tokens.get(row);
             if (StringUtils.equalsWith(6, re.name, tokenName)) {
                 LazyText tf = re.argument;
                 if (tf != null) {
@@ -514,7 +514,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         }
         int argCount = switchArgs.size();
         for (int row2 = 0; row2 < argCount; row2++) {
-            String txt = ((LazyText) switchArgs.get(row2)).getText(true);
+            String txt = ((LazyText) switchArgs.get(row2)).toText(true);
             if (txt != null) ListUtil.add(styleNames, txt);
         }
 
@@ -696,7 +696,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
     @Override
     public final String getAlternateText() {
         ensureParsed();
-        return code.getValue("\\a", false);
+        return code.getSwitchText("\\a", false);
     }
 
     @Override
@@ -739,10 +739,10 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         ContentItem document = ((FieldBlock) nodes.start).getDocument().root;
         Anchor bkmk = null;
         ensureParsed();
-        if (code.getValue("\\b", false) != null) {
+        if (code.getSwitchText("\\b", false) != null) {
             BookmarkSet bookmarks = document.getContentRange().getBookmarks();
             ensureParsed();
-            bkmk = bookmarks.get(code.getValue("\\b", false));
+            bkmk = bookmarks.get(code.getSwitchText("\\b", false));
         }
         if (bkmk != null) {
             // A bookmark whose start or end has no ancestor of type 3 is treated as not found.
