@@ -107,8 +107,8 @@ public class Document2 extends DocumentState {
         return null;
     }
 
-    public int getKind() {
-        return 0;
+    public <T> T getKind() {
+        return null;
     }
 
     public LoadOptions getLoadOptions() {
