@@ -43,7 +43,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         writer.insertParagraphBreak();
         writer.getParagraph().attributes = saved;
         ContainerNode par = writer.getParagraph();
-        writer.moveTo(writer.getParagraph().getPrevious());
+        writer.moveTo(writer.getParagraph().getPreviousNode());
         writer.getFormatting().clear();
         ((IndexedStore) writer.getParagraph().getOwner().nextSibling).refresh();
         par.mergeWith(writer.getParagraph());
@@ -387,7 +387,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                     }
                     ListUtil.add((ArrayList) getContext().bookmarkNames.items, bmName);
                 }
-                nodeStart.remove();
+                nodeStart.removeFromParent();
             }
         }
         return hadAny;
@@ -656,7 +656,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         }
         // The style name is looked up first, then each alias; -1 means no level.
         int found = state.styleLevels.get(style.name);
-        if (!NameRegistry.isMissing(found)) {
+        if (!NameRegistry.isNoEntry(found)) {
             return found;
         }
         String[] aliases = style.getAliases();
@@ -664,7 +664,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         for (int i = 0; i < len; i++) {
             String alias = aliases[i];
             found = state.styleLevels.get(alias);
-            if (!NameRegistry.isMissing(found)) {
+            if (!NameRegistry.isNoEntry(found)) {
                 return found;
             }
         }

@@ -146,7 +146,7 @@ public abstract class XmlContentParser {
 				boolean found = false;
 
 				rules = new RuleSet();
-				PageLayout choiceCursor = context.getCursor();
+				AttributeCursor choiceCursor = context.getCursor();
 
 				while (choiceCursor.nextElement(true)) {
 					AttributeToken choiceToken = (AttributeToken) choiceCursor.token;
@@ -535,7 +535,7 @@ public abstract class XmlContentParser {
 
 				h.set(885, info);
 
-				PageLayout rubyCursor = context.getCursor();
+				AttributeCursor rubyCursor = context.getCursor();
 
 				while (rubyCursor.matchesNext(0, "ruby")) {
 					switch (elementNames.indexOf(((AttributeToken) rubyCursor.token).getName())) {
@@ -727,7 +727,7 @@ public abstract class XmlContentParser {
 				parseAlternateContent(context, (ChartProperties) h.copy());
 				break;
 			case 32: {
-				PageLayout ptabCursor = context.getCursor();
+				AttributeCursor ptabCursor = context.getCursor();
 				LayoutNodeBase layoutInfo = new LayoutNodeBase(context.getDocument(), h);
 
 				while (ptabCursor.nextElement(true)) {
@@ -779,7 +779,7 @@ public abstract class XmlContentParser {
 	}
 
 	public final void parseRubyText(ElementContext context, TextItemList text) {
-		PageLayout cursor = context.getCursor();
+		AttributeCursor cursor = context.getCursor();
 		String qname = ((AttributeToken) cursor.token).getName();
 
 		ContainerNode tProp = new ContainerNode(context.getDocument());
@@ -1131,7 +1131,7 @@ public abstract class XmlContentParser {
 		}
 		case 43: {
 			NodeFilter instrFilter = fieldInstrHandler;
-			PageLayout fieldCursor = context.getCursor();
+			AttributeCursor fieldCursor = context.getCursor();
 			Document document = context.getDocument();
 
 			String instr = fieldCursor.findAttribute("instr", "");
