@@ -723,4 +723,6 @@ public class ElementBase extends FieldRun {
     }
 
     public ShapeProps props;
+
+    public boolean fromFallback;
 }

@@ -217,4 +217,7 @@ public class ElementContext {
 
     public void attachNode(Object a0, Object a1) {
     }
+
+    public void insertNode(Object a0) {
+    }
 }

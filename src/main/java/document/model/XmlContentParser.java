@@ -180,7 +180,7 @@ public abstract class XmlContentParser {
 
 					context.enterContext(choiceNode.getNodeType());
 					choiceNode.remove();
-					context.currentNode.addChild(context1);
+					context.currentNode.appendChild(context1);
 					context.currentNode = context1;
 
 					while (choiceNode.hasChildNodes()) {
@@ -298,7 +298,7 @@ public abstract class XmlContentParser {
 			return;
 		}
 
-		TextRun run = new TextRun(context.getDocument(), text, props);
+		TextSpan run = new TextSpan(context.getDocument(), text, props);
 		context.addNode(run);
 
 		if (props.hasProperty(885)) {
@@ -351,7 +351,7 @@ public abstract class XmlContentParser {
 			if (fst.length() > 0) {
 				ChartProperties faProps = (ChartProperties) run.props.copy();
 
-				FieldRun tmp = new TextRun(run.getOwnerDocument(), fst, faProps);
+				TextSpan tmp = new TextSpan(run.getDocumentRoot(), fst, faProps);
 				tmp.props.remove(885);
 
 				run.getParentNode().insert(tmp, run, false);
@@ -390,7 +390,7 @@ public abstract class XmlContentParser {
 
 		for (int i = 0; i < 6; i++) {
 			int a8 = a7[i];
-			StyleSheet a9 = run.getOwnerDocument().styleSheet;
+			StyleSheet a9 = run.getDocumentRoot().styleSheet;
 
 			if (run.props.hasProperty(a8)) {
 				continue;
@@ -404,24 +404,24 @@ public abstract class XmlContentParser {
 
 			StyleEntry2 l2 = a9.getStyle(l1.style.getStyleId(), false);
 
-			if (l2 != null && l2.getProperty(a8, false) != null) {
+			if (l2 != null && l2.resolveLocalProp(a8, false) != null) {
 				TableNode table = l1.getParentTable();
 				IdSet l3 = context.styleIds;
 
 				if (table != null && table.getLayoutType() != 11) {
 
-					l3.add(l2.id);
+					l3.add(l2.styleId);
 					StyleEntry2 l4 = a9.getStyle(run.props.getStyleIndex(), false);
 
-					if (l4 != null && l4.getProperty(a8, false) != null) {
-						l3.add(l4.id);
+					if (l4 != null && l4.resolveLocalProp(a8, false) != null) {
+						l3.add(l4.styleId);
 					}
 				} else {
 					StyleEntry2 l4 = a9.getStyle(run.props.getStyleIndex(), false);
 
-					if (l4 != null && l4.getProperty(a8, false) != null) {
-						l3.add(l2.id);
-						l3.add(l4.id);
+					if (l4 != null && l4.resolveLocalProp(a8, false) != null) {
+						l3.add(l2.styleId);
+						l3.add(l4.styleId);
 					}
 				}
 			}
@@ -662,7 +662,7 @@ public abstract class XmlContentParser {
 				if (updateField) {
 					StyleEntry2 fieldStyle = context.getDocument().styleSheet.getBuiltInStyle(38, false);
 
-					if (!psProps.hasProperty(50) || fieldStyle == null || psProps.getStyleIndex() != fieldStyle.id) {
+					if (!psProps.hasProperty(50) || fieldStyle == null || psProps.getStyleIndex() != fieldStyle.styleId) {
 						updateField = false;
 					} else {
 						ChartProperties a3 = field.props;
@@ -675,7 +675,7 @@ public abstract class XmlContentParser {
 					field = (FootnoteNode) context.currentNode.getLastChild();
 					field.setMarkText(field.markText + ch);
 				} else {
-					context.addNode(new TextRun(context.getDocument(), Character.toString(ch), psProps));
+					context.addNode(new TextSpan(context.getDocument(), Character.toString(ch), psProps));
 				}
 				break;
 			}
@@ -798,7 +798,7 @@ public abstract class XmlContentParser {
 
 				parseRunProperties(context, null);
 
-				TextRun ts = tProp.getTextRun();
+				TextSpan ts = tProp.getTextRun();
 				TextItem tmp = new TextItem();
 
 				tmp.text = ts.text;
@@ -1047,7 +1047,7 @@ public abstract class XmlContentParser {
 									}
 								} else {
 									// Picture fields
-									ContentItem next = ((GroupNode) range.separator).next;
+									ContentItem next = ((GroupNode) range.separator).nextSibling;
 									int nodeType;
 
 									if (next != null) {
@@ -1071,7 +1071,7 @@ public abstract class XmlContentParser {
 										context.insertChild(((GroupNode) range.separator).getParentNode(), picture,
 												(GroupNode) range.separator, true);
 									} else if (nodeType == 17) {
-										picture = (BlockNode) next.next;
+										picture = (BlockNode) next.nextSibling;
 									} else if (nodeType == 18) {
 										picture = (BlockNode) next;
 									} else {
@@ -1089,12 +1089,12 @@ public abstract class XmlContentParser {
 
 									ContentItem following;
 
-									for (ContentItem node = (FieldBlock) range.start; node != ((FlagNode) range.end).next; node = following) {
-										following = node.next;
+									for (ContentItem node = (FieldBlock) range.start; node != ((FlagNode) range.end).nextSibling; node = following) {
+										following = node.nextSibling;
 										int itemType = node.getNodeType();
 
 										if (itemType != 17 && itemType != 18) {
-											node.remove();
+											node.removeFromParent();
 										}
 									}
 								}
@@ -1140,7 +1140,7 @@ public abstract class XmlContentParser {
 			FieldCharNode field = new FieldBlock(document, new ChartProperties(), fieldType);
 
 			context.addNode(field);
-			context.addNode(new TextRun(document, instr));
+			context.addNode(new TextSpan(document, instr));
 			context.addNode(new GroupNode(document, new ChartProperties(), fieldType));
 			field.locked = ElementCursor.parseOnOff(fieldCursor.findAttribute("fldLock", "off"));
 
@@ -1173,7 +1173,7 @@ public abstract class XmlContentParser {
 
 			ContainerNode tItem = new ContainerNode(context.getDocument());
 
-			context.currentNode.addChild(tItem);
+			context.currentNode.appendChild(tItem);
 			context.currentNode = tItem;
 			return true;
 		}
@@ -1242,7 +1242,7 @@ public abstract class XmlContentParser {
 		tItem.style = style;
 
 		paragraph.remove();
-		context.currentNode.addChild(paragraph);
+		context.currentNode.appendChild(paragraph);
 		context.currentNode = paragraph;
 	}
 
