@@ -350,7 +350,7 @@ public abstract class TableConverter {
 		}
 		ContainerNode marker = new ContainerNode(parent.getDocument());
 		marker.attributes.setFontWeight(FontWeight.MARKER);
-		marker.appendChild(new TextRun(parent.getDocument(), text));
+		marker.appendChild(new TextSpan(parent.getDocument(), text));
 		parent.appendChild(marker);
 	}
 

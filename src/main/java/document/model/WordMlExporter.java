@@ -257,7 +257,7 @@ public final class WordMlExporter
     }
 
     @Override
-    public final int visitCommentStart(LevelNode commentStart)
+    public final int visitCommentRange(LevelNode commentStart)
     {
         this.xmlWriter.startElement("aml:annotation");
 
@@ -381,7 +381,7 @@ public final class WordMlExporter
     }
 
     @Override
-    public final int visitBreak(FlagNode node)
+    public final int visitFlagNode(FlagNode node)
     {
         this.bodyWriter.dispatch(node);
         return 0;
@@ -965,7 +965,7 @@ public final class WordMlExporter
                 this.xmlWriter.setAttribute("w:type",
                                             StyleLabels.styleTypes.nameOf(type, "paragraph"));
 
-                int builtInId = style.builtInId;
+                int builtInId = style.hasNonDefaultId;
                 if (builtInId == 0
                     ||
                     builtInId == 65
@@ -985,7 +985,7 @@ public final class WordMlExporter
                                                 ((StyleIdResolver) sc.target).resolve(id));
                 }
 
-                String name = ValueMapper.builtInNames.nameOf(style.builtInId, style.name);
+                String name = ValueMapper.builtInNames.nameOf(style.hasNonDefaultId, style.name);
 
                 this.xmlWriter.setValueElement("w:name", name);
                 this.xmlWriter.setValueElement(
@@ -1020,17 +1020,17 @@ public final class WordMlExporter
                     }
                 }
 
-                if (CharUtils.isValidStyleId(style.linkedStyleId))
+                if (CharUtils.isValidStyleId(style.textId))
                 {
                     DocumentConverter sc = this.styleContext;
-                    int id1 = style.linkedStyleId;
+                    int id1 = style.textId;
 
                     this.xmlWriter.setValueElement("w:link",
                                                    ((StyleIdResolver) sc.target)
                                                    .resolve(id1));
                 }
 
-                this.xmlWriter.writeBoolValue("w:autoRedefine", style.autoRedefine);
+                this.xmlWriter.writeBoolValue("w:autoRedefine", style.autoUpdate);
                 this.xmlWriter.writeBoolValue("w:hidden", style.hidden);
                 this.xmlWriter.writeBoolValue("w:semiHidden", style.semiHidden);
                 this.xmlWriter.writeBoolValue("w:locked", style.locked);
