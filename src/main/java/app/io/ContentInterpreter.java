@@ -1,11 +1,5 @@
 package app.io;
 
-import document.model.StateHolder;
-import document.model.ImageSource;
-import document.model.HueModifier;
-import document.model.DrawingContext;
-import document.model.ColorValue;
-
 import document.model.ActionDispatcher;
 import document.model.ContentContext;
 import document.model.ValueHolder;
@@ -86,7 +80,7 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 		LineLayout layout = new LineLayout();
 		layout.engine = table;
 
-		CipherModes.FeedbackBlockCipher renderContext = new CipherModes.FeedbackBlockCipher();
+		app.crypto.mode.FeedbackBlockCipher renderContext = new app.crypto.mode.FeedbackBlockCipher();
 		renderContext.cipher = cipher;
 		renderContext.previousBlock = reader;
 		renderContext.register = state;
@@ -159,7 +153,7 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 				TableReader tableReader = (TableReader) table.tableReader;
 				ParseContext parse = (ParseContext) table.parse;
 				ContentContext content = (ContentContext) table.content;
-				CipherModes.FeedbackBlockCipher renderContext = layout.renderContext;
+				app.crypto.mode.FeedbackBlockCipher renderContext = layout.renderContext;
 
 				switch (cipher.type)
 				{
@@ -556,12 +550,12 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 
 				case 0x402c: {
 					Matrix2 m = reader.readMatrix();
-					int type = layout.getAttributeType();
+					int type = layout.chooseLineCount();
 					((GraphicsState) content.graphics).setSlot(type, m);
 					break; }
 
 				case 0x402d: {
-					int type = layout.getAttributeType();
+					int type = layout.chooseLineCount();
 					float tx = Float.intBitsToFloat(reader.readInt());
 					float ty = Float.intBitsToFloat(reader.readInt());
 					Matrix2 m = new Matrix2();
@@ -570,7 +564,7 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 					break; }
 
 				case 0x402e: {
-					int type = layout.getAttributeType();
+					int type = layout.chooseLineCount();
 					float sx = Float.intBitsToFloat(reader.readInt());
 					float sy = Float.intBitsToFloat(reader.readInt());
 					Matrix2 m = new Matrix2();
@@ -579,7 +573,7 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 					break; }
 
 				case 0x402f: {
-					int type = layout.getAttributeType();
+					int type = layout.chooseLineCount();
 					float angle = Float.intBitsToFloat(reader.readInt());
 					Matrix2 m = new Matrix2();
 					m.rotate(angle);

@@ -16,7 +16,7 @@ public final class LineLayout {
     public int count;
     public BookmarkTable engine;
     public TextSink sink;
-    public LayoutCache cache;
+    public StreamDecoder cache;
     public boolean enabled;
     public boolean debug;
 

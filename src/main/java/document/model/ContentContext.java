@@ -72,6 +72,11 @@ public class ContentContext {
     public BlockList lists;
     public Object target;
     public Object nodeSink;
+    public Object table;
+    public Object graphics;
+    public Object clip;
+    public Object sink;
+    public Object dispatcher;
 
     public ContentContext() {
         this.kind = 0;
