@@ -2,6 +2,16 @@
 package app.io;
 
 public class AbstractProcessor {
+    public AbstractProcessor() {
+    }
+
+    public AbstractProcessor(Object a0, DocumentContext a1) {
+    }
+
+    public Path2 getResult() {
+        return null;
+    }
+
     public void close() {
     }
 

@@ -5,6 +5,9 @@ public class Child extends document.model.Utils.FontFace implements document.mod
     public void attach(java.util.ArrayList a0) {
     }
 
+    public void setStyle(Object a0) {
+    }
+
     public void accept(BookmarkHandle a0) {
     }
 

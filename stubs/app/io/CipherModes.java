@@ -14,6 +14,6 @@ public class CipherModes {
 
         public Object previousBlock;
 
-        public document.model.StateHolder register;
+        public StateHolder register;
     }
 }

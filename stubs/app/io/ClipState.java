@@ -5,9 +5,9 @@ public class ClipState {
     public void applyClip(Object a0, int a1) {
     }
 
-    public document.model.HueModifier cache;
+    public HueModifier cache;
 
-    public Guard clip;
+    public ClipRule clip;
 
     public ClipState() {
     }

@@ -113,15 +113,15 @@ public class FloatMath {
         return null;
     }
 
-    public static document.model.HueModifier pathFromArc(long[] a0, int a1, int a2, float a3) {
+    public static HueModifier pathFromArc(long[] a0, int a1, int a2, float a3) {
         return null;
     }
 
-    public static document.model.HueModifier pathFromPoints(long[] a0, boolean a1) {
+    public static HueModifier pathFromPoints(long[] a0, boolean a1) {
         return null;
     }
 
-    public static document.model.HueModifier pathFromRect(Bounds2 a0) {
+    public static HueModifier pathFromRect(Bounds2 a0) {
         return null;
     }
 

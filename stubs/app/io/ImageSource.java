@@ -2,4 +2,9 @@
 package app.io;
 
 public class ImageSource extends CropFilter {
+    public Object bitmap;
+
+    public Object createBitmap() {
+        return null;
+    }
 }

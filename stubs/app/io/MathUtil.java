@@ -80,7 +80,7 @@ public class MathUtil {
         return 0;
     }
 
-    public static document.model.HueModifier pathOf(PathShape a0) {
+    public static HueModifier pathOf(PathShape a0) {
         return null;
     }
 

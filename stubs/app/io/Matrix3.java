@@ -2,6 +2,6 @@
 package app.io;
 
 public class Matrix3 {
-    public Matrix3(int a0, PathShape a1, document.model.HueModifier a2) {
+    public Matrix3(int a0, PathShape a1, HueModifier a2) {
     }
 }

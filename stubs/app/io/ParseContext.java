@@ -4,7 +4,7 @@ package app.io;
 public class ParseContext extends document.model.ElementStyle {
     public document.model.ElementProps attributes;
 
-    public Child buildCurve(long[] a0, float a1, int a2, app.io.CipherModes.FeedbackBlockCipher a3) {
+    public Child buildCurve(long[] a0, float a1, int a2, app.crypto.mode.FeedbackBlockCipher a3) {
         return null;
     }
 
@@ -12,7 +12,7 @@ public class ParseContext extends document.model.ElementStyle {
         return null;
     }
 
-    public Child buildPath(Declaration a0, int a1, app.io.CipherModes.FeedbackBlockCipher a2) {
+    public Child buildPath(Declaration a0, int a1, app.crypto.mode.FeedbackBlockCipher a2) {
         return null;
     }
 

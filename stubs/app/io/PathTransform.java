@@ -2,6 +2,6 @@
 package app.io;
 
 public class PathTransform {
-    public PathTransform(document.model.HueModifier a0, int a1) {
+    public PathTransform(HueModifier a0, int a1) {
     }
 }

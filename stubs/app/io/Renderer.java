@@ -2,6 +2,12 @@
 package app.io;
 
 public class Renderer {
+    public Renderer() {
+    }
+
+    public Renderer(DocumentContext a0, StateReader a1, boolean a2, Object a3) {
+    }
+
     public void dispose() {
     }
 

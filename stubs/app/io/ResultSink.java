@@ -6,10 +6,12 @@ public class ResultSink {
         return null;
     }
 
-    public void clear(document.model.ColorValue a0) {
+    public void clear(ColorValue a0) {
     }
 
     public Object pending;
+
+    public Path2 record;
 
     public ResultSink(Object a0, ClipState a1, GraphicsState a2) {
     }

@@ -10,7 +10,7 @@ public class StateReader extends WrappedSource {
         return null;
     }
 
-    public document.model.ColorValue readColor() {
+    public ColorValue readColor() {
         return null;
     }
 
