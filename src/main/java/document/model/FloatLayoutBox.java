@@ -13,13 +13,15 @@ import java.util.ArrayList;
  */
 // 模块: 文档模型 | 类型: 容器
 // 职责: 管理浮动元素的布局
-public final class FloatLayoutBox extends ElementNode2 {
+public final class FloatLayoutBox extends ElementNode2 implements BoxContainer {
 
     /**
      * Holds the node chosen by the last positionFloats call; updateFlags clears it when the
      * superclass does not handle the flags.
      */
     public Context2 currentFloat;
+
+    public LayoutBox firstBox;
 
     public FloatLayoutBox() {
     }

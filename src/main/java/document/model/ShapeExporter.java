@@ -825,7 +825,7 @@ public class ShapeExporter implements RecordHandler
             Object glueType = shape.properties.get(344);
             if(glueType != null) {
                 int intValue = (Integer)glueType;
-                i.addAttribute("draw:glue-point-type", StyleNameRegistry.GLUE_TYPES.lookup(intValue, "none"));
+                i.addAttribute("draw:glue-point-type", StyleNameRegistry.pictureBorderKinds.lookup(intValue, "none"));
             }
             Object gluePoints = shape.getProperty(337);
             if(gluePoints != null) {
@@ -1022,7 +1022,7 @@ public class ShapeExporter implements RecordHandler
                         classId = new ClassId(name);
                         if("".equals(classId.format(""))) {
                             String mimeType = f.mimeType;
-                            int kind = StyleNameRegistry.MIME_KINDS.indexOf(mimeType);
+                            int kind = StyleNameRegistry.knownTokens.indexOf(mimeType);
                             String documentProgId = "Word.OpenDocumentText.12";
                             switch(kind) {
                             case 25:
