@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class BlockNode extends ElementBase implements Visitable2 {
+public class BlockNode extends LayoutNodeBase implements Visitable2 {
     public <T> T getStyleHolder() {
         return null;
     }

@@ -2,6 +2,12 @@
 package document.model;
 
 public class Drawing extends app.io.IntList {
+    public Drawing() {
+    }
+
+    public Drawing(Document2 a0, byte a1) {
+    }
+
     public int anchorType;
 
     public ElementProps attributes;

@@ -19,6 +19,10 @@ public class LayoutNodeBase extends ElementBase {
         return null;
     }
 
+    public LayoutNodeBase getParent() {
+        return null;
+    }
+
     public int getNodeType() {
         return 0;
     }

@@ -3,7 +3,7 @@ package document.model;
 /**
  * A group shape that can hold other shapes of the same markup language.
  */
-public final class GroupShapeNode extends ElementBase {
+public final class GroupShapeNode extends Drawing {
 
     public GroupShapeNode(Document2 context, byte type) {
         super(context, type);
