@@ -2,6 +2,10 @@
 package document.model;
 
 public class ColorBase {
+    public ChartProperties getProperties() {
+        return null;
+    }
+
     public void endElement() {
     }
 

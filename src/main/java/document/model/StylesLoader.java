@@ -495,11 +495,11 @@ public abstract class StylesLoader {
 									AttributeToken aan = (AttributeToken) xmlCursor2_4.current;
 									switch (adn3.indexOf(aan.localName())) {
 										case 0: {
-											itemStyleRef.pageLayoutName = aan.value();
+											itemStyleRef.styleName = aan.value();
 											break;
 										}
 										case 1: {
-											itemStyleRef.nextStyleName = ColumnUtil.decodeName(aan.value());
+											itemStyleRef.parentStyleName = ColumnUtil.decodeName(aan.value());
 											break;
 										}
 										case 2: {
@@ -513,28 +513,28 @@ public abstract class StylesLoader {
 								}
 							}
 							ChartData csi3 = null;
-							KeyValue obj2 = contentLoader.styles.findStyle(itemStyleRef.pageLayoutName, null, contentLoader.automatic, true);
+							KeyValue obj2 = contentLoader.styles.findStyle(itemStyleRef.styleName, null, contentLoader.automatic, true);
 							if (!ChartData.class.isInstance(obj2)) {
 								obj2 = null;
 							}
 							csi3 = (ChartData) obj2;
 							if (csi3 != null && csi3.pageProperties != null) {
-								itemStyleRef.node = new StyledNode(document, csi3.pageProperties);
+								itemStyleRef.styleNode = new StyledNode(document, csi3.pageProperties);
 							} else {
-								itemStyleRef.node = new StyledNode(document);
+								itemStyleRef.styleNode = new StyledNode(document);
 							}
-							if (StringUtils.hasText(itemStyleRef.nextStyleName)) {
+							if (StringUtils.hasText(itemStyleRef.parentStyleName)) {
 								// Property 2040 is set on pages that chain to a next page. If it
 								// is already set and the next page points back to this one
 								// (case-insensitive match, mode 5), this page is dropped to stop a
 								// two-page cycle.
-								if ((Boolean) itemStyleRef.node.properties.get(2040)) {
-									StyleReference nextRef = contentLoader.masterPages.find(itemStyleRef.nextStyleName);
-									if (nextRef != null && StringUtils.matches(5, nextRef.nextStyleName, itemStyleRef.name)) {
+								if ((Boolean) itemStyleRef.styleNode.properties.get(2040)) {
+									StyleReference nextRef = contentLoader.masterPages.find(itemStyleRef.parentStyleName);
+									if (nextRef != null && StringUtils.matches(5, nextRef.parentStyleName, itemStyleRef.key)) {
 										continue;
 									}
 								} else {
-									itemStyleRef.node.properties.set(2040, Boolean.TRUE);
+									itemStyleRef.styleNode.properties.set(2040, Boolean.TRUE);
 								}
 							}
 							ListUtil.addTo(contentLoader.masterPages.items, itemStyleRef);
@@ -550,7 +550,7 @@ public abstract class StylesLoader {
 									case 6: {
 										NameIndex adn2 = BlockElementNames.NAMES;
 										ChartData csi4 = null;
-										KeyValue obj3 = contentLoader.styles.findStyle(itemStyleRef.pageLayoutName, null, contentLoader.automatic, true);
+										KeyValue obj3 = contentLoader.styles.findStyle(itemStyleRef.styleName, null, contentLoader.automatic, true);
 										if (!ChartData.class.isInstance(obj3)) {
 											obj3 = null;
 										}
@@ -558,7 +558,7 @@ public abstract class StylesLoader {
 										// Without a resolvable page layout no header or footer is
 										// built. Left-page variants are also ignored on pages that
 										// chain to a next page.
-										if (csi4 == null || StringUtils.hasText(itemStyleRef.nextStyleName) && StringUtils.endsWith(5, string5, "-left")) {
+										if (csi4 == null || StringUtils.hasText(itemStyleRef.parentStyleName) && StringUtils.endsWith(5, string5, "-left")) {
 											continue;
 										}
 										boolean isHeader = StringUtils.startsWith(5, string5, "header");
@@ -566,7 +566,7 @@ public abstract class StylesLoader {
 										// without a next style, header 1 and footer 3; on chained
 										// pages, header 4 and footer 5.
 										int type = StringUtils.endsWith(5, string5, "-left") ? isHeader ? 0 : 2
-												: !StringUtils.hasText(itemStyleRef.nextStyleName) ? isHeader ? 1 : 3 : isHeader ? 4 : 5;
+												: !StringUtils.hasText(itemStyleRef.parentStyleName) ? isHeader ? 1 : 3 : isHeader ? 4 : 5;
 										FixedKindNode2 richParaNode2 = new FixedKindNode2(document, type);
 										HeaderFooterStyle csr4 = null;
 										if (StringUtils.startsWith(5, string5, "header")) {
@@ -584,7 +584,7 @@ public abstract class StylesLoader {
 											document.settings.differentLeftPages = true;
 										}
 										if (styleOps3 != null) {
-											styleOps3.applyTo(itemStyleRef.node.properties, null);
+											styleOps3.applyTo(itemStyleRef.styleNode.properties, null);
 										}
 										PageLayout xmlCursor4 = contentLoader.cursor;
 										while (xmlCursor4.nextAttribute(true)) {
@@ -681,7 +681,7 @@ public abstract class StylesLoader {
 										// Built from the file, so the node is left marked as
 										// unchanged.
 										richParaNode2.setDirty(false);
-										itemStyleRef.node.getHeaderFooters().add(richParaNode2);
+										itemStyleRef.styleNode.getHeaderFooters().add(richParaNode2);
 										continue;
 									}
 									case 7:
@@ -728,10 +728,10 @@ public abstract class StylesLoader {
 											contentLoader.cursor.skipElement();
 											continue;
 										}
-										if (itemStyleRef.node.getBody() == null) {
-											itemStyleRef.node.appendChild(new Body2(document, 1));
+										if (itemStyleRef.styleNode.getBody() == null) {
+											itemStyleRef.styleNode.appendChild(new Body2(document, 1));
 										}
-										ElementProcessor.processChildren(contentLoader, ((AttributeToken) contentLoader.cursor.current).localName(), itemStyleRef.node.getBody());
+										ElementProcessor.processChildren(contentLoader, ((AttributeToken) contentLoader.cursor.current).localName(), itemStyleRef.styleNode.getBody());
 										continue;
 									}
 								}
@@ -745,8 +745,8 @@ public abstract class StylesLoader {
 						// copied from the next page.
 						for (int i = 0; i < size; i++) {
 							StyleReference itemStyleRef2 = (StyleReference) items.get(i);
-							if (StringUtils.hasText(itemStyleRef2.nextStyleName)) {
-								StyleReference ref = csi2.find(itemStyleRef2.nextStyleName);
+							if (StringUtils.hasText(itemStyleRef2.parentStyleName)) {
+								StyleReference ref = csi2.find(itemStyleRef2.parentStyleName);
 								if (ref != null) {
 									MasterPageCopier.copyHeaderFooter(itemStyleRef2, ref, 1);
 									MasterPageCopier.copyHeaderFooter(itemStyleRef2, ref, 3);
