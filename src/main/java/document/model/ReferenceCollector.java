@@ -24,19 +24,19 @@ public final class ReferenceCollector extends DocumentVisitor {
 
     @Override
     public final int visitBreak(final FlagNode x) {
-        collectReference(x.properties);
+        collectReference(x.attributes);
         return 0;
     }
 
     @Override
     public final int visitTabStop(final GroupNode x) {
-        collectReference(x.properties);
+        collectReference(x.attributes);
         return 0;
     }
 
     @Override
     public final int visitHyperlink(final FieldBlock x) {
-        collectReference(x.properties);
+        collectReference(x.attributes);
         return 0;
     }
 
@@ -66,25 +66,25 @@ public final class ReferenceCollector extends DocumentVisitor {
 
     @Override
     public final int visitListLevelEnd(final ContainerNode x) {
-        collectReference(x.properties);
+        collectReference(x.attributes);
         return 0;
     }
 
     @Override
     public final int visitFont(final CharacterNode x) {
-        collectReference(x.properties);
+        collectReference(x.attributes);
         return 0;
     }
 
     @Override
     public final int visitBorder(final TextSpan x) {
-        collectReference(x.properties);
+        collectReference(x.attributes);
         return 0;
     }
 
     @Override
     public final int visitFormField(final FormTextField x) {
-        collectReference(x.properties);
+        collectReference(x.attributes);
         return 0;
     }
 
