@@ -450,6 +450,8 @@ public class FormulaField {
 
     public FieldEntry entry;
 
+    public FieldDescriptor props;
+
     public final boolean hasEntry() {
         return entry != null;
     }

@@ -44,6 +44,10 @@ public final class TextSpan extends ContainerNode {
         return false;
     }
 
+    public boolean isBreakRun() {
+        return false;
+    }
+
     /// Moves the text after the offset into a new span inserted after this one.
     public final void detachSuffix(int splitOffset) {
         // Offsets 0 and the full length leave the span unchanged. For example, "hello" split at 2
