@@ -13,9 +13,9 @@ public final class ConditionEvaluator {
   public static final NameIndex OPERATORS = new NameIndex(new String[]{"=", "<>", ">", "<", ">=", "<="});
 
   public AutoTextHandler context;
-  public TestCondition condition;
+  public SpanContainer condition;
 
-  public static ValueBase evaluate(FormulaField field, TestCondition condition) {
+  public static ValueBase evaluate(FormulaField field, SpanContainer condition) {
     ConditionEvaluator evaluator = new ConditionEvaluator();
     evaluator.condition = condition;
     evaluator.context = new AutoTextHandler(field);
@@ -24,32 +24,32 @@ public final class ConditionEvaluator {
 
     // Checks run in this order: a missing first operand is an error, a missing operator yields
     // true, an unknown operator is an error, and a missing second operand is an error.
-    if (condition.getFirstOperand() == null)
+    if (condition.getLeftText() == null)
       return new ErrorValue("Error! Missing test condition.");
-    if (condition.getOperator() == null)
+    if (condition.getStartText() == null)
       return new BoolValue(true);
-    if (!isOperator(condition.getOperator()))
+    if (!isOperator(condition.getStartText()))
       return new ErrorValue("Error! Unknown op code for conditional.");
-    if (condition.getSecondOperand() == null) {
+    if (condition.getRightText() == null) {
       return new ErrorValue("Error! Missing second part of test condition.");
     }
 
     ValueBase fA;
     ValueBase fB;
 
-    boolean isFirstParamNumber = CharUtils.isNumeric(condition.getFirstOperand()) || StringUtils.looksNumeric(condition.getFirstOperand());
-    boolean isSecondParamNumber = CharUtils.isNumeric(condition.getSecondOperand()) || StringUtils.looksNumeric(condition.getSecondOperand());
+    boolean isFirstParamNumber = CharUtils.isNumeric(condition.getLeftText()) || StringUtils.looksNumeric(condition.getLeftText());
+    boolean isSecondParamNumber = CharUtils.isNumeric(condition.getRightText()) || StringUtils.looksNumeric(condition.getRightText());
 
     // Two numeric operands both stay StringValue, so they are compared by collation below, not
     // numerically.
     if (isFirstParamNumber && isSecondParamNumber) {
-      fA = new StringValue(condition.getFirstOperand());
-      fB = new StringValue(condition.getSecondOperand());
+      fA = new StringValue(condition.getLeftText());
+      fB = new StringValue(condition.getRightText());
     }
     else if (isFirstParamNumber) {
-      fA = new StringValue(condition.getFirstOperand());
+      fA = new StringValue(condition.getLeftText());
 
-        String fieldName = condition.getSecondOperand();
+        String fieldName = condition.getRightText();
         // A non-numeric operand is first tried as a bookmark name, and the text between its edges
         // becomes the value. With no bookmark the value stays null and is replaced by the literal
         // operand text further down.
@@ -72,7 +72,7 @@ public final class ConditionEvaluator {
     }
     else if (isSecondParamNumber) {
       fA = null;
-      String fieldName = condition.getFirstOperand();
+      String fieldName = condition.getLeftText();
       Anchor bookmark = FieldUtils.resolveStyle(evaluator.context.field, fieldName);
       if (bookmark != null) {
         String s = "";
@@ -88,30 +88,30 @@ public final class ConditionEvaluator {
       }
 
       if (fA != null) {
-        fB = new StringValue(condition.getSecondOperand());
+        fB = new StringValue(condition.getRightText());
       }
       else {
         // The first operand is not a bookmark, so both operands are parsed as formulas with
         // surrounding quotes stripped.
-        LinkedListHolder parsed = FormulaParser.parse(evaluator.context, StringUtils.strip('"', condition.getFirstOperand()), new NameResolutionFilter(false, false, false));
+        LinkedListHolder parsed = FormulaParser.parse(evaluator.context, StringUtils.strip('"', condition.getLeftText()), new NameResolutionFilter(false, false, false));
         fA = (parsed == null) ? ErrorValue.getEmpty() : NodeFactory.parseFormula(parsed);
-        fB = NodeFactory.parseFormulaNode(evaluator.context, StringUtils.strip('"', condition.getSecondOperand()));
+        fB = NodeFactory.parseFormulaNode(evaluator.context, StringUtils.strip('"', condition.getRightText()));
       }
     }
     else {
-      LinkedListHolder parsed = FormulaParser.parse(evaluator.context, StringUtils.strip('"', condition.getFirstOperand()), new NameResolutionFilter(false, true, false));
+      LinkedListHolder parsed = FormulaParser.parse(evaluator.context, StringUtils.strip('"', condition.getLeftText()), new NameResolutionFilter(false, true, false));
       // A failed parse becomes ErrorValue.getEmpty() instead of null.
       fA = (parsed == null) ? ErrorValue.getEmpty() : NodeFactory.parseFormula(parsed);
-      parsed = FormulaParser.parse(evaluator.context, StringUtils.strip('"', condition.getSecondOperand()), new NameResolutionFilter(false, true, false));
+      parsed = FormulaParser.parse(evaluator.context, StringUtils.strip('"', condition.getRightText()), new NameResolutionFilter(false, true, false));
       fB = (parsed == null) ? ErrorValue.getEmpty() : NodeFactory.parseFormula(parsed);
     }
 
-    String strA = condition.getFirstOperand();
+    String strA = condition.getLeftText();
     // Null, type-seven and boolean results fall back to the literal operand text.
     if (fA == null || fA.isTypeSeven() || (fA instanceof BoolValue)) {
       fA = new StringValue(strA);
     }
-    String strB = condition.getSecondOperand();
+    String strB = condition.getRightText();
     if (fB == null || fB.isTypeSeven() || (fB instanceof BoolValue)) {
       fB = new StringValue(strB);
     }
@@ -123,7 +123,7 @@ public final class ConditionEvaluator {
       b = StringUtils.trimEnd(StringUtils.trimStart(b, CharUtils.NBSP_CHARS), CharUtils.NBSP_CHARS);
 
       // NOTE: basic support for wildcards:
-      boolean wcEligible = "=".equals(evaluator.condition.getOperator()) || "<>".equals(condition.getOperator());
+      boolean wcEligible = "=".equals(evaluator.condition.getStartText()) || "<>".equals(condition.getStartText());
       // Wildcards count only in the second operand.
       boolean wcSpecified = (b.indexOf('?') != -1 || b.indexOf('*') != -1);
 
@@ -205,7 +205,7 @@ public final class ConditionEvaluator {
 
         KeywordMap regEx = new KeywordMap(expression.toString(), 3, (byte) 0);
         // Comparing with the "=" test turns the same match into its opposite for "<>".
-        result = (regEx.matches(a) == "=".equals(evaluator.condition.getOperator()));
+        result = (regEx.matches(a) == "=".equals(evaluator.condition.getStartText()));
       }
       else {
         result = evaluator.compareNumbers(Collation.getComparator().compare(a, b), 0);
@@ -220,7 +220,7 @@ public final class ConditionEvaluator {
   }
 
   public final boolean compareNumbers(double a, double b) {
-    String operator = condition.getOperator();
+    String operator = condition.getStartText();
     switch (OPERATORS.lookup(operator)) {
       case 0:
         return a == b;
