@@ -37,7 +37,7 @@ public class ArrayUtils {
         return null;
     }
 
-    public static <T> T getValue(java.util.HashMap a0, document.model.CompositeNode a1) {
+    public static <T> T getValue(java.util.HashMap a0, document.model.Row a1) {
         return null;
     }
 

@@ -2,4 +2,7 @@
 package app.io;
 
 public class CodeMapper {
+    public static int getOrDefault(IntMap a0, int a1, int a2) {
+        return a2;
+    }
 }

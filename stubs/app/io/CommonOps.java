@@ -6,7 +6,7 @@ public class CommonOps {
         return null;
     }
 
-    public static void putEntry(java.util.HashMap a0, document.model.CompositeNode a1, document.model.LayoutRebuilder a2) {
+    public static void putEntry(java.util.HashMap a0, document.model.Row a1, document.model.LayoutRebuilder a2) {
     }
 
     public static void removeEntry(Object a0, Object a1) {

@@ -26,12 +26,12 @@ public class CursorStep {
             return null;
         }
 
-        public CompositeNode getStory(boolean a0) {
+        public Row getStory(boolean a0) {
             return null;
         }
 
         public static class HeaderFooters {
-            public CompositeNode getOrCreate(LayoutContext a0, int a1, boolean a2) {
+            public Row getOrCreate(LayoutContext a0, int a1, boolean a2) {
                 return null;
             }
         }

@@ -8,5 +8,5 @@ public class InsertPosition {
 
     public int storyType;
 
-    public CompositeNode target;
+    public Row target;
 }

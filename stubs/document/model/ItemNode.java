@@ -8,5 +8,5 @@ public class ItemNode {
 
     public Object next;
 
-    public NodeBase parent;
+    public Object parent;
 }

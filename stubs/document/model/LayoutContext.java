@@ -13,11 +13,11 @@ public class LayoutContext extends ParseContext {
         return null;
     }
 
-    public CompositeNode getEndnotes() {
+    public Row getEndnotes() {
         return null;
     }
 
-    public CompositeNode getFootnotes() {
+    public Row getFootnotes() {
         return null;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface NestedStory {
+public class NestedStory extends Row {
+    public Node3 owner;
 }

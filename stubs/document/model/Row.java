@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Row {
+public class Row extends NodeBase {
     public int getContainerType() {
         return 0;
     }
@@ -16,6 +16,16 @@ public class Row {
 
     public Table getParentNode() {
         return null;
+    }
+
+    public document.model.Row.Content getContent() {
+        return null;
+    }
+
+    public static class Content {
+        public NodeCursor createCursor() {
+            return null;
+        }
     }
 
     public static class Owner {

@@ -411,6 +411,13 @@ public class PageLayout extends document.model.LayoutNode2 {
         return new DocWriterState(entry.name, entry.index, bounds, path);
     }
 
+    public DocWriterState layoutElement(ElementBase elementBase, document.model.ExportOptions options) {
+        return null;
+    }
+
+    public void removeBlock(Block block) {
+    }
+
     public DocWriterState renderElement(ElementBase elementBase, RenderOptions renderOptions) {
         try {
             if (elementBase.getShapeType() != -1) {
@@ -1918,6 +1925,11 @@ public class PageLayout extends document.model.LayoutNode2 {
     public PageLayout(ContainerBox containerBox) {
         this.cache = new ArrayList<>();
         this.owner = containerBox;
+    }
+
+    public PageLayout(document.model.ShapeFrame frame, boolean enabled) {
+        this.owner = frame;
+        this.enabled = enabled;
     }
 
     public PageLayout(boolean qualifiedNames, String xml, HashMap entities) {

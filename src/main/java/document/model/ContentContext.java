@@ -435,12 +435,12 @@ public class ContentContext {
     }
 
     public static void removeRange(NodeRange range) {
-        NodeCursor cursor = ((CompositeNode) (NodeBase) range.container).getContent().createCursor();
+        NodeCursor cursor = ((Row) (NodeBase) range.container).getContent().createCursor();
         cursor.moveTo(((RangeMarker) range.startMarker).node);
         ArrayList list = new ArrayList<>();
         do {
             ListUtil.add(list, cursor.current());
-        } while (cursor.moveNext() && !NodeTypes.isRangeEnd(((Node3) cursor.current()).getNodeType()));
+        } while (cursor.moveNext() && !NodeTypes.isRangeEnd(((ContentItem) cursor.current()).getNodeType()));
         ContentContext context = range.getDocument().getContext();
         for (int i = list.size() - 1; i >= 0; i--) {
             context.removeNode((Node3) list.get(i));
@@ -658,11 +658,11 @@ public class ContentContext {
         }
     }
 
-    public void insertNode(CompositeNode parent, Node3 reference, Node3 node) {
+    public void insertNode(Row parent, Node3 reference, Node3 node) {
         getRebuilder(parent).insert(reference, node);
         if (node instanceof MarkerNode && node.getKind() == 2) {
             node.getParentNode();
-            CompositeNode container;
+            Row container;
             for (container = node.getParentNode(); container instanceof NestedStory; container = ((NestedStory) container).owner.getParentNode()) {}
             if (!(container instanceof DetachedContainer)) {
                 ((LayoutContext) secondary).getMarkerMap().put(((MarkerNode) node).name, node);
@@ -685,7 +685,7 @@ public class ContentContext {
     }
 
     public void insertAt(InsertPosition insertPosition, Node3 node) {
-        CompositeNode target = insertPosition.target;
+        Row target = insertPosition.target;
         if (target == null) {
             LinkedNode anchor = insertPosition.anchor;
             if (anchor != null && anchor.getParentNode() != null) {
@@ -928,7 +928,7 @@ public class ContentContext {
     public ListLevel getListLevel() {
         try {
             Class<ConcreteDocument> documentClass = ConcreteDocument.class;
-            DocumentBase document = ((ListCollection) tertiary).document;
+            Document2 document = ((ListCollection) tertiary).document;
             boolean isConcrete = documentClass.isInstance(document);
             ListLevel none = null;
             ConcreteDocument concrete = (ConcreteDocument) (!isConcrete ? null : document);
@@ -1022,14 +1022,14 @@ public class ContentContext {
         if (isMarker && node.getKind() == 2) {
             CommonOps.removeEntry(context.getMarkerMap(), ((MarkerNode) node).name);
         }
-        CompositeNode parent = node.getParentNode();
+        Row parent = node.getParentNode();
         if (parent instanceof InlineContainer && node.isAttached()) {
             if (node instanceof RangeStartNode) {
                 removeRange(node.getRange());
             } else if (node instanceof MergeableNode && NodeKinds.isCellContent(node.getNodeType())) {
                 SectionNode section = (SectionNode) node.getOwnerNode().getSection();
                 for (ItemNode item = (ItemNode) section.firstItem; item != null; item = (ItemNode) item.next) {
-                    SectionNode owner = (SectionNode) (NodeBase) item.parent;
+                    SectionNode owner = (SectionNode) (ContentItem) item.parent;
                     if (owner == section) {
                         item.layoutStart = null;
                         item.layoutEnd = null;
@@ -1040,9 +1040,9 @@ public class ContentContext {
             }
         }
         if (node instanceof RangeNode && node.isAttached()) {
-            CompositeNode parent2 = node.getParentNode();
+            Row parent2 = node.getParentNode();
             if (!(parent2 instanceof InlineContainer)) {
-                CompositeNode parent3 = node.getParentNode();
+                Row parent3 = node.getParentNode();
                 if (!(parent3 instanceof DetachedContainer) && node.getParentNode().getContainerType() != 5 && node.getParentNode().getContainerType() != 3) {
                     node.getParentNode();
                 }
@@ -1308,7 +1308,7 @@ public class ContentContext {
         writer.endElement("table");
     }
 
-    public LayoutRebuilder getRebuilder(CompositeNode node) {
+    public LayoutRebuilder getRebuilder(Row node) {
         if ((HashMap) tertiary == null) {
             tertiary = new HashMap<>();
         }

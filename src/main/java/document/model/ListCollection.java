@@ -94,6 +94,10 @@ public class ListCollection implements Cloneable, Iterable {
         return (BodySection) this.entries.get(i);
     }
 
+    public ListDefinition getById(int id) {
+        return null;
+    }
+
     /**
      * Unlike findEntryAt, this returns null for an unknown id or one whose index falls out of
      * range.

@@ -12,6 +12,10 @@ public abstract class SprmCodes {
 
   public static final IntMap sprmTypeMap = new IntMap();
 
+  public static SprmCodes defaults;
+
+  public IntMap fontCodes;
+
   static {
     lcidMap.put(0, 0);
     lcidMap.put(1, 1041);
