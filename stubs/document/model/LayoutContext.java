@@ -13,11 +13,11 @@ public class LayoutContext extends ParseContext {
         return null;
     }
 
-    public CompositeNode getEndnotes() {
+    public Row getEndnotes() {
         return null;
     }
 
-    public CompositeNode getFootnotes() {
+    public Row getFootnotes() {
         return null;
     }
 
@@ -74,4 +74,8 @@ public class LayoutContext extends ParseContext {
     public BlockList styles;
 
     public app.io.IdSet warnings;
+
+    public app.io.Path2 getSlot(int a0) {
+        return null;
+    }
 }
