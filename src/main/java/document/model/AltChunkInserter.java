@@ -117,12 +117,12 @@ public abstract class AltChunkInserter
             // none, the text is flushed into a new paragraph in the host.
             if (hasPendingText) {
                 final ContentItem lastItem = chunkDocument.getRoot().getLast().getLastItem();
-                if (lastItem.getType() == 8) {
+                if (lastItem.getNodeType() == 8) {
                     paragraph = (ShapeNode2)lastItem;
                 }
                 if (paragraph != null) {
                     final String string = reader.parserState.pendingText.toString();
-                    paragraph.append(new TextSpan(chunkDocument, string, new PropertyCollection()));
+                    paragraph.appendChild(new TextSpan(chunkDocument, string, new PropertyCollection()));
                     reader.parserState.pendingText.setLength(0);
                 }
                 else {

@@ -29,6 +29,7 @@ public class Flags {
 
   public int mode;
   public int version;
+  public int defaultValue;
   public final Object data;
   public final boolean compressed;
 

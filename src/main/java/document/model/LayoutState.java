@@ -4,6 +4,7 @@ public final class LayoutState extends Flags
 {
    public int maxCount;
    public boolean enabled;
+   public boolean embedded;
    public final java.util.HashMap bookmarks = new java.util.HashMap();
 
    public LayoutState( Flags source )
