@@ -41,6 +41,8 @@ public interface DocumentImporter {
     app.io.DataStream openDecryptedStream();
 
     public static class Paragraphs {
+        public void add(Object a0) {
+        }
     }
 
     document.model.DocumentImporter.Paragraphs paragraphs = null;

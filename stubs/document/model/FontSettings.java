@@ -25,7 +25,10 @@ public class FontSettings {
     public document.model.FontSettings.DefaultsValue defaults;
 
     public static class DefaultsValue {
-        public Object value;
+        public int value;
+
+        public void assign(int a0) {
+        }
     }
 
     public int defaultTabStop;

@@ -2,7 +2,7 @@
 package document.model;
 
 public interface SubDocument {
-    document.model.SubDocument.MainDocumentValue mainDocument = null;
+    Document mainDocument = null;
 
     public static class MainDocumentValue {
     }
