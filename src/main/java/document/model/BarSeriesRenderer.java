@@ -63,7 +63,7 @@ public final class BarSeriesRenderer extends BaseRenderer {
                     var p2 = ds.getValues().getPoint(x);
                     // The raw source point is checked separately because the resolved value point
                     // may exist while its source entry is missing.
-                    var p3 = CacheState.pointAt(ds.getValues().getSource().points, x);
+                    var p3 = CacheState.pointAt(ds.getValues().source.points, x);
 
                     // ignore invalid entries, or entries below the category axis minimum
                     if (ContentPart2.isMissing(p1)

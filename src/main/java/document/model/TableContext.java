@@ -363,4 +363,8 @@ public final class TableContext {
 
         return result;
     }
+
+    public FillResolver getFillResolver() {
+        return null;
+    }
 }
