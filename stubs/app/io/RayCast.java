@@ -8,8 +8,8 @@ public class RayCast {
 
     public document.model.ShapeInfo.Extent extent;
 
-    public Object getCenter() {
-        return null;
+    public long getCenter() {
+        return 0;
     }
 
     public int getEnd() {
@@ -36,8 +36,8 @@ public class RayCast {
         return null;
     }
 
-    public Object getStartPoint() {
-        return null;
+    public long getStartPoint() {
+        return 0;
     }
 
     public common.PictState.Origin origin;

@@ -2,6 +2,13 @@
 package document.model;
 
 public class BoxMeasurer {
+    public static void appendShape(Object a0, Object a1, Object a2, Object a3, int a4) {
+    }
+
+    public static boolean isOutOfRange(Object a0, int a1) {
+        return false;
+    }
+
     public static void applyFormat(app.io.Declaration a0, Object a1, Object a2, Object a3) {
     }
 
@@ -12,7 +19,7 @@ public class BoxMeasurer {
         return 0;
     }
 
-    public static Object computeStackTotals(ChartModel a0) {
+    public static double[] computeStackTotals(ChartModel a0) {
         return null;
     }
 

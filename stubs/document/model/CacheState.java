@@ -2,6 +2,10 @@
 package document.model;
 
 public class CacheState {
+    public static ContentPart2 pointAt(Object a0, int a1) {
+        return null;
+    }
+
     public String add(PointValue a0) {
         return null;
     }

@@ -105,7 +105,7 @@ public class ChartModel extends TitleOwner {
     }
 
     public static class SeriesCollectionValue {
-        public <T> T getAt(int a0) {
+        public DataSeries getAt(int a0) {
             return null;
         }
 

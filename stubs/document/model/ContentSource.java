@@ -4,6 +4,8 @@ package document.model;
 public class ContentSource extends FrameValue {
     public ContentAnchor anchor;
 
+    public Object points;
+
     public void assign(ContainerNode3 a0) {
     }
 

@@ -19,7 +19,7 @@ public class DataSeries implements Cloneable {
     }
 
     public static class CategoryValues {
-        public Object getPoint(int a0) {
+        public ContentPart2 getPoint(int a0) {
             return null;
         }
     }
@@ -126,6 +126,10 @@ public class DataSeries implements Cloneable {
         return null;
     }
 
+    public document.model.ShapeProperties.Values getCategoryPositions() {
+        return null;
+    }
+
     public document.model.ShapeProperties.Values getValues() {
         return null;
     }
@@ -162,7 +166,7 @@ public class DataSeries implements Cloneable {
 
     public Object rank;
 
-    public document.model.StyleBase.ShapeValue shape;
+    public int shape;
 
     public int size() {
         return 0;

@@ -190,7 +190,7 @@ public class ParseContext extends PropertyCollection {
 
     public document.model.ParseContext.ParseState parseState;
 
-    public <T> T peek() {
+    public app.io.floatBits peek() {
         return null;
     }
 

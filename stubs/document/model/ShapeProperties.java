@@ -166,7 +166,7 @@ public interface ShapeProperties {
             return null;
         }
 
-        public Object getPoint(int a0) {
+        public ContentPart2 getPoint(int a0) {
             return null;
         }
 
