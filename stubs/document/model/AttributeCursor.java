@@ -68,4 +68,8 @@ public class AttributeCursor extends ElementCursor {
 
     public void skipToElementEnd() {
     }
+
+    public char readChar(ChartProperties a0) {
+        return 0;
+    }
 }
