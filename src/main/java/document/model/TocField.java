@@ -550,8 +550,8 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                     part = nextPart;
                     level = value;
                     nextLevel = 9;
-                } else if (((FieldBlock) nodes.start).getDocumentBase().styles.getByName(styleName, true) == null
-                        && (localName == null || ((FieldBlock) nodes.start).getDocumentBase().styles.getByName(localName, true) == null)) {
+                } else if (((FieldBlock) nodes.start).getDocumentBase().styles.findByName(styleName, true) == null
+                        && (localName == null || ((FieldBlock) nodes.start).getDocumentBase().styles.findByName(localName, true) == null)) {
                     nextLevel = level;
                     level = value;
                 } else {
@@ -659,7 +659,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         if (!NameRegistry.isNoEntry(found)) {
             return found;
         }
-        String[] aliases = style.getAliases();
+        String[] aliases = style.getNameParts();
         int len = aliases.length;
         for (int i = 0; i < len; i++) {
             String alias = aliases[i];

@@ -983,7 +983,7 @@ public abstract class XmlContentParser {
 							int fieldType = range.resolveType();
 							range.setType(fieldType);
 
-							if ((GroupNode) range.separator == null && FieldUtils.getResultKind(fieldType) == 2) {
+							if ((GroupNode) range.separator == null && FieldUtils.classifyFieldType(fieldType) == 2) {
 								GroupNode separator = new GroupNode(context.getDocument(), props, fieldType);
 								range.separator = separator;
 								context.insertChild(context.currentNode, separator, (FlagNode) range.end, false);
@@ -1135,7 +1135,7 @@ public abstract class XmlContentParser {
 			Document document = context.getDocument();
 
 			String instr = fieldCursor.findAttribute("instr", "");
-			int fieldType = FieldUtils.parseType(StringUtils.split(' ', StringUtils.trim(' ', instr))[0]);
+			int fieldType = FieldUtils.fieldTypeOf(StringUtils.split(' ', StringUtils.trim(' ', instr))[0]);
 
 			FieldCharNode field = new FieldBlock(document, new ChartProperties(), fieldType);
 
