@@ -430,11 +430,11 @@ public abstract class BlockWriter {
             String orientationName = qualifyName("orientation", isChart);
             Object[] orientationArgs = { "val", EnumValues.orientation.format(scaling.orientation, "") };
             writer2.writeValueElement(orientationName, orientationArgs);
-            if (!scaling.getStartCap().isAuto) {
+            if (!scaling.getStartCap().auto) {
                 String maxName = qualifyName("max", isChart);
                 writer2.writeValueElement(maxName, "val", NumberFormatter.format(scaling.getStartCap().value));
             }
-            if (!scaling.getEndCap().isAuto) {
+            if (!scaling.getEndCap().auto) {
                 String minName = qualifyName("min", isChart);
                 writer2.writeValueElement(minName, "val", NumberFormatter.format(scaling.getEndCap().value));
             }
@@ -2966,7 +2966,7 @@ public abstract class BlockWriter {
         XmlWriter writer = context.writer;
         writer.writeStartElement("cs:chartStyle");
         writer.writeAttribute("xmlns:cs", "http://schemas.microsoft.com/office/drawing/2012/chartStyle");
-        writer.writeAttribute("xmlns:a", NamespaceUris.uri(6, context.getVersion() == 2));
+        writer.writeAttribute("xmlns:a", NamespaceUris.namespaceAt(6, context.getVersion() == 2));
         writer.writeAttribute("id", style.id);
 
         // Elements come out in call order. dataPointMarkerLayout is written between
@@ -3171,7 +3171,7 @@ public abstract class BlockWriter {
             // namespace; every other case uses r:id.
             if (context.getVersion() == 2 && extended)
             {
-                writer.writeAttribute("xmlns:p5", NamespaceUris.uri(0, false));
+                writer.writeAttribute("xmlns:p5", NamespaceUris.namespaceAt(0, false));
                 writer.writeAttribute("p5:id", rId);
             }
             else
@@ -3408,7 +3408,7 @@ public abstract class BlockWriter {
         // Captured before pushWriter. The r:id attribute and the closing endElement must go to the
         // outer part, not the chart part.
         XmlWriter writer = wordWriter.writer;
-        // Only conformance 2 sets strictXml. The flag selects which URI variant NamespaceUris.uri
+        // Only conformance 2 sets strictXml. The flag selects which URI variant NamespaceUris.namespaceAt
         // and Cascader.relationshipType return.
         boolean strictXml = wordWriter.getConformance() == 2;
         // The outer element's prefix, part name, content type and relationship type follow graphic
@@ -3416,8 +3416,8 @@ public abstract class BlockWriter {
         boolean isDml = drawing.graphic.getGraphicType() == 13;
         String prefix = isDml ? "cx" : "c";
         writer.startElement(prefix + ":chart");
-        writer.writeAttribute("xmlns:" + prefix, NamespaceUris.uri(isDml ? 28 : 9, strictXml));
-        writer.writeAttribute("xmlns:r", NamespaceUris.uri(0, strictXml));
+        writer.writeAttribute("xmlns:" + prefix, NamespaceUris.namespaceAt(isDml ? 28 : 9, strictXml));
+        writer.writeAttribute("xmlns:r", NamespaceUris.namespaceAt(0, strictXml));
         String relationshipType = Cascader.relationshipType(isDml ? 55 : 23, strictXml);
         // The part number comes from a per-relationship-type counter, so chart and chartEx parts
         // are numbered independently. If nextPartNumber returns 3 for a classic chart, the name is
@@ -3457,9 +3457,9 @@ public abstract class BlockWriter {
             boolean strict2 = wordWriter.getConformance() == 2;
             boolean chartEx = chart.extended;
             chartOut.startDocument(qualifyName("chartSpace", chartEx));
-            chartOut.writeAttribute("xmlns:" + chartPrefix(chartEx), NamespaceUris.uri(chartEx ? 28 : 9, strict2));
-            chartOut.writeAttribute("xmlns:a", NamespaceUris.uri(6, strict2));
-            chartOut.writeAttribute("xmlns:r", NamespaceUris.uri(0, strict2));
+            chartOut.writeAttribute("xmlns:" + chartPrefix(chartEx), NamespaceUris.namespaceAt(chartEx ? 28 : 9, strict2));
+            chartOut.writeAttribute("xmlns:a", NamespaceUris.namespaceAt(6, strict2));
+            chartOut.writeAttribute("xmlns:r", NamespaceUris.namespaceAt(0, strict2));
             // The extended form opens with chartData, which also holds the external data
             // reference. The classic form writes its external data near the end of chartSpace
             // instead.
@@ -3498,10 +3498,10 @@ public abstract class BlockWriter {
                     // with the c14 style; others read the Fallback, which always carries the plain
                     // style, even when it is 2.
                     chartOut.startElement("mc:AlternateContent");
-                    chartOut.writeAttribute("xmlns:mc", NamespaceUris.uri(14, strict3));
+                    chartOut.writeAttribute("xmlns:mc", NamespaceUris.namespaceAt(14, strict3));
                     chartOut.startElement("mc:Choice");
                     chartOut.writeAttribute("Requires", "c14");
-                    chartOut.writeAttribute("xmlns:c14", NamespaceUris.uri(25, strict3));
+                    chartOut.writeAttribute("xmlns:c14", NamespaceUris.namespaceAt(25, strict3));
                     chartOut.writeEmptyElement("c14:style", "val", chart.c14Style);
                     chartOut.endElement(false);
                     chartOut.startElement("mc:Fallback");

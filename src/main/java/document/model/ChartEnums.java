@@ -15,6 +15,11 @@ public abstract class ChartEnums {
     public static NameIndex QUARTILE_METHOD;
     public static NameIndex REGION_LABEL_LAYOUT;
     public static NameIndex SHAPE_TYPE;
+    public static NameIndex TITLE_ALIGNMENT;
+    public static NameIndex DATA_LABEL_POSITION;
+    public static NameIndex TREND_TYPES;
+    public static NameIndex TITLE_POSITION;
+    public static NameIndex DATA_TYPES;
 
     /**
      * Only indexes 21 to 33 but 29 map to distinct codes; unknown names, 29 and all other entries
