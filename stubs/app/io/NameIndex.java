@@ -25,6 +25,14 @@ public class NameIndex implements app.api.ApiWriterState.PageWriter {
         return 0;
     }
 
+    public String lookup(int a0, String a1) {
+        return null;
+    }
+
+    public String toXmlValue(int a0, String a1) {
+        return null;
+    }
+
     public NameMap map;
 
     public int match(String a0) {
