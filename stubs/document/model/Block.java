@@ -28,10 +28,6 @@ public class Block extends BaseNode2 {
         return null;
     }
 
-    public Object getLayoutKind() {
-        return null;
-    }
-
     public LineRequest getLineRequest() {
         return null;
     }

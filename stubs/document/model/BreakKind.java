@@ -1,5 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class BreakKind {
+public class BreakKind extends Kind {
+    public BreakKind() {
+        super(null);
+    }
 }

@@ -205,10 +205,6 @@ public class ContainerBox extends AbstractNode {
         return 0;
     }
 
-    public Object getLayoutKind() {
-        return null;
-    }
-
     public int getNodeKind() {
         return 0;
     }

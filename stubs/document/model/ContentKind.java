@@ -2,4 +2,7 @@
 package document.model;
 
 public interface ContentKind {
+    default boolean isVertical() {
+        return false;
+    }
 }

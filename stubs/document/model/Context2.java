@@ -338,7 +338,7 @@ public class Context2 extends LinkedBox {
         return 0;
     }
 
-    public Object getLayoutKind() {
+    public Kind getLayoutKind() {
         return null;
     }
 

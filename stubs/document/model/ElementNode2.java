@@ -7,6 +7,8 @@ public class ElementNode2 extends ContainerBox {
     }
 
     public static class AnchorIndex {
+        public void invalidate(AbstractNode a0) {
+        }
     }
 
     public Context2 anchorNode;

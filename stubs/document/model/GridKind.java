@@ -1,5 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class GridKind {
+public class GridKind extends Kind {
+    public GridKind() {
+        super(null);
+    }
 }

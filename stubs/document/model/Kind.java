@@ -126,4 +126,8 @@ public class Kind extends LoopKind {
     public Object getChild(int a0) {
         return null;
     }
+
+    public boolean supportsFloats() {
+        return false;
+    }
 }

@@ -2,14 +2,11 @@
 package document.model;
 
 public interface TextBlock {
-    public static class AnchorIndex {
-    }
-
     default int findBoundaryChild(boolean a0) {
         return 0;
     }
 
-    document.model.TextBlock.AnchorIndex getAnchorIndex(boolean a0);
+    document.model.ElementNode2.AnchorIndex getAnchorIndex(boolean a0);
 
     default int getBottom(boolean a0) {
         return 0;

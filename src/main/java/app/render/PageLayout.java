@@ -1691,6 +1691,11 @@ public class PageLayout extends document.model.LayoutNode2 {
         return ((ContainerBox) this.owner).kind() == 1;
     }
 
+    /** The compatibility state of the layout's page; FlowBlock tests it for the pair kind. */
+    public document.model.StateHolder usesCompatMode() {
+        return null;
+    }
+
     public boolean isLayoutTarget(FloatingLayout floating) {
         if (isVertical()) {
             return floating.getFloatImpact() == 3 && (isInlineLayout() || floating.owner.isBehindText());

@@ -42,8 +42,8 @@ public abstract class FloatingLayout {
      * specific applies.
      */
     public static FloatingLayout create(final Context2 part) {
-        if (part.getKind().supportsFloats()) {
-            final Block block = (Block) ((part instanceof Block) ? part : null);
+        if (part.getLayoutKind().supportsFloats()) {
+            final AbstractNode block = (AbstractNode) ((part instanceof Block) ? part : null);
             FloatingLayout floatingLayout;
             // A block whose own effect is floating becomes a BoxPlane, using the block as owner,
             // parent part and content part.
@@ -396,7 +396,7 @@ public abstract class FloatingLayout {
         int bottom = textBlock.getBottom(false);
         final ColumnContainer column = (ColumnContainer) (FlowNode) textBlock.parent;
         final FlowNode container = this.parentPart.getElement().findContainer();
-        final Kind kind = container.getKind();
+        final Kind kind = container.getLayoutKind();
         if (kind instanceof LoopKind && column != container) {
             useContainer = true;
         }
@@ -577,12 +577,12 @@ public abstract class FloatingLayout {
             final TableCellLayout cell = (TableCellLayout) this.getHost();
             return new IntRange(cell.getLeft(), cell.getRight());
         }
-        final Kind kind = this.parentPart.getKind();
+        final Kind kind = this.parentPart.getLayoutKind();
         Context2 frame;
         if (kind instanceof LoopKind) {
             frame = this.parentPart.getAncestor(2);
         } else {
-            frame = this.parentPart.getKind().getFrame();
+            frame = this.parentPart.getLayoutKind().getFrame();
         }
         final int left = (int) Context2.measureOffset(frame, 1, false);
         final int right = frame.getWidth() + left;
@@ -609,7 +609,7 @@ public abstract class FloatingLayout {
      */
     public int getTopOffset() {
         int offset = this.getTextPart().height;
-        if (!this.isFrameChild() && !((ContentKind) this.parentPart.getKind()).isVertical() && this.isTopAligned()) {
+        if (!this.isFrameChild() && !((ContentKind) this.parentPart.getLayoutKind()).isVertical() && this.isTopAligned()) {
             final DocumentSettings settings = this.getHost().getSettings();
             final int version = settings.compatVersion;
             if (version <= 11 && (version != 0 || settings.legacySpacing)) {
@@ -775,7 +775,7 @@ public abstract class FloatingLayout {
         if (parentPart != null) {
             parentPart.getKind();
         }
-        final Kind kind = this.parentPart.getKind();
+        final Kind kind = this.parentPart.getLayoutKind();
         return kind instanceof LoopKind;
     }
 
