@@ -17,7 +17,7 @@ public class Drawing extends app.io.IntList {
             return 0;
         }
 
-        public double getWidth() {
+        public int getWidth() {
             return 0;
         }
     }

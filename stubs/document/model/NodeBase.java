@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class NodeBase {
+public class NodeBase extends Drawing {
     public AttributeMap attributes;
 
     public Object aux;
@@ -106,7 +106,7 @@ public class NodeBase {
         }
     }
 
-    public static class FillValue {
+    public static class FillValue extends BlockNode.FillValue {
         public int getFillType() {
             return 0;
         }
@@ -134,9 +134,6 @@ public class NodeBase {
         return null;
     }
 
-    public Object getBorder() {
-        return null;
-    }
 
     public app.io.Bounds2 getBounds() {
         return null;
@@ -162,9 +159,6 @@ public class NodeBase {
         return 0;
     }
 
-    public document.model.NodeBase.CoordSize getCoordSize() {
-        return null;
-    }
 
     public document.model.NodeBase.DefaultTextBody getDefaultTextBody() {
         return null;
@@ -174,13 +168,7 @@ public class NodeBase {
         return null;
     }
 
-    public document.model.NodeBase.Effects getEffects() {
-        return null;
-    }
 
-    public document.model.NodeBase.FillValue getFill() {
-        return null;
-    }
 
     public document.model.NodeBase.FillFormatValue getFillFormat() {
         return null;
@@ -226,17 +214,11 @@ public class NodeBase {
         return null;
     }
 
-    public double getFrameWidth() {
-        return 0;
-    }
 
     public HeaderInfo getHeaderInfo() {
         return null;
     }
 
-    public double getHeight() {
-        return 0;
-    }
 
     public Object getHorizontalAnchor() {
         return null;
@@ -286,9 +268,6 @@ public class NodeBase {
         return null;
     }
 
-    public ContainerBox getParent() {
-        return null;
-    }
 
     public document.model.NodeBase.Properties getProperties() {
         return null;
@@ -318,17 +297,11 @@ public class NodeBase {
         return null;
     }
 
-    public Object getShapeId() {
-        return null;
-    }
 
     public int getShapeType() {
         return 0;
     }
 
-    public document.model.NodeBase.Size getSize() {
-        return null;
-    }
 
     public Object getSource() {
         return null;
@@ -358,9 +331,6 @@ public class NodeBase {
         return null;
     }
 
-    public document.model.NodeBase.TextBodyValue getTextBody() {
-        return null;
-    }
 
     public document.model.NodeBase.TextPathProperties getTextPathProperties() {
         return null;
@@ -386,9 +356,6 @@ public class NodeBase {
         return null;
     }
 
-    public double getWidth() {
-        return 0;
-    }
 
     public Object handle;
 
@@ -707,4 +674,12 @@ public class NodeBase {
     }
 
     public PendingWriter writer;
+
+    public document.model.NodeBase.FillValue getFill() {
+        return null;
+    }
+
+    public Double getFrameWidth() {
+        return 0.0;
+    }
 }

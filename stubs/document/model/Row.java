@@ -28,7 +28,7 @@ public class Row extends NodeBase {
         }
     }
 
-    public static class Owner {
+    public static class Owner extends Element3.Owner {
         public int getLayoutType() {
             return 0;
         }
