@@ -26,4 +26,8 @@ public class TextRun extends document.model.Block {
     public boolean isTab() {
         return false;
     }
+
+    public boolean isHidden() {
+        return false;
+    }
 }
