@@ -42,7 +42,7 @@ public class RawSource extends core.BinaryStream {
         return 0;
     }
 
-    public long readUInt32() {
+    public int readUInt32() {
         return 0;
     }
 
@@ -62,8 +62,8 @@ public class RawSource extends core.BinaryStream {
         return 0;
     }
 
-    public Object readWord() {
-        return null;
+    public short readWord() {
+        return 0;
     }
 
     public document.model.TextEventHandler.Sink sink;
