@@ -7,7 +7,7 @@ import app.io.StringUtils;
  * Document-level settings. writeTo and equals both cover every field, so a new field must be added
  * to both.
  */
-public final class DocumentSettings extends BaseStyle {
+public class DocumentSettings extends BaseStyle {
     public boolean usePrinterMetrics;
     public ItemList items;
     public boolean suppressTopSpacing;
@@ -21,6 +21,7 @@ public final class DocumentSettings extends BaseStyle {
     public int hyphenationWidth;
     public int spacingTwips;
     public int compatVersion;
+    public boolean legacySpacing;
     public boolean ignoreMixedCaps;
     public boolean hideErrors;
     public boolean hideGrammar;
