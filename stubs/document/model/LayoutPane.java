@@ -50,6 +50,10 @@ public class LayoutPane extends Node2 {
 
     public document.model.ElementResult.FrameValue frame;
 
+    public document.model.ShapeInfo.Extent getExtent() {
+        return null;
+    }
+
     public float getBaseline() {
         return 0;
     }

@@ -6,6 +6,10 @@ public class ShapeInfo {
         public TextDirection direction;
 
         public float width;
+
+        public int getHeight() {
+            return 0;
+        }
     }
 
     public long extent;

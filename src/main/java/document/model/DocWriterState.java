@@ -164,7 +164,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
     * with the text.
     */
    public static BlockNode createMathImage(TreeElement element) {
-      MathLayout layout = new ContentConverter().layout(element);
+      LayoutPane layout = new ContentConverter().convertBlock(element);
       Path2 path = new Path2();
       (path.transform = new Matrix2()).translate(0.0F, 0.5F);
       path.append(layout.path);
