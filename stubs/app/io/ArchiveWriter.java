@@ -33,4 +33,7 @@ public class ArchiveWriter {
 
     public void writeTo(document.model.ByteSink a0) {
     }
+
+    public void writeTo(ByteSink a0) {
+    }
 }

@@ -1,7 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public interface DataSource {
+public interface DataSource extends AutoCloseable {
+    default void close() {
+    }
+
     default int available() {
         return 0;
     }

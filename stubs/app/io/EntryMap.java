@@ -3,4 +3,7 @@ package app.io;
 
 public interface EntryMap {
     <T> T find(String a0);
+
+    default void put(String a0, Object a1) {
+    }
 }

@@ -2,7 +2,7 @@
 package app.io;
 
 public class SaveTextDelayTask {
-    public Object newBuffer() {
+    public ByteSink newBuffer() {
         return null;
     }
 }

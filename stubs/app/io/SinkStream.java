@@ -2,7 +2,7 @@
 package app.io;
 
 public class SinkStream extends java.io.OutputStream {
-    public SinkStream(document.model.ByteSink a0) {
+    public SinkStream(ByteSink a0) {
     }
 
     @Override

@@ -28,6 +28,10 @@ public class StreamReader extends document.core.Source implements document.model
         return false;
     }
 
+    public int size() {
+        return 0;
+    }
+
     public int position() {
         return 0;
     }

@@ -6,7 +6,7 @@ public class Streams {
         return null;
     }
 
-    public static Object reopen(document.model.LayoutBase.Data a0) {
+    public static Object reopen(ByteSink a0) {
         return null;
     }
 }

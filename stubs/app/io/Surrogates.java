@@ -2,7 +2,7 @@
 package app.io;
 
 public class Surrogates {
-    public static Object ensurePrefix(char a0, Object a1) {
+    public static String ensurePrefix(char a0, Object a1) {
         return null;
     }
 

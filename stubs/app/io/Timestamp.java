@@ -6,14 +6,22 @@ public class Timestamp {
 
     public static class Now {
         public static class Date {
-            public Object getTime() {
-                return null;
+            public long getTime() {
+                return 0;
             }
         }
 
         public app.io.Timestamp.Now.Date toDate() {
             return null;
         }
+    }
+
+    public Timestamp toUtc() {
+        return null;
+    }
+
+    public long toMillis() {
+        return 0;
     }
 
     public static app.io.Timestamp.Now now() {

@@ -2,15 +2,22 @@
 package app.io;
 
 public class ZipEntryInfo {
+    public ZipEntryInfo() {
+    }
+
+    public ZipEntryInfo(String a0, String a1) {
+        name = a0;
+    }
+
     public String contentType() {
         return null;
     }
 
-    public document.model.LayoutBase.Data data;
+    public ByteSink data;
 
     public String name;
 
     public Object resolvedName;
 
-    public Object time;
+    public Timestamp time;
 }

@@ -192,6 +192,18 @@ public class ColumnSource extends ParseContext2 {
     }
 
     public static class Reader extends StyleReader {
+        public boolean nextEntry() {
+            return false;
+        }
+
+        public String name() {
+            return null;
+        }
+
+        public app.io.Timestamp time() {
+            return null;
+        }
+
         public void read(ElementContext a0, Object a1) {
         }
 

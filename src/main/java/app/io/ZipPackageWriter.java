@@ -1,8 +1,5 @@
 package app.io;
 
-import document.model.TextRunWriter;
-import document.model.ByteSink;
-
 import app.render.PageLayout;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
@@ -177,7 +174,7 @@ public final class ZipPackageWriter extends ArchiveWriter {
                         }
                         break;
                     default:
-                        typesPar.skipElement();
+                        typesPar.skipToElementEnd();
                         break;
                 }
             }
