@@ -6,6 +6,10 @@ public class Ole {
         return null;
     }
 
+    public document.model.ContentCounter getIndexCounter() {
+        return null;
+    }
+
     public Object getLinkPath() {
         return null;
     }
