@@ -2,7 +2,13 @@
 package document.model;
 
 public class ShapeRegistry extends globalization.RelationRegistry {
-    public util.EntryMap entries;
+    // RtfStateHandler puts named entries in it; AltChunkInserter reads it as a list.
+    public static class Entries extends java.util.ArrayList<Object> {
+        public void put(Object a0, Object a1) {
+        }
+    }
+
+    public Entries entries;
 
     public <T> T find(int a0) {
         return null;
