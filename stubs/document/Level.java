@@ -2,6 +2,13 @@
 package document;
 
 public class Level extends document.model.BookmarkTable {
+    public document.model.ParentNode root;
+
+    public document.model.ContentItem result;
+
+    public void collect(document.model.ParentNode a0) {
+    }
+
     public <T> T get(int a0) {
         return null;
     }

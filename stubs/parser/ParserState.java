@@ -24,4 +24,6 @@ public class ParserState extends document.model.StyleStateHolder {
     public document.model.ShapeList shapes;
 
     public document.model.StyleSheet styleSheet;
+
+    public document.model.ContentItem current;
 }

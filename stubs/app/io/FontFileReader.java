@@ -2,13 +2,7 @@
 package app.io;
 
 public class FontFileReader {
-    public static class Dispatcher {
-        public Object extra;
-
-        public WrappedSource target;
-    }
-
-    public app.io.FontFileReader.Dispatcher dispatcher;
+    public document.model.ActionDispatcher dispatcher;
 
     public CmapTable readCmap() {
         return null;

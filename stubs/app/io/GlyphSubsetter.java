@@ -5,7 +5,7 @@ public class GlyphSubsetter {
     public void copyTable(TableSink a0, String a1) {
     }
 
-    public document.model.ContentRun parser;
+    public document.model.ActionDispatcher parser;
 
     public void setFontName(Object a0) {
     }

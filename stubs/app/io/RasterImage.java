@@ -2,6 +2,10 @@
 package app.io;
 
 public class RasterImage {
+    public app.render.PageLayout getPixels() {
+        return null;
+    }
+
     public void dispose() {
     }
 

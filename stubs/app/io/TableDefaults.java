@@ -11,4 +11,8 @@ public class TableDefaults {
     }
 
     public document.model.SectProps values;
+
+    public document.model.PropertySet createProperties() {
+        return null;
+    }
 }

@@ -10,6 +10,10 @@ public interface TokenCursor {
 
     document.model.Matcher2 currentToken();
 
+    default document.model.ContentItem currentNode() {
+        return null;
+    }
+
     void dispose();
 
     int getMaxWidth();

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.xml;
 
-public class XmlReader {
+public class XmlReader extends app.render.PageLayout {
     public void advance() {
     }
 

@@ -392,7 +392,7 @@ public class AbstractNode extends Block {
         public SectProps values;
     }
 
-    public AbstractNode owner;
+    public Object owner;
 
     public Object parent;
 
@@ -496,7 +496,7 @@ public class AbstractNode extends Block {
     public void setZOrder(int a0) {
     }
 
-    public LayoutItem tailNode;
+    public LayoutBox tailNode;
 
     public String text;
 

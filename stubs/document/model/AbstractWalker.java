@@ -8,6 +8,10 @@ public class AbstractWalker {
     public void acceptDocument(Document2 a0) {
     }
 
+    public FormulaField buildField() {
+        return null;
+    }
+
     public void acceptOwner(Box a0) {
     }
 
@@ -131,6 +135,10 @@ public class AbstractWalker {
     }
 
     public int writeTo(ShapeCollector a0) {
+        return 0;
+    }
+
+    public int updateFirstPass(NamedElement a0) {
         return 0;
     }
 }

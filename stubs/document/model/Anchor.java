@@ -157,4 +157,8 @@ public class Anchor extends InlineAnchor {
     public Object usedPrefixes;
 
     public Object value;
+
+    public static Box create(NamedElement a0, NodeMarker2 a1) {
+        return null;
+    }
 }

@@ -2,4 +2,8 @@
 package document.model;
 
 public interface AnchorHost {
+
+    default app.render.PageLayout getLayout(boolean a0) {
+        return null;
+    }
 }

@@ -2,6 +2,8 @@
 package document.model;
 
 public class AttributeCursor extends ElementCursor {
+    public ContentItem currentNode;
+
     public Object attributeAsBoolean() {
         return null;
     }

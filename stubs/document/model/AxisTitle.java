@@ -2,6 +2,8 @@
 package document.model;
 
 public class AxisTitle extends ChartTitle {
+    public TextElement labelText;
+
     public Object deepClone() {
         return null;
     }

@@ -9,4 +9,8 @@ public class BaseCanvas {
     public int getCanvasType() {
         return 0;
     }
+
+    public DisplayValue copyCanvas(boolean a0, CloneOptions a1) {
+        return null;
+    }
 }

@@ -89,6 +89,10 @@ public class BaseNode {
         return false;
     }
 
+    public boolean matches(ContentItem a0) {
+        return false;
+    }
+
     public int setFlag(boolean a0, Boolean a1, int a2) {
         return 0;
     }
@@ -101,5 +105,13 @@ public class BaseNode {
 
     public int typeCode() {
         return 0;
+    }
+
+    public boolean acceptsChild(ContentItem a0) {
+        return false;
+    }
+
+    public boolean matchesChild(ContentItem a0) {
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class BaseNode3 {
+public class BaseNode3 extends FlowNode {
     public Object bwMode;
 
     public ContainerBox cachedFloat;
@@ -24,10 +24,6 @@ public class BaseNode3 {
     public FlowPart firstPart;
 
     public app.io.Node2 flow;
-
-    public Object getAncestor(int a0) {
-        return null;
-    }
 
     public Node3 getAnchorNode() {
         return null;
@@ -61,10 +57,6 @@ public class BaseNode3 {
         return null;
     }
 
-    public Node3 getRoot() {
-        return null;
-    }
-
     public Object imageRel;
 
     public Object indent;
@@ -73,27 +65,16 @@ public class BaseNode3 {
         return null;
     }
 
-    public void insertNode(Object a0, BaseNode2 a1, Object a2, boolean a3) {
-    }
-
     public void insertNode(BaseNode2 a0, BaseNode2 a1, BaseNode2 a2, boolean a3) {
     }
 
-    public static class InsetsValue {
+    public static class InsetsValue extends InsetBox {
         public <T> T resolve(int a0, boolean a1) {
             return null;
         }
     }
 
     public void invalidate() {
-    }
-
-    public boolean isFirst() {
-        return false;
-    }
-
-    public boolean isLast() {
-        return false;
     }
 
     public ContainerBox last;
@@ -179,5 +160,16 @@ public class BaseNode3 {
     public CellStyle style;
 
     public void unlink(Context2 a0) {
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public FlowNode newInstance() {
+        return null;
+    }
+
+    public void reset(FlowNode a0) {
     }
 }

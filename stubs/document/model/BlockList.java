@@ -2,6 +2,13 @@
 package document.model;
 
 public class BlockList extends StyleSheet {
+    public StyleRun findStyleRun(TableCellStyle a0, int a1) {
+        return null;
+    }
+
+    public void applyListFormat(TableCellStyle a0, TableCellStyle a1) {
+    }
+
     public String add(Object a0, Object a1, boolean a2) {
         return null;
     }
@@ -30,6 +37,10 @@ public class BlockList extends StyleSheet {
     public util.EntryMap entries;
 
     public static class EntryAt {
+        public StyleRun getLevel(int a0) {
+            return null;
+        }
+
     }
 
     public <T> T find(String a0) {
@@ -173,6 +184,14 @@ public class BlockList extends StyleSheet {
     public TableCellStyle defaultParaProps;
 
     public StyleEntry2 styleAt(int a0) {
+        return null;
+    }
+
+    public StyleEntry2 getStyle(int a0, int a1) {
+        return null;
+    }
+
+    public StyleEntry2 findByIdentifier(Object a0, boolean a1) {
         return null;
     }
 }

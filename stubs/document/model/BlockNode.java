@@ -58,10 +58,6 @@ public class BlockNode extends LayoutNodeBase implements Visitable2 {
         return false;
     }
 
-    public BlockNode cloneNode(boolean a0) {
-        return null;
-    }
-
     public ContainerBox container;
 
     public int depth;
@@ -192,10 +188,6 @@ public class BlockNode extends LayoutNodeBase implements Visitable2 {
         return 0;
     }
 
-    public PageHost getLayout() {
-        return null;
-    }
-
     public document.model.BlockNode.LayoutInfo getLayoutInfo() {
         return null;
     }
@@ -233,10 +225,6 @@ public class BlockNode extends LayoutNodeBase implements Visitable2 {
     }
 
     public document.Pair getParentEntry() {
-        return null;
-    }
-
-    public document.model.BlockNode.ParentNodeValue2 getParentNode() {
         return null;
     }
 
@@ -293,10 +281,6 @@ public class BlockNode extends LayoutNodeBase implements Visitable2 {
     }
 
     public document.model.BlockNode.TextContentValue getTextContent() {
-        return null;
-    }
-
-    public document.model.BlockNode.TextFormatValue getTextFormat() {
         return null;
     }
 
@@ -482,9 +466,6 @@ public class BlockNode extends LayoutNodeBase implements Visitable2 {
     public int ref;
 
     public void refreshBounds() {
-    }
-
-    public void removeAllChildren() {
     }
 
     public Object resolveProperty(int a0) {

@@ -1,22 +1,12 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Body2 {
+public class Body2 extends ParentNode {
     public Body2(Document a0, int a1) {
     }
 
     public ShapeNode2 getFirst() {
         return null;
-    }
-
-    public document.model.Body2.LastSignificantChild getLastSignificantChild() {
-        return null;
-    }
-
-    public static class LastSignificantChild extends TableNode {
-        public int getNodeType() {
-            return 0;
-        }
     }
 
     public ShapeNode2 resolve() {
@@ -26,7 +16,15 @@ public class Body2 {
     public void writeTo(Object a0) {
     }
 
-    public Object getOwner() {
-        return null;
+    public int getVisitValue(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getVisitAction(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getNodeType() {
+        return 0;
     }
 }

@@ -2,4 +2,7 @@
 package document.model;
 
 public class BookmarkLayout extends AbstractNode {
+
+    public BookmarkLayout(FormulaField a0, String a1) {
+    }
 }

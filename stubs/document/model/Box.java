@@ -17,6 +17,10 @@ public class Box extends FieldRange {
 
     public TextPosition end;
 
+    public TextSpan getSpan() {
+        return null;
+    }
+
     public Document2 getDocument() {
         return null;
     }
@@ -66,4 +70,7 @@ public class Box extends FieldRange {
     }
 
     public document.model.Box.Tree tree;
+
+    public void render(DocumentVisitor a0, ExecutionOptions a1) {
+    }
 }

@@ -2,4 +2,8 @@
 package document.model;
 
 public class BoxUtil {
+
+    public static int getContinuationMode(LayoutBox a0) {
+        return 0;
+    }
 }

@@ -2,4 +2,8 @@
 package document.model;
 
 public class Boxes {
+
+    public static Box of(LazyText a0) {
+        return null;
+    }
 }

@@ -3,4 +3,12 @@ package document.model;
 
 public class BuildContext {
     public Document document;
+
+    public ContainerNode currentContainer() {
+        return null;
+    }
+
+    public ContainerNode nextContainer() {
+        return null;
+    }
 }

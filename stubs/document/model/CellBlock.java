@@ -16,6 +16,8 @@ public class CellBlock extends BlockFrame {
         return false;
     }
 
+    public FlowNode parentRef;
+
     public Object previousSibling;
 
     public int slotIndex() {

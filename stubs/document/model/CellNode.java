@@ -65,4 +65,8 @@ public class CellNode extends Node {
     }
 
     public ElementStyle style;
+
+    public <T> T getParent() {
+        return null;
+    }
 }

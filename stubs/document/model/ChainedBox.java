@@ -3,4 +3,11 @@ package document.model;
 
 public class ChainedBox extends ContainerBox {
     public Object next;
+
+    public PositionedShape getHead() {
+        return null;
+    }
+
+    public void setHead(PositionedShape a0, boolean a1) {
+    }
 }

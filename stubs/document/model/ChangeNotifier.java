@@ -7,4 +7,7 @@ public class ChangeNotifier {
 
     public void setSection(SectionNode a0) {
     }
+
+    public void notifyChanged(ContainerNode a0) {
+    }
 }

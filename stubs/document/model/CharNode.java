@@ -1,14 +1,17 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface CharNode {
-    Object cachedWidth = null;
+public class CharNode {
+    public int cachedWidth;
 
-    document.model.ListLabel.FormatValue format = null;
+    public CharFormat format;
 
-    default String getText() {
+    public String getText() {
         return null;
     }
 
-    Object rawText = null;
+    public String rawText;
+
+    public void setFormat(CharFormat a0) {
+    }
 }

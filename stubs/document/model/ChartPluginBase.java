@@ -15,6 +15,10 @@ public class ChartPluginBase {
         return null;
     }
 
+    public static Object renderStyle(TreeElement a0, boolean a1) {
+        return null;
+    }
+
     public static Object escape(String a0) {
         return null;
     }

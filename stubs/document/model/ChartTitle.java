@@ -10,6 +10,9 @@ public class ChartTitle extends TitleElement {
     public ChartTitle(TitleOwner a0) {
     }
 
+    public ChartTitle(ContentContext a0) {
+    }
+
     public app.io.ExtensionList extensions;
 
     public ChartElement getFrame() {

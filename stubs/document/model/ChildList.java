@@ -2,6 +2,10 @@
 package document.model;
 
 public class ChildList extends ContentRun {
+    public FloatingLayout getLinkRef() {
+        return null;
+    }
+
     public app.render.TextRun findBoundary(boolean a0, boolean a1) {
         return null;
     }
@@ -336,6 +340,9 @@ public class ChildList extends ContentRun {
     public Object overhang;
 
     public static class OwnerBlock {
+        public app.render.PageLayout getPageLayout(boolean a0) {
+            return null;
+        }
     }
 
     public Object prepared;
@@ -373,4 +380,12 @@ public class ChildList extends ContentRun {
     }
 
     public Object wrapped;
+
+    public FloatingLayout getFloatingLayout() {
+        return null;
+    }
+
+    public Object getLayoutMode() {
+        return null;
+    }
 }

@@ -1,7 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ColorModifier extends Context22 {
+public class ColorModifier extends DoubleAttributeNode {
+    public DoubleAttributeNode newInstance() {
+        return null;
+    }
+
     public app.io.ByteState apply(app.io.ByteState a0) {
         return null;
     }
@@ -13,10 +17,6 @@ public class ColorModifier extends Context22 {
     }
 
     public ColorModifier(int a0) {
-    }
-
-    public static <T> T copy() {
-        return null;
     }
 
     public Context22 duplicate() {

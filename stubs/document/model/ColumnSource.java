@@ -2,6 +2,8 @@
 package document.model;
 
 public class ColumnSource extends ParseContext2 {
+    public app.render.PageLayout layout;
+
     public void addFlag(int a0, String a1, boolean a2) {
     }
 
@@ -360,4 +362,6 @@ public class ColumnSource extends ParseContext2 {
 
     public void insertNode(Object a0, Object a1) {
     }
+
+    public ItemList styleEntries;
 }

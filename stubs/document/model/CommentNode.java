@@ -1,7 +1,23 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class CommentNode {
+public class CommentNode extends ParentNode {
+    public boolean canContain(ContentItem a0) {
+        return false;
+    }
+
+    public int getVisitValue(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getVisitAction(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
     public Object author;
 
     public CommentNode() {
@@ -22,9 +38,6 @@ public class CommentNode {
         return null;
     }
 
-    public Output getParentNode() {
-        return null;
-    }
 
     public document.model.CommentNode.StoryValue getStory() {
         return null;

@@ -2,6 +2,10 @@
 package document.model;
 
 public class ContainerBox extends AbstractNode {
+    public ItemList getFloatingItems(boolean a0) {
+        return null;
+    }
+
     public Object appendChild(Object a0) {
         return null;
     }
@@ -504,4 +508,6 @@ public class ContainerBox extends AbstractNode {
 
     public void unlinkChild(Context2 a0, boolean a1) {
     }
+
+    public ContentItem endBookmark;
 }

@@ -147,7 +147,7 @@ public class Context2 extends LinkedBox {
         return 0;
     }
 
-    public LayoutBase getOwner() {
+    public <T extends Context2> T getOwner() {
         return null;
     }
 

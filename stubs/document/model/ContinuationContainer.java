@@ -2,4 +2,8 @@
 package document.model;
 
 public class ContinuationContainer {
+
+    public LayoutBox resolveContinuation(LayoutBox a0) {
+        return null;
+    }
 }

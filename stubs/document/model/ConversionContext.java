@@ -10,4 +10,8 @@ public class ConversionContext {
     public Object setCurrentNode(Paragraph a0) {
         return null;
     }
+
+    public ParentNode currentNode() {
+        return null;
+    }
 }

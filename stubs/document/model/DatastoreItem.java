@@ -3,4 +3,6 @@ package document.model;
 
 public class DatastoreItem {
     public Object itemId;
+
+    public ItemList schemaRefs;
 }

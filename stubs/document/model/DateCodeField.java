@@ -9,4 +9,6 @@ public class DateCodeField {
             return 0;
         }
     }
+
+    public static BoxFactory BUILDER;
 }

@@ -2,4 +2,8 @@
 package document.model;
 
 public class DefaultFloatingLayout {
+
+    public static FloatingLayout create(Context2 a0) {
+        return null;
+    }
 }

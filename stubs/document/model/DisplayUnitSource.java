@@ -2,6 +2,10 @@
 package document.model;
 
 public interface DisplayUnitSource {
+    default TextElement getUnitLabel() {
+        return null;
+    }
+
     int getDisplayKind();
 
     Document2 getDocument();

@@ -72,4 +72,8 @@ public class DisplayValue {
 
     public void setSummary(String a0) {
     }
+
+    public DisplayValue cloneWith(boolean a0, CloneOptions a1) {
+        return null;
+    }
 }

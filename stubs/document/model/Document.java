@@ -2,6 +2,9 @@
 package document.model;
 
 public class Document extends DocumentBase implements InsertTarget {
+    public void load(app.io.StreamReader a0, LayoutState a1) {
+    }
+
     public <T> T find(NodeQuery a0) {
         return null;
     }
@@ -430,6 +433,10 @@ public class Document extends DocumentBase implements InsertTarget {
         }
     }
 
+    public FontResolver getFontResolver() {
+        return null;
+    }
+
     public Section getLastSection() {
         return null;
     }
@@ -441,4 +448,5 @@ public class Document extends DocumentBase implements InsertTarget {
     public document.PrintTask printTask;
 
     public BannerClickListener listener;
+    public ContentItem firstItem;
 }

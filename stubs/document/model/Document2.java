@@ -2,6 +2,8 @@
 package document.model;
 
 public class Document2 extends DocumentState {
+    public ContentItem anchor;
+
     public boolean isShowHidden() {
         return false;
     }
@@ -38,6 +40,9 @@ public class Document2 extends DocumentState {
     public document.model.Document2.Divs divs;
 
     public static class DocumentDefaults {
+        public ParagraphProps getProps() {
+            return null;
+        }
     }
 
     public void endBatch() {
@@ -167,13 +172,9 @@ public class Document2 extends DocumentState {
 
     public LinkedStyleTable linkedStyles;
 
-    public document.model.Document2.ListsValue lists;
+    public ListCollection lists;
 
-    public static class ListsValue {
-        public int addPictureBullet(BlockNode a0) {
-            return 0;
-        }
-
+    public static class ListsValue extends ListCollection {
         public static class Definitions {
             public int size() {
                 return 0;
@@ -232,9 +233,16 @@ public class Document2 extends DocumentState {
         return null;
     }
 
-    public StyleRoot root;
+    public ContentItem root;
 
     public static class Sections {
+        public StyledNode get(int a0) {
+            return null;
+        }
+
+        public void add(StyledNode a0) {
+        }
+
         public <T> T find(Integer a0) {
             return null;
         }
@@ -258,6 +266,10 @@ public class Document2 extends DocumentState {
 
     public static class StyleTableValue {
         public StyleEntry2 getStyle(int a0, boolean a1) {
+            return null;
+        }
+
+        public StyleEntry2 lookup(Object a0, boolean a1) {
             return null;
         }
 

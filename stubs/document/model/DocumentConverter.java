@@ -34,6 +34,9 @@ public class DocumentConverter {
         return null;
     }
 
+    public static void linkBoundary(DocumentConverter a0, GroupNode a1, boolean a2) {
+    }
+
     public static DocumentConverter fromModelChecked(Object a0) {
         return null;
     }
@@ -101,5 +104,9 @@ public class DocumentConverter {
     public Object textRun;
 
     public void writeRun(ShapeNode a0, String a1, int a2) {
+    }
+
+    public BaseNode4 getCurrentNode() {
+        return null;
     }
 }

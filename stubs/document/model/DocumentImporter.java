@@ -20,6 +20,9 @@ public interface DocumentImporter {
     }
 
     public static class FlagSource {
+        public Flags getFlags() {
+            return null;
+        }
     }
 
     document.model.DocumentImporter.FlagSource flagSource = null;

@@ -2,6 +2,10 @@
 package document.model;
 
 public class DocumentReadContext extends ElementContext implements IndexedValue {
+    public app.render.PageLayout openPart(Object a0) {
+        return null;
+    }
+
     public void closePart() {
     }
 

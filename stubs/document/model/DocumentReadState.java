@@ -3,4 +3,7 @@ package document.model;
 
 public class DocumentReadState extends NodeSink {
     public static Object shared;
+
+    public DocumentReadState(Document a0, int a1, Object a2, Flags a3) {
+    }
 }

@@ -10,7 +10,7 @@ public class DocumentWriter extends document.model.NodeStyle.Borders {
 
     public BorderLine bottom;
 
-    public Line buildLayout(ShapeNode2 a0) {
+    public Line buildLayout(ContentItem a0) {
         return null;
     }
 
@@ -18,7 +18,7 @@ public class DocumentWriter extends document.model.NodeStyle.Borders {
         return null;
     }
 
-    public WriterContext context;
+    public Object context;
 
     public Object context2;
 

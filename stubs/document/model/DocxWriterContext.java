@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class DocxWriterContext {
+public abstract class DocxWriterContext extends WriterContext {
     public void beginPart(XmlWriter a0) {
     }
 
@@ -57,7 +57,7 @@ public class DocxWriterContext {
         return 0;
     }
 
-    public Document getDocument() {
+    public Document2 getDocument() {
         return null;
     }
 
@@ -69,7 +69,7 @@ public class DocxWriterContext {
         return null;
     }
 
-    public Object getOutput() {
+    public Output getOutput() {
         return null;
     }
 
@@ -81,8 +81,8 @@ public class DocxWriterContext {
         return null;
     }
 
-    public Object nextSequence(String a0) {
-        return null;
+    public int nextSequence(String a0) {
+        return 0;
     }
 
     public static class Part {

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class DocxXmlReader {
+public class DocxXmlReader extends app.render.PageLayout {
     public boolean findNextMatch(int a0, String a1) {
         return false;
     }

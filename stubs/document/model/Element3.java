@@ -1,15 +1,26 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Element3 {
+public abstract class Element3 extends BaseNode4 {
+    public ContainerNode ensureContainer() {
+        return null;
+    }
+
     public Element3(Document2 a0, char a1, PropertyCollection a2, int a3) {
+        super(a0, a1, a2, a3);
+    }
+
+    public boolean acceptVisitor(DocumentVisitor a0) {
+        return matchesFilter(a0);
+    }
+
+    public boolean matchesFilter(DocumentVisitor a0) {
+        return false;
     }
 
     public int fieldCode;
 
-    public int fieldType;
-
-    public static class FormulaFieldValue {
+    public static class FormulaFieldValue extends FormulaField {
         public document.model.Element3.FormulaFieldValue.SpanValue span;
 
         public static class SpanValue {
@@ -47,23 +58,11 @@ public class Element3 {
         return null;
     }
 
-    public Document2 getMainDocument() {
-        return null;
-    }
-
     public int getNodeType() {
         return 0;
     }
 
-    public document.model.Element3.Owner getOwner() {
-        return null;
-    }
-
     public EditContext getOwnerDocument() {
-        return null;
-    }
-
-    public <T> T getParagraph() {
         return null;
     }
 
@@ -92,4 +91,5 @@ public class Element3 {
 
         public Object node;
     }
+
 }

@@ -1,12 +1,24 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ElementBase extends FieldRun {
+public class ElementBase extends ParentNode {
     public Object getTheme() {
         return null;
     }
 
     public void replaceWith(ChartLayer a0) {
+    }
+
+    public boolean canContain(ContentItem a0) {
+        return false;
+    }
+
+    public int acceptNode(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int acceptDrawing(DocumentVisitor a0) {
+        return 0;
     }
 
     public app.io.Bounds2 adjustBounds(app.io.Bounds2 a0) {
@@ -75,10 +87,6 @@ public class ElementBase extends FieldRun {
         return null;
     }
 
-    public <T> T getAttribute(int a0) {
-        return null;
-    }
-
     public Object getBaseName() {
         return null;
     }
@@ -92,10 +100,6 @@ public class ElementBase extends FieldRun {
     }
 
     public Object getChildAt(int a0) {
-        return null;
-    }
-
-    public document.Level getChildren() {
         return null;
     }
 
@@ -223,10 +227,6 @@ public class ElementBase extends FieldRun {
         return 0;
     }
 
-    public <T> T getOwner() {
-        return null;
-    }
-
     public Document getOwnerDocument() {
         return null;
     }
@@ -240,10 +240,6 @@ public class ElementBase extends FieldRun {
     }
 
     public <T> T getParent() {
-        return null;
-    }
-
-    public Object getParentNode() {
         return null;
     }
 
@@ -336,10 +332,6 @@ public class ElementBase extends FieldRun {
     }
 
     public app.io.Bounds2 getTransformedBounds() {
-        return null;
-    }
-
-    public <T> T getValue(int a0) {
         return null;
     }
 
@@ -725,4 +717,19 @@ public class ElementBase extends FieldRun {
     public ShapeProps props;
 
     public boolean fromFallback;
+    public int getVisitValue(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getVisitAction(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public Object getAncestor(int a0) {
+        return null;
+    }
+
+    public int getType() {
+        return 0;
+    }
 }

@@ -2,6 +2,13 @@
 package document.model;
 
 public class ElementContext {
+    public app.render.PageLayout attributes() {
+        return null;
+    }
+
+    public void appendNode(FlagNode a0) {
+    }
+
     public void addField(Object a0) {
     }
 
@@ -21,7 +28,7 @@ public class ElementContext {
     public static class CurrentParent {
     }
 
-    public NodeWrapper currentNode;
+    public ParentNode currentNode;
 
     public document.model.ElementContext.CurrentParent currentParent;
 
@@ -128,7 +135,7 @@ public class ElementContext {
 
     public ReaderOptions options;
 
-    public Object parent;
+    public ParentNode parent;
 
     public document.model.ElementContext.ParserValue parser;
 

@@ -41,7 +41,7 @@ public class ElementNode2 extends ContainerBox {
         return false;
     }
 
-    public Object chain;
+    public LayoutBox chain;
 
     public boolean checksText() {
         return false;
@@ -667,7 +667,11 @@ public class ElementNode2 extends ContainerBox {
     public void setParent(ElementNode2 a0) {
     }
 
-    public static class SettingsValue6 {
+    public static class SettingsValue6 extends DocumentSettings {
+        public SettingsValue6() {
+            super(null);
+        }
+
         public boolean isLegacyLayout() {
             return false;
         }

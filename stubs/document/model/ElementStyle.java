@@ -24,6 +24,10 @@ public class ElementStyle {
 
     public static ElementStyle EMPTY;
 
+    public String fontFamily(FontResolver a0) {
+        return null;
+    }
+
     public Object getBoxOption() {
         return null;
     }

@@ -16,4 +16,6 @@ public class EntryTextFilter {
     public Object preserveTabs;
 
     public java.util.ArrayList spans;
+
+    public TextSpan lastSpan;
 }

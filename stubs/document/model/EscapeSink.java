@@ -118,6 +118,9 @@ public interface EscapeSink {
     HostData data = null;
 
     public static class DocumentLock {
+        public ReferenceDisposer acquire() {
+            return null;
+        }
     }
 
     document.model.EscapeSink.DocumentLock documentLock = null;
@@ -236,6 +239,9 @@ public interface EscapeSink {
         public document.model.EscapeSink.OwnerContext.FieldTableValue fieldTable;
 
         public static class FieldTableValue {
+            public PageNumberField findPageNumber(FieldNode a0) {
+                return null;
+            }
         }
     }
 

@@ -5,4 +5,6 @@ public class ExpressionField {
     public <T> T getValue() {
         return null;
     }
+
+    public static BoxFactory BUILDER;
 }

@@ -2,6 +2,8 @@
 package document.model;
 
 public class ExtensionItem {
+    public FillProperties hiddenFill;
+
     public ChartExt chartExt;
 
     public CNvPr cNvPr;

@@ -12,4 +12,6 @@ public class Field {
     public String getResult(boolean a0) {
         return null;
     }
+
+    public FieldCode code;
 }

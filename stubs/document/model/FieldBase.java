@@ -106,4 +106,6 @@ public class FieldBase {
     public boolean usesTcFields() {
         return false;
     }
+
+    public FieldCode code;
 }

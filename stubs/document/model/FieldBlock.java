@@ -36,19 +36,7 @@ public class FieldBlock extends FieldCharNode {
         return null;
     }
 
-    public MainDocument getMainDocument() {
-        return null;
-    }
-
     public ShapeNode2 getNode() {
-        return null;
-    }
-
-    public LayoutBase getOwner() {
-        return null;
-    }
-
-    public <T> T getParagraph() {
         return null;
     }
 
@@ -92,10 +80,6 @@ public class FieldBlock extends FieldCharNode {
         return 0;
     }
 
-    public <T> T next() {
-        return null;
-    }
-
     public <T> T open() {
         return null;
     }
@@ -132,4 +116,23 @@ public class FieldBlock extends FieldCharNode {
     }
 
     public int type;
+
+    public FormulaField getFormulaField() {
+        return null;
+    }
+
+    public ContentItem startBookmark;
+
+    public ContentItem endBookmark;
+    public ContainerNode getContainer() {
+        return null;
+    }
+
+    public TableNode getOwner() {
+        return null;
+    }
+
+    public FormTextField findFieldResult() {
+        return null;
+    }
 }

@@ -21,4 +21,6 @@ public class FieldContext {
     public Object scope;
 
     public Object owner;
+
+    public LayoutNode node;
 }

@@ -2,6 +2,8 @@
 package document.model;
 
 public class FieldEntry {
+    public FormulaField field;
+
     public boolean done;
 
     public Lock acquire() {

@@ -53,7 +53,7 @@ public class FieldNode extends CopyHandler implements FootnoteNode {
 
     public boolean numbered;
 
-    public static class ParagraphValue {
+    public static class ParagraphValue extends document.model.Visitable.ParagraphValue {
         public document.model.FieldNode.ParagraphValue.ParagraphPropertiesValue paragraphProperties;
 
         public static class ParagraphPropertiesValue {

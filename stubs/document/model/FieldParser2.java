@@ -24,4 +24,8 @@ public class FieldParser2 {
     public int nestingDepth;
 
     public int position;
+
+    public ShapeExporter current() {
+        return null;
+    }
 }

@@ -2,4 +2,7 @@
 package document.model;
 
 public class FieldTarget {
+
+    public void insertField(FormulaField a0, AbstractNode a1, boolean a2) {
+    }
 }

@@ -2,4 +2,18 @@
 package document.model;
 
 public class FileInfoBlock {
+
+    public PageRange mainRangesA;
+
+    public PageRange mainRangesB;
+
+    public PageRange mainRangesC;
+
+    public PageRange otherRangesA;
+
+    public PageRange otherRangesB;
+
+    public PageRange otherRangesC;
+
+    public PageRange pieceTable;
 }

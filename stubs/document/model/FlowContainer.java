@@ -2,4 +2,7 @@
 package document.model;
 
 public interface FlowContainer {
+
+    default void layoutBlock(LayoutBox a0) {
+    }
 }

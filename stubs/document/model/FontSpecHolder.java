@@ -44,4 +44,8 @@ public class FontSpecHolder {
     public Object lookup(Object a0) {
         return null;
     }
+
+    public NumberResult resolve(FormulaField a0) {
+        return null;
+    }
 }

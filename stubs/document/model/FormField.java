@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FormField {
+public class FormField extends TokenKind {
     public FormFieldData data;
 
     public document.model.FormField.FieldDataValue fieldData;
@@ -23,6 +23,7 @@ public class FormField {
     }
 
     public FormField(app.io.Storage a0) {
+        super(0);
     }
 
     public Object getFieldKind() {

@@ -2,6 +2,9 @@
 package document.model;
 
 public class FormulaUtil {
+    public static void writeHiddenFill(FillProperties a0, DocxWriterContext a1, boolean a2) {
+    }
+
     public static Object colorizeMask(byte[] a0, app.io.ByteState a1) {
         return null;
     }

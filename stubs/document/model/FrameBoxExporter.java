@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FrameBoxExporter {
+public class FrameBoxExporter extends ShapeExporter {
     public FrameBoxExporter(Object a0) {
     }
 }

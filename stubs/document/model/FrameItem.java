@@ -2,6 +2,12 @@
 package document.model;
 
 public class FrameItem extends RecordNode {
+    public void renderChildren(RenderContext a0) {
+    }
+
+    public void render(RenderContext a0) {
+    }
+
     public static class FormatValue {
         public static <T> T copy() {
             return null;

@@ -2,6 +2,10 @@
 package document.model;
 
 public class FunctionBase {
+    public ValueBase evaluate(ItemList a0) {
+        return null;
+    }
+
     public boolean isConditional() {
         return false;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class GraphNode extends WordDocument implements InsertTarget {
+public class GraphNode extends WordDocument implements InsertTarget, Iterable<LayoutNode> {
     public String children;
 
     public static Object COMMENT;
@@ -53,7 +53,7 @@ public class GraphNode extends WordDocument implements InsertTarget {
         return false;
     }
 
-    public java.util.Iterator iterator() {
+    public java.util.Iterator<LayoutNode> iterator() {
         return null;
     }
 
@@ -76,4 +76,8 @@ public class GraphNode extends WordDocument implements InsertTarget {
     public Object resultCache;
 
     public document.model.ElementCursor.TokenValue token;
+
+    public LayoutNode first;
+
+    public LayoutNode last;
 }

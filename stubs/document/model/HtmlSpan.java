@@ -2,6 +2,9 @@
 package document.model;
 
 public class HtmlSpan extends Element {
+    public void apply(document.PendingRun a0) {
+    }
+
     public void apply(DocumentConverter a0) {
     }
 

@@ -28,4 +28,14 @@ public class HtmlTagWriter {
 
     public void writeText(String a0) {
     }
+
+    public HtmlTagWriter() {
+    }
+
+    public HtmlTagWriter(FormulaField a0) {
+    }
+
+    public AbstractNode write() {
+        return null;
+    }
 }

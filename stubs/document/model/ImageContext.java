@@ -14,4 +14,6 @@ public class ImageContext extends ParseContext {
     public String resolve(String a0) {
         return null;
     }
+
+    public StyledTextBuffer list;
 }

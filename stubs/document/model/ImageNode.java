@@ -51,4 +51,7 @@ public class ImageNode extends ListBlock {
     }
 
     public document.model.ImageNode.TableProps tableProps;
+
+    public void applyConditionalFormat(NodeWrapper a0, TableCellStyle a1) {
+    }
 }

@@ -7,4 +7,7 @@ public class ImageObject extends Node3 {
     public Object setStyleIndex(Object a0) {
         return null;
     }
+
+    public void setFormat(CharFormat a0) {
+    }
 }

@@ -14,4 +14,6 @@ public class ImportPipeline {
     }
 
     public app.io.ResourceScope scope;
+
+    public Flags options;
 }

@@ -4,6 +4,8 @@ package document.model;
 public interface InlineNode {
     FlowInfo flow = null;
 
+    CharFormat format = null;
+
     int getKind();
 
     default document.model.LayoutBase.LineValue getLine() {

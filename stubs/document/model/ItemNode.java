@@ -9,4 +9,8 @@ public class ItemNode {
     public Object next;
 
     public Object parent;
+
+    public app.render.PageLayout getLayout(boolean a0) {
+        return null;
+    }
 }

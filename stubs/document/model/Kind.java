@@ -48,10 +48,6 @@ public class Kind extends LoopKind {
         return null;
     }
 
-    public <T> T getFirstChild() {
-        return null;
-    }
-
     public int getFlowKind() {
         return 0;
     }
@@ -60,15 +56,11 @@ public class Kind extends LoopKind {
         return 0;
     }
 
-    public <T> T getLastChild() {
-        return null;
-    }
-
     public int getLayoutType() {
         return 0;
     }
 
-    public document.model.Kind.Root getRoot() {
+    public DocumentConverter newCursor() {
         return null;
     }
 
@@ -92,6 +84,24 @@ public class Kind extends LoopKind {
     }
 
     public Kind(Object a0) {
+    }
+
+    public LayoutBoxFactory createLayout(LayoutBox a0) {
+        return null;
+    }
+
+    public void onFirstChildChanged(LayoutBox a0) {
+    }
+
+    public void onLastChildChanged(LayoutBox a0) {
+    }
+
+    public ParentNode spacingOf(Line a0) {
+        return null;
+    }
+
+    public ParentNode nextSpacing(Line a0) {
+        return null;
     }
 
     public SpacingItem layoutAs(Line a0) {
@@ -129,5 +139,8 @@ public class Kind extends LoopKind {
 
     public boolean supportsFloats() {
         return false;
+    }
+
+    public void linkFragment(PositionedShape a0, PositionedShape a1, PositionedShape a2, boolean a3) {
     }
 }

@@ -203,4 +203,12 @@ public interface LayoutEngine {
 
     public static void ensureContent(Object a0, boolean a1) {
     }
+
+    static SpacingItem firstSegment(app.render.PageLayout a0) {
+        return null;
+    }
+
+    static TreeNode2 findOuterPart(TreeNode2 a0) {
+        return null;
+    }
 }

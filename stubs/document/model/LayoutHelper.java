@@ -2,6 +2,14 @@
 package document.model;
 
 public class LayoutHelper {
+    public static ContainerNode resolveSectionOwner(NamedElement a0, boolean a1) {
+        return null;
+    }
+
+    public static java.util.ArrayList collectLineTexts(FieldBlock a0, FormulaField a1) {
+        return null;
+    }
+
     public static void collapse(Object a0, boolean a1) {
     }
 
@@ -97,5 +105,19 @@ public class LayoutHelper {
     }
 
     public static void writeLinkedField(Object a0, Object a1, String a2, boolean a3) {
+    }
+
+    public static void layoutField(FormulaField a0) {
+    }
+
+    public static void finishFieldLayout(FormulaField a0) {
+    }
+
+    public static FormulaField createField(FieldBlock a0, FieldNode a1, FlagNode a2) {
+        return null;
+    }
+
+    public static Box getSingleLineText(FormulaField a0) {
+        return null;
     }
 }

@@ -1,5 +1,9 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LayoutLine {
+public class LayoutLine extends FlowNode {
+    public int getNodeType() {
+        return 0;
+    }
+
 }

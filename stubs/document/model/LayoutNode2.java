@@ -1,35 +1,25 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LayoutNode2 {
-    public void clearChildren() {
+public class LayoutNode2 extends FlowNode {
+    public int getNodeType() {
+        return 0;
     }
 
-    public Context2 getFirstChild() {
-        return null;
+    public void clearChildren() {
     }
 
     public int getKind() {
         return 0;
     }
 
-    public Context2 getLastChild() {
-        return null;
-    }
-
-    public boolean isFirst() {
-        return false;
-    }
-
-    public boolean isLast() {
-        return false;
-    }
-
     public boolean isVertical() {
         return false;
     }
 
-    public Object lastNode;
+    public FlowNode firstNode;
+
+    public FlowNode lastNode;
 
     public ContainerBox locateChild(Context2 a0) {
         return null;
@@ -38,14 +28,9 @@ public class LayoutNode2 {
     public void mergeWithNext() {
     }
 
-    public Object next;
-
-    public Object owner;
+    public FlowNode next;
 
     public NodeProperties properties;
-
-    public void removeChild(Context2 a0) {
-    }
 
     public void setFirstChild(Context2 a0) {
     }
@@ -77,4 +62,15 @@ public class LayoutNode2 {
     public int getLayoutMode() {
         return 0;
     }
+    public void detachChild(FlowNode a0) {
+    }
+
+    public void attachChild(FlowNode a0, FlowNode a1, FlowNode a2) {
+    }
+
+    public FlowNode copyNode() {
+        return null;
+    }
+
+    public Object owner;
 }

@@ -11,10 +11,6 @@ public class LayoutNodeBase extends ElementBase {
         return null;
     }
 
-    public <T> T getAncestor(int a0) {
-        return null;
-    }
-
     public Object getCellRow() {
         return null;
     }
@@ -57,5 +53,9 @@ public class LayoutNodeBase extends ElementBase {
 
     public String toText() {
         return null;
+    }
+
+    public boolean accept(DocumentVisitor a0) {
+        return false;
     }
 }

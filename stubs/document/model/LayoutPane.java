@@ -2,6 +2,8 @@
 package document.model;
 
 public class LayoutPane extends Node2 {
+    public TreeElement treeElement;
+
     public app.io.Path2 path;
 
     public void addChild(LayoutPane a0) {
@@ -228,4 +230,8 @@ public class LayoutPane extends Node2 {
     }
 
     public RecordStream writer;
+
+    public TreeElement node;
+
+    public TreeElement element;
 }

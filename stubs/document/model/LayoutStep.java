@@ -2,6 +2,10 @@
 package document.model;
 
 public class LayoutStep {
+    public ContentItem process(ContentItem a0, ContentItem a1, boolean a2, CloneOptions a3) {
+        return null;
+    }
+
     public LayoutStep() {
     }
 

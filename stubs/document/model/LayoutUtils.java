@@ -10,6 +10,10 @@ public class LayoutUtils {
         return null;
     }
 
+    public static boolean isContainable(ContentItem a0) {
+        return false;
+    }
+
     public static void arrange(LayoutPane a0) {
     }
 
@@ -266,6 +270,9 @@ public class LayoutUtils {
     public void visitListItem(ShapeNode2 a0) {
     }
 
+    public void visitNamedElement(NamedElement a0) {
+    }
+
     public void visitMarker(NodeMarker a0) {
     }
 
@@ -321,5 +328,50 @@ public class LayoutUtils {
 
     public static boolean isValidChild(Object a0, Object a1) {
         return false;
+    }
+
+    public boolean matches(ContentItem a0) {
+        return false;
+    }
+
+    public static void expandAttributes(Document a0, ContainerNode a1, ChartProperties a2, ChartProperties a3, int a4) {
+    }
+
+    public static boolean isValidChild(ContentItem a0) {
+        return false;
+    }
+
+    public static boolean isCompositeNode(ParentNode a0) {
+        return false;
+    }
+
+    public boolean isProtected(ContentItem a0) {
+        return false;
+    }
+
+    public static ChartProperties getProperties(TextSpan a0, int a1) {
+        return null;
+    }
+
+    public static boolean isEmptyItem(ContentItem a0) {
+        return false;
+    }
+
+    public static AbstractNode makeErrorNode(FormulaField a0, String a1) {
+        return null;
+    }
+
+    public static void clearFieldState(FormulaField a0, Object a1, boolean a2) {
+    }
+
+    public static AbstractNode makeLabel(FormulaField a0, String a1) {
+        return null;
+    }
+
+    public static void writeCellChildren(Object a0, WordMlExporter a1) {
+    }
+
+    public static ChartProperties resolveProperties(TextSpan a0, int a1) {
+        return null;
     }
 }

@@ -42,4 +42,13 @@ public class LayoutWriter {
 
     public void end(Object a0) {
     }
+
+    public void visitLine(LinePlacement a0) {
+    }
+
+    public void beginGroup(ShapeExporter a0) {
+    }
+
+    public void endGroup(ShapeExporter a0) {
+    }
 }

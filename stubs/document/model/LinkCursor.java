@@ -7,4 +7,7 @@ public class LinkCursor {
     }
 
     public Object next;
+
+    public void attachShape(PositionedShape a0, boolean a1) {
+    }
 }

@@ -11,6 +11,9 @@ public class LinkedStyleTable {
     }
 
     public static class Resolve {
+        public void copyTo(TableCellStyle a0, Object a1) {
+        }
+
     }
 
     public document.model.LinkedStyleTable.Resolve resolve(Integer a0, boolean a1) {

@@ -6,6 +6,10 @@ public class ListBlock extends StyleEntry2 {
         super(a0);
     }
 
+    public ListBlock() {
+        super(0);
+    }
+
     public void addConditionalStyle(ListItem a0) {
     }
 
@@ -55,5 +59,9 @@ public class ListBlock extends StyleEntry2 {
         public java.util.ArrayList getItems() {
             return null;
         }
+    }
+
+    public ListBlock(ParentNode a0, int a1, boolean a2) {
+        this();
     }
 }

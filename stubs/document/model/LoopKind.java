@@ -1,7 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LoopKind {
+public class LoopKind extends FlowNode {
+    public int getNodeType() {
+        return 0;
+    }
+
     public static class ConverterValue {
         public <T> T copy() {
             return null;
@@ -16,6 +20,9 @@ public class LoopKind {
 
     public static class Pane {
         public static class HorizontalPane {
+            public PositionedShape shapeFor(LayoutBox a0, boolean a1) {
+                return null;
+            }
         }
 
         public document.model.LoopKind.Pane.HorizontalPane horizontalPane() {
@@ -23,6 +30,9 @@ public class LoopKind {
         }
 
         public static class VerticalPane {
+            public PositionedShape shapeFor(LayoutBox a0, boolean a1) {
+                return null;
+            }
         }
 
         public document.model.LoopKind.Pane.VerticalPane verticalPane() {

@@ -5,4 +5,6 @@ public class MarkEntry {
     public int kind;
 
     public String name;
+
+    public ContentItem node;
 }

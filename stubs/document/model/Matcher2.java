@@ -13,6 +13,9 @@ public class Matcher2 {
     public document.model.Matcher2.BodyValue body;
 
     public static class BodyValue {
+        public ContentItem getChild(int a0) {
+            return null;
+        }
     }
 
     public NodePosition getPosition() {
@@ -34,7 +37,9 @@ public class Matcher2 {
         return false;
     }
 
-    public ShapeNode2 node;
+    public ContentItem node;
+
+    public ContentItem current;
 
     public static Matcher2 NONE;
 

@@ -2,7 +2,7 @@
 package document.model;
 
 public class MathElement {
-    public boolean acceptsChild(LayoutNodeBase a0) {
+    public boolean acceptsChild(ContentItem a0) {
         return false;
     }
 

@@ -36,4 +36,8 @@ public class Measure {
     public static class ShapeValue {
         public int state;
     }
+
+    public CharFormat getCharFormat(ShapeNode2 a0) {
+        return null;
+    }
 }

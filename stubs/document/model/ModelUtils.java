@@ -2,6 +2,10 @@
 package document.model;
 
 public class ModelUtils {
+    public static FormulaField createField(RunNode a0, FieldNode a1, FlagNode a2) {
+        return null;
+    }
+
     public static void applyDefaultTableTemplate(NodeProperties a0) {
     }
 }

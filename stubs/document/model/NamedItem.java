@@ -2,6 +2,9 @@
 package document.model;
 
 public class NamedItem {
+    public void writeTo(document.PendingRun a0) {
+    }
+
     public String getText() {
         return null;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Node extends ElementBase {
+public class Node extends FieldRun {
     public Node deepClone(boolean a0) {
         return null;
     }

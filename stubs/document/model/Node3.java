@@ -444,4 +444,5 @@ public class Node3 extends LayoutContainer implements InlineNode {
     public <T> T findStream(String a0) {
         return null;
     }
+    public CharFormat format;
 }

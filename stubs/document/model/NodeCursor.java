@@ -10,7 +10,7 @@ public class NodeCursor {
         return null;
     }
 
-    public Object current() {
+    public ContentItem current() {
         return null;
     }
 

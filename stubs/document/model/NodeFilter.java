@@ -35,4 +35,8 @@ public class NodeFilter {
     public Object ranges;
 
     public document.model.SplitResult.Status status;
+
+    public ContentItem filterNode(ContentItem a0, ContentItem a1, boolean a2, CloneOptions a3) {
+        return null;
+    }
 }

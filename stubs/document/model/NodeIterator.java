@@ -16,4 +16,8 @@ public class NodeIterator implements java.util.Iterator {
 
     public NodeIterator(Object a0) {
     }
+
+    public ContentItem current() {
+        return null;
+    }
 }

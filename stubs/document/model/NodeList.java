@@ -9,4 +9,6 @@ public class NodeList extends BookmarkTable {
     public int getCount() {
         return 0;
     }
+
+    public LayoutNode first;
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class NodeMarker2 implements Visitable2 {
+public class NodeMarker2 extends ContentItem implements Visitable2 {
     public Object displacedByCustomXml;
 
     public Object key;
@@ -15,5 +15,13 @@ public class NodeMarker2 implements Visitable2 {
     }
 
     public NodeMarker2(Object a0, String a1) {
+    }
+
+    public boolean acceptVisitor(DocumentVisitor a0) {
+        return false;
+    }
+
+    public int getNodeType() {
+        return 0;
     }
 }

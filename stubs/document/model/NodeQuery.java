@@ -10,5 +10,7 @@ public class NodeQuery {
 
     public Object name;
 
+    public PrefixedNode result;
+
     public int start;
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class NodeWrapper extends LayoutNodeBase {
+public class NodeWrapper extends ParentNode {
     public void appendChild(NodeWrapper a0) {
     }
 
@@ -34,10 +34,6 @@ public class NodeWrapper extends LayoutNodeBase {
         }
     }
 
-    public ShapeNode2 findNextSiblingOfType(int a0) {
-        return null;
-    }
-
     public document.model.NodeWrapper.DocId getDocId() {
         return null;
     }
@@ -47,10 +43,6 @@ public class NodeWrapper extends LayoutNodeBase {
     }
 
     public document.model.NodeWrapper.LevelValue getLevel(Integer a0) {
-        return null;
-    }
-
-    public NodeWrapper getNextSibling() {
         return null;
     }
 
@@ -112,4 +104,12 @@ public class NodeWrapper extends LayoutNodeBase {
     }
 
     public Object value;
+
+    public int getVisitValue(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getVisitAction(DocumentVisitor a0) {
+        return 0;
+    }
 }

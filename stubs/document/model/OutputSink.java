@@ -2,6 +2,12 @@
 package document.model;
 
 public class OutputSink extends Output {
+    public void writeShape(app.document.ShapeNode a0, String a1) {
+    }
+
+    public void emit(FormulaField a0) {
+    }
+
     public void commit(boolean a0) {
     }
 

@@ -13,4 +13,8 @@ public class OverrideState {
     public boolean isUnset() {
         return false;
     }
+
+    public ParagraphProps getProps() {
+        return null;
+    }
 }

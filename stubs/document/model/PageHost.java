@@ -2,6 +2,18 @@
 package document.model;
 
 public interface PageHost {
+    default app.render.PageLayout getFloatLayout(boolean a0) {
+        return null;
+    }
+
+    default ItemList getLeftFloats(boolean a0) {
+        return null;
+    }
+
+    default ItemList getRightFloats(boolean a0) {
+        return null;
+    }
+
     default boolean isEmpty() {
         return false;
     }

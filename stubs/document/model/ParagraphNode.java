@@ -16,15 +16,11 @@ public class ParagraphNode extends LayoutNodeBase {
         return null;
     }
 
-    public ContainerBox getContainer() {
+    public ContainerNode getContainer() {
         return null;
     }
 
     public DocumentBase getDocumentBase() {
-        return null;
-    }
-
-    public ParagraphNode getNextSibling() {
         return null;
     }
 

@@ -2,4 +2,16 @@
 package document.model;
 
 public class ParagraphReader {
+
+    public static void begin(ColumnSource a0, ContainerNode a1) {
+    }
+
+    public static void readContent(ColumnSource a0, ContainerNode a1, String a2, PropertyCollection a3) {
+    }
+
+    public static void applyStyle(ColumnSource a0, ParagraphStyle a1, ContainerNode a2) {
+    }
+
+    public static void finish(ContainerNode a0) {
+    }
 }

@@ -3,4 +3,8 @@ package document.model;
 
 public class ParentNodes {
     public static int[] kinds;
+
+    public static boolean isLeafParent(ParentNode a0) {
+        return false;
+    }
 }

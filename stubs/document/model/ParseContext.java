@@ -2,6 +2,8 @@
 package document.model;
 
 public class ParseContext extends PropertyCollection {
+    public DocumentBuilder builder;
+
     public void addText(String a0) {
     }
 
@@ -282,4 +284,6 @@ public class ParseContext extends PropertyCollection {
     public document.model.ParseContext.UserFields userFields;
 
     public Object value;
+
+    public StyleNode levelStyle;
 }

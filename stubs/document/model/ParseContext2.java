@@ -11,7 +11,7 @@ public class ParseContext2 extends ParseContext3 {
 
     public java.util.HashMap contentChanges;
 
-    public ParseContext context;
+    public Document context;
 
     public Object currentControl;
 
@@ -101,4 +101,9 @@ public class ParseContext2 extends ParseContext3 {
     public boolean handleCommon(app.xml.XmlReader a0) {
         return false;
     }
+    public StyledTextBuffer textBuffer;
+    public ContentContext contentContext;
+
+
+
 }

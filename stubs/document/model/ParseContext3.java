@@ -4,6 +4,8 @@ package document.model;
 public class ParseContext3 {
     public ParseContext context;
 
+    public app.render.PageLayout reader;
+
     public void reportUnexpectedTag(String a0, Object a1) {
     }
 

@@ -2,4 +2,6 @@
 package document.model;
 
 public class ParserState {
+    public ContentItem current;
+
 }

@@ -77,4 +77,6 @@ public class PartRef {
     public Integer getId() {
         return null;
     }
+
+    public app.render.PageLayout faceTable;
 }

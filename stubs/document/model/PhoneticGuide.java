@@ -6,26 +6,7 @@ public class PhoneticGuide {
 
     public int baseFontSize;
 
-    public static class BaseText {
-        public static class First {
-            public static class Properties {
-            }
-
-            public document.model.PhoneticGuide.BaseText.First.Properties properties;
-        }
-
-        public document.model.PhoneticGuide.BaseText.First first() {
-            return null;
-        }
-
-        public String getText() {
-            return null;
-        }
-
-        public java.util.ArrayList items;
-    }
-
-    public document.model.PhoneticGuide.BaseText baseText;
+    public ItemList baseText;
 
     public Object extraProperty;
 
@@ -33,24 +14,5 @@ public class PhoneticGuide {
 
     public int rubyFontSize;
 
-    public static class RubyText {
-        public static class First {
-            public static class Properties {
-            }
-
-            public document.model.PhoneticGuide.RubyText.First.Properties properties;
-        }
-
-        public document.model.PhoneticGuide.RubyText.First first() {
-            return null;
-        }
-
-        public String getText() {
-            return null;
-        }
-
-        public java.util.ArrayList items;
-    }
-
-    public document.model.PhoneticGuide.RubyText rubyText;
+    public ItemList rubyText;
 }

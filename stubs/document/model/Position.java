@@ -23,7 +23,7 @@ public class Position {
         return false;
     }
 
-    public TextNode node;
+    public ContentItem node;
 
     public static document.model.CursorStep.PositionValue NONE;
 

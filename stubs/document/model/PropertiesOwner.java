@@ -2,4 +2,8 @@
 package document.model;
 
 public interface PropertiesOwner {
+
+    default TableCellStyle getCellStyle() {
+        return null;
+    }
 }

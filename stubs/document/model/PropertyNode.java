@@ -7,13 +7,14 @@ public class PropertyNode extends Token {
 
     public int commentId;
 
+    public ContainerBox getContainer() {
+        return null;
+    }
+
     public app.io.TableWidth date;
 
     public static PropertyNode EOF_TOKEN;
 
-    public ContainerBox getContainer() {
-        return null;
-    }
 
     public MoveRange getFirstMoveRange() {
         return null;
@@ -56,5 +57,13 @@ public class PropertyNode extends Token {
     public int parentId;
 
     public PropertyNode(int a0) {
+    }
+
+    public int getVisitAction(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getVisitValue(DocumentVisitor a0) {
+        return 0;
     }
 }

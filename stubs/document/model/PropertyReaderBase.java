@@ -58,4 +58,6 @@ public class PropertyReaderBase {
     }
 
     public app.io.RawSource source;
+
+    public DocWriterState state;
 }

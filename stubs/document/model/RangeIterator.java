@@ -2,7 +2,7 @@
 package document.model;
 
 public class RangeIterator {
-    public document.model.Visitor.Current current() {
+    public ContentItem current() {
         return null;
     }
 

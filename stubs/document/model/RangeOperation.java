@@ -6,6 +6,7 @@ public class RangeOperation {
 
     public static class BoxValue {
         public static class First {
+            public ContentItem second;
         }
 
         public document.model.RangeOperation.BoxValue.First first;
@@ -24,5 +25,9 @@ public class RangeOperation {
     }
 
     public void visitStart() {
+    }
+
+    public ContentItem getCurrent() {
+        return null;
     }
 }

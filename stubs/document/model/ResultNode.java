@@ -2,4 +2,6 @@
 package document.model;
 
 public class ResultNode {
+    public TextPositionTracker value;
+
 }

@@ -44,4 +44,11 @@ public class ResultWriter {
 
     public void write() {
     }
+
+    public void moveTo(ContentItem a0) {
+    }
+
+    public ContainerNode getParagraph() {
+        return null;
+    }
 }

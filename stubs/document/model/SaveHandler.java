@@ -2,4 +2,8 @@
 package document.model;
 
 public interface SaveHandler {
+
+    default TokenKind save(WriteContext a0) {
+        return null;
+    }
 }

@@ -2,6 +2,8 @@
 package document.model;
 
 public class SaveImgTask2 {
+    public ContentItem content;
+
     public int behavior;
 
     public int category;

@@ -1,8 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Section {
-    public static class BodyValue {
+public class Section extends ParentNode {
+    public static class BodyValue extends document.model.Visitable.BodyValue {
         public static class Content {
             public DocumentConverter createConverter() {
                 return null;
@@ -82,5 +82,21 @@ public class Section {
 
     public document.model.Section.SettingsValue getSettings() {
         return null;
+    }
+
+    public boolean canContain(ContentItem a0) {
+        return false;
+    }
+
+    public int getVisitValue(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getVisitAction(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getNodeType() {
+        return 0;
     }
 }

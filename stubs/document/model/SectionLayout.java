@@ -42,4 +42,6 @@ public class SectionLayout implements PageHost {
 
     public void update() {
     }
+
+    public StyledNode section;
 }

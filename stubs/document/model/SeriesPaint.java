@@ -62,4 +62,8 @@ public class SeriesPaint {
     public ChartElement getStyle() {
         return null;
     }
+
+    public ParagraphProps getProps() {
+        return null;
+    }
 }

@@ -2,6 +2,10 @@
 package document.model;
 
 public class ShapeHelper extends document.model.ShapeNode2.PendingTag {
+    public java.util.ArrayList<app.io.Node2> expandIterators(ShapeExporter a0, app.io.Node2 a1) {
+        return null;
+    }
+
     public java.util.ArrayList findChildrenSorted(NodeMarker a0) {
         return null;
     }

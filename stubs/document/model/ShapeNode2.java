@@ -1,15 +1,12 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ShapeNode2 extends StyleOps {
+public class ShapeNode2 extends ParentNode {
     public void appendChild(Object a0) {
     }
 
     public PropertyCollection attributes;
 
-    public ShapeNode2 cloneNode(boolean a0) {
-        return null;
-    }
 
     public <T> T createProperties(int a0) {
         return null;
@@ -28,9 +25,6 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
-    public ShapeNode2 findNextSiblingOfType(int a0) {
-        return null;
-    }
 
     public static class FirstChild2 {
         public document.model.ShapeNode2.FirstChild2.SectionNode getSectionNode() {
@@ -108,9 +102,6 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
-    public ContainerBox getContainer() {
-        return null;
-    }
 
     public Document getDocument() {
         return null;
@@ -136,9 +127,6 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
-    public document.model.ShapeNode2.FormatValue getFormat() {
-        return null;
-    }
 
     public document.model.ShapeNode2.FormatInfoValue getFormatInfo() {
         return null;
@@ -178,9 +166,6 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
-    public Document2 getMainDocument() {
-        return null;
-    }
 
     public document.LayoutMetricsHolder getMetrics() {
         return null;
@@ -190,21 +175,12 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
-    public ShapeNode2 getNextNode() {
-        return null;
-    }
 
-    public Object getNextSibling() {
-        return null;
-    }
 
     public int getNodeType() {
         return 0;
     }
 
-    public SectionHolder getOwner() {
-        return null;
-    }
 
     public EditContext getOwnerDocument() {
         return null;
@@ -230,9 +206,6 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
-    public Object getParentNode() {
-        return null;
-    }
 
     public <T> T getProperty(int a0, int a1) {
         return null;
@@ -270,9 +243,6 @@ public class ShapeNode2 extends StyleOps {
         return null;
     }
 
-    public Object getTopAncestor() {
-        return null;
-    }
 
     public Object getTopFrame() {
         return null;
@@ -294,9 +264,6 @@ public class ShapeNode2 extends StyleOps {
         return false;
     }
 
-    public boolean hasLastChild() {
-        return false;
-    }
 
     public boolean hasLeftBorder() {
         return false;
@@ -405,9 +372,6 @@ public class ShapeNode2 extends StyleOps {
 
     public document.model.ShapeNode2.MarkProperties markProperties;
 
-    public ShapeNode2 next() {
-        return null;
-    }
 
     public static class OwnerPart {
         public int index;
@@ -543,5 +507,13 @@ public class ShapeNode2 extends StyleOps {
 
     public Object lookupProperty(int a0, int a1) {
         return null;
+    }
+
+    public int getVisitValue(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getVisitAction(DocumentVisitor a0) {
+        return 0;
     }
 }

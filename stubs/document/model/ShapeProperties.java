@@ -72,7 +72,7 @@ public interface ShapeProperties {
     }
 
     public static class LayoutSlot {
-        public Layout resolve() {
+        public ShapeStyle resolve() {
             return null;
         }
 

@@ -20,4 +20,14 @@ public class ShapeWrap {
 
     public ShapeWrap(Document a0, int a1) {
     }
+
+    public void onPrepare(TreeElement a0, BlockNode a1) {
+    }
+
+    public void writeObject(TreeElement a0, BlockNode a1) {
+    }
+
+    public boolean renderMath(TreeElement a0, DocumentSaveVisitor a1) {
+        return false;
+    }
 }

@@ -1,8 +1,19 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface SpacingItem {
-    document.model.SpacingItem.BodyValue body = null;
+public class SpacingItem extends FlowNode {
+    public int getNodeType() {
+        return 0;
+    }
+
+    public document.model.SpacingItem.BodyValue body;
+    public int getLeftIndent() {
+        return 0;
+    }
+
+    public int getFirstLineIndent() {
+        return 0;
+    }
 
     public static class BodyValue {
         public Object getChildAt(int a0) {
@@ -10,37 +21,35 @@ public interface SpacingItem {
         }
     }
 
-    Object cachedChildList = null;
+    public Object cachedChildList;
 
-    ChildList childList = null;
+    public ChildList childList;
 
-    default java.util.ArrayList collectNodes(Object a0) {
+    public java.util.ArrayList collectNodes(Object a0) {
         return null;
     }
 
-    ChildList content = null;
+    public ChildList content;
 
-    app.io.FontFace first = null;
+    public app.io.FontFace first;
 
-    Context2 firstPart = null;
+    public Context2 firstPart;
 
-    int fixedExtent = 0;
+    public int fixedExtent;
 
-    Object format = null;
+    public Object format;
 
-    default int getLeadingSpace() {
+    public int getLeadingSpace() {
         return 0;
     }
 
-    default int getTrailingSpace() {
+    public int getTrailingSpace() {
         return 0;
     }
 
-    int index = 0;
+    public int index;
 
-    void insertNode(Object a0, Node3 a1, ImageObject a2, boolean a3);
-
-    default boolean isHidden() {
+    public boolean isHidden() {
         return false;
     }
 
@@ -50,27 +59,27 @@ public interface SpacingItem {
         }
     }
 
-    document.model.SpacingItem.Last last = null;
+    public document.model.SpacingItem.Last last;
 
-    Context2 lastPart = null;
+    public Context2 lastPart;
 
-    int maximumExtent = 0;
+    public int maximumExtent;
 
-    default app.io.Bounds2 measure() {
+    public app.io.Bounds2 measure() {
         return null;
     }
 
-    model.ItemOptions options = null;
+    public model.ItemOptions options;
 
-    Object parent = null;
+    public Object parent;
 
-    Object pending = null;
+    public Object pending;
 
-    int preferredExtent = 0;
+    public int preferredExtent;
 
-    NodeProperties properties = null;
+    public NodeProperties properties;
 
-    default Object removeImage(ImageObject a0) {
+    public Object removeImage(ImageObject a0) {
         return null;
     }
 }

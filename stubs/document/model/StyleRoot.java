@@ -26,7 +26,7 @@ public class StyleRoot {
 
     public Object redlineOption5;
 
-    public Settings settings;
+    public DocumentSettings settings;
 
     public static class SharedProperties {
         public CssValue get(int a0) {

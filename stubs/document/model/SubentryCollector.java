@@ -2,6 +2,8 @@
 package document.model;
 
 public class SubentryCollector {
+    public BookmarkFieldProcessor processor;
+
     public ParsedValue entry;
 
     public NodePosition segmentStart;

@@ -2,6 +2,8 @@
 package document.model;
 
 public class SvgPainter {
+    public FontResolver fontResolver;
+
     public void addFragment(app.io.Invoke a0) {
     }
 

@@ -2,6 +2,12 @@
 package document.model;
 
 public class SwitchEntry {
+    public SwitchEntry() {
+    }
+
+    public SwitchEntry(Box a0, String a1, Object a2) {
+    }
+
     public Box box;
 
     public String label;
@@ -9,4 +15,6 @@ public class SwitchEntry {
     public String name;
 
     public Box range;
+
+    public LazyText argument;
 }

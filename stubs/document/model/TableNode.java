@@ -1,7 +1,19 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TableNode {
+public class TableNode extends ParentNode {
+    public ContentItem getCurrentChild() {
+        return null;
+    }
+
+    public boolean isSectionHost() {
+        return false;
+    }
+
+    public StyleEntry2 getStyleEntry() {
+        return null;
+    }
+
     public void appendChild(Object a0) {
     }
 
@@ -51,17 +63,11 @@ public class TableNode {
         return null;
     }
 
-    public Document2 getDocument() {
-        return null;
-    }
 
     public Object getFirstRow() {
         return null;
     }
 
-    public ShapeNode getFormat() {
-        return null;
-    }
 
     public Object getLastRow() {
         return null;
@@ -125,9 +131,6 @@ public class TableNode {
         return false;
     }
 
-    public boolean isFirstChild() {
-        return false;
-    }
 
     public Object lastChild;
 
@@ -176,5 +179,25 @@ public class TableNode {
     }
 
     public TableNode(DocumentModel a0) {
+    }
+
+    public boolean canContain(ContentItem a0) {
+        return false;
+    }
+
+    public int getVisitValue(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getVisitAction(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public ShapeNode getFormat() {
+        return null;
+    }
+
+    public document.model.LayoutBase.StyleSheetValue getStyleSheet() {
+        return null;
     }
 }

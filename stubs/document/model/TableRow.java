@@ -7,6 +7,8 @@ public class TableRow extends ContainerBox implements document.model.RecordHandl
 
     public ElementProps attributes;
 
+    public FloatingLayout boundary;
+
     public Object cellOffset;
 
     public Context2 child;
@@ -107,6 +109,10 @@ public class TableRow extends ContainerBox implements document.model.RecordHandl
     }
 
     public static class Last {
+        public ContentItem getLastItem() {
+            return null;
+        }
+
     }
 
     public static boolean matches(TableRow a0) {

@@ -41,4 +41,12 @@ public interface TextBlock {
     }
 
     int width = 0;
+
+    default ItemList getFloaterList(boolean a0) {
+        return null;
+    }
+
+    default ItemList getInlineFloaterList(boolean a0) {
+        return null;
+    }
 }

@@ -14,7 +14,7 @@ public class TextPosition extends Matcher2 {
         return false;
     }
 
-    public document.model.StyleBase.NodeValue node;
+    public ContentItem node;
 
     public int position;
 }

@@ -5,4 +5,8 @@ public class TextTransform {
     public common.PictState.Pattern pattern;
 
     public Object replacement;
+
+    public String format(ContentContext a0) {
+        return null;
+    }
 }

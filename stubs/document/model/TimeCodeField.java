@@ -9,4 +9,6 @@ public class TimeCodeField {
             return 0;
         }
     }
+
+    public static BoxFactory BUILDER;
 }

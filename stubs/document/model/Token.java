@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Token {
+public class Token extends CommentNode {
     public char ch;
 
     public Document document;
@@ -35,4 +35,8 @@ public class Token {
     }
 
     public char value;
+
+
+
+
 }

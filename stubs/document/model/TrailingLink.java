@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TrailingLink extends ContainerBox {
+public class TrailingLink extends PositionedShape {
     public Object childHead;
 
     public FlowPart first;
@@ -15,4 +15,20 @@ public class TrailingLink extends ContainerBox {
     }
 
     public FlowPart last;
+
+    public boolean isAnchoredToPage() {
+        return false;
+    }
+
+    public int getAnchorType() {
+        return 0;
+    }
+
+    public int getWrapMode() {
+        return 0;
+    }
+
+    public int getDefaultSize() {
+        return 0;
+    }
 }

@@ -5,4 +5,7 @@ public class TransformBase {
     public app.io.StreamReader buildRelationships(app.io.StreamReader a0) {
         return null;
     }
+
+    public void readReferences(app.render.PageLayout a0) {
+    }
 }

@@ -3,6 +3,7 @@ package document.model;
 
 public class TraversalContext {
     public static class Current {
+        public ContentItem current;
     }
 
     public static document.model.TraversalContext.Current current;

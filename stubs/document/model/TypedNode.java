@@ -1,28 +1,19 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TypedNode {
+public class TypedNode extends ParentNode {
     public void appendChild(ShapeNode2 a0) {
     }
 
     public void detach() {
     }
 
-    public Document2 getDocument() {
-        return null;
-    }
 
-    public <T> T getFirstChild() {
-        return null;
-    }
 
     public int getNodeType() {
         return 0;
     }
 
-    public boolean hasLastChild() {
-        return false;
-    }
 
     public boolean isLinked() {
         return false;
@@ -32,8 +23,6 @@ public class TypedNode {
 
     public Object name;
 
-    public void removeAllChildren() {
-    }
 
     public void setDirty(boolean a0) {
     }
@@ -41,5 +30,25 @@ public class TypedNode {
     public int storyType;
 
     public TypedNode(Document2 a0, Object a1) {
+    }
+
+    public int acceptFirstPass(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int acceptSecondPass(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public boolean canContain(ContentItem a0) {
+        return false;
+    }
+
+    public int getVisitValue(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getVisitAction(DocumentVisitor a0) {
+        return 0;
     }
 }

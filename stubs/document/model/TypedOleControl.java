@@ -1,7 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TypedOleControl {
+public class TypedOleControl extends TokenKind {
     public TypedOleControl(int a0, app.io.Storage a1) {
+        super(0);
     }
 }

@@ -22,7 +22,7 @@ public class Units {
         return null;
     }
 
-    public static Object points(double a0) {
+    public static ColorModifier points(double a0) {
         return null;
     }
 

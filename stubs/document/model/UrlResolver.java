@@ -2,4 +2,8 @@
 package document.model;
 
 public class UrlResolver {
+
+    public Object resolve(Frame a0) {
+        return null;
+    }
 }

@@ -43,6 +43,9 @@ public interface Visitable {
     StyleOps attributes = null;
 
     public static class BodyValue {
+        public ContentItem getFirstNode() {
+            return null;
+        }
     }
 
     default <T> T build() {
@@ -210,7 +213,7 @@ public interface Visitable {
         return null;
     }
 
-    default CellNode getContainer() {
+    default Object getContainer() {
         return null;
     }
 
@@ -238,7 +241,7 @@ public interface Visitable {
         return null;
     }
 
-    default NodeWrapper getFirst() {
+    default Object getFirst() {
         return null;
     }
 
@@ -254,7 +257,7 @@ public interface Visitable {
         return null;
     }
 
-    default Format getFormat() {
+    default Object getFormat() {
         return null;
     }
 
@@ -274,7 +277,7 @@ public interface Visitable {
         return 0;
     }
 
-    default NodeWrapper getLast() {
+    default Object getLast() {
         return null;
     }
 
@@ -326,14 +329,14 @@ public interface Visitable {
         return null;
     }
 
-    default TableNode getOwner() {
+    default Object getOwner() {
         return null;
     }
 
     default void getOwnerNode() {
     }
 
-    default document.model.Visitable.ParagraphValue getParagraph() {
+    default ContainerNode getParagraph() {
         return null;
     }
 
@@ -616,7 +619,7 @@ public interface Visitable {
     default void setLevel(int a0) {
     }
 
-    default void setProperty(int a0, Integer a1) {
+    default void setProperty(int a0, Object a1) {
     }
 
     int start = 0;
@@ -696,5 +699,13 @@ public interface Visitable {
     int webExtensionRelationship = 0;
 
     default void writeProperty(int a0, Object a1) {
+    }
+
+    default ContentItem advanceCursor(ContentItem a0) {
+        return null;
+    }
+
+    default ContentItem getRangeEnd() {
+        return null;
     }
 }

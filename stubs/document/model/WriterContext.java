@@ -1,10 +1,18 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface WriterContext {
-    String addImage(byte[] a0);
+public class WriterContext extends DocumentVisitor {
+    public WriterContext() {
+    }
 
-    default document.model.Visitor.Current current() {
+    public WriterContext(Document a0) {
+    }
+
+    public String addImage(byte[] a0) {
+        return null;
+    }
+
+    public document.model.Visitor.Current current() {
         return null;
     }
 
@@ -12,273 +20,335 @@ public interface WriterContext {
         public StyleOps properties;
     }
 
-    document.model.WriterContext.CurrentSection currentSection = null;
+    public document.model.WriterContext.CurrentSection currentSection;
 
-    document.Document2 document = null;
+    public document.Document2 document;
 
-    document.model.WriterContext.DocumentHolderValue documentHolder = null;
+    public document.model.WriterContext.DocumentHolderValue documentHolder;
 
     public static class DocumentHolderValue {
         public DocumentModel document;
     }
 
-    document.model.WriterContext.DocumentInfoValue documentInfo = null;
+    public document.model.WriterContext.DocumentInfoValue documentInfo;
 
     public static class DocumentInfoValue {
         public Document document;
     }
 
-    default void ensureStyles() {
+    public void ensureStyles() {
     }
 
-    Object flags = null;
+    public Object flags;
 
-    document.model.WriterContext.FontSpec FontSpec = null;
+    public document.model.WriterContext.FontSpec FontSpec;
 
     public static class FontSpec {
     }
 
-    int format = 0;
+    public int format;
 
-    String formatColor(ColorValue a0);
-
-    default Object formatDistance(int a0) {
+    public String formatColor(ColorValue a0) {
         return null;
     }
 
-    default String formatLength(double a0) {
+    public Object formatDistance(int a0) {
         return null;
     }
 
-    default String formatValue(Object a0) {
+    public String formatLength(double a0) {
         return null;
     }
 
-    default LayoutSettings getCurrentProps() {
+    public String formatValue(Object a0) {
         return null;
     }
 
-    String getDefaultNamespace();
+    public LayoutSettings getCurrentProps() {
+        return null;
+    }
 
-    String getDefaultPrefix();
+    public String getDefaultNamespace() {
+        return null;
+    }
 
-    Document2 getDocument();
+    public String getDefaultPrefix() {
+        return null;
+    }
 
-    String getHrefAttribute();
+    public Document2 getDocument() {
+        return null;
+    }
 
-    String getLinkAttribute();
+    public String getHrefAttribute() {
+        return null;
+    }
 
-    default int getMode() {
+    public String getLinkAttribute() {
+        return null;
+    }
+
+    public int getMode() {
         return 0;
     }
 
-    Output getOutput();
-
-    java.util.ArrayList getPendingList();
-
-    default void getSettings() {
-    }
-
-    String getStyleId(int a0);
-
-    String getStyleName(int a0);
-
-    default ShapeNode2 getTarget() {
+    public Output getOutput() {
         return null;
     }
 
-    int getVersion();
+    public java.util.ArrayList getPendingList() {
+        return null;
+    }
 
-    Object hasObjectReplacements = null;
+    public void getSettings() {
+    }
 
-    boolean hasOpenFields();
+    public String getStyleId(int a0) {
+        return null;
+    }
 
-    int imageCount = 0;
+    public String getStyleName(int a0) {
+        return null;
+    }
 
-    Object inCustomShape = null;
+    public ShapeNode2 getTarget() {
+        return null;
+    }
 
-    default void insertHtml(String a0) {
+    public int getVersion() {
+        return 0;
+    }
+
+    public Object hasObjectReplacements;
+
+    public boolean hasOpenFields() {
+        return false;
+    }
+
+    public int imageCount;
+
+    public Object inCustomShape;
+
+    public void insertHtml(String a0) {
     }
 
     static boolean isInTextBox(Paragraph a0) {
         return false;
     }
 
-    default boolean isMeasuring() {
+    public boolean isMeasuring() {
         return false;
     }
 
-    boolean isOpenXml();
+    public boolean isOpenXml() {
+        return false;
+    }
 
     static boolean isSelected(Drawing a0) {
         return false;
     }
 
-    default boolean isSelectionOnly() {
+    public boolean isSelectionOnly() {
         return false;
     }
 
-    int level = 0;
+    public int level;
 
     public static class ManifestEntries {
         public void add(ManifestEntry a0) {
         }
     }
 
-    document.model.WriterContext.ManifestEntries manifestEntries = null;
+    public document.model.WriterContext.ManifestEntries manifestEntries;
 
-    int mode = 0;
+    public int mode;
 
     static boolean needsResolvedProperties(NodeVisitor a0, boolean a1) {
         return false;
     }
 
-    int nextIdentifier();
-
-    default void noteEmptyValue() {
+    public int nextIdentifier() {
+        return 0;
     }
 
-    int objectCount = 0;
-
-    Object omitShapes = null;
-
-    document.model.FootnoteWriter.OutputValue output = null;
-
-    LayoutSettings props = null;
-
-    default void registerStyleReference(PropertyCollection a0, Integer a1, boolean a2) {
+    public void noteEmptyValue() {
     }
 
-    String relateExternal(String a0);
+    public int objectCount;
 
-    default void reportProperty(int a0, String a1, boolean a2, boolean a3) {
+    public Object omitShapes;
+
+    public document.model.FootnoteWriter.OutputValue output;
+
+    public LayoutSettings props;
+
+    public void registerStyleReference(PropertyCollection a0, Integer a1, boolean a2) {
     }
 
-    Document2 root = null;
-
-    double scale = 0;
-
-    document.model.ExportContext.Session session = null;
-
-    default void setCurrentNode(Object a0) {
-    }
-
-    default void setFlowMode(boolean a0) {
-    }
-
-    default Object setProp(int a0, Object a1) {
+    public String relateExternal(String a0) {
         return null;
     }
 
-    default void setStyleLevel(int a0) {
+    public void reportProperty(int a0, String a1, boolean a2, boolean a3) {
     }
 
-    default void setTarget(Object a0) {
+    public Document2 root;
+
+    public double scale;
+
+    public document.model.ExportContext.Session session;
+
+    public void setCurrentNode(Object a0) {
     }
 
-    default void setVisible(Object a0, boolean a1) {
+    public void setFlowMode(boolean a0) {
     }
 
-    void setVisible(StyleOps a0, boolean a1);
+    public Object setProp(int a0, Object a1) {
+        return null;
+    }
 
-    Object specialFlag = null;
+    public void setStyleLevel(int a0) {
+    }
 
-    BlockList styles = null;
+    public void setTarget(Object a0) {
+    }
 
-    int visitBookmarkStart(BookmarkNode a0);
+    public void setVisible(Object a0, boolean a1) {
+    }
 
-    int visitCommentEnd(CommentNode a0);
+    public void setVisible(StyleOps a0, boolean a1) {
+    }
 
-    int visitCommentRangeEnd(CommentRangeEnd a0);
+    public Object specialFlag;
 
-    default int visitDocPart(SaveImgTask2 a0) {
+    public BlockList styles;
+
+    public int visitBookmarkStart(BookmarkNode a0) {
         return 0;
     }
 
-    int visitField(TableNode a0);
-
-    int visitFieldCharEnd(FieldEnd a0);
-
-    void visitFieldEnd(TableNode a0);
-
-    int visitFieldSeparator(FieldSeparator a0);
-
-    int visitFieldStart(FieldStart a0);
-
-    int visitFootnoteEnd(FieldNode a0);
-
-    int visitFootnoteStart(FieldNode a0);
-
-    void visitHeaderFooter(HeaderFooterNode a0);
-
-    void visitListLevel(ShapeNode2 a0);
-
-    int visitListLevelEnd2(ShapeNode2 a0);
-
-    int visitMoveFromEnd(MoveRangeEnd a0);
-
-    int visitMoveToEnd(MoveRangeEnd a0);
-
-    void visitNestedContentEnd(NestedContent a0);
-
-    int visitNestedContentStart(NestedContent a0);
-
-    default int visitPositionalTab(PositionalTab a0) {
+    public int visitCommentEnd(CommentNode a0) {
         return 0;
     }
 
-    default void visitSection(NodeWrapper a0) {
-    }
-
-    default int visitSectionEnd(NodeWrapper a0) {
+    public int visitCommentRangeEnd(CommentRangeEnd a0) {
         return 0;
     }
 
-    default void visitShapeBody(OleShape a0) {
-    }
-
-    default int visitShapeEnd(CommentNode a0) {
+    public int visitDocPart(SaveImgTask2 a0) {
         return 0;
     }
 
-    default int visitShapeStart(OleShape a0) {
+    public int visitField(TableNode a0) {
         return 0;
     }
 
-    default void visitSmartTag(SmartTagNode a0) {
+    public int visitFieldCharEnd(FieldEnd a0) {
+        return 0;
     }
 
-    default void visitSmartTagEnd(SmartTagNode a0) {
+    public void visitFieldEnd(TableNode a0) {
     }
 
-    default void visitStructuredTagEnd(StructuredTag a0) {
+    public int visitFieldSeparator(FieldSeparator a0) {
+        return 0;
     }
 
-    default void visitStructuredTagRangeEnd(StructuredTagRangeEnd a0) {
+    public int visitFieldStart(FieldStart a0) {
+        return 0;
     }
 
-    default void visitStructuredTagRangeStart(StructuredTagRangeStart a0) {
+    public int visitFootnoteEnd(FieldNode a0) {
+        return 0;
     }
 
-    default void visitStructuredTagStart(StructuredTag a0) {
+    public int visitFootnoteStart(FieldNode a0) {
+        return 0;
     }
 
-    default void writeBorderExtras(ParagraphStyleState.Borders a0) {
+    public void visitHeaderFooter(HeaderFooterNode a0) {
     }
 
-    default void writeBorders(Object a0, String a1) {
+    public void visitListLevel(ShapeNode2 a0) {
     }
 
-    RawXmlWriter writer = null;
-
-    default void writeTextEffects(LayoutNode3 a0, RunProperties a1) {
+    public int visitListLevelEnd2(ShapeNode2 a0) {
+        return 0;
     }
 
-    StyleXmlWriter xml = null;
+    public int visitMoveFromEnd(MoveRangeEnd a0) {
+        return 0;
+    }
 
-    document.model.XmlWriter xw = null;
+    public int visitMoveToEnd(MoveRangeEnd a0) {
+        return 0;
+    }
 
-    default String borderValue(BorderStyle a0) {
+    public void visitNestedContentEnd(NestedContent a0) {
+    }
+
+    public int visitNestedContentStart(NestedContent a0) {
+        return 0;
+    }
+
+    public int visitPositionalTab(PositionalTab a0) {
+        return 0;
+    }
+
+    public void visitSection(NodeWrapper a0) {
+    }
+
+    public int visitSectionEnd(NodeWrapper a0) {
+        return 0;
+    }
+
+    public void visitShapeBody(OleShape a0) {
+    }
+
+    public int visitShapeEnd(CommentNode a0) {
+        return 0;
+    }
+
+    public int visitShapeStart(OleShape a0) {
+        return 0;
+    }
+
+    public void visitSmartTagEnd(SmartTagNode a0) {
+    }
+
+    public void visitStructuredTagEnd(StructuredTag a0) {
+    }
+
+    public void visitStructuredTagRangeEnd(StructuredTagRangeEnd a0) {
+    }
+
+    public void visitStructuredTagRangeStart(StructuredTagRangeStart a0) {
+    }
+
+    public void visitStructuredTagStart(StructuredTag a0) {
+    }
+
+    public void writeBorderExtras(ParagraphStyleState.Borders a0) {
+    }
+
+    public void writeBorders(Object a0, String a1) {
+    }
+
+    public RawXmlWriter writer;
+
+    public void writeTextEffects(LayoutNode3 a0, RunProperties a1) {
+    }
+
+    public StyleXmlWriter xml;
+
+    public document.model.XmlWriter xw;
+
+    public String borderValue(BorderStyle a0) {
+        return null;
+    }
+
+    public ContainerNode createSection() {
         return null;
     }
 }

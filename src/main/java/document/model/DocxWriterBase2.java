@@ -43,7 +43,7 @@ import java.util.Map;
 /**
  * Base class for writers writing document content to WordprocessingML.
  */
-public abstract class DocxWriterBase2 extends DocumentVisitor implements WriterContext, LayoutNode3 {
+public abstract class DocxWriterBase2 extends DocxWriterContext implements LayoutNode3 {
 
     public StyledNode2 mainPart;
 

@@ -560,6 +560,14 @@ public class StyleEntry2 implements IndexedStore, NodeVisitor, Cloneable {
       return result;
    }
 
+   /**
+    * The list that this list style's paragraph properties name (property 1120, the list id), or null.
+    */
+   public final BodySection getTableStyle() {
+      Object listId = this.paragraphProps.getDirect(1120);
+      return listId != null && this.getDocumentHolder() != null ? this.getDocumentHolder().lists.entryById((Integer) listId) : null;
+   }
+
    public final DocumentHolder getDocumentHolder() {
       return this.styleSheet != null ? this.styleSheet.document : null;
    }
@@ -577,6 +585,10 @@ public class StyleEntry2 implements IndexedStore, NodeVisitor, Cloneable {
 
          return this.layoutCacheRef;
       }
+   }
+
+   public final BodySection getTableStyle() {
+      return null;
    }
 
    public final StyleEntry2 getLinkedStyle() {
