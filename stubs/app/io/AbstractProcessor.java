@@ -19,8 +19,6 @@ public class AbstractProcessor {
 
     public boolean draft;
 
-    public document.model.ValueHolder value;
-
     public void execute() {
     }
 

@@ -6,7 +6,4 @@ public class ImageDecoder {
     }
 
     public byte[] output;
-
-    public ImageDecoder(document.model.ValueHolder a0, ImageData a1) {
-    }
 }

@@ -2,10 +2,6 @@
 package app.io;
 
 public class StringUtils {
-    public static byte[] renderToImage(Path2 a0, Bounds2 a1, float a2, Object a3, CanvasRenderer a4) {
-        return null;
-    }
-
     public static String append(char a0, String a1) {
         return null;
     }

@@ -14,9 +14,6 @@ public class BaseRenderer {
     public BaseRenderer(ChartContext a0) {
     }
 
-    public void render(ItemLayout a0, LayoutContext2 a1) {
-    }
-
     public ChartContext chart;
 
     public Object chartContext;
@@ -24,8 +21,6 @@ public class BaseRenderer {
     public Object chartData;
 
     public static class ChildRenderer {
-        public void draw(ItemLayout a0, LayoutContext2 a1) {
-        }
     }
 
     public java.util.ArrayList entries;

@@ -16,7 +16,4 @@ public class BorderWriter {
     }
 
     public RtfBuilder writer;
-
-    public static void writeBorders(Object a0, boolean a1, boolean a2, WordMlExporter a3) {
-    }
 }

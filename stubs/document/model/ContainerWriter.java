@@ -2,7 +2,4 @@
 package document.model;
 
 public class ContainerWriter {
-
-    public static void writeContainer(Object a0, Object a1, WordMlExporter a2) {
-    }
 }

@@ -128,13 +128,4 @@ public class DocxWriterBase {
 
     public void writeCharacterRun(ElementCursor a0, ChartProperties a1) {
     }
-
-    public void applyFormatting(ShapeNode a0, StyledBlock a1) {
-    }
-
-    public void prepareRuby(ContainerNode a0) {
-    }
-
-    public void writeRubyElement(ContainerNode a0) {
-    }
 }

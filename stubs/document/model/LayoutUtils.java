@@ -368,9 +368,6 @@ public class LayoutUtils {
         return null;
     }
 
-    public static void writeCellChildren(Object a0, WordMlExporter a1) {
-    }
-
     public static ChartProperties resolveProperties(TextSpan a0, int a1) {
         return null;
     }

@@ -28,7 +28,4 @@ public class NotesPartWriter {
     public String styleName(int a0) {
         return null;
     }
-
-    public void writeNote(FixedResultNode a0) {
-    }
 }

@@ -13,17 +13,4 @@ public class ParagraphWriter {
 
     public static void writeShapeDefaults(XmlWriter2 a0, WriteContext a1, boolean a2) {
     }
-
-    public static void writeParagraphEnd(Object a0, WordMlExporter a1) {
-    }
-
-    public static void writeRunProps(Object a0, Object a1, WordMlExporter a2) {
-    }
-
-    public static void writeSectionProps(Object a0, WordMlExporter a1) {
-    }
-
-    public static boolean writeParagraphProps(Object a0, WordMlExporter a1) {
-        return false;
-    }
 }

@@ -2,8 +2,6 @@
 package document.model;
 
 public class ParseContext extends PropertyCollection {
-    public DocumentBuilder builder;
-
     public void addText(String a0) {
     }
 
@@ -284,6 +282,4 @@ public class ParseContext extends PropertyCollection {
     public document.model.ParseContext.UserFields userFields;
 
     public Object value;
-
-    public StyleNode levelStyle;
 }

@@ -18,8 +18,4 @@ public interface PathSegment {
 
     default void writeTo(XmlWriter a0) {
     }
-
-    default void applyTo(LineOffsetCalculator a0, app.io.Path3 a1) {
-    }
-
 }

@@ -77,10 +77,4 @@ public class ReferenceTable extends FieldValue {
 
     public static void writeVmlEnd(Object a0, XmlWriter a1) {
     }
-
-    public static void writeShape(Object a0, boolean a1, XmlWriter2 a2, WordMlExporter a3) {
-    }
-
-    public static void writeCommonHeader(WordMlExporter a0) {
-    }
 }

@@ -1,11 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class RunCursor extends PdfObject {
-    public RunCursor(Fragment a0, int a1) {
-        super(a0, a1);
-    }
-
+public class RunCursor {
     public io.IntList backward;
 
     public static class Forward {
@@ -14,9 +10,9 @@ public class RunCursor extends PdfObject {
         }
     }
 
-    public io.IntList forward;
+    public document.model.RunCursor.Forward forward;
 
-    public HeadRunPart[] items;
+    public RunPart[] items;
 
     public int[] nextIndex;
 }

@@ -6,8 +6,4 @@ public class RunPropsWriter {
 
     public RunPropsWriter(int a0) {
     }
-
-    public boolean write(ChartProperties a0, ShapeNode2 a1, boolean a2, WordMlExporter a3) {
-        return false;
-    }
 }

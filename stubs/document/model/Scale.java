@@ -2,9 +2,6 @@
 package document.model;
 
 public class Scale extends app.io.LineMetrics {
-    public void visitChildren(LayoutVisitor a0) {
-    }
-
     public Object ascent;
 
     public Object base;

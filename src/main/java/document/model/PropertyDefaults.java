@@ -102,8 +102,6 @@ public final class PropertyDefaults {
 		DEFAULTS = defaults;
 	}
 
-	public static RunPropertyParser2 parser;
-
 	public PropertyDefaults parent;
 	public StateFactory values;
 
