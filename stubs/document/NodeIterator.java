@@ -12,4 +12,7 @@ public class NodeIterator {
 
     public NodeIterator(Level a0) {
     }
+
+    public NodeIterator(document.model.Visitable.Children a0) {
+    }
 }

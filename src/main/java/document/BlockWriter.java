@@ -38,6 +38,7 @@ import document.model.EvalScope;
 import document.model.FormulaUtil;
 import document.model.Theme2;
 import document.model.StyleBase;
+import document.model.Visitable;
 import document.model.Visitable2;
 
 import app.io.FloatMath;
@@ -479,7 +480,7 @@ public abstract class BlockWriter {
       FormulaUtil.writeNonVisualProps("dsp", g.node, cx);
       FormulaUtil.writeGroupProps("dsp", (DrawingProps) g.node, cx);
 
-      Level dhl = g.getChildren();
+      Visitable.Children dhl = g.getChildren();
       NodeIterator lang = new NodeIterator(dhl);
       while (lang.hasNext()) {
          Drawing l = (DrawingEntry) lang.next();
