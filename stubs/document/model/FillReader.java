@@ -13,11 +13,11 @@ public class FillReader {
         return null;
     }
 
-    public static Fill readFill(ParseContext a0) {
+    public static LineFill readFill(ParseContext a0) {
         return null;
     }
 
-    public Object readOutlineFill() {
+    public LineFill readOutlineFill() {
         return null;
     }
 }
