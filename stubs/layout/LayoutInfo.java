@@ -2,6 +2,8 @@
 package layout;
 
 public class LayoutInfo {
+    public Object attributes;
+
     public void applyStyle(Object a0) {
     }
 

@@ -194,4 +194,8 @@ public class BlockList extends StyleSheet {
     public StyleEntry2 findByIdentifier(Object a0, boolean a1) {
         return null;
     }
+
+    public StyleWriter2 createStyle(ShapeNode2 a0, TableCellStyle a1, int a2) {
+        return null;
+    }
 }

@@ -20,4 +20,7 @@ public class FlagReader {
     }
 
     public Object value;
+
+    public void process(ShapeNode2 a0, TableCellStyle a1) {
+    }
 }

@@ -456,6 +456,10 @@ public class ShapeNode2 extends ParentNode {
     }
 
     public static class StyleHolderValue {
+        public Object[] values;
+
+        public Object[] bidiValues;
+
         public Object bidiFontName;
 
         public NumericUnit bidiSize;

@@ -8,6 +8,7 @@ import app.io.StateFactory;
 import app.io.StringEscaper;
 import app.io.StringUtils;
 import format.FormatProvider;
+import layout.LayoutInfo;
 
 /**
  * Writes one paragraph-level element: an optional wrapping div that carries borders and shading,
@@ -132,7 +133,7 @@ public final class ElementWriter {
                         // the index still advances so later placeholders stay aligned.
                         if (!listNumberValuesOverrideMap.contains(ch)) {
                             boolean bidi = firstRun.isFlagSet();
-                            ListLabelFormat listNumber = ((ShapeNode2) firstRun.primary)
+                            ShapeNode2.StyleHolderValue listNumber = ((ShapeNode2) firstRun.primary)
                                 .getStyleHolder();
                             listNumberValuesOverrideMap.put(true, (bidi ? listNumber.bidiValues : listNumber.values)[listNumberValueIndex], ch);
                         }
@@ -304,7 +305,7 @@ public final class ElementWriter {
         }
 
         if (ShapeHelper.needsCustomLayout((ShapeNode2) node.pendingTag.target) && docConfig.exportExtendedProperties) {
-            ShapeNode shape = node.getLayoutInfo();
+            LayoutInfo shape = node.getLayoutInfo();
             AttributeMap attributes = (AttributeMap) shape.attributes;
             int wrapMode = ((Integer) attributes.get(1340));
             String textWrapValue;

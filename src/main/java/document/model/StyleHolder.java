@@ -9,6 +9,7 @@ public final class StyleHolder extends Element
 
    public StyleHolder parent;
    public String tagName;
+   public int kind;
    public ElementChildren children;
    public Property styleAttributes;
 
