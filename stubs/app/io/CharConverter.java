@@ -2,8 +2,8 @@
 package app.io;
 
 public class CharConverter {
-    public static <T> T convert(char a0) {
-        return null;
+    public static char convert(char a0) {
+        return 0;
     }
 
     public static char convertChar(char a0) {

@@ -27,7 +27,7 @@ public class BuiltInStyleNames {
             return 0;
         }
 
-        public ElementStyle lookup(String a0, String a1) {
+        public String lookup(String a0, String a1) {
             return null;
         }
     }

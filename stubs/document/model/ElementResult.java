@@ -43,11 +43,7 @@ public class ElementResult {
         return null;
     }
 
-    public static class CurrentContext {
-        public ElementNode token;
-    }
-
-    public document.model.ElementResult.CurrentContext currentContext() {
+    public ParagraphContext currentContext() {
         return null;
     }
 

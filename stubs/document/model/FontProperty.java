@@ -8,6 +8,8 @@ public interface FontProperty {
 
     boolean isSpecified();
 
+    boolean isDefault();
+
     static app.io.Utils.Bounds2 of(String a0) {
         return null;
     }

@@ -15,4 +15,7 @@ public class ImageResource {
     }
 
     public document.model.ImageResource.Text text;
+
+    public ImageResource(TextRun a0, boolean a1) {
+    }
 }

@@ -120,4 +120,7 @@ public class LayoutHelper {
     public static Box getSingleLineText(FormulaField a0) {
         return null;
     }
+
+    public static void writeTextWithBreaks(WriterContext a0, TextRun a1) {
+    }
 }

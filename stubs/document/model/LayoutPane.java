@@ -234,4 +234,14 @@ public class LayoutPane extends Node2 {
     public TreeElement node;
 
     public TreeElement element;
+
+    public TreeElement findChild(int[] a0) {
+        return null;
+    }
+
+    public static Object matchPart(TreeElement a0, int[] a1) {
+        return null;
+    }
+
+    public ChartProperties props;
 }

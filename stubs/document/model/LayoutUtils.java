@@ -371,4 +371,21 @@ public class LayoutUtils {
     public static ChartProperties resolveProperties(TextSpan a0, int a1) {
         return null;
     }
+
+    public static boolean isBlank(ContainerNode a0) {
+        return false;
+    }
+
+    public static void placeAbove(LayoutPane a0) {
+    }
+
+    public static void placeBelow(LayoutPane a0) {
+    }
+
+    public static void finishLayout(LayoutPane a0) {
+    }
+
+    public static boolean isCompact(LayoutPane a0) {
+        return false;
+    }
 }

@@ -154,7 +154,7 @@ public class ParseContext extends PropertyCollection {
     public BlockNode node;
 
     public static class Nodes {
-        public NodeWrapper current() {
+        public ParentNode current() {
             return null;
         }
     }

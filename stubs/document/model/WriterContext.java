@@ -351,4 +351,7 @@ public class WriterContext extends DocumentVisitor {
     public ContainerNode createSection() {
         return null;
     }
+
+    public void applyFormat(TableCellStyle a0) {
+    }
 }

@@ -23,7 +23,7 @@ public final class ClipRecord implements ResultItem {
         // absent.
         final int intValue = (Integer) node.getProperty(1120, 0);
         final int intValue2 = (Integer) node.getProperty(1110, 0);
-        final ListDefinition list = node.getDocumentRoot().lists.get(intValue);
+        final ListDefinition list = node.getDocumentRoot().lists.getById(intValue);
         final ListLabelBuilder builder = new ListLabelBuilder(list);
         builder.build(list, intValue2, true);
         final String x0 = LayoutUtils.renderText(builder, 0, null, null);

@@ -48,7 +48,7 @@ public final class FieldHandler extends ElementResult implements PropertiesOwner
         // Only kind 1 with node type 0x4F acts here; every other case does nothing.
         if (current().node.getType() == 0x4F) {
           ParseContext ctx = context;
-          if (!ctx.document.state.properties.getFontInfo().isDefault()) {
+          if (!ctx.document.state.properties.getAxisFont().isDefault()) {
             String fontName = ((ThemeColor) ctx.document.state.properties.get(235)).getValue();
             Document doc = ctx.document;
             FontResolver fr = doc.getFontResolver();

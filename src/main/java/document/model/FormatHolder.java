@@ -43,7 +43,7 @@ public abstract class FormatHolder extends DisplayValue implements OwnerProvider
 		// An inherited owner is resolved through the parent element's format.
 		if (getShading() instanceof InheritedPropertyOwner)
 		{
-			Node parent = ((ElementBase) ownerElement).getParent();
+			ContentItem parent = ((ElementBase) ownerElement).getParent();
 			ElementBase element = parent instanceof ElementBase ? (ElementBase) parent : null;
 			if (element != null && element.format instanceof OwnerProvider)
 				owner = ((OwnerProvider) element.format).getEffectiveOwner();

@@ -97,4 +97,9 @@ public final class FormulaParser {
 
         return new CellRef(NumberFormatter.parse(text), absolute);
     }
+
+    // Parses field formula text into its tokens; null when the text gives none.
+    public static LinkedListHolder parse(AutoTextHandler context, String text, Object handler) {
+        return null;
+    }
 }

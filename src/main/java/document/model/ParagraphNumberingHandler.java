@@ -95,7 +95,7 @@ public final class ParagraphNumberingHandler extends ElementResult
                     entry = new BodySection(bulletStyle, this.getListTable().nextEntryId());
                     this.getListTable().registerEntry(entry);
                     ColumnSpec column = new ColumnSpec(this.context.document, 0);
-                    entry.children.add(column);
+                    entry.children.addProperty(column);
                     column.isReadOnly = true;
                     copyFormat(this.levelProps, column.properties);
                     column.properties.setRepeatChecked(this.levelProps.getRepeat());
@@ -299,12 +299,12 @@ public final class ParagraphNumberingHandler extends ElementResult
             ParagraphContext parent = current.parent;
             if (parent == null)
             {
-                return current.buildCharProps();
+                return current.getCharProps();
             }
 
             if (!current.dirty)
             {
-                return parent.buildCharProps();
+                return parent.getCharProps();
             }
 
             current = parent;

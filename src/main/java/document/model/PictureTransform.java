@@ -238,7 +238,7 @@ public final class PictureTransform {
         var current = shape;
         while (current != null) {
             flipBits ^= current.getFlip();
-            final Node parent = current.getParent();
+            final ContentItem parent = current.getParent();
             current = parent instanceof ElementBase ? (ElementBase) parent : null;
         }
         applyFlip(flipBits, matrix);

@@ -79,7 +79,7 @@ final public class RewriteVisitor extends MathUtil
                   // Within each group, negative priority comes first, then priority zero with an
                   // empty, non-fixed layout, then everything else. The six keys match those seeded
                   // in applyPasses, so the get below never returns null.
-                  int bucket = (context.getKind() instanceof LoopKind)
+                  int bucket = (context.getLayoutKind() instanceof LoopKind)
                               ? (candidate.getPriority() < 0)
                                  ? 4194304
                                  : (candidate.getPriority() == 0) && candidate.getLayout().isEmpty() && (!LayoutEngine.isFixed((Context2) candidate.line.payload))

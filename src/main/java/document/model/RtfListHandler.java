@@ -83,12 +83,12 @@ public final class RtfListHandler extends ElementResult {
 		// ignore it.
 		switch (currentGroup().node.getType()) {
 			case 63 : {
-				listState.name = StringUtils.decode(
+				listState.name = StringUtils.decodeWith(
 						pp.readSymbol(), defaultDecoder);
 				break;
 			}
 			case 64 : {
-				decoded = StringUtils.decode(
+				decoded = StringUtils.decodeWith(
 						pp.readSymbol(), defaultDecoder);
 
 				// A blank or empty style name registers no style.
