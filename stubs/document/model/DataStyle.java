@@ -1,10 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class DataStyle extends StyleBase2 {
+public class DataStyle extends FormatStyle {
     public Object formatCode;
 
     public String pattern;
-
-    public NodeProperties properties;
 }

@@ -16,6 +16,8 @@ public class DocumentProperty {
 
     public String name;
 
+    public Object value;
+
     public void setValue(String a0) {
     }
 

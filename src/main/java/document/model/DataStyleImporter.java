@@ -61,7 +61,7 @@ public abstract class DataStyleImporter {
      */
     private static void readNumberStyle(ColumnSource source, boolean inGraphicContext) {
         NameIndex names = FormatXmlHelpers.ATTRIBUTE_NAMES;
-        XmlCursor c = source.reader;
+        XmlCursor c = source.cursor;
         String elementName = ((AttributeToken) c.current).name();
         DataStyle style = new NumberStyle();
         c.beginAttributes();
@@ -97,17 +97,17 @@ public abstract class DataStyleImporter {
             AttributeToken a = (AttributeToken) c.current;
             int index = names.indexOf(a.name());
             if (index == 0) {
-                BuilderUtils.append(FormatXmlHelpers.formatNumber(source, style), formatCode);
+                BuilderUtils.append(FormatXmlHelpers.colorTag(source, style), formatCode);
             } else if (index == 1) {
-                BuilderUtils.append(FormatXmlHelpers.quoteText(a.text()), formatCode);
+                BuilderUtils.append(FormatXmlHelpers.quote(a.text()), formatCode);
             } else if (index == 13) {
-                FormatXmlHelpers.readEmbeddedElement(source, style);
+                FormatXmlHelpers.parseMap(source, style);
             } else {
                 switch (index) {
                     // For a plain number child, the decimal places, grouping and minimum integer
                     // digits default to 0, false and 0 when their attributes are absent.
                     case 27: {
-                        XmlCursor inner = source.reader;
+                        XmlCursor inner = source.cursor;
                         inner.beginAttributes();
                         AttributeToken attribute = (AttributeToken) inner.current;
                         String childName = attribute.name();
@@ -153,7 +153,7 @@ public abstract class DataStyleImporter {
                         break;
                     }
                     case 28: {
-                        XmlCursor inner = source.reader;
+                        XmlCursor inner = source.cursor;
                         inner.beginAttributes();
                         AttributeToken attribute = (AttributeToken) inner.current;
                         String childName = attribute.name();
@@ -182,7 +182,7 @@ public abstract class DataStyleImporter {
                                     break;
                             }
                         }
-                        XmlCursor children = source.reader;
+                        XmlCursor children = source.cursor;
                         while (children.nextChild(0, childName)) {
                             String grandchildName = ((AttributeToken) children.current).name();
                             FormatXmlHelpers.ATTRIBUTE_NAMES.indexOf(grandchildName);
@@ -221,7 +221,7 @@ public abstract class DataStyleImporter {
      */
     private static void readTextStyle(ColumnSource source, boolean inGraphicContext) {
         NameIndex names = FormatXmlHelpers.ATTRIBUTE_NAMES;
-        XmlCursor c = source.reader;
+        XmlCursor c = source.cursor;
         String elementName = ((AttributeToken) c.current).name();
         DataStyle style = new TextStyle();
         c.beginAttributes();
@@ -253,11 +253,11 @@ public abstract class DataStyleImporter {
             AttributeToken a = (AttributeToken) c.current;
             int index = names.indexOf(a.name());
             if (index == 0) {
-                BuilderUtils.append(FormatXmlHelpers.formatNumber(source, style), formatCode);
+                BuilderUtils.append(FormatXmlHelpers.colorTag(source, style), formatCode);
             } else if (index == 1) {
-                BuilderUtils.append(FormatXmlHelpers.quoteText(a.text()), formatCode);
+                BuilderUtils.append(FormatXmlHelpers.quote(a.text()), formatCode);
             } else if (index == 13) {
-                FormatXmlHelpers.readEmbeddedElement(source, style);
+                FormatXmlHelpers.parseMap(source, style);
             } else if (index == 40) {
                 source.report(256, elementName, true);
                 c.skip();
@@ -276,9 +276,9 @@ public abstract class DataStyleImporter {
      */
     private static void readDateOrTimeStyle(ColumnSource source, boolean inGraphicContext) {
         NameIndex names = FormatXmlHelpers.ATTRIBUTE_NAMES;
-        XmlCursor c = source.reader;
+        XmlCursor c = source.cursor;
         String elementName = ((AttributeToken) c.current).name();
-        StyleHolder h = new StyleHolder();
+        DataStyle h = new DataStyle();
         c.beginAttributes();
         // Prefix and suffix stay empty unless their attributes are present; only then is property
         // 380 set.
@@ -325,7 +325,7 @@ public abstract class DataStyleImporter {
             // The prefix and suffix are joined with a hyphen, for example "A" and "B" give "A-B";
             // the pool is searched first so the same pair is registered only once.
             String fullCode = StringUtils.format("{0}-{1}", prefix, suffix);
-            int n = StyleNameRegistry.POOL.find(-1, fullCode);
+            int n = StyleNameRegistry.POOL.lookupOrDefault(-1, fullCode);
             if (n == -1) {
                 n = FormatCodes.register(fullCode, true);
             }
@@ -338,16 +338,16 @@ public abstract class DataStyleImporter {
             AttributeToken a = (AttributeToken) c.current;
             switch (names.indexOf(a.name())) {
                 case 0:
-                    BuilderUtils.append(FormatXmlHelpers.formatNumber(source, h), sb);
+                    BuilderUtils.append(FormatXmlHelpers.colorTag(source, h), sb);
                     break;
                 case 1:
-                    BuilderUtils.append(FormatXmlHelpers.quoteText(a.text()), sb);
+                    BuilderUtils.append(FormatXmlHelpers.quote(a.text()), sb);
                     break;
                 case 2:
-                    BuilderUtils.append(FormatXmlHelpers.formatPart(c, "d"), sb);
+                    BuilderUtils.append(FormatXmlHelpers.applyStyle(c, "d"), sb);
                     break;
                 case 3:
-                    BuilderUtils.append(FormatXmlHelpers.formatPart(c, "M"), sb);
+                    BuilderUtils.append(FormatXmlHelpers.applyStyle(c, "M"), sb);
                     // A textual month gets an extra "MM" after its part, so the month token is
                     // longer than the numeric one.
                     if (StringUtils.matches(6, c.attribute("textual", "false"), "true")) {
@@ -355,7 +355,7 @@ public abstract class DataStyleImporter {
                     }
                     break;
                 case 4:
-                    BuilderUtils.append(FormatXmlHelpers.formatPart(c, "yy"), sb);
+                    BuilderUtils.append(FormatXmlHelpers.applyStyle(c, "yy"), sb);
                     break;
                 case 5:
                     sb.append('g');
@@ -363,10 +363,10 @@ public abstract class DataStyleImporter {
                 case 6:
                     // This part is the day token followed by "dd", one token longer than the plain
                     // day.
-                    BuilderUtils.append(FormatXmlHelpers.formatPart(c, "d") + "dd", sb);
+                    BuilderUtils.append(FormatXmlHelpers.applyStyle(c, "d") + "dd", sb);
                     break;
                 case 7:
-                    BuilderUtils.append(FormatXmlHelpers.formatPart(c, "H"), sb);
+                    BuilderUtils.append(FormatXmlHelpers.applyStyle(c, "H"), sb);
                     break;
                 case 8:
                     // Seeing this element anywhere makes the whole code twelve-hour, including
@@ -375,10 +375,10 @@ public abstract class DataStyleImporter {
                     twelveHour = true;
                     break;
                 case 9:
-                    BuilderUtils.append(FormatXmlHelpers.formatPart(c, "m"), sb);
+                    BuilderUtils.append(FormatXmlHelpers.applyStyle(c, "m"), sb);
                     break;
                 case 10:
-                    BuilderUtils.append(FormatXmlHelpers.formatPart(c, "s"), sb);
+                    BuilderUtils.append(FormatXmlHelpers.applyStyle(c, "s"), sb);
                     break;
                 case 11:
                 case 12:
@@ -428,7 +428,7 @@ public abstract class DataStyleImporter {
                 StyleEntry2 entry = StyleEntry2.create(2, 0, formatKind, state.key);
                 StyleOps h = state.properties;
                 if (h != null) {
-                    h.apply(entry.value, null);
+                    h.applyTo(entry.value, null);
                 }
             }
         }

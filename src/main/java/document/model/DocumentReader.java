@@ -64,7 +64,7 @@ public final class DocumentReader extends ElementContext implements DocumentImpo
 
       pipeline.document = document;
       pipeline.options = options;
-      document.properties.get("Bytes").value = (int)memory.getLength();
+      document.builtInProperties.get("Bytes").value = (int)memory.getLength();
       PackageReader packageReader = pipeline.packageReader;
       PackagePart signatures = packageReader.findByRelationshipType(null, "http://schemas.openxmlformats.org/package/2006/relationships/digital-signature/origin");
       if (signatures != null) {

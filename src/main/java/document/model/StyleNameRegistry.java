@@ -19,6 +19,7 @@ public abstract class StyleNameRegistry {
     public static app.io.NameIndex oleTypes;
     public static app.io.NameIndex names;
     public static app.io.KeywordMap valueMap;
+    public static app.io.KeywordMap POOL;
     public static final KeywordMap languageIds = new KeywordMap(true);
     public static final KeywordMap paragraphKinds = new KeywordMap(true);
     public static final KeywordMap builtInStyleNames = new KeywordMap(5);
