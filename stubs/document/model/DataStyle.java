@@ -1,8 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class DataStyle extends FormatStyle {
+public class DataStyle extends StyleBase2 {
     public Object formatCode;
 
     public String pattern;
+
+    public StyleOps properties;
 }
