@@ -28,8 +28,6 @@ public class LayoutNode2 extends FlowNode {
     public void mergeWithNext() {
     }
 
-    public FlowNode next;
-
     public NodeProperties properties;
 
     public void setFirstChild(Context2 a0) {

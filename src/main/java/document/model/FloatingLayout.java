@@ -60,7 +60,7 @@ public abstract class FloatingLayout {
                     final AbstractNode tableRow = (TableRow) ((part instanceof TableRow) ? part : null);
                     SpacingItem firstSegment;
                     if (tableRow != null) {
-                        firstSegment = LayoutEngine.firstSegment((PageLayout) (FlowNode) ((Section) (FlowNode) tableRow.parent).parent);
+                        firstSegment = LayoutEngine.firstSegment((PageLayout) (FlowNode) ((LayoutLine) (FlowNode) tableRow.parent).parent);
                     } else {
                         final AbstractNode list = (ChildList) ((part instanceof ChildList) ? part : null);
                         if (list != null) {
@@ -102,7 +102,7 @@ public abstract class FloatingLayout {
                                 } else {
                                     page = null;
                                 }
-                                lastPart = ((Section) page.lastSection).lastPart;
+                                lastPart = ((LayoutLine) page.lastSection).lastPart;
                                 break;
                             }
                         } else {
@@ -133,7 +133,7 @@ public abstract class FloatingLayout {
                                 } else {
                                     page = null;
                                 }
-                                firstPart = ((Section) page.firstSection).firstPart;
+                                firstPart = ((LayoutLine) page.firstSection).firstPart;
                                 break;
                             }
                         } else {
@@ -222,7 +222,7 @@ public abstract class FloatingLayout {
             }
             // Flags the enclosing section so later layout knows it holds floaters.
             if (created.isFloater()) {
-                ((Section) (FlowNode) ((FlowBlock) (FlowNode) ((TableCellLayout) created.getHost()).parent).parent).containsFloaters = true;
+                ((LayoutLine) (FlowNode) ((FlowBlock) (FlowNode) ((TableCellLayout) created.getHost()).parent).parent).containsFloaters = true;
             }
             return created;
         }

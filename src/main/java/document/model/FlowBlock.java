@@ -27,7 +27,7 @@ public final class FlowBlock extends LayoutNode2 {
 	}
 
 	public final boolean usesCompatMode() {
-		PageLayout layout = (PageLayout) ((Section) owner).owner;
+		PageLayout layout = (PageLayout) ((LayoutLine) owner).owner;
 		return ((DefaultStyleProperties) layout.style).compatMode;
 	}
 	
@@ -131,12 +131,12 @@ public final class FlowBlock extends LayoutNode2 {
 	 * Clears the cached layout extent and notifies the owning layout.
 	 */
 	public final void detachFromTable() {
-		AbstractNode parent = this.owner;
+		AbstractNode parent = (AbstractNode) this.owner;
 		// The cache is only cleared when the block sits in a section that has an owner; a
 		// free-standing block keeps its cached extent.
 		if (parent != null && parent.owner != null) {
 			layoutState = null;
-			((PageLayout) ((Section) parent).owner).invalidateBlock(this);
+			((PageLayout) ((LayoutLine) parent).owner).invalidateBlock(this);
 		}
 	}
 	
@@ -148,7 +148,7 @@ public final class FlowBlock extends LayoutNode2 {
 		// set and the block is not fixedSize.
 		if (layoutState == null) {
 			layoutState = new Insets(1);
-			if (((DefaultStyleProperties) ((PageLayout) ((Section) this.owner).owner).style).bold
+			if (((DefaultStyleProperties) ((PageLayout) ((LayoutLine) this.owner).owner).style).bold
 					&& !((PageProperties) this.style).fixedSize) {
 				int margin = computeMargin();
 				getLayoutState().setMinimum(margin);
@@ -201,11 +201,11 @@ public final class FlowBlock extends LayoutNode2 {
 							// follow, it is the sum of all the column widths plus the margin.
 							if (iter == this.firstNode) {
 								getLayoutState().setPreferred(
-										((Section) nested.firstNode).firstChild
+										((LayoutLine) nested.firstNode).firstChild
 										.getWidth() + margin);
 								int val;
 								if (iter.next != null) {
-									Context2 node = ((Section) nested.firstNode).firstChild;
+									Context2 node = ((LayoutLine) nested.firstNode).firstChild;
 									while (node != null) {
 										sum += node.getWidth();
 										node = node.next;
@@ -217,7 +217,7 @@ public final class FlowBlock extends LayoutNode2 {
 								getLayoutState().maximum = val;
 							} else {
 								int current = getLayoutState().maximum;
-								Context2 node = ((Section) nested.firstNode).firstChild;
+								Context2 node = ((LayoutLine) nested.firstNode).firstChild;
 								while (node != null) {
 									sum += node.getWidth();
 									node = node.next;
@@ -266,7 +266,7 @@ public final class FlowBlock extends LayoutNode2 {
 		// Kind 16 is this class's own kind, so locating a block node is left to the section.
 		if (16 == node.getNodeKind()) {
 			// Structural block node — delegate to parent section
-			return ((Section) this.owner).locateChild(node);
+			return ((LayoutLine) this.owner).locateChild(node);
 		}
 		
 		Context2 first = this.firstChild;
@@ -297,7 +297,7 @@ public final class FlowBlock extends LayoutNode2 {
 						}
 						continue walk;
 					}
-					parent = parent.owner;
+					parent = (AbstractNode) parent.owner;
 				}
 			}
 			return (ContainerBox) this.firstChild;
@@ -307,7 +307,7 @@ public final class FlowBlock extends LayoutNode2 {
 	@Override
 	public final void setProperties(BaseStyle val) {
 		// The cached extent is cleared before the new style takes effect.
-		if ((Section) this.owner != null) {
+		if ((LayoutLine) this.owner != null) {
 			detachFromTable();
 		}
 		super.setProperties(val);
@@ -400,7 +400,7 @@ public final class FlowBlock extends LayoutNode2 {
 	 * depending on the owning layout's mode.
 	 */
 	public final int getLineExtent() {
-		PageLayout layout = (PageLayout) ((Section) this.owner).owner;
+		PageLayout layout = (PageLayout) ((LayoutLine) this.owner).owner;
 		return StateHolder.isPairKind(layout.usesCompatMode()) ? topEdge : leftEdge;
 	}
 	
@@ -409,11 +409,11 @@ public final class FlowBlock extends LayoutNode2 {
 	 * column plus the spans of all preceding blocks.
 	 */
 	public final int getStartIndex() {
-		int base = ((Section) this.owner).firstColumn;
+		int base = ((LayoutLine) this.owner).firstColumn;
 		// The first block starts at the section's first column. Example: firstColumn 2 with
 		// earlier spans 3 and 1 gives 6.
 		if (isFirst()) return base;
-		FlowNode scan = (FlowBlock) ((Section) this.owner).firstNode;
+		FlowNode scan = (FlowBlock) ((LayoutLine) this.owner).firstNode;
 		int acc = base;
 		while (scan != null && this != scan) {
 			acc += ((FlowBlock) scan).getLineExtent();
@@ -432,7 +432,7 @@ public final class FlowBlock extends LayoutNode2 {
 			// With no following block the total stays 0, and that 0 is cached too.
 			FlowBlock first = (FlowBlock) this.next;
 			if (first != null) {
-				PageLayout dsv = (PageLayout) ((Section) this.owner).owner;
+				PageLayout dsv = (PageLayout) ((LayoutLine) this.owner).owner;
 				int[] durations = dsv.getColumnWidths();
 				int idx = getStartIndex();
 				int halfExtent = getLineExtent();

@@ -15,6 +15,7 @@ public abstract class FlowNode extends AbstractNode {
 
     public FlowNode firstChild;
     public FlowNode lastChild;
+    public FlowNode next;
     public PageRange state = PageRange.ZERO;
     public boolean dirty;
 
