@@ -9,6 +9,10 @@ public class Document extends DocumentBase implements InsertTarget {
     public void addChild(Node a0) {
     }
 
+    public Integer getKind() {
+        return 0;
+    }
+
     public static class Anchors {
         public static class Entries {
         }

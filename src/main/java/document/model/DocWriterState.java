@@ -24,6 +24,7 @@ import app.io.Path2;
 import app.io.RawSource;
 import app.io.RenderedImage;
 import app.io.ResourceLoader;
+import app.io.SeekableStream;
 import app.io.StreamReader;
 import app.io.StringUtils;
 import app.io.TextBuilder;
@@ -659,7 +660,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          }
          Node3 lastNode = result.getLastNode();
          if (ReferenceTable.isTerminator(lastNode.getTypeId())) {
-            lastNode.padding = lastNode.getParent().getWidth() - lastNode.x;
+            lastNode.padding = ((ChildList) lastNode.getParent()).getWidth() - lastNode.x;
          }
          LayoutUtils.updateLayout(result);
       }
@@ -1069,7 +1070,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       int i = (int) source.stream.getPosition();
       int t = ((RecordReader) primary).writeTo(source);
       PageRange range = new PageRange(i, t, 12);
-      DataStream stream = source.stream;
+      SeekableStream stream = source.stream;
       int i1 = (int) stream.getPosition();
       int t1 = ((RecordReader) secondary).writeTo(source);
       PageRange range1 = new PageRange(i1, t1, 12);
@@ -1905,7 +1906,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                ListUtil.add(states, state);
                continue;
             }
-            DataStream stream = source.stream;
+            SeekableStream stream = source.stream;
             stream.setPosition(stream.getPosition() + k);
          }
       }
