@@ -14,15 +14,11 @@ public class Row extends NodeBase {
         return null;
     }
 
-    public Table getParentNode() {
-        return null;
-    }
-
     public document.model.Row.Content getContent() {
         return null;
     }
 
-    public static class Content {
+    public static class Content extends ExpressionBase.Content {
         public NodeCursor createCursor() {
             return null;
         }
