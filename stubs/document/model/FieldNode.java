@@ -53,7 +53,11 @@ public class FieldNode extends CopyHandler implements FootnoteNode {
 
     public boolean numbered;
 
-    public static class ParagraphValue extends document.model.Visitable.ParagraphValue {
+    public static class ParagraphValue extends ContainerNode {
+        public ParagraphValue() {
+            super(null, null, null);
+        }
+
         public document.model.FieldNode.ParagraphValue.ParagraphPropertiesValue paragraphProperties;
 
         public static class ParagraphPropertiesValue {

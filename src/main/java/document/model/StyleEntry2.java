@@ -587,10 +587,6 @@ public class StyleEntry2 implements IndexedStore, NodeVisitor, Cloneable {
       }
    }
 
-   public final BodySection getTableStyle() {
-      return null;
-   }
-
    public final StyleEntry2 getLinkedStyle() {
       this.normalizeIds();
       return this.hasLevelInRange2 != 12287 ? this.styleSheet.getStyle(this.hasLevelInRange2, 12287) : null;
