@@ -299,8 +299,8 @@ public class ElementBase extends ParentNode {
         return 0;
     }
 
-    public int getSize() {
-        return 0;
+    public NodeBase.Size getSize() {
+        return null;
     }
 
     public Object getStyle() {

@@ -31,7 +31,7 @@ public final class PictureTransform {
         final float halfWidth = width * 0.5f;
         final float halfHeight = 0.5f * height;
         if (PackedSize.isUnspecified(bounds)) {
-            bounds = shape.getSize();
+            bounds = shape.getSize().toPacked();
         }
         // Width is read from the low 32 bits of the packed size as float bits; a zero shape width
         // gives an infinite or NaN scale.
