@@ -19,6 +19,14 @@ public class LayoutInfo {
         return 0;
     }
 
+    public double getFrameHeight() {
+        return 0;
+    }
+
+    public double getFrameWidth() {
+        return 0;
+    }
+
     public double getSpaceShift() {
         return 0;
     }

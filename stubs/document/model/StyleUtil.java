@@ -2,6 +2,12 @@
 package document.model;
 
 public class StyleUtil {
+    public StyleUtil() {
+    }
+
+    public StyleUtil(java.util.ArrayList a0) {
+    }
+
     public static <T> T buildRange(java.util.ArrayList a0) {
         return null;
     }

@@ -9,6 +9,7 @@ import app.io.IdSet;
 import app.io.ListUtil;
 import app.io.MathUtil;
 import app.io.NameIndex;
+import app.io.NamedColors;
 import app.io.NumberFormatter;
 import app.io.StringEscaper;
 import app.io.StringUtils;
@@ -248,9 +249,9 @@ public final class InlineStyleParser {
                             // p=0.5*2-1=0.
                             double q = light <= 0.5 ? (sat + 1.0) * light : light + sat - sat * light;
                             double p = light * 2.0 - q;
-                            int red = ColorUtils.hueToRgb(p, q, h + 2.0);
-                            int green = ColorUtils.hueToRgb(p, q, h);
-                            int blue = ColorUtils.hueToRgb(p, q, h - 2.0);
+                            int red = ColorUtils.toRgbChannel(p, q, h + 2.0);
+                            int green = ColorUtils.toRgbChannel(p, q, h);
+                            int blue = ColorUtils.toRgbChannel(p, q, h - 2.0);
                             ByteState color = new ByteState(red, green, blue);
                             return new ColorValue(color);
                         }
@@ -567,7 +568,7 @@ public final class InlineStyleParser {
                 // separate families.
                 if ("font-family".equals(prop.name)) {
                     ArrayList<Expression> arr = new ArrayList<>();
-                    StyleUtil reader2 = new TextRunWriter(tmp);
+                    StyleUtil reader2 = new StyleUtil(tmp);
                     StringBuilder name = new StringBuilder();
                     boolean first = true;
                     boolean quoted = false;
@@ -629,7 +630,7 @@ public final class InlineStyleParser {
                         first = true;
                     }
                 } else {
-                    TextRunWriter reader3 = new TextRunWriter(tmp);
+                    StyleUtil reader3 = new StyleUtil(tmp);
                     ArrayList<Expression> exprs = new ArrayList<>();
                     while (true) {
                         Token id = reader3.next();
@@ -898,7 +899,7 @@ public final class InlineStyleParser {
                                 if (parts.length == 0) {
                                     break;
                                 }
-                                ComputedStyle decl = parseDeclarations(new TextRunWriter(block), false);
+                                ComputedStyle decl = parseDeclarations(new StyleUtil(block), false);
                                 rule = new RuleGroup(parts, decl);
                                 break ruleLoop;
                             }
@@ -950,7 +951,7 @@ public final class InlineStyleParser {
                 // @import is accepted only while the window is open and only without a block. It
                 // needs a string or url token first, optionally followed by a media list.
                 if (this.importAllowed && block == null) {
-                    StyleUtil reader = new TextRunWriter(prelude);
+                    StyleUtil reader = new StyleUtil(prelude);
                     Token str = reader.nextNonWhitespace();
                     if (str.getType() == 4 || str.getType() == 6) {
                         TextToken location = (TextToken) str;
@@ -967,7 +968,7 @@ public final class InlineStyleParser {
                 // only without a block. An optional prefix identifier comes first, then exactly
                 // one string or url token.
                 if (this.namespaceAllowed && top && block == null) {
-                    StyleUtil reader2 = new TextRunWriter(prelude);
+                    StyleUtil reader2 = new StyleUtil(prelude);
                     Token tok = reader2.nextNonWhitespace();
                     String prefix;
                     if (tok.getType() == 0) {
@@ -1073,9 +1074,9 @@ public final class InlineStyleParser {
             case 2:
                 // @media needs a block. Inside it, only rules of types 0, 2 and 3 are kept.
                 if (block != null) {
-                    StyleUtil reader3 = new TextRunWriter(prelude);
+                    StyleUtil reader3 = new StyleUtil(prelude);
                     Cascader list2 = readMediaQuery(reader3);
-                    StyleUtil reader4 = new TextRunWriter(block);
+                    StyleUtil reader4 = new StyleUtil(block);
                     ArrayList list3 = parseRuleList(reader4, false);
                     // Iterates backwards so that removing an entry does not shift the entries
                     // still to be checked.
@@ -1093,7 +1094,7 @@ public final class InlineStyleParser {
                 }
                 return null;
             case 3:
-                TextRunWriter reader5 = new TextRunWriter(prelude);
+                StyleUtil reader5 = new StyleUtil(prelude);
                 PageSelector pageCondition;
                 // An empty prelude gives an unconditional page selector.
                 if (!reader5.nextNonWhitespace().isEof()) {
@@ -1161,7 +1162,7 @@ public final class InlineStyleParser {
                 }
                 if (pageCondition != null) {
                     // This line assumes the @page rule has a block.
-                    StyleUtil reader6 = new TextRunWriter(block);
+                    StyleUtil reader6 = new StyleUtil(block);
                     ComputedStyle decls = parseDeclarations(reader6, true);
                     PageRule rule2 = new PageRule(3);
                     rule2.selector = pageCondition;
