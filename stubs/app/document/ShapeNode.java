@@ -20,7 +20,7 @@ public class ShapeNode extends document.model.StyleBase.NodeValue {
         return null;
     }
 
-    public Object getDefaultTextBody() {
+    public document.model.NodeBase.DefaultTextBody getDefaultTextBody() {
         return null;
     }
 
@@ -79,4 +79,41 @@ public class ShapeNode extends document.model.StyleBase.NodeValue {
     public app.io.CodeTable secondaryCodes;
 
     public Object owner;
+
+    public Object parent;
+
+    public String getFontFamily() {
+        return null;
+    }
+
+    public void setFontFamily(String a0) {
+    }
+
+    public String getFontName() {
+        return null;
+    }
+
+    public double getIndent() {
+        return 0;
+    }
+
+    public int getFlags() {
+        return 0;
+    }
+
+    public double getSpaceBeforePt() {
+        return 0;
+    }
+
+    public double getSpaceAfterPt() {
+        return 0;
+    }
+
+    public double getHeight() {
+        return 0;
+    }
+
+    public double getFontSize() {
+        return 0;
+    }
 }

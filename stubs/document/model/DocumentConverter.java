@@ -103,7 +103,7 @@ public class DocumentConverter {
 
     public Object textRun;
 
-    public void writeRun(ShapeNode a0, String a1, int a2) {
+    public void writeRun(app.document.ShapeNode a0, String a1, int a2) {
     }
 
     public BaseNode4 getCurrentNode() {

@@ -8,11 +8,11 @@ public class HtmlTextWriter {
         return null;
     }
 
-    public static char leaderChar(int a0, ShapeNode a1) {
+    public static char leaderChar(int a0, app.document.ShapeNode a1) {
         return 0;
     }
 
-    public double measure(ShapeNode a0, String a1) {
+    public double measure(app.document.ShapeNode a0, String a1) {
         return 0;
     }
 
@@ -30,18 +30,18 @@ public class HtmlTextWriter {
 
     public TabStop[] tabStops;
 
-    public void writeEntity(ShapeNode a0, String a1) {
+    public void writeEntity(app.document.ShapeNode a0, String a1) {
     }
 
     public void writePending(Object a0, String a1) {
     }
 
-    public void writeTab(TabStop a0, ShapeNode a1, double a2) {
+    public void writeTab(TabStop a0, app.document.ShapeNode a1, double a2) {
     }
 
-    public void writeText(ShapeNode a0, String a1, int a2, boolean a3) {
+    public void writeText(app.document.ShapeNode a0, String a1, int a2, boolean a3) {
     }
 
-    public void writeLeader(TabStop a0, double a1, String a2, ShapeNode a3, ShapeNode a4) {
+    public void writeLeader(TabStop a0, double a1, String a2, app.document.ShapeNode a3, app.document.ShapeNode a4) {
     }
 }

@@ -296,7 +296,7 @@ public class LayoutUtils {
     public void visitSequenceField(FieldTypeNode a0) {
     }
 
-    public void visitShape(ShapeNode a0) {
+    public void visitShape(app.document.ShapeNode a0) {
     }
 
     public void visitTableStart() {

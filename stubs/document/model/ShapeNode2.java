@@ -446,7 +446,7 @@ public class ShapeNode2 extends ParentNode {
     }
 
     public static class StyleFor {
-        public ShapeNode getShape() {
+        public app.document.ShapeNode getShape() {
             return null;
         }
     }
@@ -470,7 +470,7 @@ public class ShapeNode2 extends ParentNode {
             return null;
         }
 
-        public ShapeNode getShape() {
+        public app.document.ShapeNode getShape() {
             return null;
         }
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import app.document.ShapeNode;
 import app.io.ArrayUtils;
 import app.io.BlockUtil;
 import app.io.Bounds2;

@@ -1,5 +1,7 @@
 package document.model;
 
+import app.document.ShapeNode;
+
 /**
  * The callbacks a shape walk invokes; start and end, as well as open and close, come in pairs.
  */

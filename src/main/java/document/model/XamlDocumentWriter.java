@@ -1,5 +1,6 @@
 package document.model;
 
+import app.document.ShapeNode;
 import app.io.Bounds2;
 import app.io.BlockUtil;
 import app.io.FloatMath;
