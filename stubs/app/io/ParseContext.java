@@ -73,4 +73,8 @@ public class ParseContext extends document.model.ElementStyle {
     }
 
     public RegionHandle current;
+
+    public document.model.ParagraphContext currentContext() {
+        return null;
+    }
 }

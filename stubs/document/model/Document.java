@@ -15,6 +15,8 @@ public class Document extends DocumentBase implements InsertTarget {
 
     public static class Anchors {
         public static class Entries {
+            public void put(int a0, Object a1) {
+            }
         }
 
         public document.model.Document.Anchors.Entries entries;
@@ -162,6 +164,8 @@ public class Document extends DocumentBase implements InsertTarget {
     public document.model.Document.FontInfos fontInfos;
 
     public static class Formatter {
+        public void resolve(TableCellStyle a0, TableCellStyle a1) {
+        }
     }
 
     public document.model.Document.Formatter formatter;

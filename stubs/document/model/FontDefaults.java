@@ -19,4 +19,7 @@ public class FontDefaults {
     public int eastAsianFont;
 
     public int highAnsiFont;
+
+    public void copyTo(Object a0, Object a1) {
+    }
 }

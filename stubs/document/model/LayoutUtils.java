@@ -371,4 +371,12 @@ public class LayoutUtils {
     public static ChartProperties resolveProperties(TextSpan a0, int a1) {
         return null;
     }
+
+    public static boolean canClose(ParentNode a0) {
+        return false;
+    }
+
+    public static ContentItem[] createNumberRuns(Document a0, ChartProperties a1, int a2, String a3) {
+        return null;
+    }
 }

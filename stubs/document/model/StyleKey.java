@@ -57,4 +57,6 @@ public class StyleKey {
     public static String TAB;
 
     public static String defaultHeading;
+
+    public static String PARAGRAPH_END;
 }

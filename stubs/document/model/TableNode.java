@@ -200,4 +200,7 @@ public class TableNode extends ParentNode {
     public document.model.LayoutBase.StyleSheetValue getStyleSheet() {
         return null;
     }
+
+    public TableNode(Document a0) {
+    }
 }

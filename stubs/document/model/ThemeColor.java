@@ -57,4 +57,8 @@ public interface ThemeColor {
     static Object toValue(String a0) {
         return null;
     }
+
+    static boolean isLatinTheme(FontResolver a0, ThemeColor a1) {
+        return false;
+    }
 }

@@ -150,7 +150,7 @@ public final class DocumentBuilder {
             // other container type is left as it is.
             ShapeNode2 target = ( ShapeNode2 ) this.currentContainer();
 
-            ParentNode ancestorRow = target.getAncestor( 6 );
+            ParentNode ancestorRow = target.findAncestor( 6 );
             ComputedNode ownerRow = ancestorRow instanceof ComputedNode ? ( ComputedNode ) ancestorRow : null;
             ParagraphContext context2 = this.currentContext();
             boolean inRow = ownerRow != null;
@@ -172,11 +172,11 @@ public final class DocumentBuilder {
             }
 
             ParseContext paragraphCtx = context2.context;
-            StyleEntry2 styleEntry = paragraphCtx.document.styles.getByIndex( spanCount, 0 );
+            StyleEntry2 styleEntry = paragraphCtx.document.styles.getStyle( spanCount, 0 );
             // If the looked-up entry is not of type 1, style index 0 is used instead.
             if ( styleEntry.getType() != 1 )
             {
-                styleEntry = paragraphCtx.document.styles.getByIndex( 0, 0 );
+                styleEntry = paragraphCtx.document.styles.getStyle( 0, 0 );
             }
 
             // The padding-left takes the context style value only when property 1000 was absent
@@ -194,7 +194,7 @@ public final class DocumentBuilder {
             if ( inRow )
             {
                 int listIndex = ( ( ParseFlags ) paragraphCtx.fontSpec.flags ).rowProperties.getTableStyleIndex();
-                StyleEntry2 paragraphCtxListEntry = paragraphCtx.document.styles.findByIndex( listIndex, false );
+                StyleEntry2 paragraphCtxListEntry = paragraphCtx.document.styles.getById( listIndex, false );
                 ListBlock parentListEntry = paragraphCtxListEntry instanceof ListBlock
                         ? ( ListBlock ) paragraphCtxListEntry
                         : null;
@@ -465,7 +465,7 @@ public final class DocumentBuilder {
         // four western names (indices 0 to 3), and "MS Gothic" otherwise.
         if ( needsWestern )
         {
-            FontResolver fontResolver = buildContext2.document.getFontTable();
+            FontResolver fontResolver = buildContext2.document.getFontResolver();
             if ( props.has( 235 ) )
             {
                 ThemeColor themeColor = props.getAsciiFont();
@@ -608,7 +608,7 @@ public final class DocumentBuilder {
         }
         else
         {
-            container2 = existingFlag.getParent();
+            container2 = existingFlag.getParentNode();
         }
 
         boolean hasTargetGroup = this.topIs( 23 );
@@ -627,19 +627,19 @@ public final class DocumentBuilder {
 
         DocumentConverter context = new DocumentConverter( runContainer, topTargetGroup, prev );
 
-        ContentItem firstRun = runContainer.findChild( 21 );
+        ContentItem firstRun = runContainer.getNodeAt( 21, 0, false );
         TextSpan childRun = firstRun instanceof TextSpan ? ( TextSpan ) firstRun : null;
 
         // The field's block, its cursor and its group all take copies of the first text run's
         // properties.
         if ( childRun != null )
         {
-            ( ( FieldBlock ) context.source ).properties = ( ChartProperties ) childRun.properties.copy();
-            ( ( FlagNode ) context.cursor ).properties = ( ChartProperties ) childRun.properties.copy();
+            ( ( FieldBlock ) context.source ).properties = ( TableCellStyle ) childRun.properties.copy();
+            ( ( FlagNode ) context.cursor ).properties = ( TableCellStyle ) childRun.properties.copy();
             GroupNode targetGroup = ( GroupNode ) context.target;
             if ( targetGroup != null )
             {
-                targetGroup.properties = ( ChartProperties ) childRun.properties.copy();
+                targetGroup.properties = ( TableCellStyle ) childRun.properties.copy();
             }
         }
 
@@ -675,7 +675,7 @@ public final class DocumentBuilder {
         FieldBlock sourceBlock = ( FieldBlock ) context.source;
         if ( sourceBlock.fieldType == 57 )
         {
-            ContentItem symbolChild = sourceBlock.findChild( 21 );
+            ContentItem symbolChild = sourceBlock.getNodeAt( 21, 0, false );
             TextSpan fieldRun2 = symbolChild instanceof TextSpan ? ( TextSpan ) symbolChild : null;
 
             if ( fieldRun2 != null )
@@ -909,7 +909,7 @@ public final class DocumentBuilder {
     public final void addElement(ContentItem type) {
         this.ensureContainer( type );
         // Composite nodes become the current container right after they are added.
-        if ( type.isComposite() )
+        if ( type.isContainer() )
         {
             this.addAndPush( ( ParentNode ) type );
             return;
@@ -1142,7 +1142,7 @@ public final class DocumentBuilder {
 
     public final void finishCell() {
         ShapeNode2 secComp = ( ShapeNode2 ) this.currentContainer();
-        ContentItem previous = secComp.getPrevious();
+        ContentItem previous = secComp.getPreviousNode();
         TableNode table;
         if ( previous != null && previous.getNodeType() == 5 )
         {
@@ -1160,7 +1160,7 @@ public final class DocumentBuilder {
         this.endRow( table, secComp );
         if ( table != null )
         {
-            secComp.getParent().relocateRange( previous.nextSibling, following, secComp, false );
+            secComp.getParentNode().insertRange( previous.nextSibling, following, secComp, false );
         }
     }
 
@@ -1407,7 +1407,7 @@ public final class DocumentBuilder {
                 {
                     if ( ( ComputedNode ) tableComp.getFirst() == currentRow )
                     {
-                        ContentItem previous = tableComp.getPrevious();
+                        ContentItem previous = tableComp.getPreviousNode();
                         if ( previous != null && previous.getNodeType() == 5 )
                         {
                             TableNode tableComp2 = ( TableNode ) previous;
@@ -1426,7 +1426,7 @@ public final class DocumentBuilder {
         }
 
         int listIndex = row.properties.getTableStyleIndex();
-        StyleEntry2 paragraphCtxListEntry = buildContext2.document.styles.findByIndex( listIndex, true );
+        StyleEntry2 paragraphCtxListEntry = buildContext2.document.styles.getById( listIndex, true );
         ListBlock tbr = paragraphCtxListEntry instanceof ListBlock ? ( ListBlock ) paragraphCtxListEntry : null;
         if ( tbr != null )
         {
@@ -1476,7 +1476,7 @@ public final class DocumentBuilder {
                         && ( ( ParseFlags ) buildContext2.fontSpec.flags ).lastCell
                                 != ( NodeWrapper ) ( ( ComputedNode ) table3.getLast() ).getLast() )
                 {
-                    table3.getParent().moveRange(
+                    table3.getParentNode().moveRange(
                             ( ( NodeWrapper ) ( ( ComputedNode ) table3.getLast() ).getLast() ).firstChild, null,
                             table3 );
 
