@@ -2,6 +2,14 @@
 package document.model;
 
 public class LayoutUtils {
+    public static boolean canClose(ParentNode a0) {
+        return false;
+    }
+
+    public static ContentItem[] createNumberRuns(Document a0, ChartProperties a1, int a2, String a3) {
+        return null;
+    }
+
     public static String formatPosition(Object a0, Object a1) {
         return null;
     }
@@ -369,14 +377,6 @@ public class LayoutUtils {
     }
 
     public static ChartProperties resolveProperties(TextSpan a0, int a1) {
-        return null;
-    }
-
-    public static boolean canClose(ParentNode a0) {
-        return false;
-    }
-
-    public static ContentItem[] createNumberRuns(Document a0, ChartProperties a1, int a2, String a3) {
         return null;
     }
 }
