@@ -1,7 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
-
 import app.io.ArrayUtils;
 import app.io.BuilderSettings;
 import app.io.CharConverter;
@@ -201,8 +199,8 @@ public final class DocumentBuilder {
 
                 if ( parentListEntry != null )
                 {
-                    listBlock = ( TableCellStyle ) styleEntry.properties.copy();
-                    if ( styleEntry.getParentStyle() != null )
+                    listBlock = ( TableCellStyle ) styleEntry.characterProps.copy();
+                    if ( styleEntry.getBaseStyle() != null )
                     {
                         listBlock.merge( parentListEntry.properties, -1 );
                     }
@@ -215,7 +213,7 @@ public final class DocumentBuilder {
 
             // The paragraph style's own properties are copied over whatever the table style
             // contributed.
-            styleEntry.properties.copyTo( listBlock, null );
+            styleEntry.characterProps.copyTo( listBlock, null );
             KeywordMap colorMap = ColorMapper.keywords;
 
             // A column span coming from the style is cleared when property 1120 is not set
