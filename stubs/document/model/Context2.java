@@ -18,6 +18,8 @@ public class Context2 extends LinkedBox {
     }
 
     public static class ElementValue {
+        public Object parent;
+
         public <T> T findContainer() {
             return null;
         }

@@ -142,7 +142,7 @@ public abstract class FloatingLayout {
                         // A table-row first part moves the chain's anchor segment to the first
                         // segment of that row's page.
                         if (firstPart instanceof TableRow) {
-                            firstSegment = LayoutEngine.firstSegment((PageLayout) (FlowNode) firstPart.getAncestor(8).getElement().parent);
+                            firstSegment = LayoutEngine.firstSegment((PageLayout) (FlowNode) ((TableRow) firstPart.getAncestor(8)).getElement().parent);
                         }
                         final ChainLayout chainLayout = new ChainLayout(firstSegment, ((SegmentProperties) firstSegment.properties).getEffect(true), firstPart, lastPart);
                         // Both cached ends start as Integer.MIN_VALUE, meaning not yet measured.
@@ -580,7 +580,7 @@ public abstract class FloatingLayout {
         final Kind kind = this.parentPart.getLayoutKind();
         Context2 frame;
         if (kind instanceof LoopKind) {
-            frame = this.parentPart.getAncestor(2);
+            frame = (Context2) this.parentPart.getAncestor(2);
         } else {
             frame = this.parentPart.getLayoutKind().getFrame();
         }
