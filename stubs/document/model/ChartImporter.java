@@ -3,4 +3,7 @@ package document.model;
 
 public class ChartImporter {
     public static document.model.Utils.NameIndex NAMES;
+
+    public static void load(Utils.StateHolder a0, PrintTask a1) {
+    }
 }

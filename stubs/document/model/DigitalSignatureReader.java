@@ -2,6 +2,6 @@
 package document.model;
 
 public class DigitalSignatureReader {
-    public static void read(app.io.DataStream a0, PartResolver a1, document.PrintTask a2) {
+    public static void read(app.io.DataStream a0, PartResolver a1, PrintTask a2) {
     }
 }

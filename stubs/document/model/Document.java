@@ -446,7 +446,7 @@ public class Document extends DocumentBase implements InsertTarget {
         return null;
     }
 
-    public document.PrintTask printTask;
+    public PrintTask printTask;
 
     public BannerClickListener listener;
     public ContentItem firstItem;

@@ -388,4 +388,8 @@ public class LayoutUtils {
     public static boolean isCompact(LayoutPane a0) {
         return false;
     }
+
+    public static boolean isField(ParentNode a0) {
+        return false;
+    }
 }

@@ -258,7 +258,7 @@ public class ParseContext extends PropertyCollection {
 
     public document.model.ParseContext.States states;
 
-    public Object stringTable;
+    public java.util.ArrayList stringTable;
 
     public document.model.Document2.StyleTableValue styleTable;
 
@@ -266,7 +266,7 @@ public class ParseContext extends PropertyCollection {
 
     public boolean suppressed;
 
-    public Object symbols;
+    public java.util.ArrayList symbols;
 
     public Theme theme;
 

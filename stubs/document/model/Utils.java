@@ -179,6 +179,10 @@ public class Utils {
 
         public NameIndex(String[] a0) {
         }
+
+        public int lookup(String a0) {
+            return 0;
+        }
     }
 
     public static document.model.Utils.NumberFormatterValue NumberFormatter;
@@ -205,7 +209,11 @@ public class Utils {
         }
     }
 
-    public static Object NumberParser;
+    public static class NumberParser {
+        public static int parseInt(String a0) {
+            return 0;
+        }
+    }
 
     public static document.model.Utils.PackedLongValue PackedLong;
 

@@ -1,6 +1,5 @@
 package document.model;
 
-import document.PrintTask;
 
 import app.errors.FileFormatException;
 import app.io.DataStream;

@@ -1,6 +1,5 @@
 package document.model;
 
-import document.PrintTask;
 
 import parser.ParserState;
 
@@ -51,7 +50,7 @@ public abstract class RtfStateHandler extends ElementResult {
     if (type == 59) {
       int index = CONTROL_WORDS.lookup(event.readText());
       if (index == 9) {
-        bookmarkStart.setDepth(event.readInt());
+        bookmarkStart.setIndex(event.readInt());
         return;
       }
       if (index == 10) {
@@ -117,7 +116,7 @@ public abstract class RtfStateHandler extends ElementResult {
       ParseContext target = commandDispatcher.context;
       switch (index) {
         case 0:
-          target.builder.endParagraph(false);
+          target.builder.finishLine(false);
           return;
         case 1:
         case 2:
@@ -129,8 +128,8 @@ public abstract class RtfStateHandler extends ElementResult {
           DocumentBuilder builder = target.builder;
           if (!nested) {
             if (builder.currentContainer().getNodeKind() == 8) {
-              if (builder.currentContainer().getParent().getNodeKind() == 7) {
-                builder.closeParentRow();
+              if (builder.currentContainer().getParentNode().getNodeKind() == 7) {
+                builder.closeSpan();
               }
             } else if (builder.currentContainer().getNodeKind() == 5) {
               ParserState state = builder.context.state;
@@ -140,14 +139,14 @@ public abstract class RtfStateHandler extends ElementResult {
               }
             }
           }
-          builder.closeCell();
+          builder.finishCell();
           return;
         }
         case 5: {
           ((RowState) target.state.rowState).cellEnded = true;
           DocumentBuilder builder = target.builder;
-          builder.closeCell();
-          ContentBuffer current = builder.currentContainer();
+          builder.finishCell();
+          ParentNode current = builder.currentContainer();
           ContentBuffer row = RowNode.class.isInstance(current) ? (RowNode) current : null;
           if (row != null) {
             int count = row.getCount();
@@ -190,19 +189,19 @@ public abstract class RtfStateHandler extends ElementResult {
           return;
         }
         case 9:
-          target.builder.insertField(33, "PAGE");
+          target.builder.addFieldRuns(33, "PAGE");
           return;
         case 10:
-          target.builder.insertField(31, "date");
+          target.builder.addFieldRuns(31, "date");
           return;
         case 11:
-          target.builder.insertField(31, "");
+          target.builder.addFieldRuns(31, "");
           return;
         case 12:
-          target.builder.insertField(31, "date \\@ \"ddd, MMM d, yyyy\"");
+          target.builder.addFieldRuns(31, "date \\@ \"ddd, MMM d, yyyy\"");
           return;
         case 13:
-          target.builder.insertField(32, "time");
+          target.builder.addFieldRuns(32, "time");
           return;
         default:
           handleUnknownKeyword(event);
@@ -314,8 +313,8 @@ public abstract class RtfStateHandler extends ElementResult {
         if (stackTop().pull.element.getType() == 123) {
           Document document = ctx.document;
           ListNode node = new ListNode(document);
-          node.element = event.rawBuffer.toString();
-          node.uri = this.namespaceUri;
+          node.text = event.rawBuffer.toString();
+          node.label = this.namespaceUri;
           entryRegistry = node.registry;
           ctx.builder.addElement(node);
           return;
@@ -337,7 +336,7 @@ public abstract class RtfStateHandler extends ElementResult {
         for (int i = 0; i < length; i++) {
           String part = parts[i];
           if (!"".equals(part)) {
-            ctx.builder.appendText(part);
+            ctx.builder.addText(part);
             offset += part.length();
           }
           // The character that separated this part becomes its own node.
@@ -525,13 +524,13 @@ public abstract class RtfStateHandler extends ElementResult {
       case 59: {
         ParseContext ctx = this.context;
         NamedElement start = bookmarkStart = new NamedElement(ctx.document);
-        ctx.builder.openElement(start);
+        ctx.builder.addElement(start);
         return;
       }
       case 60: {
         ParseContext ctx = this.context;
         NodeMarker2 end = bookmarkEnd = new NodeMarker2(ctx.document);
-        ctx.builder.openElement(end);
+        ctx.builder.addElement(end);
         return;
       }
       case 123:
@@ -550,14 +549,14 @@ public abstract class RtfStateHandler extends ElementResult {
 
   public final boolean pickChar(char prefix) {
     ContentItem last = this.context.builder.currentContainer().lastChild;
-    if (last != null && last.getNodeKind() == 26 && last.getText().charAt(0) == prefix) {
-      last.consume();
+    if (last != null && last.getNodeType() == 26 && last.getText().charAt(0) == prefix) {
+      last.removeFromParent();
       return true;
     }
     return false;
   }
 
-  public final ShapeControl attachDestination(Visitable2 shape) {
+  public final ShapeControl attachDestination(ElementBase shape) {
     ParseContext c = this.context;
     c.builder.addDrawing(shape);
     boolean hasProperties = shape.hasProperties();
