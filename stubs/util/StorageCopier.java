@@ -2,7 +2,7 @@
 package util;
 
 public class StorageCopier {
-    public void copyTo(SeekableStream a0) {
+    public void copyTo(app.io.StreamReader a0) {
     }
 
     public document.model.Node3 getRoot() {

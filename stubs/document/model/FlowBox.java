@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FlowBox {
+public class FlowBox extends LayoutFrame.StartBox {
     public int getBoxType() {
         return 0;
     }

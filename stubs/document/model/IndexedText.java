@@ -6,9 +6,6 @@ public class IndexedText {
         return null;
     }
 
-    public static class Array {
-    }
-
     public IndexedText(int a0) {
     }
 
@@ -32,7 +29,7 @@ public class IndexedText {
 
     public document.model.IndexedText.Runs runs;
 
-    public document.model.IndexedText.Array toArray() {
+    public RunArray toArray() {
         return null;
     }
 }

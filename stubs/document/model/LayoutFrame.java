@@ -48,8 +48,13 @@ public class LayoutFrame {
         public Object rect;
     }
 
-    public static interface StartBox {
-        void update();
+    public static class StartBox extends Context {
+        public StartBox() {
+            super(null);
+        }
+
+        public void update() {
+        }
     }
 
     public document.model.LayoutFrame.StartBox startBox;

@@ -2,6 +2,9 @@
 package document.model;
 
 public class NodeList extends BookmarkTable {
+    public void add(ContentItem a0) {
+    }
+
     public CellAttributes get(int a0) {
         return null;
     }

@@ -13,5 +13,5 @@ public class PackageEntry extends document.Document2 {
 
     public String path;
 
-    public util.SeekableStream stream;
+    public app.io.StreamReader stream;
 }

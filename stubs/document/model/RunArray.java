@@ -2,5 +2,11 @@
 package document.model;
 
 public class RunArray {
-    public static app.io.ByteState EMPTY;
+    public static RunArray EMPTY;
+
+    public CharRun[] items;
+
+    public CharRun get(int a0) {
+        return null;
+    }
 }

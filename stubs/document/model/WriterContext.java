@@ -176,7 +176,7 @@ public class WriterContext extends DocumentVisitor {
 
     public int objectCount;
 
-    public Object omitShapes;
+    public boolean omitShapes;
 
     public document.model.FootnoteWriter.OutputValue output;
 

@@ -34,6 +34,8 @@ public class ContainerNode extends ParentNode
 
     public ShapeHelper pendingTag;
 
+    public app.io.IntList owner;
+
     public ContainerNode(Document2 tree, TableCellStyle properties, ChartProperties attributes) {
         super(tree);
         this.properties = properties;

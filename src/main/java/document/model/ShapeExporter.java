@@ -119,7 +119,7 @@ public class ShapeExporter implements RecordHandler
             // A shape holding a single container with a single picture,
             // inside a group, is not wrapped.
             if(shape.getChildren().getCount() == 1) {
-                LayoutNodeBase first = shape.getChildren().get(0);
+                ContentItem first = shape.getChildren().get(0);
                 ContainerNode group = first instanceof ContainerNode ? (ContainerNode)first : null;
                 if(group!=null && group.getChildren().getCount() == 1) {
                     LayoutNodeBase inner = group.getChildren().get(0);
@@ -154,7 +154,7 @@ public class ShapeExporter implements RecordHandler
     }
 
     public static boolean isOleFrame(Drawing shape) {
-        ContainerNode parent = shape.getParentContainer();
+        LayoutNodeBase parent = shape.getParentContainer();
         return shape.isImage() && parent != null
                 && parent.getChildren().getCount() == 1
                 && (parent.getParent() instanceof ShapeNode)
@@ -213,7 +213,7 @@ public class ShapeExporter implements RecordHandler
                     } else if (c == o) {
                         return 2;
                     } else {
-                        c = c.getNextBox();
+                        c = (LayoutBox)c.next;
                     }
                 }
                 return 2;
@@ -362,7 +362,7 @@ public class ShapeExporter implements RecordHandler
     public static boolean startsWithAnchor(ContentBlock block) {
         NodeIterator iter = new NodeIterator(block);
         while(iter.hasNext()) {
-            LayoutNodeBase node = (LayoutNodeBase)iter.next();
+            ContentItem node = (ContentItem)iter.next();
             if(node.getNodeType() == 8) {
                 ContainerNode container = (ContainerNode)node;
                 if(container.hasDirectionalAnchor()) {
@@ -520,7 +520,7 @@ public class ShapeExporter implements RecordHandler
                 ContainerNode container = new ContainerNode(document);
                 container.owner = q;
                 NodeList children = container.getOrCreateChildren();
-                children.add(new TextRun(context.documentHolder.document, s));
+                children.add(new TextSpan(context.documentHolder.document, s));
                 container.export(context);
             }
         }
@@ -921,24 +921,24 @@ public class ShapeExporter implements RecordHandler
                         EmbeddedPackage embedded = new EmbeddedPackage(sl);
                         StreamReader from = ((PackageEntry)((EntryMap)((ZipPackage)embedded.zip).entries)
                                 .get("/META-INF/manifest.xml")).stream;
-                        XmlReaderBase x = new XmlStyleReader(from);
-                        while(x.readToElement(0, "manifest")) {
-                            if(!"file-entry".equals(((XmlNode)x.current).getName())) {
-                                x.skipElement();
+                        XmlStyleReader x = new XmlStyleReader(from);
+                        while(x.findNextMatch(0, "manifest")) {
+                            if(!"file-entry".equals(x.currentName())) {
+                                x.skipToElementEnd();
                             }
                             String mimeType = "";
                             String fullPath = null;
-                            while(x.nextAttribute(true)) {
-                                String name = ((XmlNode)x.current).getName();
+                            while(x.nextElement(true)) {
+                                String name = x.currentName();
                                 int index = OleState.MANIFEST_KEYS.indexOf(name);
                                 if(index != 0) {
                                     if(index != 1) {
                                         continue;
                                     }
-                                    fullPath = ((XmlNode)x.current).getValue();
+                                    fullPath = ((app.io.AttributeToken)x.owner).getValue();
                                     continue;
                                 }
-                                mimeType = ((XmlNode)x.current).getValue();
+                                mimeType = ((app.io.AttributeToken)x.owner).getValue();
                             }
                             if(fullPath != null) {
                                 if(StringUtils.startsWith(5, mimeType, "application/vnd.oasis.opendocument.") &&
@@ -1520,8 +1520,8 @@ public class ShapeExporter implements RecordHandler
         int byteCount = (int)(xChar & 0xffffffffL) * 2;
         if(!StringUtils.hasRemaining(input, byteCount)) {
             LayoutWriter.resetLevel(level, level.getLevel());
-            SeekableStream stream = ((RawSource)position).stream;
-            stream.seek(stream.length());
+            app.io.SeekableStream stream = ((RawSource)position).stream;
+            stream.seek(stream.getLength());
             return false;
         }
         byte[] rgbText = ((RawSource)position).readBytes(byteCount);
@@ -1640,7 +1640,7 @@ public class ShapeExporter implements RecordHandler
         
         if(q instanceof GroupShapeNode) {
             // a group is skipped when all of its shapes are skipped
-            NodeList containerNode = q.getChildren();
+            Visitable.Children containerNode = q.getChildren();
             NodeIterator iter = new NodeIterator(containerNode);
             boolean keep = false;
             while(iter.hasNext()) {

@@ -11,4 +11,8 @@ public final class StyleBinding {
 		this.style = style;
 		this.inherited = inherited;
 	}
+
+	public String getName() {
+		return style instanceof NamedElement ? ((NamedElement) style).getName() : null;
+	}
 }

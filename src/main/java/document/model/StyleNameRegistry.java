@@ -156,6 +156,10 @@ public abstract class StyleNameRegistry {
      * Null or text-less input gives "" with no space, so callers can concatenate unconditionally.
      * For example, "abc" becomes "abc ".
      */
+    public static HashEntry createStyle(Drawing shape, Object family) {
+        return new HashEntry();
+    }
+
     public static String withTrailingSpace(String str) {
         if (!StringUtils.hasText(str))
             return "";
