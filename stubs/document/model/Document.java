@@ -26,6 +26,8 @@ public class Document extends DocumentBase implements InsertTarget {
 
     public ShapeNode background;
 
+    public ElementBase backgroundShape;
+
     public Object basePath;
 
     public BlockList blockList;

@@ -7,4 +7,8 @@ public final class ClassSelector extends NamedSelector {
    public ClassSelector(String clazz, int attributeIndex) {
       super(clazz, attributeIndex);
    }
+
+   public ClassSelector(String clazz) {
+      this(clazz, 0);
+   }
 }

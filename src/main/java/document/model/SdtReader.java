@@ -519,7 +519,7 @@ public final class SdtReader {
 								final int rawId = streamState2.intValue();
 								// The raw id from the file is passed through the owner's id map
 								// rather than stored directly.
-								sdtItem.id = sdtItem.getOwner().getIdMap().remap(rawId);
+								sdtItem.id = ((TableNode) sdtItem.getOwner()).getIdMap().remap(rawId);
 								continue;
 							}
 							case 6: {

@@ -161,10 +161,10 @@ public final class ShapeProperties3 implements ShapeElement {
       case 9: {
         // The background shape uses its own brush; deferring to the owner's background fill here
         // would recurse into itself.
-        if (getContainer() == getContainer().getOwner().backgroundShape) {
+        if (getContainer() == getContainer().getOwnerDocument().backgroundShape) {
           return LayoutEngine.solidFill(getBrush());
         }
-        return getContainer().getOwner().backgroundShape.getFill().createHandle(null);
+        return getContainer().getOwnerDocument().backgroundShape.getFill().createHandle(null);
       }
       default:
         throw new IllegalStateException(StringUtils.format("Unexpected shape fill type '{0}.'", getIndex()));

@@ -116,7 +116,7 @@ public class StyleDefaults {
         ContainerNode section = (ContainerNode) (ContainerNode.class.isInstance(shape.target) ? shape.target : null);
         ShapeNode parent = null;
         if (section != null && section.getOwner() != null) {
-            parent = section.getOwner().getFormat();
+            parent = ((TableNode) section.getOwner()).getFormat();
         }
         // Container alignments 4 and 2 leave vertical-align as set for the run. Because add
         // follows the earlier set, a container alignment may compete with the run's own value.

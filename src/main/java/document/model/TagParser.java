@@ -32,11 +32,11 @@ public final class TagParser extends Container {
     @Override
     public final boolean handleNode(Element modifier) {
         // Kind 16 is appended only when it has children, and is not closed. Kind 11 is swapped for
-        // a TextNode(3). Everything else is appended and then closed. Always reports the node as
+        // a PlaceholderNode(3). Everything else is appended and then closed. Always reports the node as
         // handled.
         if (modifier.getKind() != 16) {
             if (modifier.getKind() == 11) {
-                modifier = new TextNode(3);
+                modifier = new PlaceholderNode(3);
             }
             appendNode(modifier);
             modifier.close();
