@@ -69,6 +69,10 @@ public class BlockNode extends LayoutNodeBase implements Visitable2 {
     }
 
     public static class FillValue {
+        public StyleAttributes createHandle(ShapeInput a0) {
+            return null;
+        }
+
         public DocumentConverter image;
     }
 

@@ -30,7 +30,7 @@ public class Document extends DocumentBase implements InsertTarget {
 
     public ShapeNode background;
 
-    public ElementBase backgroundShape;
+    public BlockNode backgroundShape;
 
     public Object basePath;
 

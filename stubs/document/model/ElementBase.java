@@ -223,10 +223,6 @@ public class ElementBase extends ParentNode {
         return null;
     }
 
-    public ShapeElement getFill() {
-        return null;
-    }
-
     public int getNodeType() {
         return 0;
     }
