@@ -9,6 +9,10 @@ public class Document extends DocumentBase implements InsertTarget {
     public void addChild(Node a0) {
     }
 
+    public Integer getKind() {
+        return 0;
+    }
+
     public static class Anchors {
         public static class Entries {
         }
@@ -25,6 +29,8 @@ public class Document extends DocumentBase implements InsertTarget {
     }
 
     public ShapeNode background;
+
+    public BlockNode backgroundShape;
 
     public Object basePath;
 
