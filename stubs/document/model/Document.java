@@ -30,6 +30,8 @@ public class Document extends DocumentBase implements InsertTarget {
 
     public ShapeNode background;
 
+    public BlockNode backgroundShape;
+
     public Object basePath;
 
     public BlockList blockList;
