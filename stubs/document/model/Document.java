@@ -32,6 +32,8 @@ public class Document extends DocumentBase implements InsertTarget {
 
     public ShapeNode background;
 
+    public BlockNode backgroundShape;
+
     public Object basePath;
 
     public BlockList blockList;
@@ -450,7 +452,7 @@ public class Document extends DocumentBase implements InsertTarget {
         return null;
     }
 
-    public document.PrintTask printTask;
+    public PrintTask printTask;
 
     public BannerClickListener listener;
     public ContentItem firstItem;

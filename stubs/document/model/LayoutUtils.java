@@ -379,4 +379,25 @@ public class LayoutUtils {
     public static ChartProperties resolveProperties(TextSpan a0, int a1) {
         return null;
     }
+
+    public static boolean isBlank(ContainerNode a0) {
+        return false;
+    }
+
+    public static void placeAbove(LayoutPane a0) {
+    }
+
+    public static void placeBelow(LayoutPane a0) {
+    }
+
+    public static void finishLayout(LayoutPane a0) {
+    }
+
+    public static boolean isCompact(LayoutPane a0) {
+        return false;
+    }
+
+    public static boolean isField(ParentNode a0) {
+        return false;
+    }
 }
