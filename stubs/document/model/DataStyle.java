@@ -6,5 +6,5 @@ public class DataStyle extends StyleBase2 {
 
     public String pattern;
 
-    public NodeProperties properties;
+    public StyleOps properties;
 }
