@@ -11,4 +11,7 @@ public class BuildContext {
     public ContainerNode nextContainer() {
         return null;
     }
+
+    public void setCurrent(ContentItem a0) {
+    }
 }

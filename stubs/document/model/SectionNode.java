@@ -6,6 +6,10 @@ public class SectionNode extends Section implements ContentSegment {
         return null;
     }
 
+    public Body2 getStyleList() {
+        return null;
+    }
+
     public Kind findStory(int a0, boolean a1) {
         return null;
     }

@@ -21,6 +21,8 @@ public class ContainerNode extends ParentNode
 
     public int generation;
 
+    public ContentItem current;
+
     public int cacheIndex;
 
     public ShapeNode layoutInfo;

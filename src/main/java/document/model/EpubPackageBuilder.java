@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Loads EPUB content files into one document, renaming files and bookmarks to unique generated
  * names so links across files still resolve.
  */
-public final class EpubPackageBuilder implements ValueSource2
+public final class EpubPackageBuilder extends ResourceCallback implements ValueSource2
 {
     public static final NameIndex manifestAttributes = new NameIndex(new String[]{ "manifest", "spine", "href", "id", "media-type", "full-path" });
 
@@ -144,7 +144,7 @@ public final class EpubPackageBuilder implements ValueSource2
                         currentFile = null;
                     }
 
-                    ctx.setCurrent(ctx.currentContainer().getFirstChild2().getStyleList().getLastNode());
+                    ctx.setCurrent(ctx.currentContainer().getFirstChild2().getStyleList().lastChild);
 
                     ContainerNode container = p;
 
