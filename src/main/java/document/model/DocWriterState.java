@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import app.document.ShapeNode;
+import app.document.TextRun;
 import app.io.ArrayUtils;
 import app.io.BlockUtil;
 import app.io.Bounds2;
