@@ -27,4 +27,8 @@ public class Body2 extends ParentNode {
     public int getNodeType() {
         return 0;
     }
+
+    public ShapeNode2 getBodyNode() {
+        return null;
+    }
 }

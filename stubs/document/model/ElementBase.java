@@ -732,4 +732,8 @@ public class ElementBase extends ParentNode {
     public int getType() {
         return 0;
     }
+
+    public boolean hasProperties() {
+        return false;
+    }
 }

@@ -46,6 +46,10 @@ public interface Visitable {
         public ContentItem getFirstNode() {
             return null;
         }
+
+        public ContentItem getFirstParagraph() {
+            return null;
+        }
     }
 
     default <T> T build() {

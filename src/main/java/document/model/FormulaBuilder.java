@@ -185,7 +185,7 @@ public final class FormulaBuilder extends FormulaField {
 									NameIndex names = FormulaBuilder.commandNames;
 									int commandIndex = names.indexOf(name);
 									KeywordMap pattern = FormulaBuilder.commandPattern;
-									ContainerNode node;
+									TreeElement node;
 									TreeElement element;
 									switch (commandIndex) {
 										// \a: \al, \ac and \ar set the alignment of a column
@@ -245,7 +245,7 @@ public final class FormulaBuilder extends FormulaField {
 												arrayProps.items.append(column.copy(), 1);
 											}
 											arrayProps.setColumnWidth(25);
-											ContainerNode row = addGroup(element, style, false);
+											TreeElement row = addGroup(element, style, false);
 											int argumentCount = arguments.size();
 											int cellsInRow = 0;
 											int argumentIndex = 0;
@@ -448,7 +448,7 @@ public final class FormulaBuilder extends FormulaField {
 										case 6: {
 											MathPropertiesHolder arrayProps = new MathPropertiesHolder();
 											element = new TreeElement(((FieldNode) FieldContext.current).getDocumentRoot(), arrayProps, style);
-											ContainerNode row = addGroup(element, style, true);
+											TreeElement row = addGroup(element, style, true);
 											MathCharRange column = new MathCharRange();
 											int size = switches.size();
 											int index = 0;
@@ -513,10 +513,10 @@ public final class FormulaBuilder extends FormulaField {
 											scriptProps.setMode(3);
 											scriptProps.items.append(new MathCharRange(), 1);
 											TreeElement scriptElement = new TreeElement(((FieldNode) FieldContext.current).getDocumentRoot(), scriptProps, style);
-											ContainerNode upperRow = addGroup(scriptElement, style, false);
+											TreeElement upperRow = addGroup(scriptElement, style, false);
 											TreeElement upper = new TreeElement(((FieldNode) FieldContext.current).getDocumentRoot(), new NumericCondition(8), style);
 											upperRow.appendChild(upper);
-											ContainerNode lowerRow = addGroup(scriptElement, style, false);
+											TreeElement lowerRow = addGroup(scriptElement, style, false);
 											node = scriptElement;
 											TreeElement lower = new TreeElement(((FieldNode) FieldContext.current).getDocumentRoot(), new NumericCondition(8), style);
 											lowerRow.appendChild(lower);
