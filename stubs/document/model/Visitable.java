@@ -46,10 +46,6 @@ public interface Visitable {
         public ContentItem getFirstNode() {
             return null;
         }
-
-        public ContentItem getFirstParagraph() {
-            return null;
-        }
     }
 
     default <T> T build() {
