@@ -159,10 +159,6 @@ public class AbstractNode extends Block {
         return 0;
     }
 
-    public int getFillColor() {
-        return 0;
-    }
-
     public int getFlipMode() {
         return 0;
     }

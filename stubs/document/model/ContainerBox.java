@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ContainerBox extends AbstractNode {
+public class ContainerBox extends LayoutBase {
     public ItemList getFloatingItems(boolean a0) {
         return null;
     }

@@ -183,10 +183,6 @@ public class Context2 extends LinkedBox {
         return 0;
     }
 
-    public document.model.ElementNode2.RowValue getRow() {
-        return null;
-    }
-
     public SectionNode getSection() {
         return null;
     }

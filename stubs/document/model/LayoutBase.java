@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LayoutBase extends ChildList {
+public class LayoutBase extends AbstractNode {
     public Object action;
 
     public String add(TabStop a0) {
@@ -30,7 +30,7 @@ public class LayoutBase extends ChildList {
 
     public ParseContext context;
 
-    public Object copy() {
+    public <T> T copy() {
         return null;
     }
 

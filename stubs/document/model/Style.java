@@ -2,7 +2,7 @@
 package document.model;
 
 public class Style extends ColumnWidth {
-    public static <T> T copy() {
+    public <T> T copy() {
         return null;
     }
 

@@ -177,7 +177,7 @@ public final class TableCellLayout extends ElementNode2 {
                         cell != null && (cell.getParent() == r
                                 || cell.getParent() == null);
                         cell = cell.previousSibling) {
-                    if (cell.getRow() == getRow()) {
+                    if (((TableCellLayout) cell).getRow() == getRow()) {
                         return cell;
                     }
                 }
@@ -205,7 +205,7 @@ public final class TableCellLayout extends ElementNode2 {
                         cell = cell.nextSibling) {
                     // Unlike the backward search, a match here also needs the cell to be parented
                     // by r, not merely unparented.
-                    if (cell.getParent() == r && cell.getRow() == getRow()) {
+                    if (cell.getParent() == r && ((TableCellLayout) cell).getRow() == getRow()) {
                         return cell;
                     }
                 }
