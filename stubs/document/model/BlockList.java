@@ -198,4 +198,8 @@ public class BlockList extends StyleSheet {
     public StyleWriter2 createStyle(ShapeNode2 a0, TableCellStyle a1, int a2) {
         return null;
     }
+
+    public StyleEntry2 getBuiltInStyle(int a0, boolean a1) {
+        return null;
+    }
 }

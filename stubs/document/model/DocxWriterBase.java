@@ -2,6 +2,12 @@
 package document.model;
 
 public class DocxWriterBase {
+    public void readRunProperties(ElementContext a0, ChartProperties a1) {
+    }
+
+    public void readFonts(ElementCursor a0, ChartProperties a1) {
+    }
+
     public static app.io.Path2 toPath(StyledTextBuffer a0) {
         return null;
     }

@@ -135,4 +135,6 @@ public class FieldBlock extends FieldCharNode {
     public FormTextField findFieldResult() {
         return null;
     }
+
+    public byte[] data;
 }

@@ -58,4 +58,7 @@ public class LayoutNodeBase extends ElementBase {
     public boolean accept(DocumentVisitor a0) {
         return false;
     }
+
+    public LayoutNodeBase(Document a0, ChartProperties a1) {
+    }
 }

@@ -852,4 +852,8 @@ public class NodeStyle extends StyleOps {
 
     public void removeKeys(int[] a0) {
     }
+
+    public Object getIntValue(int a0) {
+        return null;
+    }
 }

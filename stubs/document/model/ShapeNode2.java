@@ -391,13 +391,7 @@ public class ShapeNode2 extends ParentNode {
         }
     }
 
-    public document.model.ShapeNode2.ParagraphPropertiesValue paragraphProperties;
-
-    public static class ParagraphPropertiesValue {
-        public Object getIntValue(int a0) {
-            return null;
-        }
-    }
+    public TableCellStyle paragraphProperties;
 
     public document.Level getNodes() {
         return null;

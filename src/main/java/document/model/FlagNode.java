@@ -7,6 +7,8 @@ public final class FlagNode extends BaseNode4 {
 
 	public boolean flipped;
 
+	public boolean hasSeparator;
+
 	public FlagNode(Document2 doc, ChartProperties owner, int index,
                     boolean flipped) {
 		// Passes 0x15 as the node character to the base node.

@@ -367,7 +367,7 @@ public abstract class XmlContentParser {
 		}
 
 		if (run.props.getRevision() != null) {
-			TableCellStyle a3 = run.getParagraph().style;
+			TableCellStyle a3 = run.getParagraph().properties;
 			int a4;
 
 			if (a3.getRevision() == null
@@ -667,7 +667,7 @@ public abstract class XmlContentParser {
 					} else {
 						ChartProperties a3 = field.props;
 
-						updateField = StyleOps.sameStyle(a3, psProps, ChartProperties.COMPARE_KEYS);
+						updateField = StyleOps.equalsStyle(a3, psProps, ChartProperties.COMPARE_KEYS);
 					}
 				}
 
@@ -716,7 +716,7 @@ public abstract class XmlContentParser {
 			case 30: {
 				flushTextRun(context, h);
 
-				ContentItem[] pageItem = LayoutUtils.createField(context.getDocument(), h, 33, "PAGE");
+				ContentItem[] pageItem = LayoutUtils.createNumberRuns(context.getDocument(), h, 33, "PAGE");
 
 				for (int i = 0; i < 5; i++) {
 					context.addNode(pageItem[i]);
@@ -986,7 +986,7 @@ public abstract class XmlContentParser {
 							if ((GroupNode) range.separator == null && FieldUtils.classifyFieldType(fieldType) == 2) {
 								GroupNode separator = new GroupNode(context.getDocument(), props, fieldType);
 								range.separator = separator;
-								context.insertChild(context.currentNode, separator, (FlagNode) range.end, false);
+								context.insertNode(context.currentNode, separator, (FlagNode) range.end, false);
 							}
 
 							((FlagNode) range.end).hasSeparator = (GroupNode) range.separator != null;
@@ -1037,7 +1037,7 @@ public abstract class XmlContentParser {
 													fieldProps);
 											ContentItem resultStart = range.getFirstResultNode();
 
-											context.insertChild(resultStart.getParentNode(), formNode, resultStart,
+											context.insertNode(resultStart.getParentNode(), formNode, resultStart,
 													false);
 
 											if (data != null) {
@@ -1061,14 +1061,14 @@ public abstract class XmlContentParser {
 									if (nodeType == 9) {
 										picture = (BlockNode) next.findNode(18);
 										ShapeGroup group = (ShapeGroup) next;
-										context.insertChild(((FieldBlock) range.start).getParentNode(), group,
+										context.insertNode(((FieldBlock) range.start).getParentNode(), group,
 												(FieldBlock) range.start, false);
 									} else if (nodeType == 24) {
 										picture = new BlockNode(context.getDocument(), 75);
 										picture.setScaleX(1.0);
 										picture.setScaleY(1.0);
 										picture.setWrapType(0);
-										context.insertChild(((GroupNode) range.separator).getParentNode(), picture,
+										context.insertNode(((GroupNode) range.separator).getParentNode(), picture,
 												(GroupNode) range.separator, true);
 									} else if (nodeType == 17) {
 										picture = (BlockNode) next.nextSibling;
@@ -1232,14 +1232,14 @@ public abstract class XmlContentParser {
 		finishSection(context);
 
 		// Move the pending paragraph content into the first paragraph of the table.
-		ContainerNode tItem = (ContainerNode) ((TableNode) context.currentNode.lastChild).getNode(8, 0, true);
+		ContainerNode tItem = (ContainerNode) ((TableNode) context.currentNode.lastChild).getNodeAt(8, 0, true);
 
-		tItem.appendRange(paragraph.firstChild, null, null);
+		tItem.moveRange(paragraph.firstChild, null, null);
 
-		TableCellStyle style = (TableCellStyle) paragraph.style.copy();
+		TableCellStyle style = (TableCellStyle) paragraph.properties.copy();
 
-		tItem.style.copyTo(style, null);
-		tItem.style = style;
+		tItem.properties.copyTo(style, null);
+		tItem.properties = style;
 
 		paragraph.remove();
 		context.currentNode.appendChild(paragraph);
@@ -1329,7 +1329,7 @@ public abstract class XmlContentParser {
 			footnote.autoNumbered = !superscript;
 
 			if (superscript) {
-				footnote.markText = "";
+				footnote.setMarkText("");
 			}
 
 			footnote.props = props;
