@@ -1,13 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.xml;
 
-public class XmlReader extends app.render.PageLayout {
+public class XmlReader extends document.model.StyleReader {
     public void advance() {
     }
 
     public Object cache;
-
-    public app.io.AttributeToken current;
 
     public String findAttribute(String a0, String a1) {
         return null;

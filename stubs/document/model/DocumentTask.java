@@ -2,6 +2,6 @@
 package document.model;
 
 public class DocumentTask extends PassTask {
-    public DocumentTask(MainDocument a0) {
+    public DocumentTask(Document a0) {
     }
 }

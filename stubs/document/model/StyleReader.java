@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class StyleReader {
+public class StyleReader extends app.render.PageLayout {
     public app.io.AttributeToken current;
 
     public void moveToElement() {

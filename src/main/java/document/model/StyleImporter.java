@@ -164,8 +164,8 @@ public abstract class StyleImporter {
                   DefaultProperties columnProperties = new DefaultProperties();
                   PageLayout sectionReader = parseContext.reader;
 
-                  while(sectionReader.moveToNextAttribute(true)) {
-                     AttributeToken sectionToken = (AttributeToken)sectionReader.current;
+                  while(sectionReader.nextElement(true)) {
+                     AttributeToken sectionToken = (AttributeToken)sectionReader.owner;
                      name = sectionToken.getLocalName();
                      switch(properties5.indexOf(name)) {
                         case 0:
@@ -193,8 +193,8 @@ public abstract class StyleImporter {
 
                   // Children of section-properties: columns are parsed, two known children only
                   // warn, and everything else is skipped to keep the reader aligned.
-                  while(sectionReader.readToNextChild(0, "section-properties")) {
-                     name = ((AttributeToken)sectionReader.current).getLocalName();
+                  while(sectionReader.findNextMatch(0, "section-properties")) {
+                     name = ((AttributeToken)sectionReader.owner).getLocalName();
                      switch(properties5.indexOf(name)) {
                         case 7:
                            ColumnSupport.parseColumns(parseContext, columnProperties);
@@ -206,7 +206,7 @@ public abstract class StyleImporter {
                            parseContext.warnUnsupported(256, elementName4, true);
                            break;
                         default:
-                           sectionReader.skip();
+                           sectionReader.skipToElementEnd();
                      }
                   }
 
@@ -301,8 +301,8 @@ public abstract class StyleImporter {
                   String elementName6 = "style:table-column-properties";
                   PageLayout columnReader = parseContext.reader;
 
-                  while(columnReader.moveToNextAttribute(true)) {
-                     AttributeToken columnToken = (AttributeToken)columnReader.current;
+                  while(columnReader.nextElement(true)) {
+                     AttributeToken columnToken = (AttributeToken)columnReader.owner;
                      name = columnToken.getLocalName();
                      int idx = TablePropertyNames.names.indexOf(name);
                      switch(idx) {
@@ -328,7 +328,7 @@ public abstract class StyleImporter {
                         case 40:
                            // Stored as a byte 1 or 0. The table-row branch uses the same encoding
                            // over the -1 unset value.
-                           style8.useOptimalWidth = (byte)(columnReader.readFlag()?1:0);
+                           style8.useOptimalWidth = (byte)(columnReader.isTrueValue()?1:0);
                            break;
                         default:
                            parseContext.warnUnknownAttribute(elementName6, name);
@@ -346,8 +346,8 @@ public abstract class StyleImporter {
                   style9.properties = rowProperties;
                   PageLayout rowReader = parseContext.reader;
 
-                  while(rowReader.moveToNextAttribute(true)) {
-                     AttributeToken rowToken = (AttributeToken)rowReader.current;
+                  while(rowReader.nextElement(true)) {
+                     AttributeToken rowToken = (AttributeToken)rowReader.owner;
                      name = rowToken.getLocalName();
                      int idx2 = TablePropertyNames.names.indexOf(name);
                      switch(idx2) {
@@ -377,7 +377,7 @@ public abstract class StyleImporter {
                            }
                            break;
                         case 16:
-                           style9.useOptimalHeight = rowReader.readFlag()?(byte)1:0;
+                           style9.useOptimalHeight = rowReader.isTrueValue()?(byte)1:0;
                            break;
                         default:
                            parseContext.warnUnknownAttribute(elementName7, name);
@@ -386,13 +386,13 @@ public abstract class StyleImporter {
 
                   rowReader = parseContext.reader;
 
-                  while(rowReader.readToNextChild(0, "table-row-properties")) {
-                     name = ((AttributeToken)rowReader.current).getLocalName();
+                  while(rowReader.findNextMatch(0, "table-row-properties")) {
+                     name = ((AttributeToken)rowReader.owner).getLocalName();
                      if("background-image".equals(name)) {
                         parseContext.warnUnsupported(1, elementName7, true);
                         continue;
                      }
-                     rowReader.skip();
+                     rowReader.skipToElementEnd();
                   }
 
                   // An empty row property set is dropped so the style carries no row properties at
@@ -551,8 +551,8 @@ public abstract class StyleImporter {
                      String url = null;
                      String position = null;
 
-                     while(graphicReader.moveToNextAttribute(true)) {
-                        AttributeToken graphicToken = (AttributeToken)graphicReader.current;
+                     while(graphicReader.nextElement(true)) {
+                        AttributeToken graphicToken = (AttributeToken)graphicReader.owner;
                         name = graphicToken.getLocalName();
                         switch(ParagraphStyles.names.indexOf(name)) {
                            case 52:

@@ -41,7 +41,7 @@ public final class StyleRefField extends FormulaField implements EscapeSink {
         if (Text.hasText(name) == false)
             return new TextResult(this, "Error! No style name given.");
         GraphPass p = getGraphPass();
-        MainDocument doc = ((FieldBlock) FieldContext.current).getMainDocument();
+        Document doc = ((FieldBlock) FieldContext.current).getMainDocument();
         p.schedule(new DocumentTask(doc), 2);
         StyleSheet sheet = ((FieldBlock) FieldContext.current).getDocumentRoot().styles;
         StyleQuery q = new StyleQuery();

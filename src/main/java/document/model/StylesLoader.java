@@ -48,13 +48,13 @@ public abstract class StylesLoader {
 					case 1: {
 						NameIndex commonNames = CommonStylesReader.NAMES;
 						PageLayout stylesCursor = contentLoader.cursor;
-						while (stylesCursor.nextElement(0, "styles")) {
+						while (stylesCursor.findNextMatch(0, "styles")) {
 							// The shared reader takes ordinary style elements first; only elements
 							// it declines fall through to the name switch below.
 							if (CommonStylesReader.readStyle(contentLoader, false)) {
 								continue;
 							}
-							String elementName = ((AttributeToken) stylesCursor.current).localName();
+							String elementName = ((AttributeToken) stylesCursor.owner).localName();
 							NameIndex names = CommonStylesReader.NAMES;
 							switch (names.indexOf(elementName)) {
 								case 0:
@@ -80,9 +80,9 @@ public abstract class StylesLoader {
 									// from an earlier configuration.
 									noteSettings.setFormat(255);
 									noteSettings.setStartValue(0);
-									noteCursor.resetAttributes();
-									while (noteCursor.nextAttribute(true)) {
-										AttributeToken token = (AttributeToken) noteCursor.current;
+									noteCursor.skipWhitespace();
+									while (noteCursor.nextElement(true)) {
+										AttributeToken token = (AttributeToken) noteCursor.owner;
 										String value = token.value();
 										switch (names.indexOf(token.localName())) {
 											case 24:
@@ -100,7 +100,7 @@ public abstract class StylesLoader {
 												// The attribute value gets one added before storing,
 												// so a stored 0 from the reset above differs from an
 												// attribute value of 0, which becomes 1.
-												noteSettings.setStartValue(noteCursor.attributeInt() + 1);
+												noteSettings.setStartValue(noteCursor.getIntValue() + 1);
 												continue;
 											case 52: {
 												int position = OdfConstants.NOTE_POSITIONS.lookup(1, value);
@@ -143,11 +143,11 @@ public abstract class StylesLoader {
 									PageLayout noticeCursor = contentLoader.cursor;
 									// Continuation notices are reported as unsupported; any other
 									// child element is skipped so the cursor stays in step.
-									while (noticeCursor.nextElement(0, "notes-configuration")) {
-										AttributeToken token = (AttributeToken) noticeCursor.current;
+									while (noticeCursor.findNextMatch(0, "notes-configuration")) {
+										AttributeToken token = (AttributeToken) noticeCursor.owner;
 										if (!"note-continuation-notice-forward".equals(token.localName())
 												&& !"note-continuation-notice-backward".equals(token.localName())) {
-											noticeCursor.skipElement();
+											noticeCursor.skipToElementEnd();
 											continue;
 										}
 										contentLoader.warnUnsupported(256, "text:notes-configuration", true);
@@ -263,9 +263,9 @@ public abstract class StylesLoader {
 									lineNumbering.restartOnPage = "false";
 									contentLoader.lineNumbering = lineNumbering;
 									PageLayout lineCursor = contentLoader.cursor;
-									while (lineCursor.nextAttribute(true)) {
+									while (lineCursor.nextElement(true)) {
 										LineNumberingSettings current = contentLoader.lineNumbering;
-										AttributeToken token = (AttributeToken) lineCursor.current;
+										AttributeToken token = (AttributeToken) lineCursor.owner;
 										String value = token.value();
 										switch (names.indexOf(token.localName())) {
 											case 16:
@@ -296,12 +296,12 @@ public abstract class StylesLoader {
 									PageLayout separatorCursor = contentLoader.cursor;
 									// Separator children are reported as unsupported and left
 									// unread; any other child is skipped.
-									while (separatorCursor.nextElement(0, "linenumbering-configuration")) {
-										if ("linenumbering-separator".equals(((AttributeToken) separatorCursor.current).localName())) {
+									while (separatorCursor.findNextMatch(0, "linenumbering-configuration")) {
+										if ("linenumbering-separator".equals(((AttributeToken) separatorCursor.owner).localName())) {
 											contentLoader.warnUnsupported(256, "linenumbering-configuration", true);
 											continue;
 										}
-										separatorCursor.skipElement();
+										separatorCursor.skipToElementEnd();
 									}
 									continue;
 								}
@@ -322,7 +322,7 @@ public abstract class StylesLoader {
 									contentLoader.warnUnsupported(256, "office:styles", true);
 									continue;
 								default:
-									stylesCursor.skipElement();
+									stylesCursor.skipToElementEnd();
 									continue;
 							}
 						}
@@ -475,13 +475,13 @@ public abstract class StylesLoader {
 					case 3: {
 						NameIndex adn = MasterPageCopier.ELEMENT_NAMES;
 						PageLayout xmlCursor2 = contentLoader.cursor;
-						while (xmlCursor2.nextElement(0, "master-styles")) {
-							int elementIndex = MasterPageCopier.ELEMENT_NAMES.indexOf(((AttributeToken) xmlCursor2.current).localName());
+						while (xmlCursor2.findNextMatch(0, "master-styles")) {
+							int elementIndex = MasterPageCopier.ELEMENT_NAMES.indexOf(((AttributeToken) xmlCursor2.owner).localName());
 							// Only element index 0 is a master page; indexes 1 and 2 are reported
 							// as unsupported and other elements are skipped.
 							if (elementIndex != 0) {
 								if (elementIndex != 1 && elementIndex != 2) {
-									xmlCursor2.skipElement();
+									xmlCursor2.skipToElementEnd();
 									continue;
 								}
 								contentLoader.warnUnsupported(256, "master-styles", true);
@@ -540,8 +540,8 @@ public abstract class StylesLoader {
 							ListUtil.addTo(contentLoader.masterPages.items, itemStyleRef);
 
 							PageLayout xmlCursor3 = contentLoader.cursor;
-							while (xmlCursor3.nextElement(0, "master-page")) {
-								AttributeToken aan4 = (AttributeToken) xmlCursor3.current;
+							while (xmlCursor3.findNextMatch(0, "master-page")) {
+								AttributeToken aan4 = (AttributeToken) xmlCursor3.owner;
 								String string5 = aan4.localName();
 								switch (adn3.indexOf(aan4.localName())) {
 									case 3:
@@ -587,8 +587,8 @@ public abstract class StylesLoader {
 											styleOps3.applyTo(itemStyleRef.styleNode.properties, null);
 										}
 										PageLayout xmlCursor4 = contentLoader.cursor;
-										while (xmlCursor4.nextAttribute(true)) {
-											if ("display".equals(((AttributeToken) xmlCursor4.current).localName())) {
+										while (xmlCursor4.nextElement(true)) {
+											if ("display".equals(((AttributeToken) xmlCursor4.owner).localName())) {
 												contentLoader.warnUnsupported(256, string5, false);
 											}
 										}
@@ -600,8 +600,8 @@ public abstract class StylesLoader {
 											contentLoader.commonEntries.clear();
 										}
 										PageLayout xmlCursor5 = contentLoader.cursor;
-										while (xmlCursor5.nextElement(0, string5)) {
-											String childName = ((AttributeToken) xmlCursor5.current).localName();
+										while (xmlCursor5.findNextMatch(0, string5)) {
+											String childName = ((AttributeToken) xmlCursor5.owner).localName();
 											switch (ColumnUtil.INDEX_NAMES.indexOf(childName)) {
 												case 0:
 												case 1:
@@ -673,7 +673,7 @@ public abstract class StylesLoader {
 													continue;
 												}
 												default: {
-													xmlCursor5.skipElement();
+													xmlCursor5.skipToElementEnd();
 													continue;
 												}
 											}
