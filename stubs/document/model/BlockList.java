@@ -98,7 +98,7 @@ public class BlockList extends StyleSheet {
     public void load() {
     }
 
-    public StyleEntry lookup(Object a0, int a1) {
+    public StyleEntry2 lookup(Object a0, int a1) {
         return null;
     }
 

@@ -31,6 +31,9 @@ public class LayoutNodeBase extends ElementBase {
         return null;
     }
 
+    public void insertBefore(ContentItem a0, ContentItem a1, boolean a2) {
+    }
+
     public boolean hasChildNodes() {
         return false;
     }

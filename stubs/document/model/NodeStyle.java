@@ -345,6 +345,10 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
+    public int getStyleId() {
+        return 0;
+    }
+
     public int getParagraphStyleId() {
         return 0;
     }

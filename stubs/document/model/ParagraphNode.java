@@ -12,7 +12,7 @@ public class ParagraphNode extends LayoutNodeBase {
         return null;
     }
 
-    public CompositeNode getAncestor(int a0) {
+    public LayoutNodeBase getAncestor(int a0) {
         return null;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class RunProperties {
+public class RunProperties extends ChartProperties {
     public void copyFrom(Object a0) {
     }
 
@@ -12,8 +12,8 @@ public class RunProperties {
         return null;
     }
 
-    public Object getStyleId() {
-        return null;
+    public int getStyleId() {
+        return 0;
     }
 
     public Object getSymbolFont() {

@@ -1155,11 +1155,11 @@ public class ShapeExporter implements RecordHandler
         return null;
     }
 
-    public void copyChildren(CompositeNode from, CompositeNode to, LayoutNodeBase before) {
+    public void copyChildren(LayoutNodeBase from, LayoutNodeBase to, LayoutNodeBase before) {
         NodeIterator iter = new NodeIterator(from);
         while(iter.hasNext()) {
-            LayoutNodeBase child = (LayoutNodeBase)iter.next();
-            CompositeNode composite = child instanceof CompositeNode ? (CompositeNode)child : null;
+            ContentItem child = (ContentItem)iter.next();
+            LayoutNodeBase composite = child instanceof LayoutNodeBase ? (LayoutNodeBase)child : null;
             int type = child.getNodeType();
             DocumentModel document = (DocumentModel)source;
             if(type != 7) {
@@ -1176,31 +1176,31 @@ public class ShapeExporter implements RecordHandler
                         continue;
                     }
                 } else {
-                    TextRun run = (TextRun)child;
+                    TextSpan run = (TextSpan)child;
                     NodeImporter importer = (NodeImporter)buffer;
-                    RunProperties props;
+                    ChartProperties props;
                     if(((StyleStateHolder)importer.state).mode == 1) {
-                        RunProperties runProps = run.properties;
-                        StyleEntry entry = getPage().styles.lookup(runProps.getStyleId(), 10);
-                        if(entry.type != 10) {
-                            props = (RunProperties)entry.properties.deepClone();
+                        ChartProperties runProps = run.attributes;
+                        StyleEntry2 entry = getPage().styles.lookup(runProps.getStyleId(), 10);
+                        if(entry.getType() != 10) {
+                            props = (RunProperties)entry.characterProps.deepClone();
                         } else {
                             props = new RunProperties();
                         }
                         runProps.copyTo(props, null);
                         props.remove(50);
                     } else {
-                        props = ((TextRun)importer.importNode(run, false, null)).properties;
+                        props = ((TextSpan)importer.importNode(run, false, null)).attributes;
                     }
-                    to.insertBefore(new TextRun(document, run.text, props), before, false);
-                    ParagraphNode paragraph = (ParagraphNode)run.getAncestor(7);
+                    to.insertBefore(new TextSpan(document, run.text, props), before, false);
+                    ParagraphNode paragraph = (ParagraphNode)run.findAncestor(7);
                     if(paragraph != null && run == paragraph.findChild(21, -1, true) && paragraph.endsCell()) {
-                        CompositeNode block = paragraph.getAncestor(28);
+                        LayoutNodeBase block = paragraph.getAncestor(28);
                         if(block == null) {
                             block = paragraph;
                         }
                         if(paragraph != block) {
-                            to.insertBefore(new TextRun(document, SpecialChars.SECTION_MARK, props), before, false);
+                            to.insertBefore(new TextSpan(document, SpecialChars.SECTION_MARK, props), before, false);
                         }
                     }
                 }
@@ -1208,7 +1208,7 @@ public class ShapeExporter implements RecordHandler
                 ParagraphNode paragraph = (ParagraphNode)child;
                 if(!paragraph.isFirst()) {
                     LayoutNodeBase previous = (ParagraphNode)paragraph.getPrevious();
-                    LayoutNodeBase block = previous.getAncestor(28);
+                    Object block = previous.getAncestor(28);
                     if(block == null) {
                         block = previous;
                     }
@@ -1222,11 +1222,11 @@ public class ShapeExporter implements RecordHandler
                         } else {
                             props = new RunProperties();
                         }
-                        to.insertBefore(new TextRun(document, SpecialChars.PARAGRAPH_MARK, props), before, false);
+                        to.insertBefore(new TextSpan(document, SpecialChars.PARAGRAPH_MARK, props), before, false);
                     }
                 }
             }
-            if(child.hasChildNodes()) {
+            if(composite != null && composite.hasChildNodes()) {
                 copyChildren(composite, to, before);
             }
         }
@@ -1445,11 +1445,11 @@ public class ShapeExporter implements RecordHandler
                 style = m;
             }
             char c = t.getChar();
-            LayoutNodeBase node = t.getNode();
-            PropertyNode run = node instanceof TextRun ? (TextRun)node : null;
+            ContentItem node = t.getNode();
+            TextSpan run = node instanceof TextSpan ? (TextSpan)node : null;
             m.add(
                 c,
-                run != null ? run.properties : new RunProperties()
+                run != null ? run.attributes : new RunProperties()
                 );
         }
     }
