@@ -28,13 +28,7 @@ public class Section extends ParentNode {
 
     public Context2 firstChild;
 
-    public int firstColumn;
-
     public Context2 firstItem;
-
-    public Object firstNode;
-
-    public Context2 firstPart;
 
     public document.model.Section.BodyValue getBody() {
         return null;
@@ -53,12 +47,6 @@ public class Section extends ParentNode {
     }
 
     public Context2 lastItem;
-
-    public Context2 lastPart;
-
-    public ContainerBox locateChild(Context2 a0) {
-        return null;
-    }
 
     public Object owner;
 
