@@ -26,8 +26,6 @@ public class Section extends ParentNode {
         }
     }
 
-    public Context2 firstChild;
-
     public Context2 firstItem;
 
     public document.model.Section.BodyValue getBody() {
@@ -47,8 +45,6 @@ public class Section extends ParentNode {
     }
 
     public Context2 lastItem;
-
-    public Object owner;
 
     public static class PageLayout {
         public float getTextWidth() {
