@@ -2,6 +2,14 @@
 package document.model;
 
 public class LayoutUtils {
+    public static boolean canClose(ParentNode a0) {
+        return false;
+    }
+
+    public static ContentItem[] createNumberRuns(Document a0, ChartProperties a1, int a2, String a3) {
+        return null;
+    }
+
     public static String formatPosition(Object a0, Object a1) {
         return null;
     }
@@ -296,7 +304,7 @@ public class LayoutUtils {
     public void visitSequenceField(FieldTypeNode a0) {
     }
 
-    public void visitShape(ShapeNode a0) {
+    public void visitShape(app.document.ShapeNode a0) {
     }
 
     public void visitTableStart() {
@@ -386,6 +394,10 @@ public class LayoutUtils {
     }
 
     public static boolean isCompact(LayoutPane a0) {
+        return false;
+    }
+
+    public static boolean isField(ParentNode a0) {
         return false;
     }
 }

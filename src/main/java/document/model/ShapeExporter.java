@@ -119,7 +119,7 @@ public class ShapeExporter implements RecordHandler
             // A shape holding a single container with a single picture,
             // inside a group, is not wrapped.
             if(shape.getChildren().getCount() == 1) {
-                LayoutNodeBase first = shape.getChildren().get(0);
+                ContentItem first = shape.getChildren().get(0);
                 ContainerNode group = first instanceof ContainerNode ? (ContainerNode)first : null;
                 if(group!=null && group.getChildren().getCount() == 1) {
                     LayoutNodeBase inner = group.getChildren().get(0);
@@ -154,7 +154,7 @@ public class ShapeExporter implements RecordHandler
     }
 
     public static boolean isOleFrame(Drawing shape) {
-        ContainerNode parent = shape.getParentContainer();
+        LayoutNodeBase parent = shape.getParentContainer();
         return shape.isImage() && parent != null
                 && parent.getChildren().getCount() == 1
                 && (parent.getParent() instanceof ShapeNode)
@@ -213,7 +213,7 @@ public class ShapeExporter implements RecordHandler
                     } else if (c == o) {
                         return 2;
                     } else {
-                        c = c.getNextBox();
+                        c = (LayoutBox)c.next;
                     }
                 }
                 return 2;
@@ -362,7 +362,7 @@ public class ShapeExporter implements RecordHandler
     public static boolean startsWithAnchor(ContentBlock block) {
         NodeIterator iter = new NodeIterator(block);
         while(iter.hasNext()) {
-            LayoutNodeBase node = (LayoutNodeBase)iter.next();
+            ContentItem node = (ContentItem)iter.next();
             if(node.getNodeType() == 8) {
                 ContainerNode container = (ContainerNode)node;
                 if(container.hasDirectionalAnchor()) {
@@ -520,7 +520,7 @@ public class ShapeExporter implements RecordHandler
                 ContainerNode container = new ContainerNode(document);
                 container.owner = q;
                 NodeList children = container.getOrCreateChildren();
-                children.add(new TextRun(context.documentHolder.document, s));
+                children.add(new TextSpan(context.documentHolder.document, s));
                 container.export(context);
             }
         }
@@ -921,24 +921,24 @@ public class ShapeExporter implements RecordHandler
                         EmbeddedPackage embedded = new EmbeddedPackage(sl);
                         StreamReader from = ((PackageEntry)((EntryMap)((ZipPackage)embedded.zip).entries)
                                 .get("/META-INF/manifest.xml")).stream;
-                        XmlReaderBase x = new XmlStyleReader(from);
-                        while(x.readToElement(0, "manifest")) {
-                            if(!"file-entry".equals(((XmlNode)x.current).getName())) {
-                                x.skipElement();
+                        XmlStyleReader x = new XmlStyleReader(from);
+                        while(x.findNextMatch(0, "manifest")) {
+                            if(!"file-entry".equals(x.currentName())) {
+                                x.skipToElementEnd();
                             }
                             String mimeType = "";
                             String fullPath = null;
-                            while(x.nextAttribute(true)) {
-                                String name = ((XmlNode)x.current).getName();
+                            while(x.nextElement(true)) {
+                                String name = x.currentName();
                                 int index = OleState.MANIFEST_KEYS.indexOf(name);
                                 if(index != 0) {
                                     if(index != 1) {
                                         continue;
                                     }
-                                    fullPath = ((XmlNode)x.current).getValue();
+                                    fullPath = ((app.io.AttributeToken)x.owner).getValue();
                                     continue;
                                 }
-                                mimeType = ((XmlNode)x.current).getValue();
+                                mimeType = ((app.io.AttributeToken)x.owner).getValue();
                             }
                             if(fullPath != null) {
                                 if(StringUtils.startsWith(5, mimeType, "application/vnd.oasis.opendocument.") &&
@@ -1155,11 +1155,11 @@ public class ShapeExporter implements RecordHandler
         return null;
     }
 
-    public void copyChildren(CompositeNode from, CompositeNode to, LayoutNodeBase before) {
+    public void copyChildren(LayoutNodeBase from, LayoutNodeBase to, LayoutNodeBase before) {
         NodeIterator iter = new NodeIterator(from);
         while(iter.hasNext()) {
-            LayoutNodeBase child = (LayoutNodeBase)iter.next();
-            CompositeNode composite = child instanceof CompositeNode ? (CompositeNode)child : null;
+            ContentItem child = (ContentItem)iter.next();
+            LayoutNodeBase composite = child instanceof LayoutNodeBase ? (LayoutNodeBase)child : null;
             int type = child.getNodeType();
             DocumentModel document = (DocumentModel)source;
             if(type != 7) {
@@ -1176,31 +1176,31 @@ public class ShapeExporter implements RecordHandler
                         continue;
                     }
                 } else {
-                    TextRun run = (TextRun)child;
+                    TextSpan run = (TextSpan)child;
                     NodeImporter importer = (NodeImporter)buffer;
-                    RunProperties props;
+                    ChartProperties props;
                     if(((StyleStateHolder)importer.state).mode == 1) {
-                        RunProperties runProps = run.properties;
-                        StyleEntry entry = getPage().styles.lookup(runProps.getStyleId(), 10);
-                        if(entry.type != 10) {
-                            props = (RunProperties)entry.properties.deepClone();
+                        ChartProperties runProps = run.attributes;
+                        StyleEntry2 entry = getPage().styles.lookup(runProps.getStyleId(), 10);
+                        if(entry.getType() != 10) {
+                            props = (RunProperties)entry.characterProps.deepClone();
                         } else {
                             props = new RunProperties();
                         }
                         runProps.copyTo(props, null);
                         props.remove(50);
                     } else {
-                        props = ((TextRun)importer.importNode(run, false, null)).properties;
+                        props = ((TextSpan)importer.importNode(run, false, null)).attributes;
                     }
-                    to.insertBefore(new TextRun(document, run.text, props), before, false);
-                    ParagraphNode paragraph = (ParagraphNode)run.getAncestor(7);
+                    to.insertBefore(new TextSpan(document, run.text, props), before, false);
+                    ParagraphNode paragraph = (ParagraphNode)run.findAncestor(7);
                     if(paragraph != null && run == paragraph.findChild(21, -1, true) && paragraph.endsCell()) {
-                        CompositeNode block = paragraph.getAncestor(28);
+                        LayoutNodeBase block = paragraph.getAncestor(28);
                         if(block == null) {
                             block = paragraph;
                         }
                         if(paragraph != block) {
-                            to.insertBefore(new TextRun(document, SpecialChars.SECTION_MARK, props), before, false);
+                            to.insertBefore(new TextSpan(document, SpecialChars.SECTION_MARK, props), before, false);
                         }
                     }
                 }
@@ -1208,7 +1208,7 @@ public class ShapeExporter implements RecordHandler
                 ParagraphNode paragraph = (ParagraphNode)child;
                 if(!paragraph.isFirst()) {
                     LayoutNodeBase previous = (ParagraphNode)paragraph.getPrevious();
-                    LayoutNodeBase block = previous.getAncestor(28);
+                    Object block = previous.getAncestor(28);
                     if(block == null) {
                         block = previous;
                     }
@@ -1222,11 +1222,11 @@ public class ShapeExporter implements RecordHandler
                         } else {
                             props = new RunProperties();
                         }
-                        to.insertBefore(new TextRun(document, SpecialChars.PARAGRAPH_MARK, props), before, false);
+                        to.insertBefore(new TextSpan(document, SpecialChars.PARAGRAPH_MARK, props), before, false);
                     }
                 }
             }
-            if(child.hasChildNodes()) {
+            if(composite != null && composite.hasChildNodes()) {
                 copyChildren(composite, to, before);
             }
         }
@@ -1445,11 +1445,11 @@ public class ShapeExporter implements RecordHandler
                 style = m;
             }
             char c = t.getChar();
-            LayoutNodeBase node = t.getNode();
-            PropertyNode run = node instanceof TextRun ? (TextRun)node : null;
+            ContentItem node = t.getNode();
+            TextSpan run = node instanceof TextSpan ? (TextSpan)node : null;
             m.add(
                 c,
-                run != null ? run.properties : new RunProperties()
+                run != null ? run.attributes : new RunProperties()
                 );
         }
     }
@@ -1520,8 +1520,8 @@ public class ShapeExporter implements RecordHandler
         int byteCount = (int)(xChar & 0xffffffffL) * 2;
         if(!StringUtils.hasRemaining(input, byteCount)) {
             LayoutWriter.resetLevel(level, level.getLevel());
-            SeekableStream stream = ((RawSource)position).stream;
-            stream.seek(stream.length());
+            app.io.SeekableStream stream = ((RawSource)position).stream;
+            stream.seek(stream.getLength());
             return false;
         }
         byte[] rgbText = ((RawSource)position).readBytes(byteCount);
@@ -1640,7 +1640,7 @@ public class ShapeExporter implements RecordHandler
         
         if(q instanceof GroupShapeNode) {
             // a group is skipped when all of its shapes are skipped
-            NodeList containerNode = q.getChildren();
+            Visitable.Children containerNode = q.getChildren();
             NodeIterator iter = new NodeIterator(containerNode);
             boolean keep = false;
             while(iter.hasNext()) {
