@@ -2,6 +2,8 @@
 package layout;
 
 public class LayoutInfo {
+    public Object attributes;
+
     public void applyStyle(Object a0) {
     }
 
@@ -14,6 +16,14 @@ public class LayoutInfo {
     }
 
     public double getOffset() {
+        return 0;
+    }
+
+    public double getFrameHeight() {
+        return 0;
+    }
+
+    public double getFrameWidth() {
         return 0;
     }
 

@@ -98,7 +98,7 @@ public class BlockList extends StyleSheet {
     public void load() {
     }
 
-    public StyleEntry lookup(Object a0, int a1) {
+    public StyleEntry2 lookup(Object a0, int a1) {
         return null;
     }
 
@@ -192,6 +192,14 @@ public class BlockList extends StyleSheet {
     }
 
     public StyleEntry2 findByIdentifier(Object a0, boolean a1) {
+        return null;
+    }
+
+    public StyleWriter2 createStyle(ShapeNode2 a0, TableCellStyle a1, int a2) {
+        return null;
+    }
+
+    public StyleEntry2 getBuiltInStyle(int a0, boolean a1) {
         return null;
     }
 }

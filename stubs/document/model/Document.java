@@ -9,8 +9,14 @@ public class Document extends DocumentBase implements InsertTarget {
     public void addChild(Node a0) {
     }
 
+    public Integer getKind() {
+        return 0;
+    }
+
     public static class Anchors {
         public static class Entries {
+            public void put(int a0, Object a1) {
+            }
         }
 
         public document.model.Document.Anchors.Entries entries;
@@ -25,6 +31,8 @@ public class Document extends DocumentBase implements InsertTarget {
     }
 
     public ShapeNode background;
+
+    public BlockNode backgroundShape;
 
     public Object basePath;
 
@@ -158,6 +166,8 @@ public class Document extends DocumentBase implements InsertTarget {
     public document.model.Document.FontInfos fontInfos;
 
     public static class Formatter {
+        public void resolve(TableCellStyle a0, TableCellStyle a1) {
+        }
     }
 
     public document.model.Document.Formatter formatter;
@@ -442,7 +452,7 @@ public class Document extends DocumentBase implements InsertTarget {
         return null;
     }
 
-    public document.PrintTask printTask;
+    public PrintTask printTask;
 
     public BannerClickListener listener;
     public ContentItem firstItem;

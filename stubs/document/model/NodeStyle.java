@@ -345,6 +345,10 @@ public class NodeStyle extends StyleOps {
         return null;
     }
 
+    public int getStyleId() {
+        return 0;
+    }
+
     public int getParagraphStyleId() {
         return 0;
     }
@@ -851,5 +855,9 @@ public class NodeStyle extends StyleOps {
     }
 
     public void removeKeys(int[] a0) {
+    }
+
+    public Object getIntValue(int a0) {
+        return null;
     }
 }

@@ -391,13 +391,7 @@ public class ShapeNode2 extends ParentNode {
         }
     }
 
-    public document.model.ShapeNode2.ParagraphPropertiesValue paragraphProperties;
-
-    public static class ParagraphPropertiesValue {
-        public Object getIntValue(int a0) {
-            return null;
-        }
-    }
+    public TableCellStyle paragraphProperties;
 
     public document.Level getNodes() {
         return null;
@@ -446,7 +440,7 @@ public class ShapeNode2 extends ParentNode {
     }
 
     public static class StyleFor {
-        public ShapeNode getShape() {
+        public app.document.ShapeNode getShape() {
             return null;
         }
     }
@@ -456,6 +450,10 @@ public class ShapeNode2 extends ParentNode {
     }
 
     public static class StyleHolderValue {
+        public Object[] values;
+
+        public Object[] bidiValues;
+
         public Object bidiFontName;
 
         public NumericUnit bidiSize;
@@ -470,7 +468,7 @@ public class ShapeNode2 extends ParentNode {
             return null;
         }
 
-        public ShapeNode getShape() {
+        public app.document.ShapeNode getShape() {
             return null;
         }
 

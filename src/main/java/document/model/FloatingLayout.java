@@ -60,7 +60,7 @@ public abstract class FloatingLayout {
                     final AbstractNode tableRow = (TableRow) ((part instanceof TableRow) ? part : null);
                     SpacingItem firstSegment;
                     if (tableRow != null) {
-                        firstSegment = LayoutEngine.firstSegment((PageLayout) (FlowNode) ((Section) (FlowNode) tableRow.parent).parent);
+                        firstSegment = LayoutEngine.firstSegment((PageLayout) (FlowNode) ((LayoutLine) (FlowNode) tableRow.parent).parent);
                     } else {
                         final AbstractNode list = (ChildList) ((part instanceof ChildList) ? part : null);
                         if (list != null) {
@@ -102,7 +102,7 @@ public abstract class FloatingLayout {
                                 } else {
                                     page = null;
                                 }
-                                lastPart = ((Section) page.lastSection).lastPart;
+                                lastPart = ((LayoutLine) page.lastSection).lastPart;
                                 break;
                             }
                         } else {
@@ -133,7 +133,7 @@ public abstract class FloatingLayout {
                                 } else {
                                     page = null;
                                 }
-                                firstPart = ((Section) page.firstSection).firstPart;
+                                firstPart = ((LayoutLine) page.firstSection).firstPart;
                                 break;
                             }
                         } else {
@@ -142,7 +142,7 @@ public abstract class FloatingLayout {
                         // A table-row first part moves the chain's anchor segment to the first
                         // segment of that row's page.
                         if (firstPart instanceof TableRow) {
-                            firstSegment = LayoutEngine.firstSegment((PageLayout) (FlowNode) firstPart.getAncestor(8).getElement().parent);
+                            firstSegment = LayoutEngine.firstSegment((PageLayout) (FlowNode) ((TableRow) firstPart.getAncestor(8)).getElement().parent);
                         }
                         final ChainLayout chainLayout = new ChainLayout(firstSegment, ((SegmentProperties) firstSegment.properties).getEffect(true), firstPart, lastPart);
                         // Both cached ends start as Integer.MIN_VALUE, meaning not yet measured.
@@ -222,7 +222,7 @@ public abstract class FloatingLayout {
             }
             // Flags the enclosing section so later layout knows it holds floaters.
             if (created.isFloater()) {
-                ((Section) (FlowNode) ((FlowBlock) (FlowNode) ((TableCellLayout) created.getHost()).parent).parent).containsFloaters = true;
+                ((LayoutLine) (FlowNode) ((FlowBlock) (FlowNode) ((TableCellLayout) created.getHost()).parent).parent).containsFloaters = true;
             }
             return created;
         }
@@ -580,7 +580,7 @@ public abstract class FloatingLayout {
         final Kind kind = this.parentPart.getLayoutKind();
         Context2 frame;
         if (kind instanceof LoopKind) {
-            frame = this.parentPart.getAncestor(2);
+            frame = (Context2) this.parentPart.getAncestor(2);
         } else {
             frame = this.parentPart.getLayoutKind().getFrame();
         }

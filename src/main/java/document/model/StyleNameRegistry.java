@@ -19,6 +19,7 @@ public abstract class StyleNameRegistry {
     public static app.io.NameIndex oleTypes;
     public static app.io.NameIndex names;
     public static app.io.KeywordMap valueMap;
+    public static app.io.KeywordMap POOL;
     public static final KeywordMap languageIds = new KeywordMap(true);
     public static final KeywordMap paragraphKinds = new KeywordMap(true);
     public static final KeywordMap builtInStyleNames = new KeywordMap(5);
@@ -156,6 +157,10 @@ public abstract class StyleNameRegistry {
      * Null or text-less input gives "" with no space, so callers can concatenate unconditionally.
      * For example, "abc" becomes "abc ".
      */
+    public static HashEntry createStyle(Drawing shape, Object family) {
+        return new HashEntry();
+    }
+
     public static String withTrailingSpace(String str) {
         if (!StringUtils.hasText(str))
             return "";
