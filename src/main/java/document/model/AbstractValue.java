@@ -5,7 +5,7 @@ import app.io.ByteState;
 import app.io.FormatInfo;
 import app.io.ListUtil;
 
-public abstract class AbstractValue implements ShapeElement, Copyable
+public abstract class AbstractValue extends Style implements ShapeElement, Copyable
 {
     @Override
     public final boolean isComposite() {
