@@ -27,8 +27,12 @@ public class ListProperties {
     public ListProperties(int a0, short a1) {
     }
 
-    public static int ofLength(Object a0) {
-        return 0;
+    public boolean isRelative() {
+        return false;
+    }
+
+    public static ListProperties ofLength(Object a0) {
+        return null;
     }
 
     public static int ofPercent(double a0) {

@@ -2,7 +2,7 @@
 package document.model;
 
 public class TableStyle extends StyleBase2 {
-    public Boolean alignment;
+    public int alignment;
 
     public Object alignToMargins;
 
@@ -40,7 +40,7 @@ public class TableStyle extends StyleBase2 {
 
     public int styleIndex;
 
-    public int width;
+    public ListProperties width;
 
     public static class WidthHolder {
         public Object value;

@@ -151,7 +151,7 @@ public abstract class StyleImporter {
                // child is not consumed here.
                ParagraphStyle style2 = (ParagraphStyle)(!ParagraphStyle.class.isInstance(s)?null:s);
                if(style2 != null) {
-                  ParagraphStyles.readParagraphProperties(parseContext, style2);
+                  ParagraphStyles.convertParagraph(parseContext, style2);
                }
                break;
             case 2:
@@ -445,7 +445,7 @@ public abstract class StyleImporter {
                                  // Writing-mode values found at registry positions 110, 111 and
                                  // 112 map to directions 1, 4 and 5. Any other value maps to 0,
                                  // which stores nothing.
-                                 switch(StyleNameRegistry.values.indexOf(value3)) {
+                                 switch(StyleNameRegistry.knownTokens.indexOf(value3)) {
                                     case 110:
                                        cellDirection = 1;
                                        break;
@@ -554,7 +554,7 @@ public abstract class StyleImporter {
                      while(graphicReader.nextElement(true)) {
                         AttributeToken graphicToken = (AttributeToken)graphicReader.owner;
                         name = graphicToken.getLocalName();
-                        switch(ParagraphStyles.names.indexOf(name)) {
+                        switch(ParagraphStyles.paragraphPropertyNames.indexOf(name)) {
                            case 52:
                               url = graphicToken.getValue();
                               break;
@@ -567,7 +567,7 @@ public abstract class StyleImporter {
                               // Registry positions 91, 92 and 95 map to kinds 0, 1 and 3. Every
                               // other value, including 93 and 94, falls back to kind 5, which
                               // creates a picture fill.
-                              switch(StyleNameRegistry.values.indexOf(fillType)) {
+                              switch(StyleNameRegistry.knownTokens.indexOf(fillType)) {
                                  case 91:
                                     fillKind = 0;
                                     break;
@@ -1086,7 +1086,7 @@ public abstract class StyleImporter {
                   // Registry positions 0 to 3 map to 1 to 4, and anything else maps to 0.
                   String position1 = parseContext.reader.getAttribute("ruby-align", null);
                   short alignment = 0;
-                  switch(StyleNameRegistry.values.indexOf(position1)) {
+                  switch(StyleNameRegistry.knownTokens.indexOf(position1)) {
                      case 0:
                         alignment = 1;
                         break;
