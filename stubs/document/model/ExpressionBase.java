@@ -68,9 +68,6 @@ public class ExpressionBase {
         return false;
     }
 
-    public void insertBefore(BlockNode a0, LayoutNodeBase a1, boolean a2) {
-    }
-
     public void insertChild(Object a0, Object a1, boolean a2) {
     }
 
