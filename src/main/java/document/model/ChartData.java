@@ -8,6 +8,8 @@ public final class ChartData extends KeyValue {
     public ChartAxis primaryAxis = null;
     public ChartAxis secondaryAxis = null;
     public boolean dirty = false;
+    public HeaderFooterStyle headerStyle;
+    public HeaderFooterStyle footerStyle;
 
     /**
      * Axes and plot area start null and are attached later; dirty starts false.

@@ -43,7 +43,7 @@ public abstract class StylesLoader {
 				// styles, 3 master pages; anything else is skipped whole.
 				switch (STYLE_SECTION_NAMES.indexOf(((AttributeToken) xmlCursor.current).localName())) {
 					case 0:
-						FontFaceReader.readFontFaces(contentLoader, null);
+						FontFaceReader.readFontFaceDecls(contentLoader, null);
 						break;
 					case 1: {
 						NameIndex commonNames = CommonStylesReader.NAMES;
@@ -473,10 +473,10 @@ public abstract class StylesLoader {
 						DocxWriterBase.readAutomaticStyles(contentLoader, null);
 						break;
 					case 3: {
-						NameIndex adn = MasterPageCopier.ELEMENT_NAMES;
+						NameIndex adn = MasterPageCopier.pageStyleNames;
 						PageLayout xmlCursor2 = contentLoader.cursor;
 						while (xmlCursor2.findNextMatch(0, "master-styles")) {
-							int elementIndex = MasterPageCopier.ELEMENT_NAMES.indexOf(((AttributeToken) xmlCursor2.owner).localName());
+							int elementIndex = MasterPageCopier.pageStyleNames.indexOf(((AttributeToken) xmlCursor2.owner).localName());
 							// Only element index 0 is a master page; indexes 1 and 2 are reported
 							// as unsupported and other elements are skipped.
 							if (elementIndex != 0) {
@@ -518,8 +518,8 @@ public abstract class StylesLoader {
 								obj2 = null;
 							}
 							csi3 = (ChartData) obj2;
-							if (csi3 != null && csi3.pageProperties != null) {
-								itemStyleRef.styleNode = new StyledNode(document, csi3.pageProperties);
+							if (csi3 != null && csi3.plotArea != null) {
+								itemStyleRef.styleNode = new StyledNode(document, csi3.plotArea);
 							} else {
 								itemStyleRef.styleNode = new StyledNode(document);
 							}
@@ -548,7 +548,7 @@ public abstract class StylesLoader {
 									case 4:
 									case 5:
 									case 6: {
-										NameIndex adn2 = BlockElementNames.NAMES;
+										NameIndex adn2 = BlockElementNames.ELEMENT_NAMES;
 										ChartData csi4 = null;
 										KeyValue obj3 = contentLoader.styles.findStyle(itemStyleRef.styleName, null, contentLoader.automatic, true);
 										if (!ChartData.class.isInstance(obj3)) {
@@ -621,7 +621,7 @@ public abstract class StylesLoader {
 													break;
 												}
 											}
-											switch (BlockElementNames.NAMES.indexOf(childName)) {
+											switch (BlockElementNames.ELEMENT_NAMES.indexOf(childName)) {
 												case 0:
 												case 1: {
 													ParagraphReader.readParagraph(contentLoader, childName, richParaNode2);
@@ -748,10 +748,10 @@ public abstract class StylesLoader {
 							if (StringUtils.hasText(itemStyleRef2.parentStyleName)) {
 								StyleReference ref = csi2.find(itemStyleRef2.parentStyleName);
 								if (ref != null) {
-									MasterPageCopier.copyHeaderFooter(itemStyleRef2, ref, 1);
-									MasterPageCopier.copyHeaderFooter(itemStyleRef2, ref, 3);
-									MasterPageCopier.copyHeaderFooter(itemStyleRef2, ref, 0);
-									MasterPageCopier.copyHeaderFooter(itemStyleRef2, ref, 2);
+									MasterPageCopier.copyMasterEntry(itemStyleRef2, ref, 1);
+									MasterPageCopier.copyMasterEntry(itemStyleRef2, ref, 3);
+									MasterPageCopier.copyMasterEntry(itemStyleRef2, ref, 0);
+									MasterPageCopier.copyMasterEntry(itemStyleRef2, ref, 2);
 								}
 							}
 						}
@@ -792,13 +792,13 @@ public abstract class StylesLoader {
 			// properties, when styles.xml defines none.
 			if (contentLoader.masterPages.find("Standard") == null) {
 				ChartData csi5 = new ChartData();
-				csi5.name = "pm0";
-				csi5.pageProperties = new DefaultProperties();
+				csi5.key = "pm0";
+				csi5.plotArea = new DefaultProperties();
 				contentLoader.styles.addStyle(csi5, false, true);
 				StyleReference ref2 = new StyleReference();
-				ref2.name = "Standard";
-				ref2.pageLayoutName = csi5.name;
-				ref2.node = new StyledNode(document);
+				ref2.key = "Standard";
+				ref2.styleName = csi5.key;
+				ref2.styleNode = new StyledNode(document);
 				ListUtil.addTo(contentLoader.masterPages.items, ref2);
 			}
 		}
