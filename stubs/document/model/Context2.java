@@ -205,10 +205,6 @@ public class Context2 extends LinkedBox {
         return 0;
     }
 
-    public int getType() {
-        return 0;
-    }
-
     public int getTypeCode() {
         return 0;
     }

@@ -202,6 +202,10 @@ public class Node3 extends LayoutContainer implements InlineNode {
         return null;
     }
 
+    public int getType() {
+        return 0;
+    }
+
     public int getTypeCode() {
         return 0;
     }
