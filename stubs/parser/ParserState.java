@@ -26,4 +26,6 @@ public class ParserState extends document.model.StyleStateHolder {
     public document.model.StyleSheet styleSheet;
 
     public document.model.ContentItem current;
+
+    public document.model.ChartProperties formatting;
 }

@@ -1074,6 +1074,9 @@ public final class DocumentBuilder {
         }
     }
 
+    public final void closeNested() {
+    }
+
     public final void closeOpenCells() {
         while ( true )
         {

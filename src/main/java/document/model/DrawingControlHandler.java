@@ -244,7 +244,7 @@ public final class DrawingControlHandler extends RtfStateHandler {
         if (type == 102) {
             // Entering a text box resets formatting and reader state, clears the fill, and zeroes
             // properties 129-132. It then suspends drawing-word handling.
-            context.builder.state.formatting.reset();
+            context.state.formatting.reset();
             ((ReaderState) reader.state).reset();
             shape.props.setValue(443, Boolean.FALSE);
             shape.props.setValue(129, 0);
