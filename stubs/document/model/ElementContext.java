@@ -183,6 +183,8 @@ public class ElementContext {
     public Settings settings;
 
     public static class ShapeStyler {
+        public void apply(ChartProperties a0, ElementBase a1) {
+        }
     }
 
     public document.model.ElementContext.ShapeStyler shapeStyler;

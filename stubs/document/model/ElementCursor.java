@@ -128,8 +128,8 @@ public class ElementCursor {
 
     public app.io.AttributeToken owner;
 
-    public static Object parseOnOff(String a0) {
-        return null;
+    public static boolean parseOnOff(String a0) {
+        return false;
     }
 
     public static Object parseScale(String a0, Theme a1) {

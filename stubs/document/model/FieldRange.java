@@ -41,4 +41,8 @@ public class FieldRange {
 
     public static void split(Object a0, app.io.IdSet a1, app.io.IdSet a2, FieldBuilder a3) {
     }
+
+    public ContentItem getFirstResultNode() {
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FormFieldData {
+public class FormFieldData extends FieldData {
     public static class DropDownItemsValue {
         public <T> T get(int a0) {
             return null;

@@ -57,6 +57,10 @@ public interface InlineNode {
         public boolean isEmpty() {
             return false;
         }
+
+        public Object copy() {
+            return null;
+        }
     }
 
     public static class RunPropertiesValue {
