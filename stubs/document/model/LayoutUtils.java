@@ -2,6 +2,39 @@
 package document.model;
 
 public class LayoutUtils {
+    public int visitContainer(ContainerNode a0) {
+        return 0;
+    }
+
+    public int visitContainerStart(ContainerNode a0) {
+        return 0;
+    }
+
+    public void visitSdt(SdtElement a0) {
+    }
+
+    public int visitLevel(LevelNode a0) {
+        return 0;
+    }
+
+    public void visitCharacter(CharacterNode a0) {
+    }
+
+    public int visitSectionInfo(DocumentInfo a0) {
+        return 0;
+    }
+
+    public int visitDocumentInfo(DocumentInfo a0) {
+        return 0;
+    }
+
+    public TokenKind write(DocumentPart a0) {
+        return null;
+    }
+
+    public void writeImage(ElementBase a0, boolean a1, String a2, int a3, app.io.Bounds2 a4, app.io.Path2 a5) {
+    }
+
     public static boolean canClose(ParentNode a0) {
         return false;
     }

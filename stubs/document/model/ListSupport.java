@@ -5,4 +5,8 @@ public class ListSupport {
     public static String formatPoints(double a0) {
         return null;
     }
+
+    public static String markerName(StyleRun a0) {
+        return null;
+    }
 }

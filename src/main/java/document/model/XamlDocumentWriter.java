@@ -175,7 +175,7 @@ public final class XamlDocumentWriter extends LayoutUtils implements ShapeVisito
 
             // Decide whether the level can be written as a XAML list.
             if (!StringUtils.isSame(markerStyle, "")
-                    && (listStyle.getIndexValue() == 0 || !StringUtils.matchesPrefix(6, markerStyle, "decimal")))
+                    && (listStyle.getIndex() == 0 || !StringUtils.matchesPrefix(6, markerStyle, "decimal")))
             {
                 String name = listStyle.getName();
                 isListStyle = (!StringUtils.isBlank(name)
@@ -192,7 +192,7 @@ public final class XamlDocumentWriter extends LayoutUtils implements ShapeVisito
                 // A listId of 0 always starts a new List, because depth 0 is also the "no list
                 // open" marker.
                 int listId = node.getRenderContext().getDepth();
-                int styleId = DocWriterState.forPage(node).getStyleState().getIndexValue();
+                int styleId = DocWriterState.forPage(node).getStyleState().getIndex();
 
                 OutputBuffer listState = this.listState;
                 Output output = listState.sink;
