@@ -1,7 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package layout;
 
-public class LayoutInfo {
+public class LayoutInfo extends app.document.ShapeNode {
+    public LayoutInfo() {
+        super(0);
+    }
+
     public Object attributes;
 
     public void applyStyle(Object a0) {

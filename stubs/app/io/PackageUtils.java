@@ -2,4 +2,7 @@
 package app.io;
 
 public class PackageUtils {
+    public static void prepare(Object a0, boolean a1) {
+    }
+
 }

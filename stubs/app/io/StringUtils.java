@@ -2,6 +2,9 @@
 package app.io;
 
 public class StringUtils {
+    public static void packageFormat(Object a0, boolean a1) {
+    }
+
     public static String append(char a0, String a1) {
         return null;
     }

@@ -284,4 +284,8 @@ public class Document2 extends DocumentState {
 
     public void writeTo(Object a0) {
     }
+
+    public FontResolver getFontResolver() {
+        return null;
+    }
 }

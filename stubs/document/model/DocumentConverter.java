@@ -2,6 +2,9 @@
 package document.model;
 
 public class DocumentConverter {
+    public DocumentConverter(Object a0, Object a1) {
+    }
+
     public Object cursor;
 
     public Document document;

@@ -2,6 +2,12 @@
 package document.model;
 
 public class OutputSink extends Output {
+    public OutputSink() {
+    }
+
+    public OutputSink(Object a0, Object a1) {
+    }
+
     public void writeShape(app.document.ShapeNode a0, String a1) {
     }
 

@@ -27,6 +27,9 @@ public class StyleState {
     public StyleState() {
     }
 
+    public StyleState(Object a0, BookmarkState a1, Object a2, ExportStatusHandler a3, FontResolver a4, Object a5, boolean a6) {
+    }
+
     public Object symbolChar;
 
     public Object symbolFont;

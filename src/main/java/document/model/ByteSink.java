@@ -24,6 +24,11 @@ public final class ByteSink
       writeByte(src[(startIndex + i)]);
   }
 
+  public void write(byte[] src, int offset, int count)
+  {
+    copyFrom(src, src.length, offset, count);
+  }
+
   public int readUInt32()
   {
     if (this.buffer.length != 4) {
