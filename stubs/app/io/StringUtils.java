@@ -2,9 +2,6 @@
 package app.io;
 
 public class StringUtils {
-    public static void packageFormat(Object a0, boolean a1) {
-    }
-
     public static String append(char a0, String a1) {
         return null;
     }
@@ -468,6 +465,9 @@ public class StringUtils {
 
     public static boolean matchesSuffix(int a0, String a1, String a2) {
         return false;
+    }
+
+    public static void packageFormat(Object a0, boolean a1) {
     }
 
     public static boolean matchesValue(int a0, String a1, String a2) {
