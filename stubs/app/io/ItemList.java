@@ -10,4 +10,10 @@ public class ItemList {
     public Object itemAt(int a0) {
         return null;
     }
+
+    public int count;
+
+    public Object get(int a0) {
+        return null;
+    }
 }

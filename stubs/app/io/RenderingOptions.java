@@ -2,4 +2,7 @@
 package app.io;
 
 public class RenderingOptions {
+
+    public RenderingOptions(document.model.RenderContext a0) {
+    }
 }

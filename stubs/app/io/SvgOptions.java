@@ -22,4 +22,7 @@ public class SvgOptions {
 
     public void setExportMode(Object a0) {
     }
+
+    public SvgOptions(document.model.RenderContext a0) {
+    }
 }

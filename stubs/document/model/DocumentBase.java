@@ -72,4 +72,8 @@ public class DocumentBase extends Document2 {
     public BlockList styles;
 
     public BlockList styleSheet;
+
+    public RenderContext getRenderContext() {
+        return null;
+    }
 }

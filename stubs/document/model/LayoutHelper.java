@@ -123,4 +123,11 @@ public class LayoutHelper {
 
     public static void writeTextWithBreaks(WriterContext a0, TextRun a1) {
     }
+
+    public TokenKind createResult() {
+        return null;
+    }
+
+    public void fillReportHeader(DocumentPart a0, app.io.GeneratorInfo a1) {
+    }
 }

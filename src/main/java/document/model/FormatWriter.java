@@ -9,6 +9,7 @@ import app.io.FontEntry;
 import app.io.FontMapping;
 import app.io.FontMappingTable;
 import app.io.GeneratorInfo;
+import app.io.ItemList;
 import app.io.ListWrapper;
 import app.io.MapEntry;
 import app.io.MathUtil;
