@@ -364,4 +364,8 @@ public class ColumnSource extends ParseContext2 {
     }
 
     public ItemList styleEntries;
+
+    public static boolean readElement(ParentNode a0, Object a1, Object a2, ColumnSource a3, String a4) {
+        return false;
+    }
 }

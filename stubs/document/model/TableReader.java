@@ -2,4 +2,6 @@
 package document.model;
 
 public class TableReader {
+    public static void readTable(ColumnSource a0, ParentNode a1) {
+    }
 }
