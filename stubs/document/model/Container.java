@@ -287,4 +287,8 @@ public class Container {
     public boolean visitElement(Element a0) {
         return false;
     }
+
+    public LayoutBoxFactory resolveParent(LayoutBox a0) {
+        return null;
+    }
 }

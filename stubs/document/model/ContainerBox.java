@@ -510,4 +510,12 @@ public class ContainerBox extends LayoutBase {
     }
 
     public ContentItem endBookmark;
+
+    public LayoutBox nextIn(LayoutBox a0) {
+        return null;
+    }
+
+    public LayoutBox previousIn(LayoutBox a0) {
+        return null;
+    }
 }

@@ -174,8 +174,8 @@ public class ElementNode2 extends ContainerBox {
         return null;
     }
 
-    public int getColumn() {
-        return 0;
+    public LayoutBoxFactory getColumn() {
+        return null;
     }
 
     public ContainerBox getContainer() {
