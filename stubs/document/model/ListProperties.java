@@ -35,8 +35,8 @@ public class ListProperties {
         return null;
     }
 
-    public static int ofPercent(double a0) {
-        return 0;
+    public static ListProperties ofPercent(double a0) {
+        return null;
     }
 
     public Object unit;

@@ -10,6 +10,7 @@ import app.io.LayoutRecord;
 import app.io.ListUtil;
 import app.io.Load;
 import app.io.PackedLong;
+import app.io.PathGroup;
 import app.io.RecordEntry;
 import java.util.ArrayList;
 
