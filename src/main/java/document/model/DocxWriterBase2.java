@@ -611,22 +611,22 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
         pushWriter(sw);
         sw.startRootElement("w:settings");
         if (sw.usesMarkupCompatibility()) {
-            sw.writeAttributeAlways("xmlns:mc", NamespaceUris.uri(14, sw.namespaces.version));
+            sw.writeAttributeAlways("xmlns:mc", NamespaceUris.namespaceAt(14, sw.namespaces.strict));
         }
 
         sw.writeAttributeAlways("xmlns:o", "urn:schemas-microsoft-com:office:office");
         NamespaceUris ns = sw.namespaces;
-        sw.writeAttributeAlways("xmlns:r", NamespaceUris.uri(0, ns.version));
-        sw.writeAttributeAlways("xmlns:m", NamespaceUris.uri(27, ns.version));
+        sw.writeAttributeAlways("xmlns:r", NamespaceUris.namespaceAt(0, ns.strict));
+        sw.writeAttributeAlways("xmlns:m", NamespaceUris.namespaceAt(27, ns.strict));
         sw.writeAttributeAlways("xmlns:v", "urn:schemas-microsoft-com:vml");
         sw.writeAttributeAlways("xmlns:w10", "urn:schemas-microsoft-com:office:word");
-        sw.writeAttributeAlways("xmlns:w", NamespaceUris.uri(1, ns.version));
+        sw.writeAttributeAlways("xmlns:w", NamespaceUris.namespaceAt(1, ns.strict));
         if (sw.usesMarkupCompatibility()) {
             sw.writeWordExtensionNamespaces();
             sw.writeDrawingExtensionNamespaces();
         }
 
-        sw.writeAttributeAlways("xmlns:sl", NamespaceUris.uri(3, ns.version));
+        sw.writeAttributeAlways("xmlns:sl", NamespaceUris.namespaceAt(3, ns.strict));
         if (sw.usesMarkupCompatibility()) {
             sw.writeIgnorable(false);
         }
@@ -645,18 +645,18 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
         }
 
         // view
-        int viewType = spacing.viewType;
+        int viewType = spacing.columns;
         KeywordTable editTypes = KeywordTables.editTypes;
         sw.writeValueElement("w:view",
                 viewType != 3 ? viewType != 4 ? viewType != 5 ? "" : "web" : "normal" : "masterPages");
 
         sw.startElement("w:zoom");
-        int zoomType = spacing.zoomType;
+        int zoomType = spacing.lineCount;
         if (zoomType != 0) {
             sw.writeAttribute("w:val", KeywordTables.zoomTypes.lookup(zoomType, "none"));
         }
 
-        int zoomPercent = spacing.zoomPercent;
+        int zoomPercent = spacing.scale;
         NumberFormatTable formats = NumberFormatter.formats;
         String percent = Integer.toString(zoomPercent);
         sw.writeAttribute("w:percent", version == 2 ? StringUtils.concat(percent, "%") : percent);
@@ -664,8 +664,8 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
 
         sw.writeFlagElement("w:removePersonalInformation", settings.removePersonalInformation);
         sw.writeFlagElement("w:removeDateAndTime", settings.removeDateAndTime);
-        sw.writeFlagElement("w:doNotDisplayPageBoundaries", spacing.doNotDisplayPageBoundaries);
-        sw.writeFlagElement("w:displayBackgroundShape", spacing.displayBackgroundShape);
+        sw.writeFlagElement("w:doNotDisplayPageBoundaries", spacing.flagUnderline);
+        sw.writeFlagElement("w:displayBackgroundShape", spacing.flagBold);
         sw.writeFlagElement("w:printPostScriptOverText", settings.printPostScriptOverText);
         sw.writeFlagElement("w:printFractionalCharacterWidth", settings.printFractionalCharacterWidth);
         sw.writeFlagElement("w:printFormsData", settings.printFormsData);
@@ -691,7 +691,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
                 "w:spelling", settings.spellingState != 1 ? "" : "clean",
                 "w:grammar", settings.grammarState != 1 ? "" : "clean");
 
-        sw.writeFlagElement("w:formsDesign", spacing.formsDesign);
+        sw.writeFlagElement("w:formsDesign", spacing.flagItalic);
 
         // template
         String template = settings.attachedTemplate;
@@ -2371,8 +2371,8 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
                         p.relations.add("rId1", Cascader.typeUri(50, ctx.relationScheme().version),
                                 StringUtils.format("activeX{0}.bin", ctrlIdentifier), false);
                         xmlArgs[0] = storage.getRoot().classId.format("D").toUpperCase();
-                        xmlArgs[1] = NamespaceUris.uri(11, ctx.namespaces().version);
-                        xmlArgs[2] = NamespaceUris.uri(0, ctx.namespaces().version);
+                        xmlArgs[1] = NamespaceUris.namespaceAt(11, ctx.namespaces().strict);
+                        xmlArgs[2] = NamespaceUris.namespaceAt(0, ctx.namespaces().strict);
                         String xml = StringUtils.format(
                                 "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"no\"?><ax:ocx ax:classid=\"{{{0}}}\" ax:persistence=\"persistStorage\" r:id=\"rId1\" xmlns:ax=\"{1}\" xmlns:r=\"{2}\"/>",
                                 xmlArgs);
