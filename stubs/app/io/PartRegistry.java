@@ -20,7 +20,7 @@ public class PartRegistry {
         return null;
     }
 
-    public static class RootRelations {
+    public static class RootRelations extends PackagePart.Relations {
     }
 
     public app.io.PartRegistry.RootRelations rootRelations;

@@ -89,4 +89,10 @@ public class ChartPluginBase {
     public static app.io.Bounds2 computeBounds(Object a0) {
         return null;
     }
+
+    public static void writeShadow(String a0, ShadowSettings a1, DocxWriterContext a2, boolean a3) {
+    }
+
+    public static void writeGlow(String a0, GlowSettings a1, DocxWriterContext a2, boolean a3) {
+    }
 }

@@ -23,4 +23,10 @@ public class EdgeRouter {
 
     public static void writeDefaults(ElementBase a0, WriteContext a1) {
     }
+
+    public static void beginDrawing(ElementBase a0, DocxWriterContext a1) {
+    }
+
+    public static void endDrawing(ElementBase a0, DocxWriterContext a1) {
+    }
 }

@@ -154,4 +154,20 @@ public class FormulaUtil {
 
     public static void finishDrawing(Drawing a0, DocxWriterContext a1) {
     }
+
+    public static void writeStroke(Stroke2 a0, DocxWriterContext a1, boolean a2) {
+    }
+
+    public static void writeAxisSettings(ChartAxisSettings a0, DocxWriterContext a1, boolean a2) {
+    }
+
+    public static void writeGeometry(ShapeGeometry a0, DocxWriterContext a1, boolean a2) {
+    }
+
+    public static void writeOutline(String a0, ShapeStyle a1, DocxWriterContext a2) {
+    }
+
+    public static ContentItem createFallback(ElementBase a0, DocumentPart a1, boolean a2) {
+        return null;
+    }
 }

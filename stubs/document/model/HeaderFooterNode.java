@@ -16,4 +16,7 @@ public class HeaderFooterNode extends CommentNode {
     }
 
     public int type;
+
+    public void acceptChildren(DocxWriterContext a0) {
+    }
 }

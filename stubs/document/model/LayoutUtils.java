@@ -2,6 +2,12 @@
 package document.model;
 
 public class LayoutUtils {
+    public static void writeLineBreakRules(DocumentSettings a0, XmlWriter a1, String a2) {
+    }
+
+    public static void writeCellProperties(NodeProperties a0, DocxWriterContext a1) {
+    }
+
     public int visitContainer(ContainerNode a0) {
         return 0;
     }

@@ -2,6 +2,12 @@
 package document.model;
 
 public class ReferenceTable extends FieldValue {
+    public static void writeVmlStart(ElementBase a0, boolean a1, XmlWriter a2, DocxWriterContext a3) {
+    }
+
+    public static void writeVmlStart(GroupShapeNode a0, boolean a1, XmlWriter a2, DocxWriterContext a3) {
+    }
+
     public int lookup(int a0) {
         return 0;
     }

@@ -4,7 +4,7 @@ package document.model;
 public class XmlPart {
     public document.DiagramElement.Content content;
 
-    public Object relations;
+    public app.io.PackagePart.Relations relations;
 
     public String text;
 }
