@@ -32,4 +32,7 @@ public class ChartLayout {
     public static java.util.ArrayList split(long[] a0, int[] a1) {
         return null;
     }
+
+    public static void applyStyle(app.io.Declaration a0, app.io.Path2 a1, DelayedViewTask a2, GlyphSetSource a3, int a4) {
+    }
 }

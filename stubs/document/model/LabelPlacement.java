@@ -40,4 +40,8 @@ public class LabelPlacement {
     }
 
     public document.model.ShapeNode context;
+
+    public static Object create(ShapeNode a0, SaveTextDelayTask a1, long[] a2, long[] a3, long[] a4, ValueBase[] a5, ValueBase[] a6) {
+        return null;
+    }
 }

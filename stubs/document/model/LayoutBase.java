@@ -118,6 +118,9 @@ public class LayoutBase extends AbstractNode {
     public document.model.LayoutBase.Items items;
 
     public static interface LineValue {
+        default ShapeStyle getShapeStyle() {
+            return null;
+        }
     }
 
     public static common.DateTime normalize() {

@@ -3,6 +3,9 @@ package document.model;
 
 public class SaveTextDelayTask {
     public static class Categories {
+        public ValueBase get(int a0) {
+            return null;
+        }
     }
 
     public static class CustomPoints {
@@ -45,5 +48,13 @@ public class SaveTextDelayTask {
 
     public DelayedViewTask styleAt(int a0) {
         return null;
+    }
+
+    public ValueBase pointAt(int a0) {
+        return null;
+    }
+
+    public int indexOf(ValueBase a0) {
+        return 0;
     }
 }
