@@ -467,6 +467,9 @@ public class StringUtils {
         return false;
     }
 
+    public static void packageFormat(Object a0, boolean a1) {
+    }
+
     public static boolean matchesValue(int a0, String a1, String a2) {
         return false;
     }
