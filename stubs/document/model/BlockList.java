@@ -13,6 +13,9 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
+    public void add(Object a0, Object a1) {
+    }
+
     public void addStyle(StyleEntry2 a0, String[] a1) {
     }
 
@@ -55,7 +58,7 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
-    public Object findStyle(Object a0, Object a1, Object a2, boolean a3) {
+    public <T> T findStyle(Object a0, Object a1, Object a2, boolean a3) {
         return null;
     }
 

@@ -128,7 +128,7 @@ public class ColumnSource extends ParseContext2 {
     public int listDepth;
 
     public static class MasterPages {
-        public Object find(String a0) {
+        public StyleReference find(String a0) {
             return null;
         }
 

@@ -12,6 +12,9 @@ public class ParagraphReader {
     public static void applyStyle(ColumnSource a0, ParagraphStyle a1, ContainerNode a2) {
     }
 
+    public static void readParagraph(ColumnSource a0, String a1, FixedKindNode2 a2) {
+    }
+
     public static void finish(ContainerNode a0) {
     }
 }

@@ -632,7 +632,7 @@ public abstract class StylesLoader {
 													continue;
 												}
 												case 3: {
-													TableConverter.readTable(contentLoader, richParaNode2);
+													TableConverter.convertTable(contentLoader, richParaNode2);
 													continue;
 												}
 												case 4: {
@@ -737,7 +737,7 @@ public abstract class StylesLoader {
 								}
 							}
 						}
-						ItemList csi2 = contentLoader.masterPages;
+						ColumnSource.MasterPages csi2 = contentLoader.masterPages;
 						ArrayList items = csi2.items;
 						int size = items.size();
 						// Runs after all master pages are read, so a next style defined later in
