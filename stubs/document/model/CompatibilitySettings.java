@@ -9,4 +9,6 @@ public class CompatibilitySettings {
     public boolean isSet(int a0) {
         return false;
     }
+
+    public ItemList customSettings;
 }

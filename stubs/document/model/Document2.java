@@ -288,4 +288,6 @@ public class Document2 extends DocumentState {
     public FontResolver getFontResolver() {
         return null;
     }
+
+    public DocumentSettings settings;
 }

@@ -191,4 +191,34 @@ public interface LayoutNode3 {
     default String writeImageData(byte[] a0) {
         return null;
     }
+
+    default int visitMoveToStart(PrefixedNode a0) {
+        return 0;
+    }
+
+    default int visitMoveFromStart(PrefixedNode a0) {
+        return 0;
+    }
+
+    default int visitCommentRangeStart(LevelNode a0) {
+        return 0;
+    }
+
+    default int visitPermissionEnd(BoundedNode a0) {
+        return 0;
+    }
+
+    default int visitPermissionStart(ValueNode a0) {
+        return 0;
+    }
+
+    default void visitRowEnd(ComputedNode a0) {
+    }
+
+    default void visitRowStart(ComputedNode a0) {
+    }
+
+    default DocumentPart getDocumentPart() {
+        return null;
+    }
 }

@@ -8,5 +8,5 @@ public class OlePackage {
 
     public Object partId;
 
-    public ByteSink stream;
+    public app.io.StreamReader stream;
 }

@@ -6,12 +6,8 @@ public class PackageContext extends XmlContext {
 
     public Object imageCache;
 
-    public document.model.PackageContext.NamespacesValue namespaces() {
+    public NamespaceUris namespaces() {
         return null;
-    }
-
-    public static class NamespacesValue {
-        public int version;
     }
 
     public Object part;

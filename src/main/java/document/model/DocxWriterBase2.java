@@ -1,6 +1,7 @@
 package document.model;
 
 import app.io.ByteCursor;
+import app.io.ByteSink;
 import app.io.CacheStore;
 import app.io.Charset;
 import app.io.CodeTable;
@@ -657,7 +658,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
         }
 
         int zoomPercent = spacing.scale;
-        NumberFormatTable formats = NumberFormatter.formats;
+        NumberFormatter.Formats formats = NumberFormatter.formats;
         String percent = Integer.toString(zoomPercent);
         sw.writeAttribute("w:percent", version == 2 ? StringUtils.concat(percent, "%") : percent);
         sw.endElement(false);
