@@ -251,4 +251,15 @@ public class BaseRenderer2 {
 
         public double rotY;
     }
+
+    public app.io.Path2 buildAxisPath() {
+        return null;
+    }
+
+    public app.io.Path2 buildRulePath() {
+        return null;
+    }
+
+    public void drawTick(long a0, long a1, app.io.Stream a2, app.io.Path2 a3, Style a4) {
+    }
 }

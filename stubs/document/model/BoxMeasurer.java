@@ -54,4 +54,8 @@ public class BoxMeasurer {
     public static <T> T createTextElement(String a0) {
         return null;
     }
+
+    public static TextElement createText(String a0) {
+        return null;
+    }
 }
