@@ -2,7 +2,7 @@
 package document;
 
 public class DiagramElement {
-    public static class Content {
+    public static class Content implements document.model.ParagraphList {
         public void accept(app.io.NodeVisitor a0) {
         }
 

@@ -12,12 +12,23 @@ public class TextLayouts {
         return 0;
     }
 
-    public static int getLineHeight(FieldBlock a0, DrawContext a1) {
+    public static int getLineHeight(StyleSource a0, DrawContext a1) {
         return 0;
     }
 
-    public static document.LayoutMetricsHolder getMetrics(FieldBlock a0, DrawContext a1) {
+    public static document.LayoutMetricsHolder getMetrics(StyleSource a0, DrawContext a1) {
         return null;
+    }
+
+    public static boolean isVisible(Frame a0) {
+        return false;
+    }
+
+    public static Object resolveFill(Object a0, Theme a1, int a2, Frame a3) {
+        return null;
+    }
+
+    public static void drawFrame(Frame a0, app.io.Path a1, ShapeStyle a2, Theme a3) {
     }
 
     public static Object resolveLine(Object a0, Theme a1, int a2, boolean a3) {

@@ -18,7 +18,9 @@ public class TextStyle extends DataStyle {
 
     public Object runProperties;
 
-    public FieldBlock source;
+    public StyleSource source;
+
+    public ShapeStyle frame;
 
     public Theme theme;
 
