@@ -21,4 +21,8 @@ public class FontSpec {
     public Object result;
 
     public int version;
+
+    public boolean exceeds(document.model.LayoutBox a0, int a1) {
+        return false;
+    }
 }

@@ -12,4 +12,8 @@ public class MapUtil {
     public static Object get(java.util.HashMap a0, Object a1) {
         return null;
     }
+
+    public static Object getValue(document.model.Anchor.Fields a0, Object a1) {
+        return null;
+    }
 }

@@ -17,4 +17,6 @@ public class Shape extends android.graphics.Path {
     }
 
     public document.model.NodeBase.Segments segments;
+
+    public document.model.BaseNode4 previousSibling;
 }

@@ -20,4 +20,7 @@ public class FontSpec {
     public boolean update() {
         return false;
     }
+
+    public void measure(document.model.TreeNode2 a0, int a1, boolean a2) {
+    }
 }

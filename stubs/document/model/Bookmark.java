@@ -43,4 +43,8 @@ public class Bookmark extends LayoutNodeBase {
     }
 
     public document.model.Bookmark.StartNode startNode;
+
+    public boolean isInside(ContainerNode a0) {
+        return false;
+    }
 }

@@ -71,4 +71,6 @@ public class ChartElement {
     }
 
     public Object shapeStyle;
+
+    public Object fill;
 }

@@ -52,4 +52,6 @@ public class ChartTitle extends TitleElement {
     public Object x;
 
     public double y;
+
+    public ParagraphProps textProperties;
 }

@@ -388,4 +388,7 @@ public class ChildList extends ContentRun {
     public Object getLayoutMode() {
         return null;
     }
+
+    public void linkTo(LayoutBox a0) {
+    }
 }

@@ -9,4 +9,15 @@ public class ColumnBox {
     public Object parent;
 
     public Object target;
+
+    public static int measureDepth(LayoutBox a0, boolean a1) {
+        return 0;
+    }
+
+    public static boolean hasForeignParent(LayoutBox a0) {
+        return false;
+    }
+
+    public static void setRange(LayoutBox a0, int a1) {
+    }
 }

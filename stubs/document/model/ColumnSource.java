@@ -364,4 +364,8 @@ public class ColumnSource extends ParseContext2 {
     }
 
     public ItemList styleEntries;
+
+    public static boolean processSharedElement(ShapeNode2 a0, StyleEntry2 a1, ChartProperties a2, ColumnSource a3, String a4) {
+        return false;
+    }
 }

@@ -134,4 +134,7 @@ public class DocxWriterBase {
 
     public void writeCharacterRun(ElementCursor a0, ChartProperties a1) {
     }
+
+    public static void applyCharacterProps(PropertySet a0, document.model.PlotArea.ChartArea a1) {
+    }
 }

@@ -704,4 +704,7 @@ public class ElementNode2 extends ContainerBox {
     public int x;
 
     public int y;
+
+    public void mergeLine(LayoutBox a0) {
+    }
 }

@@ -79,4 +79,12 @@ public interface FieldOptions {
     default boolean usesStyleLevels() {
         return false;
     }
+
+    default RunNode getStart() {
+        return null;
+    }
+
+    default int getStyleLevel(ContainerNode a0, Style a1) {
+        return 0;
+    }
 }

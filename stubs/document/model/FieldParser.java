@@ -25,4 +25,7 @@ public class FieldParser {
 
     public static void insertDocumentStatistic(ColumnSource a0, ShapeNode2 a1, ChartProperties a2, StyleEntry2 a3, String a4, int a5, String a6) {
     }
+
+    public static void appendFieldChar(ColumnSource a0, ShapeNode2 a1, StyleEntry2 a2, Object a3, boolean a4) {
+    }
 }

@@ -13,4 +13,12 @@ public class FieldResolver implements FieldOptions {
     }
 
     public FieldOptions options;
+
+    public int textLevel(TextSpan a0, LevelRange a1, ContainerNode a2) {
+        return 0;
+    }
+
+    public int paragraphLevel(ContainerNode a0) {
+        return 0;
+    }
 }

@@ -5,4 +5,7 @@ public class FrameImpl {
     public <T> T getRunProperties() {
         return null;
     }
+
+    public void setParent(Container3 a0) {
+    }
 }

@@ -439,4 +439,12 @@ public class LayoutUtils {
     public static boolean isField(ParentNode a0) {
         return false;
     }
+
+    public static boolean canMerge(TreeNode2 a0, boolean a1) {
+        return false;
+    }
+
+    public static LayoutNodeBase lastLeaf(ContentItem a0, boolean a1) {
+        return null;
+    }
 }

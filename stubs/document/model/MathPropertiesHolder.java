@@ -32,4 +32,8 @@ public class MathPropertiesHolder extends BaseNode {
 
     public void setSpacing(Object a0) {
     }
+
+    public boolean accepts(PageRange a0, TreeNode2 a1) {
+        return false;
+    }
 }

@@ -23,4 +23,11 @@ public class NodeCollection extends CharProperties {
 
     public NodeCollection(Document2 a0, int a1, boolean a2) {
     }
+
+    public <T> T itemAt(int a0) {
+        return null;
+    }
+
+    public void add(ContentItem a0) {
+    }
 }

@@ -9,4 +9,8 @@ public class ParagraphMark {
     public Object italic;
 
     public int style;
+
+    public ParagraphProps getParagraphProps() {
+        return null;
+    }
 }

@@ -32,4 +32,7 @@ public class PropertyWriter {
     public int size() {
         return 0;
     }
+
+    public void writeSectionFormat(SectionFormat a0, boolean a1) {
+    }
 }

@@ -6,7 +6,9 @@ public class RangeBound {
         return false;
     }
 
-    public Object isInclusive() {
-        return null;
+    public boolean isInclusive() {
+        return false;
     }
+
+    public BaseNode4 node;
 }

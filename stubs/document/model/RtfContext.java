@@ -100,4 +100,8 @@ public class RtfContext extends ParseContext {
     public XmlWriter writer() {
         return null;
     }
+
+    public StyledTextBuffer revisionAuthors;
+
+    public StyledTextBuffer protectedUsers;
 }

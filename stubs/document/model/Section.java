@@ -83,4 +83,6 @@ public class Section extends ParentNode {
     public int getNodeType() {
         return 0;
     }
+
+    public SectionFormat format;
 }

@@ -5,4 +5,7 @@ public class SeriesGroup extends document.model.AbstractNode.BodyValue {
     public java.util.ArrayList getParagraphs() {
         return null;
     }
+
+    public void addParagraph(Container3 a0) {
+    }
 }

@@ -3,4 +3,7 @@ package document.model;
 
 public class SeriesProps extends FrameImpl {
     public String text;
+
+    public void setParent(Container3 a0) {
+    }
 }

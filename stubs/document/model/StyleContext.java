@@ -41,4 +41,6 @@ public class StyleContext extends BlockList {
     public Object styleName;
 
     public DirectedText text;
+
+    public ChartProperties textProperties;
 }

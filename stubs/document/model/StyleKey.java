@@ -59,4 +59,6 @@ public class StyleKey {
     public static String defaultHeading;
 
     public static String PARAGRAPH_END;
+
+    public static String SPECIAL_TEXT;
 }

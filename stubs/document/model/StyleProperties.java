@@ -12,4 +12,7 @@ public class StyleProperties {
 
     public void setProperty(int a0, Object a1) {
     }
+
+    public void applyTo(ChartProperties a0, Object a1) {
+    }
 }

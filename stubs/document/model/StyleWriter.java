@@ -54,4 +54,7 @@ public class StyleWriter extends ParseContext {
 
     public void writeRowFormat(Object a0, boolean a1) {
     }
+
+    public void writeStyleTail(StyleEntry2 a0) {
+    }
 }

@@ -1,6 +1,5 @@
 package document.model;
 
-import app.io.StyleKey;
 
 import app.io.StringUtils;
 import app.io.Bits;
