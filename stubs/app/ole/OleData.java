@@ -57,7 +57,6 @@ public class OleData {
     }
 
     public static class PackageValue extends document.model.OlePackage {
-        public document.model.ByteSink stream;
     }
 
     public static class Storage {

@@ -50,9 +50,6 @@ public class ElementBase extends ParentNode {
     public ElementBase(Document2 a0, byte a1) {
     }
 
-    public static class Fallback {
-    }
-
     public static OwnerProvider format;
 
     public static class FormattingValue {
@@ -119,7 +116,7 @@ public class ElementBase extends ParentNode {
         return null;
     }
 
-    public document.model.ElementBase.Fallback getFallback() {
+    public ElementBase getFallback() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface WebDocument {
-    Frameset frameset = null;
+public class WebDocument extends Document2 {
+    public Frameset frameset;
 }

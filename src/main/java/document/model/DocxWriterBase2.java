@@ -1935,11 +1935,11 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
         writer.startElement("mc:Fallback");
         fallbackDepth++;
         if (shape.getFallback() != null) {
-            shape.getFallback().accept(this);
+            shape.getFallback().acceptVisitor(this);
         } else if (shape.markupLanguage == 0) {
             ContentItem fallback = FormulaUtil.createFallback(shape, (DocumentPart) documentContext.documentPart, true);
             if (fallback != null) {
-                fallback.accept(this);
+                fallback.acceptVisitor(this);
             }
         }
         writer.endElement(false);
