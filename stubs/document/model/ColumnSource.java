@@ -128,7 +128,7 @@ public class ColumnSource extends ParseContext2 {
     public int listDepth;
 
     public static class MasterPages {
-        public Object find(String a0) {
+        public StyleReference find(String a0) {
             return null;
         }
 
@@ -366,6 +366,10 @@ public class ColumnSource extends ParseContext2 {
     public ItemList styleEntries;
 
     public static boolean readElement(ParentNode a0, Object a1, Object a2, ColumnSource a3, String a4) {
+        return false;
+    }
+
+    public static boolean processSharedElement(ShapeNode2 a0, StyleEntry2 a1, ChartProperties a2, ColumnSource a3, String a4) {
         return false;
     }
 }

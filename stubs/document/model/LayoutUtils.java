@@ -2,6 +2,12 @@
 package document.model;
 
 public class LayoutUtils {
+    public static void writeLineBreakRules(DocumentSettings a0, XmlWriter a1, String a2) {
+    }
+
+    public static void writeCellProperties(NodeProperties a0, DocxWriterContext a1) {
+    }
+
     public int visitContainer(ContainerNode a0) {
         return 0;
     }
@@ -432,5 +438,13 @@ public class LayoutUtils {
 
     public static boolean isField(ParentNode a0) {
         return false;
+    }
+
+    public static boolean canMerge(TreeNode2 a0, boolean a1) {
+        return false;
+    }
+
+    public static LayoutNodeBase lastLeaf(ContentItem a0, boolean a1) {
+        return null;
     }
 }
