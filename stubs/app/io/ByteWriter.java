@@ -35,4 +35,7 @@ public class ByteWriter {
 
     public void writeUByte(byte a0) {
     }
+
+    public void writeFormat(String a0, String a1) {
+    }
 }

@@ -11,4 +11,8 @@ public class KeyValueList {
     public <T> T valueAt(int a0) {
         return null;
     }
+
+    public boolean containsKey(Object a0) {
+        return false;
+    }
 }

@@ -5,4 +5,8 @@ public class RenderingOptions {
 
     public RenderingOptions(document.model.RenderContext a0) {
     }
+
+    public RenderingOptions resolve(document.model.RenderContext a0, boolean a1) {
+        return null;
+    }
 }

@@ -17,6 +17,4 @@ public class Shape extends android.graphics.Path {
     }
 
     public document.model.NodeBase.Segments segments;
-
-    public document.model.BaseNode4 previousSibling;
 }

@@ -29,4 +29,7 @@ public class BaseValue {
 
     public static void writeParagraphEnd(TableCellStyle a0, DocxWriterContext a1) {
     }
+
+    public static void collect(EvalScope a0, ChartProperties a1) {
+    }
 }

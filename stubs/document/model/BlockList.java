@@ -205,4 +205,6 @@ public class BlockList extends StyleSheet {
     public StyleEntry2 getBuiltInStyle(int a0, boolean a1) {
         return null;
     }
+
+    public ChartProperties defaultProperties;
 }

@@ -368,4 +368,7 @@ public class ColumnSource extends ParseContext2 {
     public static boolean processSharedElement(ShapeNode2 a0, StyleEntry2 a1, ChartProperties a2, ColumnSource a3, String a4) {
         return false;
     }
+
+    public void enterElement(XmlStyleReader a0, ShapeProperties a1, String a2) {
+    }
 }

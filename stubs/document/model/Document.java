@@ -456,4 +456,7 @@ public class Document extends DocumentBase implements InsertTarget {
 
     public BannerClickListener listener;
     public ContentItem firstItem;
+
+    public void accept(DocumentVisitor a0) {
+    }
 }

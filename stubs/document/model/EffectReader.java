@@ -2,4 +2,8 @@
 package document.model;
 
 public class EffectReader {
+
+    public static Object read(DrawingContext a0) {
+        return null;
+    }
 }

@@ -5,4 +5,7 @@ public class ElementFactory {
     public static ElementBase createElement(ParseContext a0) {
         return null;
     }
+
+    public static void writeTextRuns(ElementContext a0, ChartProperties a1) {
+    }
 }

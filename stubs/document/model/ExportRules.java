@@ -5,4 +5,8 @@ public class ExportRules {
     public static int getHeaderFooterKind(Object a0) {
         return 0;
     }
+
+    public static boolean isExportable(StyleEntry2 a0) {
+        return false;
+    }
 }

@@ -2,4 +2,8 @@
 package document.model;
 
 public class FieldCodeParser {
+
+    public static TextRun parse(FormulaField a0) {
+        return null;
+    }
 }

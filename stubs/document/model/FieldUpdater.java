@@ -5,4 +5,8 @@ public class FieldUpdater {
     public static int getUpdateFlags(FieldState a0) {
         return 0;
     }
+
+    public static int update(FormulaField a0, AbstractNode a1) {
+        return 0;
+    }
 }

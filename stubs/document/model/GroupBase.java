@@ -21,4 +21,6 @@ public class GroupBase extends SdtContentType {
     public Object raise;
 
     public TextItemList rubyText;
+
+    public DropDownList list;
 }

@@ -118,4 +118,8 @@ public class ListItem {
     }
 
     public int typeCode;
+
+    public ChartProperties getProperties() {
+        return null;
+    }
 }

@@ -13,4 +13,7 @@ public interface PageRefField {
     }
 
     document.model.PageRefField.Switches switches = null;
+
+    default void ensureParsed() {
+    }
 }

@@ -2,4 +2,12 @@
 package document.model;
 
 public class Scene3dReader {
+
+    public static Object readScene(DrawingContext a0, boolean a1, Theme a2) {
+        return null;
+    }
+
+    public static Object readProperties(DrawingContext a0, boolean a1, Theme a2) {
+        return null;
+    }
 }

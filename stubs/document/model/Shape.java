@@ -13,4 +13,6 @@ public class Shape extends ShapeBase {
             return false;
         }
     }
+
+    public BaseNode4 previousSibling;
 }

@@ -2,8 +2,8 @@
 package document.model;
 
 public class Table extends ElementBase {
-    public Object getNestingLevel() {
-        return null;
+    public int getNestingLevel() {
+        return 0;
     }
 
     public TableStyle getStyle() {
