@@ -14,4 +14,18 @@ public interface ExportContext {
     }
 
     document.model.ExportContext.Session session = null;
+
+    default void insertChild(LayoutNode3 a0, ChartProperties a1) {
+    }
+
+    default int visitListEnd(TreeElement a0) {
+        return 0;
+    }
+
+    default void visitList(TreeElement a0) {
+    }
+
+    default TokenKind writeDocument(WriteContext a0) {
+        return null;
+    }
 }

@@ -283,8 +283,8 @@ public final class WordMlExporter
     @Override
     public final int visitTableCell(FieldEndNode bookmarkEnd)
     {
-        int id = this.bookmarkIds.registerId(bookmarkEnd.name);
-        if (NameRegistry.isRejected(id))
+        int id = this.bookmarkIds.getInt(bookmarkEnd.name);
+        if (NameRegistry.isNoEntry(id))
         {
             throw new IllegalStateException();
         }
@@ -311,7 +311,7 @@ public final class WordMlExporter
     {
         int id = this.getDepth();
 
-        this.bookmarkIds.register(id, bookmark.name, true);
+        this.bookmarkIds.insertInt(id, bookmark.name, true);
 
         this.xmlWriter.startElement("aml:annotation");
 
