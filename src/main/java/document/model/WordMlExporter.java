@@ -1309,7 +1309,7 @@ public final class WordMlExporter
 
             this.xmlWriter.startElement("wx:sect");
 
-            section.getStyleList().writeContent(this);
+            section.getStyleList().acceptVisitor(this);
 
             if (this.currentSection.hasBreakAfter())
             {
@@ -1446,7 +1446,7 @@ public final class WordMlExporter
         return v;
     }
 
-    public final void writeRevisionStarts(ChartProperties props)
+    public final void writeRevisionStarts(NodeStyle props)
     {
         if (props.hasInsertStart())
         {
@@ -1487,7 +1487,7 @@ public final class WordMlExporter
         }
     }
 
-    public final void writeRevisionEnds(ChartProperties props)
+    public final void writeRevisionEnds(NodeStyle props)
     {
         if (props.hasInsertStart())
         {
@@ -1777,7 +1777,7 @@ public final class WordMlExporter
             this.xmlWriter.addAttribute("w:type",
                                         HeaderFooterTypes.getName(
                                             CharUtils.toHeaderFooterKind(headerFooter.headerFooterType), false));
-            headerFooter.writeContent(this);
+            headerFooter.acceptVisitor(this);
             this.xmlWriter.endElement(false);
         }
     }
