@@ -128,7 +128,7 @@ public class ColumnSource extends ParseContext2 {
     public int listDepth;
 
     public static class MasterPages {
-        public Object find(String a0) {
+        public StyleReference find(String a0) {
             return null;
         }
 
@@ -364,4 +364,8 @@ public class ColumnSource extends ParseContext2 {
     }
 
     public ItemList styleEntries;
+
+    public static boolean processSharedElement(ShapeNode2 a0, StyleEntry2 a1, ChartProperties a2, ColumnSource a3, String a4) {
+        return false;
+    }
 }
