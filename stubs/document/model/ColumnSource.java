@@ -365,11 +365,7 @@ public class ColumnSource extends ParseContext2 {
 
     public ItemList styleEntries;
 
-    public static boolean readElement(ParentNode a0, Object a1, Object a2, ColumnSource a3, String a4) {
-        return false;
-    }
-
-    public static boolean processSharedElement(ShapeNode2 a0, StyleEntry2 a1, ChartProperties a2, ColumnSource a3, String a4) {
+    public static boolean processSharedElement(ParentNode a0, StyleEntry2 a1, ChartProperties a2, ColumnSource a3, String a4) {
         return false;
     }
 

@@ -420,7 +420,7 @@ public abstract class ElementProcessor
 
         // The generic reader gets the first chance. Only elements it does not consume reach the
         // name switches.
-        if (ColumnSource.readElement(
+        if (ColumnSource.processSharedElement(
             parent, null, null, ctx, endTag))
             return true;
 
