@@ -2,6 +2,10 @@
 package document.model;
 
 public abstract class DocxWriterContext extends WriterContext {
+    public int getWordVersion() {
+        return 0;
+    }
+
     public void beginPart(XmlWriter a0) {
     }
 

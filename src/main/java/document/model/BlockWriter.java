@@ -180,7 +180,7 @@ public abstract class BlockWriter {
     /**
      * A null layout still writes an empty layout element rather than nothing.
      */
-    public static void writeLayout(String prefix, TextFormat2 layout, DocxWriterBase2 context, boolean isChart) {
+    public static void writeLayout(String prefix, TextFormat2 layout, DocxWriterContext context, boolean isChart) {
         XmlWriter writer = context.writer;
         if (layout == null) {
             writer.writeElement(StringUtils.format("{0}:layout", prefix), null);
@@ -276,7 +276,7 @@ public abstract class BlockWriter {
     /**
      * Null gridlines write nothing.
      */
-    public static void writeGridlines(String name, GridlineOptions gridlines, DocxWriterBase2 context, boolean isChart) {
+    public static void writeGridlines(String name, GridlineOptions gridlines, DocxWriterContext context, boolean isChart) {
         if (gridlines == null) {
             return;
         }
@@ -323,7 +323,7 @@ public abstract class BlockWriter {
         }
     }
 
-    public static void writeDisplayUnits(AxisDisplayUnit displayUnit, DocxWriterBase2 context, boolean isChart) {
+    public static void writeDisplayUnits(AxisDisplayUnit displayUnit, DocxWriterContext context, boolean isChart) {
         // The element is skipped only when there is no unit type, no title, and the number-format
         // extension list is null or empty.
         if (displayUnit.unitType == 0 && displayUnit.title == null) {
@@ -381,7 +381,7 @@ public abstract class BlockWriter {
     /**
      * A value with no container writes nothing, not even the element.
      */
-    public static void writeFrameValue(String name, FrameValue frameValue, DocxWriterBase2 context) {
+    public static void writeFrameValue(String name, FrameValue frameValue, DocxWriterContext context) {
         if (frameValue.getContainer() == null) {
             return;
         }
@@ -411,7 +411,7 @@ public abstract class BlockWriter {
         return StringUtils.format("{0}:{1}", chartPrefix(isChart), base);
     }
 
-    public static void writeAxis(PortBox axis, DocxWriterBase2 context, boolean isChart) {
+    public static void writeAxis(PortBox axis, DocxWriterContext context, boolean isChart) {
         XmlWriter writer = context.writer;
         // Only the non-chart form writes the id, scaling, delete and position children here and
         // the cross-axis children at the end. The chart form starts at the gridlines.
@@ -505,7 +505,7 @@ public abstract class BlockWriter {
      * Writes one data-label field by number. A null value, or any number outside 1 to 20, writes
      * nothing. The cast in each branch fixes the type the node must hold for that field.
      */
-    public static void writeDataLabelField(String prefix, ElementNode3 node, int field, DocxWriterBase2 context, boolean isChart) {
+    public static void writeDataLabelField(String prefix, ElementNode3 node, int field, DocxWriterContext context, boolean isChart) {
         XmlWriter writer = context.writer;
         Object value = node.getValue(field);
         if (value == null) {
@@ -649,7 +649,7 @@ public abstract class BlockWriter {
         return controls;
     }
 
-    public static void writeDataLabel(DataLabel dataLabel, DocxWriterBase2 context, boolean isChart) {
+    public static void writeDataLabel(DataLabel dataLabel, DocxWriterContext context, boolean isChart) {
         // In the chart form a deleted label writes nothing at all. In the other form it is still
         // written, so its delete flag is kept.
         if (dataLabel == null || isChart && dataLabel.isDeleted()) {
@@ -680,7 +680,7 @@ public abstract class BlockWriter {
      * showLeaderLines, leaderLines, extLst. A new field must be slotted into its place, not
      * appended.
      */
-    public static void writeDataLabelFields(String prefix, ElementNode3 node, DocxWriterBase2 context, boolean isChart, boolean deleted) {
+    public static void writeDataLabelFields(String prefix, ElementNode3 node, DocxWriterContext context, boolean isChart, boolean deleted) {
         if (!isChart) {
             writeDataLabelField(prefix, node, 3, context, isChart);
             writeDataLabelField(prefix, node, 1, context, isChart);
@@ -731,7 +731,7 @@ public abstract class BlockWriter {
      * IllegalArgumentException, after earlier entries have already been written. An empty list
      * writes nothing.
      */
-    public static void writeEffectList(ArrayList effects, DocxWriterBase2 context) {
+    public static void writeEffectList(ArrayList effects, DocxWriterContext context) {
 
         int count = effects.size();
         for (int i = 0; i < count; i++) {
@@ -920,7 +920,7 @@ public abstract class BlockWriter {
     }
 
 	public static void writeChildren(String prefix, ArrayList children,
-		DocxWriterBase2 context)
+		DocxWriterContext context)
 	{
 		XmlWriter writer = context.writer;
 		for(Context22 child: (ArrayList<Context22>) children)
@@ -962,7 +962,7 @@ public abstract class BlockWriter {
 		}
 	}
 
-	public static void writeDataPoints(DataSeries dataSeries, DocxWriterBase2 context, boolean isCx)
+	public static void writeDataPoints(DataSeries dataSeries, DocxWriterContext context, boolean isCx)
 	{
 		final String DATA_POINT_ELEMENT_NAME = "dPt";
 		final String IDX_ATTRIBUTE_NAME = "idx";
@@ -1015,7 +1015,7 @@ public abstract class BlockWriter {
 		}
 	}
 
-	public static void writeTitle(ChartTitle title, DocxWriterBase2 context, boolean textOverride, boolean isCx, boolean layoutBox)
+	public static void writeTitle(ChartTitle title, DocxWriterContext context, boolean textOverride, boolean isCx, boolean layoutBox)
 	{
 		// Nothing is written when the title is absent or its text is overridden.
 		if (title == null || textOverride)
@@ -1060,7 +1060,7 @@ public abstract class BlockWriter {
 		writer.endElement(false);
 	}
 
-	public static void writeMarker(MarkerHolder marker, DocxWriterBase2 context,
+	public static void writeMarker(MarkerHolder marker, DocxWriterContext context,
 		boolean isCx)
 	{
 		AxisHolder v = marker.properties;
@@ -1082,7 +1082,7 @@ public abstract class BlockWriter {
 		writer.endElement(false);
 	}
 
-	public static void writeLanguageValues(String name, LanguageValue[] values, DocxWriterBase2 context)
+	public static void writeLanguageValues(String name, LanguageValue[] values, DocxWriterContext context)
 	{
 		// A null or empty array writes nothing. Each value gets its own element.
 		if (values == null
@@ -1101,7 +1101,7 @@ public abstract class BlockWriter {
 	}
 
 	public static void writeSeriesDataLabels(SeriesCollection series,
-		DocxWriterBase2 context, boolean isCx)
+		DocxWriterContext context, boolean isCx)
 	{
 		ElementProperties dLbls = series.properties;
 
@@ -1253,7 +1253,7 @@ public abstract class BlockWriter {
 	}
 
 	public static void writeDrawingElement(ElementBase1 drawing,
-		DocxWriterBase2 context)
+		DocxWriterContext context)
 	{
 		XmlWriter writer;
 		int type;
@@ -2110,7 +2110,7 @@ public abstract class BlockWriter {
      * A null color writes nothing. Each color kind becomes one element under elPfx with its own
      * children, and an unknown kind throws.
      */
-    public static void writeColorChoice(String elPfx, ColorChoice color, DocxWriterBase2 rels)
+    public static void writeColorChoice(String elPfx, ColorChoice color, DocxWriterContext rels)
     {
         if (color == null)
             return;
@@ -2233,7 +2233,7 @@ public abstract class BlockWriter {
      * ownerId picks the element: 1 string, 2 number, 3 multi-level string or strDim. Type 4
      * (numDim) exists only in the chart namespace, and everything else throws.
      */
-    public static void writeChartValueRef(ChartValueRef ref, DocxWriterBase2 rels, boolean chartNs)
+    public static void writeChartValueRef(ChartValueRef ref, DocxWriterContext rels, boolean chartNs)
     {
         String elem;
         XmlWriter w = rels.writer;
@@ -2288,7 +2288,7 @@ public abstract class BlockWriter {
      * isCache chooses between the cache and literal element names. Type 0x3 always becomes
      * multiLvlStrCache.
      */
-    public static void writeValueData(ContainerNode3 values, DocxWriterBase2 rels, boolean isCache, boolean chartNs)
+    public static void writeValueData(ContainerNode3 values, DocxWriterContext rels, boolean isCache, boolean chartNs)
     {
         String elem;
         switch (values.ownerId)
@@ -2317,7 +2317,7 @@ public abstract class BlockWriter {
         return Float.isInfinite(col.value) ? 0 : col.value;
     }
 
-    public static void writeSeries(DataSeries series, DocxWriterBase2 rels, boolean chartNs)
+    public static void writeSeries(DataSeries series, DocxWriterContext rels, boolean chartNs)
     {
         String elem;
         XmlPartWriter w = rels.writer;
@@ -2451,7 +2451,7 @@ public abstract class BlockWriter {
         w.endElement(false);
     }
 
-    public static void writeTextProperties(PlotArea pr, DocxWriterBase2 rels, boolean chartNs)
+    public static void writeTextProperties(PlotArea pr, DocxWriterContext rels, boolean chartNs)
     {
         // A null or empty property set writes no txPr at all.
         if (pr != null && !pr.isEmpty())
@@ -2468,7 +2468,7 @@ public abstract class BlockWriter {
     }
 
     // Wraps a DrawingML color in the given chart element.
-    public static void writeColorElement(String localName, ColorChoice color, DocxWriterBase2 rels)
+    public static void writeColorElement(String localName, ColorChoice color, DocxWriterContext rels)
     {
         if (color == null)
             return;
@@ -2484,7 +2484,7 @@ public abstract class BlockWriter {
      * Otherwise the order of preference is a value reference, then rich text, then txData or a
      * plain cached value.
      */
-    public static void writeTextBody(TextElement text, DocxWriterBase2 rels, boolean chartNs)
+    public static void writeTextBody(TextElement text, DocxWriterContext rels, boolean chartNs)
     {
         if (text == null || (text.sequence == 1 && (text.lines.getPlainText()).size() == 0))
         {
@@ -2688,7 +2688,7 @@ public abstract class BlockWriter {
      * Trendline options always use the non-chart names. A missing value writes nothing, and an
      * option type outside 0 to 11 also writes nothing.
      */
-    public static void writeTrendlineOption(Trendline trendline, int optionType, DocxWriterBase2 rels)
+    public static void writeTrendlineOption(Trendline trendline, int optionType, DocxWriterContext rels)
     {
         boolean chartNs = false;
         Object val = trendline.options.values.get(optionType);
@@ -2780,7 +2780,7 @@ public abstract class BlockWriter {
      * default objects and stored back on the style. This mutates the caller's object, but it means
      * all four refs are always written, in this order.
      */
-    public static void writeShapeStyle(LongElement5 style, String localName, DocxWriterBase2 rels)
+    public static void writeShapeStyle(LongElement5 style, String localName, DocxWriterContext rels)
     {
         if (style == null)
             return;
@@ -2948,7 +2948,7 @@ public abstract class BlockWriter {
      * Writes a chart style into its own package part, related to the current part. A null style
      * writes nothing.
      */
-    public static void writeChartStyle(LongElement4b style, DocxWriterBase2 context)
+    public static void writeChartStyle(LongElement4b style, DocxWriterContext context)
     {
         if (style == null)
             return;
@@ -3106,7 +3106,7 @@ public abstract class BlockWriter {
      * @param plotArea the source of the embedded object, the external path and the autoUpdate flag
      * @param context the writer context
      */
-    public static void writeExternalData(Output2 plotArea, DocxWriterBase2 context)
+    public static void writeExternalData(Output2 plotArea, DocxWriterContext context)
     {
         boolean extended = plotArea.extended;
         XmlWriter writer = context.writer;
@@ -3323,7 +3323,7 @@ public abstract class BlockWriter {
      * @param context chooses the default prefix when none is given
      * @param extended optional namespace prefix; if empty, it is computed from the flag
      */
-    public static void writeShapeProperties(ChartElement textOptions, DocxWriterBase2 customGeometry, boolean context, String extended)
+    public static void writeShapeProperties(ChartElement textOptions, DocxWriterContext customGeometry, boolean context, String extended)
     {
         if (textOptions == null || textOptions.isEmpty())
             return;
@@ -3355,7 +3355,7 @@ public abstract class BlockWriter {
     }
 
     public static void writeSeries2(DataSeries series,
-                                    DocxWriterBase2 context,
+                                    DocxWriterContext context,
                                     boolean extended)
     {
         XmlOutput writer = context.writer;
