@@ -1871,7 +1871,7 @@ public abstract class BlockWriter {
                     entry.value = params.valueAt(index);
                     w.writeParamElement("dgm:param", new Object[] { "type", entry.getKey(), "val", entry.getValue() });
                 }
-                ExtensionWriter.writeExtensions("dgm", null, (ExtensionList) algNode.extensions, writer);
+                ExtensionWriter.writeExtensionList("dgm", null, (ExtensionList) algNode.extensions, writer);
                 w.endElement(false);
                 break;
             }
@@ -1917,7 +1917,7 @@ public abstract class BlockWriter {
                     }
                     w.endElement(false);
                 }
-                ExtensionWriter.writeExtensions("dgm", null, (ExtensionList) presInfo.extensions, writer);
+                ExtensionWriter.writeExtensionList("dgm", null, (ExtensionList) presInfo.extensions, writer);
                 w.endElement(false);
                 break;
             }
@@ -1932,7 +1932,7 @@ public abstract class BlockWriter {
                 while (iter.hasNext()) {
                     writeLayoutItem((CloneableElement) iter.next(), writer);
                 }
-                ExtensionWriter.writeExtensions("dgm", null, (ExtensionList) forEachNode.extensions, writer);
+                ExtensionWriter.writeExtensionList("dgm", null, (ExtensionList) forEachNode.extensions, writer);
                 w.endElement(false);
                 break;
             }
@@ -1965,7 +1965,7 @@ public abstract class BlockWriter {
                     while (childIter.hasNext()) {
                         writeLayoutItem((CloneableElement) childIter.next(), writer);
                     }
-                    ExtensionWriter.writeExtensions("dgm", null, (ExtensionList) condition.extensions, writer);
+                    ExtensionWriter.writeExtensionList("dgm", null, (ExtensionList) condition.extensions, writer);
                     w.endElement(false);
                 }
                 // fallback must not be null. An else element is always written after the if
@@ -1978,7 +1978,7 @@ public abstract class BlockWriter {
                 while (elseIter.hasNext()) {
                     writeLayoutItem((CloneableElement) elseIter.next(), writer);
                 }
-                ExtensionWriter.writeExtensions("dgm", null, (ExtensionList) elseResult.extensions, writer);
+                ExtensionWriter.writeExtensionList("dgm", null, (ExtensionList) elseResult.extensions, writer);
                 w2.endElement(false);
                 // w and w2 are the same writer. This closes the choose element opened above.
                 w.endElement(false);
@@ -2060,7 +2060,7 @@ public abstract class BlockWriter {
         while (iter.hasNext()) {
             writeLayoutItem((CloneableElement) iter.next(), writer);
         }
-        ExtensionWriter.writeExtensions("dgm", null, (ExtensionList) layoutNode.extensions, writer);
+        ExtensionWriter.writeExtensionList("dgm", null, (ExtensionList) layoutNode.extensions, writer);
         w.endElement(false);
     }
 
@@ -3017,7 +3017,7 @@ public abstract class BlockWriter {
         writeShapeStyle(style.getStyleEntry(27), "upBar", context);
         writeShapeStyle(style.getStyleEntry(28), "valueAxis", context);
         writeShapeStyle(style.getStyleEntry(29), "wall", context);
-        ExtensionWriter.writeExtensions("cs", null, (ImageRelationship)(style.extensions), context);
+        ExtensionWriter.writeExtensionList("cs", null, (ImageRelationship)(style.extensions), context);
 
         writer.writeEndElement(false);
         // The document is ended before popWriter restores the previous writer.
@@ -3348,7 +3348,7 @@ public abstract class BlockWriter {
 
         // Extensions use the prefix derived from the flag, even when an explicit prefix was
         // passed.
-        ExtensionWriter.writeExtensions(chartPrefix(context), null, (ImageRelationship)(textOptions.extensions), customGeometry);
+        ExtensionWriter.writeExtensionList(chartPrefix(context), null, (ImageRelationship)(textOptions.extensions), customGeometry);
 
         StringUtils.format("{0}:{1}", extended, "spPr");
         writer.writeEndElement(false);
@@ -3476,10 +3476,10 @@ public abstract class BlockWriter {
                         ValueRef valueRef = (ValueRef) item;
                         writeChartValueRef(valueRef.value, wordWriter, true);
                     }
-                    ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, (ExtensionList) compositeNode2.extensions, wordWriter);
+                    ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, (ExtensionList) compositeNode2.extensions, wordWriter);
                     chartOut.endElement(false);
                 }
-                ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, (ExtensionList) chart.getChartData().extensions, wordWriter);
+                ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, (ExtensionList) chart.getChartData().extensions, wordWriter);
                 chartOut.endElement(false);
             } else {
                 chartOut.writeEmptyElement(qualifyName("date1904", chartEx), "val", chart.date1904);
@@ -3517,7 +3517,7 @@ public abstract class BlockWriter {
                     chartOut.startElement(qualifyName("pivotSource", chartEx));
                     chartOut.writeTextElement(qualifyName("name", chartEx), model.name);
                     chartOut.writeEmptyElement(qualifyName("fmtId", chartEx), "val", model.formatId);
-                    ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, (ExtensionList) model.extensions, wordWriter);
+                    ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, (ExtensionList) model.extensions, wordWriter);
                     chartOut.endElement(false);
                 }
                 CurveG protection = chart.protection;
@@ -3564,7 +3564,7 @@ public abstract class BlockWriter {
                         }
                         writeMarker(fmt.marker, wordWriter, chartEx);
                         writeDataLabel(fmt.dataLabel, wordWriter, chartEx);
-                        ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, (ExtensionList) fmt.extensions, wordWriter);
+                        ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, (ExtensionList) fmt.extensions, wordWriter);
                         chartOut.endElement(false);
                     }
                     chartOut.endElement(false);
@@ -3587,7 +3587,7 @@ public abstract class BlockWriter {
                     writeValIfChanged(qualifyName("depthPercent", chartEx), view.depthPercent, 100, chartOut);
                     chartOut.writeEmptyElement(qualifyName("rAngAx", chartEx), "val", view.rightAngleAxes);
                     writeValIfChanged(qualifyName("perspective", chartEx), view.perspective, 30.0, chartOut);
-                    ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, (ExtensionList) view.extensions, wordWriter);
+                    ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, (ExtensionList) view.extensions, wordWriter);
                     chartOut.endElement(false);
                 }
                 writeSeriesLines(qualifyName("floor", chartEx), info.floor, wordWriter, chartEx);
@@ -3602,7 +3602,7 @@ public abstract class BlockWriter {
                 chartOut.startElement(qualifyName("plotAreaRegion", chartEx));
                 writeSeriesLines(qualifyName("plotSurface", chartEx), plotArea.plotSurface, wordWriter, chartEx);
                 writeChartSeries(plotArea.getPrimaryChart(), wordWriter);
-                ExtensionWriter.writeExtensions("cx", null, plotArea.regionExtensions, wordWriter);
+                ExtensionWriter.writeExtensionList("cx", null, plotArea.regionExtensions, wordWriter);
                 chartOut.endElement(false);
             } else {
                 writeLayout(chartPrefix(chartEx), plotArea.layout, wordWriter, chartEx);
@@ -3770,7 +3770,7 @@ public abstract class BlockWriter {
                             chartOut.writeEmptyElement(qualifyName("gapWidth", chartEx), "val", upDownBars.gapWidth);
                             writeOptionalElement(qualifyName("upBars", chartEx), upDownBars.getUpBars(), wordWriter, upDownBars.upBarsVisible, chartEx);
                             writeOptionalElement(qualifyName("downBars", chartEx), upDownBars.getDownBars(), wordWriter, upDownBars.downBarsVisible, chartEx);
-                            ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, (ExtensionList) upDownBars.extensions, wordWriter);
+                            ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, (ExtensionList) upDownBars.extensions, wordWriter);
                             chartOut.endElement(false);
                         }
                     }
@@ -3809,7 +3809,7 @@ public abstract class BlockWriter {
                         chartOut.writeEmptyElement(qualifyName("axId", chartEx), "val", propVal);
                     }
                     if ((propVal = curve.get(36)) != null) {
-                        ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, (ExtensionList) propVal, wordWriter);
+                        ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, (ExtensionList) propVal, wordWriter);
                     }
                     wordWriter.writer.endElement(false);
                 }
@@ -3855,7 +3855,7 @@ public abstract class BlockWriter {
                     }
                     writeDisplayUnits(axis.getDisplayUnits(), wordWriter, chartEx);
                     writeAxis(axis, wordWriter, chartEx);
-                    ExtensionWriter.writeExtensions("cx", null, axis.extensions, wordWriter);
+                    ExtensionWriter.writeExtensionList("cx", null, axis.extensions, wordWriter);
                     chartOut.endElement(false);
                 } else {
                     // Type 0 becomes dateAx or catAx depending on isDate(), 1 becomes serAx, 2
@@ -3881,7 +3881,7 @@ public abstract class BlockWriter {
                                     chartOut.writeEmptyElement(qualifyName("minorUnit", chartEx), "val", NumberFormatter.format(axis.getMinorUnit().value));
                                 }
                                 chartOut.writeEmptyElement(qualifyName("minorTimeUnit", chartEx), "val", ValueCodes.timeUnit.getName((Integer) axis.properties.values.getValue(15), ""));
-                                ExtensionWriter.writeExtensions("c", null, axis.extensions, wordWriter);
+                                ExtensionWriter.writeExtensionList("c", null, axis.extensions, wordWriter);
                                 chartOut.endElement(false);
                             } else {
                                 chartOut.startElement(qualifyName("catAx", chartEx));
@@ -3902,7 +3902,7 @@ public abstract class BlockWriter {
                                     chartOut.writeEmptyElement(qualifyName("tickMarkSkip", chartEx), "val", axis.getTickMarkSkip());
                                 }
                                 chartOut.writeEmptyElement(qualifyName("noMultiLvlLbl", chartEx), "val", (Boolean) axis.properties.values.getValue(20));
-                                ExtensionWriter.writeExtensions("c", null, axis.extensions, wordWriter);
+                                ExtensionWriter.writeExtensionList("c", null, axis.extensions, wordWriter);
                                 chartOut.endElement(false);
                             }
                         }
@@ -3915,7 +3915,7 @@ public abstract class BlockWriter {
                             if (axis.properties.get(28) != null) {
                                 chartOut.writeEmptyElement(qualifyName("tickMarkSkip", chartEx), "val", axis.getTickMarkSkip());
                             }
-                            ExtensionWriter.writeExtensions("c", null, axis.extensions, wordWriter);
+                            ExtensionWriter.writeExtensionList("c", null, axis.extensions, wordWriter);
                             chartOut.endElement(false);
                         }
                         case 2 -> {
@@ -3929,7 +3929,7 @@ public abstract class BlockWriter {
                                 chartOut.writeEmptyElement(qualifyName("minorUnit", chartEx), "val", NumberFormatter.format(axis.getMinorUnit().value));
                             }
                             writeDisplayUnits(axis.getDisplayUnits(), wordWriter, chartEx);
-                            ExtensionWriter.writeExtensions("c", null, axis.extensions, wordWriter);
+                            ExtensionWriter.writeExtensionList("c", null, axis.extensions, wordWriter);
                             chartOut.endElement(false);
                         }
                         default -> {
@@ -3950,7 +3950,7 @@ public abstract class BlockWriter {
                 chartOut.endElement(false);
             }
             writeShapeProperties(plotArea.getShapeProperties(), wordWriter, chartEx, null);
-            ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, (ExtensionList) plotArea.extensions, wordWriter);
+            ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, (ExtensionList) plotArea.extensions, wordWriter);
             chartOut.endElement(false);
             ChartLegend legend = info.legend;
             // A legend whose position is 0 is omitted entirely, in both forms.
@@ -3979,7 +3979,7 @@ public abstract class BlockWriter {
                             chartOut.writeEmptyElement(qualifyName("idx", chartEx), "val", entryProperties.index);
                             writeValueIfTrue(qualifyName("delete", chartEx), entryProperties.deleted, chartOut);
                             writeTextProperties(entryProperties.getTextProperties(), wordWriter, chartEx);
-                            ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, entryProperties.extensions, wordWriter);
+                            ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, entryProperties.extensions, wordWriter);
                             chartOut.endElement(false);
                         }
                     }
@@ -3988,7 +3988,7 @@ public abstract class BlockWriter {
                 }
                 writeShapeProperties(legend.getShapeProperties(), wordWriter, chartEx, null);
                 writeTextProperties(legend.getTextProperties(), wordWriter, chartEx);
-                ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, (ExtensionList) legend.extensions, wordWriter);
+                ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, (ExtensionList) legend.extensions, wordWriter);
                 chartOut.endElement(false);
             }
             // These trailing chart settings are classic-form only. plotVisOnly is written only
@@ -3998,7 +3998,7 @@ public abstract class BlockWriter {
                 chartOut.writeEmptyElement(qualifyName("dispBlanksAs", chartEx), "val", ValueCodes.displayBlanksAs.getName(info.displayBlanksAs, ""));
                 chartOut.writeEmptyElement(qualifyName("showDLblsOverMax", chartEx), "val", info.showDataLabelsOverMax);
             }
-            ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, (ExtensionList) info.extensions, wordWriter);
+            ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, (ExtensionList) info.extensions, wordWriter);
             chartOut.endElement(false);
             writeShapeProperties(chart.getShapeProperties(), wordWriter, chartEx, null);
             writeTextProperties(chart.getTextProperties(), wordWriter, chartEx);
@@ -4023,7 +4023,7 @@ public abstract class BlockWriter {
                         if (fmtOvr.shapeProperties != null) {
                             writeShapeProperties(fmtOvr.shapeProperties, wordWriter, chartEx, null);
                         }
-                        ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, (ExtensionList) fmtOvr.extensions, wordWriter);
+                        ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, (ExtensionList) fmtOvr.extensions, wordWriter);
                         chartOut.endElement(false);
                     }
                     chartOut.endElement(false);
@@ -4042,7 +4042,7 @@ public abstract class BlockWriter {
             }
             writeColorStyle(chart.colorStyle, wordWriter);
             writeChartStyle(chart.chartStyle, wordWriter);
-            ExtensionWriter.writeExtensions(chartPrefix(chartEx), null, chart.extensions, wordWriter);
+            ExtensionWriter.writeExtensionList(chartPrefix(chartEx), null, chart.extensions, wordWriter);
             // Closes chartSpace in the chart part. This is the last write before the writer stack
             // is restored.
             chartOut.endDocument();
