@@ -21,6 +21,10 @@ public class ChartLayout {
         return 0;
     }
 
+    public static app.io.Bounds2 createFormat(app.io.Bounds2 a0, Object a1, LayoutContext2 a2) {
+        return null;
+    }
+
     public static boolean isInvalid(double a0) {
         return false;
     }

@@ -14,6 +14,10 @@ public class RunFormat {
         return null;
     }
 
+    public TextRun getRun() {
+        return null;
+    }
+
     public Object getDirectProperty(int a0) {
         return null;
     }

@@ -6,6 +6,10 @@ public class TitledElement {
         return 0;
     }
 
+    public TextElement createShape() {
+        return null;
+    }
+
     public document.model.TitledElement.Title getTitle() {
         return null;
     }
