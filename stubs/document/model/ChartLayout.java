@@ -21,7 +21,7 @@ public class ChartLayout {
         return 0;
     }
 
-    public static app.io.Bounds2 createFormat(app.io.Bounds2 a0, Object a1, LayoutContext2 a2) {
+    public static app.io.Bounds2 createFormat(app.io.Bounds2 a0, Object a1, Object a2) {
         return null;
     }
 
