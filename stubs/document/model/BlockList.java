@@ -207,4 +207,8 @@ public class BlockList extends StyleSheet {
     }
 
     public ChartProperties defaultProperties;
+
+    public StyleEntry2 lookupStyle(Object a0, boolean a1) {
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Comment {
+public class Comment extends ParentNode {
     public static class Author {
         public static class Substring {
             public Object toUpperCase() {
@@ -22,5 +22,24 @@ public class Comment {
     }
 
     public void setInitials(Object a0) {
+    }
+
+    public Comment(PdfDocument a0, ChartProperties a1) {
+    }
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public boolean acceptVisitor(DocumentVisitor a0) {
+        return false;
+    }
+
+    public int getVisitValue(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getVisitAction(DocumentVisitor a0) {
+        return 0;
     }
 }

@@ -38,4 +38,8 @@ public class FormField extends TokenKind {
 
     public void setResult(Object a0) {
     }
+
+    public FormField(PdfDocument a0, FormFieldData a1, ChartProperties a2) {
+        super(0);
+    }
 }

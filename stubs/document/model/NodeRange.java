@@ -27,4 +27,7 @@ public class NodeRange extends Document2 {
     public RangeBound start;
 
     public Object startMarker;
+
+    public NodeRange(ContentItem a0, ContentItem a1) {
+    }
 }

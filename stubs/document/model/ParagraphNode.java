@@ -51,4 +51,7 @@ public class ParagraphNode extends LayoutNodeBase {
 
     public ParagraphNode(Object a0) {
     }
+
+    public ParagraphNode(Document2 a0, ParagraphFormat a1, ChartProperties a2) {
+    }
 }

@@ -6,4 +6,7 @@ public class SeriesProps extends FrameImpl {
 
     public void setParent(Container3 a0) {
     }
+
+    public SeriesProps(ParagraphProps a0) {
+    }
 }

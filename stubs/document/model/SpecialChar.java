@@ -2,4 +2,7 @@
 package document.model;
 
 public class SpecialChar {
+
+    public SpecialChar(DocumentBase a0, char a1, ChartProperties a2) {
+    }
 }
