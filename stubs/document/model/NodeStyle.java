@@ -762,13 +762,7 @@ public class NodeStyle extends StyleOps {
     }
 
     public static class RevisionValue {
-        public static class FormerProps {
-            public <T> T getProperty(int a0) {
-                return null;
-            }
-        }
-
-        public document.model.NodeStyle.RevisionValue.FormerProps formerProps;
+        public ChartProperties formerProps;
     }
 
     public java.util.ArrayList seriesList;

@@ -1196,11 +1196,11 @@ public abstract class XmlContentParser {
 			return true;
 		case 51:
 			flushTextRun(context, props);
-			ContentWriters.readBookmarkStart(context);
+			ContentWriters.startBookmark(context);
 			return true;
 		case 52:
 			flushTextRun(context, props);
-			ContentWriters.readBookmarkEnd(context);
+			ContentWriters.endBookmark(context);
 			return true;
 		default:
 			return isUnknownElement(((AttributeToken) cursor.token).getName(), context, props);
