@@ -60,7 +60,7 @@ public class StyleBase {
         return null;
     }
 
-    public ShapeNode shape;
+    public app.document.ShapeNode shape;
 
     public static class ShapeValue {
         public document.model.HeaderFooterTypes.Name getName(int a0, String a1) {
