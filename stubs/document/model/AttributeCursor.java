@@ -4,8 +4,8 @@ package document.model;
 public class AttributeCursor extends ElementCursor {
     public ContentItem currentNode;
 
-    public Object attributeAsBoolean() {
-        return null;
+    public boolean attributeAsBoolean() {
+        return false;
     }
 
     public boolean booleanValue() {

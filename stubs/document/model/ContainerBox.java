@@ -44,6 +44,9 @@ public class ContainerBox extends LayoutBase {
         public app.io.Bounds2 bounds;
 
         public static class Factory {
+            public BoxView createBox(LayoutBox a0, boolean a1) {
+                return null;
+            }
         }
 
         public document.model.ContainerBox.ContextValue.Factory getFactory() {

@@ -35,8 +35,8 @@ public class ElementCursor {
         return false;
     }
 
-    public Object flagValue() {
-        return null;
+    public boolean flagValue() {
+        return false;
     }
 
     public app.io.NodeStack formDataStack;
@@ -53,8 +53,8 @@ public class ElementCursor {
         return 0;
     }
 
-    public Object idValue() {
-        return null;
+    public int idValue() {
+        return 0;
     }
 
     public int intAttribute(int a0, String a1) {

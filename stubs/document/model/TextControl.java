@@ -2,7 +2,7 @@
 package document.model;
 
 public class TextControl extends document.model.Visitable.Control {
-    public Object multiLine;
+    public boolean multiLine;
 
     public TextControl(boolean a0) {
     }

@@ -23,7 +23,7 @@ public final class ReferenceCollector extends DocumentVisitor {
     }
 
     @Override
-    public final int visitBreak(final FlagNode x) {
+    public final int visitFlagNode(final FlagNode x) {
         collectReference(x.attributes);
         return 0;
     }
