@@ -2,6 +2,9 @@
 package app.io;
 
 public class FloatMath {
+    public void writeFields(FontWriter a0) {
+    }
+
     public static long scaledSize(long a0, double a1, double a2, double a3) {
         return 0;
     }

@@ -2,6 +2,9 @@
 package document.model;
 
 public class Document extends DocumentBase implements InsertTarget {
+    public void load(app.io.StreamReader a0, LayoutState a1) {
+    }
+
     public <T> T find(NodeQuery a0) {
         return null;
     }

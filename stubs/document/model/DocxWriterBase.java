@@ -137,4 +137,13 @@ public class DocxWriterBase {
 
     public static void applyCharacterProps(PropertySet a0, document.model.PlotArea.ChartArea a1) {
     }
+
+    public void applyFormatting(ShapeNode a0, StyledBlock a1) {
+    }
+
+    public void prepareRuby(ContainerNode a0) {
+    }
+
+    public void writeRubyElement(ContainerNode a0) {
+    }
 }

@@ -29,4 +29,8 @@ public class Fragment extends Context2 {
     public static Object isCaseInsensitive(Object a0) {
         return null;
     }
+
+    public PdfObject createCursor(int a0) {
+        return null;
+    }
 }

@@ -28,4 +28,7 @@ public class NotesPartWriter {
     public String styleName(int a0) {
         return null;
     }
+
+    public void writeNote(FixedResultNode a0) {
+    }
 }

@@ -1,10 +1,12 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface PairedBarLayout {
-    float[] padding = null;
+public class PairedBarLayout extends BarLayout {
+    public float[] padding;
 
-    int seriesCount = 0;
+    public double targetWidth;
 
-    double targetWidth = 0;
+    public PairedBarLayout(OdtTrackedChangesWriter a0, TreeElement a1, int a2) {
+        super(a0, a1, a2);
+    }
 }

@@ -2,6 +2,9 @@
 package document.model;
 
 public interface PathCommand {
+    default void render(LineOffsetCalculator a0, app.io.Path3 a1) {
+    }
+
     default PathCommand copy() {
         return null;
     }

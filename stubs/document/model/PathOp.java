@@ -5,4 +5,7 @@ public interface PathOp {
     PathOp copy();
 
     void write(XmlWriter a0);
+
+    default void emit(LineOffsetCalculator a0, app.io.Path3 a1) {
+    }
 }

@@ -18,4 +18,8 @@ public interface PathSegment {
 
     default void writeTo(XmlWriter a0) {
     }
+
+    default void applyTo(LineOffsetCalculator a0, app.io.Path3 a1) {
+    }
+
 }

@@ -1,7 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class RunCursor {
+public class RunCursor extends PdfObject {
+    public RunCursor(Fragment a0, int a1) {
+        super(a0, a1);
+    }
+
     public io.IntList backward;
 
     public static class Forward {
@@ -10,9 +14,9 @@ public class RunCursor {
         }
     }
 
-    public document.model.RunCursor.Forward forward;
+    public io.IntList forward;
 
-    public RunPart[] items;
+    public HeadRunPart[] items;
 
     public int[] nextIndex;
 }
