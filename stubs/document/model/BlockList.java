@@ -205,4 +205,10 @@ public class BlockList extends StyleSheet {
     public StyleEntry2 getBuiltInStyle(int a0, boolean a1) {
         return null;
     }
+
+    public ChartProperties defaultProperties;
+
+    public StyleEntry2 lookupStyle(Object a0, boolean a1) {
+        return null;
+    }
 }
