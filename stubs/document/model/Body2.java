@@ -2,6 +2,9 @@
 package document.model;
 
 public class Body2 extends ParentNode {
+    public Body2() {
+    }
+
     public Body2(Document a0, int a1) {
     }
 

@@ -3,7 +3,7 @@ package document.model;
 
 public class Section extends ParentNode {
     public static class BodyValue extends document.model.Visitable.BodyValue {
-        public static class Content {
+        public static class Content extends ExpressionBase.Content {
             public DocumentConverter createConverter() {
                 return null;
             }

@@ -42,7 +42,7 @@ public interface Visitable {
 
     StyleOps attributes = null;
 
-    public static class BodyValue {
+    public static class BodyValue extends Body2 {
         public ContentItem getFirstNode() {
             return null;
         }
