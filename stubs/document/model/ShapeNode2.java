@@ -431,7 +431,7 @@ public class ShapeNode2 extends ParentNode {
         }
     }
 
-    public Object runProperties;
+    public ChartProperties runProperties;
 
     public void setInt(int a0, int a1) {
     }

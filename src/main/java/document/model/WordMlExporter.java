@@ -742,7 +742,7 @@ public final class WordMlExporter
             fontWriter.startElement("w:fonts");
             fontWriter.startElement("w:defaultFonts");
 
-            ChartProperties fontDefaults = this.document.styleSheet.defaults;
+            ChartProperties fontDefaults = this.document.styleSheet.runDefaults;
             Theme theme = this.document.theme;
 
             fontWriter.setAttribute("w:ascii", ThemeColor.resolveName(fontDefaults.getAsciiFont(), theme));
@@ -1052,13 +1052,13 @@ public final class WordMlExporter
                                                           : style.paragraphProps, this);
                 }
 
-                ChartProperties props = style.runProps;
+                ChartProperties props = style.paragraphProps;
                 if (style.isDefaultStyle())
                 {
                     props = style.buildParagraphProps(1);
                     this.resolveColors(props);
 
-                    props.mergeWith(this.defaultProps, -1);
+                    props.mergeFrom(this.defaultProps, -1);
                 }
 
                 ParagraphWriter.writeRunProps(props, style, this);
@@ -1710,7 +1710,7 @@ public final class WordMlExporter
         this.xmlWriter.startElement("w:p");
 
         ParagraphFormat format = paragraph.paragraphFormat;
-        ChartProperties runProps = paragraph.runProps;
+        ChartProperties runProps = paragraph.runProperties;
 
         if (paragraph.isListItem() && !paragraph.getListLevel(false).isPictureBullet())
         {
