@@ -2,6 +2,9 @@
 package document.model;
 
 public class NamedSelector extends Selector {
+    public NamedSelector(String a0) {
+    }
+
     public NamedSelector(String a0, int a1) {
     }
 }

@@ -9,6 +9,6 @@ public final class ClassSelector extends NamedSelector {
    }
 
    public ClassSelector(String clazz) {
-      this(clazz, 0);
+      super(clazz);
    }
 }
