@@ -6,4 +6,7 @@ public class IntStack {
     }
 
     public int size;
+
+    public void push(int a0) {
+    }
 }

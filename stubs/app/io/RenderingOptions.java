@@ -5,8 +5,4 @@ public class RenderingOptions {
 
     public RenderingOptions(document.model.RenderContext a0) {
     }
-
-    public RenderingOptions resolve(document.model.RenderContext a0, boolean a1) {
-        return null;
-    }
 }

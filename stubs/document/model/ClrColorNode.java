@@ -9,6 +9,9 @@ public class ClrColorNode {
     public app.io.StringMap fontMappings;
 
     public static class RenderingOptions {
+        public app.io.RenderingOptions resolve(RenderContext a0, boolean a1) {
+            return null;
+        }
     }
 
     public document.model.ClrColorNode.RenderingOptions renderingOptions;

@@ -5,6 +5,9 @@ public class PageSaveOptions {
     public int quality;
 
     public static class RenderingOptions {
+        public app.io.RenderingOptions resolve(RenderContext a0, boolean a1) {
+            return null;
+        }
     }
 
     public document.model.PageSaveOptions.RenderingOptions renderingOptions;

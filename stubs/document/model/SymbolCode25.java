@@ -7,6 +7,9 @@ public class SymbolCode25 {
     public Object fitToViewport;
 
     public static class RenderingOptions {
+        public app.io.RenderingOptions resolve(RenderContext a0, boolean a1) {
+            return null;
+        }
     }
 
     public document.model.SymbolCode25.RenderingOptions renderingOptions;
