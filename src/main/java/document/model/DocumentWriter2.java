@@ -4,7 +4,6 @@ import app.io.*;
 import globalization.*;
 import java.util.ArrayList;
 import java.util.HashMap;
-import pdf.*;
 
 // Saves a document as XPS (kind 0), PDF (kind 1) or HTML (any other kind).
 public final class DocumentWriter2 extends LayoutHelper {
@@ -448,7 +447,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 styleApplier.stateStack = stateStack;
                 // The last value starts at the lowest float value, so the first real value always
                 // differs from it.
-                styleApplier.lastValue = -3.4028235E38F;
+                styleApplier.scale = -3.4028235E38F;
                 ParseContext rangeContext = new ParseContext('\0', 8);
                 ParseStateHolder ranges = new ParseStateHolder();
                 rangeContext.value = ranges;

@@ -13,6 +13,10 @@ public final class StyleApplier {
     public Object owner;
     public float scale;
     public Object holder;
+    public Object options;
+    public Object context;
+    public Object keywords;
+    public globalization.StateStack stateStack;
 
     public static void apply(AbstractProcessor processor, ParseContext context) {
     }
