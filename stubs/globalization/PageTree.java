@@ -2,5 +2,11 @@
 package globalization;
 
 public class PageTree {
+    public PageTree() {
+    }
+
+    public PageTree(document.model.StyleApplier a0) {
+    }
+
     public Object kids;
 }

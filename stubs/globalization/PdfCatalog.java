@@ -2,6 +2,12 @@
 package globalization;
 
 public class PdfCatalog {
+    public PdfCatalog() {
+    }
+
+    public PdfCatalog(document.model.StyleApplier a0) {
+    }
+
     public Object dispatcher;
 
     public Object language;

@@ -2,4 +2,9 @@
 package globalization;
 
 public class PdfResources extends app.io.PackageReader {
+    public PdfResources() {
+    }
+
+    public PdfResources(document.model.StyleApplier a0) {
+    }
 }

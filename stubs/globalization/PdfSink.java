@@ -1,10 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package globalization;
 
-public class PdfSink {
-    public void append(String a0) {
+public interface PdfSink {
+    default void append(String a0) {
     }
 
-    public void appendText(String a0) {
+    default void appendText(String a0) {
     }
 }

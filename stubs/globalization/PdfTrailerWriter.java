@@ -2,6 +2,12 @@
 package globalization;
 
 public class PdfTrailerWriter {
+    public PdfTrailerWriter() {
+    }
+
+    public PdfTrailerWriter(document.model.StyleApplier a0, int a1) {
+    }
+
     public document.model.ParseContext context;
 
     public Object trailer;

@@ -2,4 +2,9 @@
 package globalization;
 
 public class PdfXrefWriter {
+    public PdfXrefWriter() {
+    }
+
+    public PdfXrefWriter(document.model.StyleApplier a0) {
+    }
 }

@@ -1,6 +1,8 @@
 package document.model;
 
 import app.io.*;
+import app.io.Assignment;
+import app.io.GraphicsState;
 import globalization.*;
 import java.util.ArrayList;
 import java.util.HashMap;
