@@ -11,6 +11,9 @@ public class HtmlWriter {
     public void endTag(String a0) {
     }
 
+    public void insertChild(int a0, document.model.ElementNode4 a1) {
+    }
+
     public void intAttribute(int a0, String a1) {
     }
 

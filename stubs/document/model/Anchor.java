@@ -87,8 +87,8 @@ public class Anchor extends InlineAnchor {
         return null;
     }
 
-    public Object getLineWidth() {
-        return null;
+    public double getLineWidth() {
+        return 0;
     }
 
     public document.model.AbstractNode.OptionsValue getOptions() {
@@ -137,7 +137,11 @@ public class Anchor extends InlineAnchor {
 
     public Object owner;
 
-    public static class Paint {
+    public static class Paint extends app.io.ByteState {
+        public Paint() {
+            super(0);
+        }
+
         public int getCount() {
             return 0;
         }

@@ -9,6 +9,8 @@ public interface ExportContext {
 
     app.crypto.HtmlWriter htmlWriter = null;
 
+    ShapeLayout[] anchors = null;
+
     public static class Session {
         public Document document;
     }

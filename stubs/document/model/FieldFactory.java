@@ -5,7 +5,12 @@ public class FieldFactory {
     public static void applyBorder(Object a0, StyleWriter2 a1, boolean a2) {
     }
 
-    public static void applyStyles(StyleWriter2 a0, Object a1, boolean a2) {
+    public static boolean applyStyles(Object a0, Object a1, boolean a2) {
+        return false;
+    }
+
+    public static boolean applyBorderStyle(BorderSpec a0, StyleWriter a1, boolean a2) {
+        return false;
     }
 
     public static void writeSeparator(Object a0, TextWriter a1, int a2) {

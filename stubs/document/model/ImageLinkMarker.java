@@ -2,4 +2,6 @@
 package document.model;
 
 public class ImageLinkMarker {
+    public ImageLinkMarker(ElementNode4 a0) {
+    }
 }

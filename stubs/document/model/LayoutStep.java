@@ -47,6 +47,10 @@ public class LayoutStep {
 
     public document.model.LayoutStep.MarkerValue marker;
 
+    public Object shape;
+
+    public long offsetBits;
+
     public static interface MarkerValue {
     }
 

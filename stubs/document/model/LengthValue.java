@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LengthValue extends Expression {
+public class LengthValue extends CssValue {
     public double amount;
 
     public LengthValue(double a0, int a1) {

@@ -9,6 +9,10 @@ public class ListLevels {
         return null;
     }
 
+    public java.util.Iterator iterator() {
+        return null;
+    }
+
     public static boolean isValidLevel(int a0) {
         return false;
     }

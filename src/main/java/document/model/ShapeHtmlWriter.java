@@ -48,14 +48,14 @@ public final class ShapeHtmlWriter {
             return true;
         if (d.getWrapType() != 0)
             return false;
-        StyleHolder t = d.getStyleHolder();
+        StyleHolder2 t = d.getStyleHolder();
         if (t == null)
             return false;
         Iterator levels = t.getListLevels().iterator();
         IndexIterator p = (IndexIterator) levels;
         // One matching line style is enough. An empty list yields false.
         while (p.hasNext()) {
-            switch (((BorderStyle) p.next()).getLineStyle()) {
+            switch (((BorderSpec) p.next()).getLineStyle()) {
             case 1:
             case 2:
             case 3:
@@ -110,7 +110,7 @@ public final class ShapeHtmlWriter {
                 // 1.
                 if (s.hasContent() && (s.getPaint().getCount() > 0))
                 {
-                    BorderStyle b = new BorderStyle();
+                    BorderSpec b = new BorderSpec();
 
                     BlockNode e = (BlockNode) s.owner;
                     switch (e.getLayoutInfo().getTypeCode()) {
@@ -150,11 +150,11 @@ public final class ShapeHtmlWriter {
                     }
                     b.setLineWidth(s.getLineWidth(), false);
                     b.setPaint(s.getPaint());
-                    BorderStyle bd = b;
+                    BorderSpec bd = b;
                     has_border = FieldFactory.applyBorderStyle(bd, property, out_style);
                 }
                 else if (d.getWrapType() == 0) {
-                    StyleHolder x = d.getStyleHolder();
+                    StyleHolder2 x = d.getStyleHolder();
                     if (x != null)
                         has_border = FieldFactory.applyStyles(property, x.getListLevels(), out_style);
                 }
@@ -216,7 +216,7 @@ public final class ShapeHtmlWriter {
                 property.setProperty("position", "absolute");
                 boolean is_wrap = (p.getShapeInfo() != null && p.getShapeInfo().getShapeNode().isWrap());
                 if (inflow != null) {
-                    Bounds2 pos = inflow.bounds;
+                    Bounds2 pos = inflow.boundsRect;
                     double x = pos.x;
                     if (p.getShapeInfo() != null) {
                         // The cast keeps the low 32 bits of offsetBits, which hold the bit pattern
@@ -434,7 +434,7 @@ public final class ShapeHtmlWriter {
                         }
                         break;
                     default:
-                        pd = pd.parentLink;
+                        pd = (ElementNode4) pd.parent;
                         continue;
                     }
                     break;
