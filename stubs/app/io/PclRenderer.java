@@ -2,7 +2,7 @@
 package app.io;
 
 public class PclRenderer {
-    public Object clipStack;
+    public ObjectStack clipStack;
 
     public document.model.TextWalker.Result getResult() {
         return null;
@@ -15,5 +15,5 @@ public class PclRenderer {
 
     public Object renderState;
 
-    public Object transformStack;
+    public ObjectStack transformStack;
 }

@@ -4,11 +4,11 @@ package document.model;
 public class OdfChartElements {
     public static app.io.NameIndex NAMES;
 
-    public static Object parseChartClass(Object a0) {
-        return null;
+    public static int parseChartClass(Object a0) {
+        return 0;
     }
 
-    public static Object readErrorIndicator(ColumnSource a0) {
+    public static LayoutStep readErrorIndicator(ColumnSource a0) {
         return null;
     }
 

@@ -23,7 +23,7 @@ public class RtfBuilder {
     public void endText() {
     }
 
-    public Object groupStack;
+    public app.io.NodeStack groupStack;
 
     public void openEntry() {
     }
