@@ -16,7 +16,7 @@ public class Span3 extends Node3 {
 
     public Object next;
 
-    public Delimiter partner;
+    public Span3 partner;
 
     public LayoutNodeBase previous;
 

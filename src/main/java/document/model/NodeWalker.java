@@ -622,7 +622,7 @@ public final class NodeWalker
 							done = false;
 							continue;
 						}
-						Node3 block = (Block) factory.createNode(cursor.top().position.node);
+						Node3 block = (Node3) factory.createNode(cursor.top().position.node);
 						this.applyEffect(block.getNodeFormat().getEffect());
 						if(hasChild)
 						{
@@ -883,7 +883,7 @@ public final class NodeWalker
 					case 25:
 					{
 						cursor.top().position.node.getClass();
-						this.pushNode((InlineNode) factory.createNode(cursor.top().position.node));
+						this.pushNode((Node3) factory.createNode(cursor.top().position.node));
 						done = true;
 						continue;
 					}
@@ -1346,7 +1346,7 @@ public final class NodeWalker
 			node = copy;
 		}
 
-		Node3 block = (Block) this.factory.createNode(node);
+		Node3 block = (Node3) this.factory.createNode(node);
 		this.applyEffect(block.getNodeFormat().getEffect());
 		cursor.top().position.skipChildren();
 		this.pushNode(block);
