@@ -2,7 +2,7 @@
 package document.model;
 
 public class CellContentHandler {
-    public void applyDefaults(ReadContext a0, AttributeCollection a1, PropertyCollection a2) {
+    public void applyDefaults(ReadContext a0, TableCellStyle a1, ChartProperties a2) {
     }
 
     public CellContentHandler(DocxWriterBase a0, ElementHandlerBase a1) {

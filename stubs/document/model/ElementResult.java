@@ -175,7 +175,7 @@ public class ElementResult {
         }
     }
 
-    public AttributeCollection getCharacterFormat() {
+    public StyleOps getCharacterFormat() {
         return null;
     }
 
@@ -195,7 +195,7 @@ public class ElementResult {
         return null;
     }
 
-    public PropertyCollection getParagraphFormat() {
+    public ChartProperties getParagraphFormat() {
         return null;
     }
 

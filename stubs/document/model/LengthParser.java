@@ -29,8 +29,8 @@ public class LengthParser {
         return null;
     }
 
-    public static Object parseValue(String a0) {
-        return null;
+    public static int parseValue(String a0) {
+        return 0;
     }
 
     public static float resolve(Object a0, SvgElement a1, String a2, float a3) {

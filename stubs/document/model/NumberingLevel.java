@@ -10,7 +10,7 @@ public class NumberingLevel {
         return 0;
     }
 
-    public AttributeCollection getAttributes() {
+    public TableCellStyle getAttributes() {
         return null;
     }
 
@@ -78,7 +78,7 @@ public class NumberingLevel {
         return 0;
     }
 
-    public PropertyCollection getProperties() {
+    public ChartProperties getProperties() {
         return null;
     }
 
@@ -102,7 +102,7 @@ public class NumberingLevel {
         return 0;
     }
 
-    public document.model.NumberingLevel.Target getTarget() {
+    public BlockNode getTarget() {
         return null;
     }
 
@@ -137,6 +137,9 @@ public class NumberingLevel {
     public NumberingLevel linked;
 
     public NumberingLevel(Object a0, int a1) {
+    }
+
+    public NumberingLevel() {
     }
 
     public Object prevSpace;

@@ -76,13 +76,13 @@ public abstract class ListLevelConverter {
 				level.getAttributes().setWidth(minLabelWidth);
 			}
 			level.getAttributes()
-					.setTextIndent(minLabelWidth - minLabelDistance - level.getAttributes().getTextIndent());
+					.setPaddingRightValue(minLabelWidth - minLabelDistance - level.getAttributes().getProtectionFlag());
 		} else {
 			int width = minLabelWidth + spaceBefore;
 			if (width != 0) {
 				level.getAttributes().setWidth(width);
 			}
-			level.getAttributes().setTextIndent(spaceBefore - level.getAttributes().getTextIndent());
+			level.getAttributes().setPaddingRightValue(spaceBefore - level.getAttributes().getProtectionFlag());
 		}
 		// Label-alignment values are read only after the list-level-position-and-space-mode
 		// attribute was seen, and they override the width and indent set above.
@@ -105,7 +105,7 @@ public abstract class ListLevelConverter {
 									parseCtx.setAttribute("style:list-level-label-alignment", "fo:text-indent",
 											"percent");
 								}
-								level.getAttributes().setTextIndent(LengthParser.parse(value));
+								level.getAttributes().setPaddingRightValue(LengthParser.parse(value));
 								break;
 							case 13 :
 								level.getAttributes().setWidth(LengthParser.parse(value));

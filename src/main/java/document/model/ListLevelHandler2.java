@@ -31,13 +31,13 @@ public final class ListLevelHandler2 extends ElementResult implements ElementHan
    }
 
    @Override
-   public final PropertyCollection getParagraphFormat()
+   public final ChartProperties getParagraphFormat()
    {
       return levelState.getProperties();
    }
 
    @Override
-   public final AttributeCollection getCharacterFormat()
+   public final TableCellStyle getCharacterFormat()
    {
       return levelState.getAttributes();
    }
@@ -163,7 +163,7 @@ public final class ListLevelHandler2 extends ElementResult implements ElementHan
          // Attribute 1000 is turned into the level mask and then removed from the attributes.
          if ( levelState.getAttributes().contains( 1000 ) )
          {
-            levelState.setMask( levelState.getAttributes().getMask() );
+            levelState.setMask( levelState.getAttributes().getStyleId() );
             levelState.getAttributes().remove( 1000 );
          }
          levelState.getProperties().remove( 370 );

@@ -139,8 +139,8 @@ public final class ListLevelReader {
                     level.setHeight(NumberingLabels.suffixNames.lookup(0, text));
                     continue;
                 case 24:
-                    AttributeCollection attributes = level.getAttributes();
-                    PropertyCollection properties = level.getProperties();
+                    TableCellStyle attributes = level.getAttributes();
+                    ChartProperties properties = level.getProperties();
                     propertyReader.applyDefaults(context, attributes, properties);
                     continue;
                 case 25:

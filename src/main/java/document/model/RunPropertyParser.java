@@ -421,6 +421,6 @@ public final class RunPropertyParser extends DocxWriterBase {
         }
     }
 
-    public final void parse(ReadContext context, PropertyCollection properties) {
+    public final void parse(ReadContext context, ChartProperties properties) {
     }
 }

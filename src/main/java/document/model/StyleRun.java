@@ -10,7 +10,7 @@ import app.io.StringUtils;
  * A style record whose accessors redirect to root when one is set, so a derived StyleRun reads and
  * writes the state of its root.
  */
-public final class StyleRun implements IndexedStore, Cloneable {
+public final class StyleRun extends NumberingLevel implements IndexedStore, Cloneable {
     public boolean bold;
     public int type;
     public int height;
