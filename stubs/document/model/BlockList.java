@@ -16,6 +16,9 @@ public class BlockList extends StyleSheet {
     public void add(Object a0, Object a1) {
     }
 
+    public void add(StyleEntry2 a0) {
+    }
+
     public void addStyle(StyleEntry2 a0, String[] a1) {
     }
 

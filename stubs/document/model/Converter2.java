@@ -9,6 +9,14 @@ public class Converter2 extends ResourceCallback {
     public void applyStyles() {
     }
 
+    public StyleEntry2 createRoot() {
+        return null;
+    }
+
+    public StyleEntry2 resolveSpan(int a0) {
+        return null;
+    }
+
     public Object builder;
 
     public void checkVersion() {

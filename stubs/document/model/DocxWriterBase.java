@@ -18,7 +18,7 @@ public class DocxWriterBase {
     public void applyExtraStyles(ShapeNode a0, ElementStyle a1) {
     }
 
-    public void applyStyleRules(ShapeNode a0, ElementStyle a1) {
+    public void applyStyleRules(app.document.ShapeNode a0, ElementStyle a1) {
     }
 
     public void beginField(ElementContext a0) {

@@ -2,6 +2,8 @@
 package document.model;
 
 public class HtmlNode {
+    public ChainedMatcher[] items;
+
     public app.io.Child getChild(int a0) {
         return null;
     }

@@ -13,7 +13,7 @@ public class LayoutHelper {
     public static void collapse(Object a0, boolean a1) {
     }
 
-    public void applyParagraphStyle(ShapeNode a0, int a1, ElementStyle a2) {
+    public void applyParagraphStyle(app.document.ShapeNode a0, int a1, ElementStyle a2) {
     }
 
     public static void applyPartName(Object a0, String a1) {

@@ -2,6 +2,9 @@
 package document.model;
 
 public class NodeStyle extends StyleOps {
+    public void setStyleRef(int a0) {
+    }
+
     public void append(NoteReference a0) {
     }
 

@@ -1,5 +1,6 @@
 package document.model;
 
+import app.document.ShapeNode;
 import app.io.ByteState;
 import app.io.NameIndex;
 import app.io.NameRegistry;
@@ -65,7 +66,7 @@ public final class HtmlConverter extends Converter2 {
             // The extra property 220 is set only when hasNonDefaultId is 1.
             if (entry.hasNonDefaultId == 1)
                 props.setProperty(220, 36);
-            if (entry.hasLevelInRange()) {
+            if (entry.hasLevelId()) {
                 props.setProperty(60, FontWeight.BOLD);
                 props.setProperty(250, FontWeight.BOLD);
                 props.setProperty(70, FontWeight.NORMAL);
@@ -75,7 +76,7 @@ public final class HtmlConverter extends Converter2 {
         }
         // Runs after the type 1 block, so a type 1 entry outside the level range takes the
         // paragraphProps and primaryStyle overrides on top of the fixed base.
-        if (!entry.hasLevelInRange()) {
+        if (!entry.hasLevelId()) {
             switch (entry.getType()) {
                 case 1:
                     entry.applyOverrides(paragraphProps, primaryStyle);
@@ -242,7 +243,7 @@ public final class HtmlConverter extends Converter2 {
         // Character entries keep only a reference to their style; paragraph entries take the
         // properties as overrides.
         if (entry.getType() == 2)
-            chartProps.setStyleRef(entry.styleRef);
+            chartProps.setStyleRef(entry.styleId);
         else
             entry.applyOverrides(null, chartProps);
     }
@@ -265,16 +266,16 @@ public final class HtmlConverter extends Converter2 {
                 return null;
         }
         String keyName = StringUtils.normalize(group);
-        String prefixed = namePool.lookup(keyName);
+        String prefixed = namePool.getString(keyName);
         if (prefixed == null) {
             // Append a counter while the name is taken by a style of another type
             int t = 1;
             String uuid = keyName;
-            while ((styleEntry2 = ((Document) this.document).blockList.getByName(uuid, false)) != null && styleEntry2.getType() != param)
+            while ((styleEntry2 = ((Document) this.document).blockList.lookupStyle(uuid, false)) != null && styleEntry2.getType() != param)
                 uuid = keyName + Integer.toString(t++);
             prefixed = uuid;
         }
-        styleEntry2 = ((Document) this.document).blockList.getByName(prefixed, false);
+        styleEntry2 = ((Document) this.document).blockList.lookupStyle(prefixed, false);
         if (styleEntry2 == null) {
             styleEntry2 = StyleEntry2.create(param, ((Document) this.document).blockList.nextId(), 4094, prefixed);
             styleEntry2.setNumberingId((param == 2) ? 10 : 0);
@@ -282,7 +283,7 @@ public final class HtmlConverter extends Converter2 {
             applyDefaults(styleEntry2);
             // The name is registered only when the style is created, so later lookups of the same
             // key skip the counter loop.
-            namePool.register(keyName, prefixed, true);
+            namePool.insertString(keyName, prefixed, true);
         }
         emitElement(styleEntry2, forint);
         return styleEntry2;
