@@ -200,9 +200,9 @@ public final class DocumentWriter2 extends LayoutHelper {
                     PdfStreamWriter streamWriter = (PdfStreamWriter) obj2.writer;
                     // Annotation appearances are written first, because they may add objects that
                     // the table flushes below must include.
-                    for (int i = 0; i < ((ArrayList) annotations.items).size(); ++i) {
-                        PdfAnnotation pdfAnnotation2 = (PdfAnnotation) ((ArrayList) annotations.items).get(i);
-                        pdfAnnotation2.writeAppearance(streamWriter, (ContentMap) annotations.first);
+                    for (int i = 0; i < ((ArrayList) annotations.data).size(); ++i) {
+                        PdfAnnotation pdfAnnotation2 = (PdfAnnotation) ((ArrayList) annotations.data).get(i);
+                        pdfAnnotation2.writeAppearance(streamWriter, (ContentMap) annotations.target);
                     }
                     PdfObject xrefWriter = (PdfXrefWriter) obj2.xrefWriter;
                     // The cross-reference writer is optional here. When it is null, nothing is
@@ -482,9 +482,9 @@ public final class DocumentWriter2 extends LayoutHelper {
                 writer.context = writerContext;
                 state.writer = writer;
                 ActionDispatcher annotations = new ActionDispatcher(6, false);
-                annotations.items = new ArrayList<>();
-                annotations.first = new ContentMap(false);
-                annotations.second = new ContentMap(false);
+                annotations.data = new ArrayList<>();
+                annotations.target = new ContentMap(false);
+                annotations.extra = new ContentMap(false);
                 state.annotations = annotations;
                 ((PrinterSettings) ((StyleApplier) state.styleApplier).options).profile.getClass();
                 StyleApplier xrefOwner = (StyleApplier) state.styleApplier;
@@ -496,10 +496,10 @@ public final class DocumentWriter2 extends LayoutHelper {
                 pageTree.kids = new ObjectList(2);
                 catalog.pageTree = pageTree;
                 ActionDispatcher dispatcher = new ActionDispatcher(4, false);
-                dispatcher.first = catalogOwner;
+                dispatcher.target = catalogOwner;
                 PrinterSettings ownerSettings = (PrinterSettings) catalogOwner.options;
                 ParseContext ownerContext = ownerSettings.context;
-                dispatcher.second = new TrailerInfo(ownerContext);
+                dispatcher.extra = new TrailerInfo(ownerContext);
                 catalog.dispatcher = dispatcher;
                 ownerSettings.profile.getClass();
                 catalog.resources = new PdfResources(catalogOwner);
