@@ -141,4 +141,16 @@ public class AbstractWalker {
     public int updateFirstPass(NamedElement a0) {
         return 0;
     }
+
+    public int visitFlag(FlagNode a0) {
+        return 0;
+    }
+
+    public int visitRun(RunNode a0) {
+        return 0;
+    }
+
+    public int visitContainer(ContainerNode a0) {
+        return 0;
+    }
 }
