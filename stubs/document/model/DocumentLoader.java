@@ -125,7 +125,7 @@ public class DocumentLoader {
         return null;
     }
 
-    public int readProperties(int a0, PropertyModifier a1, Holder a2, Holder a3) {
+    public int readProperties(int a0, PropertyModifier a1, holder.Holder a2, holder.Holder a3) {
         return 0;
     }
 

@@ -1,16 +1,17 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface RunAttributes {
-    void applyFormatting(Object a0);
+public class RunAttributes extends AttributeCollection {
+    public void applyFormatting(Object a0) {
+    }
 
-    Object deepCopy();
+    public String remove(int a0) {
+        return null;
+    }
 
-    boolean has(int a0);
+    public void set(int a0, Boolean a1) {
+    }
 
-    String remove(int a0);
-
-    void set(int a0, Boolean a1);
-
-    void setSymbolFont(Object a0);
+    public void setSymbolFont(Object a0) {
+    }
 }

@@ -11,6 +11,7 @@ import java.util.Set;
 import java.util.Stack;
 
 import cursor.PlcCursor;
+import holder.Holder;
 import iteration.NodeIterators;
 import pairs.PlcPair;
 import plc.Plc;
@@ -144,7 +145,7 @@ public final class DocumentWriter3
                         }
                     }
 
-                    if (((PlcCursor) fieldRanges.cursor).position == position || ((PlcCursor) fieldEndRanges.cursor).position == position)
+                    if (((PlcCursor) fieldRanges.secondary).position == position || ((PlcCursor) fieldEndRanges.secondary).position == position)
                         fieldBoundary = true;
 
                     char ch = chars[j];
@@ -153,16 +154,16 @@ public final class DocumentWriter3
                     boolean classChanged = charClass != newClass && textProps.has(400) && (charClass == 0 || newClass == 0);
 
                     if (ch == '\b' || specials.isSpecial
-                            || ((PlcCursor) sectionRanges.cursor).position == position
-                            || ((PlcCursor) tableRanges.cursor).position == position
-                            || ((PlcCursor) rowRanges.cursor).position == position
-                            || ((PlcCursor) cellRanges.cursor).position == position
-                            || ((PlcCursor) headerRanges.cursor).position == position
-                            || ((PlcCursor) footerRanges.cursor).position == position
-                            || ((PlcCursor) listRanges.cursor).position == position
-                            || ((PlcCursor) noteRanges.cursor).position == position
-                            || ((PlcCursor) bookmarkRanges.cursor).position == position
-                            || ((PlcCursor) shapeRanges.cursor).position == position
+                            || ((PlcCursor) sectionRanges.secondary).position == position
+                            || ((PlcCursor) tableRanges.secondary).position == position
+                            || ((PlcCursor) rowRanges.secondary).position == position
+                            || ((PlcCursor) cellRanges.secondary).position == position
+                            || ((PlcCursor) headerRanges.secondary).position == position
+                            || ((PlcCursor) footerRanges.secondary).position == position
+                            || ((PlcCursor) listRanges.secondary).position == position
+                            || ((PlcCursor) noteRanges.secondary).position == position
+                            || ((PlcCursor) bookmarkRanges.secondary).position == position
+                            || ((PlcCursor) shapeRanges.secondary).position == position
                             || fieldBoundary
                             || atShape
                             || classChanged)
@@ -175,35 +176,35 @@ public final class DocumentWriter3
                             chunkStart = j;
                         }
 
-                        sectionRanges.advance(position);
-                        rowRanges.advance(position);
-                        int headerPosition = ((PlcCursor) headerRanges.cursor).position;
-                        if (headerPosition != ((PlcCursor) tableRanges.cursor).position && headerPosition != ((PlcCursor) cellRanges.cursor).position)
+                        sectionRanges.drainPendingRuns(position);
+                        rowRanges.drainPendingRuns(position);
+                        int headerPosition = ((PlcCursor) headerRanges.secondary).position;
+                        if (headerPosition != ((PlcCursor) tableRanges.secondary).position && headerPosition != ((PlcCursor) cellRanges.secondary).position)
                         {
-                            headerRanges.advance(position);
-                            footerRanges.advance(position);
-                            tableRanges.advance(position);
-                            cellRanges.advance(position);
+                            headerRanges.drainPendingRuns(position);
+                            footerRanges.drainPendingRuns(position);
+                            tableRanges.drainPendingRuns(position);
+                            cellRanges.drainPendingRuns(position);
                         }
                         else
                         {
-                            tableRanges.advance(position);
-                            cellRanges.advance(position);
-                            headerRanges.advance(position);
-                            footerRanges.advance(position);
+                            tableRanges.drainPendingRuns(position);
+                            cellRanges.drainPendingRuns(position);
+                            headerRanges.drainPendingRuns(position);
+                            footerRanges.drainPendingRuns(position);
                         }
 
-                        listRanges.advance(position);
-                        noteRanges.advance(position);
-                        bookmarkRanges.advance(position);
-                        shapeRanges.advance(position);
+                        listRanges.drainPendingRuns(position);
+                        noteRanges.drainPendingRuns(position);
+                        bookmarkRanges.drainPendingRuns(position);
+                        shapeRanges.drainPendingRuns(position);
 
                         if (fieldBoundary)
                         {
-                            if (((PlcCursor) fieldRanges.cursor).position == position)
-                                fieldRanges.advance(position);
+                            if (((PlcCursor) fieldRanges.secondary).position == position)
+                                fieldRanges.drainPendingRuns(position);
                             else
-                                fieldEndRanges.advance(position);
+                                fieldEndRanges.drainPendingRuns(position);
 
                             NestedContentInfo nested;
                             int nestedKind;
@@ -992,21 +993,21 @@ public final class DocumentWriter3
         FileInfo fileInfo = document.fileInfo;
         int basePosition = fileInfo.toPosition(subdocType, baseCp);
         MarkPair sectionMarks = document.sectionMarks;
-        sectionRanges.reset(document, (MarkTable) sectionMarks.starts, basePosition);
-        tableRanges.reset(document, (MarkTable) sectionMarks.ends, basePosition);
+        sectionRanges.init(document, (MarkTable) sectionMarks.starts, basePosition);
+        tableRanges.init(document, (MarkTable) sectionMarks.ends, basePosition);
         TableGroup rowMarks = document.rowMarks;
-        rowRanges.reset(document, (MarkTable) rowMarks.starts, basePosition);
-        cellRanges.reset(document, (MarkTable) rowMarks.ends, basePosition);
+        rowRanges.init(document, (MarkTable) rowMarks.starts, basePosition);
+        cellRanges.init(document, (MarkTable) rowMarks.ends, basePosition);
         PlcPair headerMarks = document.headerMarks;
-        headerRanges.reset(document, (SortedPlc) headerMarks.first, basePosition);
-        footerRanges.reset(document, (SortedPlc) headerMarks.second, basePosition);
+        headerRanges.init(document, (SortedPlc) headerMarks.first, basePosition);
+        footerRanges.init(document, (SortedPlc) headerMarks.second, basePosition);
         AnnotationTables annotations = document.annotations;
-        listRanges.reset(document, annotations.rangeStarts, basePosition);
-        noteRanges.reset(document, annotations.rangeEnds, basePosition);
-        fieldRanges.reset(document, (SortedPlc) document.fields.data, basePosition);
-        fieldEndRanges.reset(document, (SortedPlc) document.nestedFields.data, basePosition);
-        bookmarkRanges.reset(document, (SortedPlc) document.bookmarkMarks.table, 0);
-        shapeRanges.reset(document, (Plc) document.shapeMarks.table, basePosition);
+        listRanges.init(document, annotations.rangeStarts, basePosition);
+        noteRanges.init(document, annotations.rangeEnds, basePosition);
+        fieldRanges.init(document, (SortedPlc) document.fields.data, basePosition);
+        fieldEndRanges.init(document, (SortedPlc) document.nestedFields.data, basePosition);
+        bookmarkRanges.init(document, (SortedPlc) document.bookmarkMarks.table, 0);
+        shapeRanges.init(document, (Plc) document.shapeMarks.table, basePosition);
 
         int runIndex = document.pieceTable.findPiece(basePosition);
         if (runIndex == -1)
@@ -1426,10 +1427,10 @@ public final class DocumentWriter3
 
             markProps.copyTo(rowAttributes, 14);
             markProps.copyTo(rowAttributes, 12);
-            sectionRanges.advance(position);
-            tableRanges.advance(position);
-            rowRanges.advance(position);
-            cellRanges.advance(position);
+            sectionRanges.drainPendingRuns(position);
+            tableRanges.drainPendingRuns(position);
+            rowRanges.drainPendingRuns(position);
+            cellRanges.drainPendingRuns(position);
         }
         else
             writeText((ParagraphAttributes) sections.first);
@@ -1536,13 +1537,13 @@ public final class DocumentWriter3
 
         int nextPosition = position + 1;
         if (tableRuns.getState() == 1
-                && ((PlcCursor) sectionRanges.cursor).position != nextPosition
-                && ((PlcCursor) rowRanges.cursor).position != nextPosition)
+                && ((PlcCursor) sectionRanges.secondary).position != nextPosition
+                && ((PlcCursor) rowRanges.secondary).position != nextPosition)
         {
-            sectionRanges.advance(nextPosition);
-            tableRanges.advance(nextPosition);
-            rowRanges.advance(nextPosition);
-            cellRanges.advance(nextPosition);
+            sectionRanges.drainPendingRuns(nextPosition);
+            tableRanges.drainPendingRuns(nextPosition);
+            rowRanges.drainPendingRuns(nextPosition);
+            cellRanges.drainPendingRuns(nextPosition);
         }
 
         runList.items.clear();
