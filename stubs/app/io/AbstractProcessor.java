@@ -19,6 +19,8 @@ public class AbstractProcessor {
 
     public boolean draft;
 
+    public document.model.ValueHolder value;
+
     public void execute() {
     }
 

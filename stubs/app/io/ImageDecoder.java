@@ -6,4 +6,7 @@ public class ImageDecoder {
     }
 
     public byte[] output;
+
+    public ImageDecoder(document.model.ValueHolder a0, ImageData a1) {
+    }
 }

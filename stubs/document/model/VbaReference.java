@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class VbaReference {
+public class VbaReference extends Record {
     public int getType() {
         return 0;
     }
@@ -12,8 +12,15 @@ public class VbaReference {
     public String name;
 
     public VbaReference(String a0) {
+        super(a0);
     }
 
     public void write(OdtTrackedChangesWriter a0) {
+    }
+
+    public void load(RecordStream a0) {
+    }
+
+    public void write(RecordStream a0) {
     }
 }
