@@ -2,6 +2,9 @@
 package document.model;
 
 public class NodeStyle extends StyleOps {
+    public void setStyleRef(int a0) {
+    }
+
     public void append(NoteReference a0) {
     }
 
@@ -762,13 +765,7 @@ public class NodeStyle extends StyleOps {
     }
 
     public static class RevisionValue {
-        public static class FormerProps {
-            public <T> T getProperty(int a0) {
-                return null;
-            }
-        }
-
-        public document.model.NodeStyle.RevisionValue.FormerProps formerProps;
+        public ChartProperties formerProps;
     }
 
     public java.util.ArrayList seriesList;
