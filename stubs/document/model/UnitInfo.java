@@ -19,4 +19,8 @@ public class UnitInfo {
     public Object unitLabel;
 
     public int unitType;
+
+    public static Box createBox(FormulaField a0) {
+        return null;
+    }
 }

@@ -2,4 +2,6 @@
 package document.model;
 
 public class ValueResult extends AbstractNode {
+    public ValueResult(FormulaField a0, ValueBase a1) {
+    }
 }
