@@ -99,7 +99,7 @@ public final class FormulaParser {
     }
 
     // Parses field formula text into its tokens; null when the text gives none.
-    public static LinkedListHolder parse(AutoTextHandler context, String text, Object handler) {
+    public static LinkedListHolder parse(AutoTextHandler context, String text, TokenHandler handler) {
         return null;
     }
 }
