@@ -95,4 +95,10 @@ public class ChartPluginBase {
 
     public static void writeGlow(String a0, GlowSettings a1, DocxWriterContext a2, boolean a3) {
     }
+
+    public static void writeScene3D(String a0, Object a1, DocxWriterContext a2, boolean a3) {
+    }
+
+    public static void writeShape3D(String a0, Object a1, DocxWriterContext a2, boolean a3) {
+    }
 }

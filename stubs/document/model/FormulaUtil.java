@@ -170,4 +170,16 @@ public class FormulaUtil {
     public static ContentItem createFallback(ElementBase a0, DocumentPart a1, boolean a2) {
         return null;
     }
+
+    public static void writeExtensionList(String a0, String a1, app.io.ImageRelationship a2, DocxWriterContext a3) {
+    }
+
+    public static void writeChart(Chart2d a0, DocxWriterContext a1) {
+    }
+
+    public static void writeShapeBox(String a0, ShapeBox a1, DocxWriterContext a2) {
+    }
+
+    public static void writeEffects(Object a0, DocxWriterContext a1, boolean a2) {
+    }
 }
