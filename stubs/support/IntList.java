@@ -6,8 +6,8 @@ public class IntList extends util.EntryMap {
         return null;
     }
 
-    public <T> T get(int a0) {
-        return null;
+    public int get(int a0) {
+        return 0;
     }
 
     public void removeRange(int a0, int a1) {

@@ -1,20 +1,20 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface CharacterSpecials {
-    boolean isData = false;
+public class CharacterSpecials {
+    public boolean isData;
 
-    boolean isObject = false;
+    public boolean isObject;
 
-    boolean isOle2 = false;
+    public boolean isOle2;
 
-    boolean isSpecial = false;
+    public boolean isSpecial;
 
-    Object pendingFormatting = null;
+    public Object pendingFormatting;
 
-    int pictureOffset = 0;
+    public int pictureOffset;
 
-    char symbolChar = 0;
+    public char symbolChar;
 
-    Object symbolFont = null;
+    public Object symbolFont;
 }

@@ -11,4 +11,7 @@ public class DrawingReader {
     public static TextSegment readRecord(support.BinaryReader a0) {
         return null;
     }
+
+    public static void replaceArgument(FieldCode a0, FieldArgument a1, String a2, boolean a3) {
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ElementProps extends AttributeCollection {
+public class ElementProps extends AttributeCollection implements Cloneable {
     public static class BorderKeys {
         public java.util.ArrayList keys() {
             return null;

@@ -6,7 +6,7 @@ public class FieldStart extends FieldChar {
 
     public boolean dirty;
 
-    public FieldStart(PdfDocument a0, Object a1, int a2) {
+    public FieldStart(Document a0, Object a1, int a2) {
     }
 
     public int fieldType;

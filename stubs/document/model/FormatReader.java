@@ -7,4 +7,7 @@ public class FormatReader {
 
     public static void readShortBorder(support.BinaryReader a0, Border a1) {
     }
+
+    public static void finishField(document.PendingRun a0, BlockNode a1, ParseContext a2) {
+    }
 }

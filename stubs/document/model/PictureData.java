@@ -57,5 +57,5 @@ public class PictureData {
 
     public int y;
 
-    public String z;
+    public short z;
 }

@@ -2,6 +2,6 @@
 package document.model;
 
 public class SimpleCpRange extends CpRange {
-    public SimpleCpRange(TabStop a0, TabStop a1, int a2) {
+    public SimpleCpRange(int a0, int a1, int a2) {
     }
 }

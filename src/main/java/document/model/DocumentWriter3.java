@@ -280,7 +280,7 @@ public final class DocumentWriter3
                                     if (specials.isData)
                                     {
                                         int pictureOffset = specials.pictureOffset;
-                                        FieldStack fieldStack = document.writer.fieldStack;
+                                        Stack fieldStack = document.writer.fieldStack;
                                         int fieldType;
                                         if (fieldStack.size() > 0)
                                             fieldType = ((FieldChar) fieldStack.peek()).fieldType;
@@ -692,33 +692,33 @@ public final class DocumentWriter3
                                             endOwner.current.appendChild(fieldEnd);
 
                                             PendingRun field = new PendingRun(0);
-                                            field.third = fieldEnd;
+                                            field.cursor = fieldEnd;
                                             boolean hasSeparator = endOwner.topIs(23);
                                             Stack stack = endOwner.fieldStack;
                                             if (hasSeparator)
-                                                field.second = (FieldSeparator) stack.pop();
+                                                field.target = (FieldSeparator) stack.pop();
                                             if (endOwner.topIs(22))
-                                                field.first = (FieldStart) stack.pop();
+                                                field.source = (FieldStart) stack.pop();
 
-                                            if ((FieldStart) field.first == null)
+                                            if ((FieldStart) field.source == null)
                                                 field.abandon();
                                             else
                                             {
                                                 int type = field.detectType();
-                                                if (type == 0 || type == ((FieldStart) field.first).fieldType)
-                                                    type = ((FieldStart) field.first).fieldType;
-                                                if ((FieldSeparator) field.second == null && FieldTypes.getCategory(type) == 2)
+                                                if (type == 0 || type == ((FieldStart) field.source).fieldType)
+                                                    type = ((FieldStart) field.source).fieldType;
+                                                if ((FieldSeparator) field.target == null && FieldTypes.getCategory(type) == 2)
                                                 {
                                                     RunAttributes separatorProps = (RunAttributes) runProps.deepCopy();
                                                     FieldSeparator separator = new FieldSeparator(doc, separatorProps, type);
-                                                    field.second = separator;
-                                                    endOwner.current.insertAfter(separator, (FieldEnd) field.third, false);
+                                                    field.target = separator;
+                                                    endOwner.current.insertAfter(separator, (FieldEnd) field.cursor, false);
                                                 }
 
                                                 field.setFieldType(type);
                                                 field.complete();
-                                                FieldEnd end = (FieldEnd) field.third;
-                                                Node separatorNode = (FieldSeparator) field.second;
+                                                FieldEnd end = (FieldEnd) field.cursor;
+                                                Node separatorNode = (FieldSeparator) field.target;
                                                 end.hasSeparator = separatorNode != null;
 
                                                 BlockNode shape = endOwner.textBoxShape;
@@ -1088,7 +1088,7 @@ public final class DocumentWriter3
 
                     PendingRun part = createSectionPart(run, sectionPartStart, j, false);
                     processTableBoundary(run, j, part);
-                    if (((SectionProps) part.second).depth != 0)
+                    if (((SectionProps) part.target).depth != 0)
                         reportError("Section breaks are not allowed inside tables by Aspose.Words.");
                     else if (tableState.getState() != 0)
                         reportError("Section breaks are not allowed inside tables by Aspose.Words.");
@@ -1158,7 +1158,7 @@ public final class DocumentWriter3
 
     public final void processTableBoundary(TextSegment run, int j, PendingRun sections) throws EOFException
     {
-        SectionProps sectionProps = (SectionProps) sections.second;
+        SectionProps sectionProps = (SectionProps) sections.target;
         Plc tableRuns = tableState;
         int depth = sectionProps.depth;
         int level = tableRuns.level;
@@ -1407,7 +1407,7 @@ public final class DocumentWriter3
 
         int position = run.positionAt(j);
         boolean rowEnd = sectionProps.rowEnd || sectionProps.nestedRowEnd;
-        ElementProps rowAttributes = (ElementProps) sections.third;
+        ElementProps rowAttributes = (ElementProps) sections.cursor;
 
         if (rowEnd)
         {
@@ -1433,7 +1433,7 @@ public final class DocumentWriter3
             cellRanges.drainPendingRuns(position);
         }
         else
-            writeText((ParagraphAttributes) sections.first);
+            writeText((ParagraphAttributes) sections.source);
 
         int last = runList.items.size() - 1;
         char[] pieceEnd = ((TextSegment) runList.items.get(last)).chars;
