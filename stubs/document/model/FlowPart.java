@@ -1,33 +1,35 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface FlowPart {
-    Object flowed = null;
+public class FlowPart extends ElementNode2 {
+    public boolean flowed;
 
-    Object frameState = null;
+    public Object frameState;
 
-    default ContainerBox getContainer() {
+    public FlowPart first;
+
+    public FlowPart last;
+
+    public FlowPart next;
+
+    public FlowPart previous;
+
+    public document.model.FlowPart.LayoutFrameValue getLayoutFrame() {
         return null;
     }
 
-    default int getExtent() {
-        return 0;
-    }
-
-    default document.model.FlowPart.LayoutFrameValue getLayoutFrame() {
+    public Object getNextPart() {
         return null;
     }
 
-    default Object getNextPart() {
-        return null;
-    }
-
-    default boolean isEmpty() {
+    public boolean isFramed() {
         return false;
     }
 
-    default boolean isFramed() {
-        return false;
+    public void moveTo(PositionedShape a0, boolean a1) {
+    }
+
+    public void relocate(PositionedShape a0) {
     }
 
     public static class LayoutFrameValue {
@@ -35,10 +37,4 @@ public interface FlowPart {
             return null;
         }
     }
-
-    Object next = null;
-
-    Object owner = null;
-
-    FlowPart previous = null;
 }

@@ -1,12 +1,8 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface NoteArea {
-    FlowPart first = null;
-
-    default <T> T getContainer() {
-        return null;
-    }
+public abstract class NoteArea extends PositionedShape {
+    public FlowPart first;
 
     public static class Last {
         public Object properties;
@@ -14,5 +10,5 @@ public interface NoteArea {
         public Object text;
     }
 
-    FlowPart last = null;
+    public FlowPart last;
 }
