@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ClassFilter {
+public class ClassFilter extends ParentFrame {
     public int flag;
 
     public int styleIndex;

@@ -3,4 +3,8 @@ package document.model;
 
 public interface ContentSegment {
     Object getNumber();
+
+    default ParagraphProps getParagraphProps() {
+        return null;
+    }
 }

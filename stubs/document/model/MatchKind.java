@@ -2,4 +2,7 @@
 package document.model;
 
 public class MatchKind {
+    public ListNode getTable() {
+        return null;
+    }
 }

@@ -11,4 +11,7 @@ public class ParagraphStyleFactory {
     public static document.model.ParagraphStyleFactory.BaseAttrs baseAttrs;
 
     public Object value;
+
+    public ParagraphStyleFactory(Object a0) {
+    }
 }

@@ -20,15 +20,15 @@ public class TextLayouts {
         return null;
     }
 
-    public static boolean isVisible(Frame a0) {
+    public static boolean isVisible(app.io.Declaration a0) {
         return false;
     }
 
-    public static Object resolveFill(Object a0, Theme a1, int a2, Frame a3) {
+    public static app.io.StreamState resolveFill(Object a0, Theme a1, int a2, app.io.Declaration a3) {
         return null;
     }
 
-    public static void drawFrame(Frame a0, app.io.Path a1, ShapeStyle a2, Theme a3) {
+    public static void drawFrame(app.io.Declaration a0, app.io.Path a1, ShapeStyle a2, Theme a3) {
     }
 
     public static Object resolveLine(Object a0, Theme a1, int a2, boolean a3) {

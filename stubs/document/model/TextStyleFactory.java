@@ -5,12 +5,18 @@ public class TextStyleFactory {
     public static document.model.TextStyleFactory.ALTERNATEValue ALTERNATE;
 
     public static class ALTERNATEValue {
+        public PdfObject2 resolve(int a0) {
+            return null;
+        }
     }
 
     public static document.model.TextStyleFactory.NORMALValue NORMAL;
 
-    public static class NORMALValue {
+    public static class NORMALValue extends ALTERNATEValue {
     }
 
     public Object value;
+
+    public TextStyleFactory(Object a0) {
+    }
 }

@@ -1480,4 +1480,8 @@ public class ContentContext {
     public Object resolveStyle(String name, Object index) {
         return null;
     }
+
+    public app.io.NameMap getFontTable() {
+        return null;
+    }
 }

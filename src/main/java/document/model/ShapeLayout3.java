@@ -2,9 +2,10 @@ package document.model;
 
 import app.io.Bounds2;
 import app.io.BoundsCalculator;
-import document.model.Frame;
+import app.io.Declaration;
 import app.io.Geometry;
 import app.io.ListUtil;
+import app.io.Matrix2;
 import app.io.Paint;
 import app.io.Path;
 import app.io.Transform;
@@ -115,7 +116,7 @@ public final class ShapeLayout3 {
             path.transform.translate((bounds.width - measured.width) / 2.0F, (bounds.height - measured.height) / 2.0F);
             frameBounds = new Bounds2(0.0F, 0.0F, bounds.width, bounds.height);
         }
-        Frame frame = createFrame(frameBounds, style.frame, style.theme, true);
+        Declaration frame = createFrame(frameBounds, style.frame, style.theme, true);
         Path framePath = new Path();
         framePath.transform = new Transform();
         applyFrame(frame, style, context.textMetrics.height, framePath, 0.0, false);
@@ -150,7 +151,7 @@ public final class ShapeLayout3 {
         double degrees = (float) body.getContent().getBodyProperties().getTransform().getDegrees();
         Theme theme = style.theme;
         ShapeStyle shapeStyle = style.frame;
-        Frame frame;
+        Declaration frame;
         if (padded) {
             float width = TextLayouts.getMetrics(style.source, context).getWidth();
             // Near 90 degrees, padding goes to width instead of height.
@@ -176,8 +177,8 @@ public final class ShapeLayout3 {
         return new TextRenderer(null, body, area, document, false).render();
     }
 
-    public static Frame createFrame(Bounds2 bounds, ShapeStyle shapeStyle, Theme theme, boolean filled) {
-        Frame frame = Frame.of(bounds);
+    public static Declaration createFrame(Bounds2 bounds, ShapeStyle shapeStyle, Theme theme, boolean filled) {
+        Declaration frame = Declaration.of(bounds);
         // Theme bounds are swapped for fill resolution and then restored; an exception would leave
         // them swapped.
         Bounds2 previous = theme.getContext().bounds;
@@ -185,7 +186,7 @@ public final class ShapeLayout3 {
         Paint defaultPaint = TextLayouts.defaultPaint;
         frame.fill = TextLayouts.resolveFill(shapeStyle.getFill(), theme, 0, frame);
         // Without filled, a default line style is used instead of the shape's.
-        frame.line = TextLayouts.resolveLine((!filled ? new ShapeStyle() : shapeStyle).getLine(), theme, 0, false);
+        frame.outline = TextLayouts.resolveLine((!filled ? new ShapeStyle() : shapeStyle).getLine(), theme, 0, false);
         theme.getContext().bounds = previous;
         return frame;
     }
@@ -211,11 +212,11 @@ public final class ShapeLayout3 {
         return new Bounds2(measured.x, measured.y, measured.width, measured.height + extra);
     }
 
-    public static void applyFrame(Frame frame, TextStyle style, float height, Path path, double degrees, boolean padded) {
+    public static void applyFrame(Declaration frame, TextStyle style, float height, Path path, double degrees, boolean padded) {
         if (TextLayouts.isVisible(frame)) {
             // Near 90 degrees, an unpadded frame shifts up by half the text height.
             if (Geometry.nearlyEquals(Math.abs(degrees), 90.0, 1e-10)) {
-                (frame.transform = new Transform()).translate(0.0F, padded ? 0.0F : -height / 2.0F);
+                (frame.transform = new Matrix2()).translate(0.0F, padded ? 0.0F : -height / 2.0F);
             }
             TextLayouts.drawFrame(frame, path, style.frame, style.theme);
         }

@@ -315,7 +315,7 @@ public final class TableContext {
             // Use provided or new base props
             ParagraphProps baseProps = parent != null ? parent.getParagraphProps() : new ParagraphProps();
             baseProps.copyFrom(props);
-            result.base = baseProps;
+            result.primary = baseProps;
 
             // First derived props, attribute 1 set when missing
             ParagraphProps firstProps = new ParagraphProps();
@@ -326,7 +326,7 @@ public final class TableContext {
             {
                 firstProps.putAttr(0x01, Boolean.TRUE);
             }
-            result.first = firstProps;
+            result.secondary = firstProps;
 
             // Second derived props, attribute 1 set when missing
             ParagraphProps secondProps = new ParagraphProps();
@@ -335,7 +335,7 @@ public final class TableContext {
             {
                 secondProps.putAttr(0x01, Boolean.TRUE);
             }
-            result.second = secondProps;
+            result.tertiary = secondProps;
 
             // Adjust tab stops if needed
             if (!baseProps.hasAttr(0x11) && baseProps.getTabs().width == 1000)
@@ -351,9 +351,9 @@ public final class TableContext {
             }
 
             // Spacing props
-            result.spacing = new ContentAttrs();
+            result.cache = new ContentAttrs();
             ContentAttrs padding = new ContentAttrs();
-            result.padding = padding;
+            result.fallback = padding;
             // Only the padding attributes are set; spacing stays as freshly constructed.
             padding.set(1,1);
 
@@ -365,6 +365,10 @@ public final class TableContext {
     }
 
     public FillResolver getFillResolver() {
+        return null;
+    }
+
+    public BaseStyle getBaseStyle() {
         return null;
     }
 }
