@@ -2,8 +2,8 @@
 package globalization;
 
 public class RelationRegistry {
-    public Object addShape(document.model.BlockNode a0) {
-        return null;
+    public int addShape(document.model.BlockNode a0) {
+        return 0;
     }
 
     public document.model.ListDescriptor.Numbering createNumbering(int a0) {

@@ -420,8 +420,8 @@ public class StringUtils {
         return 0;
     }
 
-    public static double left(int a0, String a1) {
-        return 0;
+    public static String left(int a0, String a1) {
+        return null;
     }
 
     public static Object log(String a0, int a1) {

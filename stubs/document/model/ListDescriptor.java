@@ -23,6 +23,10 @@ public class ListDescriptor extends StyleDefinition {
                 return null;
             }
 
+            public StyleRun get(int a0) {
+                return null;
+            }
+
             public int size() {
                 return 0;
             }

@@ -1,14 +1,14 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ListStyleInfo {
+public class ListStyleInfo extends ElementState {
     public static class LevelStyleNames {
         public <T> T get(int a0) {
             return null;
         }
     }
 
-    public document.model.ListStyleInfo.LevelStyleNames levelStyleNames;
+    public java.util.ArrayList levelStyleNames;
 
     public Object modified;
 
@@ -19,5 +19,7 @@ public class ListStyleInfo {
     public document.model.ListStyleInfo.TextPropertiesValue textProperties;
 
     public static class TextPropertiesValue {
+        public void applyTo(Object a0, Object a1) {
+        }
     }
 }

@@ -1480,4 +1480,11 @@ public class ContentContext {
     public Object resolveStyle(String name, Object index) {
         return null;
     }
+
+    /**
+     * Looks a style up by name in the given style sheet.
+     */
+    public static ElementState resolve(StyleSheet sheet, String name, Object scope) {
+        return sheet.styles.find(name);
+    }
 }

@@ -27,11 +27,11 @@ public abstract class ListStyleConverter
 			
 		out.numbering = c.document.registry.createNumbering(1);
 		
-		StyleCursor cursor = c.cursor;
+		XmlCursor cursor = c.cursor;
 				
 		// The cursor is shared with the caller, so it is rewound before the attribute pass and
 		// again before the child pass.
-		cursor.rewind();
+		cursor.resetCursor();
 		while(cursor.nextAttribute(true))
 		{
 			// unsupported attributes
@@ -46,9 +46,9 @@ public abstract class ListStyleConverter
 
 		// Rewound again because the attribute loop above left the cursor past the attributes.
 		cursor = c.cursor;
-		cursor.rewind();
+		cursor.resetCursor();
 		
-		out.numbering.getLevels().get(0).setStartValue(1);
+		out.numbering.getLevels().get(0).setStart(1);
 		int i = 0;
 		while(cursor.nextChild(0, listStyleName))
 		{
@@ -63,7 +63,7 @@ public abstract class ListStyleConverter
 				int no = (int)(long)NumberFormatter.parse(cursor.getAttribute("level", "1")) - 1;
 				// Rewinds so the level-style element's own attributes can be read from the start
 				// by the branches below.
-				cursor.rewind();
+				cursor.resetCursor();
 				if (StyleRun.isValidLevel(no))
 				{
 					StyleRun b = out.numbering.getLevels().get(no);
@@ -86,7 +86,7 @@ public abstract class ListStyleConverter
 						{
 							// Bullet and image levels both use format 0x17; bullet text stays
 							// empty when no bullet-char attribute is present.
-							b.setFormat(0x17);
+							b.setType(0x17);
 							String bullet = "";
 							while(cursor.nextAttribute(true))
 							{
@@ -99,7 +99,7 @@ public abstract class ListStyleConverter
 										bullet=a2.getValue();
 										break;
 									case 9: // text:style-name
-										out.levelStyleNames.set(b.getLevelIndex(), ColumnUtil.toStyleName(a2.getValue()));
+										out.levelStyleNames.set(b.getLevelCount(), ColumnUtil.toStyleName(a2.getValue()));
 										break;
 									case 11: // text:num-suffix
 									case 15: // text:bullet-relative-size
@@ -111,23 +111,23 @@ public abstract class ListStyleConverter
 										break;
 								}
 							}
-							b.setText(bullet);
+							b.setName(bullet);
 							applyLevelProperties(c,out,b,"list-level-style-bullet");
 						}
 						break;
 						case 3: // list-level-style-image
 						{
 							XmlCursor imgCursor = c.cursor;
-							b.setFormat(0x17); 
+							b.setType(0x17); 
 							BlockNode shape = new BlockNode(c.document, 75);
 							shape.setProperty(4097, 0);
 								
-							ObjectElementParser.parse(c,
+							ObjectElementParser.readObjectContent(c,
 								shape, "list-level-style-image", false);
 							// Image levels still get one placeholder character as their text, next
 							// to the registered image shape.
-							b.setText(StringUtils.repeat('\uf0b7', 1));
-							b.setImage(c.document.registry.addShape(shape));
+							b.setName(StringUtils.repeat('\uf0b7', 1));
+							b.setIndex(c.document.registry.addShape(shape));
 														
 							while(imgCursor.nextChild(0,"list-level-style-image"))
 							{
@@ -169,15 +169,15 @@ public abstract class ListStyleConverter
 		// owning style sheet; only non-empty text styles are applied to the level.
 		for (i=0; i<9; i++)
 		{
-			StyleEntry name2 = c.styles.find((String) out.levelStyleNames.get(i), null, c.scope, true);
+			ElementState name2 = c.styles.find((String) out.levelStyleNames.get(i), null, c.scope, true);
 			if (name2 == null)
 			{
 				name2 = ContentContext.resolve((StyleSheet) c.styles.owner, (String) out.levelStyleNames.get(i), null);
 			}
-			StyleEntry co = name2;
+			ElementState co = name2;
 			if (co instanceof ElementState)
 			{
-				StyleOps ops = ((ElementState)co).textStyle;
+				StyleOps ops = ((ElementState)co).runProperties;
 				if (ops!=null)
 				{
 					if (ops.getCount() > 0)
@@ -211,7 +211,7 @@ public abstract class ListStyleConverter
 					break;
 				case 5:// text:text-properties
 				{
-					StyleOps currentBlock = TextPropertyMapper.map(c,out);
+					StyleOps currentBlock = TextPropertyMapper.mapTextProperties(c,out);
 					if (currentBlock.getCount()>0)
 						currentBlock.applyTo(b.getProperties(), null);
 					break;
@@ -232,7 +232,7 @@ public abstract class ListStyleConverter
 		// Despite its name, this holds text:start-value and becomes the level's start value.
 		int minLength = 1;
 		int levelCount=1;
-		b.setFormat(0xFF);// default format
+		b.setType(0xFF);// default format
 
 		while(cursor.nextAttribute(true))
 		{
@@ -244,13 +244,13 @@ public abstract class ListStyleConverter
 				case 6: // text:level, ignored
 					break;
 				case 7: // style:num-format
-					b.setFormat(ListNumberingFormats.formats.lookup(0xFF, value));
+					b.setType(ListNumberingFormats.formats.lookupOrDefault(0xFF, value));
 					break;
 				case 8: // text:display-levels
 					levelCount = cursor.getIntValue();
 					break;
 				case 9: // text:style-name
-					out.levelStyleNames.set(b.getLevelIndex(), ColumnUtil.toStyleName(value));
+					out.levelStyleNames.set(b.getLevelCount(), ColumnUtil.toStyleName(value));
 					break;
 				case 10: // text:start-value
 					minLength = cursor.getIntValue();
@@ -270,8 +270,8 @@ public abstract class ListStyleConverter
 			}
 		}
 		
-		b.setStartValue(minLength);
-		final int level = b.getLevelIndex();
+		b.setStart(minLength);
+		final int level = b.getLevelCount();
 		// Example: level index 2, display-levels 3, prefix "(" and suffix ")" give "(" + char0 "."
 		// char1 "." char2 + ")".
 		String text = StringUtils.concat("", prefix);
@@ -285,7 +285,7 @@ public abstract class ListStyleConverter
 		}
 		text = StringUtils.concat(text, suffix);
 		// Level text is cut to at most 31 characters.
-		b.setText((text.length()>31)?StringUtils.left(31,text):text);
+		b.setName((text.length()>31)?StringUtils.left(31,text):text);
 	}
 
 	
