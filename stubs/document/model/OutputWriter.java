@@ -4,7 +4,7 @@ package document.model;
 public class OutputWriter implements Visitor {
     public static TextItem2 format;
 
-    public ChartContext output;
+    public StringBuilder output;
 
     public static class Text {
         public void append(Object a0) {
@@ -12,4 +12,18 @@ public class OutputWriter implements Visitor {
     }
 
     public document.model.OutputWriter.Text text;
+
+    public Object context;
+
+    public Object document;
+
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    public void resumeOutput() {
+    }
+
+    public void endField() {
+    }
 }

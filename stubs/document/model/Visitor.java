@@ -51,6 +51,35 @@ public interface Visitor extends FieldVisitor {
     default void visit(Box a0) {
     }
 
+    static String getSpanText(TextSpan a0) {
+        return null;
+    }
+
+    default int visitFlagNode(FlagNode a0) {
+        return 0;
+    }
+
+    default int visitGroupNode(GroupNode a0) {
+        return 0;
+    }
+
+    default void visitContainerEnd(ContainerNode a0) {
+    }
+
+    default int visitContainerStart(ContainerNode a0) {
+        return 0;
+    }
+
+    default void visitComputedEnd(ComputedNode a0) {
+    }
+
+    default void visitComputedStart(ComputedNode a0) {
+    }
+
+    default int visitTextSpan(TextSpan a0) {
+        return 0;
+    }
+
     default int visitBlockNode(BlockNode a0) {
         return 0;
     }

@@ -1,7 +1,9 @@
 package document.model;
 
-public final  class  FontFaceDecl extends FormulaField
+public class  FontFaceDecl extends FormulaField
 {
+	public HostData content;
+
 	@Override
 	public final Box getSourceRange()
 	{

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Stack;
 
-public final class TextEmitter extends Visitor {
+public final class TextEmitter extends OutputWriter {
     public final NodeStack stateStack = new NodeStack();
     public final StringBuilder buffer = new StringBuilder();
     public final NodeStack nodeStack = new NodeStack();
@@ -183,7 +183,7 @@ public final class TextEmitter extends Visitor {
 
 
     public final String formatLabel(ListLabelFormat listLabelFormat) {
-        TokenKind kind = ((Format70Options) this.context).tokenKind;
+        TokenKind kind = ((Format70Options) this.context).tokens;
         listLabelFormat.paragraph.getParent().getClass();
         kind.getClass();
         ((Format70Options) this.context).getClass();
@@ -261,7 +261,7 @@ public final class TextEmitter extends Visitor {
 
     @Override
     public final int visitContainerStart(ContainerNode container) {
-        ListLabelFormat label = container.hasListLabel() ? container.getListLabel() : null;
+        ListLabelFormat label = container.hasListLabel() ? container.getStyleHolder() : null;
         this.nodeStack.push(label);
         Format70Options options = (Format70Options) this.context;
         options.getClass();
