@@ -1484,4 +1484,11 @@ public class ContentContext {
     public app.io.NameMap getFontTable() {
         return null;
     }
+
+    /**
+     * Looks a style up by name in the given style sheet.
+     */
+    public static ElementState resolve(StyleSheet sheet, String name, Object scope) {
+        return sheet.styles.find(name);
+    }
 }
