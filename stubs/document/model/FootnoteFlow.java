@@ -2,4 +2,7 @@
 package document.model;
 
 public interface FootnoteFlow {
+    default PositionedShape locateFragment(LayoutBox a0, boolean a1) {
+        return null;
+    }
 }

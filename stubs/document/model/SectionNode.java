@@ -50,6 +50,10 @@ public class SectionNode extends Section implements ContentSegment {
 
     public static class NoteFlow {
         public Object firstNote;
+
+        public PositionedShape locateFragment(LayoutBox a0, boolean a1) {
+            return null;
+        }
     }
 
     public SectionNode(Object a0, SectionStyle a1) {
