@@ -30,7 +30,7 @@ public class DocxWriterBase {
     public static void decrementLevel(ElementProps a0, int a1, Object a2) {
     }
 
-    public int end(RunProperties a0) {
+    public int end(ChartProperties a0) {
         return 0;
     }
 
@@ -87,7 +87,7 @@ public class DocxWriterBase {
     public static void skipSection(ColumnSource a0, Object a1) {
     }
 
-    public int start(RunProperties a0, Object a1, boolean a2) {
+    public int start(ChartProperties a0, Object a1, boolean a2) {
         return 0;
     }
 

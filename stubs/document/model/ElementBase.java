@@ -596,7 +596,7 @@ public class ElementBase extends ParentNode {
         return null;
     }
 
-    public RunProperties runProperties;
+    public ChartProperties runProperties;
 
     public int serial;
 

@@ -117,6 +117,10 @@ public class LayoutHelper {
         return null;
     }
 
+    public static FieldResult createField(FieldBlock a0, GroupNode a1, FlagNode a2) {
+        return null;
+    }
+
     public static Box getSingleLineText(FormulaField a0) {
         return null;
     }

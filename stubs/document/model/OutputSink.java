@@ -8,6 +8,9 @@ public class OutputSink extends Output {
     public OutputSink(Object a0, Object a1) {
     }
 
+    public OutputSink(ByteSink a0, app.io.MemoryByteSink a1, boolean a2, boolean a3) {
+    }
+
     public void writeShape(app.document.ShapeNode a0, String a1) {
     }
 

@@ -925,7 +925,7 @@ public final class DocumentBuilder {
         // Property 210 must be present, because the value is unboxed.
         if ( ( ( Integer ) chartProps.get( 210 ) ).intValue() != 1 )
         {
-            chartProps.set( 50, this.context.document.styles.findByName( noteRefKey, true ).id );
+            chartProps.set( 50, this.context.document.styles.<StyleEntry2>findByName( noteRefKey, true ).styleId );
         }
     }
 

@@ -1,10 +1,18 @@
 package document.model;
 
-public abstract class DocumentVisitor {
+public class DocumentVisitor {
     /**
      * Nesting counter raised by increaseDepth and lowered by exit; it never goes below 0.
      */
     public int depth;
+
+    public DocumentVisitor() {
+    }
+
+    public DocumentVisitor(OutputBuffer buffer, Object writer, IdentityTransform transform,
+            WriterState writerState, MergeCellsHandler mergeHandler, TableHelper hyperlinks,
+            DocumentWriter documentWriter, DocumentConverter noteConverter, NodeConverter nodeConverter) {
+    }
 
     public void startSection(SectionNode node) {
     }

@@ -3,6 +3,9 @@ package document.model;
 import app.io.Bounds2;
 
 public final class IdentityTransform extends BaseTransform {
+    public IdentityTransform(Document document, boolean a, boolean b, OutputSink sink, BookmarkState bookmarks) {
+    }
+
     @Override
     public final long transformPoint(long point) {
         return point;

@@ -25,7 +25,7 @@ public final class XamlDocumentWriter extends LayoutUtils implements ShapeVisito
      */
     public DocumentPart part;
     public Document document;
-    public Output output;
+    public OutputSink output;
     public ZipPackageWriter xamlPackage;
     public ByteSink outputSink;
     /**
@@ -371,7 +371,7 @@ public final class XamlDocumentWriter extends LayoutUtils implements ShapeVisito
 
         // All helpers built below share this single Output. It must exist before any of them is
         // constructed.
-        this.output = new Output(this.outputSink, new MemoryByteSink(false), false, false);
+        this.output = new OutputSink(this.outputSink, new MemoryByteSink(false), false, false);
 
         // Created before the bookmark, dash-style and writer-state helpers, each of which keeps a
         // reference to it.
