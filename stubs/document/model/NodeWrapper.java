@@ -7,6 +7,10 @@ public class NodeWrapper extends ParentNode {
 
     public ParagraphStyle cellProperties;
 
+    public Object getCellRow() {
+        return null;
+    }
+
     public static class CellProps {
         public void applyTo(ParagraphStyle a0, Object a1) {
         }

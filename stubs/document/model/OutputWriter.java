@@ -15,6 +15,12 @@ public class OutputWriter implements Visitor {
 
     public Object context;
 
+    public String baseName;
+
+    public Object options;
+
+    public StringBuilder buffer;
+
     public Object document;
 
     public boolean isSuppressed() {

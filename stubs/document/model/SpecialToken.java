@@ -1,5 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SpecialToken {
+public class SpecialToken extends TokenState {
+    public SpecialToken(RunNode a0) {
+    }
 }

@@ -2,6 +2,15 @@
 package document.model;
 
 public class TokenState extends document.model.ElementCursor.TokenValue {
+    public TokenState() {
+    }
+
+    public TokenState(RunNode a0) {
+    }
+
+    public void addText(TextSpan a0) {
+    }
+
     public boolean advance() {
         return false;
     }

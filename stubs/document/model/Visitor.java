@@ -55,6 +55,32 @@ public interface Visitor extends FieldVisitor {
         return null;
     }
 
+    static String getRunText(TextSpan a0) {
+        return null;
+    }
+
+    default int visitRunNode(RunNode a0) {
+        return 0;
+    }
+
+    default void visitComputedNodeEnd(ComputedNode a0) {
+    }
+
+    default void visitStyledNodeEnd(StyledNode a0) {
+    }
+
+    default int visitTabStop(GroupNode a0) {
+        return 0;
+    }
+
+    default int visitGroupShape(GroupShapeNode a0) {
+        return 0;
+    }
+
+    default int visitContainerNode(ContainerNode a0) {
+        return 0;
+    }
+
     default int visitFlagNode(FlagNode a0) {
         return 0;
     }

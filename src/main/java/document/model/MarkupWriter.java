@@ -186,7 +186,7 @@ public final class MarkupWriter extends OutputWriter
         {
             block = currentBlock();
             block.flushParagraphs();
-            MarkupWriter a = block.writer;
+            OutputWriter a = block.writer;
             StringBuilder f = a.output;
 
             {

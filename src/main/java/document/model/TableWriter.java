@@ -6,8 +6,8 @@ public final class TableWriter {
     public final TableNode context;
     public final OutputWriter writer;
     public final ArrayList<RowWriter> rows = new ArrayList<>();
-    public CellNode firstRow;
-    public CellNode currentRow;
+    public NodeWrapper firstRow;
+    public NodeWrapper currentRow;
 
     public TableWriter(TableNode a, OutputWriter b) {
         this.writer = b;
@@ -16,11 +16,15 @@ public final class TableWriter {
 
     public final ComputedNode getCurrentNode() {
         // Without a current row, the table's root node is used.
-        CellNode current = this.currentRow;
+        NodeWrapper current = this.currentRow;
         if (current == null) {
             return (ComputedNode) context.getFirstRow();
         }
         return (ComputedNode) current.getCellRow();
+    }
+
+    public final String nextLine() {
+        return ((WriterOptions) writer.options).lineBreak;
     }
 
     public final String getFontName() {
