@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ColorBase {
+public class ColorBase extends StyleBase2 {
     public ChartProperties getProperties() {
         return null;
     }

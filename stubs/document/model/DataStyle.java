@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class DataStyle extends StyleBase2 {
+public class DataStyle extends ElementState {
     public Object formatCode;
 
     public String pattern;

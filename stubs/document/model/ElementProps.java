@@ -219,7 +219,7 @@ public class ElementProps extends AttributeCollection {
         public Object parentProps;
     }
 
-    public void put(int a0, Boolean a1) {
+    public void put(int a0, Object a1) {
     }
 
     public String remove(int a0) {

@@ -686,6 +686,9 @@ public class NodeStyle extends StyleOps {
     public void merge(Object a0, int a1) {
     }
 
+    public void merge(ChartProperties a0, Object a1) {
+    }
+
     public static class NoteReferenceValue {
         public NoteReference getTarget() {
             return null;

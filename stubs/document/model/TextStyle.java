@@ -14,7 +14,7 @@ public class TextStyle extends DataStyle {
 
     public ParagraphProperties paragraphProperties;
 
-    public PropertyCollection properties;
+    public ChartProperties properties;
 
     public Object runProperties;
 

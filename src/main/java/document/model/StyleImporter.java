@@ -134,7 +134,7 @@ public abstract class StyleImporter {
                // The cast yields null when the style is not a text style. In that case the mapper
                // is called with null.
                TextStyle style1 = (TextStyle)(!TextStyle.class.isInstance(s)?null:s);
-               PropertyCollection props = TextPropertyMapper.read(parseContext, style1);
+               ChartProperties props = TextPropertyMapper.mapTextProperties(parseContext, style1);
                // An empty property set leaves any earlier properties in place. A non-empty set is
                // merged into the earlier collection, and then the new set becomes the style's
                // properties.
