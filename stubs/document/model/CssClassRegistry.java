@@ -2,6 +2,9 @@
 package document.model;
 
 public class CssClassRegistry {
+    public void addRule(ChainedMatcher a0) {
+    }
+
     public String uniqueName(String a0) {
         return null;
     }

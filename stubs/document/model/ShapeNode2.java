@@ -514,4 +514,8 @@ public class ShapeNode2 extends ParentNode {
     public int getVisitAction(DocumentVisitor a0) {
         return 0;
     }
+
+    public ContentContext getContentContext() {
+        return null;
+    }
 }

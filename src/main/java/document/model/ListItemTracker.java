@@ -35,13 +35,13 @@ public final class ListItemTracker extends DocumentVisitor {
 
 	@Override
     public final int visitFieldSeparator(final FieldNode paramFieldNode) {
-		this.incrementDepth();
+		this.increaseDepth();
 		return 0;
     }
 
 	@Override
     public final void visitParagraphStart(final Body2 body) {
-		this.incrementDepth();
+		this.increaseDepth();
     }
 
 	@Override
@@ -63,18 +63,18 @@ public final class ListItemTracker extends DocumentVisitor {
 
 	@Override
     public final int visitShapeBodyEnd(final BlockNode block) {
-		this.incrementDepth();
+		this.increaseDepth();
 		return 0;
     }
 
 	@Override
     public final int visitShape(final MarkerNode marker) {
-		this.incrementDepth();
+		this.increaseDepth();
 		return 0;
     }
 
 	public final void handleSection(final FieldBlock field) {
-		if(isInside()) {
+		if(enter()) {
 			return;
 		}
 		if(depth2 > 0) {
@@ -92,7 +92,7 @@ public final class ListItemTracker extends DocumentVisitor {
 
 	@Override
     public final int visitImageEnd(final ImageNode image) {
-		this.incrementDepth();
+		this.increaseDepth();
 		return 0;
     }
 
@@ -108,7 +108,7 @@ public final class ListItemTracker extends DocumentVisitor {
 
 	@Override
     public final int visitElement(final NamedElement paramNamedElement) {
-		if(isInside()) {
+		if(enter()) {
 			return 0;
 		}
 		String name = paramNamedElement.name;
@@ -138,7 +138,7 @@ public final class ListItemTracker extends DocumentVisitor {
 
 	@Override
     public final int visitListLevelEnd(final ShapeNode2 node) {
-		if(isInside()) {
+		if(enter()) {
 			return 0;
 		}
 		if(depth2 > 0) {
@@ -279,7 +279,7 @@ public final class ListItemTracker extends DocumentVisitor {
 			ListUtil.add(this.entries, this.current);
 		}
 		else {
-			if (this.isInside()) {
+			if (this.enter()) {
 				return;
 			}
 			final int flags = this.style.flags;
