@@ -1481,6 +1481,10 @@ public class ContentContext {
         return null;
     }
 
+    public app.io.NameMap getFontTable() {
+        return null;
+    }
+
     /**
      * Looks a style up by name in the given style sheet.
      */
