@@ -39,4 +39,7 @@ public class DrawingRenderer {
     }
 
     public Object shape;
+
+    public DrawingRenderer(AbstractShape a0) {
+    }
 }

@@ -1,16 +1,12 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LineFill extends Style {
+public class LineFill extends AbstractValue {
     public LineFill copy() {
         return null;
     }
 
     public app.io.StreamState createState(ShapeInput a0) {
-        return null;
-    }
-
-    public app.io.ByteState getColor() {
         return null;
     }
 

@@ -58,4 +58,8 @@ public class PlotAreaSpec {
     public Object yAxes;
 
     public Object zAxes;
+
+    public ChartSeries findAxis(DataStyleContext a0, int a1, boolean a2) {
+        return null;
+    }
 }
