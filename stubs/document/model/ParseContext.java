@@ -282,4 +282,6 @@ public class ParseContext extends PropertyCollection {
     public document.model.ParseContext.UserFields userFields;
 
     public Object value;
+
+    public StyleNode levelStyle;
 }

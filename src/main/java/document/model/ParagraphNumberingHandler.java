@@ -284,7 +284,7 @@ public final class ParagraphNumberingHandler extends ElementResult
 
     public final ListCollection getListTable()
     {
-        return this.context.document.lists;
+        return ((Document2) this.context.document).lists;
     }
 
     /**

@@ -119,7 +119,7 @@ public final class RtfListHandler extends ElementResult {
 		// collected in charProps.
 		switch (currentGroup().node.getType()) {
 			case 62 : {
-				context.document.lists.addOverride(listState);
+				((Document2) context.document).lists.addOverride(listState);
 				break;
 			}
 			case 71 : {
@@ -133,15 +133,15 @@ public final class RtfListHandler extends ElementResult {
 				while (iterator.next()) {
 					int listId = iterator.getKey();
 
-					ListTable lists = context.document.lists;
-					int index = lists.indexOf(listId);
+					ListCollection lists = ((Document2) context.document).lists;
+					int index = lists.indexOfOverride(listId);
 					StyleNode listOverride;
 
 					// Unknown list id: fall back to the first list, or create one
 					if (index >= 0) {
-						listOverride = lists.get(index);
-					} else if (lists.items.size() > 0) {
-						listOverride = lists.get(0);
+						listOverride = lists.overrideAt(index);
+					} else if (lists.overrides.size() > 0) {
+						listOverride = lists.overrideAt(0);
 					} else {
 						listOverride = new StyleNode(lists.document, listId, 2, listId);
 						lists.addOverride(listOverride);
@@ -195,7 +195,7 @@ public final class RtfListHandler extends ElementResult {
 
 		switch (currentGroup().node.getType()) {
 			case 62 : {
-				final DocumentModel document;
+				final Document document;
 				final SlotList children;
 
 				document = context.document;
