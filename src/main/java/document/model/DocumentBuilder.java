@@ -733,6 +733,10 @@ public final class DocumentBuilder {
         return prev;
     }
 
+    public final void breakLine() {
+        this.addText( StyleKey.LINE_BREAK );
+    }
+
     public final void finishLine(boolean inSection) {
         // A type-4 container that is not in a section only receives a paragraph end.
         if ( this.currentContainer().getNodeType() == 4 && !inSection )

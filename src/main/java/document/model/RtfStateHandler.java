@@ -176,7 +176,7 @@ public abstract class RtfStateHandler extends ElementResult {
           RowState rowState = (RowState) state.rowState;
           rowState.rowEnded = true;
           if (rowState.nested) {
-            builder.closeNestedRow();
+            builder.closeNested();
             return;
           }
           builder.closeRow();
@@ -346,7 +346,7 @@ public abstract class RtfStateHandler extends ElementResult {
             if (separator != '\u0005' || stackTop().element.getType() == 72) {
               DocumentBuilder builder = ctx.builder;
               Document document = builder.context.document;
-              TextStyle style = builder.currentStyle().copy();
+              ChartProperties style = (ChartProperties) builder.currentContext().buildParagraphProps().copy();
               builder.addElement(new CharacterNode(document, separator, style));
             }
             offset = next;
@@ -540,7 +540,7 @@ public abstract class RtfStateHandler extends ElementResult {
       case 124: {
         DocumentBuilder builder = this.context.builder;
         if (LayoutUtils.isField(builder.currentContainer())) {
-          builder.closeField();
+          builder.popContainer();
         }
         return;
       }
