@@ -1,10 +1,9 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class DataStyle extends ElementState {
+public class DataStyle extends FormatStyle {
     public Object formatCode;
 
     public String pattern;
 
-    public StyleOps properties;
 }
