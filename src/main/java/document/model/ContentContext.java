@@ -77,6 +77,10 @@ public class ContentContext {
     public Object clip;
     public Object sink;
     public Object dispatcher;
+    public String baseName;
+    public WriterOptions options;
+    public String imageName;
+    public BlockNode shape;
 
     public ContentContext() {
         this.kind = 0;
