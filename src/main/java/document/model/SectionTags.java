@@ -68,7 +68,7 @@ public abstract class SectionTags {
       }
     }
     scan.close();
-    ContentContext cc = src.styles;
+    BlockList cc = src.styles;
     String cdName = src.styleName;
     KeyValue sectionStyle = cc.findStyle(cdName, "section", src.scope, true);
     // Falls back to the default section style when the named one is not found.

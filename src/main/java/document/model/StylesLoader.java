@@ -422,7 +422,7 @@ public abstract class StylesLoader {
 						}
 						// link parent styles and list styles
 						BlockList d5 = document.blocks;
-						ContentContext ab6 = contentLoader.styles;
+						BlockList ab6 = contentLoader.styles;
 						for (int k = 0; k < d5.entries.count; ++k) {
 							StyleEntry2 ese7 = d5.get(k);
 							int builtinId = ese7.builtinId;
