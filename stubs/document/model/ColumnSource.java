@@ -369,6 +369,6 @@ public class ColumnSource extends ParseContext2 {
         return false;
     }
 
-    public void enterElement(XmlStyleReader a0, ShapeProperties a1, String a2) {
+    public void enterElement(app.xml.XmlReader a0, ShapeProperties a1, String a2) {
     }
 }

@@ -11,6 +11,10 @@ public class StyleSheet extends KeyValue {
 
     public DocumentHolder document;
 
+    public String getNameParts(StyleEntry2 a0, boolean a1) {
+        return null;
+    }
+
     public <T> T findByName(String a0, boolean a1) {
         return null;
     }

@@ -140,7 +140,7 @@ public abstract class ContentWriters {
                 rawXmlWriter2.startElement("w:style");
                 int type = styleEntry2.getType();
                 rawXmlWriter2.attribute("w:type", EnumValues.STYLE_TYPES.nameOf(type, "paragraph"));
-                int builtinId = styleEntry2.builtinId;
+                int builtinId = styleEntry2.hasNonDefaultId;
                 if (builtinId != 0 && builtinId != 65 && builtinId != 105 && builtinId != 107) {
                     if (builtinId == 4094) {
                         rawXmlWriter2.attribute("w:customStyle", "1");
@@ -151,9 +151,9 @@ public abstract class ContentWriters {
                 int styleId = styleEntry2.styleId;
                 StyleIdResolver styleIdResolver = streamingWriteContextDocx.styleIds;
                 rawXmlWriter2.attribute("w:styleId", styleIdResolver.resolve(styleId));
-                int nameId = styleEntry2.builtinId;
+                int nameId = styleEntry2.hasNonDefaultId;
                 rawXmlWriter2.optionalAttribute("w:name", BuiltInStyleNames.STYLE_NAMES.nameOf(nameId, styleEntry2.name));
-                rawXmlWriter2.optionalAttribute("w:aliases", styleEntry2.aliases.join(styleEntry2, false));
+                rawXmlWriter2.optionalAttribute("w:aliases", styleEntry2.styleSheet.getNameParts(styleEntry2, false));
                 if (CharUtils.isValidId(styleEntry2.getNumberingLevel())) {
                     rawXmlWriter2.optionalAttribute("w:basedOn", styleIdResolver.resolve(styleEntry2.getNumberingLevel()));
                 }
@@ -161,8 +161,8 @@ public abstract class ContentWriters {
                 if (nextId != styleEntry2.styleId && CharUtils.isValidId(nextId)) {
                     rawXmlWriter2.optionalAttribute("w:next", styleIdResolver.resolve(styleEntry2.hasLevelInRange2));
                 }
-                if (CharUtils.isValidId(styleEntry2.linkStyleId)) {
-                    rawXmlWriter2.optionalAttribute("w:link", styleIdResolver.resolve(styleEntry2.linkStyleId));
+                if (CharUtils.isValidId(styleEntry2.textId)) {
+                    rawXmlWriter2.optionalAttribute("w:link", styleIdResolver.resolve(styleEntry2.textId));
                 }
                 rawXmlWriter2.flagAttribute("w:autoRedefine", styleEntry2.autoUpdate);
                 rawXmlWriter2.flagAttribute("w:hidden", styleEntry2.keepLines);
@@ -185,7 +185,7 @@ public abstract class ContentWriters {
                 if (styleEntry2.getType() != 2) {
                     BaseValue.writeParagraphEnd(styleEntry2.characterProps, streamingWriteContextDocx);
                 }
-                BaseValue.writeRunProps(styleEntry2.textProps, styleEntry2, streamingWriteContextDocx);
+                BaseValue.writeRunProps(styleEntry2.paragraphProps, styleEntry2, streamingWriteContextDocx);
                 if (styleEntry2.getType() == 3) {
                     ListBlock listBlock = (ListBlock) styleEntry2;
                     BorderWriter.writeBorder(listBlock.outerBorders, true, true, streamingWriteContextDocx);
@@ -301,7 +301,7 @@ public abstract class ContentWriters {
     public static void writeNumberingLevel(StyleRun styleRun, DocxWriterContext streamingWriteContextDocx) {
         XmlWriter xmlWriter = streamingWriteContextDocx.writer;
         xmlWriter.startElement("w:lvl");
-        xmlWriter.intAttribute(styleRun.getLevelNumber(), "w:ilvl");
+        xmlWriter.intAttribute(styleRun.getRank(), "w:ilvl");
         xmlWriter.stringAttribute("w:tentative", styleRun.bold ? "1" : "");
         xmlWriter.numberAttr(styleRun.getRepeat(), "w:start");
         XmlWriter rawXmlWriter = streamingWriteContextDocx.writer;
@@ -394,7 +394,7 @@ public abstract class ContentWriters {
         }
         int compatibility = streamingWriteContextDocx.getCompatibility();
         dataBinding:
-        if (!sdtElement.dataModel.isEmpty()) {
+        if (!sdtElement.dataModel.isUnmapped()) {
             if (!sdtElement.dataModel.usesW15()) {
                 rawXmlWriter.startElement("w:dataBinding");
             } else {
@@ -403,7 +403,7 @@ public abstract class ContentWriters {
             }
             rawXmlWriter.stringAttribute("w:prefixMappings", sdtElement.dataModel.prefixMappings);
             rawXmlWriter.stringAttribute("w:xpath", sdtElement.dataModel.xpath);
-            rawXmlWriter.stringAttribute("w:storeItemID", sdtElement.dataModel.storeItemId());
+            rawXmlWriter.stringAttribute("w:storeItemID", sdtElement.dataModel.storeId);
             rawXmlWriter.stringAttribute("w16sdtdh:storeItemChecksum", sdtElement.dataModel.storeItemChecksum);
             rawXmlWriter.endElement(false);
         }

@@ -34,6 +34,7 @@ public final class DataBinding implements Cloneable
 	public String xpath;
 	public String prefixMappings; //for xpath
 	public String storeId; //for SdtPr
+	public String storeItemChecksum;
 	public XmlPart customPart;
 	public String value;
 	public SdtElement control;
@@ -236,6 +237,11 @@ public final class DataBinding implements Cloneable
 	 * A binding counts as unmapped only when every mapping field is empty and no part is attached;
 	 * delete() restores exactly this state.
 	 */
+	public final boolean usesW15()
+	{
+		return false;
+	}
+
 	public final boolean isUnmapped()
 	{
 		return !StringUtils.isNotEmpty(xpath) &&

@@ -40,6 +40,7 @@ public final class DocumentPart {
     public final ArrayList backItems;
     public final ArrayList frontItems;
     public IdSet rootNode;
+    public final IdSet sdtRegistry = new IdSet();
 
     public boolean compact;
     public boolean visible;

@@ -3,6 +3,7 @@ package document.model;
 import app.io.AttributeToken;
 import app.io.NameIndex;
 import app.io.StringUtils;
+import app.xml.XmlReader;
 
 public abstract class RectShapeParser {
     public static final NameIndex ROUNDED_RECT_ATTRS = new NameIndex(new String[] {
@@ -19,10 +20,10 @@ public abstract class RectShapeParser {
         if (props != null) {
             props.applyTo(block.styleNode, null);
         }
-        ShapeProperties shapeProps = new ShapeProperties();
+        ShapeProperties shapeProps = new PropertyBag();
         shapeProps.set(4155, 1);
         source.pendingProps = null;
-        XmlStyleReader reader = source.reader;
+        XmlReader reader = source.reader;
 
         source.enterElement(reader, shapeProps, "rect");
 
@@ -47,7 +48,7 @@ public abstract class RectShapeParser {
         }
 
         DefaultsApplier.applyDefaults(source, block.shapeProps);
-        XmlStyleReader childReader = source.reader;
+        XmlReader childReader = source.reader;
 
         while (childReader.findNextMatch(7, "rect")) {
             if (ColumnSource.tryConsume(source, block)) {
@@ -56,7 +57,7 @@ public abstract class RectShapeParser {
             if (source.handleCommon(shapeProps)) {
                 continue;
             }
-            XmlStyleReader current = source.reader;
+            XmlReader current = source.reader;
             String key1 = ((AttributeToken) current.owner).getName();
             String rawValue = ((AttributeToken) current.owner).getValue();
             // An image child is passed on as "value:image" and read as object content.
