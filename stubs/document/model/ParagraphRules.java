@@ -2,5 +2,13 @@
 package document.model;
 
 public class ParagraphRules {
+    public static TableCellStyle formattingOf(ShapeNode2 a0) {
+        return null;
+    }
+
+    public static boolean isBoundary(ShapeNode2 a0, TableCellStyle a1) {
+        return false;
+    }
+
     public static app.io.NameIndex NAMES;
 }

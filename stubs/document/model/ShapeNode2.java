@@ -518,4 +518,8 @@ public class ShapeNode2 extends ParentNode {
     public ContentContext getContentContext() {
         return null;
     }
+
+    public TableCellStyle getFormatting(int a0) {
+        return null;
+    }
 }
