@@ -142,10 +142,10 @@ public abstract class IndexParser {
         if (hasStyle) {
             StyledNode styledNode = SectionTags.getOrCreateSection(styleReference);
             styledNode.attributes.setAttribute(2030, 0);
-            ContentContext styles = columnSource.styles;
+            BlockList styles = columnSource.styles;
             String styleName = current.stringValue;
             StyleEntry styleEntry = styles.findStyle(styleName, "section", columnSource.styleScope, true);
-            SectionStyle sectionStyle = (SectionStyle)(styleEntry == null ? ContentContext.lookupStyle((StyleContainer)styles.container, styleName, "section") : styleEntry);
+            SectionStyle sectionStyle = (SectionStyle)(styleEntry == null ? ContentContext.resolve(styles, styleName, "section") : styleEntry);
             if (sectionStyle != null && sectionStyle.properties != null) {
                 // Properties already on the section are copied over the style's properties, so
                 // they take precedence.

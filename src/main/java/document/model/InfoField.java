@@ -88,19 +88,19 @@ public final class InfoField extends FormulaField implements EscapeSink
     }
 
     @Override
-    public Box createContext()
+    public Box getSourceRange()
     {
         switch (variant)
         {
             case 1:
                 return UnitInfo.createBox(this);
             default:
-                return super.createContext();
+                return super.getSourceRange();
         }
     }
 
     @Override
-    public AbstractNode createInfoResult()
+    public AbstractNode createNode()
     {
         switch (variant)
         {
@@ -156,7 +156,7 @@ public final class InfoField extends FormulaField implements EscapeSink
                 return new ValueResult(this, holder);
 
             default:
-                return super.createInfoResult();
+                return super.createNode();
         }
     }
 }

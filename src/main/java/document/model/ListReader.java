@@ -75,9 +75,9 @@ public abstract class ListReader {
 	if (descriptor == null || ctx.styleName != null &&
 				      !StringUtils.sameText(ctx.styleName,
 	        descriptor.name)) {
-	    ContentContext context = ctx.context;
+	    BlockList context = ctx.styles;
 	    String styleName = ctx.styleName;
-	    StyleDefinition style = context.lookupStyle(styleName,
+	    StyleDefinition style = context.findStyle(styleName,
 	        null,
 		ctx.scope,
 		true);
