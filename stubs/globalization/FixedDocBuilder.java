@@ -10,7 +10,7 @@ public class FixedDocBuilder {
 
     public Object namedParts;
 
-    public model.PageList pages;
+    public java.util.ArrayList pages;
 
     public app.io.ResourceSet resources;
 

@@ -2,7 +2,7 @@
 package globalization;
 
 public class PdfRefIndex extends document.model.LinkRule.References {
-    public app.io.NameMap map;
+    public java.util.HashMap map;
 
     public PdfRefIndex(int a0) {
     }

@@ -7,4 +7,7 @@ public class PdfXrefWriter {
 
     public PdfXrefWriter(document.model.StyleApplier a0) {
     }
+
+    public void write(PdfStreamWriter a0) {
+    }
 }

@@ -2,7 +2,7 @@
 package globalization;
 
 public class TextBlockWriter {
-    public document.model.Anchor cache;
+    public java.util.HashMap cache;
 
     public Object classMap;
 

@@ -11,6 +11,9 @@ public class TextPrinter {
 
     public Object runRef;
 
+    public void render(app.io.Assignment a0) {
+    }
+
     public TextPrinter(TextBlockWriter a0, TextBlockHandler a1) {
     }
 

@@ -3,4 +3,7 @@ package app.io;
 
 public class Assignment extends LayoutRecord {
     public int size;
+
+    public void assign(Object a0) {
+    }
 }

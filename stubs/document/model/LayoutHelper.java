@@ -49,6 +49,9 @@ public class LayoutHelper {
         return null;
     }
 
+    public void fillReportHeader(WriteContext a0, globalization.PageOptions a1) {
+    }
+
     public void emitShape(app.io.Assignment a0) {
     }
 

@@ -204,7 +204,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                         PdfAnnotation pdfAnnotation2 = (PdfAnnotation) ((ArrayList) annotations.data).get(i);
                         pdfAnnotation2.writeAppearance(streamWriter, (ContentMap) annotations.target);
                     }
-                    PdfObject xrefWriter = (PdfXrefWriter) obj2.xrefWriter;
+                    PdfXrefWriter xrefWriter = (PdfXrefWriter) obj2.xrefWriter;
                     // The cross-reference writer is optional here. When it is null, nothing is
                     // written for it at this point.
                     if (xrefWriter != null) {

@@ -358,7 +358,7 @@ public abstract class XmlContentParser {
 			}
 
 			if (info.rubyText.getText().contains("EQ")) {
-				for (ContentItem node : EquationWriter.createFieldNodes(run)) {
+				for (ContentItem node : EquationWriter.buildRuns(run)) {
 					run.getParentNode().insert(node, run, false);
 				}
 
@@ -798,7 +798,7 @@ public abstract class XmlContentParser {
 
 				parseRunProperties(context, null);
 
-				TextSpan ts = tProp.getTextRun();
+				TextSpan ts = tProp.findLastCell(false);
 				TextItem tmp = new TextItem();
 
 				tmp.text = ts.text;
