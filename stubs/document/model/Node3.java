@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Node3 extends LayoutContainer implements InlineNode {
+public class Node3 extends Block implements InlineNode {
     public Object addStorage(String a0, app.io.Storage a1) {
         return null;
     }
@@ -411,6 +411,9 @@ public class Node3 extends LayoutContainer implements InlineNode {
     public Object sequence;
 
     public void setBoundary(boolean a0) {
+    }
+
+    public void setCharFormat(CharFormat a0) {
     }
 
     public void setDepth(Object a0) {

@@ -1180,9 +1180,9 @@ public final class NodeWalker
 		// happens when the next shape starts.
 		if(this.deferred != null && cursor.top().position.node.getNodeType() == 8 && cursor.top().position.isStart())
 		{
-			ContentItem container = this.deferred.getParentContainer();
+			ParentNode container = this.deferred.getParentNode();
 			ContentItem start = this.deferred;
-			ContentItem end = container.endNode;
+			ContentItem end = container.lastChild;
 			Box box = new Box(start, end);
 			Pointer pointer = new Pointer(box);
 			cursor.stack.push(pointer);
@@ -1211,7 +1211,7 @@ public final class NodeWalker
 	public final void applyEffect(Effect effect)
 	{
 		Cursor3 cursor = this.cursor;
-		if(cursor.top().position.isStart() && (cursor.top().position.node.getOwner() == null || cursor.top().position.node.getOwner().getNodeType() != 17) && effect.isActive())
+		if(cursor.top().position.isStart() && (cursor.top().position.node.getParentNode() == null || cursor.top().position.node.getParentNode().getNodeType() != 17) && effect.isActive())
 		{
 			int kind = effect.kind;
 			if(kind != 4)
