@@ -115,7 +115,7 @@ public final class FormulaBuilder extends FormulaField {
 			TextSpan errorText = new TextSpan(((FieldNode) FieldContext.current).getDocumentRoot(), "Error!");
 			content = errorText;
 			// The marker takes the field's properties, and its text format is marked.
-			errorText.props = (ChartProperties) ((FieldNode) FieldContext.current).properties.copy();
+			errorText.attributes = (ChartProperties) ((FieldNode) FieldContext.current).properties.copy();
 			errorText.getTextFormat().setMarked(true);
 		}
 		// Both the formula and the error marker are placed under a new paragraph built from the

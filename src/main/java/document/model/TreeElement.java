@@ -12,6 +12,7 @@ public final class TreeElement extends ParentNode implements BoundsProvider, Bra
     public ChartProperties props;
     public boolean dirty;
     public boolean laidOut;
+    public boolean isRoot;
     public AuxData auxData;
 
     @Override
