@@ -711,7 +711,7 @@ public class ElementBase extends ParentNode {
         return 0;
     }
 
-    public ShapeProps props;
+    public ChartProperties props;
 
     public boolean fromFallback;
     public int getVisitValue(DocumentVisitor a0) {
