@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ParagraphProperties extends NodeStyle {
+public class ParagraphProperties extends ChartProperties {
     public int getListLevel() {
         return 0;
     }
@@ -23,19 +23,12 @@ public class ParagraphProperties extends NodeStyle {
         return 0;
     }
 
-    public <T> T getProperty(int a0) {
-        return null;
-    }
-
     public RunProperties getRunProperties() {
         return null;
     }
 
     public TabStopList getTabStops() {
         return null;
-    }
-
-    public void setAlignment(int a0) {
     }
 
     public void setListId(Object a0) {
