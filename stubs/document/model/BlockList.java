@@ -101,7 +101,7 @@ public class BlockList extends StyleSheet {
 
     public LatentStyles latentStyles;
 
-    public void load() {
+    public void load() throws java.io.EOFException {
     }
 
     public StyleEntry2 lookup(Object a0, int a1) {

@@ -3,7 +3,7 @@ package document.model;
 
 public class EffectReader {
 
-    public static Object read(DrawingContext a0) {
+    public static Object read(ParseContext a0) {
         return null;
     }
 }

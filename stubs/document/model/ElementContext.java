@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ElementContext {
+public class ElementContext extends ParseContext {
     public app.render.PageLayout attributes() {
         return null;
     }
@@ -216,8 +216,6 @@ public class ElementContext {
     }
 
     public Object textMode;
-
-    public Theme theme;
 
     public Object tracker;
 

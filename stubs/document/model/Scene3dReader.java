@@ -3,11 +3,11 @@ package document.model;
 
 public class Scene3dReader {
 
-    public static Object readScene(DrawingContext a0, boolean a1, Theme a2) {
+    public static Object readScene(ParseContext a0, boolean a1, Theme a2) {
         return null;
     }
 
-    public static Object readProperties(DrawingContext a0, boolean a1, Theme a2) {
+    public static Object readProperties(ParseContext a0, boolean a1, Theme a2) {
         return null;
     }
 }

@@ -48,14 +48,14 @@ public final class RunPropertyParser2 extends DocxWriterBase {
 		String name;
 		// Walks the children of an rPr; each child is either a w14 extension handled inline or
 		// passed to writeTextRun, and the loop stops once the cursor reaches the rPr name again.
-		while (cur.nextChild(0, "rPr")) {
+		while (cur.findNextMatch(0, "rPr")) {
 			// Only w14-prefixed children reach this switch; the same local name without that
 			// prefix, such as shadow, falls through to writeTextRun instead.
 			if ("w14".equals(((AttributeToken) cur.owner).prefix())) {
 				ctx.theme.prepare();
 				int key;
-				DrawingContext ctx2 = (DrawingContext) ctx;
-				TextLayoutPlane r = ctx2.plane;
+				ParseContext ctx2 = (ParseContext) ctx;
+				TextLayoutPlane r = ctx2.reader;
 				name = ((AttributeToken) r.owner).localName();
 				key = PROPERTY_NAMES.indexOf(name);
 				Theme theme = ctx2.theme;
@@ -71,9 +71,9 @@ public final class RunPropertyParser2 extends DocxWriterBase {
 						FillReader reader = new FillReader(ctx2);
 						// Reads the children of textFill and keeps the first one the fill reader
 						// turns into a fill; if none does, null is stored under key 830.
-						name = ((AttributeToken) ctx2.plane.owner).localName();
+						name = ((AttributeToken) ctx2.reader.owner).localName();
 						fill = null;
-						while (ctx2.plane.nextChild(0, name)) {
+						while (ctx2.reader.nextChild(0, name)) {
 							Fill v = reader.readFill();
 							if (v != null) { fill = v; break; }
 						}
