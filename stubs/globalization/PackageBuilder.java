@@ -9,7 +9,12 @@ public class PackageBuilder {
     public PackageBuilder(int a0) {
     }
 
-    public Object visitor;
+    public document.model.RewriteVisitor visitor;
 
     public document.model.PartWriter writer;
+
+    public void pushVisitor(document.model.RewriteVisitor a0) {
+    }
+
+    public document.model.RewriteVisitor rewriter;
 }

@@ -37,7 +37,7 @@ public class Child extends document.model.Utils.FontFace implements document.mod
 
     public Object owner;
 
-    public Object parent;
+    public LayoutRecord parent;
 
     public boolean styled;
 

@@ -18,8 +18,6 @@ public class Marker extends Child {
     public Marker(int a0) {
     }
 
-    public document.model.GraphNode parent;
-
     public Cloneable payload;
 
     public void setChildren(java.util.ArrayList a0) {

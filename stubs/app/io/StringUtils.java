@@ -519,6 +519,10 @@ public class StringUtils {
         return null;
     }
 
+    public static byte[] renderToImage(Path2 a0, Bounds2 a1, float a2, ByteState a3, CanvasRenderer a4) {
+        return null;
+    }
+
     public static String repeat(char a0, int a1) {
         return null;
     }

@@ -1,6 +1,5 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package app.io;
 
-public class floatBits extends document.model.GraphNode {
-    public app.io.LayoutRecord.Children children;
+public class floatBits extends LayoutRecord {
 }

@@ -250,7 +250,7 @@ final public class RewriteVisitor extends MathUtil
                   }
                   // Each candidate's marker is detached from its old parent before its first child
                   // moves under the new marker, so the node is not reachable from two places.
-                  target.parent.remove(target.parent.children.indexOf(target));
+                  target.parent.removeAt(target.parent.children.indexOf(target));
                   target.parent = null;
                   ListUtil.add(parms, ll);
                }
