@@ -6,6 +6,10 @@ public interface NamedNode {
         return null;
     }
 
+    default ContentItem getOwnerNode() {
+        return null;
+    }
+
     default void setName(Object a0) {
     }
 }

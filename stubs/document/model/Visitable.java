@@ -388,6 +388,10 @@ public interface Visitable {
         return null;
     }
 
+    default SectionNode getSection() {
+        return null;
+    }
+
     default int getSerializedLength() {
         return 0;
     }

@@ -12,7 +12,7 @@ import fonts.FontSpec;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ChmTopicReader implements ValueSource2
+public final class ChmTopicReader extends ResourceCallback implements ValueSource2
 {
 	public static boolean isContentsFile(String path)
 	{
@@ -450,7 +450,7 @@ public final class ChmTopicReader implements ValueSource2
 							ContentItem nextAfterStyle = styleNode.nextSibling;
 							if (nextAfterStyle != null)
 							{
-								traversalNode = ((StyledNode)nextAfterStyle).getBody().getFirstParagraph();
+								traversalNode = ((StyledNode)nextAfterStyle).getBody().getFirstNode();
 								continue;
 							}
 						}
