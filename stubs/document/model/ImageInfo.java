@@ -2,7 +2,6 @@
 package document.model;
 
 public class ImageInfo {
-    public MathElement228 content;
 
     public ImageInfo(Object a0, MathElement a1, PropertyCollection a2) {
     }

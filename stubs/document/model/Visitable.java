@@ -124,7 +124,7 @@ public interface Visitable {
 
     boolean dirty = false;
 
-    ElementNode element = null;
+    TreeElement element = null;
 
     Object endRunProperties = null;
 

@@ -3,7 +3,7 @@ package document.model;
 public final class ColumnLayout extends ColumnLayoutBox
 {
 
-    public ColumnLayout(RecordStream stream, BarLayout layout, ImageInfo element) { super(stream, layout, element); }
+    public ColumnLayout(RecordStream stream, BarLayout layout, TreeElement element) { super(stream, layout, element); }
 
     @Override public final float computeOffset(int index, LayoutPane column)
     {

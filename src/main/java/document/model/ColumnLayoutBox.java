@@ -18,7 +18,7 @@ public class ColumnLayoutBox extends LayoutPane
 
 	public boolean equalWidth; 
 
-	public ColumnLayoutBox(RecordStream source, BarLayout layout, ImageInfo origin)
+	public ColumnLayoutBox(RecordStream source, BarLayout layout, TreeElement origin)
 	{
 		super(source, origin);
 
@@ -26,9 +26,9 @@ public class ColumnLayoutBox extends LayoutPane
 
 		// Only content of kind 20 is cast to MathElement228 for its equalWidth flag. For any other
 		// kind, equalWidth stays false.
-		if(origin.content.getKind() == 20)
+		if(origin.rules.getKind() == 20)
 		{
-			this.equalWidth = ((MathElement228) origin.content).equalWidth;
+			this.equalWidth = ((MathElement228) origin.rules).equalWidth;
 		}
 	}
 
