@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ColumnWidth {
+public class ColumnWidth extends ValueHolder {
     public ColumnWidth() {
     }
 

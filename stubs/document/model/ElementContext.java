@@ -25,12 +25,9 @@ public class ElementContext {
     public void closeLevel(int a0) {
     }
 
-    public static class CurrentParent {
-    }
-
     public ParentNode currentNode;
 
-    public document.model.ElementContext.CurrentParent currentParent;
+    public ParentNode currentParent;
 
     public <T> T cursor() {
         return null;
@@ -158,9 +155,13 @@ public class ElementContext {
         public app.io.NodeStack stack;
     }
 
+    public ValueHolder pendingMark;
+
     public Object pendingRun;
 
     public LayoutSettings props;
+
+    public ShapeExporter ranges;
 
     public <T> T reader() {
         return null;

@@ -48,6 +48,9 @@ public interface RecordHandler {
 
     Object paraIds = null;
 
+    default void recoverMark(ContentItem a0) {
+    }
+
     Object sdtState = null;
 
     default void write(app.io.RawSource a0, int a1, int a2) {

@@ -178,7 +178,7 @@ public final class SdtReader {
 				k = -1;
 			}
 			if (k >= 0) {
-				final NamedValue item2 = itemsX2.get(k);
+				final NamedValue item2 = itemsX2.getItem(k);
 				itemsX2.select(item2);
 			}
 		}
@@ -217,7 +217,7 @@ public final class SdtReader {
 	public final void readSdt(final ElementContext readStateX) {
 		final SdtElement sdtItem = new SdtElement(readStateX.getDocument(), this.mode);
 		if (sdtItem.level == 1) {
-			readStateX.currentParent.appendBlock(sdtItem);
+			readStateX.currentParent.appendChild(sdtItem);
 			readStateX.currentParent = sdtItem;
 		}
 		final ShapeExporter blockRangeState = readStateX.ranges;
@@ -769,7 +769,7 @@ public final class SdtReader {
 									for (int l = n; l < restNodes.size(); ++l, j2 = -1) {
 										final ArrayList list2 = styleRangeState2.nodesAt(l);
 										for (int m = j2 + 1; m < list2.size(); ++m) {
-											final boolean matches = ((ContentItem)list2.get(m)).isPartOf(cutShape);
+											final boolean matches = ((ContentItem)list2.get(m)).isDescendantOf(cutShape);
 											if (matches) {
 												nextCutShape = (ContentItem)list2.get(m);
 											}
@@ -787,7 +787,7 @@ public final class SdtReader {
 									}
 									// Moves the following siblings out to the parent so that the
 									// shape keeps only its own content.
-									if (j != 0 || cutShape.getParent() == item3) {
+									if (j != 0 || cutShape.getParentNode() == item3) {
 										while (cutShape.nextSibling != null) {
 											cutShape.getParent().appendChild(cutShape.nextSibling);
 										}
@@ -805,7 +805,7 @@ public final class SdtReader {
 									final TableNode cutTable = (TableNode)cutNode;
 									final ContentItem item4 = styleRangeState2.targetAt(n);
 									if (item4 != null) {
-										final ParentNode oldParent = cutTable.getParent();
+										final ParentNode oldParent = cutTable.getParentNode();
 										final ParentNode oriParent2 = (ParentNode)MapUtil.get(oldParentNodeMap, item4);
 										// The grid is normalized before its first shape is read,
 										// so the shape taken after normalizing is the one that
