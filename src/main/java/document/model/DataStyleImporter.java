@@ -428,7 +428,7 @@ public abstract class DataStyleImporter {
                 StyleEntry2 entry = StyleEntry2.create(2, 0, formatKind, state.key);
                 StyleOps h = state.properties;
                 if (h != null) {
-                    h.applyTo(entry.value, null);
+                    h.applyTo(entry.paragraphProps, null);
                 }
             }
         }
