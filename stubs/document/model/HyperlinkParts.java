@@ -2,6 +2,9 @@
 package document.model;
 
 public class HyperlinkParts {
+    public HyperlinkParts(String a0, String a1, String a2, String a3, String a4, boolean a5) {
+    }
+
     public Object address;
 
     public static <T> T parse(String a0) {
@@ -13,4 +16,8 @@ public class HyperlinkParts {
     public Object subAddress;
 
     public Object targetFrame;
+
+    public String toCode() {
+        return null;
+    }
 }

@@ -82,7 +82,7 @@ public final class HyperlinkReader extends AbstractNode {
 
             context.insertNode(context.state, vn, item, true);
 
-            HyperlinkInfo u = new HyperlinkInfo(name, bookmark, tooltip, target, "", false);
+            HyperlinkParts u = new HyperlinkParts(name, bookmark, tooltip, target, "", false);
 
             TextSpan t =
                     new TextSpan(context.getDocument(),
