@@ -2,7 +2,7 @@ package document.model;
 
 import java.util.ArrayList;
 
-public final class SpanSplitter
+public class SpanSplitter
   implements Labelled, SpanContainer
 {
   /**
