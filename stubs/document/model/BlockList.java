@@ -142,6 +142,8 @@ public class BlockList extends StyleSheet {
 
     public Object owner;
 
+    public Object styleStore;
+
     public ChartProperties runDefaults;
 
 

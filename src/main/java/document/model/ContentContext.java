@@ -1495,4 +1495,14 @@ public class ContentContext {
     public static ElementState resolve(StyleSheet sheet, String name, Object scope) {
         return sheet.styles.find(name);
     }
+
+    /**
+     * Creates a style of the given name, on the given base, for a name that no declared style has.
+     */
+    public static StyleDefinition createStyle(StyleCollection styles, String name, Object base) {
+        StyleDefinition style = new StyleDefinition();
+        style.name = name;
+        style.base = base;
+        return style;
+    }
 }
