@@ -124,7 +124,7 @@ public interface Visitable {
 
     boolean dirty = false;
 
-    ElementNode element = null;
+    TreeElement element = null;
 
     Object endRunProperties = null;
 
@@ -385,6 +385,10 @@ public interface Visitable {
     }
 
     default document.model.Visitable.RunPropertiesValue getRunProperties() {
+        return null;
+    }
+
+    default SectionNode getSection() {
         return null;
     }
 
