@@ -37,8 +37,6 @@ public class Child extends document.model.Utils.FontFace implements document.mod
 
     public Object owner;
 
-    public LayoutRecord parent;
-
     public boolean styled;
 
     public Object updateFlags(int a0) {

@@ -2,5 +2,4 @@
 package app.io;
 
 public class DrawItem extends RecordEntry {
-    public Object parent;
 }

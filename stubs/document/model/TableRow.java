@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class TableRow extends ContainerBox implements document.model.RecordHandler.CursorValue {
+public class TableRow extends LayoutBox implements document.model.RecordHandler.CursorValue {
     public void attachChild(Context2 a0, boolean a1) {
     }
 

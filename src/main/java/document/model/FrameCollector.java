@@ -148,7 +148,7 @@ public final class FrameCollector extends MathUtil {
                         // A zero pair means no scroll adjustment, so the node's transform is left
                         // untouched.
                         if (!ArrayUtils.isZero(v2)) {
-                            Child node = Obj.node;
+                            Context2 node = Obj.node;
                             ((ScopeProvider) (ScopeProvider.class.isInstance(node) ? node : null))
                                     .transform()
                                     .translate(Float.intBitsToFloat((int) v2), ArrayUtils.getY(v2), 1);
@@ -221,7 +221,7 @@ public final class FrameCollector extends MathUtil {
     /**
      * Returns the payload only when the direct parent is a frame marker; otherwise null.
      */
-    public static FrameOwner findFrameOwner(Child pm) {
+    public static FrameOwner findFrameOwner(LayoutRecord pm) {
         LayoutRecord parent = pm.parent;
         Marker pc = (Marker) (Marker.class.isInstance(parent) ? parent : null);
         if (pc == null || pc.flags != 33554432) {
@@ -231,7 +231,7 @@ public final class FrameCollector extends MathUtil {
         return (FrameOwner) (FrameOwner.class.isInstance(payload) ? payload : null);
     }
 
-    public FrameOwner findOwnerUp(Child pm) {
+    public FrameOwner findOwnerUp(LayoutRecord pm) {
         // Stops at the visitor's scope root, so the search never leaves the subtree.
         if (pm == (LayoutRecord) this.scope) {
 
@@ -294,7 +294,7 @@ public final class FrameCollector extends MathUtil {
      * When b is set, each transforming node passed on the way back down maps a copy of the owner's
      * bounds, so the owner itself is left unchanged.
      */
-    public FrameOwner findOwnerWithTransform(Child pm, boolean b) {
+    public FrameOwner findOwnerWithTransform(LayoutRecord pm, boolean b) {
         LayoutRecord scope = (LayoutRecord) this.scope;
         if (pm != scope && pm.parent != null) {
             FrameOwner v = findFrameOwner(pm);
@@ -320,7 +320,7 @@ public final class FrameCollector extends MathUtil {
      * Applies transforms from the outermost ancestor below parent inward to pm itself; pm must lie
      * under parent.
      */
-    public static Bounds2 accumulateTransform(Bounds2 pRec, Child pm, LayoutRecord parent) {
+    public static Bounds2 accumulateTransform(Bounds2 pRec, LayoutRecord pm, LayoutRecord parent) {
         if (pm == parent) {
             return pRec;
         } else {

@@ -13,7 +13,7 @@ import app.io.Path2;
 import app.io.Stream;
 import java.util.ArrayList;
 
-public final class LayoutBox extends ElementNode2 {
+public class LayoutBox extends ElementNode2 {
     public LayoutCache cache;
     public LayoutBox root;
     public int cachedExtent;
