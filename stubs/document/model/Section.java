@@ -1,7 +1,11 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Section extends ParentNode {
+public class Section extends StyledNode {
+    public Section() {
+        super(null);
+    }
+
     public static class BodyValue extends document.model.Visitable.BodyValue {
         public static class Content extends ExpressionBase.Content {
             public DocumentConverter createConverter() {
@@ -68,21 +72,9 @@ public class Section extends ParentNode {
         return null;
     }
 
-    public boolean canContain(ContentItem a0) {
-        return false;
-    }
-
-    public int getVisitValue(DocumentVisitor a0) {
-        return 0;
-    }
-
-    public int getVisitAction(DocumentVisitor a0) {
-        return 0;
-    }
-
-    public int getNodeType() {
-        return 0;
-    }
-
     public SectionFormat format;
+
+    public ContentItem getNeighbor(int a0) {
+        return null;
+    }
 }

@@ -73,7 +73,7 @@ public abstract class SectionTags {
     KeyValue sectionStyle = cc.findStyle(cdName, "section", src.scope, true);
     // Falls back to the default section style when the named one is not found.
     if (sectionStyle == null) {
-      sectionStyle = ContentContext.findDefaultStyle((StyleTable) cc.table, cdName, "section");
+      sectionStyle = ContentContext.resolve(cc, cdName, "section");
     }
     SectionStyle style = (SectionStyle) sectionStyle;
     Document doc = src.document;

@@ -1,6 +1,6 @@
 package document.model;
 
-public final class StyledNode extends ParentNode implements AttributeHolder {
+public class StyledNode extends ParentNode implements AttributeHolder {
 
 	public AnchorInfo anchorInfo;
 	public ParagraphHolder ruleList;
