@@ -8,6 +8,6 @@ public class StyledChar extends Token implements app.io.TextChar {
 
     public PropertyCollection style;
 
-    public StyledChar(char a0, PropertyCollection a1) {
+    public StyledChar(char a0, ChartProperties a1) {
     }
 }

@@ -24,7 +24,7 @@ public class Token extends CommentNode {
         return false;
     }
 
-    public document.model.ElementManipulator.Props props;
+    public ChartProperties props;
 
     public Object rightToLeft;
 

@@ -539,14 +539,14 @@ public final class FormulaBuilder extends FormulaField {
 												if (optionIndex != 24) {
 													if (optionIndex == 25) {
 														appendAll(lower, parseTokens((TextRun) arguments.get(0)));
-														ElementManipulator lastText = (TextSpan) lower.findDescendant(21, 0, true);
-														appendAll(upper, parseTokens(TextRun.parseWith(lastText != null ? lastText.props : lower.props, " ")));
+														TextSpan lastText = (TextSpan) lower.findDescendant(21, 0, true);
+														appendAll(upper, parseTokens(TextRun.parseWith(lastText != null ? lastText.attributes : lower.props, " ")));
 														scriptProps.setSize(FloatMath.scale(value));
 													}
 												} else {
 													appendAll(upper, parseTokens((TextRun) arguments.get(0)));
-													ElementManipulator lastText = (TextSpan) upper.findDescendant(21, 0, true);
-													appendAll(lower, parseTokens(TextRun.parseWith(lastText != null ? lastText.props : upper.props, " ")));
+													TextSpan lastText = (TextSpan) upper.findDescendant(21, 0, true);
+													appendAll(lower, parseTokens(TextRun.parseWith(lastText != null ? lastText.attributes : upper.props, " ")));
 													scriptProps.setSize(FloatMath.scale(value));
 												}
 											}
@@ -657,8 +657,8 @@ public final class FormulaBuilder extends FormulaField {
 	 * Wraps one character in its own span and keeps the token's properties.
 	 */
 	public final void addTextSpan(Token token, ArrayList list) {
-		ElementManipulator span = new TextSpan(((FieldNode) FieldContext.current).getDocumentRoot(), Character.toString(token.ch));
-		span.props = token.props;
+		TextSpan span = new TextSpan(((FieldNode) FieldContext.current).getDocumentRoot(), Character.toString(token.ch));
+		span.attributes = token.props;
 		list.add(span);
 	}
 }

@@ -216,6 +216,10 @@ public class FormulaField {
         return null;
     }
 
+    public NodeRange createNodes() {
+        return null;
+    }
+
     public void clearLayout() {
         layoutNode = null;
     }

@@ -128,7 +128,7 @@ public final class TextRun implements TextSequence {
    * A null string gives null rather than an empty run; every char shares the same fonts
    * collection.
    */
-  public static TextRun parseWith(PropertyCollection fonts, String s) {
+  public static TextRun parseWith(ChartProperties fonts, String s) {
     if (s == null) {
       return null;
     }
