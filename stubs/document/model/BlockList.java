@@ -120,6 +120,10 @@ public class BlockList extends StyleSheet {
         return null;
     }
 
+    public Object lookupStyle(String a0, String a1) {
+        return null;
+    }
+
     public StyleEntry lookupStyle(String a0, String a1, Object a2, boolean a3) {
         return null;
     }

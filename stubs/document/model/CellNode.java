@@ -1,13 +1,14 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class CellNode extends Node {
+public class CellNode extends NodeWrapper {
     public void addChild(ParagraphNode a0) {
     }
 
     public CellAttributes attributes;
 
     public CellNode(Object a0) {
+        super(a0, null);
     }
 
     public static class ChildNodes {
@@ -32,31 +33,11 @@ public class CellNode extends Node {
         return 0;
     }
 
-    public document.model.CellNode.ChildNodes getChildNodes() {
-        return null;
-    }
-
     public ShapeNode2 getFirst() {
         return null;
     }
 
     public <T> T getLayoutInfo() {
-        return null;
-    }
-
-    public CellNode getNextNode() {
-        return null;
-    }
-
-    public Object getNodeAt(int a0, int a1, boolean a2) {
-        return null;
-    }
-
-    public <T> T getParagraph() {
-        return null;
-    }
-
-    public TableRow getParentNode() {
         return null;
     }
 

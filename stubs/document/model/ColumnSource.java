@@ -240,7 +240,7 @@ public class ColumnSource extends ParseContext2 {
         return false;
     }
 
-    public boolean readStyleName(XmlElementReader a0) {
+    public boolean readStyleName(app.render.PageLayout a0) {
         return false;
     }
 
@@ -304,7 +304,7 @@ public class ColumnSource extends ParseContext2 {
     public document.model.ColumnSource.StyleRegistryValue styleRegistry;
 
     public static class StyleRegistryValue {
-        public StyleDefinition findEntry(String a0, Object a1) {
+        public <T> T findEntry(String a0, Object a1) {
             return null;
         }
 

@@ -5,8 +5,6 @@ public class FieldEnd extends FieldChar {
     public FieldEnd(Object a0, Object a1, int a2, boolean a3) {
     }
 
-    public int fieldType;
-
     public Object getAncestor(int a0) {
         return null;
     }

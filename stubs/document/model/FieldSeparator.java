@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class FieldSeparator extends Node {
+public class FieldSeparator extends FieldChar {
     public FieldSeparator(Object a0, Object a1, int a2) {
     }
 

@@ -4,12 +4,8 @@ package document.model;
 public class FieldStart extends FieldChar {
     public byte[] data;
 
-    public boolean dirty;
-
     public FieldStart(Document a0, Object a1, int a2) {
     }
-
-    public int fieldType;
 
     public Document getDocument() {
         return null;
@@ -18,6 +14,4 @@ public class FieldStart extends FieldChar {
     public DocumentBase getOwnerBase() {
         return null;
     }
-
-    public boolean locked;
 }

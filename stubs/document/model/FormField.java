@@ -9,6 +9,9 @@ public class FormField extends TokenKind {
     public static class FieldDataValue {
         public static class DropDownItems {
             public java.util.ArrayList items;
+
+            public void add(String a0) {
+            }
         }
 
         public document.model.FormField.FieldDataValue.DropDownItems getDropDownItems() {

@@ -41,6 +41,13 @@ public class LayoutSettings extends LayoutContext {
     public void setKind(int a0) {
     }
 
+    public void setShading(ShadingProps a0) {
+    }
+
+    public int getShadingValue() {
+        return 0;
+    }
+
     public void setProperty(int a0, Boolean a1) {
     }
 

@@ -12,6 +12,10 @@ public class ListDefinition {
         return null;
     }
 
+    public StyleNode getStyleNode() {
+        return null;
+    }
+
     public document.model.ListDefinition.StyleInfo getStyleInfo() {
         return null;
     }
@@ -46,6 +50,10 @@ public class ListDefinition {
         public static class LevelValue {
             public int getNumberFormat() {
                 return 0;
+            }
+
+            public ParagraphProperties getParagraphProperties() {
+                return null;
             }
         }
     }

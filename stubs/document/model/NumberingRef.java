@@ -4,6 +4,10 @@ package document.model;
 public class NumberingRef {
     public static class Definition {
         public document.model.ListDescriptor.Numbering.Levels levels;
+
+        public StyleRun getLevel(int a0) {
+            return null;
+        }
     }
 
     public document.model.NumberingRef.Definition getDefinition() {

@@ -13,6 +13,9 @@ public class ParagraphProperties extends ChartProperties {
     public void copyFrom(Object a0) {
     }
 
+    public void setListLevelFormat(ParagraphProperties a0) {
+    }
+
     public util.EntryMap entries;
 
     public int getFirstLineIndent() {

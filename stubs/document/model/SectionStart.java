@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class SectionStart extends ParentNode {
+public class SectionStart extends LayoutNodeBase {
     public int getNodeType() {
         return 0;
     }

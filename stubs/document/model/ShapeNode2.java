@@ -69,6 +69,9 @@ public class ShapeNode2 extends ParentNode {
     }
 
     public static class FormatValue {
+        public void applyStyle(StyleEntry2 a0) {
+        }
+
         public document.model.ShapeNode2.FormatValue.Resolved getResolved() {
             return null;
         }
@@ -127,6 +130,10 @@ public class ShapeNode2 extends ParentNode {
         return null;
     }
 
+
+    public document.model.ShapeNode2.FormatValue getFormat() {
+        return null;
+    }
 
     public document.model.ShapeNode2.FormatInfoValue getFormatInfo() {
         return null;

@@ -6,7 +6,7 @@ public class WhitespaceCollapser {
         return null;
     }
 
-    public document.model.UpdateContext.Nodes nodes;
+    public java.util.ArrayList nodes;
 
     public void trimEdges(boolean a0) {
     }

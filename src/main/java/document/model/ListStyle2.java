@@ -3,10 +3,10 @@ package document.model;
 import java.util.ArrayList;
 
 /**
- * A list's items, whether it is ordered, and the section that owns it.
+ * A list's items, whether it is ordered, and the list definition that owns it.
  */
 public final class ListStyle2 extends ElementState {
     public ArrayList items;
     public boolean ordered;
-    public BodySection owner;
+    public ListDefinition owner;
 }

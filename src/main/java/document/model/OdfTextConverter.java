@@ -79,7 +79,7 @@ public abstract class OdfTextConverter {
                     int level = (int) (long) NumberFormatter.parseNumber(attr.value());
                     node.properties.setProperty(1000, level);
                     context.outlineLevel = level - 1;
-                    StyleDefinition outline = context.styleRegistry.findEntry("Outline", null);
+                    StyleBase2 outline = context.styleRegistry.findEntry("Outline", null);
                     ListStyle2 listStyle = outline instanceof ListStyle2 ? (ListStyle2) outline : null;
                     if (listStyle != null) {
                         applyOutlineNumbering(context, node, listStyle, true);
@@ -133,7 +133,7 @@ public abstract class OdfTextConverter {
         if (!context.mergeLast && node.getFallbackRun().getCount() != 0) {
             Object[] parts = new Object[2];
             TextSpan last = node.getFallbackRun().itemAt(node.getFallbackRun().getCount() - 1);
-            applyScriptFlags(last.runProperties, text);
+            applyScriptFlags(last.attributes, text);
             parts[0] = last.text;
             parts[1] = text;
             last.setText(StringUtils.format("{0}{1}", parts));
@@ -181,7 +181,7 @@ public abstract class OdfTextConverter {
             return;
         }
         properties.setListLevelFormat(
-                listStyle.owner.getLevels().levelAt(level).getParagraphProperties().copyValues());
+                listStyle.owner.getLevels().getLevel(level).getParagraphProperties().copy());
     }
 
     public static void processElement(ColumnSource context, ShapeNode2 node, String elementName,
@@ -219,7 +219,7 @@ public abstract class OdfTextConverter {
                         case 0:
                             {
                                 // Non-breaking and soft hyphens map to internal control characters.
-                                String text = ((AttributeToken) context.reader.owner).value().replace('\u2011', '\u001e')
+                                String text = ((AttributeToken) context.reader.owner).getValue().replace('\u2011', '\u001e')
                                         .replace('\u00ad', '\u001f');
                                 if (StringUtils.isNotEmpty(text)) {
                                     appendText(node, entry, runProps, context, text);
@@ -232,7 +232,7 @@ public abstract class OdfTextConverter {
                                 String spaces = ControlChars.SPACE;
                                 while (spaceReader.nextElement(true)) {
                                     if ("c".equals(((AttributeToken) spaceReader.owner).localName())) {
-                                        spaces = StringUtils.repeat(' ', spaceReader.intValue());
+                                        spaces = StringUtils.repeat(' ', spaceReader.getIntValue());
                                     }
                                 }
                                 appendText(node, entry, runProps, context, spaces);
@@ -271,7 +271,7 @@ public abstract class OdfTextConverter {
                         case 5:
                             {
                                 String savedStyle = context.styleName;
-                                XmlElementReader spanReader = context.reader;
+                                PageLayout spanReader = context.reader;
                                 while (spanReader.nextElement(true)) {
                                     if (!context.readStyleName(spanReader)
                                             && "class-names".equals(((AttributeToken) spanReader.owner).localName())) {
@@ -312,7 +312,7 @@ public abstract class OdfTextConverter {
                                     int part = names.indexOf(((AttributeToken) partReader.owner).localName());
                                     if (part != 18) {
                                         if (part != 19) {
-                                            partReader.skipElement();
+                                            partReader.skipToElementEnd();
                                             continue;
                                         }
                                         context.inNoteBody = true;
@@ -378,7 +378,7 @@ public abstract class OdfTextConverter {
                                                             case 26:
                                                                 break;
                                                             default:
-                                                                bodyReader.skipElement();
+                                                                bodyReader.skipToElementEnd();
                                                                 continue;
                                                         }
                                                         break;
@@ -389,7 +389,7 @@ public abstract class OdfTextConverter {
                                         context.inNoteBody = false;
                                         continue;
                                     }
-                                    String label = partReader.getAttribute("label", null);
+                                    String label = partReader.findAttribute("label", null);
                                     if (label != null) {
                                         footnote.isAuto = false;
                                         footnote.customMark = "";
@@ -406,7 +406,7 @@ public abstract class OdfTextConverter {
                                         ChartProperties referenceProps = (ChartProperties) runProps.copy();
                                         reference = new TextSpan(noteDocument, mark, referenceProps);
                                     }
-                                    reference.runProperties.setProperty(50, footnote.properties.getStyleIndex());
+                                    reference.attributes.setProperty(50, footnote.properties.getStyleIndex());
                                     footnote.getFirstParagraph().insertChild(reference,
                                             footnote.getFirstParagraph().firstChild, false);
                                 }
@@ -522,10 +522,10 @@ public abstract class OdfTextConverter {
                                 ContainerNode rubyRun = new TextSpan(document, "", rubyProps);
                                 node.appendChild(rubyRun);
                                 RubyInfo ruby = new RubyInfo();
-                                rubyRun.runProperties.putProperty(885, ruby);
+                                rubyRun.attributes.putProperty(885, ruby);
                                 PageLayout rubyReader = context.reader;
-                                String rubyStyleName = rubyReader.getAttribute("style-name", null);
-                                StyleDefinition rubyDefinition = context.styleRegistry.findEntry(rubyStyleName, "ruby");
+                                String rubyStyleName = rubyReader.findAttribute("style-name", null);
+                                StyleBase2 rubyDefinition = context.styleRegistry.findEntry(rubyStyleName, "ruby");
                                 RubyStyle rubyStyle = rubyDefinition instanceof RubyStyle ? (RubyStyle) rubyDefinition : null;
                                 if (rubyStyle != null) {
                                     ruby.style = rubyStyle.settings;
@@ -545,7 +545,7 @@ public abstract class OdfTextConverter {
                                         continue;
                                     }
                                     PageLayout textReader = context.reader;
-                                    String textStyleName = textReader.getAttribute("style-name", null);
+                                    String textStyleName = textReader.findAttribute("style-name", null);
                                     StyleDefinition textDefinition = context.styleRegistry.findEntry(textStyleName, "text");
                                     ElementState textStyle = textDefinition instanceof ElementState
                                             ? (ElementState) textDefinition : null;
@@ -890,7 +890,7 @@ public abstract class OdfTextConverter {
                                                     value = attr.textValue();
                                                 }
                                                 if (StringUtils.isNotEmpty(name) && !"none".equals(display)) {
-                                                    boolean fixed = "true".equals(setReader.getAttribute("fixed", null));
+                                                    boolean fixed = "true".equals(setReader.findAttribute("fixed", null));
                                                     FieldParser.insertFieldWithResult(context, node, 6,
                                                             StringUtils.format("SET {0} \"{1}\"", name, value), "", runProps,
                                                             entry, fixed);
@@ -943,7 +943,7 @@ public abstract class OdfTextConverter {
                                                 if (!StringUtils.isNotEmpty(name)) {
                                                     break;
                                                 }
-                                                boolean fixed = "true".equals(getReader.getAttribute("fixed", null));
+                                                boolean fixed = "true".equals(getReader.findAttribute("fixed", null));
                                                 FieldParser.insertFieldWithResult(context, node, 3,
                                                         StringUtils.format("REF \"{0}\"", name), attr.textValue(), runProps,
                                                         entry, fixed);
@@ -1091,7 +1091,7 @@ public abstract class OdfTextConverter {
                                                         }
                                                         if (formField.fieldData.getDropDownItems().items.size() < 25) {
                                                             formField.fieldData.getDropDownItems()
-                                                                    .add(dropDownReader.getAttribute("value", ""));
+                                                                    .add(dropDownReader.findAttribute("value", ""));
                                                         }
                                                         continue;
                                                     }
@@ -1231,7 +1231,7 @@ public abstract class OdfTextConverter {
             ListItem listItem = node.getListItem();
             int breakBefore;
             if (style.breakBefore && (listItem != null && listItem.getBody().getFirstParagraph() != node
-                    || node.getParentNode() instanceof TableCell)) {
+                    || node.getParentNode() instanceof CellNode)) {
                 breakBefore = 1;
             } else {
                 breakBefore = 0;
@@ -1261,7 +1261,7 @@ public abstract class OdfTextConverter {
                 }
             }
         } else {
-            StyleProperties paragraphProperties = style.paragraphProperties;
+            ParagraphProperties paragraphProperties = style.paragraphProperties;
             if (paragraphProperties != null) {
                 node.properties = (ParagraphProperties) paragraphProperties.copy();
             }
@@ -1278,7 +1278,7 @@ public abstract class OdfTextConverter {
                             if ((TabStop) ownTabs.stops.get(position, null) == null) {
                                 TabStop stop = styleTabs.stopAt(i).copy();
                                 stop.kind = 7;
-                                ownTabs.addStop(stop);
+                                ownTabs.putStop(stop);
                             }
                         }
                     }
@@ -1370,7 +1370,7 @@ public abstract class OdfTextConverter {
                 paragraph = (ShapeNode2) androidx.appcompat.graphics.drawable.a_2.d(1, context.frames);
                 ArrayList frames = context.frames;
                 frames.remove(frames.size() - 1);
-                if (paragraph.getParent() != parent) {
+                if (paragraph.getParentNode() != parent) {
                     parent.appendChild(paragraph);
                 }
             } else {
@@ -1396,7 +1396,7 @@ public abstract class OdfTextConverter {
             StyleContext style = (StyleContext) context.styleRegistry.lookupStyle(context.styleName, "paragraph",
                     context.useAutomaticStyles, true);
             ChartProperties textProps = style == null ? null : style.textProperties;
-            XmlElementReader savedReader = context.reader;
+            app.xml.XmlReader savedReader = context.reader;
             ((AttributeToken) savedReader.owner).consume();
             String xml = XmlUtils.innerXml((AttributeToken) context.reader.owner);
             String normalized;
@@ -1445,7 +1445,7 @@ public abstract class OdfTextConverter {
     }
 
     public static void adjustBreakProperties(ShapeNode2 node) {
-        if (node.getParentNode() instanceof TableCell && node.getParentCell().properties.getLayoutMode() == 3) {
+        if (node.getParentNode() instanceof CellNode && node.getParentCell().properties.getLayoutMode() == 3) {
             CellProperties cellProperties = node.getParentCell().properties;
             int direction = cellProperties.getDirection();
             ParagraphProperties properties = node.properties;

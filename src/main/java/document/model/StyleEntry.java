@@ -5,7 +5,7 @@ package document.model;
  */
 public final class StyleEntry {
 
-    public ShapeNode2 style;
+    public StyleOps style;
     public DocumentWriter definition;
 
 }

@@ -54,6 +54,8 @@ public class StyleEntry2 implements IndexedStore, NodeVisitor, Cloneable {
    public int hasLevelInRange;
    public TableCellStyle characterProps = new TableCellStyle();
    public String name;
+   public String styleName;
+   public boolean custom;
    public ChartProperties paragraphProps;
    public StyleSheet styleSheet;
    public ShapeNode layoutCacheRef;

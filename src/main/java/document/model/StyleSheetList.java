@@ -10,13 +10,13 @@ public final class StyleSheetList implements Iterable {
 
   public final ItemList table;
   public final ArrayList items;
-  public final ContentContext context;
+  public final BlockList context;
   public int start;
   public int end;
   public int count;
   public TableStyle owner;
 
-  public StyleSheetList(final ContentContext context) {
+  public StyleSheetList(final BlockList context) {
     // The table gets its own empty entries list. The items list is separate from it.
     this.table = new ItemList(12, false);
     this.table.items = new ArrayList();

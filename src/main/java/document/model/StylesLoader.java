@@ -352,21 +352,21 @@ public abstract class StylesLoader {
 										ese3.styleName = styleName;
 										// builtinId 0 means setStyleName matched no built-in
 										// style, so the entry is marked custom.
-										if (ese3.builtinId == 0) {
+										if (ese3.hasNonDefaultId == 0) {
 											ese3.custom = true;
 										}
 										if (styleContent1 != null) {
-											styleContent1.applyTo(ese3.runProperties, null);
+											styleContent1.applyTo(ese3.characterProps, null);
 										}
 										if (styleContent2 != null) {
-											styleContent2.applyTo(ese3.paragraphProperties, null);
+											styleContent2.applyTo(ese3.paragraphProps, null);
 										}
 										int listReference = paragraphStyle.outlineLevel;
 										// An outline level of -1 means none; styles with a level
 										// are remembered so the outline pass can attach list
 										// numbering.
 										if (listReference != -1) {
-											ese3.paragraphProperties.set(1280, listReference);
+											ese3.paragraphProps.set(1280, listReference);
 											ListUtil.addTo((ArrayList) contentLoader.styles.numberedStyles, ese3);
 										}
 										docDefaults2.add(ese3, null);
@@ -405,7 +405,7 @@ public abstract class StylesLoader {
 										DocxWriterBase.setStyleName((String) OdfConstants.DISPLAY_NAMES.getOrDefault(decodedName, decodedName), document.blocks, false, false, false, ese5);
 										ese5.styleName = styleName;
 										if (styleContent != null) {
-											styleContent.applyTo(ese5.runProperties, null);
+											styleContent.applyTo(ese5.characterProps, null);
 										}
 										docDefaults3.add(ese5, null);
 									} else {
@@ -425,7 +425,7 @@ public abstract class StylesLoader {
 						BlockList ab6 = contentLoader.styles;
 						for (int k = 0; k < d5.entries.count; ++k) {
 							StyleEntry2 ese7 = d5.get(k);
-							int builtinId = ese7.builtinId;
+							int builtinId = ese7.hasNonDefaultId;
 							// Built-in ids 0 and 65 are excluded from parent linking; a style
 							// naming itself as parent is ignored to avoid a self-reference.
 							if (builtinId != 0 && builtinId != 65) {
@@ -436,7 +436,7 @@ public abstract class StylesLoader {
 									if (parentName != null) {
 										StyleEntry2 ese8 = d5.findByName(parentName, false);
 										if (ese8 != null && ese8.getType() == ese7.getType() && !StringUtils.areEqual(abr9.name, abr9.parentStyleName)) {
-											ese7.setNumberingId(d5.findByName(parentName, false).styleIndex);
+											ese7.setNumberingId(d5.<StyleEntry2>findByName(parentName, false).styleId);
 										}
 									}
 								}
@@ -458,9 +458,9 @@ public abstract class StylesLoader {
 									if (parentName != null) {
 										StyleEntry2 ese2 = d5.findByName(parentName, false);
 										if (ese2 != null) {
-											StyleNode styleNode = document.lists.get(abr10.numbering.id).getStyleNode();
-											if (ese2.builtinId != 107) {
-												styleNode.setStyleId(ese2.styleIndex);
+											StyleNode styleNode = document.lists.getById(abr10.numbering.id).getStyleNode();
+											if (ese2.hasNonDefaultId != 107) {
+												styleNode.setStyleId(ese2.styleId);
 											}
 										}
 									}
@@ -681,7 +681,7 @@ public abstract class StylesLoader {
 										// Built from the file, so the node is left marked as
 										// unchanged.
 										richParaNode2.setDirty(false);
-										itemStyleRef.styleNode.getHeaderFooters().add(richParaNode2);
+										itemStyleRef.styleNode.getPropertyMap().add(richParaNode2);
 										continue;
 									}
 									case 7:
@@ -770,16 +770,16 @@ public abstract class StylesLoader {
 				int size = list12.size();
 				for (int i = 0; i < size; i++) {
 					StyleEntry2 ese12 = (StyleEntry2) list12.get(i);
-					int nSubLevel = ese12.paragraphProperties.getOutlineLevel();
+					int nSubLevel = ese12.paragraphProps.getOutlineLevel();
 					NumberingRef numbering = abr23.numbering;
 					// Levels past the list definition are ignored, as are levels of type 255. An
 					// invalid level value is stored as 0 under 1110.
 					if (nSubLevel < numbering.getDefinition().levels.size()) {
 						StyleRun ilt13 = numbering.getDefinition().getLevel(nSubLevel);
 						if (ilt13.getType() != 255) {
-							ese12.paragraphProperties.setListId(numbering.id);
-							StyleOps ss8 = ese12.paragraphProperties;
-							int value = ilt13.getValue();
+							ese12.paragraphProps.setListId(numbering.id);
+							StyleOps ss8 = ese12.paragraphProps;
+							int value = ilt13.getOutlineLevel();
 							if (!StyleRun.isValidLevel(value)) {
 								value = 0;
 							}

@@ -18,7 +18,7 @@ public abstract class TableConverter {
 			"use-banding-rows-styles", "use-first-column-styles", "use-first-row-styles",
 			"use-last-column-styles", "use-last-row-styles", "id", "page", "column" });
 
-	public static void convertTable(ColumnSource parseCtx, BaseNode parent) {
+	public static void convertTable(ColumnSource parseCtx, ParentNode parent) {
 		StyleSheetList tableData = new StyleSheetList(parseCtx.styles);
 		PageLayout reader = parseCtx.reader;
 		while (reader.nextElement(true)) {
@@ -59,13 +59,13 @@ public abstract class TableConverter {
 		applyBreak(parent, tableData.owner.breakBefore);
 		// Two tables in a row get a marker paragraph between them so they stay separate.
 		boolean followsTable = parent.getLastSignificantChild() instanceof TableNode;
-		DocumentModel document = parseCtx.document;
+		Document document = parseCtx.document;
 		if (followsTable) {
 			ContainerNode separator = new ContainerNode(document);
 			separator.attributes.setFontWeight(FontWeight.MARKER);
 			parent.appendChild(separator);
 		}
-		StyleReference pageStyle = ElementProcessor.findStyle(parseCtx.styleList, parseCtx.styleName);
+		StyleReference pageStyle = ElementProcessor.findStyle(parseCtx.styleEntries, parseCtx.styleName);
 		ArrayList rows = tableData.items;
 		for (Object item : rows) {
 			RowGroup row = (RowGroup) item;
@@ -191,7 +191,7 @@ public abstract class TableConverter {
 		ArrayList tableRows = tableData.items;
 		for (Object item : tableRows) {
 			RowGroup row = (RowGroup) item;
-			LayoutNodeBase previousCell = new CellNode(tableNode.getDocument());
+			NodeWrapper previousCell = new CellNode(tableNode.getDocument());
 			ComputedNode previousRow;
 			// Each new row copies the first cell of the previous row, or a fresh cell for the
 			// first row, as the template for cells that have no node yet.
@@ -208,14 +208,14 @@ public abstract class TableConverter {
 					// A covered cell copies the cell above it at the same column, shading
 					// included, so the merge carries down.
 					if (cell.endIndex == 2 && previousRow != null && previousRow.getChildList().getItem(cellIndex) != null) {
-						cell.parent = (CellNode) previousRow.getChildList().getItem(cellIndex).copy(false);
+						cell.parent = (CellNode) previousRow.getChildList().getItem(cellIndex).cloneNode(false);
 						cell.parent.props
-								.setShading(ShadingProps.of(previousRow.getChildList().getItem(cellIndex).props.getShadingValue()));
+								.setShading(ShadingProps.ofValue(previousRow.getChildList().getItem(cellIndex).props.getShadingValue()));
 					} else {
-						cell.parent = (CellNode) previousCell.copy(false);
+						cell.parent = (CellNode) previousCell.cloneNode(false);
 					}
 					if (cell.startIndex == 2) {
-						cell.parent.props.setShading(ShadingProps.of(0));
+						cell.parent.props.setShading(ShadingProps.ofValue(0));
 					}
 				} else if (cell.startIndex != 2) {
 					int columnSpan = cell.colSpan;
@@ -268,7 +268,7 @@ public abstract class TableConverter {
 					} else {
 						cellWidth = 0;
 					}
-					cell.parent.props.setShading(ShadingProps.of(cellWidth));
+					cell.parent.props.setShading(ShadingProps.ofValue(cellWidth));
 				}
 				cell.parent.props.setKind(cell.startIndex);
 				cell.parent.props.setInt(3030, cell.endIndex);
@@ -282,7 +282,7 @@ public abstract class TableConverter {
 			}
 			// A repeated row is emitted repeatCount times as deep copies of the row just built.
 			for (int copy = 1; copy < row.repeatCount; ++copy) {
-				tableNode.appendChild(((ComputedNode) tableNode.getPrecedingParent()).copy(true));
+				tableNode.appendChild(((ComputedNode) tableNode.getPrecedingParent()).cloneNode(true));
 			}
 		}
 		if (tableNode.getColumnList().getCount() != 0) {
@@ -293,7 +293,7 @@ public abstract class TableConverter {
 			}
 			tableNode.setProperty(4010, tableStyle.alignment);
 			tableNode.setProperty(4230, tableStyle.widthSpec);
-			ContentContext styleContext = tableData.context;
+			BlockList styleContext = tableData.context;
 			TableColumnStyle defaultColumn = (TableColumnStyle) styleContext.lookupStyle(null, "table-column");
 			// Auto flow holds only when no column sets flag 0 and any column with flag -1 is
 			// covered by a default column with flag 1; rows follow the same rule with mode.
@@ -324,17 +324,17 @@ public abstract class TableConverter {
 		}
 		parent.appendChild(tableNode);
 		applyBreak(parent, tableData.owner.breakAfter);
-		NamedStyle ownerStyle = tableData.owner;
+		TableStyle ownerStyle = tableData.owner;
 		LayoutNodeBase section = (SectionStart) (!SectionStart.class.isInstance(parent) ? null : parent);
 		// A section with an empty property map takes copies of the table style's properties.
 		if (section != null && (StyledNode) section.getStyledNode() != null
 				&& ((StyledNode) section.getStyledNode()).getPropertyMap().getCount() == 0) {
 			BookmarkIterator styleNodes = new BookmarkIterator(
-					ElementProcessor.findStyle(parseCtx.styleList, ownerStyle.styleName).styleNode.getPropertyMap());
+					ElementProcessor.findStyle(parseCtx.styleEntries, ownerStyle.name).styleNode.getPropertyMap());
 			while (styleNodes.hasNext()) {
-				LayoutNodeBase styleNode = (FixedKindNode2) styleNodes.next();
+				FixedKindNode2 styleNode = (FixedKindNode2) styleNodes.next();
 				((StyledNode) section.getStyledNode()).getPropertyMap()
-						.add(styleNode.copy(true));
+						.add(styleNode.cloneNode(true));
 			}
 		}
 	}
@@ -343,7 +343,7 @@ public abstract class TableConverter {
 	 * Appends a marker paragraph holding the given text, if the node already has
 	 * content.
 	 */
-	public static void addStyleMarker(BaseNode parent, String text) {
+	public static void addStyleMarker(ParentNode parent, String text) {
 		// An empty parent gets no marker, so nothing is inserted before the first content.
 		if (!parent.hasLastChild()) {
 			return;
@@ -354,7 +354,7 @@ public abstract class TableConverter {
 		parent.appendChild(marker);
 	}
 
-	public static void applyBreak(BaseNode parent, String breakType) {
+	public static void applyBreak(ParentNode parent, String breakType) {
 		parent.getDocument();
 		byte breakKind;
 		// Only "page" (33) and "column" (34) produce a break marker; any other value adds nothing.
