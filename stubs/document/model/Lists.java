@@ -10,6 +10,14 @@ public class Lists {
 
     public document.model.Lists.Abstracts abstracts;
 
+    public StyleNode getAbstract(int a0) {
+        return null;
+    }
+
+    public int indexOfNumbering(int a0) {
+        return 0;
+    }
+
     public ShapeNode getPicture(int a0) {
         return null;
     }

@@ -4,8 +4,6 @@ package document.model;
 public interface RecordHandler {
     Object closedMarks = null;
 
-    Object commentsWriter = null;
-
     document.model.RecordHandler.CursorValue cursor = null;
 
     public static interface CursorValue {
@@ -25,10 +23,6 @@ public interface RecordHandler {
         }
     }
 
-    Object extendedWriter = null;
-
-    Object extensibleWriter = null;
-
     default void finish(LayoutUtils a0) {
     }
 
@@ -36,17 +30,11 @@ public interface RecordHandler {
         return false;
     }
 
-    Object idsWriter = null;
-
     Object inlineSdts = null;
 
     Object markEnds = null;
 
     Object openMarks = null;
-
-    Object owner = null;
-
-    Object paraIds = null;
 
     default void recoverMark(ContentItem a0) {
     }

@@ -13,6 +13,7 @@ public final class BodySection implements Cloneable, java.lang.Comparable
     public Document2 owner;
     public int nodeIndex, offset;
     public int version;
+    public int durableId;
 
     public BodySection(Document2 owner, int offset) { this.owner = owner; this.offset = offset; }
     public BodySection(StyleNode node, int offset) { this.cachedNode = node; this.owner = node.document; this.nodeIndex = node.position; this.offset = offset; }

@@ -41,6 +41,10 @@ public final class DocumentPart {
     public final ArrayList frontItems;
     public IdSet rootNode;
     public final IdSet sdtRegistry = new IdSet();
+    public boolean useFrames;
+    public IdSet[] paraIdSets;
+    public IdSet durableIds;
+    public SaveOptions saveOptions;
 
     public boolean compact;
     public boolean visible;

@@ -278,7 +278,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
     public final void visitFootnote(FileNameToken fn) {
         PackageContext ctx = this.documentContext;
         String id = ((PartRegistry) ctx.partRegistry).findPart(null, ctx.relationScheme().mainType()).relations
-                .addRelation(Cascader.typeUri(29, ctx.relationScheme().version), TextEscapes.escapeUri(fn.path), true);
+                .addRelation(Cascader.typeUri(29, ctx.relationScheme().version), TextEscapes.escapeUri(fn.fileName), true);
         writer.writeRelationElement("w:subDoc", id);
     }
 
@@ -1236,7 +1236,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
         // write numbering model.
         Document2 numberingDocument = getDocument();
 
-        if (numberingDocument.lists.definitions.size() != 0 || numberingDocument.lists.instances.size() != 0) {
+        if (numberingDocument.lists.overrides.size() != 0 || numberingDocument.lists.entries.size() != 0) {
             XmlWriter numberingPart = createPart("numbering.xml",
                     "application/vnd.openxmlformats-officedocument.wordprocessingml.numbering+xml",
                     Cascader.typeUri(7, ctx.relationScheme().version));
@@ -1277,7 +1277,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
             boolean versionTwo = getVersion() != 0;
 
             // write multi-level list definitions.
-            for (int index = 0; index < numberingDocument.lists.definitions.size(); index++) {
+            for (int index = 0; index < numberingDocument.lists.overrides.size(); index++) {
                 ListDefinition listModel = numberingDocument.lists.getDefinition(index);
                 definitionWriter.startElement("w:abstractNum");
                 definitionWriter.writeIntAttribute(index, "w:abstractNumId");
@@ -1312,7 +1312,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
 
             // write references to the above definitions.
             XmlWriter instanceWriter = this.writer;
-            ArrayList refs = numberingDocument.lists.instances;
+            ArrayList refs = numberingDocument.lists.entries;
             int count = refs.size();
             int position = 0;
             while (position < count) {
@@ -1320,10 +1320,10 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
                 position++;
                 BodySection section = (BodySection) o;
 
-                int definitionIndex = numberingDocument.lists.indexOfDefinition(section.definitionId);
+                int definitionIndex = numberingDocument.lists.indexOfOverride(section.nodeIndex);
                 if (definitionIndex >= 0) {
                     instanceWriter.startElement("w:num");
-                    instanceWriter.writeIntAttribute(section.id, "w:numId");
+                    instanceWriter.writeIntAttribute(section.offset, "w:numId");
 
                     if (section.durableId != 0 && getWordVersion() >= 16) {
                         instanceWriter.writeIntAttribute(section.durableId, "w16cid:durableId");
@@ -1331,7 +1331,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
 
                     instanceWriter.writeIntElement(definitionIndex, "w:abstractNumId");
 
-                    ArrayList overrides = section.overrides.items;
+                    ArrayList overrides = section.children.items;
                     int overrideCount = overrides.size();
                     int overrideIndex = 0;
                     while (overrideIndex < overrideCount) {
@@ -1340,14 +1340,14 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
                         ColumnSpec levelOverride = (ColumnSpec) override;
 
                         instanceWriter.startElement("w:lvlOverride");
-                        instanceWriter.writeIntAttribute(levelOverride.level.getLevelNumber(), "w:ilvl");
+                        instanceWriter.writeIntAttribute(levelOverride.properties.outlineLevel, "w:ilvl");
 
-                        if (levelOverride.hasStartOverride) {
-                            instanceWriter.writeIntElementIfNotDefault(levelOverride.startOverride, 0, "w:startOverride");
+                        if (levelOverride.isLocked) {
+                            instanceWriter.writeIntElementIfNotDefault(levelOverride.level, 0, "w:startOverride");
                         }
 
-                        if (levelOverride.hasLevel) {
-                            ContentWriters.writeListLevel(levelOverride.level, this);
+                        if (levelOverride.isReadOnly) {
+                            ContentWriters.writeListLevel(levelOverride.properties, this);
                         }
                         instanceWriter.endElement(false);
                     }

@@ -41,6 +41,14 @@ public class ShapeExporter implements RecordHandler
     public Object position;
     public Object bounds;
 
+    // Comment parts of a DOCX writer: paragraph ids, the owning writer and the part writers.
+    public Object paraIds;
+    public Object owner;
+    public Object extendedWriter;
+    public Object idsWriter;
+    public Object extensibleWriter;
+    public Object commentsWriter;
+
     public ShapeExporter() {}
     
     public ShapeExporter(LayoutBox node) {

@@ -841,7 +841,7 @@ public final class WordMlExporter
 
                 this.xmlWriter.setValueElement("w:lsid", NumberFormatter.toHex(listDef.listId));
                 this.xmlWriter.setValueElement("w:plt",
-                                               NumberingLabels.levelTypeNames.nameOf(listDef.listType, ""));
+                                               NumberingLabels.levelTypeNames.nameOf(listDef.index, ""));
                 this.xmlWriter.setValueElement("w:tmpl", NumberFormatter.toHex(listDef.templateId));
                 this.xmlWriter.setValueElement("w:name", listDef.name);
 
@@ -862,9 +862,9 @@ public final class WordMlExporter
                 }
                 else
                 {
-                    for (int j = 0; j < listDef.levels.items.size(); j++)
+                    for (int j = 0; j < listDef.children.items.size(); j++)
                     {
-                        this.writeListLevel(listDef.levels.get(j));
+                        this.writeListLevel(listDef.children.getItem(j));
                     }
                 }
 
@@ -878,31 +878,31 @@ public final class WordMlExporter
                 BodySection list = (BodySection) numberings.get(n);
 
                 Lists numbering = this.document.numbering;
-                int defIndex = numbering.indexOfNumbering(list.abstractId);
+                int defIndex = numbering.indexOfNumbering(list.nodeIndex);
                 if (defIndex >= 0)
                 {
                     this.xmlWriter.startElement("w:list");
 
-                    this.xmlWriter.setIntAttribute(list.listId, "w:ilfo");
+                    this.xmlWriter.setIntAttribute(list.offset, "w:ilfo");
                     this.xmlWriter.writeIntValue(defIndex, "w:ilst");
 
-                    ArrayList overrides = list.overrides.items;
+                    ArrayList overrides = list.children.items;
                     for (int m = 0; m < overrides.size(); m++)
                     {
                         ColumnSpec levelOverride = (ColumnSpec) overrides.get(m);
 
                         this.xmlWriter.startElement("w:lvlOverride");
-                        this.xmlWriter.setIntAttribute(levelOverride.level.getRank(), "w:ilvl");
+                        this.xmlWriter.setIntAttribute(levelOverride.properties.outlineLevel, "w:ilvl");
 
-                        if (levelOverride.hasStartOverride)
+                        if (levelOverride.isLocked)
                         {
-                            this.xmlWriter.writeOverride(levelOverride.startValue, 0,
+                            this.xmlWriter.writeOverride(levelOverride.level, 0,
                                                          "w:startOverride");
                         }
 
-                        if (levelOverride.hasLevelOverride)
+                        if (levelOverride.isReadOnly)
                         {
-                            this.writeListLevel(levelOverride.level);
+                            this.writeListLevel(levelOverride.properties);
                         }
 
                         this.xmlWriter.endElement(false);
