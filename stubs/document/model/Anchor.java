@@ -95,6 +95,10 @@ public class Anchor extends InlineAnchor {
         return null;
     }
 
+    public FlowNode getParentNode() {
+        return null;
+    }
+
     public document.model.Anchor.Paint getPaint() {
         return null;
     }

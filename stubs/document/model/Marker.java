@@ -2,22 +2,6 @@
 package document.model;
 
 public class Marker extends MarkerHolder {
-    public static class AnchorValue {
-        public document.model.Marker.AnchorValue.ParentNodeValue getParentNode() {
-            return null;
-        }
-
-        public static class ParentNodeValue {
-            public BaseNode3 findContainer() {
-                return null;
-            }
-        }
-    }
-
-    public document.model.Marker.AnchorValue getAnchor() {
-        return null;
-    }
-
     public ContainerBox getBox() {
         return null;
     }
@@ -25,8 +9,6 @@ public class Marker extends MarkerHolder {
     public Object getChildList() {
         return null;
     }
-
-    public RangeMarkers holder;
 
     public document.model.Marker.LinkValue link;
 

@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class NestedStory extends Row {
+public class NestedStory implements Row {
     public Node3 owner;
 }

@@ -1,32 +1,26 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Row extends NodeBase {
-    public int getContainerType() {
+public interface Row {
+    default int getContainerType() {
         return 0;
     }
 
-    public document.model.Row.Owner getOwner() {
+    default Kind getOwner() {
         return null;
     }
 
-    public document.model.Row.OwnerFrame getOwnerFrame() {
+    default document.model.Row.OwnerFrame getOwnerFrame() {
         return null;
     }
 
-    public document.model.Row.Content getContent() {
+    default document.model.Row.Content getContent() {
         return null;
     }
 
     public static class Content extends ExpressionBase.Content {
         public NodeCursor createCursor() {
             return null;
-        }
-    }
-
-    public static class Owner extends Element3.Owner {
-        public int getLayoutType() {
-            return 0;
         }
     }
 
@@ -57,5 +51,5 @@ public class Row extends NodeBase {
         }
     }
 
-    public document.model.Row.RowFormat rowFormat;
+    document.model.Row.RowFormat rowFormat = null;
 }

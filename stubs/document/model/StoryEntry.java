@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class StoryEntry extends Row {
+public class StoryEntry implements Row {
     public FieldBlock source;
 }

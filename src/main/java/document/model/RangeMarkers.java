@@ -5,12 +5,12 @@ package document.model;
  */
 public final class RangeMarkers {
 
-    public Marker masterMarker;
-    public Marker startMarker;
-    public Marker endMarker;
+    public SpanComment masterMarker;
+    public SpanComment startMarker;
+    public SpanComment endMarker;
     public MarkerContainer container;
 
-    public final void setMarker(Marker marker, int kind) {
+    public final void setMarker(SpanComment marker, int kind) {
         switch (kind) {
             case 1:
                 if (masterMarker != null) {

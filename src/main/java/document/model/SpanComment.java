@@ -35,7 +35,7 @@ public final class SpanComment extends IntKeyedNode {
 		}
 
 		SpanComment clone = new SpanComment(0);
-		copyBaseTo(clone);
+		copyAttributesTo(clone);
 
 		clone.holder = new RangeMarkers();
 		// The clone is its own master marker in a fresh holder.
