@@ -102,6 +102,8 @@ public final class PropertyDefaults {
 		DEFAULTS = defaults;
 	}
 
+	public static RunPropertyParser2 parser;
+
 	public PropertyDefaults parent;
 	public StateFactory values;
 
