@@ -492,14 +492,6 @@ public class NodeStyle extends StyleOps {
         return false;
     }
 
-    public boolean hasDeleteEnd() {
-        return false;
-    }
-
-    public boolean hasDeleteStart() {
-        return false;
-    }
-
     public boolean hasExtraFormat() {
         return false;
     }
@@ -525,14 +517,6 @@ public class NodeStyle extends StyleOps {
     }
 
     public boolean hasInsert() {
-        return false;
-    }
-
-    public boolean hasInsertEnd() {
-        return false;
-    }
-
-    public boolean hasInsertStart() {
         return false;
     }
 

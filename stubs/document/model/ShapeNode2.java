@@ -132,6 +132,10 @@ public class ShapeNode2 extends ParentNode {
         return null;
     }
 
+    public ChartProperties getInheritedRunProps(int a0) {
+        return null;
+    }
+
     public ParagraphFormat getInheritedFormat(int a0) {
         return null;
     }

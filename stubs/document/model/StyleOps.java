@@ -2,6 +2,22 @@
 package document.model;
 
 public class StyleOps extends FrameProperties {
+    public boolean hasDeleteEnd() {
+        return false;
+    }
+
+    public boolean hasDeleteStart() {
+        return false;
+    }
+
+    public boolean hasInsertEnd() {
+        return false;
+    }
+
+    public boolean hasInsertStart() {
+        return false;
+    }
+
     public void applyTo(Object a0, Object a1) {
     }
 

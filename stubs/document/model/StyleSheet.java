@@ -27,6 +27,10 @@ public class StyleSheet extends KeyValue {
         return null;
     }
 
+    public StyleEntry2 getStyle(int a0) {
+        return null;
+    }
+
     public <T> T getStyle(int a0, Object a1) {
         return null;
     }

@@ -1009,14 +1009,14 @@ public final class WordMlExporter
                 }
 
                 {
-                    int id2 = style.nextStyleId;
+                    int id2 = style.hasLevelInRange2;
                     if (id2 != style.styleId && CharUtils.isValidStyleId(id2))
                     {
                         DocumentConverter sc = this.styleContext;
 
                         this.xmlWriter.setValueElement("w:next",
                                                        ((StyleIdResolver) sc.target)
-                                                       .resolve(style.nextStyleId));
+                                                       .resolve(style.hasLevelInRange2));
                     }
                 }
 
@@ -1446,7 +1446,7 @@ public final class WordMlExporter
         return v;
     }
 
-    public final void writeRevisionStarts(NodeStyle props)
+    public final void writeRevisionStarts(StyleOps props)
     {
         if (props.hasInsertStart())
         {
@@ -1487,7 +1487,7 @@ public final class WordMlExporter
         }
     }
 
-    public final void writeRevisionEnds(NodeStyle props)
+    public final void writeRevisionEnds(StyleOps props)
     {
         if (props.hasInsertStart())
         {
