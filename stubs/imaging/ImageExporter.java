@@ -2,4 +2,7 @@
 package imaging;
 
 public class ImageExporter {
+    public document.model.DocWriterState save(document.model.PictureShape a0, document.model.ImageOptions a1) {
+        return null;
+    }
 }

@@ -95,7 +95,7 @@ public class LayoutUtils {
     public static void fixNeighbor(Object a0, int a1, boolean a2) {
     }
 
-    public static void flush() {
+    public void flush() {
     }
 
     public static FontWeight getAttribute(Object a0, int a1) {

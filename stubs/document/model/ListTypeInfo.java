@@ -7,4 +7,6 @@ public class ListTypeInfo {
     }
 
     public String htmlType;
+
+    public String cssType;
 }

@@ -70,6 +70,10 @@ public class NumberingLevel {
         return null;
     }
 
+    public PictureShape getPictureBullet() {
+        return null;
+    }
+
     public int getPictureId() {
         return 0;
     }
@@ -119,6 +123,10 @@ public class NumberingLevel {
     }
 
     public static boolean isControlChar(char a0) {
+        return false;
+    }
+
+    public boolean isCustomFormat() {
         return false;
     }
 

@@ -2,6 +2,13 @@
 package document.model;
 
 public class ParagraphStyleResolver {
+    public void setIndent(double a0) {
+    }
+
+    public ParagraphStyleResolver resolve(ShapeNode2.ParagraphFormatValue a0, Object a1) {
+        return null;
+    }
+
     public int writeTo(StyleWriter2 a0) {
         return 0;
     }

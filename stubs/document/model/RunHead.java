@@ -1,19 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class RunHead extends SelectorPart {
-    public Insets getInsets() {
-        return null;
-    }
-
-    public java.util.ArrayList getPlainText() {
-        return null;
-    }
-
-    public String getText() {
-        return null;
-    }
-
+public class RunHead extends Fragment {
     public boolean hasPseudoElement() {
         return false;
     }

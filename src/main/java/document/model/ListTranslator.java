@@ -9,6 +9,7 @@ import app.io.NumberFormatter;
 import app.io.SizeUtil;
 import app.io.StringUtils;
 import css.StyleContext;
+import docx.writer.TextFormatter;
 import imaging.ImageExporter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,8 +125,8 @@ public final class ListTranslator extends LayoutUtils {
 	 * open until popTag.
 	 */
 	public final void writeListItem(final ShapeNode2 paragraph, final TableCellStyle cellStyle) {
-		final DocWriterState listInfo = DocWriterState.of(paragraph);
-		final StyleRun level = listInfo.getListLevel();
+		final DocWriterState listInfo = DocWriterState.forPage(paragraph);
+		final StyleRun level = listInfo.getStyleState();
 		final SaveOptions saveOptions = this.style;
 		final HtmlWriter writer = htmlWriter;
 		if (TextUtils2.isBullet(level)) {
@@ -183,7 +184,7 @@ public final class ListTranslator extends LayoutUtils {
 			writer.tagWriter.writeAttribute("class", className);
 			final StyleWriter2 itemStyle = new StyleWriter2();
 			itemStyle.set("counter-increment", counterName);
-			final String format = listInfo.getListLevel().getName();
+			final String format = listInfo.getStyleState().getName();
 			final String label = listInfo.getLabel();
 			// Text after the last placeholder, then the text between it and the placeholder before.
 			int i = format.length() - 1;
@@ -233,7 +234,7 @@ public final class ListTranslator extends LayoutUtils {
 		}
 		final StyleContext styles = writer.styles;
 		final double size = paragraph.getListLabel().getFont().getSize();
-		final PictureShape picture = DocWriterState.of(paragraph).getListLevel().getPictureBullet();
+		final PictureShape picture = DocWriterState.forPage(paragraph).getStyleState().getPictureBullet();
 		String imagePath = null;
 		// Picture bullets are used only with a positive label font size. The image is scaled so
 		// its width matches that size.
@@ -257,11 +258,11 @@ public final class ListTranslator extends LayoutUtils {
 			}
 		}
 		final DocWriterState current;
-		(current = DocWriterState.of(paragraph)).refresh();
+		(current = DocWriterState.forPage(paragraph)).refresh();
 		final StyleWriter2 listItemStyle = new StyleWriter2();
 		// Margins and indent start at zero before the paragraph formatting is applied on top.
 		listItemStyle.setMargins(0.0, 0.0, 0.0, 0.0);
-		final StyleResolver resolver = new ParagraphStyleResolver();
+		final ParagraphStyleResolver resolver = new ParagraphStyleResolver();
 		resolver.setIndent(0.0);
 		((ParagraphStyleResolver) resolver.resolve(WordCssUtil.getParagraphFormatting(paragraph), paragraph.getRunFormat().getSource())).writeTo(listItemStyle);
 		if (StringUtils.hasText(imagePath)) {
@@ -270,7 +271,7 @@ public final class ListTranslator extends LayoutUtils {
 		else {
 			final SaveOptions styleOptions = (SaveOptions) styles.options;
 			if (styleOptions.cssListStyles || styleOptions.useCssOnly()) {
-				listItemStyle.set("list-style-type", ListTypeInfo.forLevel(current.getListLevel()).cssType);
+				listItemStyle.set("list-style-type", ListTypeInfo.forLevel(current.getStyleState()).cssType);
 			}
 		}
 		styles.applyStyle(listItemStyle);

@@ -245,6 +245,11 @@ public abstract class TextUtils2 {
         return (ch != '\t' && ch != '\n' && ch > 0 && ch <= 0x001F);
     }
 
+    /** A list level whose number format is 23 (bullet) shows a bullet instead of a number. */
+    public static boolean isBullet(StyleRun level) {
+        return level.getType() == 23;
+    }
+
     public static String applyPattern(common.PictState.Pattern pattern, Object replacement, ContentContext context) {
         return null;
     }

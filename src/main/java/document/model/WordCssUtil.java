@@ -174,6 +174,10 @@ public abstract class WordCssUtil {
         return r;
     }
 
+    public static ShapeNode2.ParagraphFormatValue getParagraphFormatting(ShapeNode2 paragraph) {
+        return paragraph.getParagraphFormat();
+    }
+
     /**
      * Returns 1 when the first child's section type is 1 or 5, and 0 otherwise, including when
      * there is no first child.

@@ -1,0 +1,5 @@
+// Stand-in for a missing part of the document engine: only what its callers use.
+package docx.writer;
+
+public interface TextFormatter {
+}
