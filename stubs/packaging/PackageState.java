@@ -11,5 +11,5 @@ public class PackageState {
 
     public int pageNumber;
 
-    public model.PageList pages;
+    public java.util.ArrayList pages;
 }

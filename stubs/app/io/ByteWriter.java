@@ -8,10 +8,10 @@ public class ByteWriter {
     public ByteWriter(PositionStream a0) {
     }
 
-    public ByteWriter(document.model.OutputBuffer a0, int a1) {
+    public ByteWriter(DataStream a0, int a1) {
     }
 
-    public ByteWriter output;
+    public DataStream output;
 
     public void writeAttributeId(byte a0) {
     }

@@ -30,4 +30,7 @@ public class DataStream extends IntList implements engine.ByteSource {
     public static <T> T write(byte[] a0, int a1, int a2) {
         return null;
     }
+
+    public void writeByte(byte a0) {
+    }
 }

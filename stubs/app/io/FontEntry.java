@@ -11,7 +11,7 @@ public class FontEntry {
     public app.io.FontEntry.Cmap cmap;
 
     public static class Font {
-        public void embed(document.model.OutputBuffer a0) {
+        public void embed(DataStream a0) {
         }
 
         public FontInfo info;

@@ -13,5 +13,5 @@ public class PclOptions extends document.model.ExportOptions {
     public PclOptions(int a0, byte a1) {
     }
 
-    public Object renderingOptions;
+    public RenderingOptions renderingOptions;
 }

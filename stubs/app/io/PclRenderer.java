@@ -8,7 +8,7 @@ public class PclRenderer {
         return null;
     }
 
-    public document.model.ExportOptions options;
+    public PclOptions options;
 
     public PclRenderer(int a0) {
     }

@@ -6,7 +6,7 @@ public class PclWriter extends MathUtil {
 
     public Object graphicsState;
 
-    public document.model.ExportOptions options;
+    public PclOptions options;
 
     public ByteWriter output;
 

@@ -14,7 +14,7 @@ public class PostScriptWriter extends MathUtil {
         public int name;
     }
 
-    public document.model.OutputBuffer output;
+    public DataStream output;
 
     public int pageCount;
 

@@ -5,7 +5,7 @@ public class PsLineWriter {
     public void flush(boolean a0, boolean a1) {
     }
 
-    public PsLineWriter(document.model.OutputBuffer a0) {
+    public PsLineWriter(DataStream a0) {
     }
 
     public void writeFormatLine(int a0, String a1) {

@@ -4,7 +4,7 @@ package app.io;
 public class StringMap {
     public int count;
 
-    public Object[] entries;
+    public int[] entries;
 
     public int freeCount;
 

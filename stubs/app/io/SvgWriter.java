@@ -10,6 +10,6 @@ public class SvgWriter extends PageWriter {
         return null;
     }
 
-    public SvgWriter(document.model.OutputBuffer a0, SvgOptions a1, Object a2, SvgConverter a3) {
+    public SvgWriter(DataStream a0, SvgOptions a1, Object a2, SvgConverter a3) {
     }
 }

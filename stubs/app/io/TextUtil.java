@@ -8,7 +8,7 @@ public class TextUtil {
     public static void appendRepeated(char a0, int a1, StringBuilder a2) {
     }
 
-    public static void copyStream(document.model.OutputBuffer a0, Object a1) {
+    public static void copyStream(DataStream a0, Object a1) {
     }
 
     public static String format(String a0, Object[] a1) {

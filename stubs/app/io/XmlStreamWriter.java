@@ -6,6 +6,6 @@ public class XmlStreamWriter extends document.model.XmlWriterBase {
         return null;
     }
 
-    public XmlStreamWriter(document.model.OutputBuffer a0, boolean a1) {
+    public XmlStreamWriter(DataStream a0, boolean a1) {
     }
 }

@@ -8,12 +8,12 @@ public class XpsWriter extends MathUtil {
 
     public Object packageState;
 
-    public void pushVisitor(document.model.NodeVisitor a0) {
+    public void pushVisitor(document.model.RewriteVisitor a0) {
     }
 
     public Object renderState;
 
-    public Object rootVisitor;
+    public document.model.RewriteVisitor rootVisitor;
 
     public XpsWriter(int a0) {
     }

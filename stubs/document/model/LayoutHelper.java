@@ -135,6 +135,6 @@ public class LayoutHelper {
         return null;
     }
 
-    public void fillReportHeader(DocumentPart a0, app.io.GeneratorInfo a1) {
+    public void fillReportHeader(WriteContext a0, app.io.GeneratorInfo a1) {
     }
 }

@@ -66,6 +66,8 @@ public class WriteContext extends FieldBlock {
 
     public Object lookup;
 
+    public String name;
+
     public static class NamespaceFlags {
         public Object getStateOr(int a0, Object a1) {
             return null;
