@@ -48,6 +48,9 @@ public class WriterContext extends DocumentVisitor {
 
     public int format;
 
+    public void visitFootnote(FileNameToken a0) {
+    }
+
     public String formatColor(ColorValue a0) {
         return null;
     }

@@ -748,7 +748,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
         // mail merge
         MailMergeWriter mailMerge = new MailMergeWriter(1);
         MailMergeSettings mergeSettings = settings.mailMerge;
-        mailMerge.context = this;
+        mailMerge.target = this;
         mailMerge.write(mergeSettings, this);
 
         if (!settings.showComments || !settings.showFormatting || !settings.showInkAnnotations
