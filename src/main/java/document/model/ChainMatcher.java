@@ -155,7 +155,7 @@ public final class ChainMatcher {
                             ChildLists.normalize((ChildList) d1.lastChild);
                         if (root.getType() != 16) {
                             if (root.checksText()) {
-                                Context2 a1 = anchor;
+                                TreeNode2 a1 = anchor;
                                 if (a1 != null) {
                                     if (a1.getType() != 8) {
                                         ChildList a2 = (ChildList) anchor;
@@ -202,7 +202,7 @@ public final class ChainMatcher {
                                         if (a1 != null) break fetch;
                                     }
                                 }
-                                Context2 prev = anchor;
+                                TreeNode2 prev = anchor;
                                 if (prev == null || prev.getType() != 8
                                         || (FlowNode) ((FlowNode) anchor.flow).parent != (FlowNode) ((FlowNode) current.flow).parent)
                                     break skip;
@@ -351,7 +351,7 @@ public final class ChainMatcher {
                                 ContainerBox last = (ChildList) a;
                                 PageLayout k = pending;
                                 if (k != null) {
-                                    Context2 owner = (ContainerBox) k.owner;
+                                    ContainerBox owner = (ContainerBox) k.owner;
                                     if (!(owner.getType() == 16 && ((TableFlow) ((TableCellLayout) owner).flow).isRepeating())) {
                                         InlineNode end = (InlineNode) ((InlineNode) last.lastChild).next;
                                         InlineNode item = (InlineNode) first.firstChild;
@@ -375,7 +375,7 @@ public final class ChainMatcher {
                                             }
                                         }
                                         if (matched != null) {
-                                            Context2 target = root;
+                                            ElementNode2 target = root;
                                             // Overlay floats are posted to the nearest type 1024
                                             // element, which is the root itself when it has that
                                             // type.
