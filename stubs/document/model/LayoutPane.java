@@ -222,7 +222,7 @@ public class LayoutPane extends Node2 {
         public document.model.MarkerLayout.Symbol symbol;
     }
 
-    public int top;
+    public float top;
 
     public app.io.TransformState transform;
 

@@ -19,7 +19,7 @@ public final class SplitPanelLayout extends LayoutPane
   /**
    * Create a new split panel container from the input element.
    */
-  public SplitPanelLayout(OdtTrackedChangesWriter writer, TreeElement source)
+  public SplitPanelLayout(RecordStream writer, TreeElement source)
   {
     super(writer, source);
     // Kind code 26 puts the connector before the main and footer panes; any other kind puts it
@@ -127,13 +127,13 @@ public final class SplitPanelLayout extends LayoutPane
     {
       final int[] kinds = new int[] { 12, 11, 24, 25 };
       TreeElement spec = findChild(kinds);
-      return spec == null || LayoutPane.firstMatch(spec, kinds) == null;
+      return spec == null || LayoutPane.matchPart(spec, kinds) == null;
     }
     else
     {
       final int[] kinds = new int[] { 24, 25 };
       TreeElement spec = findChild(kinds);
-      return spec == null || LayoutPane.firstMatch(spec, kinds) == null;
+      return spec == null || LayoutPane.matchPart(spec, kinds) == null;
     }
   }
 
@@ -259,11 +259,11 @@ public final class SplitPanelLayout extends LayoutPane
   {
     super.applyPadding();
     // The third margin is 1% of the indent; for example, an indent of 20 gives 0.2.
-    LayoutUtils.setMargins(this, 0F, 0F, 0.01F * properties.getIndent(), 0F);
+    LayoutUtils.adjustOffsets(this, 0F, 0F, 0.01F * properties.getIndent(), 0F);
     if (node.element.rules.getKindCode() == 0)
     {
       // Make room for the footer pane.
-      LayoutUtils.setOffset(this, 0F, properties.getIndent() * 0.075F);
+      LayoutUtils.shiftOffset(this, 0F, properties.getIndent() * 0.075F);
       // The top includes the same 0.075 indent as the footer inset in layoutChildren.
       top = properties.getIndent() * 0.075F + getTopEdge();
     }
