@@ -1278,32 +1278,32 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
 
             // write multi-level list definitions.
             for (int index = 0; index < numberingDocument.lists.overrides.size(); index++) {
-                ListDefinition listModel = numberingDocument.lists.getDefinition(index);
+                StyleNode listModel = numberingDocument.lists.overrideAt(index);
                 definitionWriter.startElement("w:abstractNum");
                 definitionWriter.writeIntAttribute(index, "w:abstractNumId");
 
-                boolean restart = listModel.restartAfterBreak;
+                boolean restart = listModel.flagged;
                 if (restart && versionTwo) {
                     definitionWriter.writeBooleanAttribute("w15:restartNumberingAfterBreak", restart);
                 }
 
-                int nsid = listModel.nsid;
+                int nsid = listModel.position;
                 char[] digits = CharUtils2.hexDigits;
                 definitionWriter.writeValueElement("w:nsid", NumberFormatter.toHex(nsid));
-                int multiLevelType = listModel.multiLevelType;
+                int multiLevelType = listModel.index;
                 definitionWriter.writeValueElement("w:multiLevelType", NumberingPresets.levelTypes.lookup(multiLevelType, ""));
-                definitionWriter.writeValueElement("w:tmpl", NumberFormatter.toHex(listModel.templateCode));
+                definitionWriter.writeValueElement("w:tmpl", NumberFormatter.toHex(listModel.level));
                 definitionWriter.writeValueElement("w:name", listModel.name);
 
-                if (listModel.hasStyleLink()) {
-                    definitionWriter.writeValueElement("w:styleLink", styleIdResolver.getStyleId(listModel.styleIndex));
+                if (listModel.isOwnStyle()) {
+                    definitionWriter.writeValueElement("w:styleLink", styleIdResolver.getStyleId(listModel.styleId));
                 }
 
-                if (listModel.isStyleReference()) {
-                    definitionWriter.writeValueElement("w:numStyleLink", styleIdResolver.getStyleId(listModel.styleIndex));
+                if (listModel.isInherited()) {
+                    definitionWriter.writeValueElement("w:numStyleLink", styleIdResolver.getStyleId(listModel.styleId));
                 } else {
-                    for (int level = 0; level < listModel.levels.items.size(); level++) {
-                        ContentWriters.writeListLevel(listModel.levels.get(level), this);
+                    for (int level = 0; level < listModel.children.items.size(); level++) {
+                        ContentWriters.writeListLevel(listModel.children.getItem(level), this);
                     }
                 }
 
@@ -1356,7 +1356,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
                 }
             }
 
-            Integer macCleanupIdentifier = numberingDocument.lists.macCleanupId;
+            Integer macCleanupIdentifier = numberingDocument.lists.defaultEntryId;
             if (macCleanupIdentifier != null) {
                 this.writer.writeIntegerElement(macCleanupIdentifier, "w:numIdMacAtCleanup");
             }

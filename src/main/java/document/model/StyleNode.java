@@ -29,8 +29,6 @@ public final class StyleNode implements Cloneable, java.lang.Comparable {
 
     public int styleId;
 
-    public int templateId;
-
     public StyleNode(Document2 document, int position, int index, int level) {
 	// 12 is the default style id; findStyle treats it as having no style.
 	styleId = 12;

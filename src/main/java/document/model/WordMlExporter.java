@@ -839,10 +839,10 @@ public final class WordMlExporter
                 this.xmlWriter.startElement("w:listDef");
                 this.xmlWriter.setIntAttribute(i, "w:listDefId");
 
-                this.xmlWriter.setValueElement("w:lsid", NumberFormatter.toHex(listDef.listId));
+                this.xmlWriter.setValueElement("w:lsid", NumberFormatter.toHex(listDef.position));
                 this.xmlWriter.setValueElement("w:plt",
                                                NumberingLabels.levelTypeNames.nameOf(listDef.index, ""));
-                this.xmlWriter.setValueElement("w:tmpl", NumberFormatter.toHex(listDef.templateId));
+                this.xmlWriter.setValueElement("w:tmpl", NumberFormatter.toHex(listDef.level));
                 this.xmlWriter.setValueElement("w:name", listDef.name);
 
                 if (listDef.isOwnStyle())
