@@ -3,4 +3,8 @@ package document.model;
 
 public interface CellContainer {
     Context2 child = null;
+
+    default ItemList getChildMap(boolean a0) {
+        return null;
+    }
 }

@@ -10,6 +10,10 @@ public class CellList {
         return null;
     }
 
+    public document.PendingRun createCursor() {
+        return null;
+    }
+
     public Object duplicate() {
         return null;
     }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ChildItem extends Span3 {
+public class ChildItem extends LinkedNode {
     public ChildItem copy() {
         return null;
     }

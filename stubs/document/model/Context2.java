@@ -43,6 +43,9 @@ public class Context2 extends LinkedBox {
     public Context2 following;
 
     public static class FrameInfoValue {
+        public ItemList getChildren(boolean a0) {
+            return null;
+        }
     }
 
     public Object getAncestor(int a0) {

@@ -70,6 +70,9 @@ public class LayoutUtils {
     public void beginChain(ChainOpen a0) {
     }
 
+    public void beginShape(ShapeExporter a0) {
+    }
+
     public static float computeScale(Object a0) {
         return 0;
     }
@@ -82,6 +85,9 @@ public class LayoutUtils {
     }
 
     public void endChain(ChainOpen a0) {
+    }
+
+    public void endShape(ShapeExporter a0) {
     }
 
     public static <T> T findAdjacent(Object a0, boolean a1) {

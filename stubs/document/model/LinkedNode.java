@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class LinkedNode extends Node3 {
+public class LinkedNode extends Span3 {
     public Object getEndText() {
         return null;
     }

@@ -4,8 +4,6 @@ package document.model;
 public interface RecordHandler {
     Object closedMarks = null;
 
-    document.model.RecordHandler.CursorValue cursor = null;
-
     public static interface CursorValue {
         default String attribute(String a0, String a1) {
             return null;

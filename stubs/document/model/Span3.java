@@ -18,7 +18,7 @@ public class Span3 extends Node3 {
 
     public Span3 partner;
 
-    public LayoutNodeBase previous;
+    public Context2 previous;
 
     public Object setContainer(ChildList a0) {
         return null;

@@ -13,7 +13,7 @@ public final class ShapeChain extends ShapeExporter
      * When the row has cells, the shape origin is taken from the floating layout owned by the
      * row's page. It is read from the cell container's child map when the container type is 16.
      */
-    public ShapeChain(Context2 context)
+    public ShapeChain(TableRow context)
     {
         super(context);
 
@@ -191,7 +191,7 @@ public final class ShapeChain extends ShapeExporter
         cursor = start;
         while (!done)
         {
-            Context2 node = (Context2)cursor;
+            LayoutBox node = (LayoutBox)cursor;
             if (node == null)
                 break;
             if (type == 2)

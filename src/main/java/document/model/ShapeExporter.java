@@ -40,6 +40,7 @@ public class ShapeExporter implements RecordHandler
     public Object style;
     public Object position;
     public Object bounds;
+    public Object cursor;
 
     // Comment parts of a DOCX writer: paragraph ids, the owning writer and the part writers.
     public Object paraIds;
