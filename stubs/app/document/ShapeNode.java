@@ -116,4 +116,12 @@ public class ShapeNode extends document.model.StyleBase.NodeValue {
     public double getFontSize() {
         return 0;
     }
+
+    public document.model.StyleEntry2 getStyle() {
+        return null;
+    }
+
+    public int getFontFlags() {
+        return 0;
+    }
 }

@@ -1,22 +1,10 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class BaseField {
+public class BaseField extends FormulaField {
     public int classifySwitch(String a0) {
         return 0;
     }
-
-    public static class Code {
-        public String getArgument(int a0, boolean a1, boolean a2) {
-            return null;
-        }
-
-        public String getSwitch(String a0, boolean a1) {
-            return null;
-        }
-    }
-
-    public document.model.BaseField.Code code;
 
     public FieldVisitor createVisitor() {
         return null;
@@ -34,16 +22,8 @@ public class BaseField {
         return null;
     }
 
-    public String getResultText(boolean a0) {
-        return null;
-    }
-
     public Object getSubAddress() {
         return null;
-    }
-
-    public boolean isLocked() {
-        return false;
     }
 
     public boolean needsUpdate() {
@@ -59,8 +39,6 @@ public class BaseField {
     public int parseCode() {
         return 0;
     }
-
-    public Object result;
 
     public static class Switches {
         public <T> T getArgument(int a0, boolean a1, boolean a2) {

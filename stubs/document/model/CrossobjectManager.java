@@ -1,6 +1,5 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class CrossobjectManager {
-    public Object state;
+public class CrossobjectManager extends RecordStream {
 }

@@ -2,4 +2,6 @@
 package document.model;
 
 public class EntryFilter {
+    public EntryFilter(FieldBase a0, ShapeHelper a1) {
+    }
 }

@@ -16,4 +16,12 @@ public class ExecutionEngine {
     public static Box copyRange(Box a0, Object a1, PackedPart a2, Object a3, app.io.Utils.ByteState a4, int a5) {
         return null;
     }
+
+    public static Box copyRange(Box a0, ContentItem a1, LayoutStep a2, Object a3, int a4) {
+        return null;
+    }
+
+    public static Box copyFilteredRange(Box a0, ContentItem a1, LayoutStep a2, CharFilterList a3, StyleIdFilter a4, int a5) {
+        return null;
+    }
 }

@@ -32,6 +32,10 @@ public class ExpressionBase {
         public Object toNode(boolean a0) {
             return null;
         }
+
+        public boolean accept(AbstractWalker a0) {
+            return false;
+        }
     }
 
     public ExpressionBase() {

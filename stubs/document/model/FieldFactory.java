@@ -193,4 +193,7 @@ public class FieldFactory {
     public static Object get(Object a0, int a1, EvalScope a2, boolean a3) {
         return null;
     }
+
+    public static void applyEntryStyle(FieldBase a0, ResultWriter a1, int a2) {
+    }
 }

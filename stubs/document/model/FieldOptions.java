@@ -10,10 +10,6 @@ public interface FieldOptions {
         return false;
     }
 
-    public static class End {
-        public LayoutNodeBase previous;
-    }
-
     default boolean excludesTables() {
         return false;
     }
@@ -28,7 +24,7 @@ public interface FieldOptions {
         return null;
     }
 
-    default document.model.FieldOptions.End getEnd() {
+    default FlagNode getEnd() {
         return null;
     }
 
@@ -84,7 +80,7 @@ public interface FieldOptions {
         return null;
     }
 
-    default int getStyleLevel(ContainerNode a0, Style a1) {
+    default int findFieldIndex(ContainerNode a0, StyleEntry2 a1) {
         return 0;
     }
 }

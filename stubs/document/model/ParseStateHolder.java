@@ -28,18 +28,5 @@ public class ParseStateHolder {
 
     public Object owner;
 
-    public static class StyleLevels {
-        public boolean contains(String a0) {
-            return false;
-        }
-
-        public <T> T get(String a0) {
-            return null;
-        }
-
-        public void put(int a0, String a1, boolean a2) {
-        }
-    }
-
-    public document.model.ParseStateHolder.StyleLevels styleLevels;
+    public app.io.NameRegistry styleLevels;
 }

@@ -2,8 +2,6 @@
 package document.model;
 
 public interface ReferenceSource {
-    ResultItem entry = null;
-
     ShapeNode2 getContainer();
 
     int getDepth();
@@ -23,12 +21,4 @@ public interface ReferenceSource {
     boolean isInline();
 
     boolean isResolved();
-
-    Object manager = null;
-
-    Object name = null;
-
-    String reference = null;
-
-    ResultItem source = null;
 }

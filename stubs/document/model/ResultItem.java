@@ -16,7 +16,7 @@ public interface ResultItem {
         return null;
     }
 
-    default String createReference(Object a0) {
+    default Box createReference(Object a0) {
         return null;
     }
 
@@ -30,7 +30,9 @@ public interface ResultItem {
         return 0;
     }
 
-    ShapeNode2 getNode();
+    default ShapeNode2 getNode() {
+        return null;
+    }
 
     default Box getNumberRange() {
         return null;
@@ -54,7 +56,9 @@ public interface ResultItem {
         return 0;
     }
 
-    String getText();
+    default String getText() {
+        return null;
+    }
 
     default boolean hasPageNumber() {
         return false;

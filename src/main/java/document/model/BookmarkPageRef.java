@@ -2,12 +2,13 @@ package document.model;
 
 import app.layout.PageSession;
 
-public final class BookmarkPageRef implements ReferenceSource {
+public final class BookmarkPageRef implements ReferenceSource, ResultItem {
     public String bookmark;
     public RecordStream cache;
     public Box defaultRef;
     public ReferenceSource parent;
     public Document document;
+    public ResultItem source;
 
     @Override
     public boolean isResolved() {

@@ -6,6 +6,10 @@ package document.model;
 public final class ClipRecord implements ResultItem {
     public ShapeNode2 node;
     public int pageCount;
+    public ContainerNode container;
+    public int level;
+    public ContentItem start;
+    public ContentItem end;
 
     @Override
     public final boolean hasPageNumber() {

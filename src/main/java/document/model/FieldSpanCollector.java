@@ -44,14 +44,14 @@ public final class FieldSpanCollector extends AbstractWalker
 	/** Checks that the bookmark lies inside the container and is followed only by ignorable text up to the container. */
 	public static boolean isBookmarkAtEnd(ContainerNode cn, Bookmark bookmark)
 	{
-		LayoutNodeBase current = bookmark;
+		ContentItem current = bookmark;
 		if (!bookmark.isInside(cn))
 			return false;
 		while (current != cn)
 		{
 			while (true)
 			{
-				LayoutNodeBase next = current.next;
+				ContentItem next = current.nextSibling;
 				if (next != null)
 				{
 					if (!(next instanceof OperatorNode))
@@ -64,7 +64,7 @@ public final class FieldSpanCollector extends AbstractWalker
 						return false;
 					current = next;
 				}
-				current = current.getParent();
+				current = current.getParentNode();
 				break;
 			}
 		}
@@ -129,7 +129,7 @@ public final class FieldSpanCollector extends AbstractWalker
 				if (!StringUtils.matches(6, entry2, v)) return;
 			}
 			ContainerNode paragraph = ((RunNode)indexField.bounds.start).getParagraph();
-			LayoutNodeBase begin;
+			ContentItem begin;
 			if (!StringUtils.isNullOrEmpty(options.getEntryPrefix()))
 			{
 				// step back over skippable nodes and empty text before the field end
@@ -137,20 +137,20 @@ public final class FieldSpanCollector extends AbstractWalker
 				while (begin != null)
 				{
 					if (!LayoutUtils.isSkippable(begin.getNodeType()) && (begin.getNodeType() != 21 || ((TextSpan)begin).text.length() != 0)) break;
-					begin = begin.previous;
+					begin = begin.prevSibling;
 				}
 				TextSpan span = (TextSpan) (TextSpan.class.isInstance(begin) ? begin : null);
 				if (span != null)
 				{
 					if (!StringUtils.isSeparatorChar(span.text.charAt(0)) || span.getFragment(1) != null) begin = span;
-					else begin = span.previous;
+					else begin = span.prevSibling;
 				}
 			}
 			else
 			{
 				begin = paragraph.firstChild;
 			}
-			LayoutNodeBase end = paragraph.lastChild;
+			ContentItem end = paragraph.lastChild;
 			emitRange(paragraph, begin != null ? new Span2(1, begin, end) : Span2.EMPTY);
 			return;
 		}
@@ -181,8 +181,8 @@ public final class FieldSpanCollector extends AbstractWalker
 						BookmarkPageRef pageRef = new BookmarkPageRef();
 						pageRef.document = doc;
 						pageRef.source = rrSource;
-						pageRef.manager = manager;
-						pageRef.reference = rrSource.createReference(pageRef.name = "_".concat(UniqueIds.getInstance().next("N")));
+						pageRef.cache = manager;
+						pageRef.defaultRef = rrSource.createReference(pageRef.bookmark = "_".concat(UniqueIds.getInstance().next("N")));
 						results.add(pageRef);
 					}
 				}
@@ -195,7 +195,7 @@ public final class FieldSpanCollector extends AbstractWalker
 	/** Emits a range for the paragraph if the level is valid and the anchor allows it. */
 	public final boolean emitLevel(int depthLevel, ContainerNode cn)
 	{
-		boolean valid = LevelRange.isLevel(depthLevel);
+		boolean valid = LevelRange.isValid(depthLevel);
 		Span2 span = null;
 		if (valid)
 		{
@@ -216,7 +216,7 @@ public final class FieldSpanCollector extends AbstractWalker
 		return found;
 	}
 
-	public final boolean isAnchorEnd(LayoutNodeBase anchorNode)
+	public final boolean isAnchorEnd(ContentItem anchorNode)
 	{ Anchor anchor = this.anchor; return anchor != null && anchorNode == anchor.getEndNode(); }
 
 	/** Adds a clip record, filling missing bounds with the paragraph's first and last leaves unless the span keeps them. */
@@ -224,10 +224,10 @@ public final class FieldSpanCollector extends AbstractWalker
 	{
 		ClipRecord record = new ClipRecord();
 		record.container = cn;
-		record.level = span.level;
-		LayoutNodeBase begin = record.start = span.start;
-		LayoutNodeBase endPair = record.end = span.end;
-		if (!span.keepBounds)
+		record.level = span.kind;
+		ContentItem begin = record.start = span.start;
+		ContentItem endPair = record.end = span.end;
+		if (!span.hasEnd)
 		{
 			if (begin == null)
 				record.start = cn.getFirstLeaf();
@@ -258,7 +258,7 @@ public final class FieldSpanCollector extends AbstractWalker
 			lastNode = target;
 			if (depth > 0)
 			{
-				int level = span.level;
+				int level = span.kind;
 				NestedClipRecord s = new NestedClipRecord();
 				target.isInsideField();
 				s.container = target;
@@ -266,10 +266,10 @@ public final class FieldSpanCollector extends AbstractWalker
 				results.add(s);
 				return;
 			}
-			LayoutNodeBase begin = span.start;
-			boolean keep = span.keepBounds;
+			ContentItem begin = span.start;
+			boolean keep = span.hasEnd;
 			if (begin == null && !keep) begin = target.getFirstLeaf();
-			LayoutNodeBase rr = span.end;
+			ContentItem rr = span.end;
 			boolean b = false;
 			if (rr == null && !keep) rr = LayoutUtils.lastLeaf(target.lastChild, false);
 			if (begin != null && rr != null)
@@ -281,20 +281,20 @@ public final class FieldSpanCollector extends AbstractWalker
 				{
 					NodeCursor cursor = (NodeCursor)z;
 					if (!cursor.advance(true, true)) break;
-					LayoutNodeBase t = cursor.getCurrent();
+					ContentItem t = cursor.getCurrent();
 					if (t == begin) beginFlag = true;
 					if (t == options.getEnd()) endFlag = true;
 					RunNode tt = options.getStart();
-					int level = span.level;
+					int level = span.kind;
 					if (t == tt && t != begin && beginFlag)
 					{
-						LayoutNodeBase afterStart = options.getStart().next;
+						ContentItem afterStart = options.getStart().nextSibling;
 						addClip(target, new Span2(level, begin, afterStart));
 					}
 					else
 					{
 						if (t != rr || t == options.getEnd() || !endFlag) continue;
-						LayoutNodeBase beforeEnd = options.getEnd().previous;
+						ContentItem beforeEnd = options.getEnd().prevSibling;
 						addClip(target, new Span2(level, beforeEnd, rr));
 					}
 					b = true;
@@ -318,7 +318,7 @@ public final class FieldSpanCollector extends AbstractWalker
 		{
 			NodeCursor cursor = (NodeCursor)z;
 			if (!cursor.advance(true, true)) return action;
-			LayoutNodeBase current = cursor.getCurrent();
+			ContentItem current = cursor.getCurrent();
 			int type = current.getNodeType();
 			if (type == 22)
 			{
@@ -354,17 +354,17 @@ public final class FieldSpanCollector extends AbstractWalker
 					{
 						level = -1;
 					}
-					if (LevelRange.isLevel(level))
+					if (LevelRange.isValid(level))
 					{
-						LeafNode first;
+						TextSpan first;
 						Iterator inner = new Box(first = span, false, cn, true, null).iterator();
-						LeafNode last = first;
+						TextSpan last = first;
 						// extend over following text of the same level up to a node of type 34
 						while (true)
 						{
 							NodeCursor innerCursor = (NodeCursor)inner;
 							if (!innerCursor.advance(true, true)) break;
-							LayoutNodeBase node = innerCursor.getCurrent();
+							ContentItem node = innerCursor.getCurrent();
 							int nodeType = node.getNodeType();
 							if (nodeType == 21)
 							{
@@ -411,7 +411,7 @@ public final class FieldSpanCollector extends AbstractWalker
 	public final int visitFlag(FlagNode extent)
 	{
 		boolean v;
-		switch (FieldUtils.kindOf(extent.type))
+		switch (FieldUtils.classifyFieldType(extent.type))
 		{
 		case 2: v = false; break;
 		case 1: v = !extent.getStartNode().isComplete(); break;
@@ -443,7 +443,7 @@ public final class FieldSpanCollector extends AbstractWalker
 				boolean b;
 				if (options.usesStyleLevels())
 				{
-					if (emitLevel(options.getStyleLevel(cn, cn.getStyle(1)), cn)) b = true; else b = scanText(cn, LevelRange.ANY);
+					if (emitLevel(options.findFieldIndex(cn, cn.getStyleFor(1)), cn)) b = true; else b = scanText(cn, LevelRange.DEFAULT);
 				}
 				else b = false;
 				if (!b)

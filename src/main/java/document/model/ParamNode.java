@@ -84,7 +84,7 @@ public final class ParamNode extends BaseField implements VisitableField, FieldC
 	public final String getAnchor()
 	{
 		this.parseCode();
-		final String anchor = this.code.getSwitch("\\l", false);
+		final String anchor = this.code.getSwitchText("\\l", false);
 		return anchor;
 	}
 

@@ -45,7 +45,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         ContainerNode par = writer.getParagraph();
         writer.moveTo(writer.getParagraph().getPreviousNode());
         writer.getFormatting().clear();
-        ((IndexedStore) writer.getParagraph().getOwner().nextSibling).refresh();
+        ((ContainerNode) writer.getParagraph().getParentNode().nextSibling).refresh();
         par.mergeWith(writer.getParagraph());
         pendingUpdate = true;
     }
@@ -134,7 +134,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                     // the marker span.
                     pageInfo = (FlagNode) writer.insertField(StringUtils.format(" HYPERLINK \\l \"{0}\" ", bmName), "").nodes.end;
                 }
-                NodeFilter[] noFilters = new NodeFilter[0];
+                LayoutStep[] noFilters = new LayoutStep[0];
                 ChainedFilter filters = new ChainedFilter(noFilters);
                 BookmarkPageRef pageRef = (BookmarkPageRef) (BookmarkPageRef.class.isInstance(entry) ? entry : null);
                 FieldEntry fieldEntry;
@@ -142,7 +142,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                     DocumentBase base = ((FieldBlock) nodes.start).getDocumentBase();
                     Document refDocument = pageRef.document;
                     filters.add(new ChainedFilter(refDocument, base, 0, null));
-                    ResultItem inner = pageRef.entry;
+                    ResultItem inner = pageRef.source;
                     // A bookmark page reference can wrap a field entry; the inner entry is used
                     // for the range filter, otherwise the entry itself is tried.
                     if (!FieldEntry.class.isInstance(inner)) {
@@ -231,9 +231,9 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                     // n8 is the separator position in the last span; the span is cut after it and
                     // at it, so the separator character ends up isolated in its own span.
                     int n8 = StringUtils.indexOf(5, text2, sep);
-                    textFilter.lastSpan.cutAfter(n8 + 1);
-                    textFilter.lastSpan.cutAt(n8);
-                    if (textFilter.lastSpan.getFormat().getStyle().id == 85) {
+                    textFilter.lastSpan.detachSuffix(n8 + 1);
+                    textFilter.lastSpan.detachPrefix(n8);
+                    if (textFilter.lastSpan.getLayoutInfo().getStyle().styleId == 85) {
                         textFilter.lastSpan.properties.remove(50);
                     }
                     TextSpan lastSpan = textFilter.lastSpan;
@@ -245,7 +245,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                     options.plainText = true;
                     String s21 = TextExtractor.extract(box0, options);
                     Document document = lastSpan.getDocument();
-                    ShapeNode format = lastSpan.getFormat();
+                    app.document.ShapeNode format = lastSpan.getLayoutInfo();
                     double x = document.getFontCache().getFont(format.getFontName(), (float) format.getFontSize(), format.getFontFlags()).measureWidth(s21);
                     int level = textFilter.level;
                     boolean figureLevels = textFilter.figures;
@@ -533,13 +533,13 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                 String styleName = StringUtils.trim(str5, whitespace);
                 String localName = StyleNames.INSTANCE.translate(styleName);
                 if (part == levelNames.length - 1) {
-                    if (!StringUtils.isNullOrEmpty(styleName) && !state.styleLevels.contains(styleName)) {
-                        state.styleLevels.put(1, styleName, true);
+                    if (!StringUtils.isNullOrEmpty(styleName) && !state.styleLevels.containsKey(styleName)) {
+                        state.styleLevels.insertInt(1, styleName, true);
                     }
-                    if (StringUtils.isNullOrEmpty(localName) || state.styleLevels.contains(localName)) {
+                    if (StringUtils.isNullOrEmpty(localName) || state.styleLevels.containsKey(localName)) {
                         break;
                     }
-                    state.styleLevels.put(1, localName, true);
+                    state.styleLevels.insertInt(1, localName, true);
                     break;
                 }
 
@@ -561,11 +561,11 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                 if (LevelRange.isValid(level)) {
                     // The first mapping for a name wins; both the given name and its translated
                     // name are registered.
-                    if (!StringUtils.isNullOrEmpty(styleName) && !state.styleLevels.contains(styleName)) {
-                        state.styleLevels.put(level, styleName, true);
+                    if (!StringUtils.isNullOrEmpty(styleName) && !state.styleLevels.containsKey(styleName)) {
+                        state.styleLevels.insertInt(level, styleName, true);
                     }
-                    if (!StringUtils.isNullOrEmpty(localName) && !state.styleLevels.contains(localName)) {
-                        state.styleLevels.put(level, localName, true);
+                    if (!StringUtils.isNullOrEmpty(localName) && !state.styleLevels.containsKey(localName)) {
+                        state.styleLevels.insertInt(level, localName, true);
                     }
                 }
                 part++;
@@ -655,7 +655,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
             if (!LevelRange.isValid(value)) return -1;
         }
         // The style name is looked up first, then each alias; -1 means no level.
-        int found = state.styleLevels.get(style.name);
+        int found = state.styleLevels.getInt(style.name);
         if (!NameRegistry.isNoEntry(found)) {
             return found;
         }
@@ -663,7 +663,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         int len = aliases.length;
         for (int i = 0; i < len; i++) {
             String alias = aliases[i];
-            found = state.styleLevels.get(alias);
+            found = state.styleLevels.getInt(alias);
             if (!NameRegistry.isNoEntry(found)) {
                 return found;
             }
@@ -740,9 +740,9 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         Anchor bkmk = null;
         ensureParsed();
         if (code.getSwitchText("\\b", false) != null) {
-            BookmarkSet bookmarks = document.getContentRange().getBookmarks();
+            BookmarkSet bookmarks = document.getNodeCursor().getOrCreateCache();
             ensureParsed();
-            bkmk = bookmarks.get(code.getSwitchText("\\b", false));
+            bkmk = bookmarks.findBookmark(code.getSwitchText("\\b", false));
         }
         if (bkmk != null) {
             // A bookmark whose start or end has no ancestor of type 3 is treated as not found.
@@ -773,7 +773,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
             int count = kids.size();
             KeyedList keys = new KeyedList(count, 0);
             for (Iterator it = kids.iterator(); it.hasNext(); ) {
-                FieldBase sub = (FieldBase) it.next();
+                FormulaField sub = (FormulaField) it.next();
                 String bkstr;
                 switch (sub.getType()) {
                     case 12:
@@ -783,7 +783,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                         bkstr = ((BookmarkFieldNode) sub).getBookmarkName();
                         break;
                     case 88:
-                        bkstr = ((ParamNode) sub).getBookmarkName();
+                        bkstr = ((ParamNode) sub).getAnchor();
                         break;
                     default:
                         throw new IllegalArgumentException();
@@ -806,7 +806,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
             }
         }
         // Resources stay suspended only while entries are rebuilt.
-        ReferenceDisposer suspended = resources.suspend();
+        ReferenceDisposer suspended = documentLock.acquire();
         ErrorResult error;
         try {
             error = updateEntries();
