@@ -70,6 +70,9 @@ public class LayoutUtils {
     public void beginChain(ChainOpen a0) {
     }
 
+    public void beginShape(ShapeExporter a0) {
+    }
+
     public static float computeScale(Object a0) {
         return 0;
     }
@@ -84,6 +87,9 @@ public class LayoutUtils {
     public void endChain(ChainOpen a0) {
     }
 
+    public void endShape(ShapeExporter a0) {
+    }
+
     public static <T> T findAdjacent(Object a0, boolean a1) {
         return null;
     }
@@ -95,7 +101,7 @@ public class LayoutUtils {
     public static void fixNeighbor(Object a0, int a1, boolean a2) {
     }
 
-    public static void flush() {
+    public void flush() {
     }
 
     public static FontWeight getAttribute(Object a0, int a1) {
