@@ -12,10 +12,6 @@ public class Document extends DocumentBase implements InsertTarget {
     public void addChild(Node a0) {
     }
 
-    public Integer getKind() {
-        return 0;
-    }
-
     public static class Anchors {
         public static class Entries {
             public void put(int a0, Object a1) {
@@ -394,9 +390,6 @@ public class Document extends DocumentBase implements InsertTarget {
     public document.model.LinkRule.References references;
 
     public ShapeRegistry registry;
-
-    public void removeAllChildren() {
-    }
 
     public Object resourceLoader;
 

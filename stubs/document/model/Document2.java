@@ -112,10 +112,6 @@ public class Document2 extends DocumentState {
         return null;
     }
 
-    public <T> T getKind() {
-        return null;
-    }
-
     public LoadOptions getLoadOptions() {
         return null;
     }
@@ -126,10 +122,6 @@ public class Document2 extends DocumentState {
 
     public int getNodeType() {
         return 0;
-    }
-
-    public document.model.Document2.ParagraphValue getParagraph() {
-        return null;
     }
 
     public EvalScope getScope() {

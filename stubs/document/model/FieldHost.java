@@ -2,7 +2,7 @@
 package document.model;
 
 public class FieldHost {
-    public EditContext getOwnerDocument() {
+    public Story getOwnerDocument() {
         return null;
     }
 }

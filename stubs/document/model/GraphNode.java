@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class GraphNode extends WordDocument implements InsertTarget, Iterable<LayoutNode> {
+public class GraphNode extends ContentContext implements InsertTarget, Iterable<LayoutNode> {
     public String children;
 
     public static Object COMMENT;

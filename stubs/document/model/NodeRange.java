@@ -17,10 +17,6 @@ public class NodeRange extends Document2 {
     public void init() {
     }
 
-    public java.util.Iterator iterator() {
-        return null;
-    }
-
     public NodeRange(Run a0, boolean a1, Run a2, boolean a3, Object a4) {
     }
 

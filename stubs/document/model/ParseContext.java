@@ -2,6 +2,8 @@
 package document.model;
 
 public class ParseContext extends PropertyCollection {
+    public DocumentBuilder builder;
+
     public void addText(String a0) {
     }
 

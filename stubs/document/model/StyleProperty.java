@@ -4,6 +4,10 @@ package document.model;
 public class StyleProperty extends PackageEntry implements PieModel {
     public document.model.StyleProperty.ExpressionValue expression;
 
+    public int getType() {
+        return 0;
+    }
+
     public static class ExpressionValue {
         public boolean contains(Object a0) {
             return false;

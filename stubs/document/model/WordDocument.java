@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class WordDocument extends ContentContext {
+public class WordDocument extends ParentNode {
     public document.model.WordDocument.DefaultStyleValue defaultStyle;
 
     public static class DefaultStyleValue {
@@ -13,4 +13,20 @@ public class WordDocument extends ContentContext {
     }
 
     public NodeProperties properties;
+
+    public int getNodeType() {
+        return 0;
+    }
+
+    public boolean acceptVisitor(DocumentVisitor a0) {
+        return false;
+    }
+
+    public int getVisitValue(DocumentVisitor a0) {
+        return 0;
+    }
+
+    public int getVisitAction(DocumentVisitor a0) {
+        return 0;
+    }
 }

@@ -56,7 +56,7 @@ public abstract class ChartElementParser
 
        public static ContextPart parseDataLabels( ParseContext2 parser )
        {
-           ContextPart root = new ContextPart( parser.context );
+           ContextPart root = new ContextPart( parser.contentContext );
 
            while (true)
            {
@@ -149,7 +149,7 @@ public abstract class ChartElementParser
 
        public static ChartTitle parseChartTitle( ParseContext2 parser )
        {
-           ChartTitle root = new ChartTitle( parser.context );
+           ChartTitle root = new ChartTitle( parser.contentContext );
            // NaN marks a position that was not given.
            root.x = Double.NaN;
            root.y = Double.NaN;

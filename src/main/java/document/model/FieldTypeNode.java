@@ -70,7 +70,7 @@ public final class FieldTypeNode extends FieldNodeBase {
     public int getCategory() {
         int fieldId = getHost().getFieldId();
         if (fieldId == 21857) {
-            Kind kind = ((FieldHost) this.owner).getOwnerDocument().getKind();
+            Kind kind = ((FieldHost) this.owner).getOwnerDocument().getOwner();
             // outside a loop this id is treated like 21537
             if (!(kind instanceof LoopKind)) {
                 fieldId = 21537;

@@ -58,7 +58,7 @@ public final class ScopedStep extends AbstractWalker {
                 if (this.items.size() <= 0) {
                     FormulaField ctx = buildField();
 
-                    Document c = (Document) this.target;
+                    GraphPass c = (GraphPass) this.target;
                     c.probing = true;
                     // Otherwise the target is the document itself and the node is inserted with no
                     // anchor.
