@@ -2,7 +2,7 @@
 // (its first commit imported document.model.TextRun, which is the math text sequence, not a layout run).
 package app.render;
 
-public class TextRun extends document.model.Block {
+public class TextRun extends document.model.Node3 {
     public int getCategory() {
         return 0;
     }

@@ -365,6 +365,8 @@ public class Node3 extends Block implements InlineNode {
 
     public LinkedNode prev;
 
+    public Node3 next;
+
     public Node3 previous;
 
     public Node3 previousRun() {

@@ -2,6 +2,8 @@ package document.model;
 
 import java.util.HashMap;
 
+import app.render.TextRun;
+
 /**
  * Maps characters to numeric line-breaking classes; characters outside the table fall back to 17
  * for the main CJK ideograph block, otherwise 0.
