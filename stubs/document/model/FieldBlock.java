@@ -52,7 +52,7 @@ public class FieldBlock extends FieldCharNode {
         return null;
     }
 
-    public ShapeNode2 getStyleRoot() {
+    public ContainerNode getStyleRoot() {
         return null;
     }
 

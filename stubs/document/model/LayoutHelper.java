@@ -2,7 +2,7 @@
 package document.model;
 
 public class LayoutHelper {
-    public static ContainerNode resolveSectionOwner(NamedElement a0, boolean a1) {
+    public static ShapeNode2 resolveSectionOwner(NamedElement a0, boolean a1) {
         return null;
     }
 

@@ -491,6 +491,8 @@ public class ShapeNode2 extends ParentNode {
 
         public TextPositionTracker0 primaryNumbering;
 
+        public TextPositionTracker layoutInfo;
+
         public static class Props {
             public Object copy() {
                 return null;

@@ -121,7 +121,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
         matcher.run();
         found = matcher.found;
         LayoutHelper.updateFieldMarkers(this, numberSwitch);
-        ContainerNode startNode = LayoutHelper.resolveSectionOwner(bookmark, true);
+        ShapeNode2 startNode = LayoutHelper.resolveSectionOwner(bookmark, true);
         TextPositionTracker markerResult;
         // The branches below are tried in order \n, \r, \w, \p, and the first switch found decides
         // the result; \f is read only when none of them match.
@@ -254,7 +254,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
      * Lookup order is the field linked to the bookmark, then the source's own layoutInfo, then the
      * field containing the anchor, and finally the first collected field.
      */
-    public static TextPositionTracker resolveResult(Anchor anchor, ContainerNode source) {
+    public static TextPositionTracker resolveResult(Anchor anchor, ShapeNode2 source) {
         ReadPathWalker walker = new ReadPathWalker(false, new int[] { 0x5A });
         walker.collectFrom(source);
         ArrayList<FormulaField> allGroups = walker.items;
@@ -302,7 +302,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
      * Finds the last level-8 node before or at the container that shares the first-level run with
      * the target. The shared leading levels are then dropped from the output.
      */
-    public static String resolveRelative(Anchor anchor, ContainerNode host, ContainerNode container, boolean scanRight, String precisionArg) {
+    public static String resolveRelative(Anchor anchor, ShapeNode2 host, ContainerNode container, boolean scanRight, String precisionArg) {
         TextPositionTracker inRefound = resolveResult(anchor, host);
         // With no result, returns "0" through normalizeNumber.
         if (inRefound == null) {

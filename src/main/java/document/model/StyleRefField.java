@@ -126,7 +126,7 @@ public final class StyleRefField extends FormulaField implements EscapeSink {
             } else {
                 ensureLoaded();
                 if (code.matches("\\r")) {
-                    final ShapeNode2 pn2 = ((FieldBlock) FieldContext.current).getStyleRoot();
+                    final ContainerNode pn2 = ((FieldBlock) FieldContext.current).getStyleRoot();
                     ensureLoaded();
                     boolean suppressNonNumeric = code.matches("\\t");
                     String result = BookmarkField2.resolveRelative(null, pn, pn2, suppressNonNumeric, null);
