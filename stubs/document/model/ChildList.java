@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ChildList extends ContentRun {
+public class ChildList extends ElementNode2 {
     public FloatingLayout getLinkRef() {
         return null;
     }

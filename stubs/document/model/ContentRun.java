@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ContentRun extends ElementNode2 {
+public class ContentRun extends Element {
     public SwitchArgument argumentAt(int a0) {
         return null;
     }
