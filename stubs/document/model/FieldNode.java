@@ -71,6 +71,8 @@ public class FieldNode extends CopyHandler implements FootnoteNode {
 
     public RunProperties runProperties;
 
+    public ChartProperties props;
+
     public String text;
 
     public boolean hasPending;

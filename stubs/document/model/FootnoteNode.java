@@ -2,10 +2,6 @@
 package document.model;
 
 public interface FootnoteNode {
-    boolean autoNumbered = false;
-
-    String markText = null;
-
     default void setMarkText(String a0) {
     }
 }

@@ -33,7 +33,7 @@ public class ParseContext extends PropertyCollection {
         }
     }
 
-    public Object createNode() {
+    public ElementBase createNode() {
         return null;
     }
 

@@ -646,17 +646,17 @@ public abstract class XmlContentParser {
 					}
 				}
 
-				FootnoteNode field = null;
+				FieldNode field = null;
 
 				if (context.currentNode.getLastChild() != null) {
 					ContentItem a1 = context.currentNode.getLastChild();
 
 					if (a1.getNodeType() == 20) {
-						field = (FootnoteNode) a1;
+						field = (FieldNode) a1;
 					}
 				}
 
-				boolean updateField = field != null && !field.autoNumbered && field.markText.length() < 10;
+				boolean updateField = field != null && !field.isAutoNumbered && field.text.length() < 10;
 
 				// A symbol following a custom footnote mark with the same style extends the mark.
 				if (updateField) {
@@ -672,8 +672,8 @@ public abstract class XmlContentParser {
 				}
 
 				if (updateField) {
-					field = (FootnoteNode) context.currentNode.getLastChild();
-					field.setMarkText(field.markText + ch);
+					field = (FieldNode) context.currentNode.getLastChild();
+					field.setMarkText(field.text + ch);
 				} else {
 					context.addNode(new TextSpan(context.getDocument(), Character.toString(ch), psProps));
 				}
@@ -879,7 +879,7 @@ public abstract class XmlContentParser {
 		}
 		case 40: {
 			flushTextRun(context, props);
-			ElementBase drawing = ((DrawingContext) (BaseReaderContext) context).readDrawing();
+			ElementBase drawing = ((ParseContext) (BaseReaderContext) context).createNode();
 
 			if (drawing != null) {
 				context.shapeStyler.apply(props, drawing);
@@ -1059,7 +1059,7 @@ public abstract class XmlContentParser {
 									BlockNode picture;
 
 									if (nodeType == 9) {
-										picture = (BlockNode) next.findNode(18);
+										picture = (BlockNode) next.findNextSiblingOfType(18);
 										ShapeGroup group = (ShapeGroup) next;
 										context.insertNode(((FieldBlock) range.start).getParentNode(), group,
 												(FieldBlock) range.start, false);
@@ -1099,7 +1099,7 @@ public abstract class XmlContentParser {
 									}
 								}
 							} else {
-								EquationWriter.convertField(range);
+								EquationWriter.parseEquation(range);
 							}
 						}
 					}
@@ -1295,7 +1295,7 @@ public abstract class XmlContentParser {
 
 		ElementCursor cursor = context.getCursor();
 		AttributeToken token;
-		FootnoteNode footnote = null;
+		FieldNode footnote = null;
 		int noteId = -1;
 		boolean superscript = false;
 
@@ -1326,7 +1326,7 @@ public abstract class XmlContentParser {
 		footnote = createFootnoteMark(context, noteId, position, props);
 
 		if (footnote != null) {
-			footnote.autoNumbered = !superscript;
+			footnote.isAutoNumbered = !superscript;
 
 			if (superscript) {
 				footnote.setMarkText("");
@@ -1368,7 +1368,7 @@ public abstract class XmlContentParser {
 		}
 	}
 
-	public abstract FootnoteNode createFootnoteMark(ElementContext context, int noteId, int position,
+	public abstract FieldNode createFootnoteMark(ElementContext context, int noteId, int position,
 			ChartProperties props);
 
 	public abstract void finishSection(ElementContext context);
