@@ -91,7 +91,7 @@ public class LayoutBox extends ElementNode2 {
         }
         Context2 current = null;
         while (true) {
-            Fragment fragment;
+            Context2 fragment;
             if (box == null) {
                 fragment = null;
             } else {
