@@ -23,6 +23,12 @@ public final class BorderSpec extends AbstractNode implements Copyable, Cloneabl
         this.paint = paint;
     }
 
+    public BorderSpec(ByteState paint)
+    {
+        this();
+        this.paint = paint;
+    }
+
     public BorderSpec(StyleSource source, int index)
     {
         paint = ByteState.DEFAULT;

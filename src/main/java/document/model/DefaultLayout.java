@@ -5,7 +5,7 @@ package document.model;
  */
 public final class DefaultLayout extends ShapeGeometryRule
 {
-    public DefaultLayout(ListLayoutContext layoutContext)
+    public DefaultLayout(LayoutContext2 layoutContext)
     {
         super(layoutContext);
     }

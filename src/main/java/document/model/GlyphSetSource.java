@@ -5,7 +5,7 @@ import text.FontSpec;
 
 public final class GlyphSetSource extends StyleBase
 {
-    public GlyphSetSource(LayoutContext state, int variant)
+    public GlyphSetSource(LayoutContext2 state, int variant)
     {
         super(state);
 
@@ -44,7 +44,7 @@ public final class GlyphSetSource extends StyleBase
 
     public static final int[] FONT_CODES = {3, 8, 10, 11, 9, 1, 7, 4, 2};
 
-    public GlyphSetSource(LayoutContext ja, boolean embedded)
+    public GlyphSetSource(LayoutContext2 ja, boolean embedded)
     {
         super(ja);
 

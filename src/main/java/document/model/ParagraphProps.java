@@ -55,7 +55,7 @@ Cloneable {
         if (tabStops3 != null) {
             paragraphProps.putAttr(17, tabStops3.copy());
         }
-        BorderSet borderSet = (BorderSet)this.getAttr(19);
+        BorderSpec borderSet = (BorderSpec)this.getAttr(19);
         if (borderSet != null) {
             paragraphProps.putAttr(19, borderSet.copy());
         }
@@ -127,7 +127,7 @@ Cloneable {
         return paragraphProps;
     }
 
-    public final void setBorder(BorderSet borderSet) {
+    public final void setBorder(BorderSpec borderSet) {
         this.putAttr(19, borderSet);
     }
 
@@ -153,8 +153,8 @@ Cloneable {
         return (TabStops)this.attributes.get(17);
     }
 
-    public final BorderSet getBorder() {
-        return (BorderSet)this.attributes.get(19);
+    public final BorderSpec getBorder() {
+        return (BorderSpec)this.attributes.get(19);
     }
 
     public final void setShading(Shading shading) {

@@ -15,7 +15,7 @@ public class ShapeGeometryRule extends StyleBase {
         alternateGeometry.setStyle(33, new ShapeNode(24, new WeightedSplitCell(0, (DoubleAttributeNode) Units.points(75.0)), null, null));
     }
 
-    public ShapeGeometryRule(ListLayoutContext context) {
+    public ShapeGeometryRule(LayoutContext2 context) {
         super(context);
 
         ParentFrame parent = context.parent;
