@@ -21,6 +21,8 @@ public class BaseRenderer {
     public Object chartData;
 
     public static class ChildRenderer {
+        public void draw(ItemLayout a0, LayoutContext2 a1) {
+        }
     }
 
     public java.util.ArrayList entries;
@@ -55,5 +57,8 @@ public class BaseRenderer {
     public ChartContext owner;
 
     public static class PlotAreaValue {
+    }
+
+    public void render(ItemLayout a0, LayoutContext2 a1) {
     }
 }

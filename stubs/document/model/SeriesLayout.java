@@ -2,6 +2,9 @@
 package document.model;
 
 public class SeriesLayout {
+    public SeriesLayout(ItemLayout a0, DataSeries a1, LayoutContext2 a2, int a3, Integer a4) {
+    }
+
     public static app.io.StreamState applyGradient(app.io.StreamState a0, boolean a1, app.io.Bounds2 a2) {
         return null;
     }
