@@ -176,8 +176,7 @@ public interface LayoutNode3 {
     default void visitShapeNodeEnd(ShapeNode a0) {
     }
 
-    default int visitSubDocument(SubDocumentNode a0) {
-        return 0;
+    default void visitSubDocument(SubDocumentNode a0) {
     }
 
     default int visitTableCell(FieldEndNode a0) {

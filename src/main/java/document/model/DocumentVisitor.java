@@ -203,8 +203,7 @@ public class DocumentVisitor {
         return 0;
     }
 
-    public int visitSmartTag(SmartTagNode node) {
-        return 0;
+    public void visitSmartTag(SmartTagNode node) {
     }
 
     public int visitSpecialChar(SpecialCharNode node) {
@@ -282,8 +281,7 @@ public class DocumentVisitor {
     public void endEditableRange(EditableRangeNode node) {
     }
 
-    public int visitSubDocument(SubDocumentNode node) {
-        return 0;
+    public void visitSubDocument(SubDocumentNode node) {
     }
 
     public void startMoveRange(MoveRangeNode node) {

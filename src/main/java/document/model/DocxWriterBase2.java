@@ -1303,7 +1303,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
                     definitionWriter.writeValueElement("w:numStyleLink", styleIdResolver.getStyleId(listModel.styleId));
                 } else {
                     for (int level = 0; level < listModel.children.items.size(); level++) {
-                        ContentWriters.writeListLevel(listModel.children.getItem(level), this);
+                        ContentWriters.writeNumberingLevel(listModel.children.getItem(level), this);
                     }
                 }
 
@@ -1347,7 +1347,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
                         }
 
                         if (levelOverride.isReadOnly) {
-                            ContentWriters.writeListLevel(levelOverride.properties, this);
+                            ContentWriters.writeNumberingLevel(levelOverride.properties, this);
                         }
                         instanceWriter.endElement(false);
                     }
