@@ -54,7 +54,7 @@ public final class LegendLayout
 	{
 		applyDefaults(((GroupValue)chartPart.value).properties);
 		ElementBase box;
-		BookmarkTable localBoxes = chartPart.getChildren();
+		Visitable.Children localBoxes = chartPart.getChildren();
 
 		BookmarkIterator it = new BookmarkIterator(localBoxes);
 
@@ -72,7 +72,7 @@ public final class LegendLayout
 		}
 	}
 
-	public ArrayList collectSeries(boolean placement)
+	public ArrayList collectSeries(int placement)
 	{
 		ArrayList result = new ArrayList();
 		Iterator iterator = getTheme().nodes.list().iterator();
@@ -265,7 +265,7 @@ public final class LegendLayout
 		}
 	}
 
-	public void applyDefaults(PropertyBag2 borders)
+	public void applyDefaults(Chart.PropertiesValue borders)
 	{
 		if (borders == null)
 		{
@@ -276,23 +276,23 @@ public final class LegendLayout
 		for (int i = 0; i < items.size(); i++)
 		{
 			Container3 box = (Container3)items.get(i);
-			ParagraphProps props = box.getSecondary().ensureEntryProps();
+			ParagraphProps props = box.getPrimary();
 			// The model is built once, from the first border, and then copied into every entry.
 			if (model == null)
 			{
 				model = new ParagraphProps();
-				model.setShading(new ShadingProps());
+				model.setShading(new Shading());
 
-				ShadingProps fontProperties = model.getShading();
+				Shading fontProperties = model.getShading();
 
-				fontProperties.name = position.table.getFonts().getText(131073);
+				fontProperties.name = position.table.getFontTable().lookup(131073);
 
 				if (StringUtils.hasText(model.getShading().getValue()) == false)
 				{
 					model.getShading().name = "Calibri";
 				}
 
-				BorderSpec frameProperties = new BorderSpec(position.table.getFonts().getSizes().get(12).getValue());
+				BorderSpec frameProperties = new BorderSpec(position.table.getFontTable().getSizes().get(12).getValue());
 				model.setBorder(frameProperties);
 			}
 
@@ -350,7 +350,7 @@ public final class LegendLayout
 
 	public float getSpacing()
 	{
-		return this.position.margin.value;
+		return this.position.margin.fontSize;
 	}
 
 }
