@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class Fragment extends Delimiter {
+public class Fragment extends SelectorPart {
     public <T> T build(int a0) {
         return null;
     }

@@ -1,6 +1,6 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class IdToken extends ShorthandPart {
+public class IdToken extends SelectorPart {
     public String name;
 }

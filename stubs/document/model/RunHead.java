@@ -6,7 +6,7 @@ public class RunHead extends Fragment {
         return false;
     }
 
-    public static boolean matches(TreeNode a0, int a1) {
+    public boolean matches(TreeNode a0, int a1) {
         return false;
     }
 }

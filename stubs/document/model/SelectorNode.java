@@ -1,5 +1,5 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public interface SelectorNode {
+public class SelectorNode extends RunHead {
 }

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class ShorthandPart {
+public class ShorthandPart extends Delimiter {
     public document.model.ShorthandPart.PropertyValue property;
 
     public static class PropertyValue {

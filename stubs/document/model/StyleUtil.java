@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class StyleUtil {
+public class StyleUtil extends ChartPluginBase {
     public StyleUtil() {
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for a missing part of the document engine: only what its callers use.
 package document.model;
 
-public class WrapperNode extends Fragment implements SelectorNode {
+public class WrapperNode extends SelectorNode {
     public Object child;
 
     public TextNode2 head;

@@ -234,11 +234,11 @@ public final class InlineStyleParser {
                     }
                 }
                 // If any of the three hsl components reads as NaN, the whole colour is rejected.
-                double hue = ColorUtils.readHslComponent(scanner, true);
+                double hue = ColorUtils.readDoubleProperty(scanner, true);
                 if (!MathUtil.isNaN(hue)) {
-                    double saturation = ColorUtils.readHslComponent(scanner, false);
+                    double saturation = ColorUtils.readDoubleProperty(scanner, false);
                     if (!MathUtil.isNaN(saturation)) {
-                        double lightness = ColorUtils.readHslComponent(scanner, false);
+                        double lightness = ColorUtils.readDoubleProperty(scanner, false);
                         if (!MathUtil.isNaN(lightness) && scanner.nextNonWhitespace().getType() == 19) {
                             // The hue is measured in 60-degree steps, so the +2 and -2 offsets
                             // below shift red and blue by 120 degrees.
@@ -740,7 +740,7 @@ public final class InlineStyleParser {
                             readUntilTerminator(sheetRuleTokens, 21, block);
                             sheetRuleTokens.next();
                             ArrayList list = new ArrayList();
-                            ArrayList<Token> ruleStmt = new ArrayList<>();
+                            ArrayList<PropertyNode> ruleStmt = new ArrayList<>();
                             int i = 0;
                             while (true) {
                                 SelectorPart[] parts;
@@ -771,7 +771,7 @@ public final class InlineStyleParser {
                                         if (ruleStmt.size() > 0) {
                                             int position = parser.position;
                                             int size = ruleStmt.size();
-                                            Token te = Token.EOF;
+                                            PropertyNode te = PropertyNode.EOF_TOKEN;
                                             // Primes the parser with the current token and one
                                             // token of lookahead. At the end, both are EOF.
                                             parser.current = position < size ? ruleStmt.get(parser.position) : te;
@@ -779,15 +779,15 @@ public final class InlineStyleParser {
                                             if (nextIndex < ruleStmt.size()) {
                                                 te = ruleStmt.get(nextIndex);
                                             }
-                                            parser.lookahead = te;
-                                            RunHead run2 = parser.readCompound();
+                                            parser.next = te;
+                                            RunHead run2 = parser.parseComplexSelector();
                                             run = run2;
                                             if (run != null) {
                                                 ArrayList list2 = new ArrayList();
                                                 while (!parser.current.isEof()) {
                                                     // Whitespace before +, > or ~ is consumed, so it is
                                                     // not taken as a descendant combinator.
-                                                    if (parser.current.isWhitespace() && (parser.lookahead.isDelim('+') || parser.lookahead.isDelim('>') || parser.lookahead.isDelim('~'))) {
+                                                    if (parser.current.isWhitespace() && (parser.next.isDelim('+') || parser.next.isDelim('>') || parser.next.isDelim('~'))) {
                                                         parser.advance();
                                                     }
                                                     Token current = parser.current;
@@ -797,10 +797,10 @@ public final class InlineStyleParser {
                                                         if (current.isDelim('+')) {
                                                             // Both the current token and the expected token must
                                                             // be the same delimiter before a compound is read.
-                                                            Token t3 = parser.expect(8);
+                                                            Token t3 = parser.consume(8);
                                                             if (t3 != null && ((DelimToken) t3).ch == '+') {
                                                                 parser.advance();
-                                                                RunHead head2 = parser.readCompound();
+                                                                RunHead head2 = parser.parseComplexSelector();
                                                                 if (head2 != null) {
                                                                     part = new AdjacentSibling(head2);
                                                                 } else {
@@ -810,10 +810,10 @@ public final class InlineStyleParser {
                                                                 part = null;
                                                             }
                                                         } else if (current.isDelim('>')) {
-                                                            Token t4 = parser.expect(8);
+                                                            Token t4 = parser.consume(8);
                                                             if (t4 != null && ((DelimToken) t4).ch == '>') {
                                                                 parser.advance();
-                                                                RunHead head3 = parser.readCompound();
+                                                                RunHead head3 = parser.parseComplexSelector();
                                                                 if (head3 != null) {
                                                                     part = new BreadcrumbLabel(head3);
                                                                 } else {
@@ -823,10 +823,10 @@ public final class InlineStyleParser {
                                                                 part = null;
                                                             }
                                                         } else if (current.isDelim('~')) {
-                                                            Token t5 = parser.expect(8);
+                                                            Token t5 = parser.consume(8);
                                                             if (t5 != null && ((DelimToken) t5).ch == '~') {
                                                                 parser.advance();
-                                                                RunHead head4 = parser.readCompound();
+                                                                RunHead head4 = parser.parseComplexSelector();
                                                                 if (head4 != null) {
                                                                     part = new GeneralSibling(head4);
                                                                 } else {
@@ -842,7 +842,7 @@ public final class InlineStyleParser {
                                                             RunHead head;
                                                             // A whitespace token followed by a compound forms a
                                                             // descendant step.
-                                                            if (parser.expect(12) != null && (head = parser.readCompound()) != null) {
+                                                            if (parser.consume(12) != null && (head = parser.parseComplexSelector()) != null) {
                                                                 part = new Descendant(head);
                                                             } else {
                                                                 part = null;
