@@ -130,7 +130,7 @@ public final class TextBlockLayout
         // The timestamp packs two floats: the low 32 bits supply this width, and the high bits
         // below supply the fallback.
         gtMax = Float.intBitsToFloat((int) parentContext.timestamp) * gtMax;
-        float withMargin = parentContext.margin.inset * 2.0F + gtMax;
+        float withMargin = parentContext.margin.fontSize * 2.0F + gtMax;
 
         float nv = 0.82F;
         nv = PackedLong.highFloat(parentContext.timestamp) * nv;
