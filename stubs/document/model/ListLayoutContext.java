@@ -1,6 +1,0 @@
-// Stand-in for a missing part of the document engine: only what its callers use.
-package document.model;
-
-public class ListLayoutContext {
-    public ParentFrame parent;
-}
