@@ -189,8 +189,6 @@ public class Document2 extends DocumentState {
 
         public java.util.ArrayList instances;
 
-        public Integer macCleanupId;
-
         public static class PictureBullets {
             public int size() {
                 return 0;

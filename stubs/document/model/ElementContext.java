@@ -144,14 +144,6 @@ public class ElementContext extends ParseContext {
             return null;
         }
 
-        public String getKeywordArgument(String a0, boolean a1) {
-            return null;
-        }
-
-        public boolean hasKeyword(String a0) {
-            return false;
-        }
-
         public app.io.NodeStack stack;
     }
 

@@ -20,10 +20,6 @@ public class ListDefinition {
         return null;
     }
 
-    public boolean hasStyleLink() {
-        return false;
-    }
-
     public int id;
 
     public boolean isStyleReference() {
@@ -78,8 +74,6 @@ public class ListDefinition {
 
     public document.model.ListDefinition.Overrides overrides;
 
-    public boolean restartAfterBreak;
-
     public int styleIndex;
 
     public static class StyleInfo {
@@ -87,6 +81,4 @@ public class ListDefinition {
             return false;
         }
     }
-
-    public int templateCode;
 }
