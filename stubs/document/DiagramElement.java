@@ -30,14 +30,6 @@ public class DiagramElement {
             return 0;
         }
 
-        public int nextSectionId() {
-            return 0;
-        }
-
-        public int nextStyleId() {
-            return 0;
-        }
-
         public document.model.ChildList owner;
     }
 

@@ -8,10 +8,6 @@ public class XmlReaderBase {
         return false;
     }
 
-    public boolean readToElement(int a0, String a1) {
-        return false;
-    }
-
     public void skipElement() {
     }
 }

@@ -40,10 +40,6 @@ public class AttributeCollection extends StyleOps {
         return null;
     }
 
-    public int getTextIndent() {
-        return 0;
-    }
-
     public <T> T getValue(int a0) {
         return null;
     }
@@ -57,10 +53,6 @@ public class AttributeCollection extends StyleOps {
     }
 
     public void set(int a0, int a1) {
-    }
-
-    public Object setTextIndent(int a0) {
-        return null;
     }
 
     public void setValue(int a0, Object a1) {

@@ -8,10 +8,6 @@ public class CssProperty {
     public void applyToStyle(CssValueCursor a0, TableNode a1) {
     }
 
-    public ValueList createFilter(ElementStyle a0) {
-        return null;
-    }
-
     public CssProperty(String a0, Object a1) {
     }
 

@@ -2,7 +2,6 @@
 package document.model;
 
 public class FrameNode extends ElementNode2 {
-    public int frameType;
 
     public int getNodeType() {
         return 0;

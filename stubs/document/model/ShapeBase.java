@@ -38,10 +38,6 @@ public class ShapeBase extends FillFormat {
         return null;
     }
 
-    public boolean isInlineShape() {
-        return false;
-    }
-
     public app.io.Utils.StreamState render(ShapeInput a0) {
         return null;
     }

@@ -20,12 +20,6 @@ public interface Visitor extends FieldVisitor {
             return 0;
         }
 
-        public static class Image {
-            public int length() {
-                return 0;
-            }
-        }
-
         public void insertAfter(FieldSeparator a0, FieldEnd a1, boolean a2) {
         }
 
@@ -34,10 +28,6 @@ public interface Visitor extends FieldVisitor {
         public String timePattern;
 
         public String timeSeparator;
-
-        public document.model.Visitor.Current.Image toImage() {
-            return null;
-        }
 
         public SectProps values;
 
