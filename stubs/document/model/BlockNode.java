@@ -458,11 +458,6 @@ public class BlockNode extends LayoutNodeBase implements Visitable2 {
 
     public int parentId;
 
-    public static class ParentNodeValue2 {
-        public void insertChild(Object a0, Object a1, boolean a2) {
-        }
-    }
-
     public NodeProperties properties;
 
     public LayoutSettings props;

@@ -2,12 +2,6 @@
 package document.model;
 
 public class ListStyleInfo extends ElementState {
-    public static class LevelStyleNames {
-        public <T> T get(int a0) {
-            return null;
-        }
-    }
-
     public java.util.ArrayList levelStyleNames;
 
     public Object modified;

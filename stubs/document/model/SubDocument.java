@@ -4,8 +4,5 @@ package document.model;
 public interface SubDocument {
     Document mainDocument = null;
 
-    public static class MainDocumentValue {
-    }
-
     document.model.TextEventHandler.Path path = null;
 }
