@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.valtaza.picselect.activity.PictureSelectActivity;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -104,12 +106,14 @@ public class SelectAllFragment extends Fragment {
         String[] projection = {MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA,
                 MediaStore.Files.FileColumns.DISPLAY_NAME, MediaStore.Files.FileColumns.SIZE,
                 MediaStore.Files.FileColumns.MEDIA_TYPE};
-        String types = videoOnly ? String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
-                : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + "," + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
+        String[] types = videoOnly ? new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)}
+                : new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE),
+                String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
         // Empty files are left out, since they cannot be shown.
-        String selection = MediaStore.Files.FileColumns.MEDIA_TYPE + " IN (" + types + ") AND "
+        String selection = MediaStore.Files.FileColumns.MEDIA_TYPE + " IN ("
+                + TextUtils.join(",", Collections.nCopies(types.length, "?")) + ") AND "
                 + MediaStore.Files.FileColumns.SIZE + ">0";
-        try (Cursor cursor = context.getContentResolver().query(filesUri, projection, selection, null,
+        try (Cursor cursor = context.getContentResolver().query(filesUri, projection, selection, types,
                 MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC")) {
             if (cursor == null) {
                 return list;
