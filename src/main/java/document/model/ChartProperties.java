@@ -159,14 +159,6 @@ public class ChartProperties extends NodeStyle implements PropertySource, MathCh
         return ((Integer) get(190)).intValue();
     }
 
-    public final int getOutlineLevel() {
-        return ((Integer) get(1280)).intValue();
-    }
-
-    public final void setListId(int listId) {
-        set(1120, listId);
-    }
-
     /**
      * All four font slots get the same family.
      */

@@ -301,7 +301,7 @@ public abstract class ContentWriters {
     public static void writeNumberingLevel(StyleRun styleRun, DocxWriterContext streamingWriteContextDocx) {
         XmlWriter xmlWriter = streamingWriteContextDocx.writer;
         xmlWriter.startElement("w:lvl");
-        xmlWriter.intAttribute(styleRun.getRank(), "w:ilvl");
+        xmlWriter.intAttribute(styleRun.getLevelCount(), "w:ilvl");
         xmlWriter.stringAttribute("w:tentative", styleRun.bold ? "1" : "");
         xmlWriter.numberAttr(styleRun.getRepeat(), "w:start");
         XmlWriter rawXmlWriter = streamingWriteContextDocx.writer;
@@ -403,7 +403,7 @@ public abstract class ContentWriters {
             }
             rawXmlWriter.stringAttribute("w:prefixMappings", sdtElement.dataModel.prefixMappings);
             rawXmlWriter.stringAttribute("w:xpath", sdtElement.dataModel.xpath);
-            rawXmlWriter.stringAttribute("w:storeItemID", sdtElement.dataModel.storeId);
+            rawXmlWriter.stringAttribute("w:storeItemID", sdtElement.dataModel.getValue());
             rawXmlWriter.stringAttribute("w16sdtdh:storeItemChecksum", sdtElement.dataModel.storeItemChecksum);
             rawXmlWriter.endElement(false);
         }

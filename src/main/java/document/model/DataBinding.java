@@ -233,15 +233,15 @@ public final class DataBinding implements Cloneable
 		return "";
 	}
 	
-	/**
-	 * A binding counts as unmapped only when every mapping field is empty and no part is attached;
-	 * delete() restores exactly this state.
-	 */
 	public final boolean usesW15()
 	{
 		return false;
 	}
 
+	/**
+	 * A binding counts as unmapped only when every mapping field is empty and no part is attached;
+	 * delete() restores exactly this state.
+	 */
 	public final boolean isUnmapped()
 	{
 		return !StringUtils.isNotEmpty(xpath) &&

@@ -356,17 +356,17 @@ public abstract class StylesLoader {
 											ese3.custom = true;
 										}
 										if (styleContent1 != null) {
-											styleContent1.applyTo(ese3.characterProps, null);
+											styleContent1.applyTo(ese3.paragraphProps, null);
 										}
 										if (styleContent2 != null) {
-											styleContent2.applyTo(ese3.paragraphProps, null);
+											styleContent2.applyTo(ese3.characterProps, null);
 										}
 										int listReference = paragraphStyle.outlineLevel;
 										// An outline level of -1 means none; styles with a level
 										// are remembered so the outline pass can attach list
 										// numbering.
 										if (listReference != -1) {
-											ese3.paragraphProps.set(1280, listReference);
+											ese3.characterProps.set(1280, listReference);
 											ListUtil.addTo((ArrayList) contentLoader.styles.numberedStyles, ese3);
 										}
 										docDefaults2.add(ese3, null);
@@ -405,7 +405,7 @@ public abstract class StylesLoader {
 										DocxWriterBase.setStyleName((String) OdfConstants.DISPLAY_NAMES.getOrDefault(decodedName, decodedName), document.blocks, false, false, false, ese5);
 										ese5.styleName = styleName;
 										if (styleContent != null) {
-											styleContent.applyTo(ese5.characterProps, null);
+											styleContent.applyTo(ese5.paragraphProps, null);
 										}
 										docDefaults3.add(ese5, null);
 									} else {
@@ -770,16 +770,16 @@ public abstract class StylesLoader {
 				int size = list12.size();
 				for (int i = 0; i < size; i++) {
 					StyleEntry2 ese12 = (StyleEntry2) list12.get(i);
-					int nSubLevel = ese12.paragraphProps.getOutlineLevel();
+					int nSubLevel = ese12.characterProps.getSpanCount();
 					NumberingRef numbering = abr23.numbering;
 					// Levels past the list definition are ignored, as are levels of type 255. An
 					// invalid level value is stored as 0 under 1110.
 					if (nSubLevel < numbering.getDefinition().levels.size()) {
 						StyleRun ilt13 = numbering.getDefinition().getLevel(nSubLevel);
 						if (ilt13.getType() != 255) {
-							ese12.paragraphProps.setListId(numbering.id);
-							StyleOps ss8 = ese12.paragraphProps;
-							int value = ilt13.getOutlineLevel();
+							ese12.characterProps.setColumnSpan(numbering.id);
+							StyleOps ss8 = ese12.characterProps;
+							int value = ilt13.getLevelCount();
 							if (!StyleRun.isValidLevel(value)) {
 								value = 0;
 							}
