@@ -27,16 +27,16 @@ class FileHelper: FileOperations {
 
     @Throws(IOException::class)
     fun deleteRecursively(toBeDeleted: File) {
-        val files = toBeDeleted.listFiles()
-                ?: throw IOException("not a readable directory: $toBeDeleted")
-        for (file in files) {
-            if (file.isDirectory) {
+        if (toBeDeleted.isDirectory) {
+            val files = toBeDeleted.listFiles()
+                    ?: throw IOException("not a readable directory: $toBeDeleted")
+            for (file in files) {
                 deleteRecursively(file)
             }
+        }
 
-            if (!file.delete()) {
-                throw IOException("failed to delete $file")
-            }
+        if (!toBeDeleted.delete()) {
+            throw IOException("failed to delete $toBeDeleted")
         }
     }
 }
