@@ -32,8 +32,8 @@ public final class BitmapWriter extends EncoderChain {
     }
 
     /**
-     * Writes a single-frame GIF. Exceptions are printed, not rethrown, so a failed GIF never
-     * reaches the fallback chain in encodeBitmap.
+     * Writes a single-frame GIF. Exceptions are printed and rethrown, so a failed GIF reaches
+     * the fallback chain in encodeBitmap.
      */
     public static void writeGif(Bitmap bitmap, DataStream stream, EncodeOptions options) {
         options.bitmap = bitmap;
@@ -68,6 +68,7 @@ public final class BitmapWriter extends EncoderChain {
             encoder.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            throw sneakyThrow(e);
         } finally {
             // Flush comes before close, and each is guarded on its own, so a flush failure still
             // lets close run.
@@ -133,11 +134,12 @@ public final class BitmapWriter extends EncoderChain {
                     try {
                         encoder.begin(stream);
                         encoder.encodeFrame(bitmap);
-                    } catch (Exception ignored) {
-                        // a failed frame is dropped; the stream is still committed below
+                    } catch (Exception e) {
+                        // a failed frame is rethrown; the stream is still committed below
+                        throw sneakyThrow(e);
                     } finally {
-                        // The stream is committed even when the frame failed, so any partial
-                        // output stays in place.
+                        // The stream is committed even when the frame failed; the failure then
+                        // rewinds it before the fallback writes.
                         StreamRef ref = (StreamRef) encoder.output;
                         try {
                             ((DataStream) ref.stream).commit();
