@@ -114,12 +114,16 @@ public final class BrushFactory
                     // clamped axes get one extra transparent pixel so the edge is not stretched
                     if (tileMode == Shader.TileMode.CLAMP || array[1] == Shader.TileMode.CLAMP) {
                         // Example: a 16 by 8 source clamped on x only becomes 17 by 8. The source
-                        // bitmap is recycled once copied, so it must not be used afterwards.
+                        // bitmap, unless it is the shared placeholder, is recycled once copied, so
+                        // it must not be used afterwards.
                         final Bitmap bitmap = Bitmap.createBitmap((array[0] == Shader.TileMode.CLAMP) ? (tiled.getWidth() + 1) : tiled.getWidth(), (array[1] == Shader.TileMode.CLAMP) ? (tiled.getHeight() + 1) : tiled.getHeight(), Bitmap.Config.ARGB_8888);
                         final Paint paint = new Paint();
                         new Canvas(bitmap).drawBitmap(tiled, 0.0f, 0.0f, paint);
-                        tiled.recycle();
+                        if (tiled != Bitmaps.EMPTY) {
+                            tiled.recycle();
+                        }
                         tiled = bitmap;
+                        textureBrush.bitmap = tiled;
                     }
                     final BitmapShader bitmapShader = new BitmapShader(tiled, array[0], array[1]);
                     bitmapShader.setLocalMatrix(StringUtils.toMatrix(transform));
