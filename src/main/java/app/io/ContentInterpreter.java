@@ -721,7 +721,7 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 					}
 
 					Path2 path;
-					if (m.isIdentity() || !StringUtils.hasText(text))
+					if (!StringUtils.hasText(text))
 					{
 						path = null;
 					} else
