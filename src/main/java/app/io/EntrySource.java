@@ -1,6 +1,7 @@
 package app.io;
 
 import app.ads.AdEventRouter;
+import java.io.EOFException;
 import java.net.URL;
 import java.util.Arrays;
 
@@ -85,9 +86,9 @@ public final class EntrySource implements DataSource{
 		int rem=len;
 		while(rem>0){
 			int n=read(data, off, rem);
-			// A zero or negative read ends the loop early, leaving the rest of the range unfilled
-			// without an error.
-			if(n<=0) break;
+			// A zero or negative read means the data ended before the range was filled, which is
+			// reported as an EOFException.
+			if(n<=0) throw sneakyThrow(new EOFException("Unexpected end of data in readFully"));
 			off+=n;
 			rem-=n;
 		}
