@@ -91,6 +91,10 @@ public final class GraphicsStateTracker extends InlineStyleParser {
         // Example: scales 4 and -2 give 2 as the shared scale, leaving a relative scale of 2 by 1
         // for the inner part.
         float magnitude = Math.min(Math.abs(scaleX), Math.abs(scaleY));
+        // A zero scale leaves the whole matrix in the inner part.
+        if (magnitude == 0) {
+            return new MatrixPair(new HslColor(), input);
+        }
         // In uniform mode the outer part is positive and the signs move inside; otherwise the
         // outer part keeps the signs.
         float scaleXStable = (uniform ? magnitude : magnitude * signX);
@@ -104,7 +108,7 @@ public final class GraphicsStateTracker extends InlineStyleParser {
         // Remaining signs, relative scale, shear and skew.
         var local = new HslColor();
         local.scale(signXRel, signYRel, 1);
-        // Dividing by zero gives NaN or infinity when one of the scales is 0.
+        // The relative scale divides each absolute scale by the shared scale.
         local.scale(Math.abs(scaleX) / magnitude, Math.abs(scaleY) / magnitude, 1);
         local.combine(1, new HslColor(1.0F, values[2], 0.0F, 1.0F, 0.0F, 0.0F));
         local.skew(values[3], 1);
