@@ -452,7 +452,9 @@ public final class LineEndPainter implements SegmentVisitor {
                         if (BlockUtil.isNearlyZero(farthest)) {
                             return true;
                         }
-                        next -= step;
+                        next = tipIndex + step;
+                        nextPoint = points.get(next);
+                        previous = tip;
                         remaining = farthest * 0.5f;
                     }
                 }
