@@ -16,7 +16,7 @@ public final class OpacityState extends ShapeWrap {
      */
     @Override
     public final void writeOpacity(PdfWriter writer) {
-        writer.addEntry("/CA", PdfWriter.formatFloat(fillOpacity));
-        writer.addEntry("/ca", PdfWriter.formatFloat(strokeOpacity));
+        writer.addEntry("/CA", PdfWriter.formatFloat(strokeOpacity));
+        writer.addEntry("/ca", PdfWriter.formatFloat(fillOpacity));
     }
 }
