@@ -39,15 +39,15 @@ public final class PageVisitor extends InlineStyleParser implements Visitable {
             outline.getClass();
             int level = entry.level;
             ((ParseContext)outline.options).getClass();
-            // Only negative levels are recorded. Non-negative levels return here, before any entry
+            // Only non-negative levels are recorded. Negative levels return here, before any entry
             // or target is registered.
-            if (level >= 0) {
+            if (level < 0) {
                return;
             }
 
             DropDownList item;
             item = new DropDownList();
-            // Stored one higher than the source level, so a level of -1 becomes 0.
+            // Stored one higher than the source level, so a level of 0 becomes 1.
             item.level = entry.level + 1;
             item.target = target;
             outline.addEntry(item);
