@@ -26,12 +26,12 @@ public final class StyleKey {
 
     @Override
     public final int hashCode() {
-        // Each field is hashed directly, so a null family, style or variant throws here even
-        // though equals accepts nulls through StringUtils.areEqual.
-        int result = family.hashCode();
+        // Each field is hashed directly, with a null family, style or variant hashing to 0,
+        // matching equals, which accepts nulls through StringUtils.areEqual.
+        int result = family != null ? family.hashCode() : 0;
 
-        result = 397 * result ^ style.hashCode();
-        result = 397 * result ^ variant.hashCode();
+        result = 397 * result ^ (style != null ? style.hashCode() : 0);
+        result = 397 * result ^ (variant != null ? variant.hashCode() : 0);
 
         return result;
     }
