@@ -1296,7 +1296,7 @@ public class PageLayout extends document.model.LayoutNode2 {
                         ((DocWriterState) this.owner).place(current, Integer.MIN_VALUE);
                     }
                     if (!current.update()) {
-                        lastLine = null;
+                        lastLine = current;
                     } else {
                         lastLine = current.lastInChain();
                         if (!(current.getPosition() == oldPosition && oldLastRun == (TextRun) lastLine.lastChild)) {
