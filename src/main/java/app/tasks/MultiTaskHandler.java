@@ -168,7 +168,7 @@ public final class MultiTaskHandler
     }
 
     public boolean isReady() {
-        return (Boolean) this.handle != null;
+        return this.handle != null;
     }
 
     /**
