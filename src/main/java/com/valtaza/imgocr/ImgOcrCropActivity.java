@@ -65,6 +65,9 @@ public class ImgOcrCropActivity extends FragmentActivity {
         mBitmap = sBitmap;
         sBitmap = null;
         if (mBitmap == null) {
+            mBitmap = (Bitmap) getLastCustomNonConfigurationInstance();
+        }
+        if (mBitmap == null) {
             finish();
             return;
         }
@@ -98,6 +101,11 @@ public class ImgOcrCropActivity extends FragmentActivity {
         setContentView(root);
         // The picture's place is known once the view is laid out.
         mImageView.post(() -> onPostedRun(this));
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mBitmap;
     }
 
     /**
