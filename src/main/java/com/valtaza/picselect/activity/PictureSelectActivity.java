@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
@@ -80,7 +82,13 @@ public class PictureSelectActivity extends BaseSelectActivity {
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onGranted() {
-                        getSupportFragmentManager().beginTransaction()
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                            if (fragment.getId() == R.id.picselectContainer) {
+                                transaction.remove(fragment);
+                            }
+                        }
+                        transaction
                                 .add(R.id.picselectContainer, mAllFragment)
                                 .add(R.id.picselectContainer, mVideoFragment)
                                 .hide(mVideoFragment)
