@@ -506,7 +506,7 @@ public abstract class BlockWriter {
             ack.endElement(false);
             break;
          case 3: // group
-            writeShapeTree("dsp:grpSp", g, cx);
+            writeShapeTree("dsp:grpSp", (GroupShapeNode) l, cx);
             break;
          }
 
