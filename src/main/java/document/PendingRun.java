@@ -70,7 +70,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     public PendingRun(LayerStack layers, ElementStyle style) {
         this.target = layers;
         this.source = StyleResolvers.create(style);
-        this.cursor = style;
+        this.cursor = new ArrayList();
     }
 
     public PendingRun(boolean withDefault) {
