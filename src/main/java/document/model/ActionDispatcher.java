@@ -678,8 +678,8 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
     }
 
     /**
-     * Advances the extra reader until the target reports whitespace or event 8 is reached, and
-     * returns the last event.
+     * Advances the extra reader past events the target reports as whitespace, stopping at the
+     * first other event or when event 8 is reached, and returns the last event.
      */
     @Override
     public int next() {
@@ -687,7 +687,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
         do {
             event = ((AttributeMap) this.extra).next();
             ((Sink) this.data).getClass();
-        } while (!((AttributeMap) this.target).isWhitespace() && event != 8);
+        } while (((AttributeMap) this.target).isWhitespace() && event != 8);
         return event;
     }
 
