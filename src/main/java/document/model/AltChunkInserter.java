@@ -33,8 +33,8 @@ public abstract class AltChunkInserter
             }
             int matchSource = 0;
             while (attributeCursor.nextChild(0, "altChunk")) {
-                // These checks use the token taken after the last attribute, not the child the
-                // cursor now stands on.
+                // These checks use the child the cursor now stands on.
+                token = (AttributeToken)attributeCursor.current;
                 final int index = altChunkAttributes.indexOf(token.getName());
                 if (index == 1) {
                     // A nested altChunk starts the reading over.
@@ -45,6 +45,7 @@ public abstract class AltChunkInserter
                 }
                 else {
                     while (attributeCursor.nextChild(0, "altChunkPr")) {
+                        token = (AttributeToken)attributeCursor.current;
                         if (altChunkAttributes.indexOf(token.getName()) == 3) {
                             matchSource = attributeCursor.readBoolean() ? 1 : 0;
                         }
