@@ -71,9 +71,9 @@ public final class AnnotationHandler extends CellContentHandler {
             switch (localNames.indexOf(token.getName())) {
               case 8:
                 while (reader.readToChild(0, "content")) {
-                  // This tests the token captured in the outer loop, not one read by the inner
-                  // loop.
-                  switch (localNames.indexOf(token.getName())) {
+                  // This tests the token read by the inner loop.
+                  AttributeToken child = (AttributeToken) reader.current;
+                  switch (localNames.indexOf(child.getName())) {
                     case 9:
                       owner.contentHandler.readContent(context, attrs,
                           entities, change);
