@@ -90,6 +90,9 @@ public final class ArcDrawer {
             rangeEnd = Math.abs(rangeEnd);
         }
 
+        if (BlockUtil.greaterOrEqual(rangeEnd, 360.0))
+            return true;
+
         double num1 = BlockUtil.normalizeAngle(rangeStart);
         double min = BlockUtil.normalizeAngle(rangeEnd + num1);
 
