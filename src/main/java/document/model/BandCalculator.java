@@ -50,6 +50,7 @@ public final class BandCalculator extends AbstractNode implements Cloneable {
       (ContextHolder quartiles, ContentPart2 userVal, double n) {
 
       double sum = 0d;
+      int count = 0;
 
       int len = quartiles.getState().size();
 
@@ -61,10 +62,11 @@ public final class BandCalculator extends AbstractNode implements Cloneable {
          // The squared difference is narrowed to float before it is added, so each term keeps only
          // float precision.
          sum += (float) Math.pow(diff, 2);
+         count++;
       }
-      // Missing values add nothing to the sum but still count in len, so three values 2, 4,
-      // missing around an average of 3 give (1+1)/3, not 2/2.
-      double var = sum / len;
+      // Missing values add nothing to the sum and are not counted, so three values 2, 4,
+      // missing around an average of 3 give (1+1)/2.
+      double var = count != 0 ? sum / count : 0d;
 
       return Math.sqrt(var) * (BlockUtil.isZero(n) ? 1d : n);   // standard deviation
    }
@@ -228,8 +230,8 @@ public final class BandCalculator extends AbstractNode implements Cloneable {
             values = series.getSecond();
          double avgVal = 0;
          int valCount = 0;
-         // The count only includes positions where both series have a value, while the sum takes
-         // every value of the chosen series, so the two can differ in what they cover.
+         // The count and the sum only include positions where both series have a value, so the
+         // two cover the same positions.
          for (int wrdlen = 0; wrdlen < values.getState().size(); wrdlen++) {
             ContentPart2 y = values.getPartAt(wrdlen);
             ContentPart2 quartilesLower = series.getFirst().getPartAt(wrdlen);
@@ -238,7 +240,8 @@ public final class BandCalculator extends AbstractNode implements Cloneable {
             if (!ContentPart2.isMissing(quartilesLower) && !ContentPart2.isMissing(quartilesUpper))
                valCount++;
 
-            if (ContentPart2.isMissing(y))
+            if (ContentPart2.isMissing(y) || ContentPart2.isMissing(quartilesLower)
+                  || ContentPart2.isMissing(quartilesUpper))
                continue;
             avgVal += y.getValue();
          }
