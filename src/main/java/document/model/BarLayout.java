@@ -186,10 +186,10 @@ public class BarLayout extends LayoutPane {
             float top = cYPos + (i > 0 ? this.endOffset : 0.0f);
             childTransform.matrix.translate(0.0f, top, 1);
             cYPos = top + child.bounds.bottom;
-            cXPos = child.bounds.right;
+            cXPos = i > 0 ? Math.max(cXPos, child.bounds.right) : child.bounds.right;
             i++;
         }
-        // The width ends up as the last child's right edge, not the widest child's.
+        // The width ends up as the widest child's right edge.
         this.bounds = new Bounds2(this.bounds.left, this.bounds.top, cXPos, cYPos);
         refreshBounds();
         TreeElement element = this.treeElement;
