@@ -69,6 +69,7 @@ public final class BinaryPart extends RecordBase
     
     @Override
     public final void write(final RecordWriter writer) {
+        this.getData();
         this.writeHeader(writer);
         writer.writeByte((byte)this.flags);
         // For kind 7 the first 14 bytes of data are left out of the output.
