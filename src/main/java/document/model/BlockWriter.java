@@ -1454,7 +1454,7 @@ public abstract class BlockWriter {
 			
 			// The call order below is the order of the child elements in the output, not the
 			// numeric order of the ids. Keep that order when adding an option.
-			TrendlineOptions attrs = t.options;
+			Trendline attrs = t;
 			writeTrendlineOption(attrs, 5, writer);
 			writeTrendlineOption(attrs, 8, writer);
 			writeTrendlineOption(attrs, 10, writer);
