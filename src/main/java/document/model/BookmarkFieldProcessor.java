@@ -118,9 +118,9 @@ public final class BookmarkFieldProcessor extends AbstractWalker {
          if(spec.entryType == value.lookup && token.parseSwitches(value)) {
             if(spec.letterRange != null) {
                String name = value.name;
-               // The letter filter tests the character at the last index of the name against the
+               // The letter filter tests the first character of the name against the
                // inclusive bounds in letterRange's first two characters.
-               char first = Bits.firstChar(name.charAt(StringUtils.lastIndex(name)));
+               char first = Bits.firstChar(name.charAt(0));
                String letterRange = spec.letterRange;
                if(first < letterRange.charAt(0) || first > letterRange.charAt(1)) {
                   return;
