@@ -248,6 +248,16 @@ public final class BorderSpec extends AbstractNode implements Copyable, Cloneabl
         return (source != null);
     }
 
+    private BorderSpec resolvedSpec()
+    {
+        BorderSpec i = this;
+
+        while (i.isInherited())
+            i = i.getParent();
+
+        return i;
+    }
+
     public boolean explicit;
 
     // Gets the width to be used when comparing borders among each other.
@@ -256,7 +266,7 @@ public final class BorderSpec extends AbstractNode implements Copyable, Cloneabl
         if ((getLineStyle() == 6) || (getLineStyle() == 7))
             return 1;
 
-        return toPatternCode(getLineStyle()) * lineWidth;
+        return toPatternCode(getLineStyle()) * resolvedSpec().lineWidth;
     }
 
     public static int toPatternCode(int lineStyle)
@@ -612,12 +622,12 @@ public final class BorderSpec extends AbstractNode implements Copyable, Cloneabl
             throw new NullPointerException("src");
 
         // Line style, paint, italic and underline go through the getters and take the resolved
-        // inherited values. Width and distance copy the raw fields.
+        // inherited values. Width and distance copy the raw fields of the resolved source.
         sourceIndex = src.sourceIndex;
         lineStyle = src.getLineStyle();
-        lineWidth = src.lineWidth;
+        lineWidth = src.resolvedSpec().lineWidth;
         paint = src.getPaint();
-        distanceFromText = src.distanceFromText;
+        distanceFromText = src.resolvedSpec().distanceFromText;
         italic = src.isItalic();
         underlined = src.isUnderlined();
 
@@ -688,13 +698,14 @@ public final class BorderSpec extends AbstractNode implements Copyable, Cloneabl
     @Override
     public int hashCode()
     {
-        int result = lineStyle;
-        result = (result * 397) ^ lineWidth;
-        result = (result * 397) ^ (paint != null ? paint.value : 0);
-        result = (result * 397) ^ distanceFromText;
-        result = (result * 397) ^ (italic ? 1 : 0);
+        BorderSpec r = resolvedSpec();
+        int result = r.lineStyle;
+        result = (result * 397) ^ r.lineWidth;
+        result = (result * 397) ^ (r.paint != null ? r.paint.value : 0);
+        result = (result * 397) ^ r.distanceFromText;
+        result = (result * 397) ^ (r.italic ? 1 : 0);
         int[] hashTable = HashConstants.TABLE;
-        result = (result * 397) ^ (underlined ? 1 : 0);
+        result = (result * 397) ^ (r.underlined ? 1 : 0);
         result = (result * 397) ^ (fontFamily != null ? fontFamily.hashCode() : 0);
         result = (result * 397) ^ (fontStyle != null ? fontStyle.hashCode() : 0);
         result = (result * 397) ^ (fontVariant != null ? fontVariant.hashCode() : 0);
