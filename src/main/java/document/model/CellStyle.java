@@ -101,6 +101,7 @@ public final class CellStyle extends BaseStyle {
 					&& noWrap == other.noWrap
 					&& fitText == other.fitText
 					&& columnIndex == other.columnIndex
+					&& rowIndex == other.rowIndex
 					&& cellIndex == other.cellIndex
 					&& hideMark == other.hideMark
 					&& shadingColor == other.shadingColor
