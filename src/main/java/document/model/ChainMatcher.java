@@ -117,6 +117,7 @@ public final class ChainMatcher {
         this.startsAtRoot = startsAtRoot;
         if (root.getDocument().isTracking())
             pending = root.getType() == 16 ? ((TableCellLayout) root).cellLayout(true) : root.getOwner().pendingLayout(true);
+        else pending = null;
         anchor = null; current = null; this.finished = false;
         cachedSize = Integer.MIN_VALUE;
         state = 0;
@@ -157,7 +158,7 @@ public final class ChainMatcher {
                             if (root.checksText()) {
                                 TreeNode2 a1 = anchor;
                                 if (a1 != null) {
-                                    if (a1.getType() != 8) {
+                                    if (a1.getType() == 32) {
                                         ChildList a2 = (ChildList) anchor;
                                         // A non-text anchor is refit only through the head of a
                                         // split list, and only when that head is text.
@@ -165,7 +166,7 @@ public final class ChainMatcher {
                                             Context2 head = a2.getHead();
                                             if (head != null && head.getType() == 8) Reflow.fit((TextNode) head, limit);
                                         }
-                                    } else Reflow.fit((TextNode) anchor, limit);
+                                    } else if (a1.getType() == 8) Reflow.fit((TextNode) anchor, limit);
                                 }
                             }
                             // Types 4096 and 1024 skip finish() and fall through to the return at
@@ -283,6 +284,7 @@ public final class ChainMatcher {
                 this.stepper.measure(this.current, this.limit, this.greedy);
                 if (this.current.isValid()) {
                     this.anchor = (TreeNode2) this.stepper.result;
+                    TreeNode2 measured = this.current;
                     // When a text node measures to a different result node, it was split. The
                     // root's layout is invalidated and current is dropped.
                     if (this.current.getType() == 8 && this.anchor != this.current) {
@@ -299,7 +301,7 @@ public final class ChainMatcher {
                                 this.state = 3;
                             } else {
                                 prev.bind(root);
-                                this.stepper.measure(prev, limit - this.current.consumed, greedy);
+                                this.stepper.measure(prev, limit - measured.consumed, greedy);
                             }
                         }
                     } else if (this.anchor.getType() == 32) {
