@@ -25,9 +25,9 @@ public abstract class  ChainedPart extends BaseNode3
 		if (fn!=null) fn.previous = fp;
 		
 		if (fb == first)
-			first = (fp!=null && fp.getOwner()==this) ? (ContainerBox)fp : null;
+			first = (fn!=null && fn.getOwner()==this) ? (ContainerBox)fn : null;
 		if (fb == last)
-			last = (fn!=null && fn.getOwner()==this) ? (ContainerBox)fn : null;
+			last = (fp!=null && fp.getOwner()==this) ? (ContainerBox)fp : null;
 
 		// The layout is disposed once the part holds no boxes.
 		if (first == null && last == null && layout != null)
@@ -102,16 +102,18 @@ public abstract class  ChainedPart extends BaseNode3
 	 */
 	public final void alignHeads()
 	{
+		ChainedBox r = (ChainedBox)last;
 		if (first != last)
 			while (true)
 			{
-				ChainedBox r = (ChainedBox)last;
 				if (r == (ChainedBox)first)
 					return;
-				// Each pass sets r's head from its successor's head; the loop ends only when last
-				// is the same box as first.
+				// Each pass sets r's head from its successor's head and steps r back to the box
+				// that preceded it before setHead; the loop ends when r reaches the first box.
 				PositionedShape head = (PositionedShape)((ChainedBox)r.next).getHead();
+				ChainedBox prev = (ChainedBox)r.previous;
 				r.setHead(head, false);
+				r = prev;
 			}
 	}
 }
