@@ -48,9 +48,8 @@ public abstract class ChangeTrackingParser {
 
         while (e.findNextMatch(0, "changed-region")) {
 
-          // t2 is still the last token from the attribute scan and is not updated in this loop, so
-          // every pass switches on that same token.
-          switch (changeTags.indexOf(t2.getLocalName())) {
+          // Each pass switches on the child element the reader is currently positioned on.
+          switch (changeTags.indexOf(((AttributeToken) e.current).getLocalName())) {
           case 0:
             XmlReader d = c.reader;
             ShapeCollection shapeCollection = new ShapeCollection();
@@ -143,8 +142,8 @@ public abstract class ChangeTrackingParser {
             InsertionChange insertions = new InsertionChange();
             while (e.findNextMatch(0, "insertion")) {
 
-              // This test also reads the stale t2 rather than the current token.
-              if ("change-info".equals(t2.getLocalName())) {
+              // This test reads the current token of the reader.
+              if ("change-info".equals(((AttributeToken) e.current).getLocalName())) {
                 parseChangeInfo(e, insertions);
 
               } else {
