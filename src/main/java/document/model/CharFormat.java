@@ -25,10 +25,9 @@ public final class CharFormat extends BaseStyle
     public static final ByteState DEFAULT_FILL = (ByteState)ChartProperties.DEFAULTS.get(160);
     public static final boolean DEFAULT_BOLD = ChartProperties.DEFAULTS.get(268) == FontWeight.BOLD;
     /**
-     * Stored negated, unlike the other rounded defaults. Any code comparing scaleX against the raw
-     * default has to flip the sign.
+     * Rounded like the other rounded defaults, with the same sign as the table value.
      */
-    public static final int DEFAULT_SCALE_X = -FloatMath.roundValue(((Integer)ChartProperties.DEFAULTS.get(200)).intValue());
+    public static final int DEFAULT_SCALE_X = FloatMath.roundValue(((Integer)ChartProperties.DEFAULTS.get(200)).intValue());
     public static final int DEFAULT_SCALE_Y = ((Integer)ChartProperties.DEFAULTS.get(140)).intValue();
     public static final ByteState DEFAULT_HIGHLIGHT = (ByteState)ChartProperties.DEFAULTS.get(450);
     public static final ByteState DEFAULT_TEXT_COLOR = (ByteState)ChartProperties.DEFAULTS.get(20);
