@@ -43,8 +43,8 @@ public final class ColorValue extends Fill {
 
   @Override
   public final ByteState computeColor(EvalScope scope) {
-    // A color with text yields EMPTY, and parsing happens only when the text is blank.
-    if (this.hasValue() == true) {
+    // A color with blank text yields EMPTY, and parsing happens only when the text is present.
+    if (this.hasValue() == false) {
       return ByteState.EMPTY; 
     } else {
       
