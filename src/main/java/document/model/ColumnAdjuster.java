@@ -55,11 +55,12 @@ public final class ColumnAdjuster extends Kind {
      * order.
      */
     public final void applyWidths(long[] sizes) {
-        Context2 current = (RowContext) this.getLastChild();
+        Context2 current = (RowContext) this.getFirstChild();
         Block block = this.rootNode;
         int index = 0;
         if (current == null) {
             this.flowNode.insertNode((Context2) null, (Context2) null, block.resolve(true), false);
+            current = (RowContext) this.getFirstChild();
         }
 
         block.resolve(true);
@@ -79,7 +80,7 @@ public final class ColumnAdjuster extends Kind {
                     this.flowNode.removeChild(extra);
                 }
 
-                Context2 child = this.flowNode.getLastChild();
+                Context2 child = this.flowNode.getFirstChild();
                 // each entry packs two floats, one in the low and one in the high 32 bits
                 for (; index < sizes.length && child != null; index++, child = child.next) {
                     // The low 32 bits hold the width float and the high 32 bits the height float;
