@@ -87,8 +87,8 @@ public final class ColumnBalancer extends DrawingContext {
             }
             boolean hasConstraint = singleColumn && box instanceof PositionedShape;
             // A new group opens only after a column break advanced nextColIdx; positioned shapes
-            // in a single column never open one.
-            if (columnPartGroups.size() == nextColIdx && !hasConstraint) {
+            // in a single column open one only when no group exists yet.
+            if (columnPartGroups.size() == nextColIdx && (!hasConstraint || currentGroup == null)) {
                 currentGroup = new ArrayList();
                 app.io.ListUtil.add(columnPartGroups, currentGroup);
                 maxPrimaryHeight = box.getTop();
@@ -154,8 +154,8 @@ public final class ColumnBalancer extends DrawingContext {
             colWidth /= columnPartGroups.size() - 1;
             if (colWidth > 0) {
                 for (BoundsEntry e : (ArrayList<BoundsEntry>) floatingParts) {
-                    // A float still at Integer.MIN_VALUE was never claimed, and multiplying it
-                    // wraps to an arbitrary shift.
+                    // A float still at Integer.MIN_VALUE was never claimed and keeps its position.
+                    if (e.order == Integer.MIN_VALUE) continue;
                     int shift = e.order * colWidth;
                     e.owner.resetBounds();
                     e.owner.offset = shift;
