@@ -43,6 +43,7 @@ public final class CommentParser extends XmlContentParser {
     // Only changes typed "Word.Comment" with a non-negative id become comments. Anything else
     // returns null.
     if (!"Word.Comment".equals(type) || id < 0) {
+      context.parser.stack.pop();
       return null;
     }
 
@@ -68,6 +69,7 @@ public final class CommentParser extends XmlContentParser {
         case 8:
           AnnotationHandler2 handler = AnnotationHandlers.instance;
           context.addField(comment);
+          cursor.skip();
           break;
       }
     }
