@@ -197,7 +197,7 @@ public final class ComputedNode extends ParentNode implements NodeListener, Boun
     }
 
     public boolean isRootOfParent() {
-        // This is true for the last child, even though the name suggests root.
-        return this == (ComputedNode)(((TableNode)this.getParentNode()).getLastChild());
+        // This is true for the first child, the node that has no earlier sibling.
+        return this.prevSibling == null;
     }
 }
