@@ -40,11 +40,10 @@ public final class ConditionEvaluator {
     boolean isFirstParamNumber = CharUtils.isNumeric(condition.getLeftText()) || StringUtils.looksNumeric(condition.getLeftText());
     boolean isSecondParamNumber = CharUtils.isNumeric(condition.getRightText()) || StringUtils.looksNumeric(condition.getRightText());
 
-    // Two numeric operands both stay StringValue, so they are compared by collation below, not
-    // numerically.
+    // Two numeric operands are parsed as formulas, so they are compared numerically below.
     if (isFirstParamNumber && isSecondParamNumber) {
-      fA = new StringValue(condition.getLeftText());
-      fB = new StringValue(condition.getRightText());
+      fA = NodeFactory.parseFormulaNode(evaluator.context, condition.getLeftText());
+      fB = NodeFactory.parseFormulaNode(evaluator.context, condition.getRightText());
     }
     else if (isFirstParamNumber) {
       fA = new StringValue(condition.getLeftText());
