@@ -23,8 +23,9 @@ public final class ConditionParser {
    public ByteReader token;
 
    /**
-    * Reads one token into token. Types are 0 end of input, 1 any other character, 2 digit run, 3
-    * "(", 4 ")", 5 "!", 6 "&", 7 "|", 8 word and 9 value.
+    * Reads one token into token. Types are 0 end of input, 1 any other character, 2 digit run
+    * (not produced here, since a digit starts a value), 3 "(", 4 ")", 5 "!", 6 "&", 7 "|", 8 word
+    * and 9 value.
     */
    public final void readToken() {
       int ch = this.reader.read();
@@ -40,11 +41,11 @@ public final class ConditionParser {
                            digits.append((char)ch);
 
                            while(true) {
-                              // Peeking leaves the first non-digit in the reader, so it starts the
-                              // next token.
+                              // Peeking leaves the first character that is not a letter, digit or
+                              // '.' in the reader, so it starts the next token.
                               int peeked = this.reader.peek();
-                              if (!StringUtils.isDigit(peeked)) {
-                                 next = new ByteReader(2, digits.toString());
+                              if (!StringUtils.isLetterOrDigit(peeked) && peeked != 46) {
+                                 next = new ByteReader(9, digits.toString());
                                  break;
                               }
 
@@ -127,8 +128,8 @@ public final class ConditionParser {
    }
 
    /**
-    * Skips one digit-run token if one is present. Callers use it to pass over numbers between the
-    * parts of a term.
+    * Skips one digit-run token if one is present. readToken produces none, since a digit starts a
+    * value, so numbers are not skipped.
     */
    public final void readIfWord() {
       if (this.token.type == 2) {
@@ -262,7 +263,7 @@ public final class ConditionParser {
    }
 
    /**
-    * Handles "(" group ")", a "!" operand and a term. A leading digit run is skipped first.
+    * Handles "(" group ")", a "!" operand and a term. A leading number is a value and fails.
     */
    public final ConditionNode parseUnary() {
       this.readIfWord();
