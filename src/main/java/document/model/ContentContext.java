@@ -410,10 +410,10 @@ public class ContentContext {
         return width / 20.0;
     }
 
-    // Positive, non-zero hash of the text that is not yet in the set; the result is added to the set.
+    // Positive, non-zero id derived from the hash of the text that is not yet in the set; the result is added to the set.
     public static int uniqueHashId(IdSet ids, String text) {
+        int id = KeyNormalizer.normalize(text).hashCode() & 0x7fffffff;
         while (true) {
-            int id = KeyNormalizer.normalize(text).hashCode() & 0x7fffffff;
             if (id != 0) {
                 Integer boxed = id;
                 if (!ids.map.containsKey(boxed)) {
@@ -421,6 +421,7 @@ public class ContentContext {
                     return id;
                 }
             }
+            id = (id + 1) & 0x7fffffff;
         }
     }
 
@@ -516,8 +517,8 @@ public class ContentContext {
                         argX = reader.readShort();
                         argY = reader.readShort();
                     } else {
-                        argX = (short) (source.readByte() & 0xff);
-                        argY = (short) (source.readByte() & 0xff);
+                        argX = (short) source.readByte();
+                        argY = (short) source.readByte();
                     }
                     if ((flags & 2) != 0) {
                         componentMatrix.translate(argX, argY);
