@@ -300,7 +300,7 @@ public abstract class ContentItem implements Cloneable {
   }
 
   public final boolean isFirstChild() {
-    return getParentNode() == null || this == getParentNode().lastChild;
+    return getParentNode() == null || this == getParentNode().firstChild;
   }
 
   // Follows prevSibling, skipping transparent node types.
@@ -390,7 +390,7 @@ public abstract class ContentItem implements Cloneable {
     MainDocument docu = null;
     Document2 sn = getDocumentRoot();
     // Any root that is not a MainDocument is cast to BodyNode, so other root types throw here.
-    docu = (sn instanceof MainDocument) ? (MainDocument) sn : ((BodyNode) sn).document;
+    docu = (sn instanceof MainDocument) ? (MainDocument) sn : sn == null ? null : ((BodyNode) sn).document;
     return docu;
   }
 
@@ -421,7 +421,7 @@ public abstract class ContentItem implements Cloneable {
    * Sets the parent; null means the root of the owning document.
    */
   public final void setParentNode(ContentItem value) {
-    parentNode = value == null ? getDocumentRoot().root : value;
+    parentNode = value == null ? (getDocumentRoot() == null ? null : getDocumentRoot().root) : value;
   }
 
   /**
@@ -448,7 +448,7 @@ public abstract class ContentItem implements Cloneable {
   }
 
   public final boolean isLastChild() {
-    return getParentNode() == null || (this == getParentNode().firstChild);
+    return getParentNode() == null || (this == getParentNode().lastChild);
   }
 
   /** Finds the first ancestor that is of the requested node type. */
