@@ -59,7 +59,7 @@ public abstract class ContentPartParser extends ColorBase {
       AttributeToken marker = (AttributeToken) reader.current;
       String nodeName = marker.name();
       while (reader.matches(0, nodeName)) {
-         String tag = marker.name();
+         String tag = ((AttributeToken) reader.current).name();
          int index = contentPartAttributeNames.indexOf(tag);
          switch (index) {
             case 0:
