@@ -95,8 +95,8 @@ public final class ContextHolder implements Cloneable {
     }
 
     /**
-     * The source is copied so the clones do not share it. The cached state is rebound to this
-     * holder's container, not to the copy's.
+     * The source is copied so the clones do not share it. The cached state is rebound to the
+     * copy's container.
      */
     public final ContextHolder duplicate()
     {
@@ -109,7 +109,7 @@ public final class ContextHolder implements Cloneable {
         }
         contextHolder.source = this.source.copy();
         if (this.cachedState != null) {
-            contextHolder.cachedState = this.cachedState.rebind(this.source.getContainer());
+            contextHolder.cachedState = this.cachedState.rebind(contextHolder.source.getContainer());
         }
         return contextHolder;
     }
