@@ -365,7 +365,8 @@ public final class CurveRenderer extends BaseRenderer {
                         }
                         final LayoutRecord markerLayer = ChartLayout.markerLayer(saveTextDelayTask, layoutContext2);
                         final boolean hasMarkerSize = saveTextDelayTask.defaultStyle().getMarker().properties.store.keys.contains(1);
-                        // Without a marker size set, one is derived as width*2+3 and set on the
+                        // Without a marker size set, one is derived as width*2+3 when a line or
+                        // theme width is known, and set on the
                         // default style only while the markers are built. It is removed
                         // afterwards, so the stored style is unchanged. For a 2-unit line that is
                         // 7. Sizes outside 2..72 throw before anything is set.
@@ -390,14 +391,16 @@ public final class CurveRenderer extends BaseRenderer {
                                 }
                                 // Theme widths are divided by 12700 to match the unit of getWidth.
                                 // If there is no theme, stream stays null here.
-                                width = stream.width / 12700.0;
+                                width = stream != null ? stream.width / 12700.0 : Double.NaN;
                             }
-                            final MarkerFormat marker = saveTextDelayTask.defaultStyle().getMarker();
-                            final int markerSize = (int)(width * 2.0 + 3.0);
-                            if (markerSize < 2 || markerSize > 72) {
-                                throw new IllegalArgumentException("Marker size has to be in range from 2 to 72.");
+                            if (!Double.isNaN(width)) {
+                                final MarkerFormat marker = saveTextDelayTask.defaultStyle().getMarker();
+                                final int markerSize = (int)(width * 2.0 + 3.0);
+                                if (markerSize < 2 || markerSize > 72) {
+                                    throw new IllegalArgumentException("Marker size has to be in range from 2 to 72.");
+                                }
+                                marker.properties.set(1, markerSize);
                             }
-                            marker.properties.set(1, markerSize);
                         }
                         // A marker is drawn only for a point whose category and value are present,
                         // inside both axes, visible, and inside the layout context.
