@@ -697,7 +697,7 @@ public final class DataBinding implements Cloneable
 														StringUtils.replaceRange(m.groups().get(1).index, ((String)m.groups().get(1).value).length(), m.group()),
 														newIndexStr);
 													
-													child.dataModel.updateControl(new UpdateContext());
+													subChild.dataModel.updateControl(new UpdateContext());
 												}
 												else if (path.length() >= baseXPath.length() &&
 													StringUtils.equalsIgnoreCase(6, path.substring(0, baseXPath.length()), baseXPath) &&
@@ -705,7 +705,7 @@ public final class DataBinding implements Cloneable
 												{
 													subChild.dataModel.xpath = StringUtils.replaceSpan(baseXPath.length(),
 														path, "[" + newIndexStr + "]");
-													child.dataModel.updateControl(new UpdateContext());
+													subChild.dataModel.updateControl(new UpdateContext());
 												}
 											}
 										}
@@ -988,10 +988,10 @@ public final class DataBinding implements Cloneable
 		binding.control = sdt;
 		if (customPart != null)
 		{
-			// The original, not the copy, is changed here: its part reference is turned back into
-			// a store ID, so it is resolved again from the document it sits in.
-			storeId = customPart.text;
-			customPart = null;
+			// The copy, not the original, is changed here: its part reference is turned back into
+			// a store ID, so it is resolved again from the document its control sits in.
+			binding.storeId = customPart.text;
+			binding.customPart = null;
 		}
 		return binding;
 	}
