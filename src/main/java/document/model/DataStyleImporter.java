@@ -114,10 +114,9 @@ public abstract class DataStyleImporter {
                         int decimalPlaces = 0;
                         int minIntegerDigits = 0;
                         boolean grouping = false;
-                        // The attribute token is read once before the loop and is not re-read from
-                        // the cursor inside it, so every iteration switches on the same name.
+                        // Each iteration switches on the name of the attribute the cursor is on.
                         while (inner.nextAttribute(true)) {
-                            switch (names.indexOf(attribute.name())) {
+                            switch (names.indexOf(((AttributeToken) inner.current).name())) {
                                 case 33:
                                     decimalPlaces = inner.intValue();
                                     break;
@@ -139,7 +138,7 @@ public abstract class DataStyleImporter {
                         // Nested children of the number element are consumed with skip and only
                         // reported; they never add to the format code.
                         while (inner.nextChild(0, childName)) {
-                            if (names.indexOf(attribute.name()) != 38) {
+                            if (names.indexOf(((AttributeToken) inner.current).name()) != 38) {
                                 source.report(16777216, childName, false);
                                 inner.skip();
                             } else {
@@ -164,7 +163,7 @@ public abstract class DataStyleImporter {
                         // given" reaches NumberPatterns.build as a distinct value.
                         int decimalPlaces = -1;
                         while (inner.nextAttribute(true)) {
-                            switch (names.indexOf(attribute.name())) {
+                            switch (names.indexOf(((AttributeToken) inner.current).name())) {
                                 case 39:
                                     exponentDigits = inner.intValue();
                                     break;
