@@ -45,6 +45,7 @@ public abstract class DatastoreItemReader {
                             while (cursor.nextElement(true)) {
                                 // Index 3 is "uri"; each match appends one entry, so duplicates
                                 // are kept in order.
+                                attr2 = (AttributeToken) cursor.owner;
                                 if (ITEM_KEYS.indexOf(attr2.getName()) == 3) {
                                     ItemList d = item.schemaRefs;
                                     String uri = attr2.getValue();
