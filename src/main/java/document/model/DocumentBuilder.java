@@ -125,13 +125,17 @@ public final class DocumentBuilder {
     }
 
     public final void endBlock() {
-        // This loop spins without end if a type-27 container on top cannot be closed, because
-        // nothing else changes the stack inside the loop.
+        // This loop stops at a type-27 container on top that cannot be closed, because nothing
+        // else changes the stack inside the loop.
         while ( this.currentContainer().getNodeType() == 27 )
         {
             if ( LayoutUtils.canClose( this.currentContainer() ) )
             {
                 this.popContainer();
+            }
+            else
+            {
+                break;
             }
         }
 
@@ -502,7 +506,8 @@ public final class DocumentBuilder {
             SpacingProps spacing = ( SpacingProps ) props.getOwn( 880 );
             // Spacing with mode -1 inherits its value and mode from the directly preceding type-21
             // run, but only when that run sets property 880 itself.
-            if ( spacing.mode == -1 && this.currentContainer().lastChild.getNodeType() == 21 )
+            if ( spacing.mode == -1 && this.currentContainer().lastChild != null
+                    && this.currentContainer().lastChild.getNodeType() == 21 )
             {
                 TextSpan fieldRun2 = ( TextSpan ) this.currentContainer().lastChild;
                 if ( fieldRun2.properties.hasOwn( 880 ) )
