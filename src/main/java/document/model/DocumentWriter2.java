@@ -280,6 +280,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                     pdfSink.append("\r\n");
                     CultureInfo culture = Cultures.invariant;
                     pdfSink.appendText(Integer.toString(xrefOffset));
+                    pdfSink.append("\r\n");
                     PdfSink pdfSink2 = (PdfStreamWriter) obj2.writer;
                     pdfSink2.append("%%EOF");
                     pdfSink2.append("\r\n");
@@ -400,7 +401,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 }
                 printerSettings.quality = quality;
                 settings.security.getClass();
-                printerSettings.security = new SequenceBuffer(9);
+                printerSettings.security = settings.security;
                 printerSettings.fontRef = settings.fontSettings.resolve(document.getFontSource(), false);
                 int pageMode;
                 // Only page modes 0 to 5 are accepted, and each is copied through unchanged. Any
