@@ -1104,6 +1104,8 @@ public final class DocumentWriter3
                             throw new IllegalStateException("End of section is out of sync.");
                         sectionEndWriter.popNode();
                         ContentWriter sectionWriter = document.writer;
+                        if (style == null)
+                            style = new SectionStyle();
                         sectionWriter.pushNode(new SectionNode(sectionWriter.doc, style));
                         writeNoteRefs(FileInfo.isExtended(document.fileInfo.version) ? ((Integer) style.get(2650)).intValue() : 63);
                         ContentWriter bodyWriter = document.writer;
@@ -1689,9 +1691,11 @@ public final class DocumentWriter3
                 BlockNode shape = endWriter.textBoxShape;
                 if (shape != null)
                 {
-                    shape.removeAllChildren();
                     if (endWriter.textBoxShape.isTextBox() && !StringUtils.hasText(endWriter.textBoxShape.getTextContent().getText()))
+                    {
+                        shape.removeAllChildren();
                         endWriter.textBoxShape.setShapeType(75);
+                    }
                     endWriter.textBoxShape = null;
                 }
             }
