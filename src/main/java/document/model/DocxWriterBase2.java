@@ -166,7 +166,7 @@ public abstract class DocxWriterBase2 extends DocxWriterContext implements Layou
             char c = t.text.charAt(0);
 
             if (c == '\u000b') {
-                xml.writeElement("w:br", t.text);
+                xml.writeElement("w:br", null);
                 handled = true;
             }
 
