@@ -127,21 +127,26 @@ public final class EffectRenderer {
 					// glyph.
 					byte[] mask = (byte[]) mapByChar.get(-16777216);
 					if (mask == null) {
-						// The raw glyph images are cached apart from the effect, by family and
-						// code point only.
+						// The raw glyph images are cached apart from the effect, by family, glyph
+						// size and code point.
 						ObjectMap leftSource = cellWidth == 26
 								? lowerLeft
 								: innerLeft;
 						FontFamily glyphFamily = box.family;
-						StateFactory glyphs = (StateFactory) leftSource
+						int glyphSize = type == 1 ? cellWidth * 2 : cellWidth;
+						StateFactory glyphsBySize = (StateFactory) leftSource
 								.get(glyphFamily.getKey());
+						if (glyphsBySize == null) {
+							glyphsBySize = new StateFactory(0);
+							(cellWidth == 26 ? lowerLeft : innerLeft)
+									.put(glyphsBySize, false, glyphFamily.getKey());
+						}
+						StateFactory glyphs = (StateFactory) glyphsBySize.get(glyphSize);
 						if (glyphs == null) {
 							glyphs = new StateFactory(0);
-							(cellWidth == 26 ? lowerLeft : innerLeft)
-									.put(glyphs, false, glyphFamily.getKey());
+							glyphsBySize.put(false, glyphs, glyphSize);
 						}
 						if (glyphs.get(codePoint) == null) {
-							int glyphSize = type == 1 ? cellWidth * 2 : cellWidth;
 							FontInstance glyphFont = new FontInstance(glyphSize,
 									glyphFamily.style, glyphFamily);
 							String glyph = StringUtils.fromCodePoint(codePoint);
