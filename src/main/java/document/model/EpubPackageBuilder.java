@@ -323,7 +323,7 @@ public final class EpubPackageBuilder extends ResourceCallback implements ValueS
 
                                                 // Packaged files not yet loaded are queued for the
                                                 // next round, so each file is parsed at most once.
-                                                if (files.containsKey("/" + resolved) && !itemList.entries.containsKey(resolved) && resolved.length() > 1)
+                                                if (files.containsKey("/" + resolved) && !itemList.entries.containsKey(resolved) && !list.contains(resolved) && resolved.length() > 1)
                                                 {
                                                     ListUtil.add(list, resolved);
                                                 }
