@@ -20,7 +20,7 @@ public final class EquationWriter {
      * to match, so one ruby item plus two base items gives 1 + 2 + 6 = 9 nodes.
      */
     public static ContentItem[] buildRuns(TextSpan textSpan) {
-        PhoneticGuide guide = (PhoneticGuide) textSpan.properties.get(885);
+        PhoneticGuide guide = (PhoneticGuide) textSpan.attributes.get(885);
         Document2 document = textSpan.getDocument();
         
         // 6 fixed nodes plus one per item of the ruby text and of the base text
