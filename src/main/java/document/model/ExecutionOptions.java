@@ -101,7 +101,7 @@ public class ExecutionOptions extends EscapeDecoder {
    }
 
    /**
-    * Walks children from firstChild along prevSibling and tracks each one so state stays in step.
+    * Walks children from firstChild along nextSibling and tracks each one so state stays in step.
     * Forced mode writes even empty text back.
     */
    public final void applyRecursive(ContentItem node, boolean track) {
@@ -110,7 +110,7 @@ public class ExecutionOptions extends EscapeDecoder {
       }
 
       if (node.isBlockNode()) {
-         for(ContentItem child = ((ParentNode)node).firstChild; child != null; child = child.prevSibling) {
+         for(ContentItem child = ((ParentNode)node).firstChild; child != null; child = child.nextSibling) {
             this.applyRecursive(child, true);
          }
       } else {
