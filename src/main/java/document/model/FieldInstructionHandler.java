@@ -102,7 +102,7 @@ public final class FieldInstructionHandler extends ElementResult {
                     char dc = Utils.NumberFormatter.decimalSeparator();
                     // With '.' as the decimal separator, commas are treated as grouping and
                     // removed; with ',' only the integer part is kept.
-                    if (dc == '.') {
+                    if (dc == '.' && argument != null) {
                         String s = argument.replace(",", "");
                         num = Utils.NumberFormatter.parseInvariantDouble(s);
                     }
