@@ -20,6 +20,7 @@ public final class FieldLookup extends Context
     public FieldLookup(Object target, int mode)
     {
         super(target);
+        this.target = target;
         this.mode = mode;
     }
 
