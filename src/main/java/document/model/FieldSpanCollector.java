@@ -63,6 +63,7 @@ public final class FieldSpanCollector extends AbstractWalker
 					if (span == null || !StringUtils.areEqual(span.text, StyleKey.SPECIAL_TEXT))
 						return false;
 					current = next;
+					continue;
 				}
 				current = current.getParentNode();
 				break;
@@ -369,7 +370,7 @@ public final class FieldSpanCollector extends AbstractWalker
 							if (nodeType == 21)
 							{
 								TextSpan text = (TextSpan)node;
-								if (level == r.textLevel(text, r.options.getLevels(), cn))
+								if (level == r.textLevel(text, field, cn))
 								{
 									last = text;
 									continue;
