@@ -329,9 +329,9 @@ public final class FlowBlock extends LayoutNode2 {
 			return;
 		}
 		FlowBlock following = (FlowBlock) next;
-		// The following block's spans replace this block's spans before the base merge runs.
-		leftEdge = following.leftEdge;
-		topEdge = following.topEdge;
+		// The following block's spans are added to this block's spans before the base merge runs.
+		leftEdge += following.leftEdge;
+		topEdge += following.topEdge;
 		super.mergeWithNext();
 	}
 
