@@ -42,7 +42,7 @@ public abstract class FormatXmlHelpers {
         if (properties.getCount() > 0) {
             StyleOps styleOps = style.properties;
             if (styleOps != null) {
-                styleOps.mergeFrom(properties, null);
+                properties.mergeFrom(styleOps, null);
             }
             style.properties = properties;
         }
