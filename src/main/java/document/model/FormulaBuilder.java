@@ -631,8 +631,8 @@ public final class FormulaBuilder extends FormulaField {
 						}
 						// The separator splits arguments only at depth one; deeper ones belong to
 						// a nested command's arguments.
-						if (ch == listSeparator) {
-							if (openParens.size() == 1) {
+						if (ch == listSeparator && openParens.size() > 0) {
+							if (openParens.size() == 1 && switches.size() != 0) {
 								arguments.add(new TextRun(argumentTokens).trimWhitespace());
 								argumentTokens.clear();
 							} else {
