@@ -31,7 +31,7 @@ public final class FormulaCompiler implements StreamFactory {
      * again on every call.
      */
     public boolean testFlag(boolean bt) {
-        if (!(StringUtils.hasBit(flags, 1))) {
+        if (!(StringUtils.hasBit(flags, (1 << 1)) || StringUtils.hasBit(flags, (1 << 2)))) {
             if (((CellStyle) ((ColumnContainer) (FlowNode) ((ElementNode2) this.state).owner).style).getBorderFlag(true)) {
                 flags |= (1 << 1);
             }
@@ -631,7 +631,7 @@ public final class FormulaCompiler implements StreamFactory {
                     current.depth = depth;
                     current.height = size;
                     int outer = current.getOuterSize();
-                    offset = ((CellStyle) ((ColumnContainer) (FlowNode) node.owner).style).gridWidths[index] + outer;
+                    offset += ((CellStyle) ((ColumnContainer) (FlowNode) node.owner).style).gridWidths[index] + outer;
                     if (node.hasFlag()) {
                         // With the flag set, the high 32 bits of extent give the alignment edge,
                         // and the box is placed so that its outer size ends there.
