@@ -32,7 +32,7 @@ public class FormulaField {
 
     /**
      * A field is updatable only when its type classifies as non-zero, its state parsed without
-     * error, and option 54 on its bookmark is set.
+     * error, and option 54 on its bookmark is not set.
      */
     public boolean isUpdatable() {
         if (FieldUtils.classifyFieldType(getType()) == 0)
@@ -40,7 +40,7 @@ public class FormulaField {
         ensureState();
         if (state.error != null)
             return false;
-        return getBookmark().getOptions().isSet(54);
+        return !getBookmark().getOptions().isSet(54);
     }
 
     /**
