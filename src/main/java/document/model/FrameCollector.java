@@ -135,7 +135,7 @@ public final class FrameCollector extends MathUtil {
                                 if (tr != null && ((Section) (BoxModel) tr.model).hasScroll()) {
                                     int w = block.getStyle().getBox().overflowX;
                                     int hei = block.getStyle().getBox().overflowY;
-                                    boolean hx = block.isScrolling() || w == 2;
+                                    boolean hx = block.isScrolling() || w == 3 || w == 2;
                                     boolean hy = block.isScrolling() || hei == 3 || hei == 2;
                                     // Each offset half is an int in thousandths; for example 2500
                                     // becomes 2.5. An axis that does not scroll contributes 0.
@@ -192,7 +192,7 @@ public final class FrameCollector extends MathUtil {
                     }
                 }
 
-                if (nb.hasBounds) {
+                if (nb != null && nb.hasBounds) {
                     Child node = nb.node;
                     ((BoundsTarget) (BoundsTarget.class.isInstance(node) ? node : null)).setBounds(Guard.from(nb.bounds));
                 }
