@@ -30,7 +30,7 @@ public final class GlossaryWriter extends DocxWriterBase2 {
       if (entry.getType() != 0) {
          writer.startElement("w:types");
          if (entry.getType() == 7) {
-            writer.writeEmptyElement("all", true);
+            writer.writeEmptyElement("w:all", true);
          } else {
             int type = entry.getType();
             writer.writeElement("w:type", EnumValues.TYPES.lookup(type, ""));
