@@ -125,9 +125,8 @@ public final class GlyphNode extends ShapeExporter {
     }
 
     public final Bounds2 ensureCache() {
-        // Bounds are computed once, on the first call that finds the cache empty; the cache must
-        // not be null.
-        if (this.cache.isEmpty()) {
+        // Bounds are computed once, on the first call that finds the cache null or empty.
+        if (this.cache == null || this.cache.isEmpty()) {
             this.cache = ChartPluginBase.computeBounds((TableCellLayout) this.source);
         }
         return this.cache;
