@@ -1030,7 +1030,7 @@ public final class GraphPass extends NodeSet {
 
             // Unlink this writer from the document's list of record streams.
             while(current != null) {
-               if ((OdtTrackedChangesWriter)current.context != hook) {
+               if (current != hook) {
                   OdtTrackedChangesWriter next = (OdtTrackedChangesWriter)current.state;
                   previous = current;
                   current = next;
