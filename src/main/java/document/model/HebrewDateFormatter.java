@@ -16,8 +16,8 @@ public final class HebrewDateFormatter extends BaseDateFormatter {
 
     @Override
     public final boolean isSupportedField(char field, int count) {
-        // Returns true only for fields this class does not format itself.
-        return field != 'M' && field != 'd' && field != 'y';
+        // Returns true only for fields this class formats itself.
+        return field == 'M' || field == 'd' || field == 'y';
     }
 
     @Override
