@@ -21,7 +21,7 @@ public abstract class HyphenationSupport
         synchronized (lock)
         {
             if (hyphenationCache.get(language) != null)
-                throw new ClassCastException();
+                return;
         }
         // A null context records nothing. The containsKey check keeps the warning to one entry per
         // context.
