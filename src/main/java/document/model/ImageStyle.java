@@ -18,7 +18,7 @@ public final class ImageStyle extends ElementStyleHandler
 
         // A present hidden attribute, whatever its value, adds a visibility rule.
         if (context.getAttribute("hidden") != null)
-            rules.add(new Property("visibility", CssValue.VISIBLE));
+            rules.add(new Property("visibility", CssValue.HIDDEN));
 
         // Width is added only when the attribute parses to a value.
         CssValue width = CssValue.parse(context.getAttribute("width"));
