@@ -194,8 +194,14 @@ public abstract class IndexParser {
                 parentNode = document.getSection().getBody();
             }
             Level level = new Level(parentNode, 8, false);
-            (level.getCount() == 0 ? new ShapeNode2(document) : (ShapeNode2)level.get(level.getCount() - 1))
-                    .appendChild(new FlagNode(document, new ChartProperties(), parsedValue.index, true));
+            ShapeNode2 shapeNode2;
+            if (level.getCount() == 0) {
+                shapeNode2 = new ShapeNode2(document);
+                parentNode.appendChild(shapeNode2);
+            } else {
+                shapeNode2 = (ShapeNode2)level.get(level.getCount() - 1);
+            }
+            shapeNode2.appendChild(new FlagNode(document, new ChartProperties(), parsedValue.index, true));
             return true;
         }
         parsedValue.isEnabled = true;
