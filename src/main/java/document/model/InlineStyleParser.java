@@ -1160,8 +1160,8 @@ public final class InlineStyleParser {
                 } else {
                     pageCondition = new PageSelector(null);
                 }
-                if (pageCondition != null) {
-                    // This line assumes the @page rule has a block.
+                if (pageCondition != null && block != null) {
+                    // @page needs a block; without one no rule is made.
                     StyleUtil reader6 = new StyleUtil(block);
                     ComputedStyle decls = parseDeclarations(reader6, true);
                     PageRule rule2 = new PageRule(3);
