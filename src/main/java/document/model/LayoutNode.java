@@ -112,10 +112,18 @@ public final class LayoutNode extends GraphNode implements Disposable
 			if (isRtl)
 			{
 				node.left = lastChild;
+				if (lastChild != null)
+				{
+					lastChild.right = node;
+				}
 			}
 			else
 			{
 				node.right = lastChild;
+				if (lastChild != null)
+				{
+					lastChild.left = node;
+				}
 			}
 			if (isRtl)
 			{
