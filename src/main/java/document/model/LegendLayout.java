@@ -287,7 +287,7 @@ public final class LegendLayout
 
 				fontProperties.name = position.table.getFontTable().lookup(131073);
 
-				if (StringUtils.hasText(model.getShading().getValue()) == false)
+				if (StringUtils.hasText(fontProperties.name) == false)
 				{
 					model.getShading().name = "Calibri";
 				}
