@@ -214,7 +214,7 @@ public final class LinePlacement extends PlacementBase
 	public boolean isOverflowing()
 	{
 		int top = getLayoutNode().getTop() - getLayoutNode().getAscent();
-		int bottom = getLayoutNode().getTop();
+		int bottom = getLayoutNode().getBottom();
 		boolean isHeightRestricted = (getValueSource().isHeading() ||
 															   getValueSource().isNoWrap() ||
 															   getValueSource().isForcedFloat() ||
