@@ -33,6 +33,7 @@ public final class LinkedDocumentReader extends BaseParseContext {
                                 Document document, Flags flags, Theme theme, StyleSheetReader styleSheet,
                                 NumberingReader numbering, FootnoteReader notes, SectPrParser sectPrParser) {
         super(resources, part, document, flags, theme, styleSheet, numbering, notes, sectPrParser);
+        this.part = part;
     }
 
     @Override
