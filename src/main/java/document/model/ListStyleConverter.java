@@ -41,7 +41,8 @@ public abstract class ListStyleConverter
 			c.reportUnsupported(256, StringUtils.format("text:{0}", listStyleName), false);
 		}
 
-		if (!StringUtils.isNullOrEmpty(out.name) && "outline-style".equals(listStyleName))
+		// The outline style is always named "Outline", the name headings look it up by.
+		if ("outline-style".equals(listStyleName))
 			out.name = "Outline";
 
 		// Rewound again because the attribute loop above left the cursor past the attributes.
