@@ -62,9 +62,9 @@ public final class MailMergeReader extends RtfStateHandler {
       case 10:
       case 11:
         current = mergeSettings;
-        // The type is looked up in Constants.controlWords, not in mailMergeTokens, so a match
-        // there at position 6 gives type 0 and any other position gives 1.
-        current.type = Constants.controlWords.indexOf(t.readText()) == 6 ? 0 : 1;
+        // Only a database column (position 7) gives type 0, a column mapping; every other field
+        // type gives 1, no mapping.
+        current.type = mailMergeTokens.indexOf(t.readText()) == 7 ? 0 : 1;
         break;
       }
       break;
