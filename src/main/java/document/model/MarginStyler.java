@@ -72,7 +72,7 @@ public final class MarginStyler extends DocxWriterBase {
             shape.setLeftInset(withSide.left);
         }
         if (withSide.rightFlag || !BlockUtil.isZero(withSide.right)) {
-            shape.setHeight(withSide.right);
+            shape.setRightIndent(withSide.right);
         }
         if (withSide.topFlag || !BlockUtil.isZero(withSide.top)) {
             // Space before and after are clamped with the limit 1584.0.
