@@ -29,8 +29,8 @@ public final class MathHandler extends ColorBase implements MathSink {
     @Override
     public final void endElement() {
         final Frame frame = MathParser.readFrame(this.reader);
-        if (frame != null) {
-            // An empty stack passes null as the target to append.
+        if (frame != null && this.stack.size() != 0) {
+            // A frame read while the stack is empty has no target and is dropped.
             ListUtil.append((this.stack.size() == 0 ? null : (MathState) this.stack.peek()).children, frame);
         }
     }
