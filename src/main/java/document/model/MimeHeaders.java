@@ -304,11 +304,11 @@ public abstract class MimeHeaders {
 					state.charset = StringUtils.toLowerCase(parameterValue);
 					break;
 
-				case 7: // name:
+				case 8: // name:
 					parameterValue = StringUtils.toLowerCase(extractHeadingValue(matcher));
 					break;
 
-				case 8:// type:
+				case 7: // type:
 					state.type = StringUtils.toLowerCase(extractHeadingValue(matcher));
 					break;
 
