@@ -28,7 +28,7 @@ public final class NameResolutionFilter implements TokenHandler {
                     }
                     // A defined-field resolver is set after the external one and so replaces it
                     // when both apply.
-                    if (!(app.io.StringUtils.isBlank(refName) && Character.isDigit(refName.charAt(0))) && resolveDefined && NumberUtils.resolveStyle(field.field, refName) != null) {
+                    if (!(app.io.StringUtils.isBlank(refName) || Character.isDigit(refName.charAt(0))) && resolveDefined && NumberUtils.resolveStyle(field.field, refName) != null) {
                         resolved = new FieldValueResolver(field, refName);
                     }
                     if (resolved != null) {
