@@ -80,7 +80,11 @@ public final class NodeList2 implements Iterable {
             joined = addedTextNode.text;
             joined += width;
             TextNode son1 = new TextNode(joined);
-            this.insert(location, son1);
+            if (location == nodes.size()) {
+                this.append(son1);
+            } else {
+                this.insert(location, son1);
+            }
         } else {
             addedNode.parent = parent;
             if (location > 0) {
