@@ -125,6 +125,9 @@ public final class NodeListProvider extends BaseAction {
                         NodeMarker page = startNode.marker;
                         ShapeHelper shapes = (ShapeHelper) helper;
                         Reference3 pageRef = shapes.findRootChild(page);
+                        if (pageRef == null) {
+                            return new ArrayList<>();
+                        }
                         Object end = shapes.findPointByRef(
                                 pageRef.end);
                         channelIndex = afterChannelNodes.indexOf(end);
