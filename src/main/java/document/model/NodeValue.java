@@ -69,7 +69,7 @@ public final class NodeValue extends ValueSource {
   public final String getValueText() {
     switch (this.variant) {
       case 0:
-        return this.node.getLabelText();
+        return this.node.getDisplayText();
     }
     return this.node.getDisplayText();
   }
