@@ -117,8 +117,8 @@ public final class NoteLayout {
 			}
 
 			FootnoteChain lastFn = (FootnoteChain) ((PageNumberField) notes.get(notes.size() - 1)).resolveNode();
-			mn.last = (FlowPart) lastFn.firstPart;
-			((FlowPart) lastFn.firstPart).next = tailNext;
+			mn.last = (FlowPart) lastFn.lastPart;
+			((FlowPart) lastFn.lastPart).next = tailNext;
 
 			ChainNode prevMNnext = (PageNumberField) ChainedPart.resolveParent((FlowPart) mn.first);
 			FlowPart nextMN1 = (FlowPart) ((FootnoteChain) ((PageNumberField) notes.get(0)).resolveNode()).firstPart;
