@@ -14,7 +14,7 @@ public final class NthLastChildSelector extends PseudoSelector {
     @Override
     public final boolean matches(final TreeNode element, final int specificity) {
         // Get the parent node
-        final TreeNode parent = element.getPreviousSibling();
+        final TreeNode parent = element.getParent();
         if (parent == null) {
             return false;
         }
