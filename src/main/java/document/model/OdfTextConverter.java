@@ -833,15 +833,15 @@ public abstract class OdfTextConverter {
                                                 }
                                                 FieldParser.insertField(context, node, 29,
                                                         pathSwitch == null ? "FILENAME"
-                                                                : StringUtils.format("FILENAME \\* \\{0} \\*", pathSwitch),
+                                                                : StringUtils.format("FILENAME \\{0}", pathSwitch),
                                                         runProps, entry);
                                                 break;
                                             }
                                         case 12:
                                             if ("full".equals(context.reader.getAttribute("display", "name-and-extension"))) {
-                                                fieldArg = "\\p";
+                                                fieldArg = " \\p";
                                             }
-                                            FieldParser.insertField(context, node, 30, fieldArg, runProps, entry);
+                                            FieldParser.insertField(context, node, 30, "TEMPLATE" + fieldArg, runProps, entry);
                                             break;
                                         case 13:
                                             {
