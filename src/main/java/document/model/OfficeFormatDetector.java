@@ -265,8 +265,10 @@ public final class OfficeFormatDetector {
                     this.reader.seekStart();
                     PackageReader packageReader = new FlatPackageReader(this.reader.source);
                     PackagePart part = packageReader.findPart(null, PackageNames.partName(0, false));
-                    String contentType = (part == null ? packageReader.findPart(null, PackageNames.partName(0, true)) : part).contentType;
-                    int g = contentTypeNames.indexOf(contentType);
+                    if (part == null) {
+                        part = packageReader.findPart(null, PackageNames.partName(0, true));
+                    }
+                    int g = part == null ? -1 : contentTypeNames.indexOf(part.contentType);
                     if (g == 3) {
                         this.result.format = 24;
                     } else if (g == 4) {
