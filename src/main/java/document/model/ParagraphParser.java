@@ -151,6 +151,9 @@ public abstract class ParagraphParser extends Container {
                 || closer.end + 1 != start.start) {
             closer = null;
         }
+        if (closer == null) {
+            return;
+        }
 
         Delimiter opener;
         if (closer.hasInner()) {
@@ -170,6 +173,7 @@ public abstract class ParagraphParser extends Container {
 
         while (resume != closer) {
             if (resume.isResolved()) {
+                resume = (Delimiter) resume.next;
                 continue;
             }
 
