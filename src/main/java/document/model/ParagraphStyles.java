@@ -452,13 +452,14 @@ public abstract class ParagraphStyles {
             }
         }
         // The result is attached only if any property was set. When a cell style already exists,
-        // the existing properties are merged into the new object; that new object is not assigned
-        // back to the style.
+        // the existing properties are merged into the new object, which is then assigned back to
+        // the style.
         if (cellStyle.getCount() > 0) {
             if (style.cellStyle == null) {
                 style.cellStyle = cellStyle;
             } else {
                 cellStyle.mergeFrom(style.cellStyle, null);
+                style.cellStyle = cellStyle;
             }
         }
     }
