@@ -1718,7 +1718,8 @@ public final class ParsedDocument implements LayoutSource {
                 case 2: {
                     String closeName = tokenizer.getName();
                     for (int i = 0; i < voidElems.length; i++) {
-                        if (StringUtils.contentEquals(6, closeName, voidElems[i])) {
+                        if (StringUtils.contentEquals(6, closeName, voidElems[i])
+                                && (oe.isEmpty() || !StringUtils.contentEquals(6, oe.getLast().localName, closeName))) {
                             continue events;
                         }
                     }
