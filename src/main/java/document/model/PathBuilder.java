@@ -63,7 +63,7 @@ public final class PathBuilder {
         // The flag turns off all border merging on pop.
         if (!this.flag) {
             DocumentWriter borders = ctx.borders;
-            if (borders.allEmpty()) {
+            if (!borders.allEmpty()) {
                 TableNode t = ctx.table;
                 if (t == null && ctx.entries.size() == 0) {
                     return;
