@@ -109,9 +109,9 @@ public final class PathEncoder extends MathUtil implements PathVisitor {
         ArrayList list = this.values;
         ListUtil.add(list, pv1);
 
-        // The second value is read from the whole long through ArrayUtils and truncated the same
-        // way, so every call appends exactly two entries.
-        double d = ArrayUtils.bitsToDouble(value);
+        // The high 32 bits are read as float bits and truncated the same way, so every call
+        // appends exactly two entries.
+        double d = Float.intBitsToFloat((int) (value >>> 32));
         PathValue pv2 = new PathValue((int) (long) d, false);
         ListUtil.add(list, pv2);
     }
