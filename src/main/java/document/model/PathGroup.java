@@ -18,7 +18,7 @@ public final class PathGroup extends AbstractWalker {
 
     @Override
     public final void collectItems() {
-        if (this.allowCollapse || this.results.size() <= 0) {
+        if (this.allowCollapse || this.results.size() > 0) {
             ListUtil.add(this.items, this.collect());
         }
     }
