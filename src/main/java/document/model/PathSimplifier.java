@@ -212,8 +212,14 @@ public final class PathSimplifier {
             }
 
             int hook = psp.path.wrapIndex(col.columnIndex + 1);
-            // Removing at the same index repeatedly deletes the rowIndex points after columnIndex.
-            for (int i = 0;i < col.rowIndex; ++i) psp.path.removeAt(hook);
+            int at = col.columnIndex;
+            // Removing the point after columnIndex rowIndex times deletes the rowIndex points after
+            // it, wrapping to the front of the list when the run passes its end.
+            for (int i = 0;i < col.rowIndex; ++i) {
+                hook = psp.path.wrapIndex(at + 1);
+                psp.path.removeAt(hook);
+                if (hook <= at) --at;
+            }
 
             float left = ArrayUtils.highFloat(col.leftBound);
             float bottom = ArrayUtils.highFloat(col.bottomBound);
