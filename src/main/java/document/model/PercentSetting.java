@@ -11,7 +11,7 @@ public final class PercentSetting
     public final void setPercent(double percent, boolean calculate)
     {
         // Stored in tenths, so 12.5 percent becomes 125, truncated toward zero.
-        Integer level = (int) (ArrayUtils.checkRange(percent, 100.0, 100.0, calculate, "percent") * 10.0d);
+        Integer level = (int) (ArrayUtils.checkRange(percent, 0.0, 100.0, calculate, "percent") * 10.0d);
         store.setProperty(915, level);
     }
 
