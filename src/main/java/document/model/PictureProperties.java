@@ -189,7 +189,7 @@ public final class PictureProperties extends AbstractNode {
 
 	@Override
 	public final void setHidden(boolean flag) {
-		((ElementBase) owner).setProperty(190, flag);
+		((ElementBase) owner).setProperty(318, flag);
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public final class PictureProperties extends AbstractNode {
 
 	@Override
 	public final void setTitle(String val) {
-		((ElementBase) owner).properties.put(896, val);
+		((ElementBase) owner).properties.put(4157, val);
 	}
 
 	@Override
@@ -322,7 +322,7 @@ public final class PictureProperties extends AbstractNode {
 
 	@Override
 	public final void setName(String val) {
-		((ElementBase) owner).properties.put(897, val);
+		((ElementBase) owner).properties.put(896, val);
 	}
 
 	@Override
