@@ -95,8 +95,11 @@ public final class RecordParser extends PropertyReader implements RecordHandler 
 
                     return true;
                 case 2050:
-                    // No null check on currentStyle here, unlike the neighbouring cases.
-                    this.currentStyle.state = this.decodeKind(this.input.readByte() & 255);
+                    // currentStyle is checked for null here, as in the neighbouring cases.
+                    if (this.currentStyle != null) {
+                        this.currentStyle.state = this.decodeKind(this.input.readByte() & 255);
+                    }
+
                     return true;
                 case 2054:
                     if (this.currentStyle != null) {
