@@ -17,8 +17,8 @@ import java.util.Comparator;
  */
 public final class RelationshipsPart extends TransformBase implements Comparator {
     public static final NameIndex attributeNames;
-    public ArrayList sourceIds;
-    public ArrayList sourceTypes;
+    public ArrayList sourceIds = new ArrayList();
+    public ArrayList sourceTypes = new ArrayList();
 
     @Override
     public final void readReferences(final PageLayout reader) {
