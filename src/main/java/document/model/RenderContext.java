@@ -93,6 +93,8 @@ public final class RenderContext {
                 if (leftColor1 == rightColor1) {
                     sameColor = true;
                 }
+            } else {
+                sameColor = true;
             }
         } else {
             sameColor = true;
