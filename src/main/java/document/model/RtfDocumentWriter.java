@@ -1800,12 +1800,15 @@ public final class RtfDocumentWriter extends DocumentVisitor implements WriterCa
     public final void visitOfficeMathEnd(BaseNode2 math) {
         context.writer.closeGroup();
         mathDepth--;
+        if (mathDepth == 0) {
+            context.writer.closeGroup();
+        }
     }
 
     @Override
     public final int visitOfficeMathStart(BaseNode2 math) {
         // \mmath opens only for the outermost math node. Every start raises the depth and every
-        // end closes one group.
+        // end closes its group; the outermost end also closes \mmath.
         if (mathDepth == 0) {
             this.context.writer.openGroup("\\mmath");
         }
