@@ -341,7 +341,7 @@ public final class RtfSymbolParser extends RtfLexer
       symbolWords = new NameIndex( new String[]{"\\u", "\\page", "\\column", "\\line", "\\tab", "\\emdash",
                                                                                            "\\endash", "\\emspace", "\\enspace", "\\qmspace", "\\bullet", "\\lquote", "\\rquote",
                                                                                            "\\ldblquote", "\\rdblquote", "\\'", "\\~", "\\-", "\\_", "\\\\", "\\{", "\\}", "\\:",
-                                                                                           "\\ltrmark", "\\rtlmark", "\\zwbo", "\\zwnbo", "\\zwj", "\\zwnj", "\\|", "\\sectnum",
+                                                                                           "\\ltrmark", "\\rtlmark", "\\zwnj", "\\zwj", "\\zwnbo", "\\zwbo", "\\|", "\\sectnum",
                                                                                            "\\chftn", "\\chatn", "\\chftnsep", "\\chftnsepc"} );
    }
 }
