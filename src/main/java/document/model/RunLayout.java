@@ -18,10 +18,10 @@ public final class RunLayout extends ElementNode2
     @Override
     public final int getDescent() { return RunLayout.descent; }
     /**
-     * Returns the ascent constant, not leading, so leading and ascent report the same value.
+     * Returns the leading constant.
      */
     @Override
-    public final int getLeading() { return RunLayout.ascent; }
+    public final int getLeading() { return RunLayout.leading; }
     @Override
     public final int getLineHeight() { return lineHeight; }
     
