@@ -354,9 +354,27 @@ public final class RunWriter extends DocxWriterBase
                     }
 
                     case '\u202c':
-                        writeRange(rangeStart, last, runRef, text);
-                        writeRange(last, last + 1, runRef, text);
+                    {
+                        writeText(text, rangeStart, last, deleting);
+
+                        if (moveDepth > moveLevel)
+                            writeRunProperties(runRef.attributes);
+
+                        // Close the most recently opened direction element.
+                        Stack rangeStack = (NodeStack)MapUtil.get(writerCtx.directionStacks, runRef.getParentNode());
+
+                        if (rangeStack != null && ! rangeStack.isEmpty())
+                        {
+                            rangeStack.pop();
+                            output.endElement(false);
+                        }
+
+                        // Open a run for the following text unless it starts with a space character.
+                        if (last + 1 < text.length() && ! MathUtil.isSpace(text.charAt(last + 1)))
+                            writeRun(runRef.attributes, runRef, true);
+
                         break;
+                    }
 
                     default:
                         continue;
