@@ -321,8 +321,14 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
     public final void changeMarkupLevel(final int n) {
         final SdtElement element = new SdtElement(this.getDocument(), n);
         if (this.getParentNode() == null || this.getParentNode().canContain(element)) {
-            // Nested elements of node kind 28 are handled before this one; a failing check throws
-            // part way, so levels already changed stay changed.
+            // Every element is first checked while keeping its own level, so a failing check
+            // changes nothing; then nested elements of node kind 28 are handled before this one.
+            final NodeIterator check = new NodeIterator(new BookmarkTable(this, 28, true));
+            while (check.hasNext()) {
+                final SdtElement nested = (SdtElement)check.next();
+                applyMarkupLevel(nested.level, element, nested);
+            }
+            applyMarkupLevel(this.level, element, this);
             final NodeIterator iterator = new NodeIterator(new BookmarkTable(this, 28, true));
             while (iterator.hasNext()) {
                 applyMarkupLevel(n, element, (SdtElement)iterator.next());
