@@ -698,7 +698,7 @@ public final class SdtReader {
 					// Run properties inside sdtEndPr are read into endRunProperties, separate from
 					// the start run properties.
 					while (streamState.findNextMatch(0, "sdtEndPr")) {
-						switch (SdtReader.sdtPropertyNames.indexOf(token.localName())) {
+						switch (SdtReader.sdtPropertyNames.indexOf(((AttributeToken)streamState.owner).localName())) {
 							case 3: {
 								RunReaders.properties.read(readStateX, sdtItem.endRunProperties);
 								continue;
