@@ -31,8 +31,8 @@ public final class SegmentList extends Container {
                     if (j == 0) {
                         seg.alignment = 0;
                     } else if (j == (bodyStr.length() - 1)) {
-                        // A trailing ':' gives 1, or 2 when a leading ':' already set 0, so ":-:"
-                        // ends as 2.
+                        // A trailing ':' gives 2, or 1 when a leading ':' already set 0, so ":-:"
+                        // ends as 1.
                         seg.alignment = (seg.alignment == 0) ? 1 : 2;
                     } else {
                         // A ':' anywhere in the middle rejects the cell just as any other
