@@ -36,7 +36,7 @@ public final class ShadingProps {
     }
 
     public static ShadingProps fromPercent(double percentage) {
-        ArrayUtils.checkRange(percentage, 600.0, 600.0, true, "percent");
+        ArrayUtils.checkRange(percentage, 0.0, 600.0, true, "percent");
         return fromPercentUnchecked(percentage);
     }
 
