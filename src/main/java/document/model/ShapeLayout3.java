@@ -152,11 +152,13 @@ public final class ShapeLayout3 {
         Theme theme = style.theme;
         ShapeStyle shapeStyle = style.frame;
         Declaration frame;
+        float extraWidth = 0.0F;
+        float extraHeight = 0.0F;
         if (padded) {
             float width = TextLayouts.getMetrics(style.source, context).getWidth();
             // Near 90 degrees, padding goes to width instead of height.
-            float extraWidth = Geometry.nearlyEquals(Math.abs(degrees), 90.0, 1e-10) ? width : 0.0F;
-            float extraHeight = Geometry.nearlyEquals(Math.abs(degrees), 90.0, 1e-10) ? 0.0F : width;
+            extraWidth = Geometry.nearlyEquals(Math.abs(degrees), 90.0, 1e-10) ? width : 0.0F;
+            extraHeight = Geometry.nearlyEquals(Math.abs(degrees), 90.0, 1e-10) ? 0.0F : width;
             frame = createFrame(new Bounds2(measured.x, measured.y, measured.width + extraWidth, measured.height + extraHeight),
                     shapeStyle, theme, filled);
         } else {
@@ -167,7 +169,7 @@ public final class ShapeLayout3 {
         path.parent = framePath;
         ListUtil.add(framePath.children, path);
         (framePath.transform = new Transform()).translate(-measured.x, -measured.y);
-        return new ShapeLayout3(framePath, new Bounds2(0.0F, 0.0F, measured.width, measured.height), false);
+        return new ShapeLayout3(framePath, new Bounds2(0.0F, 0.0F, measured.width + extraWidth, measured.height + extraHeight), false);
     }
 
     public static Path renderBody(TextBody body, Bounds2 bounds, TextStyle style, DrawContext context) {
