@@ -267,7 +267,10 @@ public final class ShapeStyle extends LayoutBase implements LayoutMetrics
 	{
 		// The resolved style becomes this instance's defaults, so unset keys below read from it.
 		ShapeStyle styleBuilder = input.styles.resolve(input);
-		styleBuilder.getStyle().owner = getStyle().owner;
+		if (styleBuilder.getStyle() != null && getStyle() != null)
+		{
+			styleBuilder.getStyle().owner = getStyle().owner;
+		}
 		properties.defaults = new StyleWrapper(styleBuilder.properties);
 
 		LineFill style = getStyle() != null ?
