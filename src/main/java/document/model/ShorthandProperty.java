@@ -271,8 +271,8 @@ public final class ShorthandProperty extends PropertyHandler
                 if (styleDecl.getCount() != 0) {
                     fallback.putAll(styleDecl);
                 }
-                // Widths are always parsed with isValidAtRule false, unlike style and color.
-                final ElementStyle widthDecl = mergeBorderSides(BorderNames.forName("border-top-width"), BorderNames.forName("border-right-width"), BorderNames.forName("border-bottom-width"), BorderNames.forName("border-left-width"), temp, isImportant, false);
+                // Widths are parsed with the same isValidAtRule as style and color.
+                final ElementStyle widthDecl = mergeBorderSides(BorderNames.forName("border-top-width"), BorderNames.forName("border-right-width"), BorderNames.forName("border-bottom-width"), BorderNames.forName("border-left-width"), temp, isImportant, isValidAtRule);
                 if (widthDecl.getCount() != 0) {
                     fallback.putAll(widthDecl);
                 }
