@@ -110,9 +110,9 @@ public final class SlotCheck implements SlotConstraint
 			{
 				if (!oset.hasRepeat)
 				{
-					// Inverts the match rule plus one, e.g. count 5 with offset 2 gives repeat 4;
+					// Inverts the match rule, e.g. count 5 with offset 2 gives repeat 3;
 					// widths that fail validation leave the slot unset.
-					int newRepeated = count - oset.offset + 1;
+					int newRepeated = count - oset.offset;
 					if (StyleRun.isValidWidth(newRepeated))
 					{
 						oset.target.setRepeat(newRepeated);
@@ -134,8 +134,8 @@ public final class SlotCheck implements SlotConstraint
 			{
 				if (!oset.hasRepeat)
 				{
-					// Same as kind 2, so this branch's repeat is one above what its matching rule
-					// accepts.
+					// Inverts this branch's matching rule, so its repeat is one above kind 2's for
+					// the same count.
 					int newR = count - oset.offset + 1;
 					if (StyleRun.isValidWidth(newR))
 					{
