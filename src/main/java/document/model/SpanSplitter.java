@@ -47,7 +47,7 @@ public class SpanSplitter
   @Override
   public boolean matches(String pattern)
   {
-    return this.spans.matches("\\p");
+    return this.spans.matches(pattern);
   }
 
   @Override
