@@ -48,7 +48,7 @@ public final class Stroke implements Cloneable {
 
     // Copy the dash and paint so the original and the new outline don't
     // share them.
-    copy.dash = dash.copy();
+    copy.dash = dash != null ? dash.copy() : null;
     copy.paint = AbstractNode.copyPaint(paint);
     return copy;
   }
