@@ -137,7 +137,7 @@ public final class StyleAndImageWriter
             String sourcePath = node.getImageData().getSourcePath();
             String imageURL = ColumnUtil.toImageUrl
                 (sourcePath, context.documentInfo.document.basePath, true);
-            writeLinkElement("draw:image", imageURL);
+            writeLinkElement(elementName, imageURL);
         }
     }
 
