@@ -88,12 +88,12 @@ Cloneable {
             return this.getValue() == styleAttributes.getValue()
                     && ByteState.areEqual(this.getFontA(), styleAttributes.getFontA())
                     && ByteState.areEqual(this.getFontB(), styleAttributes.getFontB())
-                    && StringUtils.areEqual(this.nameH, styleAttributes.nameH)
-                    && StringUtils.areEqual(this.nameI, styleAttributes.nameI)
-                    && StringUtils.areEqual(this.nameJ, styleAttributes.nameJ)
-                    && StringUtils.areEqual(this.nameK, styleAttributes.nameK)
-                    && StringUtils.areEqual(this.nameL, styleAttributes.nameL)
-                    && StringUtils.areEqual(this.nameM, styleAttributes.nameM);
+                    && StringUtils.areEqual(this.resolvedEntry().nameH, styleAttributes.resolvedEntry().nameH)
+                    && StringUtils.areEqual(this.resolvedEntry().nameI, styleAttributes.resolvedEntry().nameI)
+                    && StringUtils.areEqual(this.resolvedEntry().nameJ, styleAttributes.resolvedEntry().nameJ)
+                    && StringUtils.areEqual(this.resolvedEntry().nameK, styleAttributes.resolvedEntry().nameK)
+                    && StringUtils.areEqual(this.resolvedEntry().nameL, styleAttributes.resolvedEntry().nameL)
+                    && StringUtils.areEqual(this.resolvedEntry().nameM, styleAttributes.resolvedEntry().nameM);
         }
         catch (Exception exception) {
             throw new RuntimeException(exception);
@@ -169,11 +169,19 @@ Cloneable {
         return this.parent != null;
     }
 
+    private StyleAttributes resolvedEntry() {
+        StyleAttributes styleAttributes;
+        for (styleAttributes = this; styleAttributes.isInherited(); styleAttributes = (StyleAttributes)((AttributeTable)styleAttributes.parent).get(styleAttributes.parentIndex)) {
+        }
+        return styleAttributes;
+    }
+
     public final void resolveInherited() {
         this.ensureWritable();
         if (!this.isInherited()) return;
         StyleAttributes source = (StyleAttributes)((AttributeTable)this.parent).get(this.parentIndex);
         if (source == null) throw new NullPointerException("src");
+        StyleAttributes own = source.resolvedEntry();
         // Parent and index are briefly copied, but parent is cleared at the end, so the object
         // ends up holding its own values.
         this.parent = source.parent;
@@ -181,12 +189,12 @@ Cloneable {
         this.value = source.getValue();
         this.fontA = source.getFontA();
         this.fontB = source.getFontB();
-        this.nameH = source.nameH;
-        this.nameI = source.nameI;
-        this.nameJ = source.nameJ;
-        this.nameK = source.nameK;
-        this.nameL = source.nameL;
-        this.nameM = source.nameM;
+        this.nameH = own.nameH;
+        this.nameI = own.nameI;
+        this.nameJ = own.nameJ;
+        this.nameK = own.nameK;
+        this.nameL = own.nameL;
+        this.nameM = own.nameM;
         this.parent = null;
     }
 
