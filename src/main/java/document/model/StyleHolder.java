@@ -20,6 +20,7 @@ public final class StyleHolder extends Element
    public StyleHolder(String tagName, int kind)
    {
       this.tagName = tagName;
+      this.kind = kind;
    }
 
    // The element's attributes, its display type and the width of its list marker.
@@ -37,10 +38,13 @@ public final class StyleHolder extends Element
     */
    public StyleHolder shallowCopy()
    {
-      StyleHolder copy = new StyleHolder(tagName, 0);
+      StyleHolder copy = new StyleHolder(tagName, kind);
       copy.styleRef = styleRef;
       copy.sheet = sheet;
       copy.styleAttributes = styleAttributes;
+      copy.attributes = attributes;
+      copy.displayType = displayType;
+      copy.markerWidth = markerWidth;
       copy.children = new ElementChildren();
       return copy;
    }
