@@ -138,7 +138,7 @@ public abstract class StyleImporter {
                // An empty property set leaves any earlier properties in place. A non-empty set is
                // merged into the earlier collection, and then the new set becomes the style's
                // properties.
-               if(props.getCount() > 0) {
+               if(style1 != null && props.getCount() > 0) {
                   if(style1.properties != null) {
                      style1.properties.merge(props, null);
                   }
@@ -759,9 +759,8 @@ public abstract class StyleImporter {
                            chartStyle.getProperties().set(16, chartReader.readBooleanValue());
                            break;
                         case 16:
-                           // Same chart property 14 as the boolean above; whichever attribute is
-                           // read last wins.
-                           chartStyle.getProperties().set(14, ColumnUtil.parseFixedPercent(chartToken.getValue()) / 65536.0D);
+                           // Stored as chart property 17, following the position order.
+                           chartStyle.getProperties().set(17, ColumnUtil.parseFixedPercent(chartToken.getValue()) / 65536.0D);
                            break;
                         case 17:
                            Geometry3.readProperty(chartReader, chartStyle.getProperties(), 18);
@@ -1046,9 +1045,9 @@ public abstract class StyleImporter {
                   // the last attribute.
                   chartReader.moveToElement();
 
-                  // the token object captured by the attribute loop is read for each child
+                  // the current child element's name is read for each child
                   while(chartReader.readToNextChild(0, "chart-properties")) {
-                     switch(properties11.indexOf(chartToken.getLocalName())) {
+                     switch(properties11.indexOf(((AttributeToken)chartReader.current).getLocalName())) {
                         case 68:
                            ChartProperties separatorProps = chartStyle.getProperties();
                            // A single space is stored when the label separator has no matching
