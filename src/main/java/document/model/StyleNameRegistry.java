@@ -259,7 +259,7 @@ public abstract class StyleNameRegistry {
             case 2:
                 return "right";
             case 3:
-                return "char";
+                return "justify";
             default:
                 return null;
         }
