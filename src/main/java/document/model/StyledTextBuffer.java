@@ -32,6 +32,7 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
 
     public StyledTextBuffer(char c, int i) {
         this.mode = i;
+        this.items = new ArrayList();
     }
 
     public static String toParagraphXml(String str) {
