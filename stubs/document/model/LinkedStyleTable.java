@@ -10,6 +10,10 @@ public class LinkedStyleTable {
         return null;
     }
 
+    public boolean isEmpty() {
+        return true;
+    }
+
     public static class Resolve {
         public void copyTo(TableCellStyle a0, Object a1) {
         }

@@ -448,7 +448,7 @@ public abstract class StylesLoader {
 								obj5 = null;
 							}
 							ListStyleDefinition abr10 = (ListStyleDefinition) obj5;
-							if (abr10 != null) {
+							if (abr10 != null && !abr10.linkedStyles.isEmpty()) {
 								// Only the first linked style is consulted; when its parent is a
 								// known block, that block becomes the list's style id unless its
 								// builtinId is 107.
