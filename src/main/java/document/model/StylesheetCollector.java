@@ -51,10 +51,10 @@ public final class StylesheetCollector {
             // depth-first walk that stays inside the given node
             TreeNode treeNode = node2.getFirstChild();
             if (treeNode == null) {
-                treeNode = node2.getParent();
+                treeNode = node2.getNextSibling();
                 if (treeNode == null) {
-                    for (TreeNode outerNode = node2.getPreviousSibling(); outerNode != null && outerNode != node; outerNode = outerNode.getPreviousSibling()) {
-                        node2 = outerNode.getParent();
+                    for (TreeNode outerNode = node2.getParent(); outerNode != null && outerNode != node; outerNode = outerNode.getParent()) {
+                        node2 = outerNode.getNextSibling();
                         if (node2 != null) {
                             continue walk;
                         }
