@@ -97,8 +97,8 @@ public final class SvgTextLayout {
 	/**
 	 * Resolves the effective paint color for the given presentation or style
 	 * attribute name, including any associated opacity attribute. If a
-	 * matching attribute is present and valid, its color value is used;
-	 * otherwise, the provided default color is used. Unless the resolved color
+	 * matching attribute is present, its color value is used, "none" giving
+	 * NONE; otherwise, the provided default color is used. Unless the resolved color
 	 * is empty, an opacity attribute in the range [0, 1) is applied to the
 	 * alpha channel.
 	 *
@@ -113,10 +113,12 @@ public final class SvgTextLayout {
 												Utils.ByteState defaultColor) {
 		Utils.ByteState paint = null;
 
-		// An explicit "none" leaves paint null, so the default color is kept rather than replaced.
+		// An explicit "none" resolves to NONE, replacing the default.
 		if ((root.style.properties.get(attrName) != null) && !root.style.properties.get(attrName).value.matches(
 		CssValue.NONE)) {
 			paint = root.style.getColor(attrName);
+		} else if (root.style.properties.get(attrName) != null) {
+			paint = Utils.ByteState.NONE;
 		}
 		if (paint != null) {
 			defaultColor = paint;
