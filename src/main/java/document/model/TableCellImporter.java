@@ -150,8 +150,8 @@ public abstract class TableCellImporter {
                     }
                 }
             }
-            // The row's name takes the place of the style name only when a style name was read.
-            if (!StringUtils.isEmpty(context.currentStyleName)) {
+            // The row's name takes the place of the style name only when no style name was read.
+            if (StringUtils.isEmpty(context.currentStyleName)) {
                 context.currentStyleName = rowContext.name;
             }
             StyleEntry entry = (StyleEntry) context.styles.lookupStyle(context.currentStyleName, "table-cell", context.defaultFamily, true);
