@@ -241,7 +241,7 @@ public final class TableCellLayout extends ElementNode2 {
         // Dimensions are clamped at zero and scaled by 1/1000 before use in the transform.
         int tw = Math.max(0, width - mr - ml);
         int tab = Math.max(0,
-                LayoutMetrics.availableWidth(this) - ((RowLayout) getRow()).getTotalWidth()) - w;
+                LayoutMetrics.availableWidth(this) - ((RowLayout) getRow()).getTotalWidth() - w);
         float f1 = mr / 1000.0F;
         float f2 = w / 1000.0F;
         float f3 = tw / 1000.0F;
