@@ -79,8 +79,8 @@ public abstract class TableConverter {
 		} else {
 			tableWidth = 0;
 		}
-		// When the style gives no width, its own width value replaces the page-derived width.
-		if (!tableData.owner.widthSpec.isSpecified()) {
+		// When the style gives a width, its own width value replaces the page-derived width.
+		if (tableData.owner.widthSpec.isSpecified()) {
 			tableWidth = tableData.owner.widthSpec.value;
 		}
 		{
@@ -328,7 +328,8 @@ public abstract class TableConverter {
 		LayoutNodeBase section = (SectionStart) (!SectionStart.class.isInstance(parent) ? null : parent);
 		// A section with an empty property map takes copies of the table style's properties.
 		if (section != null && (StyledNode) section.getStyledNode() != null
-				&& ((StyledNode) section.getStyledNode()).getPropertyMap().getCount() == 0) {
+				&& ((StyledNode) section.getStyledNode()).getPropertyMap().getCount() == 0
+				&& ElementProcessor.findStyle(parseCtx.styleEntries, ownerStyle.name) != null) {
 			BookmarkIterator styleNodes = new BookmarkIterator(
 					ElementProcessor.findStyle(parseCtx.styleEntries, ownerStyle.name).styleNode.getPropertyMap());
 			while (styleNodes.hasNext()) {
@@ -417,7 +418,7 @@ public abstract class TableConverter {
 					// Rows inside "table-header-rows" are read as header rows; rows inside
 					// "table-rows" are not.
 					while (groupReader.findNextMatch(0, groupName)) {
-						switch (tableAttributes.indexOf(groupToken.getName())) {
+						switch (tableAttributes.indexOf(((AttributeToken) groupReader.owner).getName())) {
 							case 2 : {
 								TableRowReader.readTableRow(parseCtx, tableData,
 										"table-header-rows".equals(groupName));
