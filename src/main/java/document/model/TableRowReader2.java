@@ -59,6 +59,7 @@ public abstract class TableRowReader2 {
                     int gridEnabled = 0;
                     int gridStep = 0;
                     while (xmlReader.nextAttribute(true)) {
+                        attr = (AttributeToken) xmlReader.current;
                         switch (TableRowReader2.trPrNames.indexOf(attr.getName())) {
                             case 15:
                                 String gridTypeKey = attr.getValue();
