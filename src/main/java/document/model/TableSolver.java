@@ -78,8 +78,8 @@ public final class TableSolver {
                 totalWidth = Math.max(totalWidth, row.end);
             }
         }
-        // Needs at least one row even though the empty case above was handled.
-        ArrayList<Integer> rowStates = new ArrayList<Integer>(rows.get(0).end);
+        // Capacity for the widest row; zero when there are no rows.
+        ArrayList<Integer> rowStates = new ArrayList<Integer>(totalWidth);
         fillRowBreaks(rowStates, Integer.MAX_VALUE, 0);
         rows.size();
         current = this.widths;
@@ -371,7 +371,8 @@ public final class TableSolver {
             return result;
         }
         ParagraphHolder rowCollection = tableNode.getRowList();
-        if (!tableNode.isBuilt()) {
+        boolean wasBuilt = tableNode.isBuilt();
+        if (!wasBuilt) {
             tableNode.build();
         }
 
@@ -408,7 +409,7 @@ public final class TableSolver {
                 // Cell start is stored relative to the end of the row's lead.
                 cellNode.style.setCellStart(cellEnd - leadingStart);
                 cellNode.style.setInt(3900, cell.size);
-                if (!tableNode.isBuilt() && cellNode.style.getWidth().isFixed()) {
+                if (!wasBuilt && cellNode.style.getWidth().isFixed()) {
                     cellNode.style.setWidth(cell.width);
                 }
                 leadingStart = cellEnd;
