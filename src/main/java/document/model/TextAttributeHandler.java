@@ -59,10 +59,10 @@ public final class TextAttributeHandler extends RtfStateHandler {
                 applyLineStyle(event.rawBuffer.toString(), endLine);
                 break;
             case 56:
-                resolveFontMetric(event.rawBuffer.toString(), startLabel, 1);
+                resolveFontMetric(event.rawBuffer.toString(), startLabel, 0);
                 break;
             case 58:
-                resolveFontMetric(event.rawBuffer.toString(), endLabel, 0);
+                resolveFontMetric(event.rawBuffer.toString(), endLabel, 1);
                 break;
             default:
                 super.handleText(event);
