@@ -45,7 +45,7 @@ public final class TextElement extends AbstractNode implements Cloneable
                         StringEscaper.appendEscaped(plainText.getText(), lineText);
                 }
 
-                StringEscaper.appendEscaped(lineText.toString(), result);
+                result.append(lineText);
             }
 
             return result.toString();
@@ -57,9 +57,9 @@ public final class TextElement extends AbstractNode implements Cloneable
     // Gets the plain text of the list style parts, separated by spaces.
     public String getPlainText()
     {
-        // Rebuilds only when cachedText is already non-empty and listStyle is set. Otherwise the
+        // Rebuilds only when cachedText is empty and listStyle is set. Otherwise the
         // cached value, possibly null, is returned unchanged.
-        if ((!StringUtils.isEmpty(cachedText)) &&
+        if ((StringUtils.isEmpty(cachedText)) &&
                 (listStyle != null))
         {
             StringBuilder result = new StringBuilder();
