@@ -45,7 +45,7 @@ public final class TextFormat implements Cloneable
         {
             throw new IllegalStateException(thrown);
         }
-        copy.borderStyle = this.borderStyle.copy();
+        copy.borderStyle = this.borderStyle == null ? null : this.borderStyle.copy();
         return copy;
     }
 
