@@ -171,9 +171,9 @@ public final class TextRunLayout {
                                     // any other character.
                                     break;
                                 }
-                                // A character with no glyph outline skips the advance and
-                                // justification steps, so it takes no horizontal space.
-                                continue;
+                                // A character with no glyph outline draws nothing but still
+                                // takes the advance and justification steps.
+                                break;
                             }
                         }
                     }
