@@ -218,8 +218,10 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
                     int offset = textFilter.firstOffset;
                     // Only the first collected span keeps text, from firstOffset onward; every
                     // other collected span is removed.
-                    if (index == 0 && offset != 0) {
-                        span.deleteText(0, offset, false);
+                    if (index == 0) {
+                        if (offset != 0) {
+                            span.deleteText(0, offset, false);
+                        }
                     } else {
                         span.remove();
                     }
@@ -473,6 +475,7 @@ public final class TocField extends FieldBase implements FieldOptions, EscapeSin
         state.omittedLevels = new LevelRange();
         state.styleLevels = new NameRegistry(false);
         this.state = state;
+        pendingUpdate = false;
         applyLevelRange(state, this, state.entryLevels, "\\l");
         applyLevelRange(state, this, state.omittedLevels, "\\n");
         applyLevelRange(state, this, state.outlineLevels, "\\o");
