@@ -60,7 +60,7 @@ public final class TokenReader extends FieldContext implements TokenCursor, Toke
                 if (this.cursor.position.isAtStart()) {
                     return (neighbour = node.leading) != null ? Matcher2.ofContent(neighbour) : Matcher2.ofEdge(node.getEdge());
                 }
-                return (neighbour = node.trailing) != null ? Matcher2.ofEdge(neighbour) : Matcher2.ofContent(node.getEdge());
+                return (neighbour = node.trailing) != null ? Matcher2.ofContent(neighbour) : Matcher2.ofEdge(node.getEdge());
             } else {
                 return this.cursor.position.getMatch();
             }
