@@ -53,7 +53,7 @@ public abstract class TreeNode2 extends ContainerBox {
         switch(nodeType) {
         case 4:
             PageLayout flow = (PageLayout) node;
-            result = forward ? ((Section)flow.firstSection).lastItem : ((Section)flow.lastSection).firstItem;
+            result = forward ? ((Section)flow.lastSection).lastItem : ((Section)flow.firstSection).firstItem;
             break;
         default:
             if (nodeType != 32) {
