@@ -120,7 +120,7 @@ public final class UnderlineRenderer
 
 				for (int i = 0; i < count; i++)
 				{
-					points1[(i << 1) + 2] = i * 2f + Float.intBitsToFloat((int) pt1);
+					points1[(i << 1) + 2] = (i + 1) * 2f + Float.intBitsToFloat((int) pt1);
 
 					if (BlockUtil.isEven(i))
 					{
