@@ -1305,7 +1305,7 @@ public final class WordMlExporter
         {
             StyledNode section = (StyledNode) node;
             this.currentSection = section;
-            this.currentParagraph = section.getStyleList().getFirst();
+            this.currentParagraph = section.getStyleList().getLast();
 
             this.xmlWriter.startElement("wx:sect");
 
