@@ -509,6 +509,7 @@ public abstract class XmlContentParser {
 		qname = token.getName();
 
 		while (cursor.matchesNext(0, qname)) {
+			token = (AttributeToken) cursor.token;
 			final int LOCAL_ID = elementNames.indexOf(token.getName());
 			StringBuilder buf = cursor.textBuffer;
 
@@ -1088,8 +1089,9 @@ public abstract class XmlContentParser {
 									}
 
 									ContentItem following;
+									ContentItem stop = ((FlagNode) range.end).nextSibling;
 
-									for (ContentItem node = (FieldBlock) range.start; node != ((FlagNode) range.end).nextSibling; node = following) {
+									for (ContentItem node = (FieldBlock) range.start; node != stop; node = following) {
 										following = node.nextSibling;
 										int itemType = node.getNodeType();
 
@@ -1107,6 +1109,8 @@ public abstract class XmlContentParser {
 			}
 
 			while (r2cursor.matchesNext(0, "fldChar")) {
+				rdrcursor = (AttributeToken) r2cursor.token;
+
 				if (names.indexOf(rdrcursor.getName()) != 6) {
 					if (!fHandler.handleElement(rdrcursor.getName(), context)) {
 						r2cursor.skipToElementEnd();
