@@ -47,6 +47,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     private void showPrint() {
         if (printFragment == null) {
+            printFragment = (PrintFragment) getSupportFragmentManager().findFragmentByTag(PrintFragment.class.getName());
+        }
+        if (printFragment == null) {
             printFragment = new PrintFragment();
         }
         showFragment(printFragment);
@@ -54,6 +57,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     private void showConv() {
+        if (convFragment == null) {
+            convFragment = (ConvFragment) getSupportFragmentManager().findFragmentByTag(ConvFragment.class.getName());
+        }
         if (convFragment == null) {
             convFragment = new ConvFragment();
         }
@@ -72,11 +78,17 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             transaction.hide(currentFragment);
+        } else {
+            for (Fragment added : getSupportFragmentManager().getFragments()) {
+                if (added != fragment && (added instanceof PrintFragment || added instanceof ConvFragment)) {
+                    transaction.hide(added);
+                }
+            }
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(mDataBinding.flContainer.getId(), fragment);
+            transaction.add(mDataBinding.flContainer.getId(), fragment, fragment.getClass().getName());
         }
         transaction.commitAllowingStateLoss();
         currentFragment = fragment;
