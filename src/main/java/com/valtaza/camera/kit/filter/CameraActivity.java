@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.camera.CameraFilterListener;
 import app.runner.DeleteRecordTask;
@@ -151,7 +153,13 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
         if (mFilterFragment == null) {
             mFilterFragment = new CameraFilterFragment();
             mFilterFragment.mListener = new CameraFilterListener(this);
-            getSupportFragmentManager().beginTransaction().add(R.id.ckFlFilter, mFilterFragment).commit();
+            // A panel restored with the screen is removed, so the new one is not added on top of it.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.ckFlFilter);
+            if (restored != null) {
+                transaction.remove(restored);
+            }
+            transaction.add(R.id.ckFlFilter, mFilterFragment).commit();
         } else {
             getSupportFragmentManager().beginTransaction().show(mFilterFragment).commit();
         }
