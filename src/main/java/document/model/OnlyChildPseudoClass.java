@@ -3,19 +3,19 @@ package document.model;
 public final class OnlyChildPseudoClass extends DataSource {
 
     /**
-     * Matches when the previous sibling has a first child that reports no parent.
+     * Matches when the node is its parent's first child and has no next sibling.
      */
     @Override
     public final boolean matches(TreeNode node, int index) {
         boolean result = false;
 
-        TreeNode row = node.getPreviousSibling();
+        TreeNode row = node.getParent();
 
         if(row != null) {
 
             TreeNode firstCell = row.getFirstChild();
             
-            result= ((firstCell != null) && (firstCell.getParent() == null));
+            result= ((firstCell == node) && (node.getNextSibling() == null));
 
         }
 
