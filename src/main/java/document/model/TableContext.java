@@ -281,10 +281,8 @@ public final class TableContext {
             props.getShading().fontName = document2.table.getFontTable().lookup(0x20001);
 
             // Fall back to Calibri when the name is not valid
-            if (!Utils.StringUtils.isValidName(props.getShading().getFillValue()))
+            if (!Utils.StringUtils.isValidName(props.getShading().fontName))
             {
-                // Replaces the looked-up name whenever the fill value does not pass the validity
-                // check.
                 props.getShading().fontName = "Calibri";
             }
 
