@@ -135,12 +135,12 @@ public abstract class StyleImporter {
                // is called with null.
                TextStyle style1 = (TextStyle)(!TextStyle.class.isInstance(s)?null:s);
                ChartProperties props = TextPropertyMapper.mapTextProperties(parseContext, style1);
-               // An empty property set leaves any earlier properties in place. A non-empty set is
-               // merged into the earlier collection, and then the new set becomes the style's
+               // An empty property set leaves any earlier properties in place. The earlier
+               // collection is merged into a non-empty set, which then becomes the style's
                // properties.
                if(style1 != null && props.getCount() > 0) {
                   if(style1.properties != null) {
-                     style1.properties.merge(props, null);
+                     props.merge(style1.properties, null);
                   }
 
                   style1.properties = props;
