@@ -167,7 +167,7 @@ public final class RunWriter extends DocxWriterBase
     public final void writeRubyElement(ContainerNode runRef)
     {
         String text    = runRef.getText();
-        boolean ruby   = runRef.properties.getFlag(885);
+        boolean ruby   = runRef.attributes.getFlag(885);
         DocxWriterContext writerCtx = context;
 
         if (ruby)
