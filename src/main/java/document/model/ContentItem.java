@@ -303,11 +303,11 @@ public abstract class ContentItem implements Cloneable {
     return getParentNode() == null || this == getParentNode().firstChild;
   }
 
-  // Follows prevSibling, skipping transparent node types.
+  // Follows nextSibling, skipping transparent node types.
   public final ContentItem getNextSibling() {
     ContentItem n = this;
     do {
-      n = n.prevSibling;
+      n = n.nextSibling;
     } while (n != null && LayoutUtils.isTransparentType(n.getNodeType()));
 
     return n;
