@@ -394,7 +394,7 @@ public abstract class DataStyleImporter {
             // The attributes left on the child are only scanned so that the listed ones can be
             // reported; they never change the code.
             while (c.nextAttribute(true)) {
-                String attrName = a.name();
+                String attrName = ((AttributeToken) c.current).name();
                 if ("calendar".equals(attrName) || "possessive-form".equals(attrName) || "decimal-places".equals(attrName)) {
                     source.report(256, elementNameReferenced, false);
                 }
