@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import billing.BillingService;
@@ -73,6 +76,33 @@ public class PrintFragmentTest {
 
         BillingService.setPaidForTest(true);
         assertEquals(PrintWebActivity.class.getName(), click(R.id.instagram).getComponent().getClassName());
+    }
+
+    /**
+     * Recreated on the convert tab (as on a rotation), the home screen keeps one fragment per tab
+     * and shows only the print tab.
+     */
+    @Test
+    public void recreatedHomeKeepsOneFragmentPerTab() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().findViewById(R.id.tvConv).performClick();
+        ShadowLooper.idleMainLooper();
+        home = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+
+        int added = 0;
+        int shown = 0;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PrintFragment || fragment instanceof ConvFragment) {
+                added++;
+                if (!fragment.isHidden()) {
+                    shown++;
+                    assertTrue(fragment instanceof PrintFragment);
+                }
+            }
+        }
+        assertEquals(2, added);
+        assertEquals(1, shown);
     }
 
     private Intent click(int id) {
