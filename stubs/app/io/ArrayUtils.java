@@ -10,10 +10,6 @@ public class ArrayUtils {
         return false;
     }
 
-    public static double bitsToDouble(long a0) {
-        return 0;
-    }
-
     public static void checkIndex(int a0, int a1) {
     }
 

@@ -2,8 +2,6 @@
 package document.model;
 
 public class Constants {
-    public static app.io.NameIndex controlWords;
-
     public static boolean isValidLanguage(int a0) {
         return false;
     }

@@ -361,8 +361,6 @@ public class CssValue extends Expression {
 
     public static Object VerticalAlignValue;
 
-    public static Object VISIBLE;
-
     public static Object WAVE;
 
     public static ListStyle WEBKIT_CENTER;

@@ -601,9 +601,6 @@ public class NodeBase extends Drawing {
     public void setHangingIndent(double a0) {
     }
 
-    public void setHeight(Object a0) {
-    }
-
     public void setItalicFlag(boolean a0) {
     }
 

@@ -22,10 +22,6 @@ public class Shading extends BaseStyle {
 
     public String fontName;
 
-    public Object getFillValue() {
-        return null;
-    }
-
     public <T> T getValue() {
         return null;
     }

@@ -23,9 +23,8 @@ public final class ConditionParser {
    public ByteReader token;
 
    /**
-    * Reads one token into token. Types are 0 end of input, 1 any other character, 2 digit run
-    * (not produced here, since a digit starts a value), 3 "(", 4 ")", 5 "!", 6 "&", 7 "|", 8 word
-    * and 9 value.
+    * Reads one token into token. Types are 0 end of input, 1 any other character, 3 "(", 4 ")", 5
+    * "!", 6 "&", 7 "|", 8 word and 9 value; a digit starts a value.
     */
    public final void readToken() {
       int ch = this.reader.read();
@@ -128,17 +127,6 @@ public final class ConditionParser {
    }
 
    /**
-    * Skips one digit-run token if one is present. readToken produces none, since a digit starts a
-    * value, so numbers are not skipped.
-    */
-   public final void readIfWord() {
-      if (this.token.type == 2) {
-         this.readToken();
-      }
-
-   }
-
-   /**
     * Parses "true", "false", or an optional operator, then a name, then an optional value. The
     * operators gt, gte, lt and lte map to op 1-4, and 0 means no operator.
     */
@@ -167,7 +155,6 @@ public final class ConditionParser {
 
          if (op != 0) {
             this.readToken();
-            this.readIfWord();
          }
 
          // The name must be a word token, otherwise the term fails.
@@ -179,7 +166,6 @@ public final class ConditionParser {
 
          String name = current.text;
          this.readToken();
-         this.readIfWord();
          ByteReader valueToken = this.token;
          if (valueToken.type == 9) {
             String valueText = valueToken.text;
@@ -246,7 +232,6 @@ public final class ConditionParser {
             return null;
          }
 
-         this.readIfWord();
          ComparisonCondition condition = new ComparisonCondition();
          condition.op = op;
          condition.name = name;
@@ -255,7 +240,6 @@ public final class ConditionParser {
       } else {
          boolean isTrue = "true".equals(this.token.text);
          this.readToken();
-         this.readIfWord();
          BooleanCondition condition = new BooleanCondition();
          condition.value = isTrue;
          return condition;
@@ -266,7 +250,6 @@ public final class ConditionParser {
     * Handles "(" group ")", a "!" operand and a term. A leading number is a value and fails.
     */
    public final ConditionNode parseUnary() {
-      this.readIfWord();
       ConditionNode result;
       switch (this.token.type) {
          case 3:
@@ -277,7 +260,6 @@ public final class ConditionParser {
             }
 
             this.readToken();
-            this.readIfWord();
             break;
          case 4:
          case 6:
@@ -286,7 +268,6 @@ public final class ConditionParser {
             return null;
          case 5:
             this.readToken();
-            this.readIfWord();
             int innerType = this.token.type;
             ConditionNode operand;
             // "!" takes only a group or a word term, so "!!a" fails.
@@ -301,7 +282,6 @@ public final class ConditionParser {
                ConditionNode grouped = this.parseOr();
                if (grouped != null && this.token.type == 4) {
                   this.readToken();
-                  this.readIfWord();
                   operand = grouped;
                } else {
                   operand = null;

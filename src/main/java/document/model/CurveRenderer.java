@@ -366,10 +366,10 @@ public final class CurveRenderer extends BaseRenderer {
                         final LayoutRecord markerLayer = ChartLayout.markerLayer(saveTextDelayTask, layoutContext2);
                         final boolean hasMarkerSize = saveTextDelayTask.defaultStyle().getMarker().properties.store.keys.contains(1);
                         // Without a marker size set, one is derived as width*2+3 when a line or
-                        // theme width is known, and set on the
-                        // default style only while the markers are built. It is removed
-                        // afterwards, so the stored style is unchanged. For a 2-unit line that is
-                        // 7. Sizes outside 2..72 throw before anything is set.
+                        // theme width is known, and set on the default style only while the
+                        // markers are built. It is removed afterwards, so the stored style is
+                        // unchanged. For a 2-unit line that is 7. Sizes outside 2..72 throw before
+                        // anything is set.
                         if (!hasMarkerSize) {
                             // derive a temporary marker size from the line width
                             final ShapeStyle lineStyle = saveTextDelayTask.defaultStyle().getLine().getShapeStyle();

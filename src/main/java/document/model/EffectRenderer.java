@@ -138,8 +138,7 @@ public final class EffectRenderer {
 								.get(glyphFamily.getKey());
 						if (glyphsBySize == null) {
 							glyphsBySize = new StateFactory(0);
-							(cellWidth == 26 ? lowerLeft : innerLeft)
-									.put(glyphsBySize, false, glyphFamily.getKey());
+							leftSource.put(glyphsBySize, false, glyphFamily.getKey());
 						}
 						StateFactory glyphs = (StateFactory) glyphsBySize.get(glyphSize);
 						if (glyphs == null) {

@@ -31,7 +31,7 @@ public final class MathHandler extends ColorBase implements MathSink {
         final Frame frame = MathParser.readFrame(this.reader);
         if (frame != null && this.stack.size() != 0) {
             // A frame read while the stack is empty has no target and is dropped.
-            ListUtil.append((this.stack.size() == 0 ? null : (MathState) this.stack.peek()).children, frame);
+            ListUtil.append(((MathState) this.stack.peek()).children, frame);
         }
     }
 

@@ -534,7 +534,6 @@ public final class PaddedCipher implements DocumentHandler, AsymmetricCipher {
 
             // Each failure only sets the flag, so one "data wrong" error covers every cause, and
             // the block is zeroed before the throw.
-            vMustBeZero |= (endMarker > vInput0.length - 1);
             vMustBeZero |= (endMarker > vInput0.length - 1) || (vInput0[endMarker] != 0x01);
             if (vMustBeZero) {
                 BlockUtil.fill(vInput0, (byte) 0);

@@ -1,6 +1,5 @@
 package document.model;
 
-import app.io.ArrayUtils;
 import app.io.CurveSegment;
 import app.io.Declaration;
 import app.io.ListUtil;
