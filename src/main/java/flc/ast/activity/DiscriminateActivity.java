@@ -25,6 +25,7 @@ import stark.common.basic.utils.UriUtil;
  */
 public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
     private Dialog myDefeatDialog;
+    private ObjectAnimator mObjectAnimator;
 
     /**
      * Static path of the image to show, set before this screen starts. When it is empty, initData
@@ -69,6 +70,16 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
         objectAnimator.setDuration(5000);
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.start();
+        mObjectAnimator = objectAnimator;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mObjectAnimator != null) {
+            mObjectAnimator.cancel();
+            mObjectAnimator = null;
+        }
+        super.onDestroy();
     }
 
     @Override
