@@ -63,6 +63,7 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
             case 0:
                 FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) this.activity;
                 fileScanResultActivity.dismissDialog();
+                if (!z) return;
                 // The print job is named after the file's base name, and UriUtils.file2Uri
                 // supplies the file's content for the print.
                 Printer.printDoc(fileScanResultActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
@@ -70,11 +71,13 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
             case 1:
                 LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) this.activity;
                 lookFileRecordActivity.dismissDialog();
+                if (!z) return;
                 Printer.printDoc(lookFileRecordActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
                 return;
             default:
                 ShootCompActivity shootCompActivity = (ShootCompActivity) this.activity;
                 shootCompActivity.dismissDialog();
+                if (!z) return;
                 Printer.printDoc(shootCompActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
                 return;
         }
