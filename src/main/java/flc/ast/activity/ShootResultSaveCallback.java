@@ -8,6 +8,8 @@ import flc.ast.databinding.ActivityShootResultBinding;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -47,9 +49,17 @@ public final class ShootResultSaveCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        ShootResultActivity activity = this.activity;
-        // Kind 2 captures layoutComp; every other kind captures layoutResult.
-        Bitmap bitmap = ShootResultActivity.kind == 2 ? ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutComp) : ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutResult);
+        final ShootResultActivity activity = this.activity;
+        // Kind 2 captures layoutComp; every other kind captures layoutResult. The capture runs on the UI thread.
+        FutureTask<Bitmap> captureTask = new FutureTask<>(() -> ShootResultActivity.kind == 2 ? ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutComp) : ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutResult));
+        activity.runOnUiThread(captureTask);
+        Bitmap bitmap;
+        try {
+            bitmap = captureTask.get();
+        } catch (InterruptedException | ExecutionException e) {
+            observableEmitter.tryOnError(e);
+            return;
+        }
         String path = FileUtil.generateFilePath("/myTemporary", ".png");
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         com.blankj.utilcode.util.ImageUtils.save(bitmap, path, compressFormat);
