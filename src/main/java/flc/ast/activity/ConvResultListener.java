@@ -39,8 +39,8 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
     }
 
     /**
-     * The preview always loads ConvActivity.filePath, whatever the result. The save path is set to
-     * str even when creation failed.
+     * The preview always loads ConvActivity.filePath, whatever the result. A failed creation
+     * leaves the save path as it was.
      */
     @Override
     public final void onEnd(boolean z, String str) {
@@ -48,7 +48,7 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
         convActivity.dismissDialog();
         ToastUtils.showShort(convActivity.getString(z ? 2131820729 : 2131820726));
         Glide.with((Context) convActivity.mContext).load(ConvActivity.filePath).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
-        ConvActivity.setSavePath(convActivity, str);
+        if (z) ConvActivity.setSavePath(convActivity, str);
     }
 
     /**
