@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -88,6 +89,19 @@ public class ConvActivityTest {
         assertEquals(app.getString(2131820726), latestToast());
         File pdfDir = new File(app.getFilesDir(), "pdf");
         assertFalse(pdfDir.exists() && pdfDir.list().length > 0);
+    }
+
+    /**
+     * After a failed conversion there is no converted file: sharing still offers the chooser.
+     */
+    @Test
+    public void shareAfterAFailedConversion() throws Exception {
+        File notImage = new File(app.getFilesDir(), "notes.png");
+        Files.write(notImage.toPath(), "not an image".getBytes());
+        ConvActivity conv = convert(false, notImage.getPath());
+        waitUntil(() -> latestToast() != null);
+        conv.mDataBinding.ivShare.performClick();
+        assertEquals(Intent.ACTION_CHOOSER, next(conv).getAction());
     }
 
     /**

@@ -98,4 +98,18 @@ public class LookFileRecordActivityTest {
         assertEquals('r', hue(pages.get(0).getPixel(15, 20)));
         assertEquals('b', hue(pages.get(1).getPixel(15, 20)));
     }
+
+    /**
+     * A record whose pages are gone makes no PDF: nothing goes to the printer.
+     */
+    @Test
+    public void recordWithoutItsPagesPrintsNothing() throws Exception {
+        for (String path : first.paths) {
+            assertTrue(new File(path).delete());
+        }
+        LookFileRecordActivity look = open(first);
+        look.findViewById(R.id.lookRecordTvPrint).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, Devices.PrinterShadow.jobs.size());
+    }
 }
