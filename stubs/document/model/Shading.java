@@ -22,10 +22,6 @@ public class Shading extends BaseStyle {
 
     public String fontName;
 
-    public <T> T getValue() {
-        return null;
-    }
-
     public Object name;
 
     public Object paragraphProps;

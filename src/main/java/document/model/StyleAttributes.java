@@ -85,15 +85,17 @@ Cloneable {
             return true;
         }
         try {
+            StyleAttributes own = this.resolvedEntry();
+            StyleAttributes other = styleAttributes.resolvedEntry();
             return this.getValue() == styleAttributes.getValue()
                     && ByteState.areEqual(this.getFontA(), styleAttributes.getFontA())
                     && ByteState.areEqual(this.getFontB(), styleAttributes.getFontB())
-                    && StringUtils.areEqual(this.resolvedEntry().nameH, styleAttributes.resolvedEntry().nameH)
-                    && StringUtils.areEqual(this.resolvedEntry().nameI, styleAttributes.resolvedEntry().nameI)
-                    && StringUtils.areEqual(this.resolvedEntry().nameJ, styleAttributes.resolvedEntry().nameJ)
-                    && StringUtils.areEqual(this.resolvedEntry().nameK, styleAttributes.resolvedEntry().nameK)
-                    && StringUtils.areEqual(this.resolvedEntry().nameL, styleAttributes.resolvedEntry().nameL)
-                    && StringUtils.areEqual(this.resolvedEntry().nameM, styleAttributes.resolvedEntry().nameM);
+                    && StringUtils.areEqual(own.nameH, other.nameH)
+                    && StringUtils.areEqual(own.nameI, other.nameI)
+                    && StringUtils.areEqual(own.nameJ, other.nameJ)
+                    && StringUtils.areEqual(own.nameK, other.nameK)
+                    && StringUtils.areEqual(own.nameL, other.nameL)
+                    && StringUtils.areEqual(own.nameM, other.nameM);
         }
         catch (Exception exception) {
             throw new RuntimeException(exception);

@@ -48,7 +48,9 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
         convActivity.dismissDialog();
         ToastUtils.showShort(convActivity.getString(z ? 2131820729 : 2131820726));
         Glide.with((Context) convActivity.mContext).load(ConvActivity.filePath).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
-        if (z) ConvActivity.setSavePath(convActivity, str);
+        if (z) {
+            ConvActivity.setSavePath(convActivity, str);
+        }
     }
 
     /**

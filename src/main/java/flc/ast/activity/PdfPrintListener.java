@@ -53,8 +53,8 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
     }
 
     /**
-     * This is called once a PDF is created and sends it to the printer. Type 2 takes the default
-     * branch here and is cast to ShootCompActivity.
+     * This is called once a PDF is created and sends it to the printer; a failed creation only
+     * dismisses the dialog. Type 2 takes the default branch here and is cast to ShootCompActivity.
      */
     @Override // com.valtaza.pdf.lib.model.IPdfCreateListener
     public final void onEnd(boolean z, String str) {
@@ -63,7 +63,9 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
             case 0:
                 FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) this.activity;
                 fileScanResultActivity.dismissDialog();
-                if (!z) return;
+                if (!z) {
+                    return;
+                }
                 // The print job is named after the file's base name, and UriUtils.file2Uri
                 // supplies the file's content for the print.
                 Printer.printDoc(fileScanResultActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
@@ -71,13 +73,17 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
             case 1:
                 LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) this.activity;
                 lookFileRecordActivity.dismissDialog();
-                if (!z) return;
+                if (!z) {
+                    return;
+                }
                 Printer.printDoc(lookFileRecordActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
                 return;
             default:
                 ShootCompActivity shootCompActivity = (ShootCompActivity) this.activity;
                 shootCompActivity.dismissDialog();
-                if (!z) return;
+                if (!z) {
+                    return;
+                }
                 Printer.printDoc(shootCompActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
                 return;
         }

@@ -50,7 +50,8 @@ public final class ShootResultSaveCallback implements RxUtil.Callback {
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         final ShootResultActivity activity = this.activity;
-        // Kind 2 captures layoutComp; every other kind captures layoutResult. The capture runs on the UI thread.
+        // Kind 2 captures layoutComp; every other kind captures layoutResult. The capture runs on
+        // the UI thread.
         FutureTask<Bitmap> captureTask = new FutureTask<>(() -> ShootResultActivity.kind == 2 ? ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutComp) : ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutResult));
         activity.runOnUiThread(captureTask);
         Bitmap bitmap;
