@@ -24,8 +24,8 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgedit.view.CropImageView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
-import com.valtaza.imgocr.api.f_2;
-import com.valtaza.imgocr.api.g_2;
+import com.valtaza.imgocr.api.OcrApi;
+import com.valtaza.imgocr.api.OcrTask;
 import com.valtaza.imgocr.api.bean.OcrRetBean;
 
 import java.io.File;
@@ -142,8 +142,8 @@ public class ImgOcrCropActivity extends FragmentActivity {
                 ToastUtils.showShort(msg);
                 return;
             }
-            g_2 api = new g_2(() -> token);
-            RxUtil.create(this, new f_2(api, Uri.fromFile(new File(path)), this::showResult));
+            OcrApi api = new OcrApi(() -> token);
+            RxUtil.create(this, new OcrTask(api, Uri.fromFile(new File(path)), this::showResult));
         });
     }
 

@@ -141,11 +141,11 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
         // The app-code argument is a fixed literal, not a configured value.
         AssertUtil.assertForEmpty("YOUR_APP_CODE", "The param appCode can not be empty.");
         OcrProvider provider = new OcrProvider(17);
-        com.valtaza.imgocr.api.g_2 ocrApi = new com.valtaza.imgocr.api.g_2(provider);
+        com.valtaza.imgocr.api.OcrApi ocrApi = new com.valtaza.imgocr.api.OcrApi(provider);
         Uri uri = UriUtil.path2Uri(mContext, path);
         OcrResultCallback callback = new OcrResultCallback(this, path, isText);
         // Hides the progress dialog through OcrResultCallback with the path and text flag.
-        RxUtil.create(null, new com.valtaza.imgocr.api.f_2(ocrApi, uri, callback));
+        RxUtil.create(null, new com.valtaza.imgocr.api.OcrTask(ocrApi, uri, callback));
     }
 
     /**

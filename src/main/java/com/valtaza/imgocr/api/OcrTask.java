@@ -12,12 +12,12 @@ import stark.common.basic.utils.RxUtil;
  * One OCR run for RxUtil: recognises the image on the background thread and hands the lines (or
  * null on failure) to the listener on the main thread.
  */
-public class f_2 implements RxUtil.Callback<OcrRetBean> {
-    public final g_2 api;
+public class OcrTask implements RxUtil.Callback<OcrRetBean> {
+    public final OcrApi api;
     public final Uri uri;
     public final OcrResultListener listener;
 
-    public f_2(g_2 api, Uri uri, OcrResultListener listener) {
+    public OcrTask(OcrApi api, Uri uri, OcrResultListener listener) {
         this.api = api;
         this.uri = uri;
         this.listener = listener;

@@ -27,12 +27,12 @@ import stark.common.basic.retrofit.BaseApiSub;
  * with the token that the provider gives. The service's host is a setting, as for the app's other
  * AI services (see BaseApiSub.resolveBaseUrl).
  */
-public class g_2 {
+public class OcrApi {
     private static final String BASE_URL = "https://aip.baidubce.com/rest/2.0/ocr/";
 
     public final IOcrTokenProvider provider;
 
-    public g_2(IOcrTokenProvider provider) {
+    public OcrApi(IOcrTokenProvider provider) {
         this.provider = provider;
     }
 
