@@ -764,9 +764,9 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
 
     override fun onBitmapReady(bitmap: Bitmap?)
     {
-        // The target must be a camera base whose `b` field is the ImgOcrTakePicActivity. The
+        // The target must be a CameraHost whose activity is the ImgOcrTakePicActivity. The
         // captured bitmap, which may be null, is passed straight to the crop screen.
-        ImgOcrCropActivity.start((target as com.valtaza.camera.kit.base.b).b as ImgOcrTakePicActivity, bitmap)
+        ImgOcrCropActivity.start((target as com.valtaza.camera.kit.base.CameraHost).activity as ImgOcrTakePicActivity, bitmap)
     }
     override fun onFailure(unused: Exception)
     {

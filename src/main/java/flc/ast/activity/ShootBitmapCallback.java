@@ -11,9 +11,9 @@ import stark.common.basic.utils.RxUtil;
  * through RxUtil.
  */
 public final class ShootBitmapCallback implements BitmapCallback {
-    public final com.valtaza.camera.kit.base.b host;
+    public final com.valtaza.camera.kit.base.CameraHost host;
 
-    public ShootBitmapCallback(com.valtaza.camera.kit.base.b host) {
+    public ShootBitmapCallback(com.valtaza.camera.kit.base.CameraHost host) {
         this.host = host;
     }
 

@@ -23,9 +23,9 @@ public final class ShootSaveCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object object) {
         String path = (String) object;
-        com.valtaza.camera.kit.base.b cameraHost = this.callback.host;
-        ((ShootActivity) cameraHost.b).dismissDialog();
-        ShootActivity.dispatchResult((ShootActivity) cameraHost.b, path);
+        com.valtaza.camera.kit.base.CameraHost cameraHost = this.callback.host;
+        ((ShootActivity) cameraHost.activity).dismissDialog();
+        ShootActivity.dispatchResult((ShootActivity) cameraHost.activity, path);
     }
 
     @Override

@@ -13,17 +13,17 @@ import flc.ast.activity.ShootBitmapCallback;
  * that took it. kind says which screen: 1 is the shoot screen (ShootActivity).
  */
 public class TakePictureListener extends CameraListener {
-    public final b host;
+    public final CameraHost host;
     public final int kind;
 
     public TakePictureListener(Activity activity, int kind) {
-        this.host = new b(activity);
+        this.host = new CameraHost(activity);
         this.kind = kind;
     }
 
     @Override
     public void onPictureTaken(PictureResult result) {
-        if (kind == 1 && host.b instanceof ShootActivity) {
+        if (kind == 1 && host.activity instanceof ShootActivity) {
             result.toBitmap(new ShootBitmapCallback(host));
         }
     }
