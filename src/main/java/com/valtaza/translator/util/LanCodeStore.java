@@ -28,7 +28,7 @@ public abstract class LanCodeStore {
     public static LinkedList<LanCode> loadLanCodes() {
         if (cachedList != null) return cachedList;
         String json = SPUtils.getInstance("LanCode").getString("lanCodeList");
-        cachedList = GsonUtils.fromJson(json, new LanCodeUtil$1().getType());
+        cachedList = GsonUtils.fromJson(json, new LanCodeListType().getType());
         // A stored non-empty list is used as is; a missing or empty one gets the EN, ZH, CHT
         // defaults appended.
         if (cachedList != null) {

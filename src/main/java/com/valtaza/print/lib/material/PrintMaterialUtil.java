@@ -69,7 +69,7 @@ public class PrintMaterialUtil {
             // encrypted with.
             String key = "MATERIAL_AES_KEY_PLACEHOLDER";
             String decrypt = AESUtil.decrypt(json, key);
-            categoryList = GsonUtils.fromJson(decrypt, new PrintMaterialProvider$1().getType());
+            categoryList = GsonUtils.fromJson(decrypt, new PrintMaterialCategoryListType().getType());
             PrintMaterialCache.categories = categoryList;
         }
         // A failed decrypt or parse leaves no categories and returns null.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Captures the generic List<PrintMaterialCategory> type so Gson can deserialize the category list.
  */
-class PrintMaterialProvider$1 extends TypeToken<List<PrintMaterialCategory>> {
-    public PrintMaterialProvider$1() {
+class PrintMaterialCategoryListType extends TypeToken<List<PrintMaterialCategory>> {
+    public PrintMaterialCategoryListType() {
     }
 }

@@ -9,7 +9,7 @@ import stark.common.other.LanCode;
 /**
  * Captures LinkedList<LanCode> for Gson, so the cached list keeps its LinkedList type.
  */
-class LanCodeUtil$1 extends TypeToken<LinkedList<LanCode>> {
-    public LanCodeUtil$1() {
+class LanCodeListType extends TypeToken<LinkedList<LanCode>> {
+    public LanCodeListType() {
     }
 }
