@@ -240,7 +240,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                     // example, with a range of -2..2 and a max progress of 100, progress 75 gives
                     // about 1.
                     val realExpose = ProgressConvertUtil.progress2value(progress.toInt(), mCameraOptions.exposureCorrectionMinValue, mCameraOptions.exposureCorrectionMaxValue, bindingDevice!!.maxProgress.toInt())
-                    (mDataBinding as ActivityCkCameraBinding).a.setExposureCorrection(realExpose)
+                    (mDataBinding as ActivityCkCameraBinding).cameraView.setExposureCorrection(realExpose)
                 }
             }
         }

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.otaliastudios.cameraview.CameraView;
 
 /**
- * Holds the views of the filter camera: the camera (a), the exposure bar, the record time, the
+ * Holds the views of the filter camera: the camera, the exposure bar, the record time, the
  * buttons and the filter panel (layout activity_ck_camera), set once in the constructor.
  */
 public abstract class ActivityCkCameraBinding extends ViewDataBinding {
-    public final CameraView a;
+    public final CameraView cameraView;
     public final FrameLayout flFilter;
     public final SeekBar sbExposure;
     public final TextView tvBack;
@@ -24,12 +24,12 @@ public abstract class ActivityCkCameraBinding extends ViewDataBinding {
     public final TextView tvRecordTime;
     public final TextView tvTakePicture;
 
-    public ActivityCkCameraBinding(DataBindingComponent _bindingComponent, View _root, CameraView a,
+    public ActivityCkCameraBinding(DataBindingComponent _bindingComponent, View _root, CameraView cameraView,
             FrameLayout flFilter, SeekBar sbExposure, TextView tvBack, TextView tvFilter, TextView tvRecord,
             TextView tvRecordTime, TextView tvTakePicture) {
         // The last argument is 0, so this binding observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
+        this.cameraView = cameraView;
         this.flFilter = flFilter;
         this.sbExposure = sbExposure;
         this.tvBack = tvBack;

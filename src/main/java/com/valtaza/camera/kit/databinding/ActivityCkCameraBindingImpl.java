@@ -16,11 +16,11 @@ public class ActivityCkCameraBindingImpl extends ActivityCkCameraBinding {
 
     public long mDirtyFlags;
 
-    public ActivityCkCameraBindingImpl(DataBindingComponent bindingComponent, View root, CameraView a,
+    public ActivityCkCameraBindingImpl(DataBindingComponent bindingComponent, View root, CameraView cameraView,
             FrameLayout flFilter, SeekBar sbExposure, TextView tvBack, TextView tvFilter, TextView tvRecord,
             TextView tvRecordTime, TextView tvTakePicture) {
-        super(bindingComponent, root, a, flFilter, sbExposure, tvBack, tvFilter, tvRecord, tvRecordTime,
-                tvTakePicture);
+        super(bindingComponent, root, cameraView, flFilter, sbExposure, tvBack, tvFilter, tvRecord,
+                tvRecordTime, tvTakePicture);
     }
 
     @Override

@@ -61,10 +61,10 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
 
     @Override
     public void initView() {
-        mDataBinding.a.setMode(Mode.VIDEO);
-        mDataBinding.a.setAudio(Audio.OFF);
-        mDataBinding.a.setLifecycleOwner(this);
-        mDataBinding.a.addCameraListener(new CameraListener() {
+        mDataBinding.cameraView.setMode(Mode.VIDEO);
+        mDataBinding.cameraView.setAudio(Audio.OFF);
+        mDataBinding.cameraView.setLifecycleOwner(this);
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onCameraOpened(@NonNull CameraOptions options) {
                 mCameraOptions = options;
@@ -105,7 +105,7 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only the user's moves change the exposure, and only once the camera is open.
                 if (fromUser && mCameraOptions != null) {
-                    mDataBinding.a.setExposureCorrection(ProgressConvertUtil.progress2value(progress,
+                    mDataBinding.cameraView.setExposureCorrection(ProgressConvertUtil.progress2value(progress,
                             mCameraOptions.getExposureCorrectionMinValue(),
                             mCameraOptions.getExposureCorrectionMaxValue(), seekBar.getMax()));
                 }
@@ -134,12 +134,12 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
         if (v == mDataBinding.tvBack) {
             finish();
         } else if (v == mDataBinding.tvTakePicture) {
-            mDataBinding.a.takePictureSnapshot();
+            mDataBinding.cameraView.takePictureSnapshot();
         } else if (v == mDataBinding.tvRecord) {
-            if (mDataBinding.a.isTakingVideo()) {
-                mDataBinding.a.stopVideo();
+            if (mDataBinding.cameraView.isTakingVideo()) {
+                mDataBinding.cameraView.stopVideo();
             } else {
-                mDataBinding.a.takeVideoSnapshot(new File(FileUtil.generateFilePath("/ckVideo", ".mp4")));
+                mDataBinding.cameraView.takeVideoSnapshot(new File(FileUtil.generateFilePath("/ckVideo", ".mp4")));
             }
         } else if (v == mDataBinding.tvFilter) {
             showFilters();
@@ -169,7 +169,7 @@ public class CameraActivity extends BaseNoModelActivity<ActivityCkCameraBinding>
      * Shows the camera through the filter, in pictures and videos too.
      */
     public static void applyFilter(CameraActivity activity, Filter filter) {
-        activity.mDataBinding.a.setFilter(filter);
+        activity.mDataBinding.cameraView.setFilter(filter);
     }
 
     @Override
