@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.valtaza.usersysui.lib.R;
+
 import stark.common.basic.view.StkTextView;
 
 /**
@@ -18,10 +20,10 @@ public class DialogUsuTermPrivacyTipBindingImpl extends DialogUsuTermPrivacyTipB
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363790, 1);
-        sViewsWithIds.put(2131363628, 2);
-        sViewsWithIds.put(2131363601, 3);
-        sViewsWithIds.put(2131363715, 4);
+        sViewsWithIds.put(R.id.tvItemTitle, 1);
+        sViewsWithIds.put(R.id.tvContent, 2);
+        sViewsWithIds.put(R.id.usuTermsConfirmView, 3);
+        sViewsWithIds.put(R.id.usuTermsCancel, 4);
     }
 
     public long mDirtyFlags;

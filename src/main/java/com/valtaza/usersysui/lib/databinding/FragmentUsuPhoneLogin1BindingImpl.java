@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.valtaza.usersysui.lib.R;
+
 import stark.common.basic.view.StkEditText;
 import stark.common.basic.view.StkTextView;
 
@@ -23,13 +25,13 @@ public class FragmentUsuPhoneLogin1BindingImpl extends FragmentUsuPhoneLogin1Bin
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362289, 1);
-        sViewsWithIds.put(2131362083, 2);
-        sViewsWithIds.put(2131362079, 3);
-        sViewsWithIds.put(2131363774, 4);
-        sViewsWithIds.put(2131361949, 5);
-        sViewsWithIds.put(2131363785, 6);
-        sViewsWithIds.put(2131363692, 7);
+        sViewsWithIds.put(R.id.usuLoginGetCodeTv, 1);
+        sViewsWithIds.put(R.id.usuLoginDelPhoneIv, 2);
+        sViewsWithIds.put(R.id.usuLoginCodeEt, 3);
+        sViewsWithIds.put(R.id.usuLoginLoginTv, 4);
+        sViewsWithIds.put(R.id.usuLoginAgreeCb, 5);
+        sViewsWithIds.put(R.id.usuLoginPhoneEt, 6);
+        sViewsWithIds.put(R.id.usuTvPrivacyTip, 7);
     }
 
     public long mDirtyFlags;

@@ -30,20 +30,20 @@ public class FragmentUsuUserCenter1BindingImpl extends FragmentUsuUserCenter1Bin
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
         sIncludes.setIncludes(1, new String[]{"layout_usu_vip_back_bar"}, new int[]{2}, new int[]{R.layout.layout_usu_vip_back_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362165, 3);
-        sViewsWithIds.put(2131362318, 4);
-        sViewsWithIds.put(2131365047, 5);
-        sViewsWithIds.put(2131363799, 6);
-        sViewsWithIds.put(2131363241, 7);
-        sViewsWithIds.put(2131363714, 8);
-        sViewsWithIds.put(2131363796, 9);
-        sViewsWithIds.put(2131363284, 10);
-        sViewsWithIds.put(2131363725, 11);
-        sViewsWithIds.put(2131361996, 12);
-        sViewsWithIds.put(2131363200, 13);
-        sViewsWithIds.put(2131363692, 14);
-        sViewsWithIds.put(2131363161, 15);
-        sViewsWithIds.put(2131363694, 16);
+        sViewsWithIds.put(R.id.usuCenterClearTv, 3);
+        sViewsWithIds.put(R.id.usuCenterAvatarIv, 4);
+        sViewsWithIds.put(R.id.usuCenterDivider, 5);
+        sViewsWithIds.put(R.id.usuCenterRegisterTipTv, 6);
+        sViewsWithIds.put(R.id.usuCenterAppraiseTv, 7);
+        sViewsWithIds.put(R.id.usuCenterCopyIdTv, 8);
+        sViewsWithIds.put(R.id.usuCenterContractUsLl, 9);
+        sViewsWithIds.put(R.id.usuCenterContactUsTv, 10);
+        sViewsWithIds.put(R.id.usuCenterPrivacyLl, 11);
+        sViewsWithIds.put(R.id.usuCenterContentLl, 12);
+        sViewsWithIds.put(R.id.usuCenterClearLl, 13);
+        sViewsWithIds.put(R.id.usuTvPrivacyTip, 14);
+        sViewsWithIds.put(R.id.usuCenterTipCl, 15);
+        sViewsWithIds.put(R.id.usuCenterFeedbackLl, 16);
     }
 
     public long mDirtyFlags;

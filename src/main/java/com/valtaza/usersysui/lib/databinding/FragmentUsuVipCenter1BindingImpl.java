@@ -31,19 +31,19 @@ public class FragmentUsuVipCenter1BindingImpl extends FragmentUsuVipCenter1Bindi
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(0, new String[]{"layout_usu_vip_back_bar"}, new int[]{1}, new int[]{R.layout.layout_usu_vip_back_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363710, 2);
-        sViewsWithIds.put(2131363651, 3);
-        sViewsWithIds.put(2131363369, 4);
-        sViewsWithIds.put(2131363130, 5);
-        sViewsWithIds.put(2131361999, 6);
-        sViewsWithIds.put(2131361950, 7);
-        sViewsWithIds.put(2131362000, 8);
-        sViewsWithIds.put(2131361952, 9);
-        sViewsWithIds.put(2131361931, 10);
-        sViewsWithIds.put(2131363609, 11);
-        sViewsWithIds.put(2131363608, 12);
-        sViewsWithIds.put(2131363298, 13);
-        sViewsWithIds.put(2131363377, 14);
+        sViewsWithIds.put(R.id.usuVipPayBt, 2);
+        sViewsWithIds.put(R.id.usuVipTipContentTv, 3);
+        sViewsWithIds.put(R.id.usuVipPageContentRv, 4);
+        sViewsWithIds.put(R.id.usuVipLevelValueInnerLl, 5);
+        sViewsWithIds.put(R.id.usuVipContentSl, 6);
+        sViewsWithIds.put(R.id.usuVipAlipayPayCb, 7);
+        sViewsWithIds.put(R.id.usuVipInnerVipVariedSl, 8);
+        sViewsWithIds.put(R.id.usuVipAutoVipCb, 9);
+        sViewsWithIds.put(R.id.usuVipAllOptBt, 10);
+        sViewsWithIds.put(R.id.usuVipVipExpiredValueTv, 11);
+        sViewsWithIds.put(R.id.usuVipUserValueTv, 12);
+        sViewsWithIds.put(R.id.usuVipDiscountTv, 13);
+        sViewsWithIds.put(R.id.usuVipPayWayRv, 14);
     }
 
     public long mDirtyFlags;
