@@ -131,7 +131,7 @@ class ActionRunnable(
                     wrapper.interstitialAd?.showInterstitialAd(activity, build)
                 }
             }
-            else -> (target as ImageViewTouchBase).i(argument as Drawable?)
+            else -> (target as ImageViewTouchBase).setImageDrawableAfterLayout(argument as Drawable?)
         }
     }
 }

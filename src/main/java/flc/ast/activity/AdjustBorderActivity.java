@@ -111,7 +111,7 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
         }
         RotateImageView rotateImageView = mDataBinding.rotateImageView;
         // The angle is written straight onto the rotating view, and invalidate redraws it.
-        rotateImageView.g = rotate;
+        rotateImageView.rotateAngle = rotate;
         rotateImageView.invalidate();
     }
 

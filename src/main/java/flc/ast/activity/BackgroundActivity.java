@@ -163,7 +163,7 @@ public class BackgroundActivity extends BaseAc<ActivityBackgroundBinding> {
      */
     private void setSticker(int resId) {
         Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), resId);
-        mDataBinding.dressStickerView.a(bitmap2);//添加贴纸图片
+        mDataBinding.dressStickerView.addBitImage(bitmap2);//添加贴纸图片
     }
 
     @Override
@@ -172,7 +172,7 @@ public class BackgroundActivity extends BaseAc<ActivityBackgroundBinding> {
             case R.id.ivConfirm:
                 // Confirm only acts once the main sticker view holds at least one item. With a
                 // null or empty list the tap does nothing.
-                if (mDataBinding.mainStickerView.k != null && mDataBinding.mainStickerView.k.size() > 0) {
+                if (mDataBinding.mainStickerView.bank != null && mDataBinding.mainStickerView.bank.size() > 0) {
                     // Hides the helper handles on both sticker views first, so they are not drawn
                     // into the image captured 500 ms later in mode 0.
                     mDataBinding.mainStickerView.setShowHelpToolFlag(false);

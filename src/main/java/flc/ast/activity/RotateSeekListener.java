@@ -29,7 +29,7 @@ public final class RotateSeekListener implements SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
         RotateImageView rotateImageView = ((ActivityPrintPictureBinding) this.activity.mDataBinding).rotateImageView;
         // The raw seek bar progress goes straight into g, with no scaling, before the redraw.
-        rotateImageView.g = seekBar.getProgress();
+        rotateImageView.rotateAngle = seekBar.getProgress();
         rotateImageView.invalidate();
     }
 }

@@ -67,13 +67,13 @@ public class DiscriminateActivityTest {
         BackgroundActivity background = Devices.start(Devices.next(activity), BackgroundActivity.class);
         ActivityBackgroundBinding binding = background.mDataBinding;
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(1, binding.mainStickerView.k.size());
+        assertEquals(1, binding.mainStickerView.bank.size());
         binding.ivL1.performClick();
         binding.ivPerson.performClick();
         assertEquals(View.VISIBLE, binding.personLayout.getVisibility());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         binding.rvMan.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(1, binding.dressStickerView.k.size());
+        assertEquals(1, binding.dressStickerView.bank.size());
 
         // The device's gallery, on its mounted shared storage.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

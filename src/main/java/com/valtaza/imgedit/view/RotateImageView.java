@@ -10,14 +10,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Shows a bitmap in a given rectangle, turned about its centre by g degrees (callers set g and
- * invalidate). While turned, the image is scaled down so that all of it stays in the view.
+ * Shows a bitmap in a given rectangle, turned about its centre by rotateAngle degrees (callers set
+ * it and invalidate). While turned, the image is scaled down so that all of it stays in the view.
  */
 public class RotateImageView extends View {
     /**
      * Rotation in degrees, clockwise.
      */
-    public float g;
+    public float rotateAngle;
 
     private Bitmap mBitmap;
     private final RectF mSrcRect = new RectF();
@@ -41,7 +41,7 @@ public class RotateImageView extends View {
      * Shows bitmap in rect (view coordinates), not turned.
      */
     public void initBitmap(Bitmap bitmap, RectF rect) {
-        g = 0;
+        rotateAngle = 0;
         setImage(bitmap, rect);
     }
 
@@ -64,7 +64,7 @@ public class RotateImageView extends View {
     }
 
     public float getRotateAngle() {
-        return g;
+        return rotateAngle;
     }
 
     /**
@@ -74,7 +74,7 @@ public class RotateImageView extends View {
     public RectF getImageNewRect() {
         RectF rect = new RectF(mSrcRect);
         Matrix matrix = new Matrix();
-        matrix.setRotate(g, rect.centerX(), rect.centerY());
+        matrix.setRotate(rotateAngle, rect.centerX(), rect.centerY());
         matrix.mapRect(rect);
         rect.offsetTo(0, 0);
         return rect;
@@ -89,7 +89,7 @@ public class RotateImageView extends View {
         mMatrix.setRectToRect(mSrcRect, mDstRect, Matrix.ScaleToFit.CENTER);
         float cx = mDstRect.centerX();
         float cy = mDstRect.centerY();
-        mMatrix.postRotate(g, cx, cy);
+        mMatrix.postRotate(rotateAngle, cx, cy);
         // Scale the turned image down until it fits the view.
         RectF turned = new RectF(mSrcRect);
         mMatrix.mapRect(turned);

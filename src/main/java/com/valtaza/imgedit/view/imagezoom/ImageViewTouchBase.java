@@ -60,7 +60,7 @@ public class ImageViewTouchBase extends ImageView {
      * Sets the drawable once the view has been laid out (the posted half of setting an image
      * before layout).
      */
-    public void i(Drawable drawable) {
+    public void setImageDrawableAfterLayout(Drawable drawable) {
         setImageDrawable(drawable);
     }
 
