@@ -26,24 +26,22 @@ public final class PrintRecordDbOpenHelper extends RoomOpenHelper.Delegate {
     public final void dropAllTables(SupportSQLiteDatabase db) {
         // Callbacks hear about the destructive migration only after the table is gone.
         db.execSQL("DROP TABLE IF EXISTS `tb_print`");
-        List list = PrintRecordDatabase_Impl.dropCallbacks(this.database);
-        if (list != null) {
-            int size = PrintRecordDatabase_Impl.dropCallbacksForSize(this.database).size();
+        List<? extends RoomDatabase.Callback> callbacks = PrintRecordDatabase_Impl.callbacks(this.database);
+        if (callbacks != null) {
+            int size = callbacks.size();
             for (int i = 0; i < size; i++) {
-                PrintRecordDatabase_Impl printRecordDatabase_Impl = this.database;
-                ((RoomDatabase.Callback) PrintRecordDatabase_Impl.dropCallbacksForGet(printRecordDatabase_Impl).get(i)).onDestructiveMigration(db);
+                callbacks.get(i).onDestructiveMigration(db);
             }
         }
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase db) {
-        List list = PrintRecordDatabase_Impl.createCallbacks(this.database);
-        if (list != null) {
-            int size = PrintRecordDatabase_Impl.createCallbacksForSize(this.database).size();
+        List<? extends RoomDatabase.Callback> callbacks = PrintRecordDatabase_Impl.callbacks(this.database);
+        if (callbacks != null) {
+            int size = callbacks.size();
             for (int i = 0; i < size; i++) {
-                PrintRecordDatabase_Impl printRecordDatabase_Impl = this.database;
-                ((RoomDatabase.Callback) PrintRecordDatabase_Impl.createCallbacksForGet(printRecordDatabase_Impl).get(i)).onCreate(db);
+                callbacks.get(i).onCreate(db);
             }
         }
     }
@@ -53,14 +51,12 @@ public final class PrintRecordDbOpenHelper extends RoomOpenHelper.Delegate {
         // The database must be recorded and the invalidation tracker set up before open callbacks
         // run, since they may query it.
         PrintRecordDatabase_Impl.setOpenedDatabase(this.database, db);
-        PrintRecordDatabase_Impl printRecordDatabase_Impl = this.database;
-        printRecordDatabase_Impl.internalInitInvalidationTracker(db);
-        List list = PrintRecordDatabase_Impl.openCallbacks(this.database);
-        if (list != null) {
-            int size = PrintRecordDatabase_Impl.openCallbacksForSize(this.database).size();
+        this.database.internalInitInvalidationTracker(db);
+        List<? extends RoomDatabase.Callback> callbacks = PrintRecordDatabase_Impl.callbacks(this.database);
+        if (callbacks != null) {
+            int size = callbacks.size();
             for (int i = 0; i < size; i++) {
-                PrintRecordDatabase_Impl printRecordDatabase_Impl2 = this.database;
-                ((RoomDatabase.Callback) PrintRecordDatabase_Impl.openCallbacksForGet(printRecordDatabase_Impl2).get(i)).onOpen(db);
+                callbacks.get(i).onOpen(db);
             }
         }
     }

@@ -7,6 +7,7 @@ import print.db.PrintRecordDbOpenHelper;
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -28,31 +29,7 @@ public final class PrintRecordDatabase_Impl extends PrintRecordDatabase {
   public volatile PrintRecordDaoImpl printRecordDao;
 
   // Accessors to the protected Room state, used by the open helper delegate.
-  public static List dropCallbacks(PrintRecordDatabase_Impl impl) {
-    return impl.mCallbacks;
-  }
-
-  public static List dropCallbacksForSize(PrintRecordDatabase_Impl impl) {
-    return impl.mCallbacks;
-  }
-
-  public static List dropCallbacksForGet(PrintRecordDatabase_Impl impl) {
-    return impl.mCallbacks;
-  }
-
-  public static List createCallbacks(PrintRecordDatabase_Impl impl) {
-    return impl.mCallbacks;
-  }
-
-  public static List createCallbacksForSize(PrintRecordDatabase_Impl impl) {
-    return impl.mCallbacks;
-  }
-
-  public static List createCallbacksForGet(PrintRecordDatabase_Impl impl) {
-    return impl.mCallbacks;
-  }
-
-  public static List openCallbacks(PrintRecordDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> callbacks(PrintRecordDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
@@ -61,14 +38,6 @@ public final class PrintRecordDatabase_Impl extends PrintRecordDatabase {
    */
   public static void setOpenedDatabase(PrintRecordDatabase_Impl impl, SupportSQLiteDatabase database) {
     impl.mDatabase = database;
-  }
-
-  public static List openCallbacksForSize(PrintRecordDatabase_Impl impl) {
-    return impl.mCallbacks;
-  }
-
-  public static List openCallbacksForGet(PrintRecordDatabase_Impl impl) {
-    return impl.mCallbacks;
   }
 
   /**
