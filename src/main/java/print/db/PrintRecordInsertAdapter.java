@@ -5,7 +5,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valtaza.print.lib.db.PrintRecord;
 import com.valtaza.print.lib.db.PrintRecordDatabase_Impl;
-import com.valtaza.print.lib.db.PrintType;
 
 public final class PrintRecordInsertAdapter extends EntityInsertionAdapter<PrintRecord> {
     public final PrintRecordDaoImpl dao;
@@ -29,10 +28,9 @@ public final class PrintRecordInsertAdapter extends EntityInsertionAdapter<Print
         if (entity.getPrintType() == null) {
             statement.bindNull(2);
         } else {
-            PrintType printType = entity.getPrintType();
             // An enum value outside IMG, PDF and HTML throws IllegalArgumentException here and
             // aborts the insert.
-            statement.bindString(2, PrintRecordDaoImpl.typeToString(printType));
+            statement.bindString(2, PrintRecordDaoImpl.typeToString(entity.getPrintType()));
         }
         if (entity.getName() == null) {
             statement.bindNull(3);

@@ -5,7 +5,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valtaza.print.lib.db.PrintRecord;
 import com.valtaza.print.lib.db.PrintRecordDatabase_Impl;
-import com.valtaza.print.lib.db.PrintType;
 
 public final class PrintRecordUpdateAdapter extends EntityDeletionOrUpdateAdapter<PrintRecord> {
     public final PrintRecordDaoImpl dao;
@@ -28,8 +27,7 @@ public final class PrintRecordUpdateAdapter extends EntityDeletionOrUpdateAdapte
         if (entity.getPrintType() == null) {
             statement.bindNull(2);
         } else {
-            PrintType printType = entity.getPrintType();
-            statement.bindString(2, PrintRecordDaoImpl.typeToString(printType));
+            statement.bindString(2, PrintRecordDaoImpl.typeToString(entity.getPrintType()));
         }
         if (entity.getName() == null) {
             statement.bindNull(3);
