@@ -22,7 +22,7 @@ public final class PrintRecordDbOpenHelper extends RoomOpenHelper.Delegate {
         this.database = database;
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void dropAllTables(SupportSQLiteDatabase db) {
         // Callbacks hear about the destructive migration only after the table is gone.
         db.execSQL("DROP TABLE IF EXISTS `tb_print`");
@@ -35,7 +35,7 @@ public final class PrintRecordDbOpenHelper extends RoomOpenHelper.Delegate {
         }
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void onCreate(SupportSQLiteDatabase db) {
         List<? extends RoomDatabase.Callback> callbacks = PrintRecordDatabase_Impl.callbacks(this.database);
         if (callbacks != null) {
@@ -46,7 +46,7 @@ public final class PrintRecordDbOpenHelper extends RoomOpenHelper.Delegate {
         }
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void onOpen(SupportSQLiteDatabase db) {
         // The database must be recorded and the invalidation tracker set up before open callbacks
         // run, since they may query it.
@@ -61,7 +61,7 @@ public final class PrintRecordDbOpenHelper extends RoomOpenHelper.Delegate {
         }
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void createAllTables(SupportSQLiteDatabase db) {
         // The columns here must agree with onValidateSchema or opening fails validation.
         db.execSQL("CREATE TABLE IF NOT EXISTS `tb_print` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printType` TEXT, `name` TEXT, `createdTime` INTEGER NOT NULL, `uriStr` TEXT)");
@@ -70,17 +70,17 @@ public final class PrintRecordDbOpenHelper extends RoomOpenHelper.Delegate {
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8750c954e95f4a2b743835fe8e57f8e4')");
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void onPreMigrate(SupportSQLiteDatabase db) {
         // Removes full-text-search sync triggers before a migration runs.
         DBUtil.dropFtsSyncTriggers(db);
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Expected shape of tb_print: only id and createdTime are non-null, and id is primary key
         // position 1.

@@ -14,12 +14,12 @@ public final class PrintRecordDeleteAdapter extends EntityDeletionOrUpdateAdapte
         super(database);
     }
 
-    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    @Override
     public final String createQuery() {
         return "DELETE FROM `tb_print` WHERE `id` = ?";
     }
 
-    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    @Override
     public final void bind(SupportSQLiteStatement statement, PrintRecord entity) {
         // An id with no matching row deletes nothing and raises no error.
         statement.bindLong(1, entity.getId());

@@ -14,14 +14,14 @@ public final class PrintRecordInsertAdapter extends EntityInsertionAdapter<Print
         this.dao = dao;
     }
 
-    @Override // androidx.room.EntityInsertionAdapter
+    @Override
     public final String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a new autoincrement id; a nonzero
         // id replaces the row that already has it.
         return "INSERT OR REPLACE INTO `tb_print` (`id`,`printType`,`name`,`createdTime`,`uriStr`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
-    @Override // androidx.room.EntityInsertionAdapter
+    @Override
     public final void bind(SupportSQLiteStatement statement, PrintRecord entity) {
         statement.bindLong(1, entity.getId());
         // A null type, name or URI is stored as SQL NULL; those columns allow it.

@@ -14,14 +14,14 @@ public final class PrintRecordUpdateAdapter extends EntityDeletionOrUpdateAdapte
         this.dao = dao;
     }
 
-    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    @Override
     public final String createQuery() {
         // The new id and the WHERE id both come from the entity, so the row's key never changes;
         // OR REPLACE handles conflicts.
         return "UPDATE OR REPLACE `tb_print` SET `id` = ?,`printType` = ?,`name` = ?,`createdTime` = ?,`uriStr` = ? WHERE `id` = ?";
     }
 
-    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    @Override
     public final void bind(SupportSQLiteStatement statement, PrintRecord entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getPrintType() == null) {
