@@ -84,14 +84,14 @@ public final class PrintRecordDbOpenHelper extends RoomOpenHelper.Delegate {
     public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Expected shape of tb_print: only id and createdTime are non-null, and id is primary key
         // position 1.
-        HashMap _columnsTbPrint = new HashMap(5);
+        HashMap<String, TableInfo.Column> _columnsTbPrint = new HashMap<>(5);
         _columnsTbPrint.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsTbPrint.put("printType", new TableInfo.Column("printType", "TEXT", false, 0, null, 1));
         _columnsTbPrint.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
         _columnsTbPrint.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1));
         _columnsTbPrint.put("uriStr", new TableInfo.Column("uriStr", "TEXT", false, 0, null, 1));
-        HashSet _foreignKeysTbPrint = new HashSet(0);
-        HashSet _indicesTbPrint = new HashSet(0);
+        HashSet<TableInfo.ForeignKey> _foreignKeysTbPrint = new HashSet<>(0);
+        HashSet<TableInfo.Index> _indicesTbPrint = new HashSet<>(0);
         TableInfo _infoTbPrint = new TableInfo("tb_print", _columnsTbPrint, _foreignKeysTbPrint, _indicesTbPrint);
         TableInfo _existingTbPrint = TableInfo.read(db, "tb_print");
         // Any mismatch, including a missing table, returns a failed result whose message lists the
