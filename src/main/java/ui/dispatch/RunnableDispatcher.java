@@ -3,6 +3,7 @@ package ui.dispatch;
 import camera.CameraSurfaceRef;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import androidx.camera.core.impl.CameraStateRegistry;
 import androidx.camera.core.impl.DeferrableSurfaces;
@@ -83,13 +84,11 @@ public final class RunnableDispatcher implements Runnable {
                 {
                     // Hides the control views; the bottom progress bar shows unless the screen mode is 2.
                     JzvdStd std = (JzvdStd) target;
-                    // The value 4 is View.INVISIBLE, so the views keep their layout space; 0 below
-                    // is View.VISIBLE.
-                    std.bottomContainer.setVisibility(4);
-                    std.topContainer.setVisibility(4);
-                    std.startButton.setVisibility(4);
+                    std.bottomContainer.setVisibility(View.INVISIBLE);
+                    std.topContainer.setVisibility(View.INVISIBLE);
+                    std.startButton.setVisibility(View.INVISIBLE);
                     if (std.screen != Jzvd.SCREEN_TINY) {
-                        std.bottomProgressBar.setVisibility(0);
+                        std.bottomProgressBar.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
