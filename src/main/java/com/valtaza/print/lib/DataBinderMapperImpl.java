@@ -55,13 +55,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) DataBindingLayoutIds.keys.get(tag);
+    Integer tmpVal = DataBindingLayoutIds.keys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = (String) DataBindingBrStrings.keys.get(localId);
+    String tmpVal = DataBindingBrStrings.keys.get(localId);
     return tmpVal;
   }
 
