@@ -22,50 +22,46 @@ public final class PrintRecordDbOpenHelper extends RoomOpenHelper.Delegate {
         this.database = database;
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void dropAllTables(SupportSQLiteDatabase db) {
         // Callbacks hear about the destructive migration only after the table is gone.
         db.execSQL("DROP TABLE IF EXISTS `tb_print`");
-        List list = PrintRecordDatabase_Impl.dropCallbacks(this.database);
-        if (list != null) {
-            int size = PrintRecordDatabase_Impl.dropCallbacksForSize(this.database).size();
+        List<? extends RoomDatabase.Callback> callbacks = PrintRecordDatabase_Impl.callbacks(this.database);
+        if (callbacks != null) {
+            int size = callbacks.size();
             for (int i = 0; i < size; i++) {
-                PrintRecordDatabase_Impl printRecordDatabase_Impl = this.database;
-                ((RoomDatabase.Callback) PrintRecordDatabase_Impl.dropCallbacksForGet(printRecordDatabase_Impl).get(i)).onDestructiveMigration(db);
+                callbacks.get(i).onDestructiveMigration(db);
             }
         }
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void onCreate(SupportSQLiteDatabase db) {
-        List list = PrintRecordDatabase_Impl.createCallbacks(this.database);
-        if (list != null) {
-            int size = PrintRecordDatabase_Impl.createCallbacksForSize(this.database).size();
+        List<? extends RoomDatabase.Callback> callbacks = PrintRecordDatabase_Impl.callbacks(this.database);
+        if (callbacks != null) {
+            int size = callbacks.size();
             for (int i = 0; i < size; i++) {
-                PrintRecordDatabase_Impl printRecordDatabase_Impl = this.database;
-                ((RoomDatabase.Callback) PrintRecordDatabase_Impl.createCallbacksForGet(printRecordDatabase_Impl).get(i)).onCreate(db);
+                callbacks.get(i).onCreate(db);
             }
         }
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void onOpen(SupportSQLiteDatabase db) {
         // The database must be recorded and the invalidation tracker set up before open callbacks
         // run, since they may query it.
         PrintRecordDatabase_Impl.setOpenedDatabase(this.database, db);
-        PrintRecordDatabase_Impl printRecordDatabase_Impl = this.database;
-        printRecordDatabase_Impl.internalInitInvalidationTracker(db);
-        List list = PrintRecordDatabase_Impl.openCallbacks(this.database);
-        if (list != null) {
-            int size = PrintRecordDatabase_Impl.openCallbacksForSize(this.database).size();
+        this.database.internalInitInvalidationTracker(db);
+        List<? extends RoomDatabase.Callback> callbacks = PrintRecordDatabase_Impl.callbacks(this.database);
+        if (callbacks != null) {
+            int size = callbacks.size();
             for (int i = 0; i < size; i++) {
-                PrintRecordDatabase_Impl printRecordDatabase_Impl2 = this.database;
-                ((RoomDatabase.Callback) PrintRecordDatabase_Impl.openCallbacksForGet(printRecordDatabase_Impl2).get(i)).onOpen(db);
+                callbacks.get(i).onOpen(db);
             }
         }
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void createAllTables(SupportSQLiteDatabase db) {
         // The columns here must agree with onValidateSchema or opening fails validation.
         db.execSQL("CREATE TABLE IF NOT EXISTS `tb_print` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `printType` TEXT, `name` TEXT, `createdTime` INTEGER NOT NULL, `uriStr` TEXT)");
@@ -74,28 +70,28 @@ public final class PrintRecordDbOpenHelper extends RoomOpenHelper.Delegate {
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8750c954e95f4a2b743835fe8e57f8e4')");
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void onPreMigrate(SupportSQLiteDatabase db) {
         // Removes full-text-search sync triggers before a migration runs.
         DBUtil.dropFtsSyncTriggers(db);
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
-    @Override // androidx.room.RoomOpenHelper.Delegate
+    @Override
     public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Expected shape of tb_print: only id and createdTime are non-null, and id is primary key
         // position 1.
-        HashMap _columnsTbPrint = new HashMap(5);
+        HashMap<String, TableInfo.Column> _columnsTbPrint = new HashMap<>(5);
         _columnsTbPrint.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsTbPrint.put("printType", new TableInfo.Column("printType", "TEXT", false, 0, null, 1));
         _columnsTbPrint.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
         _columnsTbPrint.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1));
         _columnsTbPrint.put("uriStr", new TableInfo.Column("uriStr", "TEXT", false, 0, null, 1));
-        HashSet _foreignKeysTbPrint = new HashSet(0);
-        HashSet _indicesTbPrint = new HashSet(0);
+        HashSet<TableInfo.ForeignKey> _foreignKeysTbPrint = new HashSet<>(0);
+        HashSet<TableInfo.Index> _indicesTbPrint = new HashSet<>(0);
         TableInfo _infoTbPrint = new TableInfo("tb_print", _columnsTbPrint, _foreignKeysTbPrint, _indicesTbPrint);
         TableInfo _existingTbPrint = TableInfo.read(db, "tb_print");
         // Any mismatch, including a missing table, returns a failed result whose message lists the

@@ -5,7 +5,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valtaza.print.lib.db.PrintRecord;
 import com.valtaza.print.lib.db.PrintRecordDatabase_Impl;
-import com.valtaza.print.lib.db.PrintType;
 
 public final class PrintRecordInsertAdapter extends EntityInsertionAdapter<PrintRecord> {
     public final PrintRecordDaoImpl dao;
@@ -15,24 +14,23 @@ public final class PrintRecordInsertAdapter extends EntityInsertionAdapter<Print
         this.dao = dao;
     }
 
-    @Override // androidx.room.EntityInsertionAdapter
+    @Override
     public final String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a new autoincrement id; a nonzero
         // id replaces the row that already has it.
         return "INSERT OR REPLACE INTO `tb_print` (`id`,`printType`,`name`,`createdTime`,`uriStr`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
-    @Override // androidx.room.EntityInsertionAdapter
+    @Override
     public final void bind(SupportSQLiteStatement statement, PrintRecord entity) {
         statement.bindLong(1, entity.getId());
         // A null type, name or URI is stored as SQL NULL; those columns allow it.
         if (entity.getPrintType() == null) {
             statement.bindNull(2);
         } else {
-            PrintType printType = entity.getPrintType();
             // An enum value outside IMG, PDF and HTML throws IllegalArgumentException here and
             // aborts the insert.
-            statement.bindString(2, PrintRecordDaoImpl.typeToString(printType));
+            statement.bindString(2, PrintRecordDaoImpl.typeToString(entity.getPrintType()));
         }
         if (entity.getName() == null) {
             statement.bindNull(3);

@@ -5,7 +5,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valtaza.print.lib.db.PrintRecord;
 import com.valtaza.print.lib.db.PrintRecordDatabase_Impl;
-import com.valtaza.print.lib.db.PrintType;
 
 public final class PrintRecordUpdateAdapter extends EntityDeletionOrUpdateAdapter<PrintRecord> {
     public final PrintRecordDaoImpl dao;
@@ -15,21 +14,20 @@ public final class PrintRecordUpdateAdapter extends EntityDeletionOrUpdateAdapte
         this.dao = dao;
     }
 
-    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    @Override
     public final String createQuery() {
         // The new id and the WHERE id both come from the entity, so the row's key never changes;
         // OR REPLACE handles conflicts.
         return "UPDATE OR REPLACE `tb_print` SET `id` = ?,`printType` = ?,`name` = ?,`createdTime` = ?,`uriStr` = ? WHERE `id` = ?";
     }
 
-    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    @Override
     public final void bind(SupportSQLiteStatement statement, PrintRecord entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getPrintType() == null) {
             statement.bindNull(2);
         } else {
-            PrintType printType = entity.getPrintType();
-            statement.bindString(2, PrintRecordDaoImpl.typeToString(printType));
+            statement.bindString(2, PrintRecordDaoImpl.typeToString(entity.getPrintType()));
         }
         if (entity.getName() == null) {
             statement.bindNull(3);

@@ -240,7 +240,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
                     // example, with a range of -2..2 and a max progress of 100, progress 75 gives
                     // about 1.
                     val realExpose = ProgressConvertUtil.progress2value(progress.toInt(), mCameraOptions.exposureCorrectionMinValue, mCameraOptions.exposureCorrectionMaxValue, bindingDevice!!.maxProgress.toInt())
-                    (mDataBinding as ActivityCkCameraBinding).a.setExposureCorrection(realExpose)
+                    (mDataBinding as ActivityCkCameraBinding).cameraView.setExposureCorrection(realExpose)
                 }
             }
         }
@@ -764,9 +764,9 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
 
     override fun onBitmapReady(bitmap: Bitmap?)
     {
-        // The target must be a camera base whose `b` field is the ImgOcrTakePicActivity. The
+        // The target must be a CameraHost whose activity is the ImgOcrTakePicActivity. The
         // captured bitmap, which may be null, is passed straight to the crop screen.
-        ImgOcrCropActivity.start((target as com.valtaza.camera.kit.base.b).b as ImgOcrTakePicActivity, bitmap)
+        ImgOcrCropActivity.start((target as com.valtaza.camera.kit.base.CameraHost).activity as ImgOcrTakePicActivity, bitmap)
     }
     override fun onFailure(unused: Exception)
     {
