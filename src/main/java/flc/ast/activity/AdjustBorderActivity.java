@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.valtaza.imgedit.view.RotateImageView;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityAdjustBorderBinding;
 
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch.DisplayType;
@@ -40,7 +41,7 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558445;
+        return R.layout.activity_adjust_border;
     }
 
     @Override
@@ -78,16 +79,16 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131363596: // rotate left
+            case R.id.adjustIvRotateLeft: // rotate left
                 // Each tap changes rotate by 90 degrees in that direction.
                 rotate -= 90;
                 clickRotate();
                 break;
-            case 2131363599: // rotate right
+            case R.id.adjustIvRotateRight: // rotate right
                 rotate += 90;
                 clickRotate();
                 break;
-            case 2131363597: // save
+            case R.id.adjustTvSave: // save
                 // isCut decides which pipeline saving uses: the crop callback or the rotate-render
                 // callback.
                 if (isCut) {
@@ -96,7 +97,7 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
                     saveImgRotate();
                 }
                 break;
-            case 2131363598: // print
+            case R.id.adjustTvPrint: // print
                 startPrint2();
                 break;
         }
@@ -116,7 +117,7 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
     }
 
     private void saveImgRotate() {
-        showDialog(getString(2131821517));
+        showDialog(getString(R.string.ui_save_rotation_wait));
         RxUtil.create(new AdjustBorderRenderCallback(this));
     }
 
@@ -132,12 +133,12 @@ public class AdjustBorderActivity extends BaseAc<ActivityAdjustBorderBinding> {
     }
 
     private void saveImgCut() {
-        showDialog(getString(2131820740));
+        showDialog(getString(R.string.img_cropping));
         RxUtil.create(new AdjustBorderCropCallback(this));
     }
 
     private void imgRec(String path, boolean isText) {
-        showDialog(getString(2131821502));
+        showDialog(getString(R.string.ui_recognizing));
         // The app-code argument is a fixed literal, not a configured value.
         AssertUtil.assertForEmpty("YOUR_APP_CODE", "The param appCode can not be empty.");
         OcrProvider provider = new OcrProvider(17);

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityAdjustBorderBinding;
 
 import app.ads.bridge.CallbackDispatcher;
@@ -58,6 +59,6 @@ public final class AdjustBorderCropCallback implements RxUtil.Callback {
         // Resets the crop state so a later crop starts fresh.
         AdjustBorderActivity.resetCutFlag(_this);
         ((ActivityAdjustBorderBinding) _this.mDataBinding).c.setVisibility(View.VISIBLE);
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).j.setText(2131821475);
+        ((ActivityAdjustBorderBinding) _this.mDataBinding).j.setText(R.string.title_rotate_step);
     }
 }

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityBackgroundBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -42,7 +43,7 @@ public final class AlbumSaveCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         String str = (String) obj;
         this.runnable.activity.dismissDialog();
-        ToastUtils.showShort(2131821523);
+        ToastUtils.showShort(R.string.ui_saved_to_album);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -55,7 +55,7 @@ public class BackgroundActivity extends BaseAc<ActivityBackgroundBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558446;
+        return R.layout.activity_background;
     }
 
     @Override
@@ -96,36 +96,36 @@ public class BackgroundActivity extends BaseAc<ActivityBackgroundBinding> {
     @Override
     public void initData() {
         List<DressItem> manList = new ArrayList<>();
-        manList.add(new DressItem(2131231938, 2131231579));
-        manList.add(new DressItem(2131231940, 2131231581));
-        manList.add(new DressItem(2131231941, 2131231582));
-        manList.add(new DressItem(2131231942, 2131231583));
-        manList.add(new DressItem(2131231943, 2131231584));
-        manList.add(new DressItem(2131231944, 2131231585));
-        manList.add(new DressItem(2131231945, 2131231586));
-        manList.add(new DressItem(2131231946, 2131231587));
-        manList.add(new DressItem(2131231947, 2131231588));
-        manList.add(new DressItem(2131231939, 2131231580));
+        manList.add(new DressItem(R.drawable.ic_suit_man_01, R.drawable.ic_sticker_man_01));
+        manList.add(new DressItem(R.drawable.ic_suit_man_03, R.drawable.ic_sticker_man_03));
+        manList.add(new DressItem(R.drawable.ic_suit_man_04, R.drawable.ic_sticker_man_04));
+        manList.add(new DressItem(R.drawable.ic_suit_man_05, R.drawable.ic_sticker_man_05));
+        manList.add(new DressItem(R.drawable.ic_suit_man_06, R.drawable.ic_sticker_man_06));
+        manList.add(new DressItem(R.drawable.ic_suit_man_07, R.drawable.ic_sticker_man_07));
+        manList.add(new DressItem(R.drawable.ic_suit_man_08, R.drawable.ic_sticker_man_08));
+        manList.add(new DressItem(R.drawable.ic_suit_man_09, R.drawable.ic_sticker_man_09));
+        manList.add(new DressItem(R.drawable.ic_suit_man_10, R.drawable.ic_sticker_man_10));
+        manList.add(new DressItem(R.drawable.ic_suit_man_02, R.drawable.ic_sticker_man_02));
         manAdapter.setList(manList);
 
         List<DressItem> womanList = new ArrayList<>();
-        womanList.add(new DressItem(2131231961, 2131231589));
-        womanList.add(new DressItem(2131231963, 2131231591));
-        womanList.add(new DressItem(2131231964, 2131231592));
-        womanList.add(new DressItem(2131231965, 2131231593));
-        womanList.add(new DressItem(2131231966, 2131231594));
-        womanList.add(new DressItem(2131231967, 2131231595));
-        womanList.add(new DressItem(2131231968, 2131231596));
-        womanList.add(new DressItem(2131231969, 2131231597));
-        womanList.add(new DressItem(2131231970, 2131231598));
-        womanList.add(new DressItem(2131231962, 2131231590));
+        womanList.add(new DressItem(R.drawable.ic_suit_woman_01, R.drawable.ic_sticker_woman_01));
+        womanList.add(new DressItem(R.drawable.ic_suit_woman_03, R.drawable.ic_sticker_woman_03));
+        womanList.add(new DressItem(R.drawable.ic_suit_woman_04, R.drawable.ic_sticker_woman_04));
+        womanList.add(new DressItem(R.drawable.ic_suit_woman_05, R.drawable.ic_sticker_woman_05));
+        womanList.add(new DressItem(R.drawable.ic_suit_woman_06, R.drawable.ic_sticker_woman_06));
+        womanList.add(new DressItem(R.drawable.ic_suit_woman_07, R.drawable.ic_sticker_woman_07));
+        womanList.add(new DressItem(R.drawable.ic_suit_woman_08, R.drawable.ic_sticker_woman_08));
+        womanList.add(new DressItem(R.drawable.ic_suit_woman_09, R.drawable.ic_sticker_woman_09));
+        womanList.add(new DressItem(R.drawable.ic_suit_woman_10, R.drawable.ic_sticker_woman_10));
+        womanList.add(new DressItem(R.drawable.ic_suit_woman_02, R.drawable.ic_sticker_woman_02));
         womanAdapter.setList(womanList);
 
         // Nothing to place without a bitmap, so the dialog and delayed task are skipped.
         if (bitmap == null) {
             return;
         }
-        showDialog(getString(2131821324));
+        showDialog(getString(R.string.tip_loading_portrait));
         // The delay of 500 ms gives the layout time to settle before the background update
         // runnable runs in mode 1.
         new Handler().postDelayed(new BackgroundUpdateRunnable(this, 1), 500);
@@ -153,7 +153,7 @@ public class BackgroundActivity extends BaseAc<ActivityBackgroundBinding> {
     }
 
     private void saveImg() {
-        showDialog(getString(2131821522));
+        showDialog(getString(R.string.ui_save_wait));
         // The save runs 1000 ms after the dialog is shown.
         new Handler().postDelayed(new AlbumSaveRunnable(this), 1000);
     }
@@ -182,12 +182,12 @@ public class BackgroundActivity extends BaseAc<ActivityBackgroundBinding> {
                 break;
             case R.id.ivPet:
                 isDress = false;
-                mDataBinding.ivPet.setBackgroundResource(2131231994);
-                mDataBinding.ivPerson.setBackgroundResource(2131231995);
+                mDataBinding.ivPet.setBackgroundResource(R.drawable.icon_tab_selected);
+                mDataBinding.ivPerson.setBackgroundResource(R.drawable.icon_tab_unselected);
                 mDataBinding.petLayout.setVisibility(View.VISIBLE);
                 mDataBinding.personLayout.setVisibility(View.GONE);
-                mDataBinding.tvLeft.setText(2131820589);
-                mDataBinding.tvRight.setText(2131820590);
+                mDataBinding.tvLeft.setText(R.string.background_colour);
+                mDataBinding.tvRight.setText(R.string.background_picture);
                 // Restores the pet tab colours from isLeft, since the tab texts are shared with
                 // the person panel.
                 if (isLeft) {
@@ -200,12 +200,12 @@ public class BackgroundActivity extends BaseAc<ActivityBackgroundBinding> {
                 break;
             case R.id.ivPerson:
                 isDress = true;
-                mDataBinding.ivPet.setBackgroundResource(2131231995);
-                mDataBinding.ivPerson.setBackgroundResource(2131231994);
+                mDataBinding.ivPet.setBackgroundResource(R.drawable.icon_tab_unselected);
+                mDataBinding.ivPerson.setBackgroundResource(R.drawable.icon_tab_selected);
                 mDataBinding.petLayout.setVisibility(View.GONE);
                 mDataBinding.personLayout.setVisibility(View.VISIBLE);
-                mDataBinding.tvLeft.setText(2131820591);
-                mDataBinding.tvRight.setText(2131820592);
+                mDataBinding.tvLeft.setText(R.string.background_suit_man);
+                mDataBinding.tvRight.setText(R.string.background_suit_woman);
                 // Restores the person tab colours from isRight for the same reason.
                 if (isRight) {
                     mDataBinding.tvLeft.setTextColor(Color.parseColor("#1572E4"));
@@ -268,17 +268,17 @@ public class BackgroundActivity extends BaseAc<ActivityBackgroundBinding> {
             case R.id.ivI3:
                 clearView();
                 mDataBinding.ivI3Selected.setVisibility(View.VISIBLE);
-                mDataBinding.bgView.setBackgroundResource(2131232002);
+                mDataBinding.bgView.setBackgroundResource(R.drawable.img_background_1);
                 break;
             case R.id.ivI4:
                 clearView();
                 mDataBinding.ivI4Selected.setVisibility(View.VISIBLE);
-                mDataBinding.bgView.setBackgroundResource(2131232004);
+                mDataBinding.bgView.setBackgroundResource(R.drawable.img_background_2);
                 break;
             case R.id.ivI5:
                 clearView();
                 mDataBinding.ivI5Selected.setVisibility(View.VISIBLE);
-                mDataBinding.bgView.setBackgroundResource(2131232006);
+                mDataBinding.bgView.setBackgroundResource(R.drawable.img_background_3);
                 break;
         }
     }

@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -16,7 +18,7 @@ public final class CameraPermissionCallback extends StkPermissionHelper.ACallbac
 
     @Override
     public final void onDenied(boolean bl) {
-        ToastUtils.showShort(2131821441);
+        ToastUtils.showShort(R.string.tip_no_camera_permission);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558461;
+        return R.layout.activity_conv;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
         if (TextUtils.isEmpty(filePath)) {
             return;
         }
-        mDataBinding.tvConvTitle.setText(getString(isPdf ? 2131820732 : 2131820731));
+        mDataBinding.tvConvTitle.setText(getString(isPdf ? R.string.img_conv_title_pdf_to_img : R.string.img_conv_title_img_to_pdf));
         if (isPdf) {
             //把pdf转图片
             Uri uri = UriUtil.path2Uri(mContext, filePath);
@@ -104,7 +104,7 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
                 break;
             case R.id.ivSave:
                 if (isSave) {
-                    ToastUtils.showShort(2131820767);
+                    ToastUtils.showShort(R.string.img_saved_already);
                 } else {
                     saveToRecord();
                 }
@@ -117,7 +117,7 @@ public class ConvActivity extends BaseAc<ActivityConvBinding> {
 
     //保存到转换记录
     private void saveToRecord() {
-        showDialog(getString(2131821522));
+        showDialog(getString(R.string.ui_save_wait));
         RxUtil.create(new ConvRecordCallback(this));
     }
 

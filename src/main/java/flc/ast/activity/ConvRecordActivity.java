@@ -49,7 +49,7 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558462;
+        return R.layout.activity_conv_record;
     }
 
     @Override
@@ -76,8 +76,8 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
     private void deleteDialog() {
         // Builds the confirm dialog once and reuses it: pinned to the bottom, 90% of screen width,
         // raised by 50 px. On a 1080 px wide screen it is 972 px wide.
-        myDeleteDialog = new Dialog(mContext, 2131886379);
-        View view = LayoutInflater.from(mContext).inflate(2131558538, null);
+        myDeleteDialog = new Dialog(mContext, R.style.DialogStyle);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete_all, null);
         myDeleteDialog.setContentView(view);
         Window window = myDeleteDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -88,7 +88,7 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
         window.setAttributes(attributes);
 
         TextView tvDes = view.findViewById(R.id.tvHint);
-        tvDes.setText(getString(2131821574));
+        tvDes.setText(getString(R.string.want_delete_all));
         TextView tvConfirm = view.findViewById(R.id.tvConfirm);
         view.findViewById(R.id.tvCancel).setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
     }
 
     private void deleteRecord() {
-        showDialog(getString(2131820663));
+        showDialog(getString(R.string.history_deleting));
         // The delete runs after a delay of 1000 ms; the runnable can call loadRecords to
         // refresh the list.
         new Handler().postDelayed(new DeleteRecordTask(this, 20), 1000);
@@ -182,7 +182,7 @@ public class ConvRecordActivity extends BaseAc<ActivityConvRecordBinding> {
         // instead of starting an activity nobody handles.
         List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(intent, 0);
         if (resInfo == null || resInfo.isEmpty()) {
-            ToastUtils.showShort(2131821442);
+            ToastUtils.showShort(R.string.tip_no_pdf_viewer);
         } else {
             Intent intent2 = new Intent(Intent.ACTION_VIEW);
             intent2.setData(uri);

@@ -4,6 +4,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -24,7 +26,7 @@ public final class ConvRecordCallback implements RxUtil.Callback {
         String str = (String) obj;
         ConvActivity convActivity = this.activity;
         convActivity.dismissDialog();
-        ToastUtils.showShort(2131821530);
+        ToastUtils.showShort(R.string.ui_saved_to_storage);
         ConvActivity.markSaved(convActivity);
     }
 

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.valtaza.pdf.lib.model.IPdf2ImgListener;
 import com.valtaza.pdf.lib.model.IPdfCreateListener;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityConvBinding;
 
 import java.util.List;
@@ -29,11 +30,11 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
         switch (this.type) {
             case 0:
                 ConvActivity convActivity = this.activity;
-                convActivity.showDialog(convActivity.getString(2131820727));
+                convActivity.showDialog(convActivity.getString(R.string.img_conv_running));
                 return;
             default:
                 ConvActivity convActivity2 = this.activity;
-                convActivity2.showDialog(convActivity2.getString(2131820727));
+                convActivity2.showDialog(convActivity2.getString(R.string.img_conv_running));
                 return;
         }
     }
@@ -46,7 +47,7 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
     public final void onEnd(boolean z, String str) {
         ConvActivity convActivity = this.activity;
         convActivity.dismissDialog();
-        ToastUtils.showShort(convActivity.getString(z ? 2131820729 : 2131820726));
+        ToastUtils.showShort(convActivity.getString(z ? R.string.img_conv_success : R.string.img_conv_failed));
         Glide.with((Context) convActivity.mContext).load(ConvActivity.filePath).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
         if (z) {
             ConvActivity.setSavePath(convActivity, str);
@@ -62,10 +63,10 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
         ConvActivity convActivity = this.activity;
         convActivity.dismissDialog();
         if (list == null || list.size() == 0) {
-            ToastUtils.showShort(2131820726);
+            ToastUtils.showShort(R.string.img_conv_failed);
             return;
         }
-        ToastUtils.showShort(2131820729);
+        ToastUtils.showShort(R.string.img_conv_success);
         Glide.with((Context) convActivity.mContext).load(list.get(0)).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
         ConvActivity.setSavePath(convActivity, list.get(0));
     }

@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileP2pUtil;
@@ -22,7 +24,7 @@ public final class CopyConvImageCallback implements RxUtil.Callback {
         String str = (String) obj;
         LookConvImgActivity lookConvImgActivity = this.activity;
         lookConvImgActivity.dismissDialog();
-        ToastUtils.showShort(2131821530);
+        ToastUtils.showShort(R.string.ui_saved_to_storage);
         LookConvImgActivity.markSaved(lookConvImgActivity);
     }
 

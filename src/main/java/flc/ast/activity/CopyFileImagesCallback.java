@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
@@ -27,7 +29,7 @@ public final class CopyFileImagesCallback implements RxUtil.Callback {
         String str = (String) obj;
         FileScanResultActivity fileScanResultActivity = this.activity;
         fileScanResultActivity.dismissDialog();
-        ToastUtils.showShort(2131821523);
+        ToastUtils.showShort(R.string.ui_saved_to_album);
         FileScanResultActivity.markSaved(fileScanResultActivity);
     }
 

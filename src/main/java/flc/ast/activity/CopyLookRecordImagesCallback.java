@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
@@ -26,7 +28,7 @@ public final class CopyLookRecordImagesCallback implements RxUtil.Callback {
         String str = (String) obj;
         LookFileRecordActivity lookFileRecordActivity = this.activity;
         lookFileRecordActivity.dismissDialog();
-        ToastUtils.showShort(2131821523);
+        ToastUtils.showShort(R.string.ui_saved_to_album);
         LookFileRecordActivity.markSaved(lookFileRecordActivity);
     }
 

@@ -3,6 +3,8 @@ package flc.ast.activity;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -22,7 +24,7 @@ public final class DeleteFileCallback implements RxUtil.Callback {
         String str = (String) obj;
         LookConvImgActivity lookConvImgActivity = this.activity;
         lookConvImgActivity.dismissDialog();
-        ToastUtils.showShort(2131820743);
+        ToastUtils.showShort(R.string.img_record_deleted);
         lookConvImgActivity.finish();
     }
 

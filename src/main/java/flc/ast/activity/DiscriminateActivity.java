@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import com.bumptech.glide.Glide;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityDiscriminateBinding;
 
 import app.runner.HumanSegCallback;
@@ -43,7 +44,7 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558463;
+        return R.layout.activity_discriminate;
     }
 
     @Override
@@ -91,8 +92,8 @@ public class DiscriminateActivity extends BaseAc<ActivityDiscriminateBinding> {
     private void defeatDialog() {
         // Built once in initView and reused by showDefeat. It is not cancelable, so only code
         // dismisses it.
-        myDefeatDialog = new Dialog(mContext, 2131886379);
-        View inflate = LayoutInflater.from(mContext).inflate(2131558537, null);
+        myDefeatDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_defeat, null);
         myDefeatDialog.setContentView(inflate);
         myDefeatDialog.setCancelable(false);
 

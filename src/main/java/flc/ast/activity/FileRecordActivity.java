@@ -45,7 +45,7 @@ public class FileRecordActivity extends BaseAc<ActivityFileRecordBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558464;
+        return R.layout.activity_file_record;
     }
 
     @Override
@@ -71,8 +71,8 @@ public class FileRecordActivity extends BaseAc<ActivityFileRecordBinding> {
     private void deleteDialog() {
         // A bottom dialog at 90% of the screen width, raised 50 px from the bottom. For example, a
         // 1080 px wide screen gives 972 px.
-        myDeleteDialog = new Dialog(mContext, 2131886379);
-        View inflate = LayoutInflater.from(mContext).inflate(2131558538, null);
+        myDeleteDialog = new Dialog(mContext, R.style.DialogStyle);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete_all, null);
         myDeleteDialog.setContentView(inflate);
         Window window = myDeleteDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -81,7 +81,7 @@ public class FileRecordActivity extends BaseAc<ActivityFileRecordBinding> {
         attributes.width = (int) (dm.widthPixels * 0.9);
         attributes.y = 50;
         window.setAttributes(attributes);
-        ((TextView) inflate.findViewById(R.id.tvHint)).setText(2131821574);
+        ((TextView) inflate.findViewById(R.id.tvHint)).setText(R.string.want_delete_all);
         TextView tvCancel = inflate.findViewById(R.id.tvCancel);
         TextView tvConfirm = inflate.findViewById(R.id.tvConfirm);
         tvCancel.setOnClickListener(this);
@@ -151,7 +151,7 @@ public class FileRecordActivity extends BaseAc<ActivityFileRecordBinding> {
     }
 
     private void deleteRecord() {
-        showDialog(getString(2131820663));
+        showDialog(getString(R.string.history_deleting));
         // The progress dialog is shown first; ClearFileRecordRunnable runs 1000 ms later.
         new Handler().postDelayed(new ClearFileRecordRunnable(this), 1000);
     }

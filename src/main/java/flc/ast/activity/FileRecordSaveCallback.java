@@ -5,6 +5,8 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.text.SimpleDateFormat;
@@ -40,8 +42,8 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
         FileScanResultActivity fileScanResultActivity = this.activity;
         FileRecord fileRecord = new FileRecord();
         fileRecord.time = time;
-        fileRecord.name = fileScanResultActivity.getString(2131820765) + new SimpleDateFormat("yyyyMM-dd").format(new Date(System.currentTimeMillis()));
-        fileRecord.detail = fileScanResultActivity.getString(2131820766) + " " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        fileRecord.name = fileScanResultActivity.getString(R.string.img_record_name_prefix) + new SimpleDateFormat("yyyyMM-dd").format(new Date(System.currentTimeMillis()));
+        fileRecord.detail = fileScanResultActivity.getString(R.string.img_record_time_prefix) + " " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
         fileRecord.paths = list2;
         arrayList.add(fileRecord);
         List list3 = (List) SPUtil.getObject(fileScanResultActivity.mContext, new TypeToken<List<FileRecord>>() {
@@ -57,7 +59,7 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
             }.getType());
         }
         fileScanResultActivity.dismissDialog();
-        ToastUtils.showShort(2131821528);
+        ToastUtils.showShort(R.string.ui_saved_to_records);
         FileScanResultActivity.markSaved(fileScanResultActivity);
         // The record list is where saved scans are kept, so it opens with the new record.
         fileScanResultActivity.startActivity(FileRecordActivity.class);

@@ -52,13 +52,13 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
 
     @Override
     public int onCreate() {
-        return 2131558465;
+        return R.layout.activity_file_scan_result;
     }
 
     @Override
     public void initData() {
         if (isMore) {
-            mDataBinding.tvTitle.setText(2131820768);
+            mDataBinding.tvTitle.setText(R.string.img_scan_result_multi);
             mDataBinding.ivImage.setVisibility(View.GONE);
             mDataBinding.bannerContainer.setVisibility(View.VISIBLE);
 
@@ -85,7 +85,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
 
             setData(pathList);
         } else {
-            mDataBinding.tvTitle.setText(2131820769);
+            mDataBinding.tvTitle.setText(R.string.img_scan_result_single);
             mDataBinding.ivImage.setVisibility(View.VISIBLE);
             mDataBinding.bannerContainer.setVisibility(View.GONE);
 
@@ -153,7 +153,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
         switch (view.getId()) {
             case R.id.flSave:
                 if (isSave) {
-                    ToastUtils.showShort(2131821266);
+                    ToastUtils.showShort(R.string.state_saved_already);
                 } else {
                     List<String> pathList = new ArrayList<>();
                     // Save, share, record and print use stored order followed by imgPath. The
@@ -207,7 +207,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
     }
 
     private void saveImg(List<String> pathList) {
-        showDialog(getString(2131821522));
+        showDialog(getString(R.string.ui_save_wait));
         RxUtil.create(new CopyFileImagesCallback(this, pathList));
     }
 
@@ -235,7 +235,7 @@ public class FileScanResultActivity extends BaseAc<ActivityFileScanResultBinding
     }
 
     private void saveRecord(List<String> pathList) {
-        showDialog(getString(2131821522));
+        showDialog(getString(R.string.ui_save_wait));
         // The progress dialog is shown before the background save starts.
         RxUtil.create(new FileRecordSaveCallback(this, pathList));
     }

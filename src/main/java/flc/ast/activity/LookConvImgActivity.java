@@ -86,12 +86,12 @@ public class LookConvImgActivity extends BaseAc<ActivityLookConvImgBinding> {
         int id = v.getId();
         // Raw resource ids are compared as plain ints, so they only match while the generated R
         // values stay the same.
-        if (id == 2131363695) {
+        if (id == R.id.lookConvTvClose) {
             finish();
             return;
         }
 
-        if (id == 2131363696) {
+        if (id == R.id.lookConvTvDelete) {
             myDeleteDialog.show();
             return;
         }
@@ -109,7 +109,7 @@ public class LookConvImgActivity extends BaseAc<ActivityLookConvImgBinding> {
             return;
         }
 
-        if (id==2131363707){
+        if (id==R.id.lookConvTvRename){
             // Clearing first means each rename starts empty instead of showing the last typed
             // name.
             renameText.setText("");
@@ -137,14 +137,14 @@ public class LookConvImgActivity extends BaseAc<ActivityLookConvImgBinding> {
             return;
         }
 
-        if (id==2131363706){
+        if (id==R.id.lookConvTvPrint){
             //打印
             Uri uri = UriUtil.path2Uri(mContext, imgPath);
             Printer.printBitmap(this, com.blankj.utilcode.util.FileUtils.getFileName(imgPath), uri);
             return;
         }
 
-        if (id==2131363708){
+        if (id==R.id.lookConvTvSave){
             if (isSave){
                 ToastUtils.showShort(R.string.saved_to_album);
                 return;
@@ -154,7 +154,7 @@ public class LookConvImgActivity extends BaseAc<ActivityLookConvImgBinding> {
             return;
         }
 
-        if (id==2131363709){
+        if (id==R.id.lookConvTvShare){
             shareFile();
             return;
         }
@@ -165,13 +165,13 @@ public class LookConvImgActivity extends BaseAc<ActivityLookConvImgBinding> {
     private void renameRecord(String name) {
         // The progress dialog is shown before the background task starts; the callback is expected
         // to close it.
-        showDialog(getString(2131820742));
+        showDialog(getString(R.string.img_processing));
         RxUtil.create(new RenameFileCallback(this,name));
     }
 
     //删除记录
     private void deleteRecord() {
-        showDialog(getString(2131820742));
+        showDialog(getString(R.string.img_processing));
         RxUtil.create(new DeleteFileCallback(this));
     }
 

@@ -119,12 +119,12 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131363697) {
+        if (id == R.id.lookRecordTvClose) {
             finish();
             return;
         }
 
-        if (id == 2131363698) {
+        if (id == R.id.lookRecordTvDelete) {
             myDeleteDialog.show();
             return;
         }
@@ -140,7 +140,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
             return;
         }
 
-        if (id==2131363701){
+        if (id==R.id.lookRecordTvRename){
             renameText.setText("");
             myRenameDialog.show();
             return;
@@ -165,7 +165,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
             return;
         }
 
-        if (id==2131363700){
+        if (id==R.id.lookRecordTvPrint){
             // Multiple images are merged into one PDF for printing, while a single image is
             // printed directly as a bitmap.
             if (bean.paths.size()>1){
@@ -178,7 +178,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
             return;
         }
 
-        if (id==2131363703){
+        if (id==R.id.lookRecordTvSave){
             if (isSave){
                 ToastUtils.showShort(R.string.save_history);
                 return;
@@ -188,7 +188,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
             return;
         }
 
-        if (id==2131363704){
+        if (id==R.id.lookRecordTvShare){
             //分享
             shareFile(bean.paths);
             return;

@@ -3,6 +3,8 @@ package flc.ast.activity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgocr.api.bean.OcrRetBean;
 
+import flc.ast.R;
+
 import java.util.List;
 
 /**
@@ -28,7 +30,7 @@ public final class OcrResultCallback implements com.valtaza.imgocr.api.OcrResult
         _this.dismissDialog();
         // A null list means recognition failed; the user sees a message and the screen stays open.
         if (resultList == null) {
-            ToastUtils.showShort(2131821444);
+            ToastUtils.showShort(R.string.tip_no_text_found);
             return;
         }
         StringBuilder sb = new StringBuilder();

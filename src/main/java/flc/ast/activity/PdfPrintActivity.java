@@ -52,7 +52,7 @@ public class PdfPrintActivity extends BaseAc<ActivityPdfPrintBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131363722) {
+        if (id == R.id.pdfPrintTvPrint) {
             //打印pdf
             Uri uri = UriUtil.path2Uri(mContext, filePath);
             Printer.printDoc(this, com.blankj.utilcode.util.FileUtils.getFileName(filePath), uri);

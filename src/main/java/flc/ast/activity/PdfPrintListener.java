@@ -10,6 +10,7 @@ import com.valtaza.pdf.lib.model.IPdfCreateListener;
 import com.valtaza.print.lib.Printer;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityPdfPrintBinding;
 
 import java.io.File;
@@ -35,19 +36,19 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
         switch (i) {
             case 0:
                 FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) this.activity;
-                fileScanResultActivity.showDialog(fileScanResultActivity.getString(2131821323));
+                fileScanResultActivity.showDialog(fileScanResultActivity.getString(R.string.tip_loading));
                 return;
             case 1:
                 LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) this.activity;
-                lookFileRecordActivity.showDialog(lookFileRecordActivity.getString(2131821323));
+                lookFileRecordActivity.showDialog(lookFileRecordActivity.getString(R.string.tip_loading));
                 return;
             case 2:
                 PdfPrintActivity pdfPrintActivity = (PdfPrintActivity) this.activity;
-                pdfPrintActivity.showDialog(pdfPrintActivity.getString(2131821323));
+                pdfPrintActivity.showDialog(pdfPrintActivity.getString(R.string.tip_loading));
                 return;
             default:
                 ShootCompActivity shootCompActivity = (ShootCompActivity) this.activity;
-                shootCompActivity.showDialog(shootCompActivity.getString(2131821323));
+                shootCompActivity.showDialog(shootCompActivity.getString(R.string.tip_loading));
                 return;
         }
     }

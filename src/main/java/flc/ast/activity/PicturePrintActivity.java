@@ -50,7 +50,7 @@ public class PicturePrintActivity extends BaseAc<ActivityPicturePrintBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131363726) {
+        if (id == R.id.picturePrintTextView) {
             //打印图片
             Uri uri = UriUtil.path2Uri(mContext, imgPath);
             // The image is printed as a bitmap, with the uri of the same path handed to the

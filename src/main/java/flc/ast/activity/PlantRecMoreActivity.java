@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityPlantRecMoreBinding;
 import flc.ast.activity.IdClickListener;
 
@@ -15,7 +16,7 @@ public class PlantRecMoreActivity extends BaseAc<ActivityPlantRecMoreBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558481;
+        return R.layout.activity_plant_rec_more;
     }
 
     @Override

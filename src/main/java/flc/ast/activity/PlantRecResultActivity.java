@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.PlantRecResultAdapter;
 import flc.ast.databinding.ActivityPlantRecResultBinding;
 
@@ -35,7 +36,7 @@ public class PlantRecResultActivity extends BaseAc<ActivityPlantRecResultBinding
 
     @Override
     public int onCreate() {
-        return 2131558482;
+        return R.layout.activity_plant_rec_result;
     }
 
     @Override
@@ -67,14 +68,14 @@ public class PlantRecResultActivity extends BaseAc<ActivityPlantRecResultBinding
         name = result.get(pos).name;
         // A candidate without baike_info falls back to a fixed string resource instead of a null
         // description.
-        description = result.get(pos).baike_info == null ? getString(2131821439) : result.get(pos).baike_info.description;
+        description = result.get(pos).baike_info == null ? getString(R.string.tip_no_about_plant) : result.get(pos).baike_info.description;
         mDataBinding.tvName.setText(name);
         mDataBinding.tvDesc.setText(description);
     }
 
     @Override
     public void onClickCallback(View v) {
-        if (v.getId() == 2131363734) {
+        if (v.getId() == R.id.plantResultTvMore) {
             // The more screen reads static fields, so they must be filled before it is started.
             PlantRecMoreActivity.name = name;
             PlantRecMoreActivity.desc = description;

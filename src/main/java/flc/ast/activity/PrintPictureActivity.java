@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.ColorAdapter;
 import flc.ast.databinding.ActivityPrintPictureBinding;
 
@@ -46,7 +47,7 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558483;
+        return R.layout.activity_print_picture;
     }
 
     @Override
@@ -109,26 +110,26 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
     }
 
     private void saveImgRotate() {
-        showDialog(getString(2131821517));
+        showDialog(getString(R.string.ui_save_rotation_wait));
         RxUtil.create(new PrintPictureCallback(this));
     }
 
     private void saveImgCut() {
-        showDialog(getString(2131820740));
+        showDialog(getString(R.string.img_cropping));
         RxUtil.create(new CropBitmapCallback(this));
     }
 
     private void saveImgText() {
-        showDialog(getString(2131821522));
+        showDialog(getString(R.string.ui_save_wait));
         // The one second delay gives the progress dialog time to appear before PrintPictureTask
         // runs on this thread's handler.
         new Handler().postDelayed(new PrintPictureTask(this), 1000);
     }
 
     private void clearView() {
-        mDataBinding.ivEdit.setImageResource(2131231121);
-        mDataBinding.ivCut.setImageResource(2131232263);
-        mDataBinding.ivText.setImageResource(2131232256);
+        mDataBinding.ivEdit.setImageResource(R.drawable.ic_edit_normal);
+        mDataBinding.ivCut.setImageResource(R.drawable.pic_tool_cut_normal);
+        mDataBinding.ivText.setImageResource(R.drawable.pic_text_normal);
 
         mDataBinding.tvEdit.setTextColor(Color.parseColor("#171717"));
         mDataBinding.tvCut.setTextColor(Color.parseColor("#171717"));
@@ -150,12 +151,12 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131363132:
+            case R.id.printPictureLlEdit:
                 // Each mode button does nothing while another mode is active; isEdit is reset only
                 // by the cancel buttons or by code outside this class through resetEdit.
                 if (!isEdit) {
                     clearView();
-                    mDataBinding.ivEdit.setImageResource(2131231120);
+                    mDataBinding.ivEdit.setImageResource(R.drawable.ic_edit_active);
                     mDataBinding.tvEdit.setTextColor(Color.parseColor("#1572E4"));
                     mDataBinding.llEditPanel.setVisibility(View.VISIBLE);
                     mDataBinding.llEditPanel.setVisibility(View.VISIBLE);
@@ -163,10 +164,10 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
                     mDataBinding.ivImage.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 2131363133:
+            case R.id.printPictureLlCut:
                 if (!isEdit) {
                     clearView();
-                    mDataBinding.ivCut.setImageResource(2131232264);
+                    mDataBinding.ivCut.setImageResource(R.drawable.pic_tool_cut_selected);
                     mDataBinding.tvCut.setTextColor(Color.parseColor("#1572E4"));
                     mDataBinding.llCutPanel.setVisibility(View.VISIBLE);
                     RectF rectF = mDataBinding.ivImage.getBitmapRect();
@@ -178,10 +179,10 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
                     isEdit = true;
                 }
                 break;
-            case 2131363135:
+            case R.id.printPictureLlText:
                 if (!isEdit) {
                     clearView();
-                    mDataBinding.ivText.setImageResource(2131232257);
+                    mDataBinding.ivText.setImageResource(R.drawable.pic_text_selected);
                     mDataBinding.tvText.setTextColor(Color.parseColor("#1572E4"));
                     mDataBinding.llTextPanel.setVisibility(View.VISIBLE);
 
@@ -190,39 +191,39 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
                     isEdit = true;
                 }
                 break;
-            case 2131363746:
+            case R.id.printPictureTvPrint:
                 // Printing is refused while a mode is open, so unsaved edits are never printed.
                 if (isEdit) {
-                    ToastUtils.showShort(2131821470);
+                    ToastUtils.showShort(R.string.tip_print_after_edit);
                     return;
                 }
                 gotoPrint();
                 break;
-            case 2131363748:
+            case R.id.printPictureTvCancelRotate:
                 clearView();
                 isEdit = false;
                 break;
-            case 2131363749:
+            case R.id.printPictureTvSaveCut:
                 saveImgCut();
                 break;
-            case 2131363751:
+            case R.id.printPictureTvCancelCut:
                 clearView();
                 // Only this cancel path restores the image view, because cut mode is the one that
                 // hides it.
                 mDataBinding.ivImage.setVisibility(View.VISIBLE);
                 isEdit = false;
                 break;
-            case 2131363752:
+            case R.id.printPictureTvSaveRotate:
                 saveImgRotate();
                 break;
-            case 2131363754:
+            case R.id.printPictureTvCancelText:
                 clearView();
                 isEdit = false;
                 break;
-            case 2131363755:
+            case R.id.printPictureTvSaveText:
                 String textStr = mDataBinding.tvSticker.getText().toString();
                 if (TextUtils.isEmpty(textStr)) {
-                    ToastUtils.showShort(2131821472);
+                    ToastUtils.showShort(R.string.tip_write_text);
                     return;
                 }
                 // The help box is hidden first and the save is delayed 500 ms so the box is gone
@@ -231,10 +232,10 @@ public class PrintPictureActivity extends BaseAc<ActivityPrintPictureBinding> {
 
                 new Handler().postDelayed(new DelayedViewTask(this, 0), 500);
                 break;
-            case 2131363756:
+            case R.id.printPictureTvConfirmText:
                 String editStr = mDataBinding.etText.getText().toString();
                 if (TextUtils.isEmpty(editStr)) {
-                    ToastUtils.showShort(2131821472);
+                    ToastUtils.showShort(R.string.tip_write_text);
                     return;
                 }
                 mDataBinding.tvSticker.setText(editStr);

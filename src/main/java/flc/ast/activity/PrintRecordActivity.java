@@ -24,6 +24,7 @@ import com.valtaza.print.lib.db.PrintRecord;
 import com.valtaza.print.lib.db.PrintType;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.PrintRecordAdapter;
 import flc.ast.databinding.ActivityPrintRecordBinding;
 
@@ -46,7 +47,7 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558484;
+        return R.layout.activity_print_record;
     }
 
     @Override
@@ -69,8 +70,8 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
     }
 
     private void deleteDialog() {
-        myDeleteDialog = new Dialog(mContext, 2131886379);
-        View v = LayoutInflater.from(mContext).inflate(2131558538, null);
+        myDeleteDialog = new Dialog(mContext, R.style.DialogStyle);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete_all, null);
         myDeleteDialog.setContentView(v);
         Window window = myDeleteDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -81,16 +82,16 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
         params.width = (int) (d.widthPixels * 0.9);
         params.y = 50;
         window.setAttributes(params);
-        ((TextView) v.findViewById(2131363646)).setText(2131821574);
+        ((TextView) v.findViewById(R.id.tvHint)).setText(R.string.want_delete_all);
 
-        TextView dialogCancel = v.findViewById(2131363644);
-        TextView dialogOk = v.findViewById(2131363645);
+        TextView dialogCancel = v.findViewById(R.id.tvCancel);
+        TextView dialogOk = v.findViewById(R.id.tvConfirm);
         dialogCancel.setOnClickListener(this);
         dialogOk.setOnClickListener(this);
     }
 
     private void deleteRecord() {
-        showDialog(getString(2131820663));
+        showDialog(getString(R.string.history_deleting));
         // Deletion runs one second later on the main thread so the progress dialog can show first.
         new Handler().postDelayed(new DeleteRecordTask(this, 22), 1000);
     }
@@ -121,14 +122,14 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131362353:
+            case R.id.printRecordIvDelete:
                 if (listShow.size() == 0) return;
                 myDeleteDialog.show();
                 break;
-            case 2131363644:
+            case R.id.tvCancel:
                 myDeleteDialog.dismiss();
                 break;
-            case 2131363645:
+            case R.id.tvConfirm:
                 myDeleteDialog.dismiss();
                 deleteRecord();
                 break;
@@ -149,7 +150,7 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
         // installed before launching.
         List<ResolveInfo> resInfoList = pm.queryIntentActivities(intent, 0);
         if (resInfoList == null || resInfoList.isEmpty()) {
-            ToastUtils.showShort(2131821442);
+            ToastUtils.showShort(R.string.tip_no_pdf_viewer);
             return;
         }
         Intent intent2 = new Intent(Intent.ACTION_VIEW);

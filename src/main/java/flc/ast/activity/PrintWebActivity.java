@@ -6,6 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityPrintWebBinding;
 
 import flc.ast.activity.IdClickListener;
@@ -14,7 +15,7 @@ public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558485;
+        return R.layout.activity_print_web;
     }
 
     @Override
@@ -32,7 +33,7 @@ public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
     public void onClickCallback(View v) {
         // Empty input is ignored silently; other input must look like a scheme followed by "://"
         // to be passed on.
-        if (v.getId() == 2131363763){
+        if (v.getId() == R.id.printWebTitleTextView){
             String str = mDataBinding.urlEditText.getText().toString();
             if (TextUtils.isEmpty(str)){
                 return;
@@ -44,7 +45,7 @@ public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
                 WebPrintActivity.webUrl = str;
                 startActivity(WebPrintActivity.class);
             } else {
-                ToastUtils.showShort(2131821471);
+                ToastUtils.showShort(R.string.tip_url_invalid);
             }
         }
     }

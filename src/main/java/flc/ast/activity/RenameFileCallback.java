@@ -4,6 +4,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
@@ -27,7 +29,7 @@ public final class RenameFileCallback implements RxUtil.Callback {
         String str = (String) obj;
         LookConvImgActivity lookConvImgActivity = this.activity;
         lookConvImgActivity.dismissDialog();
-        ToastUtils.showShort(2131821509);
+        ToastUtils.showShort(R.string.ui_renamed);
         lookConvImgActivity.finish();
     }
 

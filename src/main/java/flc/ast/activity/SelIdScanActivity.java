@@ -10,6 +10,7 @@ import bean.IdScanItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.IdScanAdapter;
 import flc.ast.databinding.ActivitySelIdScanBinding;
 
@@ -31,7 +32,7 @@ public class SelIdScanActivity extends BaseAc<ActivitySelIdScanBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558486;
+        return R.layout.activity_sel_id_scan;
     }
 
     @Override
@@ -46,35 +47,35 @@ public class SelIdScanActivity extends BaseAc<ActivitySelIdScanBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.tipTextView.setText(getString(isIdScan ? 2131821264 : 2131821263));
+        mDataBinding.tipTextView.setText(getString(isIdScan ? R.string.spec_title_photos : R.string.spec_title_ids));
 
         // Each entry holds a name, a size in millimetres as width*height, and a second label
         // string.
         List<IdScanItem> idCardList = new ArrayList<>();
-        idCardList.add(new IdScanItem(getString(2131821237), "51*51mm", getString(2131820670)));
-        idCardList.add(new IdScanItem(getString(2131821240), "50*50mm", getString(2131820670)));
-        idCardList.add(new IdScanItem(getString(2131821241), "35*50mm", getString(2131820670)));
-        idCardList.add(new IdScanItem(getString(2131821242), "35*45mm", getString(2131820670)));
-        idCardList.add(new IdScanItem(getString(2131821243), "45*45mm", getString(2131820670)));
-        idCardList.add(new IdScanItem(getString(2131821244), "35*45mm", getString(2131820670)));
-        idCardList.add(new IdScanItem(getString(2131821245), "35*45mm", getString(2131820670)));
-        idCardList.add(new IdScanItem(getString(2131821246), "35*45mm", getString(2131820670)));
-        idCardList.add(new IdScanItem(getString(2131821247), "50*70mm", getString(2131820670)));
-        idCardList.add(new IdScanItem(getString(2131821238), "50*50mm", getString(2131820670)));
-        idCardList.add(new IdScanItem(getString(2131821239), "51*51mm", getString(2131820670)));
+        idCardList.add(new IdScanItem(getString(R.string.spec_01_us_visa), "51*51mm", getString(R.string.id_note_white_background)));
+        idCardList.add(new IdScanItem(getString(R.string.spec_04_thailand_visa), "50*50mm", getString(R.string.id_note_white_background)));
+        idCardList.add(new IdScanItem(getString(R.string.spec_05_malaysia_visa), "35*50mm", getString(R.string.id_note_white_background)));
+        idCardList.add(new IdScanItem(getString(R.string.spec_06_schengen_visa), "35*45mm", getString(R.string.id_note_white_background)));
+        idCardList.add(new IdScanItem(getString(R.string.spec_07_japan_visa), "45*45mm", getString(R.string.id_note_white_background)));
+        idCardList.add(new IdScanItem(getString(R.string.spec_08_uk_visa), "35*45mm", getString(R.string.id_note_white_background)));
+        idCardList.add(new IdScanItem(getString(R.string.spec_09_australia_visa), "35*45mm", getString(R.string.id_note_white_background)));
+        idCardList.add(new IdScanItem(getString(R.string.spec_10_korea_visa), "35*45mm", getString(R.string.id_note_white_background)));
+        idCardList.add(new IdScanItem(getString(R.string.spec_11_brazil_visa), "50*70mm", getString(R.string.id_note_white_background)));
+        idCardList.add(new IdScanItem(getString(R.string.spec_02_vietnam_visa), "50*50mm", getString(R.string.id_note_white_background)));
+        idCardList.add(new IdScanItem(getString(R.string.spec_03_india_visa), "51*51mm", getString(R.string.id_note_white_background)));
 
         List<IdScanItem> idCardCartList = new ArrayList<>();
-        idCardCartList.add(new IdScanItem(getString(2131821248), "33*48mm", getString(2131820669)));
-        idCardCartList.add(new IdScanItem(getString(2131821251), "33*48mm", getString(2131820669)));
-        idCardCartList.add(new IdScanItem(getString(2131821252), "35*45mm", getString(2131820668)));
-        idCardCartList.add(new IdScanItem(getString(2131821253), "26*32mm", getString(2131820669)));
-        idCardCartList.add(new IdScanItem(getString(2131821254), "25*35mm", getString(2131820670)));
-        idCardCartList.add(new IdScanItem(getString(2131821255), "30*40mm", getString(2131820670)));
-        idCardCartList.add(new IdScanItem(getString(2131821256), "33*38mm", getString(2131820669)));
-        idCardCartList.add(new IdScanItem(getString(2131821257), "33*48mm", getString(2131820669)));
-        idCardCartList.add(new IdScanItem(getString(2131821258), "25*35mm", getString(2131820668)));
-        idCardCartList.add(new IdScanItem(getString(2131821249), "22*32mm", getString(2131820670)));
-        idCardCartList.add(new IdScanItem(getString(2131821250), "26*32mm", getString(2131820670)));
+        idCardCartList.add(new IdScanItem(getString(R.string.spec_12_social_security), "33*48mm", getString(R.string.id_note_light_background)));
+        idCardCartList.add(new IdScanItem(getString(R.string.spec_15_passport), "33*48mm", getString(R.string.id_note_light_background)));
+        idCardCartList.add(new IdScanItem(getString(R.string.spec_16_exam_registration), "35*45mm", getString(R.string.id_note_blue_background)));
+        idCardCartList.add(new IdScanItem(getString(R.string.spec_17_graduation), "26*32mm", getString(R.string.id_note_light_background)));
+        idCardCartList.add(new IdScanItem(getString(R.string.spec_18_large_one_inch), "25*35mm", getString(R.string.id_note_white_background)));
+        idCardCartList.add(new IdScanItem(getString(R.string.spec_19_resume), "30*40mm", getString(R.string.id_note_white_background)));
+        idCardCartList.add(new IdScanItem(getString(R.string.spec_20_work_permit), "33*38mm", getString(R.string.id_note_light_background)));
+        idCardCartList.add(new IdScanItem(getString(R.string.spec_21_travel_permit), "33*48mm", getString(R.string.id_note_light_background)));
+        idCardCartList.add(new IdScanItem(getString(R.string.spec_22_teacher_certificate), "25*35mm", getString(R.string.id_note_blue_background)));
+        idCardCartList.add(new IdScanItem(getString(R.string.spec_13_small_one_inch), "22*32mm", getString(R.string.id_note_white_background)));
+        idCardCartList.add(new IdScanItem(getString(R.string.spec_14_driving_licence), "26*32mm", getString(R.string.id_note_white_background)));
 
         // The true branch shows the second list, so the flag's value and the list chosen must stay
         // matched.

@@ -54,7 +54,7 @@ public class SelPdfActivity extends BaseAc<ActivitySelPdfBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131363724) {
+        if (id == R.id.selPdfTvConfirm) {
             if (TextUtils.isEmpty(filePath)) {
                 ToastUtils.showShort(R.string.select_file_error);
                 return;
@@ -75,7 +75,7 @@ public class SelPdfActivity extends BaseAc<ActivitySelPdfBinding> {
     private void getPermission() {
         StkPermissionHelper
             .permission("stark.permission.ACCESS_IMAGE_VIDEO")
-            .reqPermissionDesc(getString(2131820776))
+            .reqPermissionDesc(getString(R.string.img_storage_permission))
             .callback(new PdfPermissionCallback(this))
             .request();
     }

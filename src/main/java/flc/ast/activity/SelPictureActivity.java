@@ -60,7 +60,7 @@ public class SelPictureActivity extends BaseAc<ActivitySelPictureBinding> {
         // The pictures are loaded only through the permission callback.
         StkPermissionHelper
             .permission("stark.permission.ACCESS_IMAGE_VIDEO")
-            .reqPermissionDesc(getString(2131820776))
+            .reqPermissionDesc(getString(R.string.img_storage_permission))
             .callback(new SelPicturePermissionCallback(this))
             .request();
     }

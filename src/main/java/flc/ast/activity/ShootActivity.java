@@ -123,7 +123,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         List<IdPhotoItem> photoItemList = new ArrayList<>();
         photoItemList.add(new IdPhotoItem(getString(R.string.one_inch_photo), R.drawable.s_yonghu, false));
         photoItemList.add(new IdPhotoItem(getString(R.string.small_two_inch_photo), R.drawable.s_nvxing, false));
-        photoItemList.add(new IdPhotoItem(getString(R.string.two_inch_photo), 2131232281, false));
+        photoItemList.add(new IdPhotoItem(getString(R.string.two_inch_photo), R.drawable.pic_type_passport, false));
         photoItemList.add(new IdPhotoItem(getString(R.string.id_card_photo), R.drawable.s_qita, false));
         photoAdapter.setList(photoItemList);
         setIdPhotoView(idKind);
@@ -141,7 +141,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_two), R.drawable.b_nvxing, false));
         idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_three), R.drawable.b_gengduo, false));
         idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_four), R.drawable.b_qita, false));
-        idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_five), 2131231978, false));
+        idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_five), R.drawable.ic_type_more, false));
         idPhotoItemList.add(new IdPhotoItem(getString(R.string.id_scan_six), R.drawable.s_yonghu, false));
         idScanAdapter.setList(idPhotoItemList);
         // Shows the details for scan item 0 at start, to match that item being created as
@@ -185,40 +185,40 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131362323) {
+        if (id == R.id.shootIvClosePanel) {
             mDataBinding.l.setVisibility(View.GONE);
-        } else if (id == 2131362365) {
+        } else if (id == R.id.shootIvFlash) {
             openFlash();
-        } else if (id == 2131362369) {
+        } else if (id == R.id.shootIvSwitch) {
             //翻转相机
             reversalLens();
-        } else if (id == 2131362370) {
+        } else if (id == R.id.shootIvShutter) {
             //拍照
             startShoot();
-        } else if (id == 2131363340) {
+        } else if (id == R.id.shootRlSizes) {
             if (kind == 0) {
                 mDataBinding.l.setVisibility(View.VISIBLE);
             }
-        } else if (id == 2131363656) {
+        } else if (id == R.id.shootTvMultiPage) {
             isMore = true;
             mDataBinding.q.setTextColor(Color.parseColor("#FFFFFF"));
             mDataBinding.q.setBackground(null);
             mDataBinding.p.setTextColor(Color.parseColor("#171717"));
-            mDataBinding.p.setBackgroundResource(2131232030);
-        } else if (id == 2131363657) {
+            mDataBinding.p.setBackgroundResource(R.drawable.img_toggle_on);
+        } else if (id == R.id.shootTvSinglePage) {
             isMore = false;
             mDataBinding.q.setTextColor(Color.parseColor("#171717"));
-            mDataBinding.q.setBackgroundResource(2131232030);
+            mDataBinding.q.setBackgroundResource(R.drawable.img_toggle_on);
             mDataBinding.p.setTextColor(Color.parseColor("#FFFFFF"));
             mDataBinding.p.setBackground(null);
-        } else if (id == 2131363775) {//相册
+        } else if (id == R.id.shootTvAlbum) {//相册
             SelPictureActivity.kind = 2;
             startActivityForResult(new Intent(this, SelPictureActivity.class), 1003);
         }
     }
 
     private void getPermission() {
-        StkPermissionHelper.permission("android.permission.CAMERA").reqPermissionDesc(getString(2131820774))
+        StkPermissionHelper.permission("android.permission.CAMERA").reqPermissionDesc(getString(R.string.img_shoot_permission))
             .callback(new CameraPermissionCallback(this)).request();
     }
 
@@ -307,11 +307,11 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         if (isFlash) {
             isFlash = false;
             mDataBinding.a.setFlash(Flash.OFF);
-            mDataBinding.e.setImageResource(2131231992);
+            mDataBinding.e.setImageResource(R.drawable.icon_flash_off);
         } else {
             isFlash = true;
             mDataBinding.a.setFlash(Flash.TORCH);
-            mDataBinding.e.setImageResource(2131231993);
+            mDataBinding.e.setImageResource(R.drawable.icon_flash_on);
         }
     }
 
@@ -345,15 +345,15 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     private void setIdPhotoView(int pos) {
         switch (pos) {
             case 0:
-                setIdPhotoData(0, getString(R.string.show_one_inch), 2131230914);
+                setIdPhotoData(0, getString(R.string.show_one_inch), R.drawable.bg_overlay_side_front);
                 break;
             case 1:
                 // Cases 1 and 2 use the same setIdPhotoData call as the others; only the text and
                 // image change.
-                setIdPhotoData(1, getString(2131821232), R.drawable.s_yonghu_bai);
+                setIdPhotoData(1, getString(R.string.shoot_tip_household), R.drawable.s_yonghu_bai);
                 break;
             case 2:
-                setIdPhotoData(2, getString(2131821234), R.drawable.s_nvxing_bai);
+                setIdPhotoData(2, getString(R.string.shoot_tip_passport), R.drawable.s_nvxing_bai);
                 break;
             case 3:
                 setIdPhotoData(3, getString(R.string.show_id_card), R.drawable.s_yonghu_bai);

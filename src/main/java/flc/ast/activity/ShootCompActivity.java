@@ -41,19 +41,19 @@ public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
         // one. Any other kind leaves the layout untouched.
         switch (kind) {
             case 0:
-                setData(getString(2131821547), getString(2131821548));
+                setData(getString(R.string.view_comp_1_id_card), getString(R.string.view_comp_1_id_card_desc));
                 break;
             case 1:
-                setData(getString(2131821549), getString(2131821550));
+                setData(getString(R.string.view_comp_2_household), getString(R.string.view_comp_2_household_desc));
                 break;
             case 2:
-                ((ActivityShootCompBinding) mDataBinding).j.setText(getString(2131821551));
+                ((ActivityShootCompBinding) mDataBinding).j.setText(getString(R.string.view_comp_3_passport));
                 Glide.with(this).load(listPath.get(0)).into(((ActivityShootCompBinding) mDataBinding).d);
                 ((ActivityShootCompBinding) mDataBinding).e.setVisibility(View.GONE);
                 ((ActivityShootCompBinding) mDataBinding).f.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                setData(getString(2131821552), getString(2131821553));
+                setData(getString(R.string.view_comp_4_licence), getString(R.string.view_comp_4_licence_desc));
                 break;
         }
     }

@@ -45,7 +45,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
      * The dialog stays up until the background save callback dismisses it.
      */
     private void saveImg() {
-        showDialog(getString(2131821323));
+        showDialog(getString(R.string.tip_loading));
         RxUtil.create(new ShootResultSaveCallback(this));
 
     }
@@ -79,18 +79,18 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
             // first.
             if (kind == 0) {
                 if (isComp) {
-                    setImg(2131230910);
+                    setImg(R.drawable.bg_guide_side_back);
                 } else {
-                    setImg(2131230914);
+                    setImg(R.drawable.bg_overlay_side_front);
                 }
             } else if (kind == 1) {
-                setImg(2131230913);
+                setImg(R.drawable.bg_overlay_document);
             } else if (kind == 2) {
                 ((ActivityShootResultBinding) mDataBinding).b.setVisibility(View.GONE);
                 ((ActivityShootResultBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-                ((ActivityShootResultBinding) mDataBinding).c.setImageResource(2131230909);
+                ((ActivityShootResultBinding) mDataBinding).c.setImageResource(R.drawable.bg_guide_passport);
             } else if (kind == 3) {
-                setImg(2131230913);
+                setImg(R.drawable.bg_overlay_document);
             }
         }
     }

@@ -49,7 +49,7 @@ public class TextRecResultActivity extends BaseAc<ActivityTextRecResultBinding> 
         switch (view.getId()) {
             case R.id.tvCopy:
                 com.blankj.utilcode.util.ClipboardUtils.copyText(textResult);
-                ToastUtils.showShort(2131820736);
+                ToastUtils.showShort(R.string.img_copied);
                 break;
             case R.id.tvTran:
                 // The text goes to the translation screen through its static field, so it must be

@@ -48,7 +48,7 @@ public class WebPrintActivity extends BaseAc<ActivityWebPrintBinding> {
     public void onClickCallback(View view) {
         // Printing uses the page as currently loaded, so a print started before loading finishes
         // may be incomplete.
-        if (view.getId() == 2131363801) {
+        if (view.getId() == R.id.webPrintWebPrintTitle) {
             PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
             String jobName = "web";
             printManager.print(jobName, ((ActivityWebPrintBinding) mDataBinding).webPrintWv.createPrintDocumentAdapter(jobName), null);

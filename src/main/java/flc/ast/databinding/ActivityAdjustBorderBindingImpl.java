@@ -11,6 +11,8 @@ import com.valtaza.imgedit.view.CropImageView;
 import com.valtaza.imgedit.view.RotateImageView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkLinearLayout;
 
 /**
@@ -33,16 +35,16 @@ public class ActivityAdjustBorderBindingImpl extends ActivityAdjustBorderBinding
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131362287, 1);
-        sparseIntArray.put(2131362273, 2);
-        sparseIntArray.put(2131363229, 3);
-        sparseIntArray.put(2131363231, 4);
-        sparseIntArray.put(2131363600, 5);
-        sparseIntArray.put(2131363105, 6);
-        sparseIntArray.put(2131363596, 7);
-        sparseIntArray.put(2131363599, 8);
-        sparseIntArray.put(2131363597, 9);
-        sparseIntArray.put(2131363598, 10);
+        sparseIntArray.put(R.id.adjustIvBack, 1);
+        sparseIntArray.put(R.id.ivImage, 2);
+        sparseIntArray.put(R.id.cropView, 3);
+        sparseIntArray.put(R.id.rotateImageView, 4);
+        sparseIntArray.put(R.id.adjustTvStep, 5);
+        sparseIntArray.put(R.id.adjustLlRotate, 6);
+        sparseIntArray.put(R.id.adjustIvRotateLeft, 7);
+        sparseIntArray.put(R.id.adjustIvRotateRight, 8);
+        sparseIntArray.put(R.id.adjustTvSave, 9);
+        sparseIntArray.put(R.id.adjustTvPrint, 10);
     }
 
     public ActivityAdjustBorderBindingImpl(DataBindingComponent component, View root, ImageViewTouch imageTouch,

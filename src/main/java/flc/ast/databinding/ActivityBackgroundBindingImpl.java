@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.valtaza.imgedit.view.StickerView;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -33,36 +35,36 @@ public class ActivityBackgroundBindingImpl extends ActivityBackgroundBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131362290, 1);
-        sparseIntArray.put(2131363604, 2);
-        sparseIntArray.put(2131363332, 3);
-        sparseIntArray.put(2131363603, 4);
-        sparseIntArray.put(2131362372, 5);
-        sparseIntArray.put(2131362371, 6);
-        sparseIntArray.put(2131363106, 7);
-        sparseIntArray.put(2131363107, 8);
-        sparseIntArray.put(2131363605, 9);
-        sparseIntArray.put(2131363606, 10);
-        sparseIntArray.put(2131363111, 11);
-        sparseIntArray.put(2131363108, 12);
-        sparseIntArray.put(2131363612, 13);
-        sparseIntArray.put(2131363613, 14);
-        sparseIntArray.put(2131363614, 15);
-        sparseIntArray.put(2131363615, 16);
-        sparseIntArray.put(2131363616, 17);
-        sparseIntArray.put(2131363617, 18);
-        sparseIntArray.put(2131363618, 19);
-        sparseIntArray.put(2131363619, 20);
-        sparseIntArray.put(2131363109, 21);
-        sparseIntArray.put(2131363620, 22);
-        sparseIntArray.put(2131363621, 23);
-        sparseIntArray.put(2131363622, 24);
-        sparseIntArray.put(2131363623, 25);
-        sparseIntArray.put(2131363624, 26);
-        sparseIntArray.put(2131363625, 27);
-        sparseIntArray.put(2131363110, 28);
-        sparseIntArray.put(2131363365, 29);
-        sparseIntArray.put(2131363366, 30);
+        sparseIntArray.put(R.id.backgroundIvBack, 1);
+        sparseIntArray.put(R.id.ivConfirm, 2);
+        sparseIntArray.put(R.id.backgroundFlContainer, 3);
+        sparseIntArray.put(R.id.backgroundBgView, 4);
+        sparseIntArray.put(R.id.backgroundMainStickerView, 5);
+        sparseIntArray.put(R.id.backgroundDressStickerView, 6);
+        sparseIntArray.put(R.id.ivPet, 7);
+        sparseIntArray.put(R.id.ivPerson, 8);
+        sparseIntArray.put(R.id.tvLeft, 9);
+        sparseIntArray.put(R.id.tvRight, 10);
+        sparseIntArray.put(R.id.backgroundPetLayout, 11);
+        sparseIntArray.put(R.id.backgroundPetLeftLayout, 12);
+        sparseIntArray.put(R.id.ivWhite, 13);
+        sparseIntArray.put(R.id.backgroundIvWhiteSelected, 14);
+        sparseIntArray.put(R.id.ivRed, 15);
+        sparseIntArray.put(R.id.backgroundIvRedSelected, 16);
+        sparseIntArray.put(R.id.ivL1, 17);
+        sparseIntArray.put(R.id.backgroundIvL1Selected, 18);
+        sparseIntArray.put(R.id.ivL2, 19);
+        sparseIntArray.put(R.id.backgroundIvL2Selected, 20);
+        sparseIntArray.put(R.id.backgroundPetRightLayout, 21);
+        sparseIntArray.put(R.id.ivI3, 22);
+        sparseIntArray.put(R.id.backgroundIvI3Selected, 23);
+        sparseIntArray.put(R.id.ivI4, 24);
+        sparseIntArray.put(R.id.backgroundIvI4Selected, 25);
+        sparseIntArray.put(R.id.ivI5, 26);
+        sparseIntArray.put(R.id.backgroundIvI5Selected, 27);
+        sparseIntArray.put(R.id.backgroundPersonLayout, 28);
+        sparseIntArray.put(R.id.backgroundRvMan, 29);
+        sparseIntArray.put(R.id.backgroundRvWoman, 30);
     }
 
     /**

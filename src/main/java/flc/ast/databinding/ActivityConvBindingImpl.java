@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * A binding with no bindable variables; it only tracks a single dirty flag.
  */
@@ -26,14 +28,14 @@ public class ActivityConvBindingImpl extends ActivityConvBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131362297, 1);
-        sparseIntArray.put(2131363637, 2);
-        sparseIntArray.put(2131363630, 3);
-        sparseIntArray.put(2131362298, 4);
-        sparseIntArray.put(2131361997, 5);
-        sparseIntArray.put(2131363631, 6);
-        sparseIntArray.put(2131363636, 7);
-        sparseIntArray.put(2131363635, 8);
+        sparseIntArray.put(R.id.convIvReturn, 1);
+        sparseIntArray.put(R.id.convTvConvTitle, 2);
+        sparseIntArray.put(R.id.ivBack, 3);
+        sparseIntArray.put(R.id.convIvImage, 4);
+        sparseIntArray.put(R.id.event1Container, 5);
+        sparseIntArray.put(R.id.ivPrint, 6);
+        sparseIntArray.put(R.id.ivShare, 7);
+        sparseIntArray.put(R.id.ivSave, 8);
     }
 
     public ActivityConvBindingImpl(DataBindingComponent component, View root, ImageView firstImage,

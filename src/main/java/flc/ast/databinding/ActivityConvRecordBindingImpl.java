@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -28,10 +30,10 @@ public class ActivityConvRecordBindingImpl extends ActivityConvRecordBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131362302, 1);
-        sparseIntArray.put(2131362303, 2);
-        sparseIntArray.put(2131363364, 3);
-        sparseIntArray.put(2131363634, 4);
+        sparseIntArray.put(R.id.ivAdd, 1);
+        sparseIntArray.put(R.id.convRecordIvBack, 2);
+        sparseIntArray.put(R.id.convRecordRecyclerView, 3);
+        sparseIntArray.put(R.id.convRecordTvTitle, 4);
     }
 
     public ActivityConvRecordBindingImpl(DataBindingComponent component, View root, ImageView ivAdd,

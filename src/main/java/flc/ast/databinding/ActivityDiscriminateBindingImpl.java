@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 /**
  * A binding with no bindable variables; it only tracks a single dirty flag.
  */
@@ -28,9 +30,9 @@ public class ActivityDiscriminateBindingImpl extends ActivityDiscriminateBinding
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131362306, 1);
-        sparseIntArray.put(2131362307, 2);
-        sparseIntArray.put(2131363649, 3);
+        sparseIntArray.put(R.id.discriminateIvBack, 1);
+        sparseIntArray.put(R.id.discriminateImageTouch, 2);
+        sparseIntArray.put(R.id.discriminateTvTitle, 3);
     }
 
     public ActivityDiscriminateBindingImpl(DataBindingComponent component, View root, ImageView ivBack,

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -29,11 +31,11 @@ public class ActivityFileRecordBindingImpl extends ActivityFileRecordBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131362311, 1);
-        sparseIntArray.put(2131362312, 2);
-        sparseIntArray.put(2131361997, 3);
-        sparseIntArray.put(2131363367, 4);
-        sparseIntArray.put(2131363655, 5);
+        sparseIntArray.put(R.id.fileRecordIvBack, 1);
+        sparseIntArray.put(R.id.ivDelete, 2);
+        sparseIntArray.put(R.id.event1Container, 3);
+        sparseIntArray.put(R.id.fileRecordRvRecord, 4);
+        sparseIntArray.put(R.id.fileRecordEmptyView, 5);
     }
 
     /**

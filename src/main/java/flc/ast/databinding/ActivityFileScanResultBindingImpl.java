@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.youth.banner.Banner;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkLinearLayout;
 
 /**
@@ -31,18 +33,18 @@ public class ActivityFileScanResultBindingImpl extends ActivityFileScanResultBin
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(2131362314, 1);
-        sparseIntArray.put(2131363664, 2);
-        sparseIntArray.put(2131363658, 3);
-        sparseIntArray.put(2131362315, 4);
-        sparseIntArray.put(2131363114, 5);
-        sparseIntArray.put(2131363115, 6);
-        sparseIntArray.put(2131363659, 7);
-        sparseIntArray.put(2131363660, 8);
-        sparseIntArray.put(2131363228, 9);
-        sparseIntArray.put(2131363661, 10);
-        sparseIntArray.put(2131363663, 11);
-        sparseIntArray.put(2131363662, 12);
+        sparseIntArray.put(R.id.fileScanIvBack, 1);
+        sparseIntArray.put(R.id.fileScanTvTitle, 2);
+        sparseIntArray.put(R.id.flPrint, 3);
+        sparseIntArray.put(R.id.fileScanIvImage, 4);
+        sparseIntArray.put(R.id.fileScanBannerContainer, 5);
+        sparseIntArray.put(R.id.fileScanPageIndicator, 6);
+        sparseIntArray.put(R.id.fileScanTvCurrentPage, 7);
+        sparseIntArray.put(R.id.fileScanTvTotalPage, 8);
+        sparseIntArray.put(R.id.banner, 9);
+        sparseIntArray.put(R.id.flRecord, 10);
+        sparseIntArray.put(R.id.flShare, 11);
+        sparseIntArray.put(R.id.flSave, 12);
     }
 
     /**

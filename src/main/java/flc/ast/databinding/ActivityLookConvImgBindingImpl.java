@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
@@ -27,15 +29,15 @@ public class ActivityLookConvImgBindingImpl extends ActivityLookConvImgBinding {
         // Built once when the class loads and shared by all instances. It has nine entries with
         // indexes 1 to 9, one for each view the constructor takes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362325, 1);
-        sViewsWithIds.put(2131363695, 2);
-        sViewsWithIds.put(2131361997, 3);
-        sViewsWithIds.put(2131362328, 4);
-        sViewsWithIds.put(2131363696, 5);
-        sViewsWithIds.put(2131363707, 6);
-        sViewsWithIds.put(2131363706, 7);
-        sViewsWithIds.put(2131363709, 8);
-        sViewsWithIds.put(2131363708, 9);
+        sViewsWithIds.put(R.id.lookConvIvBack, 1);
+        sViewsWithIds.put(R.id.lookConvTvClose, 2);
+        sViewsWithIds.put(R.id.event1Container, 3);
+        sViewsWithIds.put(R.id.lookConvIvImage, 4);
+        sViewsWithIds.put(R.id.lookConvTvDelete, 5);
+        sViewsWithIds.put(R.id.lookConvTvRename, 6);
+        sViewsWithIds.put(R.id.lookConvTvPrint, 7);
+        sViewsWithIds.put(R.id.lookConvTvShare, 8);
+        sViewsWithIds.put(R.id.lookConvTvSave, 9);
     }
 
 

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.youth.banner.Banner;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -30,21 +32,21 @@ public class ActivityLookFileRecordBindingImpl extends ActivityLookFileRecordBin
         // Fifteen entries with indexes 1 to 15, one for each view the constructor takes.
         // SparseIntArray.put with a repeated key would overwrite the earlier index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362326, 1);
-        sViewsWithIds.put(2131363705, 2);
-        sViewsWithIds.put(2131363697, 3);
-        sViewsWithIds.put(2131362327, 4);
-        sViewsWithIds.put(2131363118, 5);
-        sViewsWithIds.put(2131363119, 6);
-        sViewsWithIds.put(2131363699, 7);
-        sViewsWithIds.put(2131363702, 8);
-        sViewsWithIds.put(2131363228, 9);
-        sViewsWithIds.put(2131361998, 10);
-        sViewsWithIds.put(2131363698, 11);
-        sViewsWithIds.put(2131363701, 12);
-        sViewsWithIds.put(2131363700, 13);
-        sViewsWithIds.put(2131363704, 14);
-        sViewsWithIds.put(2131363703, 15);
+        sViewsWithIds.put(R.id.lookRecordIvBack, 1);
+        sViewsWithIds.put(R.id.lookRecordTvName, 2);
+        sViewsWithIds.put(R.id.lookRecordTvClose, 3);
+        sViewsWithIds.put(R.id.lookRecordIvImage, 4);
+        sViewsWithIds.put(R.id.lookRecordLlBanner, 5);
+        sViewsWithIds.put(R.id.lookRecordIndicatorLayout, 6);
+        sViewsWithIds.put(R.id.lookRecordTvCurrentPage, 7);
+        sViewsWithIds.put(R.id.lookRecordTvTotalPages, 8);
+        sViewsWithIds.put(R.id.banner, 9);
+        sViewsWithIds.put(R.id.event5Container, 10);
+        sViewsWithIds.put(R.id.lookRecordTvDelete, 11);
+        sViewsWithIds.put(R.id.lookRecordTvRename, 12);
+        sViewsWithIds.put(R.id.lookRecordTvPrint, 13);
+        sViewsWithIds.put(R.id.lookRecordTvShare, 14);
+        sViewsWithIds.put(R.id.lookRecordTvSave, 15);
     }
 
 

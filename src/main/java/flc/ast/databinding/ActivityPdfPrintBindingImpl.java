@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
@@ -22,14 +24,14 @@ public class ActivityPdfPrintBindingImpl extends ActivityPdfPrintBinding {
     // view ids mapped to their binding indexes
     static
     {
-        // Five entries with indexes 1 to 5. Key 2131361997 is also used in other bindings, but
+        // Five entries with indexes 1 to 5. Key R.id.event1Container is also used in other bindings, but
         // each class keeps its own map, so they never clash.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362332, 1);
-        sViewsWithIds.put(2131363723, 2);
-        sViewsWithIds.put(2131361997, 3);
-        sViewsWithIds.put(2131362273, 4);
-        sViewsWithIds.put(2131363722, 5);
+        sViewsWithIds.put(R.id.pdfPrintIvBack, 1);
+        sViewsWithIds.put(R.id.pdfPrintTvName, 2);
+        sViewsWithIds.put(R.id.event1Container, 3);
+        sViewsWithIds.put(R.id.ivImage, 4);
+        sViewsWithIds.put(R.id.pdfPrintTvPrint, 5);
     }
 
 

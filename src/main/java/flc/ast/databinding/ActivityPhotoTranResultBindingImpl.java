@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
@@ -23,14 +25,14 @@ public class ActivityPhotoTranResultBindingImpl extends ActivityPhotoTranResultB
         // Eight entries with indexes 1 to 8, one for each view passed to the constructor. The map
         // is filled once per class load.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362377, 1);
-        sViewsWithIds.put(2131363793, 2);
-        sViewsWithIds.put(2131362378, 3);
-        sViewsWithIds.put(2131363794, 4);
-        sViewsWithIds.put(2131363795, 5);
-        sViewsWithIds.put(2131363791, 6);
-        sViewsWithIds.put(2131363792, 7);
-        sViewsWithIds.put(2131361998, 8);
+        sViewsWithIds.put(R.id.photoTranIvBack, 1);
+        sViewsWithIds.put(R.id.photoTranTvSource, 2);
+        sViewsWithIds.put(R.id.disIvChange, 3);
+        sViewsWithIds.put(R.id.photoTranTvResult, 4);
+        sViewsWithIds.put(R.id.disIvCopy, 5);
+        sViewsWithIds.put(R.id.disLayFrom, 6);
+        sViewsWithIds.put(R.id.disLayTo, 7);
+        sViewsWithIds.put(R.id.event5Container, 8);
     }
 
 

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
@@ -24,10 +26,10 @@ public class ActivityPicturePrintBindingImpl extends ActivityPicturePrintBinding
     {
         // Four entries with indexes 1 to 4, one for each view the constructor takes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362335, 1);
-        sViewsWithIds.put(2131361997, 2);
-        sViewsWithIds.put(2131362273, 3);
-        sViewsWithIds.put(2131363726, 4);
+        sViewsWithIds.put(R.id.picturePrintImageView, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.ivImage, 3);
+        sViewsWithIds.put(R.id.picturePrintTextView, 4);
     }
 
 

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.valtaza.imgedit.view.CropImageView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 /**
  * Binding with no variables or observed fields, whose only state is a dirty flag.
  */
@@ -23,11 +25,11 @@ public class ActivityPlantRecBindingImpl extends ActivityPlantRecBinding {
     {
         // Five entries with indexes 1 to 5. The map is shared by all instances.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362338, 1);
-        sViewsWithIds.put(2131362273, 2);
-        sViewsWithIds.put(2131363229, 3);
-        sViewsWithIds.put(2131363738, 4);
-        sViewsWithIds.put(2131363737, 5);
+        sViewsWithIds.put(R.id.plantRecImageView, 1);
+        sViewsWithIds.put(R.id.ivImage, 2);
+        sViewsWithIds.put(R.id.cropView, 3);
+        sViewsWithIds.put(R.id.disLayCal, 4);
+        sViewsWithIds.put(R.id.plantRecTitle, 5);
     }
 
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Binding with no variables or observed fields. Its pending state is the 0/1 flag.
  */
@@ -20,9 +22,9 @@ public class ActivityPlantRecMoreBindingImpl extends ActivityPlantRecMoreBinding
     {
         // Three entries with indexes 1 to 3, matching the three views the constructor takes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362339, 1);
-        sViewsWithIds.put(2131363731, 2);
-        sViewsWithIds.put(2131363732, 3);
+        sViewsWithIds.put(R.id.plantMoreImageView, 1);
+        sViewsWithIds.put(R.id.plantMoreFirstTextView, 2);
+        sViewsWithIds.put(R.id.plantMoreSecondTextView, 3);
     }
 
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.RoundImageView;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -22,16 +24,16 @@ public class ActivityPlantRecResultBindingImpl extends ActivityPlantRecResultBin
     // view ids mapped to their binding indexes
     static
     {
-        // Seven entries with indexes 1 to 7, one for each constructor view. 2131361997 also
+        // Seven entries with indexes 1 to 7, one for each constructor view. R.id.event1Container also
         // appears in other bindings' maps, which is harmless because each map is separate.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362340, 1);
-        sViewsWithIds.put(2131361997, 2);
-        sViewsWithIds.put(2131362341, 3);
-        sViewsWithIds.put(2131363375, 4);
-        sViewsWithIds.put(2131363735, 5);
-        sViewsWithIds.put(2131363736, 6);
-        sViewsWithIds.put(2131363734, 7);
+        sViewsWithIds.put(R.id.plantResultIvBack, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.plantResultIvImage, 3);
+        sViewsWithIds.put(R.id.plantResultRvResult, 4);
+        sViewsWithIds.put(R.id.plantResultTvName, 5);
+        sViewsWithIds.put(R.id.plantResultTvDesc, 6);
+        sViewsWithIds.put(R.id.plantResultTvMore, 7);
     }
 
 

@@ -14,6 +14,8 @@ import com.valtaza.imgedit.view.RotateImageView;
 import com.valtaza.imgedit.view.TextStickerView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -37,35 +39,35 @@ public class ActivityPrintPictureBindingImpl extends ActivityPrintPictureBinding
         // distinct. SparseIntArray.put with a repeated key would silently replace the earlier
         // index and leave a gap.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362347, 1);
-        sViewsWithIds.put(2131363746, 2);
-        sViewsWithIds.put(2131363344, 3);
-        sViewsWithIds.put(2131362273, 4);
-        sViewsWithIds.put(2131363231, 5);
-        sViewsWithIds.put(2131363229, 6);
-        sViewsWithIds.put(2131365000, 7);
-        sViewsWithIds.put(2131363343, 8);
-        sViewsWithIds.put(2131363748, 9);
-        sViewsWithIds.put(2131363749, 10);
-        sViewsWithIds.put(2131363134, 11);
-        sViewsWithIds.put(2131363395, 12);
-        sViewsWithIds.put(2131363751, 13);
-        sViewsWithIds.put(2131363752, 14);
-        sViewsWithIds.put(2131363136, 15);
-        sViewsWithIds.put(2131362084, 16);
-        sViewsWithIds.put(2131363756, 17);
-        sViewsWithIds.put(2131363362, 18);
-        sViewsWithIds.put(2131363754, 19);
-        sViewsWithIds.put(2131363755, 20);
-        sViewsWithIds.put(2131363132, 21);
-        sViewsWithIds.put(2131362348, 22);
-        sViewsWithIds.put(2131363747, 23);
-        sViewsWithIds.put(2131363133, 24);
-        sViewsWithIds.put(2131362349, 25);
-        sViewsWithIds.put(2131363750, 26);
-        sViewsWithIds.put(2131363135, 27);
-        sViewsWithIds.put(2131362350, 28);
-        sViewsWithIds.put(2131363753, 29);
+        sViewsWithIds.put(R.id.printPictureIvBack, 1);
+        sViewsWithIds.put(R.id.printPictureTvPrint, 2);
+        sViewsWithIds.put(R.id.printPicturePrintContainer, 3);
+        sViewsWithIds.put(R.id.ivImage, 4);
+        sViewsWithIds.put(R.id.rotateImageView, 5);
+        sViewsWithIds.put(R.id.cropView, 6);
+        sViewsWithIds.put(R.id.printPictureTvSticker, 7);
+        sViewsWithIds.put(R.id.printPictureLlEditPanel, 8);
+        sViewsWithIds.put(R.id.printPictureTvCancelRotate, 9);
+        sViewsWithIds.put(R.id.printPictureTvSaveCut, 10);
+        sViewsWithIds.put(R.id.printPictureLlCutPanel, 11);
+        sViewsWithIds.put(R.id.printPictureSbRotate, 12);
+        sViewsWithIds.put(R.id.printPictureTvCancelCut, 13);
+        sViewsWithIds.put(R.id.printPictureTvSaveRotate, 14);
+        sViewsWithIds.put(R.id.printPictureLlTextPanel, 15);
+        sViewsWithIds.put(R.id.printPictureEtText, 16);
+        sViewsWithIds.put(R.id.printPictureTvConfirmText, 17);
+        sViewsWithIds.put(R.id.printPictureRvColor, 18);
+        sViewsWithIds.put(R.id.printPictureTvCancelText, 19);
+        sViewsWithIds.put(R.id.printPictureTvSaveText, 20);
+        sViewsWithIds.put(R.id.printPictureLlEdit, 21);
+        sViewsWithIds.put(R.id.printPictureIvEdit, 22);
+        sViewsWithIds.put(R.id.printPictureTvEdit, 23);
+        sViewsWithIds.put(R.id.printPictureLlCut, 24);
+        sViewsWithIds.put(R.id.printPictureIvCut, 25);
+        sViewsWithIds.put(R.id.printPictureTvCut, 26);
+        sViewsWithIds.put(R.id.printPictureLlText, 27);
+        sViewsWithIds.put(R.id.printPictureIvText, 28);
+        sViewsWithIds.put(R.id.printPictureTvText, 29);
     }
 
 

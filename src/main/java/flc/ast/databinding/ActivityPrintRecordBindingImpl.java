@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -22,10 +24,10 @@ public class ActivityPrintRecordBindingImpl extends ActivityPrintRecordBinding {
     {
         // Four entries with indexes 1 to 4, one for each constructor view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362352, 1);
-        sViewsWithIds.put(2131362353, 2);
-        sViewsWithIds.put(2131363376, 3);
-        sViewsWithIds.put(2131363759, 4);
+        sViewsWithIds.put(R.id.printRecordIvBack, 1);
+        sViewsWithIds.put(R.id.printRecordIvDelete, 2);
+        sViewsWithIds.put(R.id.printRecordRvRecord, 3);
+        sViewsWithIds.put(R.id.printRecordLlNoData, 4);
     }
 
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Binding with no variables or observed fields, whose only state is a dirty flag.
  */
@@ -21,9 +23,9 @@ public class ActivityPrintWebBindingImpl extends ActivityPrintWebBinding {
     {
         // Three entries with indexes 1 to 3, matching the three constructor views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362354, 1);
-        sViewsWithIds.put(2131362085, 2);
-        sViewsWithIds.put(2131363763, 3);
+        sViewsWithIds.put(R.id.printWebGoImage, 1);
+        sViewsWithIds.put(R.id.printWebUrlEditText, 2);
+        sViewsWithIds.put(R.id.printWebTitleTextView, 3);
     }
 
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -21,10 +23,10 @@ public class ActivitySelIdScanBindingImpl extends ActivitySelIdScanBinding {
     static {
         // Indexes 1 to 4, one per view id; putting a repeated id would overwrite its earlier
         // index.
-        sViewsWithIds.put(2131362357, 1);
-        sViewsWithIds.put(2131363771, 2);
-        sViewsWithIds.put(2131361997, 3);
-        sViewsWithIds.put(2131363379, 4);
+        sViewsWithIds.put(R.id.selIdScanScanImage, 1);
+        sViewsWithIds.put(R.id.selIdScanTipTextView, 2);
+        sViewsWithIds.put(R.id.event1Container, 3);
+        sViewsWithIds.put(R.id.selIdScanIdList, 4);
     }
 
     public ActivitySelIdScanBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout layRoot,

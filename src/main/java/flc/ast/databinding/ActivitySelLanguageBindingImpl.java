@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 public class ActivitySelLanguageBindingImpl extends ActivitySelLanguageBinding {
@@ -15,8 +17,8 @@ public class ActivitySelLanguageBindingImpl extends ActivitySelLanguageBinding {
 
     static {
         // Two entries with indexes 1 and 2; a new view takes a new id and the next index, 3.
-        sViewsWithIds.put(2131362358, 1);
-        sViewsWithIds.put(2131363380, 2);
+        sViewsWithIds.put(R.id.selLanguageSelLanBack, 1);
+        sViewsWithIds.put(R.id.selLanguageSelLanRv, 2);
     }
 
     public ActivitySelLanguageBindingImpl(DataBindingComponent bindingComponent, View root, ImageView selLanBack,

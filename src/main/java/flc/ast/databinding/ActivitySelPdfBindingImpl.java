@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -22,11 +24,11 @@ public class ActivitySelPdfBindingImpl extends ActivitySelPdfBinding {
     static {
         // Indexes 1 to 5. The same view id can appear in other bindings because each class owns
         // its own map.
-        sViewsWithIds.put(2131362331, 1);
-        sViewsWithIds.put(2131363724, 2);
-        sViewsWithIds.put(2131361997, 3);
-        sViewsWithIds.put(2131363373, 4);
-        sViewsWithIds.put(2131363721, 5);
+        sViewsWithIds.put(R.id.selPdfIvBack, 1);
+        sViewsWithIds.put(R.id.selPdfTvConfirm, 2);
+        sViewsWithIds.put(R.id.event1Container, 3);
+        sViewsWithIds.put(R.id.selPdfRvPdf, 4);
+        sViewsWithIds.put(R.id.selPdfEmptyView, 5);
     }
 
     public ActivitySelPdfBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout layRoot,

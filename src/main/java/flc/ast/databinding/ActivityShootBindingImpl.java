@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.otaliastudios.cameraview.CameraView;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -25,28 +27,28 @@ public class ActivityShootBindingImpl extends ActivityShootBinding {
     static {
         // Indexes run 1 to 22 in put order, not id order. SparseIntArray keeps its keys sorted, so
         // lookups do not depend on this order.
-        sViewsWithIds.put(2131362369, 1);
-        sViewsWithIds.put(2131362365, 2);
-        sViewsWithIds.put(2131361946, 3);
-        sViewsWithIds.put(2131363340, 4);
-        sViewsWithIds.put(2131363342, 5);
-        sViewsWithIds.put(2131363341, 6);
-        sViewsWithIds.put(2131362324, 7);
-        sViewsWithIds.put(2131362323, 8);
-        sViewsWithIds.put(2131363685, 9);
-        sViewsWithIds.put(2131363684, 10);
-        sViewsWithIds.put(2131363372, 11);
-        sViewsWithIds.put(2131363116, 12);
-        sViewsWithIds.put(2131363657, 13);
-        sViewsWithIds.put(2131363656, 14);
-        sViewsWithIds.put(2131363339, 15);
-        sViewsWithIds.put(2131362321, 16);
-        sViewsWithIds.put(2131363680, 17);
-        sViewsWithIds.put(2131363371, 18);
-        sViewsWithIds.put(2131363368, 19);
-        sViewsWithIds.put(2131363776, 20);
-        sViewsWithIds.put(2131362370, 21);
-        sViewsWithIds.put(2131363775, 22);
+        sViewsWithIds.put(R.id.shootIvSwitch, 1);
+        sViewsWithIds.put(R.id.shootIvFlash, 2);
+        sViewsWithIds.put(R.id.shootRlDocTypes, 3);
+        sViewsWithIds.put(R.id.shootRlSizes, 4);
+        sViewsWithIds.put(R.id.shootRlSizePanel, 5);
+        sViewsWithIds.put(R.id.shootRlSizeInfo, 6);
+        sViewsWithIds.put(R.id.shootIvSize, 7);
+        sViewsWithIds.put(R.id.shootIvClosePanel, 8);
+        sViewsWithIds.put(R.id.shootTvSizeName, 9);
+        sViewsWithIds.put(R.id.shootTvSize, 10);
+        sViewsWithIds.put(R.id.shootRvSizes, 11);
+        sViewsWithIds.put(R.id.shootLlPageMode, 12);
+        sViewsWithIds.put(R.id.shootTvSinglePage, 13);
+        sViewsWithIds.put(R.id.shootTvMultiPage, 14);
+        sViewsWithIds.put(R.id.shootRlPageMode, 15);
+        sViewsWithIds.put(R.id.shootIvGuide, 16);
+        sViewsWithIds.put(R.id.shootTvTip, 17);
+        sViewsWithIds.put(R.id.shootRvDocTypes, 18);
+        sViewsWithIds.put(R.id.shootRvKinds, 19);
+        sViewsWithIds.put(R.id.shootTvBack, 20);
+        sViewsWithIds.put(R.id.shootIvShutter, 21);
+        sViewsWithIds.put(R.id.shootTvAlbum, 22);
     }
 
     /**

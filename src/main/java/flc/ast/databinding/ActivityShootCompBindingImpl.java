@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.RoundImageView;
 import stark.common.basic.view.container.StkLinearLayout;
 
@@ -21,17 +23,17 @@ public class ActivityShootCompBindingImpl extends ActivityShootCompBinding {
 
     static {
         // Eleven entries with indexes 1 to 11; a new view would need a new id and index 12.
-        sViewsWithIds.put(2131362361, 1);
-        sViewsWithIds.put(2131361997, 2);
-        sViewsWithIds.put(2131363139, 3);
-        sViewsWithIds.put(2131363778, 4);
-        sViewsWithIds.put(2131362362, 5);
-        sViewsWithIds.put(2131363779, 6);
-        sViewsWithIds.put(2131362363, 7);
-        sViewsWithIds.put(2131363140, 8);
-        sViewsWithIds.put(2131363780, 9);
-        sViewsWithIds.put(2131362364, 10);
-        sViewsWithIds.put(2131363777, 11);
+        sViewsWithIds.put(R.id.shootCompIvBack, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.shootCompLlTwoSides, 3);
+        sViewsWithIds.put(R.id.shootCompTvSidesTitle, 4);
+        sViewsWithIds.put(R.id.shootCompIvSide1, 5);
+        sViewsWithIds.put(R.id.shootCompTvSidesDesc, 6);
+        sViewsWithIds.put(R.id.shootCompIvSide2, 7);
+        sViewsWithIds.put(R.id.shootCompLlOneSide, 8);
+        sViewsWithIds.put(R.id.shootCompTvTitle, 9);
+        sViewsWithIds.put(R.id.shootCompIvSingle, 10);
+        sViewsWithIds.put(R.id.tvPrint, 11);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.PhotoModelView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -20,13 +22,13 @@ public class ActivityShootResultBindingImpl extends ActivityShootResultBinding {
 
     static {
         // Seven entries with indexes 1 to 7, not in id order; the map keeps its own key order.
-        sViewsWithIds.put(2131362366, 1);
-        sViewsWithIds.put(2131363781, 2);
-        sViewsWithIds.put(2131363230, 3);
-        sViewsWithIds.put(2131362367, 4);
-        sViewsWithIds.put(2131362368, 5);
-        sViewsWithIds.put(2131363345, 6);
-        sViewsWithIds.put(2131363346, 7);
+        sViewsWithIds.put(R.id.shootResultIvBack, 1);
+        sViewsWithIds.put(R.id.tvSave, 2);
+        sViewsWithIds.put(R.id.photoModelView, 3);
+        sViewsWithIds.put(R.id.shootResultIvFrame, 4);
+        sViewsWithIds.put(R.id.shootResultIvFramePage, 5);
+        sViewsWithIds.put(R.id.shootResultLayoutComp, 6);
+        sViewsWithIds.put(R.id.shootResultLayoutResult, 7);
     }
 
     /**

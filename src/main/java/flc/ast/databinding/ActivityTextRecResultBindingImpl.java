@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
@@ -20,12 +22,12 @@ public class ActivityTextRecResultBindingImpl extends ActivityTextRecResultBindi
     static {
         // Indexes 1 to 6. The id at index 2 is also used in other bindings, which is harmless
         // because each class has its own map.
-        sViewsWithIds.put(2131362374, 1);
-        sViewsWithIds.put(2131361997, 2);
-        sViewsWithIds.put(2131362375, 3);
-        sViewsWithIds.put(2131363787, 4);
-        sViewsWithIds.put(2131363786, 5);
-        sViewsWithIds.put(2131363788, 6);
+        sViewsWithIds.put(R.id.textRecIvBack, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.textRecIvImage, 3);
+        sViewsWithIds.put(R.id.textRecTvText, 4);
+        sViewsWithIds.put(R.id.tvCopy, 5);
+        sViewsWithIds.put(R.id.tvTran, 6);
     }
 
     /**

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
@@ -21,10 +23,10 @@ public class ActivityWebPrintBindingImpl extends ActivityWebPrintBinding {
     static {
         // Four entries with indexes 1 to 4; the key at index 3 is far from the others, which
         // SparseIntArray handles by sorted lookup.
-        sViewsWithIds.put(2131362379, 1);
-        sViewsWithIds.put(2131361997, 2);
-        sViewsWithIds.put(2131365054, 3);
-        sViewsWithIds.put(2131363801, 4);
+        sViewsWithIds.put(R.id.webPrintWebPrintBack, 1);
+        sViewsWithIds.put(R.id.event1Container, 2);
+        sViewsWithIds.put(R.id.webPrintWebPrintWv, 3);
+        sViewsWithIds.put(R.id.webPrintWebPrintTitle, 4);
     }
 
     public ActivityWebPrintBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout layRoot,

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
@@ -18,10 +20,10 @@ public class FragmentConvBindingImpl extends FragmentConvBinding {
 
     static {
         // Indexes 1 to 4, one per view id; a repeated id would replace its earlier index.
-        sViewsWithIds.put(2131362301, 1);
-        sViewsWithIds.put(2131362299, 2);
-        sViewsWithIds.put(2131362300, 3);
-        sViewsWithIds.put(2131361998, 4);
+        sViewsWithIds.put(R.id.thirdImage, 1);
+        sViewsWithIds.put(R.id.firstImage, 2);
+        sViewsWithIds.put(R.id.secondImage, 3);
+        sViewsWithIds.put(R.id.event5Container, 4);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 /**
  * Flag-only binding with one ImageView and eight TextViews, and no variables or observed fields.
  */
@@ -18,15 +20,15 @@ public class FragmentPrintBindingImpl extends FragmentPrintBinding {
     static {
         // Nine entries with indexes 1 to 9, not in id order; SparseIntArray sorts keys, so lookup
         // is unaffected.
-        sViewsWithIds.put(2131362351, 1);
-        sViewsWithIds.put(2131363765, 2);
-        sViewsWithIds.put(2131363761, 3);
-        sViewsWithIds.put(2131363766, 4);
-        sViewsWithIds.put(2131363745, 5);
-        sViewsWithIds.put(2131363762, 6);
-        sViewsWithIds.put(2131363760, 7);
-        sViewsWithIds.put(2131363764, 8);
-        sViewsWithIds.put(2131363744, 9);
+        sViewsWithIds.put(R.id.iv_record, 1);
+        sViewsWithIds.put(R.id.qZone, 2);
+        sViewsWithIds.put(R.id.facebook, 3);
+        sViewsWithIds.put(R.id.instagram, 4);
+        sViewsWithIds.put(R.id.wechatMoments, 5);
+        sViewsWithIds.put(R.id.idCard, 6);
+        sViewsWithIds.put(R.id.visas, 7);
+        sViewsWithIds.put(R.id.businessCard, 8);
+        sViewsWithIds.put(R.id.officialDocuments, 9);
     }
 
     /**
