@@ -6,7 +6,6 @@ import android.graphics.RectF;
 import android.view.View;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityAdjustBorderBinding;
 
 import app.ads.bridge.CallbackDispatcher;
 
@@ -20,15 +19,14 @@ import stark.common.basic.utils.RxUtil;
 public final class AdjustBorderCropCallback implements RxUtil.Callback {
     public final AdjustBorderActivity activity;
 
-    public AdjustBorderCropCallback(AdjustBorderActivity _this) {
-        this.activity = _this;
+    public AdjustBorderCropCallback(AdjustBorderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        AdjustBorderActivity _this = activity;
-        RectF clipRect = ((ActivityAdjustBorderBinding) _this.mDataBinding).cropView.getCropRect();
-        Matrix matrix = ((ActivityAdjustBorderBinding) _this.mDataBinding).ivImage.getImageViewMatrix();
+        RectF clipRect = activity.mDataBinding.cropView.getCropRect();
+        Matrix matrix = activity.mDataBinding.ivImage.getImageViewMatrix();
         float[] f = new float[9];
         matrix.getValues(f);
         // Map the crop rect from view coordinates back to bitmap coordinates
@@ -41,24 +39,23 @@ public final class AdjustBorderCropCallback implements RxUtil.Callback {
         invertMatrix.mapRect(clipRect);
         // Truncating to int can shrink the crop by a pixel; a rect extending past the bitmap makes
         // createBitmap throw.
-        emitter.onNext(Bitmap.createBitmap(AdjustBorderActivity.getImgBitmap(_this), (int) clipRect.left, (int) clipRect.top, (int) clipRect.width(), (int) clipRect.height()));
+        emitter.onNext(Bitmap.createBitmap(AdjustBorderActivity.getImgBitmap(activity), (int) clipRect.left, (int) clipRect.top, (int) clipRect.width(), (int) clipRect.height()));
     }
 
     @Override
     public final void accept(Object result) {
         Bitmap cutBitmap = (Bitmap) result;
-        AdjustBorderActivity _this = activity;
-        _this.dismissDialog();
+        activity.dismissDialog();
         // The cropped bitmap replaces the working bitmap before later steps read it.
-        AdjustBorderActivity.setImgBitmap(_this, cutBitmap);
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).ivImage.setImageBitmap(AdjustBorderActivity.getImgBitmap(_this));
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).cropView.setVisibility(View.GONE);
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.initBitmap(AdjustBorderActivity.getImgBitmap(_this), AdjustBorderActivity.getBitmapRect(_this));
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.setVisibility(View.VISIBLE);
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).ivImage.setVisibility(View.GONE);
+        AdjustBorderActivity.setImgBitmap(activity, cutBitmap);
+        activity.mDataBinding.ivImage.setImageBitmap(AdjustBorderActivity.getImgBitmap(activity));
+        activity.mDataBinding.cropView.setVisibility(View.GONE);
+        activity.mDataBinding.rotateImageView.initBitmap(AdjustBorderActivity.getImgBitmap(activity), AdjustBorderActivity.getBitmapRect(activity));
+        activity.mDataBinding.rotateImageView.setVisibility(View.VISIBLE);
+        activity.mDataBinding.ivImage.setVisibility(View.GONE);
         // Resets the crop state so a later crop starts fresh.
-        AdjustBorderActivity.resetCutFlag(_this);
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).c.setVisibility(View.VISIBLE);
-        ((ActivityAdjustBorderBinding) _this.mDataBinding).j.setText(R.string.title_rotate_step);
+        AdjustBorderActivity.resetCutFlag(activity);
+        activity.mDataBinding.c.setVisibility(View.VISIBLE);
+        activity.mDataBinding.j.setText(R.string.title_rotate_step);
     }
 }

@@ -17,8 +17,8 @@ import stark.common.basic.utils.UriUtil;
 public final class AdjustBorderPrintCallback implements RxUtil.Callback {
     public final AdjustBorderActivity activity;
 
-    public AdjustBorderPrintCallback(AdjustBorderActivity _this) {
-        this.activity = _this;
+    public AdjustBorderPrintCallback(AdjustBorderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -32,10 +32,9 @@ public final class AdjustBorderPrintCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object result) {
         String path = (String) result;
-        AdjustBorderActivity _this = activity;
-        _this.dismissDialog();
+        activity.dismissDialog();
         // The print is of the edited picture just written, as the preview shows it.
-        Uri uri = UriUtil.path2Uri(_this.mContext, path);
-        Printer.printBitmap(_this, com.blankj.utilcode.util.FileUtils.getFileName(path), uri);
+        Uri uri = UriUtil.path2Uri(activity.mContext, path);
+        Printer.printBitmap(activity, com.blankj.utilcode.util.FileUtils.getFileName(path), uri);
     }
 }

@@ -6,8 +6,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import flc.ast.databinding.ActivityAdjustBorderBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -19,15 +17,14 @@ import stark.common.basic.utils.RxUtil;
 public final class AdjustBorderRenderCallback implements RxUtil.Callback {
     public final AdjustBorderActivity activity;
 
-    public AdjustBorderRenderCallback(AdjustBorderActivity _this) {
-        this.activity = _this;
+    public AdjustBorderRenderCallback(AdjustBorderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        AdjustBorderActivity _this = activity;
-        RectF newRect = ((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.getImageNewRect();
-        Bitmap bitmap = Bitmap.createBitmap(AdjustBorderActivity.getImgBitmap(_this));
+        RectF newRect = activity.mDataBinding.rotateImageView.getImageNewRect();
+        Bitmap bitmap = Bitmap.createBitmap(AdjustBorderActivity.getImgBitmap(activity));
         Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Bitmap originBitmap = Bitmap.createBitmap((int) newRect.width(), (int) newRect.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(originBitmap);
@@ -43,10 +40,10 @@ public final class AdjustBorderRenderCallback implements RxUtil.Callback {
                 mTop + mutableBitmap.getHeight());
         canvas.save();
         // Scale and rotation pivot on the canvas center so the image turns in place.
-        canvas.scale(((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.getScaleX(),
-                ((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.getScaleY(),
+        canvas.scale(activity.mDataBinding.rotateImageView.getScaleX(),
+                activity.mDataBinding.rotateImageView.getScaleY(),
                 newRect.width() / 2, newRect.height() / 2);
-        canvas.rotate(((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.getRotateAngle(), newRect.width() / 2, newRect.height() / 2);
+        canvas.rotate(activity.mDataBinding.rotateImageView.getRotateAngle(), newRect.width() / 2, newRect.height() / 2);
         canvas.drawBitmap(mutableBitmap, new Rect(0, 0, mutableBitmap.getWidth(), mutableBitmap.getHeight()), mDesRectF, null);
         // The restore balances the save above.
         canvas.restore();
@@ -56,22 +53,21 @@ public final class AdjustBorderRenderCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object result) {
         Bitmap originBitmap = (Bitmap) result;
-        AdjustBorderActivity _this = activity;
-        _this.dismissDialog();
+        activity.dismissDialog();
         // The turned picture is the working bitmap from now on: the preview and the saved file.
-        AdjustBorderActivity.setImgBitmap(_this, originBitmap);
+        AdjustBorderActivity.setImgBitmap(activity, originBitmap);
         // Kind 0 shows the working bitmap again for preview; every other kind goes straight to
         // printing.
         if (AdjustBorderActivity.kind == 0) {
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).rotateImageView.setVisibility(View.GONE);
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).ivImage.setImageBitmap(AdjustBorderActivity.getImgBitmap(_this));
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).ivImage.setVisibility(View.VISIBLE);
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).j.setVisibility(View.INVISIBLE);
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).c.setVisibility(View.INVISIBLE);
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).tvSave.setVisibility(View.GONE);
-            ((ActivityAdjustBorderBinding) _this.mDataBinding).tvPrint.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rotateImageView.setVisibility(View.GONE);
+            activity.mDataBinding.ivImage.setImageBitmap(AdjustBorderActivity.getImgBitmap(activity));
+            activity.mDataBinding.ivImage.setVisibility(View.VISIBLE);
+            activity.mDataBinding.j.setVisibility(View.INVISIBLE);
+            activity.mDataBinding.c.setVisibility(View.INVISIBLE);
+            activity.mDataBinding.tvSave.setVisibility(View.GONE);
+            activity.mDataBinding.tvPrint.setVisibility(View.VISIBLE);
         } else {
-            AdjustBorderActivity.launchPrint(_this);
+            AdjustBorderActivity.launchPrint(activity);
         }
     }
 }

@@ -13,8 +13,8 @@ import stark.common.basic.utils.RxUtil;
 public final class AdjustBorderSaveCallback implements RxUtil.Callback {
     public final AdjustBorderActivity activity;
 
-    public AdjustBorderSaveCallback(AdjustBorderActivity _this) {
-        this.activity = _this;
+    public AdjustBorderSaveCallback(AdjustBorderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -29,20 +29,19 @@ public final class AdjustBorderSaveCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object result) {
         String path = (String) result;
-        AdjustBorderActivity _this = activity;
-        _this.dismissDialog();
+        activity.dismissDialog();
         // Kinds 1 and 2 run OCR (text recognition and translation); 3 opens the scan result. Any
         // other kind only closes the dialog.
         int i = AdjustBorderActivity.kind;
         if (i == 1) {
-            AdjustBorderActivity.recognizeImage(_this, path, false);
+            AdjustBorderActivity.recognizeImage(activity, path, false);
         } else if (i == 2) {
-            AdjustBorderActivity.recognizeImage(_this, path, true);
+            AdjustBorderActivity.recognizeImage(activity, path, true);
         } else if (i == 3) {
             FileScanResultActivity.isMore = AdjustBorderActivity.isMore;
             FileScanResultActivity.imgPath = path;
-            _this.startActivity(FileScanResultActivity.class);
-            _this.finish();
+            activity.startActivity(FileScanResultActivity.class);
+            activity.finish();
         }
     }
 }

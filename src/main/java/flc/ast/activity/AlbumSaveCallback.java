@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityBackgroundBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -50,7 +49,7 @@ public final class AlbumSaveCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The capture runs here, off the main thread, so the view must keep its content until this
         // call returns.
-        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityBackgroundBinding) this.runnable.activity.mDataBinding).flContainer);
+        Bitmap bitmap = ImageUtils.view2Bitmap(this.runnable.activity.mDataBinding.flContainer);
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         // The check is made on an empty literal, so packageName is always the app's package name
         // and names the album folder.

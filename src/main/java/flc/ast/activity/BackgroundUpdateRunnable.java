@@ -3,8 +3,6 @@ package flc.ast.activity;
 import android.graphics.Color;
 import android.view.View;
 
-import flc.ast.databinding.ActivityBackgroundBinding;
-
 /**
  * Runs one of two UI steps for BackgroundActivity, chosen by action.
  */
@@ -12,9 +10,9 @@ public final class BackgroundUpdateRunnable implements Runnable {
     public final int action;
     public final BackgroundActivity activity;
 
-    public BackgroundUpdateRunnable(BackgroundActivity _this, int action) {
+    public BackgroundUpdateRunnable(BackgroundActivity activity, int action) {
         this.action = action;
-        this.activity = _this;
+        this.activity = activity;
     }
 
     @Override
@@ -26,13 +24,12 @@ public final class BackgroundUpdateRunnable implements Runnable {
                 BackgroundActivity.startSaveImg(activity);
                 break;
             default:
-                BackgroundActivity _this = activity;
                 // The dialog is closed here because this branch follows the background work that
                 // opened it.
-                _this.dismissDialog();
-                ((ActivityBackgroundBinding) _this.mDataBinding).mainStickerView.showBitmap(BackgroundActivity.bitmap);
-                ((ActivityBackgroundBinding) _this.mDataBinding).ivRedSelected.setVisibility(View.VISIBLE);
-                ((ActivityBackgroundBinding) _this.mDataBinding).bgView.setBackgroundColor(Color.parseColor("#FE0000"));
+                activity.dismissDialog();
+                activity.mDataBinding.mainStickerView.showBitmap(BackgroundActivity.bitmap);
+                activity.mDataBinding.ivRedSelected.setVisibility(View.VISIBLE);
+                activity.mDataBinding.bgView.setBackgroundColor(Color.parseColor("#FE0000"));
         }
     }
 }

@@ -26,7 +26,6 @@ public final class BannerAddImageListener implements OnBannerListener {
     public final void OnBannerClick(Object obj, int i) {
         // only the last banner page adds the current image
         if (i == this.list.size() - 1) {
-            FileScanResultActivity activity = this.activity;
             List imageList = FileScanResultActivity.getImageList(activity);
             TextHolder imageItem = new TextHolder();
             imageItem.text = FileScanResultActivity.imgPath;

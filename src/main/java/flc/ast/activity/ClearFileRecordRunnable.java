@@ -23,13 +23,12 @@ public final class ClearFileRecordRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FileRecordActivity fileRecordActivity = this.activity;
-        fileRecordActivity.dismissDialog();
+        activity.dismissDialog();
         FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myFileRecord"));
-        FileRecordActivity.getRecordList(fileRecordActivity).clear();
+        FileRecordActivity.getRecordList(activity).clear();
         // The emptied list is written back, so a saved list does not bring the old records back.
-        SPUtil.putObject(fileRecordActivity.mContext, FileRecordActivity.getRecordList(fileRecordActivity), new TypeToken<List<FileRecord>>() {
+        SPUtil.putObject(activity.mContext, FileRecordActivity.getRecordList(activity), new TypeToken<List<FileRecord>>() {
         }.getType());
-        FileRecordActivity.refreshRecordList(fileRecordActivity);
+        FileRecordActivity.refreshRecordList(activity);
     }
 }

@@ -24,10 +24,9 @@ public final class ConvRecordCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        ConvActivity convActivity = this.activity;
-        convActivity.dismissDialog();
+        activity.dismissDialog();
         ToastUtils.showShort(R.string.ui_saved_to_storage);
-        ConvActivity.markSaved(convActivity);
+        ConvActivity.markSaved(activity);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

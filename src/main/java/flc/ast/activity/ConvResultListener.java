@@ -1,14 +1,11 @@
 package flc.ast.activity;
 
-import android.content.Context;
-
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.pdf.lib.model.IPdf2ImgListener;
 import com.valtaza.pdf.lib.model.IPdfCreateListener;
 
 import flc.ast.R;
-import flc.ast.databinding.ActivityConvBinding;
 
 import java.util.List;
 
@@ -29,12 +26,10 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
     public final void onStart() {
         switch (this.type) {
             case 0:
-                ConvActivity convActivity = this.activity;
-                convActivity.showDialog(convActivity.getString(R.string.img_conv_running));
+                activity.showDialog(activity.getString(R.string.img_conv_running));
                 return;
             default:
-                ConvActivity convActivity2 = this.activity;
-                convActivity2.showDialog(convActivity2.getString(R.string.img_conv_running));
+                activity.showDialog(activity.getString(R.string.img_conv_running));
                 return;
         }
     }
@@ -45,12 +40,11 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
      */
     @Override
     public final void onEnd(boolean z, String str) {
-        ConvActivity convActivity = this.activity;
-        convActivity.dismissDialog();
-        ToastUtils.showShort(convActivity.getString(z ? R.string.img_conv_success : R.string.img_conv_failed));
-        Glide.with((Context) convActivity.mContext).load(ConvActivity.filePath).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
+        activity.dismissDialog();
+        ToastUtils.showShort(activity.getString(z ? R.string.img_conv_success : R.string.img_conv_failed));
+        Glide.with(activity.mContext).load(ConvActivity.filePath).into(activity.mDataBinding.ivImage);
         if (z) {
-            ConvActivity.setSavePath(convActivity, str);
+            ConvActivity.setSavePath(activity, str);
         }
     }
 
@@ -60,14 +54,13 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
      */
     @Override
     public void onEnd(int i, List<String> list) {
-        ConvActivity convActivity = this.activity;
-        convActivity.dismissDialog();
+        activity.dismissDialog();
         if (list == null || list.size() == 0) {
             ToastUtils.showShort(R.string.img_conv_failed);
             return;
         }
         ToastUtils.showShort(R.string.img_conv_success);
-        Glide.with((Context) convActivity.mContext).load(list.get(0)).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
-        ConvActivity.setSavePath(convActivity, list.get(0));
+        Glide.with(activity.mContext).load(list.get(0)).into(activity.mDataBinding.ivImage);
+        ConvActivity.setSavePath(activity, list.get(0));
     }
 }

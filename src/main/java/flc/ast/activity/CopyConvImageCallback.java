@@ -22,10 +22,9 @@ public final class CopyConvImageCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        LookConvImgActivity lookConvImgActivity = this.activity;
-        lookConvImgActivity.dismissDialog();
+        activity.dismissDialog();
         ToastUtils.showShort(R.string.ui_saved_to_storage);
-        LookConvImgActivity.markSaved(lookConvImgActivity);
+        LookConvImgActivity.markSaved(activity);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -27,10 +27,9 @@ public final class CopyFileImagesCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        FileScanResultActivity fileScanResultActivity = this.activity;
-        fileScanResultActivity.dismissDialog();
+        activity.dismissDialog();
         ToastUtils.showShort(R.string.ui_saved_to_album);
-        FileScanResultActivity.markSaved(fileScanResultActivity);
+        FileScanResultActivity.markSaved(activity);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

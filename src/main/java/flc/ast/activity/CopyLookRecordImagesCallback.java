@@ -26,10 +26,9 @@ public final class CopyLookRecordImagesCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        LookFileRecordActivity lookFileRecordActivity = this.activity;
-        lookFileRecordActivity.dismissDialog();
+        activity.dismissDialog();
         ToastUtils.showShort(R.string.ui_saved_to_album);
-        LookFileRecordActivity.markSaved(lookFileRecordActivity);
+        LookFileRecordActivity.markSaved(activity);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

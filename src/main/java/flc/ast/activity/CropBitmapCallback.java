@@ -5,8 +5,6 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
-import flc.ast.databinding.ActivityPrintPictureBinding;
-
 import app.ads.bridge.CallbackDispatcher;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -28,25 +26,23 @@ public final class CropBitmapCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         // The value is the Bitmap emitted by doBackground.
         Bitmap bitmap = (Bitmap) obj;
-        PrintPictureActivity activity = this.activity;
         activity.dismissDialog();
         // Store the cropped bitmap first; the next line reads it back through getImgBitmap.
         PrintPictureActivity.setImgBitmap(activity, bitmap);
-        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
+        activity.mDataBinding.ivImage.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
         // After the image is replaced, the view and edit state are reset; the cut picture is shown
         // again and, once laid out, handed to the crop and rotate views.
         PrintPictureActivity.resetView(activity);
         PrintPictureActivity.resetEdit(activity);
-        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.setVisibility(View.VISIBLE);
-        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.post(new DelayedViewTask(activity, 1));
+        activity.mDataBinding.ivImage.setVisibility(View.VISIBLE);
+        activity.mDataBinding.ivImage.post(new DelayedViewTask(activity, 1));
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        PrintPictureActivity activity = this.activity;
         // The crop rectangle is in view coordinates, and mapRect below changes it in place.
-        RectF cropRect = ((ActivityPrintPictureBinding) activity.mDataBinding).cropView.getCropRect();
-        Matrix imageViewMatrix = ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.getImageViewMatrix();
+        RectF cropRect = activity.mDataBinding.cropView.getCropRect();
+        Matrix imageViewMatrix = activity.mDataBinding.ivImage.getImageViewMatrix();
         // A 3x3 matrix holds nine values in row-major order.
         float[] values = new float[9];
         imageViewMatrix.getValues(values);

@@ -6,8 +6,6 @@ import android.graphics.RectF;
 
 import com.blankj.utilcode.util.ImageUtils;
 
-import flc.ast.databinding.ActivityPlantRecBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.ads.bridge.CallbackDispatcher;
@@ -34,9 +32,8 @@ public final class CropSaveCallback implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        PlantRecActivity plantRecActivity = this.activity;
-        RectF cropRect = ((ActivityPlantRecBinding) plantRecActivity.mDataBinding).cropImage.getCropRect();
-        Matrix imageViewMatrix = ((ActivityPlantRecBinding) plantRecActivity.mDataBinding).imageTouch.getImageViewMatrix();
+        RectF cropRect = activity.mDataBinding.cropImage.getCropRect();
+        Matrix imageViewMatrix = activity.mDataBinding.imageTouch.getImageViewMatrix();
         float[] fArr = new float[9];
         imageViewMatrix.getValues(fArr);
         // map the crop rectangle from view to bitmap coordinates
@@ -46,7 +43,7 @@ public final class CropSaveCallback implements RxUtil.Callback {
         matrix.mapRect(cropRect);
         // The edges are truncated to ints. A rectangle that reaches past the bitmap makes
         // createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(PlantRecActivity.getImgBitmap(plantRecActivity), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
+        Bitmap bitmap = Bitmap.createBitmap(PlantRecActivity.getImgBitmap(activity), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
         String generateFilePath = FileUtil.generateFilePath("/myTemporary", ".png");
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         ImageUtils.save(bitmap, generateFilePath, compressFormat);

@@ -22,10 +22,9 @@ public final class DeleteFileCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        LookConvImgActivity lookConvImgActivity = this.activity;
-        lookConvImgActivity.dismissDialog();
+        activity.dismissDialog();
         ToastUtils.showShort(R.string.img_record_deleted);
-        lookConvImgActivity.finish();
+        activity.finish();
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

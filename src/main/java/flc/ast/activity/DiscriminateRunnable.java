@@ -8,23 +8,20 @@ public final class DiscriminateRunnable implements Runnable {
     public final int type;
     public final DiscriminateActivity activity;
 
-    public DiscriminateRunnable(DiscriminateActivity discriminateActivity, int i) {
-        this.type = i;
+    public DiscriminateRunnable(DiscriminateActivity discriminateActivity, int type) {
+        this.type = type;
         this.activity = discriminateActivity;
     }
 
     @Override
     public final void run() {
-        DiscriminateActivity discriminateActivity;
-        int i = this.type;
-        switch (i) {
+        switch (type) {
             case 0:
                 DiscriminateActivity.startDistHuman(this.activity);
                 return;
             default:
-                discriminateActivity = this.activity;
-                DiscriminateActivity.getDefeatDialog(discriminateActivity).dismiss();
-                discriminateActivity.finish();
+                DiscriminateActivity.getDefeatDialog(activity).dismiss();
+                activity.finish();
                 return;
         }
     }

@@ -39,30 +39,29 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
         List<String> list2 = (List<String>) obj;
         ArrayList arrayList = new ArrayList();
         String time = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
-        FileScanResultActivity fileScanResultActivity = this.activity;
         FileRecord fileRecord = new FileRecord();
         fileRecord.time = time;
-        fileRecord.name = fileScanResultActivity.getString(R.string.img_record_name_prefix) + new SimpleDateFormat("yyyyMM-dd").format(new Date(System.currentTimeMillis()));
-        fileRecord.detail = fileScanResultActivity.getString(R.string.img_record_time_prefix) + " " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        fileRecord.name = activity.getString(R.string.img_record_name_prefix) + new SimpleDateFormat("yyyyMM-dd").format(new Date(System.currentTimeMillis()));
+        fileRecord.detail = activity.getString(R.string.img_record_time_prefix) + " " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
         fileRecord.paths = list2;
         arrayList.add(fileRecord);
-        List list3 = (List) SPUtil.getObject(fileScanResultActivity.mContext, new TypeToken<List<FileRecord>>() {
+        List list3 = (List) SPUtil.getObject(activity.mContext, new TypeToken<List<FileRecord>>() {
         }.getType());
         // With no stored list, or an empty one, a new list holding only this record is written.
         // Otherwise the record is appended to the end of the stored list.
         if (list3 == null || list3.size() <= 0) {
-            SPUtil.putObject(fileScanResultActivity.mContext, arrayList, new TypeToken<List<FileRecord>>() {
+            SPUtil.putObject(activity.mContext, arrayList, new TypeToken<List<FileRecord>>() {
             }.getType());
         } else {
             list3.addAll(arrayList);
-            SPUtil.putObject(fileScanResultActivity.mContext, list3, new TypeToken<List<FileRecord>>() {
+            SPUtil.putObject(activity.mContext, list3, new TypeToken<List<FileRecord>>() {
             }.getType());
         }
-        fileScanResultActivity.dismissDialog();
+        activity.dismissDialog();
         ToastUtils.showShort(R.string.ui_saved_to_records);
-        FileScanResultActivity.markSaved(fileScanResultActivity);
+        FileScanResultActivity.markSaved(activity);
         // The record list is where saved scans are kept, so it opens with the new record.
-        fileScanResultActivity.startActivity(FileRecordActivity.class);
+        activity.startActivity(FileRecordActivity.class);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

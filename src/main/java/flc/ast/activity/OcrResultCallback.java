@@ -17,8 +17,8 @@ public final class OcrResultCallback implements com.valtaza.imgocr.api.OcrResult
     public final boolean isTextRec;
     public final String imgPath;
 
-    public OcrResultCallback(AdjustBorderActivity _this, String imgPath, boolean isTextRec) {
-        this.activity = _this;
+    public OcrResultCallback(AdjustBorderActivity activity, String imgPath, boolean isTextRec) {
+        this.activity = activity;
         this.isTextRec = isTextRec;
         this.imgPath = imgPath;
     }
@@ -26,8 +26,7 @@ public final class OcrResultCallback implements com.valtaza.imgocr.api.OcrResult
     @Override
     public final void onResult(Object value) {
         List<OcrRetBean.Word> resultList = (List<OcrRetBean.Word>) value;
-        AdjustBorderActivity _this = activity;
-        _this.dismissDialog();
+        activity.dismissDialog();
         // A null list means recognition failed; the user sees a message and the screen stays open.
         if (resultList == null) {
             ToastUtils.showShort(R.string.tip_no_text_found);
@@ -46,11 +45,11 @@ public final class OcrResultCallback implements com.valtaza.imgocr.api.OcrResult
         if (isTextRec) {
             TextRecResultActivity.imgPath = imgPath;
             TextRecResultActivity.textResult = sb.toString();
-            _this.startActivity(TextRecResultActivity.class);
+            activity.startActivity(TextRecResultActivity.class);
         } else {
             PhotoTranResultActivity.tranText = sb.toString();
-            _this.startActivity(PhotoTranResultActivity.class);
+            activity.startActivity(PhotoTranResultActivity.class);
         }
-        _this.finish();
+        activity.finish();
     }
 }

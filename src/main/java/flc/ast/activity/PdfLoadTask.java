@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivitySelPdfBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -26,17 +24,16 @@ public final class PdfLoadTask implements RxUtil.Callback {
     @Override
     public final void accept(Object object) {
         List list = (List) object;
-        SelPdfActivity activity = this.activity;
         // The progress dialog is dismissed whatever the outcome.
         activity.dismissDialog();
         // A null or empty result shows the empty view and hides the list.
         if (list != null && list.size() > 0) {
             SelPdfActivity.getPdfAdapter(activity).setList(list);
-            ((ActivitySelPdfBinding) activity.mDataBinding).rvPdf.setVisibility(0);
-            ((ActivitySelPdfBinding) activity.mDataBinding).emptyView.setVisibility(8);
+            activity.mDataBinding.rvPdf.setVisibility(0);
+            activity.mDataBinding.emptyView.setVisibility(8);
         } else {
-            ((ActivitySelPdfBinding) activity.mDataBinding).rvPdf.setVisibility(8);
-            ((ActivitySelPdfBinding) activity.mDataBinding).emptyView.setVisibility(0);
+            activity.mDataBinding.rvPdf.setVisibility(8);
+            activity.mDataBinding.emptyView.setVisibility(0);
         }
     }
 

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivitySelPdfBinding;
-
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -17,9 +15,8 @@ public final class PdfPermissionCallback extends StkPermissionHelper.ACallback {
 
     @Override
     public final void onDenied(boolean bl) {
-        SelPdfActivity activity = this.activity;
-        ((ActivitySelPdfBinding) activity.mDataBinding).rvPdf.setVisibility(8);
-        ((ActivitySelPdfBinding) activity.mDataBinding).emptyView.setVisibility(0);
+        activity.mDataBinding.rvPdf.setVisibility(8);
+        activity.mDataBinding.emptyView.setVisibility(0);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
-
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
@@ -11,7 +9,6 @@ import com.valtaza.print.lib.Printer;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
-import flc.ast.databinding.ActivityPdfPrintBinding;
 
 import java.io.File;
 import java.util.List;
@@ -25,15 +22,14 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
     public final int type;
     public final BaseAc activity;
 
-    public PdfPrintListener(BaseAc baseAc, int i) {
-        this.type = i;
+    public PdfPrintListener(BaseAc baseAc, int type) {
+        this.type = type;
         this.activity = baseAc;
     }
 
     @Override // com.valtaza.pdf.lib.model.IPdfCreateListener
     public final void onStart() {
-        int i = this.type;
-        switch (i) {
+        switch (type) {
             case 0:
                 FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) this.activity;
                 fileScanResultActivity.showDialog(fileScanResultActivity.getString(R.string.tip_loading));
@@ -59,8 +55,7 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
      */
     @Override // com.valtaza.pdf.lib.model.IPdfCreateListener
     public final void onEnd(boolean z, String str) {
-        int i = this.type;
-        switch (i) {
+        switch (type) {
             case 0:
                 FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) this.activity;
                 fileScanResultActivity.dismissDialog();
@@ -100,6 +95,6 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
         if (list == null || list.size() == 0) {
             return;
         }
-        Glide.with((Context) pdfPrintActivity.mContext).load(list.get(0)).into(((ActivityPdfPrintBinding) pdfPrintActivity.mDataBinding).ivImage);
+        Glide.with(pdfPrintActivity.mContext).load(list.get(0)).into(pdfPrintActivity.mDataBinding.ivImage);
     }
 }

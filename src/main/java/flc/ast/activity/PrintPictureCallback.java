@@ -6,8 +6,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import flc.ast.databinding.ActivityPrintPictureBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -25,8 +23,7 @@ public final class PrintPictureCallback implements RxUtil.Callback<Bitmap> {
 
     @Override
     public final void doBackground(ObservableEmitter<Bitmap> emitter) {
-        PrintPictureActivity activity = this.activity;
-        RectF imageNewRect = ((ActivityPrintPictureBinding) activity.mDataBinding).rotateImageView.getImageNewRect();
+        RectF imageNewRect = activity.mDataBinding.rotateImageView.getImageNewRect();
         // Works on copies so the activity's current bitmap is never drawn into or changed.
         Bitmap source = Bitmap.createBitmap(PrintPictureActivity.getImgBitmap(activity));
         Bitmap copy = source.copy(Bitmap.Config.ARGB_8888, true);
@@ -44,8 +41,8 @@ public final class PrintPictureCallback implements RxUtil.Callback<Bitmap> {
         canvas.save();
         // Scale and rotation both pivot on the output centre, matching the centred placement
         // above.
-        canvas.scale(((ActivityPrintPictureBinding) activity.mDataBinding).rotateImageView.getScaleX(), ((ActivityPrintPictureBinding) activity.mDataBinding).rotateImageView.getScaleY(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
-        canvas.rotate(((ActivityPrintPictureBinding) activity.mDataBinding).rotateImageView.getRotateAngle(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
+        canvas.scale(activity.mDataBinding.rotateImageView.getScaleX(), activity.mDataBinding.rotateImageView.getScaleY(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
+        canvas.rotate(activity.mDataBinding.rotateImageView.getRotateAngle(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
         canvas.drawBitmap(copy, new Rect(0, 0, copy.getWidth(), copy.getHeight()), rectF, null);
         // The save and restore pair keeps the transforms to this one draw.
         canvas.restore();
@@ -54,13 +51,12 @@ public final class PrintPictureCallback implements RxUtil.Callback<Bitmap> {
 
     @Override
     public final void accept(Bitmap bitmap) {
-        PrintPictureActivity activity = this.activity;
         // Runs once rendering finishes: hides the progress dialog, shows the result, then resets
         // view and edit state.
         activity.dismissDialog();
         PrintPictureActivity.setImgBitmap(activity, bitmap);
-        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
-        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.setVisibility(View.VISIBLE);
+        activity.mDataBinding.ivImage.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
+        activity.mDataBinding.ivImage.setVisibility(View.VISIBLE);
         PrintPictureActivity.resetView(activity);
         PrintPictureActivity.resetEdit(activity);
     }

@@ -5,8 +5,6 @@ import android.graphics.BitmapFactory;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import flc.ast.databinding.ActivityPrintPictureBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileUtil;
@@ -17,15 +15,15 @@ import stark.common.basic.utils.RxUtil;
  */
 public final class PrintPictureSaveCallback implements RxUtil.Callback<String> {
 
-    public final PrintPictureTask activity;
+    public final PrintPictureTask task;
 
-    public PrintPictureSaveCallback(PrintPictureTask activity) {
-        this.activity = activity;
+    public PrintPictureSaveCallback(PrintPictureTask task) {
+        this.task = task;
     }
 
     @Override
     public final void doBackground(ObservableEmitter<String> emitter) {
-        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(((ActivityPrintPictureBinding) activity.activity.mDataBinding).printContainer);
+        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(task.activity.mDataBinding.printContainer);
         // A new file path under /myTemporary each run, with a .png extension.
         String generateFilePath = FileUtil.generateFilePath("/myTemporary", ".png");
         com.blankj.utilcode.util.ImageUtils.save(bitmap, generateFilePath, Bitmap.CompressFormat.PNG);
@@ -35,12 +33,12 @@ public final class PrintPictureSaveCallback implements RxUtil.Callback<String> {
 
     @Override
     public final void accept(String s) {
-        PrintPictureActivity activity = this.activity.activity;
+        PrintPictureActivity activity = task.activity;
         activity.dismissDialog();
         // Stored as null when the check on the saved path passes; otherwise the file is decoded
         // again.
         PrintPictureActivity.setImgBitmap(activity, StringUtils.isSpace(s) ? null : BitmapFactory.decodeFile(s));
-        ((ActivityPrintPictureBinding) activity.mDataBinding).ivImage.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
+        activity.mDataBinding.ivImage.setImageBitmap(PrintPictureActivity.getImgBitmap(activity));
         // The view and edit state are reset only after the new picture is set and shown.
         PrintPictureActivity.resetView(activity);
         PrintPictureActivity.resetEdit(activity);

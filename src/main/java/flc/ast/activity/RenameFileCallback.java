@@ -19,18 +19,17 @@ public final class RenameFileCallback implements RxUtil.Callback {
     public final LookConvImgActivity activity;
     public final String name;
 
-    public RenameFileCallback(LookConvImgActivity lookConvImgActivity, String str) {
+    public RenameFileCallback(LookConvImgActivity lookConvImgActivity, String name) {
         this.activity = lookConvImgActivity;
-        this.name = str;
+        this.name = name;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        LookConvImgActivity lookConvImgActivity = this.activity;
-        lookConvImgActivity.dismissDialog();
+        activity.dismissDialog();
         ToastUtils.showShort(R.string.ui_renamed);
-        lookConvImgActivity.finish();
+        activity.finish();
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

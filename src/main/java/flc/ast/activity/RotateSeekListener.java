@@ -4,8 +4,6 @@ import android.widget.SeekBar;
 
 import com.valtaza.imgedit.view.RotateImageView;
 
-import flc.ast.databinding.ActivityPrintPictureBinding;
-
 /**
  * Applies the rotation only when the drag ends, not on each progress change, so the view is
  * redrawn once per gesture.
@@ -27,7 +25,7 @@ public final class RotateSeekListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        RotateImageView rotateImageView = ((ActivityPrintPictureBinding) this.activity.mDataBinding).rotateImageView;
+        RotateImageView rotateImageView = this.activity.mDataBinding.rotateImageView;
         // The raw seek bar progress goes straight into g, with no scaling, before the redraw.
         rotateImageView.g = seekBar.getProgress();
         rotateImageView.invalidate();

@@ -22,7 +22,6 @@ public final class SaveImageCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         // The value is the path emitted by doBackground, so the cast to String holds.
         String str = (String) obj;
-        PrintPictureActivity activity = this.activity;
         activity.dismissDialog();
         // Set the static path before starting the activity so the new screen can read it.
         PicturePrintActivity.imgPath = str;

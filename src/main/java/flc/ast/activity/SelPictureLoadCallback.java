@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivitySelPictureBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
@@ -23,19 +21,18 @@ public final class SelPictureLoadCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object object) {
         List list = (List) object;
-        SelPictureActivity activity = this.activity;
         // Unlike the PDF loader, there is no null check here, so the emitted list must be
         // non-null. The bottom bar is shown only when pictures exist. This callback dismisses no
         // dialog.
         if (list.size() > 0) {
             SelPictureActivity.getPictureAdapter(activity).setList(list);
-            ((ActivitySelPictureBinding) activity.mDataBinding).rvPicture.setVisibility(0);
-            ((ActivitySelPictureBinding) activity.mDataBinding).bottomBar.setVisibility(0);
-            ((ActivitySelPictureBinding) activity.mDataBinding).emptyView.setVisibility(8);
+            activity.mDataBinding.rvPicture.setVisibility(0);
+            activity.mDataBinding.bottomBar.setVisibility(0);
+            activity.mDataBinding.emptyView.setVisibility(8);
         } else {
-            ((ActivitySelPictureBinding) activity.mDataBinding).rvPicture.setVisibility(8);
-            ((ActivitySelPictureBinding) activity.mDataBinding).bottomBar.setVisibility(8);
-            ((ActivitySelPictureBinding) activity.mDataBinding).emptyView.setVisibility(0);
+            activity.mDataBinding.rvPicture.setVisibility(8);
+            activity.mDataBinding.bottomBar.setVisibility(8);
+            activity.mDataBinding.emptyView.setVisibility(0);
         }
     }
 

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivitySelPictureBinding;
-
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -17,10 +15,9 @@ public final class SelPicturePermissionCallback extends StkPermissionHelper.ACal
 
     @Override
     public final void onDenied(boolean bl) {
-        SelPictureActivity activity = this.activity;
-        ((ActivitySelPictureBinding) activity.mDataBinding).rvPicture.setVisibility(8);
-        ((ActivitySelPictureBinding) activity.mDataBinding).bottomBar.setVisibility(8);
-        ((ActivitySelPictureBinding) activity.mDataBinding).emptyView.setVisibility(0);
+        activity.mDataBinding.rvPicture.setVisibility(8);
+        activity.mDataBinding.bottomBar.setVisibility(8);
+        activity.mDataBinding.emptyView.setVisibility(0);
     }
 
     @Override

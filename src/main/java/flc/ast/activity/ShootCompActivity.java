@@ -31,8 +31,8 @@ public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
 
     @Override
     public void initView() {
-        ((ActivityShootCompBinding) mDataBinding).a.setOnClickListener(new IdClickListener(this, 26));
-        ((ActivityShootCompBinding) mDataBinding).g.setOnClickListener(this);
+        mDataBinding.a.setOnClickListener(new IdClickListener(this, 26));
+        mDataBinding.g.setOnClickListener(this);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
                 setData(getString(R.string.view_comp_2_household), getString(R.string.view_comp_2_household_desc));
                 break;
             case 2:
-                ((ActivityShootCompBinding) mDataBinding).j.setText(getString(R.string.view_comp_3_passport));
-                Glide.with(this).load(listPath.get(0)).into(((ActivityShootCompBinding) mDataBinding).d);
-                ((ActivityShootCompBinding) mDataBinding).e.setVisibility(View.GONE);
-                ((ActivityShootCompBinding) mDataBinding).f.setVisibility(View.VISIBLE);
+                mDataBinding.j.setText(getString(R.string.view_comp_3_passport));
+                Glide.with(this).load(listPath.get(0)).into(mDataBinding.d);
+                mDataBinding.e.setVisibility(View.GONE);
+                mDataBinding.f.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 setData(getString(R.string.view_comp_4_licence), getString(R.string.view_comp_4_licence_desc));
@@ -59,13 +59,13 @@ public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
     }
 
     private void setData(String title, String desc) {
-        ((ActivityShootCompBinding) mDataBinding).h.setText(title);
-        ((ActivityShootCompBinding) mDataBinding).i.setText(desc);
+        mDataBinding.h.setText(title);
+        mDataBinding.i.setText(desc);
         // listPath.get throws if fewer than two paths were supplied.
-        Glide.with(this).load(listPath.get(0)).into(((ActivityShootCompBinding) mDataBinding).b);
-        Glide.with(this).load(listPath.get(1)).into(((ActivityShootCompBinding) mDataBinding).c);
-        ((ActivityShootCompBinding) mDataBinding).e.setVisibility(View.VISIBLE);
-        ((ActivityShootCompBinding) mDataBinding).f.setVisibility(View.GONE);
+        Glide.with(this).load(listPath.get(0)).into(mDataBinding.b);
+        Glide.with(this).load(listPath.get(1)).into(mDataBinding.c);
+        mDataBinding.e.setVisibility(View.VISIBLE);
+        mDataBinding.f.setVisibility(View.GONE);
     }
 
     @Override

@@ -3,8 +3,6 @@ package flc.ast.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import flc.ast.databinding.ActivityShootResultBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ public final class ShootResultSaveCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object object) {
         String path = (String) object;
-        ShootResultActivity activity = this.activity;
         activity.dismissDialog();
         // Kind 2 passes a one-element path list and the kind through static fields to
         // ShootCompActivity. Any other kind returns the path as IMG_PATH with RESULT_OK (-1).
@@ -49,10 +46,9 @@ public final class ShootResultSaveCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        final ShootResultActivity activity = this.activity;
         // Kind 2 captures layoutComp; every other kind captures layoutResult. The capture runs on
         // the UI thread.
-        FutureTask<Bitmap> captureTask = new FutureTask<>(() -> ShootResultActivity.kind == 2 ? ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutComp) : ShootResultActivity.captureLayoutBitmap(activity, ((ActivityShootResultBinding) activity.mDataBinding).layoutResult));
+        FutureTask<Bitmap> captureTask = new FutureTask<>(() -> ShootResultActivity.kind == 2 ? ShootResultActivity.captureLayoutBitmap(activity, activity.mDataBinding.layoutComp) : ShootResultActivity.captureLayoutBitmap(activity, activity.mDataBinding.layoutResult));
         activity.runOnUiThread(captureTask);
         Bitmap bitmap;
         try {

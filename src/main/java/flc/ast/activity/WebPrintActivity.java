@@ -26,9 +26,9 @@ public class WebPrintActivity extends BaseAc<ActivityWebPrintBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityWebPrintBinding) mDataBinding).layRoot);
-        ((ActivityWebPrintBinding) mDataBinding).webPrintBack.setOnClickListener(new IdClickListener(this, 1));
-        ((ActivityWebPrintBinding) mDataBinding).webPrintTitle.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.layRoot);
+        mDataBinding.webPrintBack.setOnClickListener(new IdClickListener(this, 1));
+        mDataBinding.webPrintTitle.setOnClickListener(this);
     }
 
     @Override
@@ -39,9 +39,9 @@ public class WebPrintActivity extends BaseAc<ActivityWebPrintBinding> {
     private void loadUrl() {
         // An empty URL leaves the WebView blank, but printing is still possible.
         if (TextUtils.isEmpty(webUrl)) return;
-        ((ActivityWebPrintBinding) mDataBinding).webPrintWv.setWebViewClient(new com.valtaza.usersyspay.lib.WebClient(this, 1));
-        ((ActivityWebPrintBinding) mDataBinding).webPrintWv.getSettings().setJavaScriptEnabled(true);
-        ((ActivityWebPrintBinding) mDataBinding).webPrintWv.loadUrl(webUrl);
+        mDataBinding.webPrintWv.setWebViewClient(new com.valtaza.usersyspay.lib.WebClient(this, 1));
+        mDataBinding.webPrintWv.getSettings().setJavaScriptEnabled(true);
+        mDataBinding.webPrintWv.loadUrl(webUrl);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class WebPrintActivity extends BaseAc<ActivityWebPrintBinding> {
         if (view.getId() == R.id.webPrintWebPrintTitle) {
             PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
             String jobName = "web";
-            printManager.print(jobName, ((ActivityWebPrintBinding) mDataBinding).webPrintWv.createPrintDocumentAdapter(jobName), null);
+            printManager.print(jobName, mDataBinding.webPrintWv.createPrintDocumentAdapter(jobName), null);
         }
     }
 }

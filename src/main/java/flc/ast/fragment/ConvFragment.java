@@ -31,10 +31,10 @@ public class ConvFragment extends BaseNoModelFragment<FragmentConvBinding> {
     @Override
     public void initView() {
         
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentConvBinding) mDataBinding).layConv);
-        ((FragmentConvBinding) mDataBinding).ivTitle.setOnClickListener(this);
-        ((FragmentConvBinding) mDataBinding).ivTransfer.setOnClickListener(this);
-        ((FragmentConvBinding) mDataBinding).ivWord.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.layConv);
+        mDataBinding.ivTitle.setOnClickListener(this);
+        mDataBinding.ivTransfer.setOnClickListener(this);
+        mDataBinding.ivWord.setOnClickListener(this);
     }
 
     @Override

@@ -39,15 +39,15 @@ public class PrintFragment extends BaseNoModelFragment<FragmentPrintBinding> {
     @Override
     public void initView() {
         
-        ((FragmentPrintBinding) mDataBinding).ivRecord.setOnClickListener(this);
-        ((FragmentPrintBinding) mDataBinding).wechatMoments.setOnClickListener(this);
-        ((FragmentPrintBinding) mDataBinding).qZone.setOnClickListener(this);
-        ((FragmentPrintBinding) mDataBinding).idCard.setOnClickListener(this);
-        ((FragmentPrintBinding) mDataBinding).visas.setOnClickListener(this);
-        ((FragmentPrintBinding) mDataBinding).facebook.setOnClickListener(this);
-        ((FragmentPrintBinding) mDataBinding).businessCard.setOnClickListener(this);
-        ((FragmentPrintBinding) mDataBinding).instagram.setOnClickListener(this);
-        ((FragmentPrintBinding) mDataBinding).officialDocuments.setOnClickListener(this);
+        mDataBinding.ivRecord.setOnClickListener(this);
+        mDataBinding.wechatMoments.setOnClickListener(this);
+        mDataBinding.qZone.setOnClickListener(this);
+        mDataBinding.idCard.setOnClickListener(this);
+        mDataBinding.visas.setOnClickListener(this);
+        mDataBinding.facebook.setOnClickListener(this);
+        mDataBinding.businessCard.setOnClickListener(this);
+        mDataBinding.instagram.setOnClickListener(this);
+        mDataBinding.officialDocuments.setOnClickListener(this);
     }
 
     @Override
