@@ -55,7 +55,7 @@ public final class AdjustBorderCropCallback implements RxUtil.Callback {
         activity.mDataBinding.ivImage.setVisibility(View.GONE);
         // Resets the crop state so a later crop starts fresh.
         AdjustBorderActivity.resetCutFlag(activity);
-        activity.mDataBinding.c.setVisibility(View.VISIBLE);
-        activity.mDataBinding.j.setText(R.string.title_rotate_step);
+        activity.mDataBinding.adjustLlRotate.setVisibility(View.VISIBLE);
+        activity.mDataBinding.adjustTvStep.setText(R.string.title_rotate_step);
     }
 }

@@ -62,8 +62,8 @@ public final class AdjustBorderRenderCallback implements RxUtil.Callback {
             activity.mDataBinding.rotateImageView.setVisibility(View.GONE);
             activity.mDataBinding.ivImage.setImageBitmap(AdjustBorderActivity.getImgBitmap(activity));
             activity.mDataBinding.ivImage.setVisibility(View.VISIBLE);
-            activity.mDataBinding.j.setVisibility(View.INVISIBLE);
-            activity.mDataBinding.c.setVisibility(View.INVISIBLE);
+            activity.mDataBinding.adjustTvStep.setVisibility(View.INVISIBLE);
+            activity.mDataBinding.adjustLlRotate.setVisibility(View.INVISIBLE);
             activity.mDataBinding.tvSave.setVisibility(View.GONE);
             activity.mDataBinding.tvPrint.setVisibility(View.VISIBLE);
         } else {

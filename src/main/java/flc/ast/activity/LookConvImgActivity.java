@@ -58,15 +58,15 @@ public class LookConvImgActivity extends BaseAc<ActivityLookConvImgBinding> {
     @Override
     public void initView() {
 
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.event1Container);
 
-        mDataBinding.b.setOnClickListener(new IdClickListener(this, 9));
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.lookConvIvBack.setOnClickListener(new IdClickListener(this, 9));
+        mDataBinding.lookConvTvClose.setOnClickListener(this);
+        mDataBinding.lookConvTvDelete.setOnClickListener(this);
+        mDataBinding.lookConvTvRename.setOnClickListener(this);
+        mDataBinding.lookConvTvPrint.setOnClickListener(this);
+        mDataBinding.lookConvTvSave.setOnClickListener(this);
+        mDataBinding.lookConvTvShare.setOnClickListener(this);
         // Both dialogs must exist before any click, since onClickCallback calls show and dismiss
         // on them without null checks.
         deleteDialog();
@@ -78,7 +78,7 @@ public class LookConvImgActivity extends BaseAc<ActivityLookConvImgBinding> {
         if (TextUtils.isEmpty(imgPath)){
             return;
         }
-        Glide.with(mContext).load(imgPath).into(mDataBinding.c);
+        Glide.with(mContext).load(imgPath).into(mDataBinding.lookConvIvImage);
     }
 
     @Override

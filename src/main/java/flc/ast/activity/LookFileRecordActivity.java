@@ -60,17 +60,17 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
     @Override
     public void initView() {
 
-        EventStatProxy.getInstance().statEvent5(this,mDataBinding.a);
+        EventStatProxy.getInstance().statEvent5(this,mDataBinding.event5Container);
 
         // Every page button except the back control calls back into onClickCallback, which
         // dispatches by view id.
-        mDataBinding.b.setOnClickListener(new IdClickListener(this, 10));
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
+        mDataBinding.lookRecordIvBack.setOnClickListener(new IdClickListener(this, 10));
+        mDataBinding.lookRecordTvClose.setOnClickListener(this);
+        mDataBinding.lookRecordTvDelete.setOnClickListener(this);
+        mDataBinding.lookRecordTvRename.setOnClickListener(this);
+        mDataBinding.lookRecordTvPrint.setOnClickListener(this);
+        mDataBinding.lookRecordTvShare.setOnClickListener(this);
+        mDataBinding.lookRecordTvSave.setOnClickListener(this);
         deleteDialog();
         renameDialog();
     }
@@ -81,20 +81,20 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
             return;
         }
 
-        mDataBinding.o.setText(bean.name);
+        mDataBinding.lookRecordTvName.setText(bean.name);
         // Several paths show the banner carousel; a single path shows the plain image view and
         // hides the carousel.
         if (bean.paths.size()>1){
-            mDataBinding.c.setVisibility(View.GONE);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.lookRecordIvImage.setVisibility(View.GONE);
+            mDataBinding.lookRecordLlBanner.setVisibility(View.VISIBLE);
             setData(bean.paths);
         }else {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.lookRecordIvImage.setVisibility(View.VISIBLE);
+            mDataBinding.lookRecordLlBanner.setVisibility(View.GONE);
             // paths.get(0) assumes the list has at least one entry; an empty first path leaves the
             // image unloaded.
             if (!TextUtils.isEmpty(bean.paths.get(0))){
-                Glide.with(this).load(bean.paths.get(0)).into(mDataBinding.c);
+                Glide.with(this).load(bean.paths.get(0)).into(mDataBinding.lookRecordIvImage);
             }
 
         }
@@ -103,17 +103,17 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
     //设置轮播图
     private void setData(List<String> urls) {
         MyBannerAdapter adapter = new MyBannerAdapter(mContext, urls);
-        mDataBinding.f.setAdapter(adapter,false);
+        mDataBinding.banner.setAdapter(adapter,false);
         // The gallery effect is tuned for adjacent pages to peek in, and auto loop is off so
         // paging happens only by swipe.
-        mDataBinding.f.setBannerGalleryEffect(30, 20);
-        mDataBinding.f.isAutoLoop(false);
+        mDataBinding.banner.setBannerGalleryEffect(30, 20);
+        mDataBinding.banner.isAutoLoop(false);
         mDataBinding.indicatorLayout.setVisibility(View.VISIBLE);
         // The counter starts at page 1 out of urls.size(), e.g. "1" and "/3" for three images; the
         // page listener updates it afterwards.
         mDataBinding.tvCurrentPage.setText(String.valueOf(1));
         mDataBinding.tvTotalPages.setText("/"+urls.size());
-        mDataBinding.f.addOnPageChangeListener(new app.tasks.MultiTaskHandler(10,this,urls));
+        mDataBinding.banner.addOnPageChangeListener(new app.tasks.MultiTaskHandler(10,this,urls));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class LookFileRecordActivity extends BaseAc<ActivityLookFileRecordBinding
             SPUtil.putObject(mContext,list,new TypeToken<List<FileRecord>>(){}.getType());
         }
 
-        mDataBinding.o.setText(name);
+        mDataBinding.lookRecordTvName.setText(name);
     }
 
     //删除记录

@@ -32,10 +32,10 @@ public class PdfPrintActivity extends BaseAc<ActivityPdfPrintBinding> {
     @Override
     public void initView() {
 
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.event1Container);
 
-        mDataBinding.c.setOnClickListener(new IdClickListener(this, 11));
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.pdfPrintIvBack.setOnClickListener(new IdClickListener(this, 11));
+        mDataBinding.pdfPrintTvPrint.setOnClickListener(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PdfPrintActivity extends BaseAc<ActivityPdfPrintBinding> {
             return;
         }
         // The title shows the value derived from the path by the file utility.
-        mDataBinding.e.setText(com.blankj.utilcode.util.FileUtils.getFileName(filePath));
+        mDataBinding.pdfPrintTvName.setText(com.blankj.utilcode.util.FileUtils.getFileName(filePath));
         pdfConvImg(UriUtil.path2Uri(mContext,filePath));
     }
 

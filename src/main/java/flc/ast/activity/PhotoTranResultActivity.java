@@ -46,13 +46,13 @@ public class PhotoTranResultActivity extends BaseAc<ActivityPhotoTranResultBindi
     @Override
     public void initView() {
 
-        EventStatProxy.getInstance().statEvent5(this,mDataBinding.a);
+        EventStatProxy.getInstance().statEvent5(this,mDataBinding.event5Container);
 
-        mDataBinding.b.setOnClickListener(new IdClickListener(this, 12));
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.photoTranIvBack.setOnClickListener(new IdClickListener(this, 12));
+        mDataBinding.disIvChange.setOnClickListener(this);
+        mDataBinding.disLayFrom.setOnClickListener(this);
+        mDataBinding.disLayTo.setOnClickListener(this);
+        mDataBinding.disIvCopy.setOnClickListener(this);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class PhotoTranResultActivity extends BaseAc<ActivityPhotoTranResultBindi
         leftText=getString(R.string.auto_detection);
         rightText=getString(R.string.english);
         //原文
-        mDataBinding.h.setText(tranText);
+        mDataBinding.photoTranTvSource.setText(tranText);
 
         //翻译
         translate();
@@ -78,8 +78,8 @@ public class PhotoTranResultActivity extends BaseAc<ActivityPhotoTranResultBindi
             return;
         }
 
-        mDataBinding.f.setText(leftText);
-        mDataBinding.g.setText(rightText);
+        mDataBinding.disLayFrom.setText(leftText);
+        mDataBinding.disLayTo.setText(rightText);
         showDialog(getString(R.string.translating));
 
         // The result comes back asynchronously through the router tagged 25, which is expected to

@@ -82,11 +82,11 @@ public class SelPdfActivity extends BaseAc<ActivitySelPdfBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
 
-        mDataBinding.b.setOnClickListener(new IdClickListener(this, 22));
+        mDataBinding.selPdfIvBack.setOnClickListener(new IdClickListener(this, 22));
 
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.selPdfTvConfirm.setOnClickListener(this);
 
         mDataBinding.rvPdf.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         pdfAdapter = new PdfAdapter();

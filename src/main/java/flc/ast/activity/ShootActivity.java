@@ -76,15 +76,15 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.v.setOnClickListener(new IdClickListener(this, 25));
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.u.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.shootTvBack.setOnClickListener(new IdClickListener(this, 25));
+        mDataBinding.shootIvClosePanel.setOnClickListener(this);
+        mDataBinding.shootIvFlash.setOnClickListener(this);
+        mDataBinding.shootIvShutter.setOnClickListener(this);
+        mDataBinding.shootTvAlbum.setOnClickListener(this);
+        mDataBinding.shootTvSinglePage.setOnClickListener(this);
+        mDataBinding.shootTvMultiPage.setOnClickListener(this);
+        mDataBinding.shootIvSwitch.setOnClickListener(this);
+        mDataBinding.shootRlSizes.setOnClickListener(this);
     }
 
     @Override
@@ -101,23 +101,23 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         itemList.add(new FunKindItem(getString(R.string.id_photo)));
         itemList.add(new FunKindItem(getString(R.string.adjust_border)));
         centerLayoutManager = new CenterLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        mDataBinding.m.setLayoutManager(centerLayoutManager);
+        mDataBinding.shootRvKinds.setLayoutManager(centerLayoutManager);
         kindAdapter = new FunKindAdapter();
-        mDataBinding.m.setAdapter(kindAdapter);
+        mDataBinding.shootRvKinds.setAdapter(kindAdapter);
         kindAdapter.setOnItemClickListener(this);
         kindAdapter.setList(itemList);
         // Scroll to and select the tab given by kind, and record it as oldPosition so the first
         // tap can clear it.
-        centerLayoutManager.smoothScrollToPosition(mDataBinding.m, new RecyclerView.State(), kind);
+        centerLayoutManager.smoothScrollToPosition(mDataBinding.shootRvKinds, new RecyclerView.State(), kind);
         kindAdapter.getItem(kind).selected = true;
         kindAdapter.notifyItemChanged(kind);
         oldPosition = kind;
         //加载证件照适配器
         listIdPhoto.add("");
         listIdPhoto.add("");
-        mDataBinding.n.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.shootRvDocTypes.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         photoAdapter = new IdPhotoAdapter();
-        mDataBinding.n.setAdapter(photoAdapter);
+        mDataBinding.shootRvDocTypes.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener(this);
         photoAdapter.isSelectable = false;
         List<IdPhotoItem> photoItemList = new ArrayList<>();
@@ -131,9 +131,9 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         // starts again from the first photo.
         isIdPhotoCom = false;
         //加载证件扫描适配器
-        mDataBinding.o.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.shootRvSizes.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         idScanAdapter = new IdPhotoAdapter();
-        mDataBinding.o.setAdapter(idScanAdapter);
+        mDataBinding.shootRvSizes.setAdapter(idScanAdapter);
         idScanAdapter.setOnItemClickListener(this);
         idScanAdapter.isSelectable = true;
         List<IdPhotoItem> idPhotoItemList = new ArrayList<>();
@@ -158,12 +158,12 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
         String path = data.getStringExtra("IMG_PATH");
         if (requestCode == 1001) {//证件照
             if (idKind == 0) {
-                mDataBinding.b.setImageResource(R.drawable.s_yonghu_h);
-                mDataBinding.r.setText(R.string.show_one_inch_photo);
+                mDataBinding.shootIvGuide.setImageResource(R.drawable.s_yonghu_h);
+                mDataBinding.shootTvTip.setText(R.string.show_one_inch_photo);
             } else if (idKind == 1) {
-                mDataBinding.r.setText(R.string.show_small_two_inch_photo);
+                mDataBinding.shootTvTip.setText(R.string.show_small_two_inch_photo);
             } else if (idKind == 3) {
-                mDataBinding.r.setText(R.string.show_id_card_photo);
+                mDataBinding.shootTvTip.setText(R.string.show_id_card_photo);
             }
             listIdPhoto.set(0, path);
             // First photo stored; the next capture goes back with request 1002, as set in
@@ -186,7 +186,7 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     public void onClickCallback(View v) {
         int id = v.getId();
         if (id == R.id.shootIvClosePanel) {
-            mDataBinding.l.setVisibility(View.GONE);
+            mDataBinding.shootRlSizePanel.setVisibility(View.GONE);
         } else if (id == R.id.shootIvFlash) {
             openFlash();
         } else if (id == R.id.shootIvSwitch) {
@@ -197,20 +197,20 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
             startShoot();
         } else if (id == R.id.shootRlSizes) {
             if (kind == 0) {
-                mDataBinding.l.setVisibility(View.VISIBLE);
+                mDataBinding.shootRlSizePanel.setVisibility(View.VISIBLE);
             }
         } else if (id == R.id.shootTvMultiPage) {
             isMore = true;
-            mDataBinding.q.setTextColor(Color.parseColor("#FFFFFF"));
-            mDataBinding.q.setBackground(null);
-            mDataBinding.p.setTextColor(Color.parseColor("#171717"));
-            mDataBinding.p.setBackgroundResource(R.drawable.img_toggle_on);
+            mDataBinding.shootTvSinglePage.setTextColor(Color.parseColor("#FFFFFF"));
+            mDataBinding.shootTvSinglePage.setBackground(null);
+            mDataBinding.shootTvMultiPage.setTextColor(Color.parseColor("#171717"));
+            mDataBinding.shootTvMultiPage.setBackgroundResource(R.drawable.img_toggle_on);
         } else if (id == R.id.shootTvSinglePage) {
             isMore = false;
-            mDataBinding.q.setTextColor(Color.parseColor("#171717"));
-            mDataBinding.q.setBackgroundResource(R.drawable.img_toggle_on);
-            mDataBinding.p.setTextColor(Color.parseColor("#FFFFFF"));
-            mDataBinding.p.setBackground(null);
+            mDataBinding.shootTvSinglePage.setTextColor(Color.parseColor("#171717"));
+            mDataBinding.shootTvSinglePage.setBackgroundResource(R.drawable.img_toggle_on);
+            mDataBinding.shootTvMultiPage.setTextColor(Color.parseColor("#FFFFFF"));
+            mDataBinding.shootTvMultiPage.setBackground(null);
         } else if (id == R.id.shootTvAlbum) {//相册
             SelPictureActivity.kind = 2;
             startActivityForResult(new Intent(this, SelPictureActivity.class), 1003);
@@ -245,25 +245,25 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
             kindAdapter.getItem(oldPosition).selected = false;
             kindAdapter.notifyItemChanged(oldPosition);
             oldPosition = position;
-            centerLayoutManager.smoothScrollToPosition(mDataBinding.m, new RecyclerView.State(), position);
+            centerLayoutManager.smoothScrollToPosition(mDataBinding.shootRvKinds, new RecyclerView.State(), position);
             kindAdapter.getItem(position).selected = true;
             kindAdapter.notifyItemChanged(position);
             if (position == 0) {
-                mDataBinding.l.setVisibility(View.VISIBLE);
+                mDataBinding.shootRlSizePanel.setVisibility(View.VISIBLE);
             } else {
-                mDataBinding.l.setVisibility(View.GONE);
+                mDataBinding.shootRlSizePanel.setVisibility(View.GONE);
             }
             if (position == 1) {
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.shootRlPageMode.setVisibility(View.VISIBLE);
             } else {
-                mDataBinding.h.setVisibility(View.GONE);
+                mDataBinding.shootRlPageMode.setVisibility(View.GONE);
             }
             if (position == 5) {
-                mDataBinding.i.setVisibility(View.VISIBLE);
+                mDataBinding.shootRlDocTypes.setVisibility(View.VISIBLE);
                 setIdPhotoView(idKind);
                 isIdPhotoCom = false;
             } else {
-                mDataBinding.i.setVisibility(View.GONE);
+                mDataBinding.shootRlDocTypes.setVisibility(View.GONE);
             }
             // kind is updated only after the panels change, and it later decides where gotoResult
             // sends the image.
@@ -274,24 +274,24 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     private void startShoot() {
         // The shutter is disabled before a capture starts and turned back on a second later, so
         // a quick second tap takes no second picture while the next one can still be taken.
-        mDataBinding.g.setEnabled(false);
-        mDataBinding.g.postDelayed(new DeleteRecordTask(mDataBinding.g, 26), 1000);
+        mDataBinding.shootIvShutter.setEnabled(false);
+        mDataBinding.shootIvShutter.postDelayed(new DeleteRecordTask(mDataBinding.shootIvShutter, 26), 1000);
         // Skips a new snapshot while one is still being taken.
-        if (mDataBinding.a.isTakingPicture()) return;
-        mDataBinding.a.takePictureSnapshot();
+        if (mDataBinding.cameraView.isTakingPicture()) return;
+        mDataBinding.cameraView.takePictureSnapshot();
     }
 
     private void initCameraView() {
-        mDataBinding.a.setMode(Mode.PICTURE);
-        mDataBinding.a.setLifecycleOwner(this);
+        mDataBinding.cameraView.setMode(Mode.PICTURE);
+        mDataBinding.cameraView.setLifecycleOwner(this);
 
         int with = DensityUtil.getWith(mContext);
         // Only sizes no larger than the screen area and exactly as wide as the screen are allowed.
         SizeSelector w1 = SizeSelectors.maxArea(with * DensityUtil.getHeight(mContext));
         SizeSelector w2 = SizeSelectors.withFilter(size -> size.getWidth() == with);
-        mDataBinding.a.setPictureSize(SizeSelectors.and(w1, w2));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(w1, w2));
         // The result of each capture arrives through this listener.
-        mDataBinding.a.addCameraListener(new com.valtaza.camera.kit.base.TakePictureListener(this, 1));
+        mDataBinding.cameraView.addCameraListener(new com.valtaza.camera.kit.base.TakePictureListener(this, 1));
     }
 
     // Accessors for the camera listener and the permission callback.
@@ -306,12 +306,12 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     private void openFlash() {
         if (isFlash) {
             isFlash = false;
-            mDataBinding.a.setFlash(Flash.OFF);
-            mDataBinding.e.setImageResource(R.drawable.icon_flash_off);
+            mDataBinding.cameraView.setFlash(Flash.OFF);
+            mDataBinding.shootIvFlash.setImageResource(R.drawable.icon_flash_off);
         } else {
             isFlash = true;
-            mDataBinding.a.setFlash(Flash.TORCH);
-            mDataBinding.e.setImageResource(R.drawable.icon_flash_on);
+            mDataBinding.cameraView.setFlash(Flash.TORCH);
+            mDataBinding.shootIvFlash.setImageResource(R.drawable.icon_flash_on);
         }
     }
 
@@ -320,24 +320,24 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
      * 在需要的界面调用该方法。
      */
     private void reversalLens() {
-        Facing lockType1 = mDataBinding.a.getFacing();
+        Facing lockType1 = mDataBinding.cameraView.getFacing();
         if (lockType1 == Facing.BACK) {
-            mDataBinding.a.setFacing(Facing.FRONT);
+            mDataBinding.cameraView.setFacing(Facing.FRONT);
         } else {
-            mDataBinding.a.setFacing(Facing.BACK);
+            mDataBinding.cameraView.setFacing(Facing.BACK);
         }
     }
 
     private void showView() {
         switch (kind) {
             case 5:
-                mDataBinding.i.setVisibility(View.VISIBLE);
+                mDataBinding.shootRlDocTypes.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.shootRlPageMode.setVisibility(View.VISIBLE);
                 break;
             case 0:
-                mDataBinding.l.setVisibility(View.VISIBLE);
+                mDataBinding.shootRlSizePanel.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -362,8 +362,8 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
     }
 
     private void setIdPhotoData(int position, String tips, int resId) {
-        mDataBinding.r.setText(tips);
-        mDataBinding.b.setImageResource(resId);
+        mDataBinding.shootTvTip.setText(tips);
+        mDataBinding.shootIvGuide.setImageResource(resId);
         photoAdapter.getItem(position).selected = true;
         photoAdapter.notifyItemChanged(position);
     }
@@ -385,31 +385,31 @@ public class ShootActivity extends BaseAc<ActivityShootBinding> {
             case 4://更多证件
                 // Items 4 and 5 open another screen instead of showing a detail panel, so the
                 // panel is hidden.
-                mDataBinding.k.setVisibility(View.GONE);
+                mDataBinding.shootRlSizeInfo.setVisibility(View.GONE);
                 idScanAdapter.getItem(pos).selected = true;
                 idScanAdapter.notifyItemChanged(pos);
                 //跳转到更多证件页面
                 SelIdScanActivity.isIdScan = false;
                 startActivity(SelIdScanActivity.class);
-                mDataBinding.l.setVisibility(View.GONE);
+                mDataBinding.shootRlSizePanel.setVisibility(View.GONE);
                 break;
             case 5://更多照片
-                mDataBinding.k.setVisibility(View.GONE);
+                mDataBinding.shootRlSizeInfo.setVisibility(View.GONE);
                 idScanAdapter.getItem(pos).selected = true;
                 idScanAdapter.notifyItemChanged(pos);
                 //跳转到更多照片页面
                 SelIdScanActivity.isIdScan = true;
                 startActivity(SelIdScanActivity.class);
-                mDataBinding.l.setVisibility(View.GONE);
+                mDataBinding.shootRlSizePanel.setVisibility(View.GONE);
                 break;
         }
     }
 
     private void setIdScanData(int position, String name, String size, int resId) {
-        mDataBinding.k.setVisibility(View.VISIBLE);
-        mDataBinding.t.setText(name);
-        mDataBinding.s.setText(size);
-        mDataBinding.d.setImageResource(resId);
+        mDataBinding.shootRlSizeInfo.setVisibility(View.VISIBLE);
+        mDataBinding.shootTvSizeName.setText(name);
+        mDataBinding.shootTvSize.setText(size);
+        mDataBinding.shootIvSize.setImageResource(resId);
         idScanAdapter.getItem(position).selected = true;
         idScanAdapter.notifyItemChanged(position);
     }

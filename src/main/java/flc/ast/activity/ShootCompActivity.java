@@ -31,8 +31,8 @@ public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new IdClickListener(this, 26));
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.shootCompIvBack.setOnClickListener(new IdClickListener(this, 26));
+        mDataBinding.tvPrint.setOnClickListener(this);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
                 setData(getString(R.string.view_comp_2_household), getString(R.string.view_comp_2_household_desc));
                 break;
             case 2:
-                mDataBinding.j.setText(getString(R.string.view_comp_3_passport));
-                Glide.with(this).load(listPath.get(0)).into(mDataBinding.d);
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.shootCompTvTitle.setText(getString(R.string.view_comp_3_passport));
+                Glide.with(this).load(listPath.get(0)).into(mDataBinding.shootCompIvSingle);
+                mDataBinding.shootCompLlTwoSides.setVisibility(View.GONE);
+                mDataBinding.shootCompLlOneSide.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 setData(getString(R.string.view_comp_4_licence), getString(R.string.view_comp_4_licence_desc));
@@ -59,13 +59,13 @@ public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
     }
 
     private void setData(String title, String desc) {
-        mDataBinding.h.setText(title);
-        mDataBinding.i.setText(desc);
+        mDataBinding.shootCompTvSidesTitle.setText(title);
+        mDataBinding.shootCompTvSidesDesc.setText(desc);
         // listPath.get throws if fewer than two paths were supplied.
-        Glide.with(this).load(listPath.get(0)).into(mDataBinding.b);
-        Glide.with(this).load(listPath.get(1)).into(mDataBinding.c);
-        mDataBinding.e.setVisibility(View.VISIBLE);
-        mDataBinding.f.setVisibility(View.GONE);
+        Glide.with(this).load(listPath.get(0)).into(mDataBinding.shootCompIvSide1);
+        Glide.with(this).load(listPath.get(1)).into(mDataBinding.shootCompIvSide2);
+        mDataBinding.shootCompLlTwoSides.setVisibility(View.VISIBLE);
+        mDataBinding.shootCompLlOneSide.setVisibility(View.GONE);
     }
 
     @Override

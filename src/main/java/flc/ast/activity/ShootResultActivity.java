@@ -30,8 +30,8 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new IdClickListener(this, 27));
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.shootResultIvBack.setOnClickListener(new IdClickListener(this, 27));
+        mDataBinding.tvSave.setOnClickListener(this);
     }
 
     /**
@@ -74,7 +74,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
     public void initData() {
         // With no image path the view keeps its layout defaults and no overlay is chosen.
         if (!TextUtils.isEmpty(imgPath)) {
-            Glide.with(mContext).load(imgPath).into(mDataBinding.d.getTfImgView());
+            Glide.with(mContext).load(imgPath).into(mDataBinding.photoModelView.getTfImgView());
             // Kinds 1 and 3 share one overlay; kind 2 uses the second image view instead of the
             // first.
             if (kind == 0) {
@@ -86,9 +86,9 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
             } else if (kind == 1) {
                 setImg(R.drawable.bg_overlay_document);
             } else if (kind == 2) {
-                mDataBinding.b.setVisibility(View.GONE);
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                mDataBinding.c.setImageResource(R.drawable.bg_guide_passport);
+                mDataBinding.shootResultIvFrame.setVisibility(View.GONE);
+                mDataBinding.shootResultIvFramePage.setVisibility(View.VISIBLE);
+                mDataBinding.shootResultIvFramePage.setImageResource(R.drawable.bg_guide_passport);
             } else if (kind == 3) {
                 setImg(R.drawable.bg_overlay_document);
             }
@@ -96,17 +96,17 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
     }
 
     private void setImg(int resId) {
-        mDataBinding.b.setVisibility(View.VISIBLE);
-        mDataBinding.c.setVisibility(View.GONE);
-        mDataBinding.b.setImageResource(resId);
+        mDataBinding.shootResultIvFrame.setVisibility(View.VISIBLE);
+        mDataBinding.shootResultIvFramePage.setVisibility(View.GONE);
+        mDataBinding.shootResultIvFrame.setImageResource(resId);
     }
 
     @Override
     public void onClickCallback(View view) {
         // Both overlay views are hidden before saving so they stay out of the captured image.
         if (view.getId() == R.id.tvSave) {
-            mDataBinding.b.setVisibility(View.GONE);
-            mDataBinding.c.setVisibility(View.GONE);
+            mDataBinding.shootResultIvFrame.setVisibility(View.GONE);
+            mDataBinding.shootResultIvFramePage.setVisibility(View.GONE);
             saveImg();
         }
     }

@@ -28,18 +28,18 @@ public class TextRecResultActivity extends BaseAc<ActivityTextRecResultBinding> 
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new IdClickListener(this, 28));
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        mDataBinding.textRecIvBack.setOnClickListener(new IdClickListener(this, 28));
+        mDataBinding.tvCopy.setOnClickListener(this);
+        mDataBinding.tvTran.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // An empty image path also leaves the text unset.
         if (TextUtils.isEmpty(imgPath)) return;
-        Glide.with(this).load(imgPath).into(mDataBinding.c);
-        mDataBinding.e.setText(textResult);
+        Glide.with(this).load(imgPath).into(mDataBinding.textRecIvImage);
+        mDataBinding.textRecTvText.setText(textResult);
     }
 
     @Override

@@ -20,31 +20,29 @@ import stark.common.basic.view.container.StkLinearLayout;
 public abstract class ActivityAdjustBorderBinding extends ViewDataBinding {
     public final ImageViewTouch ivImage;
     public final ImageView ivBack;
-    /** The view @id/adjustLlRotate. */
-    public final StkLinearLayout c;
+    public final StkLinearLayout adjustLlRotate;
     public final CropImageView cropView;
     public final RotateImageView rotateImageView;
     public final TextView ivRotateLeft;
     public final TextView ivRotateRight;
     public final TextView tvSave;
     public final TextView tvPrint;
-    /** The view @id/adjustTvStep. */
-    public final TextView j;
+    public final TextView adjustTvStep;
 
     public ActivityAdjustBorderBinding(DataBindingComponent _bindingComponent, View _root, ImageViewTouch ivImage,
-            ImageView ivBack, StkLinearLayout c, CropImageView cropView, RotateImageView rotateImageView,
-            TextView ivRotateLeft, TextView ivRotateRight, TextView tvSave, TextView tvPrint, TextView j) {
+            ImageView ivBack, StkLinearLayout adjustLlRotate, CropImageView cropView, RotateImageView rotateImageView,
+            TextView ivRotateLeft, TextView ivRotateRight, TextView tvSave, TextView tvPrint, TextView adjustTvStep) {
         // The last argument is 0, so this binding observes no local fields.
         super((Object) _bindingComponent, _root, 0);
         this.ivImage = ivImage;
         this.ivBack = ivBack;
-        this.c = c;
+        this.adjustLlRotate = adjustLlRotate;
         this.cropView = cropView;
         this.rotateImageView = rotateImageView;
         this.ivRotateLeft = ivRotateLeft;
         this.ivRotateRight = ivRotateRight;
         this.tvSave = tvSave;
         this.tvPrint = tvPrint;
-        this.j = j;
+        this.adjustTvStep = adjustTvStep;
     }
 }

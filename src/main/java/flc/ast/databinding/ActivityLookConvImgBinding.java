@@ -13,37 +13,30 @@ import stark.common.basic.view.container.StkRelativeLayout;
  * Holds the views of one conversion record (layout activity_look_conv_img), set once in the constructor.
  */
 public abstract class ActivityLookConvImgBinding extends ViewDataBinding {
-    /** The view @id/event1Container. */
-    public final StkRelativeLayout a;
-    /** The view @id/lookConvIvBack. */
-    public final ImageView b;
-    /** The view @id/lookConvIvImage. */
-    public final ImageView c;
-    /** The view @id/lookConvTvClose. */
-    public final TextView d;
-    /** The view @id/lookConvTvDelete. */
-    public final TextView e;
-    /** The view @id/lookConvTvPrint. */
-    public final TextView f;
-    /** The view @id/lookConvTvRename. */
-    public final TextView g;
-    /** The view @id/lookConvTvShare. */
-    public final TextView h;
-    /** The view @id/lookConvTvSave. */
-    public final TextView i;
+    public final StkRelativeLayout event1Container;
+    public final ImageView lookConvIvBack;
+    public final ImageView lookConvIvImage;
+    public final TextView lookConvTvClose;
+    public final TextView lookConvTvDelete;
+    public final TextView lookConvTvPrint;
+    public final TextView lookConvTvRename;
+    public final TextView lookConvTvShare;
+    public final TextView lookConvTvSave;
 
-    public ActivityLookConvImgBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout a,
-            ImageView b, ImageView c, TextView d, TextView e, TextView f, TextView g, TextView h, TextView i) {
+    public ActivityLookConvImgBinding(DataBindingComponent _bindingComponent, View _root,
+            StkRelativeLayout event1Container, ImageView lookConvIvBack, ImageView lookConvIvImage,
+            TextView lookConvTvClose, TextView lookConvTvDelete, TextView lookConvTvPrint, TextView lookConvTvRename,
+            TextView lookConvTvShare, TextView lookConvTvSave) {
         // The last argument is 0, so this binding observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.event1Container = event1Container;
+        this.lookConvIvBack = lookConvIvBack;
+        this.lookConvIvImage = lookConvIvImage;
+        this.lookConvTvClose = lookConvTvClose;
+        this.lookConvTvDelete = lookConvTvDelete;
+        this.lookConvTvPrint = lookConvTvPrint;
+        this.lookConvTvRename = lookConvTvRename;
+        this.lookConvTvShare = lookConvTvShare;
+        this.lookConvTvSave = lookConvTvSave;
     }
 }

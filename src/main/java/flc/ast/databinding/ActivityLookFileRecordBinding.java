@@ -16,54 +16,44 @@ import stark.common.basic.view.container.StkRelativeLayout;
  * Holds the views of one scan record (layout activity_look_file_record), set once in the constructor.
  */
 public abstract class ActivityLookFileRecordBinding extends ViewDataBinding {
-    /** The view @id/event5Container. */
-    public final StkRelativeLayout a;
-    /** The view @id/lookRecordIvBack. */
-    public final ImageView b;
-    /** The view @id/lookRecordIvImage. */
-    public final ImageView c;
-    /** The view @id/lookRecordLlBanner. */
-    public final StkLinearLayout d;
+    public final StkRelativeLayout event5Container;
+    public final ImageView lookRecordIvBack;
+    public final ImageView lookRecordIvImage;
+    public final StkLinearLayout lookRecordLlBanner;
     public final StkLinearLayout indicatorLayout;
-    /** The view @id/banner. */
-    public final Banner f;
-    /** The view @id/lookRecordTvClose. */
-    public final TextView g;
-    /** The view @id/lookRecordTvDelete. */
-    public final TextView h;
+    public final Banner banner;
+    public final TextView lookRecordTvClose;
+    public final TextView lookRecordTvDelete;
     public final TextView tvCurrentPage;
-    /** The view @id/lookRecordTvPrint. */
-    public final TextView j;
-    /** The view @id/lookRecordTvRename. */
-    public final TextView k;
+    public final TextView lookRecordTvPrint;
+    public final TextView lookRecordTvRename;
     public final TextView tvTotalPages;
-    /** The view @id/lookRecordTvSave. */
-    public final TextView m;
-    /** The view @id/lookRecordTvShare. */
-    public final TextView n;
-    /** The view @id/lookRecordTvName. */
-    public final TextView o;
+    public final TextView lookRecordTvSave;
+    public final TextView lookRecordTvShare;
+    public final TextView lookRecordTvName;
 
-    public ActivityLookFileRecordBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout a,
-            ImageView b, ImageView c, StkLinearLayout d, StkLinearLayout indicatorLayout, Banner f, TextView g,
-            TextView h, TextView tvCurrentPage, TextView j, TextView k, TextView tvTotalPages, TextView m,
-            TextView n, TextView o) {
+    public ActivityLookFileRecordBinding(DataBindingComponent _bindingComponent, View _root,
+            StkRelativeLayout event5Container, ImageView lookRecordIvBack, ImageView lookRecordIvImage,
+            StkLinearLayout lookRecordLlBanner, StkLinearLayout indicatorLayout, Banner banner,
+            TextView lookRecordTvClose, TextView lookRecordTvDelete, TextView tvCurrentPage, TextView lookRecordTvPrint,
+            TextView lookRecordTvRename, TextView tvTotalPages, TextView lookRecordTvSave, TextView lookRecordTvShare,
+            TextView lookRecordTvName) {
         // The last argument is 0, so this binding observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.event5Container = event5Container;
+        this.lookRecordIvBack = lookRecordIvBack;
+        this.lookRecordIvImage = lookRecordIvImage;
+        this.lookRecordLlBanner = lookRecordLlBanner;
         this.indicatorLayout = indicatorLayout;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.banner = banner;
+        this.lookRecordTvClose = lookRecordTvClose;
+        this.lookRecordTvDelete = lookRecordTvDelete;
         this.tvCurrentPage = tvCurrentPage;
-        this.j = j;
-        this.k = k;
+        this.lookRecordTvPrint = lookRecordTvPrint;
+        this.lookRecordTvRename = lookRecordTvRename;
         this.tvTotalPages = tvTotalPages;
-        this.m = m;
-        this.n = n;
-        this.o = o;
+        this.lookRecordTvSave = lookRecordTvSave;
+        this.lookRecordTvShare = lookRecordTvShare;
+        this.lookRecordTvName = lookRecordTvName;
     }
 }

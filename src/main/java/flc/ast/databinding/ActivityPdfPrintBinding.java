@@ -15,24 +15,21 @@ import stark.common.basic.view.container.StkRelativeLayout;
  * Holds the views of a PDF before printing (layout activity_pdf_print), set once in the constructor.
  */
 public abstract class ActivityPdfPrintBinding extends ViewDataBinding {
-    /** The view @id/event1Container. */
-    public final StkRelativeLayout a;
+    public final StkRelativeLayout event1Container;
     public final ImageViewTouch ivImage;
-    /** The view @id/pdfPrintIvBack. */
-    public final ImageView c;
-    /** The view @id/pdfPrintTvPrint. */
-    public final TextView d;
-    /** The view @id/pdfPrintTvName. */
-    public final TextView e;
+    public final ImageView pdfPrintIvBack;
+    public final TextView pdfPrintTvPrint;
+    public final TextView pdfPrintTvName;
 
-    public ActivityPdfPrintBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout a,
-            ImageViewTouch ivImage, ImageView c, TextView d, TextView e) {
+    public ActivityPdfPrintBinding(DataBindingComponent _bindingComponent, View _root,
+            StkRelativeLayout event1Container, ImageViewTouch ivImage, ImageView pdfPrintIvBack,
+            TextView pdfPrintTvPrint, TextView pdfPrintTvName) {
         // The last argument is 0, so this binding observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
+        this.event1Container = event1Container;
         this.ivImage = ivImage;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.pdfPrintIvBack = pdfPrintIvBack;
+        this.pdfPrintTvPrint = pdfPrintTvPrint;
+        this.pdfPrintTvName = pdfPrintTvName;
     }
 }

@@ -14,33 +14,27 @@ import stark.common.basic.view.container.StkRelativeLayout;
  * constructor.
  */
 public abstract class ActivityPhotoTranResultBinding extends ViewDataBinding {
-    /** The view @id/event5Container. */
-    public final StkRelativeLayout a;
-    /** The view @id/photoTranIvBack. */
-    public final ImageView b;
-    /** The view @id/disIvChange. */
-    public final ImageView c;
+    public final StkRelativeLayout event5Container;
+    public final ImageView photoTranIvBack;
+    public final ImageView disIvChange;
     public final TextView tvResult;
-    /** The view @id/disIvCopy. */
-    public final TextView e;
-    /** The view @id/disLayFrom. */
-    public final TextView f;
-    /** The view @id/disLayTo. */
-    public final TextView g;
-    /** The view @id/photoTranTvSource. */
-    public final TextView h;
+    public final TextView disIvCopy;
+    public final TextView disLayFrom;
+    public final TextView disLayTo;
+    public final TextView photoTranTvSource;
 
-    public ActivityPhotoTranResultBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout a,
-            ImageView b, ImageView c, TextView tvResult, TextView e, TextView f, TextView g, TextView h) {
+    public ActivityPhotoTranResultBinding(DataBindingComponent _bindingComponent, View _root,
+            StkRelativeLayout event5Container, ImageView photoTranIvBack, ImageView disIvChange, TextView tvResult,
+            TextView disIvCopy, TextView disLayFrom, TextView disLayTo, TextView photoTranTvSource) {
         // The last argument is 0, so this binding observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.event5Container = event5Container;
+        this.photoTranIvBack = photoTranIvBack;
+        this.disIvChange = disIvChange;
         this.tvResult = tvResult;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.disIvCopy = disIvCopy;
+        this.disLayFrom = disLayFrom;
+        this.disLayTo = disLayTo;
+        this.photoTranTvSource = photoTranTvSource;
     }
 }

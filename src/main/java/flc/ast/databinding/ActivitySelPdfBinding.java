@@ -14,23 +14,20 @@ import stark.common.basic.view.container.StkRelativeLayout;
  * Holds the views of the PDF picker (layout activity_sel_pdf), set once in the constructor.
  */
 public abstract class ActivitySelPdfBinding extends ViewDataBinding {
-    /** The view @id/event1Container. */
-    public final StkRelativeLayout a;
-    /** The view @id/selPdfIvBack. */
-    public final ImageView b;
+    public final StkRelativeLayout event1Container;
+    public final ImageView selPdfIvBack;
     public final StkRecycleView rvPdf;
     public final TextView emptyView;
-    /** The view @id/selPdfTvConfirm. */
-    public final TextView e;
+    public final TextView selPdfTvConfirm;
 
-    public ActivitySelPdfBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout a,
-            ImageView b, StkRecycleView rvPdf, TextView emptyView, TextView e) {
+    public ActivitySelPdfBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout event1Container,
+            ImageView selPdfIvBack, StkRecycleView rvPdf, TextView emptyView, TextView selPdfTvConfirm) {
         // The last argument is 0, so this binding observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
+        this.event1Container = event1Container;
+        this.selPdfIvBack = selPdfIvBack;
         this.rvPdf = rvPdf;
         this.emptyView = emptyView;
-        this.e = e;
+        this.selPdfTvConfirm = selPdfTvConfirm;
     }
 }

@@ -17,81 +17,62 @@ import stark.common.basic.view.container.StkRelativeLayout;
  * Holds the views of the camera with its tabs (layout activity_shoot), set once in the constructor.
  */
 public abstract class ActivityShootBinding extends ViewDataBinding {
-    /** The view @id/cameraView. */
-    public final CameraView a;
-    /** The view @id/shootIvGuide. */
-    public final ImageView b;
-    /** The view @id/shootIvSwitch. */
-    public final ImageView c;
-    /** The view @id/shootIvSize. */
-    public final ImageView d;
-    /** The view @id/shootIvFlash. */
-    public final ImageView e;
-    /** The view @id/shootIvClosePanel. */
-    public final ImageView f;
-    /** The view @id/shootIvShutter. */
-    public final ImageView g;
+    public final CameraView cameraView;
+    public final ImageView shootIvGuide;
+    public final ImageView shootIvSwitch;
+    public final ImageView shootIvSize;
+    public final ImageView shootIvFlash;
+    public final ImageView shootIvClosePanel;
+    public final ImageView shootIvShutter;
     public final StkLinearLayout llPageMode;
-    /** The view @id/shootRlPageMode. */
-    public final StkRelativeLayout h;
-    /** The view @id/shootRlDocTypes. */
-    public final StkRelativeLayout i;
-    /** The view @id/shootRlSizes. */
-    public final StkRelativeLayout j;
-    /** The view @id/shootRlSizeInfo. */
-    public final StkRelativeLayout k;
-    /** The view @id/shootRlSizePanel. */
-    public final StkRelativeLayout l;
-    /** The view @id/shootRvKinds. */
-    public final StkRecycleView m;
-    /** The view @id/shootRvDocTypes. */
-    public final StkRecycleView n;
-    /** The view @id/shootRvSizes. */
-    public final StkRecycleView o;
-    /** The view @id/shootTvMultiPage. */
-    public final TextView p;
-    /** The view @id/shootTvSinglePage. */
-    public final TextView q;
-    /** The view @id/shootTvTip. */
-    public final TextView r;
-    /** The view @id/shootTvSize. */
-    public final TextView s;
-    /** The view @id/shootTvSizeName. */
-    public final TextView t;
-    /** The view @id/shootTvAlbum. */
-    public final TextView u;
-    /** The view @id/shootTvBack. */
-    public final TextView v;
+    public final StkRelativeLayout shootRlPageMode;
+    public final StkRelativeLayout shootRlDocTypes;
+    public final StkRelativeLayout shootRlSizes;
+    public final StkRelativeLayout shootRlSizeInfo;
+    public final StkRelativeLayout shootRlSizePanel;
+    public final StkRecycleView shootRvKinds;
+    public final StkRecycleView shootRvDocTypes;
+    public final StkRecycleView shootRvSizes;
+    public final TextView shootTvMultiPage;
+    public final TextView shootTvSinglePage;
+    public final TextView shootTvTip;
+    public final TextView shootTvSize;
+    public final TextView shootTvSizeName;
+    public final TextView shootTvAlbum;
+    public final TextView shootTvBack;
 
-    public ActivityShootBinding(DataBindingComponent _bindingComponent, View _root, CameraView a, ImageView b,
-            ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, StkLinearLayout llPageMode,
-            StkRelativeLayout h, StkRelativeLayout i, StkRelativeLayout j, StkRelativeLayout k, StkRelativeLayout l,
-            StkRecycleView m, StkRecycleView n, StkRecycleView o, TextView p, TextView q, TextView r, TextView s,
-            TextView t, TextView u, TextView v) {
+    public ActivityShootBinding(DataBindingComponent _bindingComponent, View _root, CameraView cameraView,
+            ImageView shootIvGuide, ImageView shootIvSwitch, ImageView shootIvSize, ImageView shootIvFlash,
+            ImageView shootIvClosePanel, ImageView shootIvShutter, StkLinearLayout llPageMode,
+            StkRelativeLayout shootRlPageMode, StkRelativeLayout shootRlDocTypes, StkRelativeLayout shootRlSizes,
+            StkRelativeLayout shootRlSizeInfo, StkRelativeLayout shootRlSizePanel, StkRecycleView shootRvKinds,
+            StkRecycleView shootRvDocTypes, StkRecycleView shootRvSizes, TextView shootTvMultiPage,
+            TextView shootTvSinglePage, TextView shootTvTip, TextView shootTvSize, TextView shootTvSizeName,
+            TextView shootTvAlbum, TextView shootTvBack) {
         // The last argument is 0, so this binding observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.cameraView = cameraView;
+        this.shootIvGuide = shootIvGuide;
+        this.shootIvSwitch = shootIvSwitch;
+        this.shootIvSize = shootIvSize;
+        this.shootIvFlash = shootIvFlash;
+        this.shootIvClosePanel = shootIvClosePanel;
+        this.shootIvShutter = shootIvShutter;
         this.llPageMode = llPageMode;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
+        this.shootRlPageMode = shootRlPageMode;
+        this.shootRlDocTypes = shootRlDocTypes;
+        this.shootRlSizes = shootRlSizes;
+        this.shootRlSizeInfo = shootRlSizeInfo;
+        this.shootRlSizePanel = shootRlSizePanel;
+        this.shootRvKinds = shootRvKinds;
+        this.shootRvDocTypes = shootRvDocTypes;
+        this.shootRvSizes = shootRvSizes;
+        this.shootTvMultiPage = shootTvMultiPage;
+        this.shootTvSinglePage = shootTvSinglePage;
+        this.shootTvTip = shootTvTip;
+        this.shootTvSize = shootTvSize;
+        this.shootTvSizeName = shootTvSizeName;
+        this.shootTvAlbum = shootTvAlbum;
+        this.shootTvBack = shootTvBack;
     }
 }

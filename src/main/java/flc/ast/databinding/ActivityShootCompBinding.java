@@ -15,41 +15,32 @@ import stark.common.basic.view.container.StkLinearLayout;
  * constructor.
  */
 public abstract class ActivityShootCompBinding extends ViewDataBinding {
-    /** The view @id/shootCompIvBack. */
-    public final ImageView a;
-    /** The view @id/shootCompIvSide1. */
-    public final RoundImageView b;
-    /** The view @id/shootCompIvSide2. */
-    public final RoundImageView c;
-    /** The view @id/shootCompIvSingle. */
-    public final RoundImageView d;
-    /** The view @id/shootCompLlTwoSides. */
-    public final StkLinearLayout e;
-    /** The view @id/shootCompLlOneSide. */
-    public final StkLinearLayout f;
-    /** The view @id/tvPrint. */
-    public final TextView g;
-    /** The view @id/shootCompTvSidesTitle. */
-    public final TextView h;
-    /** The view @id/shootCompTvSidesDesc. */
-    public final TextView i;
-    /** The view @id/shootCompTvTitle. */
-    public final TextView j;
+    public final ImageView shootCompIvBack;
+    public final RoundImageView shootCompIvSide1;
+    public final RoundImageView shootCompIvSide2;
+    public final RoundImageView shootCompIvSingle;
+    public final StkLinearLayout shootCompLlTwoSides;
+    public final StkLinearLayout shootCompLlOneSide;
+    public final TextView tvPrint;
+    public final TextView shootCompTvSidesTitle;
+    public final TextView shootCompTvSidesDesc;
+    public final TextView shootCompTvTitle;
 
-    public ActivityShootCompBinding(DataBindingComponent _bindingComponent, View _root, ImageView a,
-            RoundImageView b, RoundImageView c, RoundImageView d, StkLinearLayout e, StkLinearLayout f, TextView g,
-            TextView h, TextView i, TextView j) {
+    public ActivityShootCompBinding(DataBindingComponent _bindingComponent, View _root, ImageView shootCompIvBack,
+            RoundImageView shootCompIvSide1, RoundImageView shootCompIvSide2, RoundImageView shootCompIvSingle,
+            StkLinearLayout shootCompLlTwoSides, StkLinearLayout shootCompLlOneSide, TextView tvPrint,
+            TextView shootCompTvSidesTitle, TextView shootCompTvSidesDesc, TextView shootCompTvTitle) {
         // The last argument is 0, so this binding observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
+        this.shootCompIvBack = shootCompIvBack;
+        this.shootCompIvSide1 = shootCompIvSide1;
+        this.shootCompIvSide2 = shootCompIvSide2;
+        this.shootCompIvSingle = shootCompIvSingle;
+        this.shootCompLlTwoSides = shootCompLlTwoSides;
+        this.shootCompLlOneSide = shootCompLlOneSide;
+        this.tvPrint = tvPrint;
+        this.shootCompTvSidesTitle = shootCompTvSidesTitle;
+        this.shootCompTvSidesDesc = shootCompTvSidesDesc;
+        this.shootCompTvTitle = shootCompTvTitle;
     }
 }

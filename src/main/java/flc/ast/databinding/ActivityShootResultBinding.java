@@ -14,29 +14,25 @@ import stark.common.basic.view.container.StkRelativeLayout;
  * Holds the views of one shot side in its frame (layout activity_shoot_result), set once in the constructor.
  */
 public abstract class ActivityShootResultBinding extends ViewDataBinding {
-    /** The view @id/shootResultIvBack. */
-    public final ImageView a;
-    /** The view @id/shootResultIvFrame. */
-    public final ImageView b;
-    /** The view @id/shootResultIvFramePage. */
-    public final ImageView c;
-    /** The view @id/photoModelView. */
-    public final PhotoModelView d;
+    public final ImageView shootResultIvBack;
+    public final ImageView shootResultIvFrame;
+    public final ImageView shootResultIvFramePage;
+    public final PhotoModelView photoModelView;
     public final StkRelativeLayout layoutComp;
     public final StkRelativeLayout layoutResult;
-    /** The view @id/tvSave. */
-    public final TextView g;
+    public final TextView tvSave;
 
-    public ActivityShootResultBinding(DataBindingComponent _bindingComponent, View _root, ImageView a, ImageView b,
-            ImageView c, PhotoModelView d, StkRelativeLayout layoutComp, StkRelativeLayout layoutResult, TextView g) {
+    public ActivityShootResultBinding(DataBindingComponent _bindingComponent, View _root, ImageView shootResultIvBack,
+            ImageView shootResultIvFrame, ImageView shootResultIvFramePage, PhotoModelView photoModelView,
+            StkRelativeLayout layoutComp, StkRelativeLayout layoutResult, TextView tvSave) {
         // The last argument is 0, so this binding observes no local fields.
         super((Object) _bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.shootResultIvBack = shootResultIvBack;
+        this.shootResultIvFrame = shootResultIvFrame;
+        this.shootResultIvFramePage = shootResultIvFramePage;
+        this.photoModelView = photoModelView;
         this.layoutComp = layoutComp;
         this.layoutResult = layoutResult;
-        this.g = g;
+        this.tvSave = tvSave;
     }
 }

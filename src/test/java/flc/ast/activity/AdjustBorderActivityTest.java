@@ -88,8 +88,8 @@ public class AdjustBorderActivityTest {
 
         TextRecResultActivity result = start(next(activity), TextRecResultActivity.class);
         ActivityTextRecResultBinding resultBinding = result.mDataBinding;
-        assertEquals("Hello\nworld", resultBinding.e.getText().toString());
-        resultBinding.d.performClick();
+        assertEquals("Hello\nworld", resultBinding.textRecTvText.getText().toString());
+        resultBinding.tvCopy.performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Hello\nworld", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -84,8 +84,8 @@ public class CameraJobsTest {
             ShadowActivity.IntentForResult asked = Devices.nextForResult(shoot);
             assertEquals(1001 + side, asked.requestCode);
             ShootResultActivity result = start(asked.intent, ShootResultActivity.class);
-            waitUntil(() -> result.mDataBinding.d.getTfImgView().getDrawable() != null);
-            result.mDataBinding.g.performClick();
+            waitUntil(() -> result.mDataBinding.photoModelView.getTfImgView().getDrawable() != null);
+            result.mDataBinding.tvSave.performClick();
             waitUntil(result::isFinishing);
             shadowOf(shoot).receiveResult(asked.intent, shadowOf(result).getResultCode(),
                     shadowOf(result).getResultIntent());
@@ -93,7 +93,7 @@ public class CameraJobsTest {
         }
 
         ShootCompActivity comp = start(next(shoot), ShootCompActivity.class);
-        comp.mDataBinding.g.performClick();
+        comp.mDataBinding.tvPrint.performClick();
         waitUntil(() -> Devices.PrinterShadow.jobs.size() == 1);
         List<Bitmap> pages = Devices.PdfShadow.written.get(0);
         assertEquals(2, pages.size());
@@ -146,8 +146,8 @@ public class CameraJobsTest {
     public void scanTwoPagesPrintAndRecord() throws Exception {
         ShootActivity shoot = openCamera(R.id.officialDocuments);
         chooseTab(shoot, 1);
-        assertTrue(shoot.mDataBinding.p.isShown());
-        shoot.mDataBinding.p.performClick();
+        assertTrue(shoot.mDataBinding.shootTvMultiPage.isShown());
+        shoot.mDataBinding.shootTvMultiPage.performClick();
         FileScanResultActivity result = null;
         int[] colors = {Color.RED, Color.BLUE};
         for (int page = 0; page < 2; page++) {
@@ -212,7 +212,7 @@ public class CameraJobsTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.edRename)).setText("Lease");
         rename.findViewById(R.id.tvRenameSure).performClick();
-        assertEquals("Lease", look.mDataBinding.o.getText().toString());
+        assertEquals("Lease", look.mDataBinding.lookRecordTvName.getText().toString());
         assertEquals("Lease", SPUtil.<List<FileRecord>>getObject(app, Devices.FILE_RECORDS).get(0).name);
 
         look.findViewById(R.id.lookRecordTvSave).performClick();

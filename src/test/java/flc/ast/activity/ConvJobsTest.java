@@ -88,7 +88,7 @@ public class ConvJobsTest {
         RecyclerView list = sel.mDataBinding.rvPdf;
         waitUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        sel.mDataBinding.e.performClick();
+        sel.mDataBinding.selPdfTvConfirm.performClick();
 
         ConvActivity conv = start(next(sel), ConvActivity.class);
         assertEquals(app.getString(2131820732), conv.mDataBinding.tvConvTitle.getText().toString());

@@ -142,9 +142,9 @@ public final class Devices {
      * Scrolls the camera's tab list to the tab, as a finger does, and taps it.
      */
     static void chooseTab(ShootActivity shoot, int tab) {
-        shoot.mDataBinding.m.scrollToPosition(tab);
+        shoot.mDataBinding.shootRvKinds.scrollToPosition(tab);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        shoot.mDataBinding.m.findViewHolderForAdapterPosition(tab).itemView.performClick();
+        shoot.mDataBinding.shootRvKinds.findViewHolderForAdapterPosition(tab).itemView.performClick();
     }
 
     /**
@@ -163,7 +163,7 @@ public final class Devices {
      * the picture, as a JPEG, to the listeners the screen put on its CameraView.
      */
     static void takePicture(ShootActivity shoot, Bitmap picture) {
-        View shutter = shoot.mDataBinding.g;
+        View shutter = shoot.mDataBinding.shootIvShutter;
         assertTrue("the shutter can be pressed", shutter.isEnabled() && shutter.isShown());
         shutter.performClick();
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -184,7 +184,7 @@ public final class Devices {
      * The listeners the screen put on its CameraView.
      */
     static List<CameraListener> cameraListeners(ShootActivity shoot) {
-        return ReflectionHelpers.getField(shoot.mDataBinding.a, "mListeners");
+        return ReflectionHelpers.getField(shoot.mDataBinding.cameraView, "mListeners");
     }
 
     /**

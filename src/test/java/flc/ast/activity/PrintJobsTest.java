@@ -154,11 +154,11 @@ public class PrintJobsTest {
         RecyclerView list = sel.mDataBinding.rvPdf;
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        sel.mDataBinding.e.performClick();
+        sel.mDataBinding.selPdfTvConfirm.performClick();
 
         PdfPrintActivity print = start(next(sel), PdfPrintActivity.class);
-        assertEquals("letter.pdf", print.mDataBinding.e.getText().toString());
-        print.mDataBinding.d.performClick();
+        assertEquals("letter.pdf", print.mDataBinding.pdfPrintTvName.getText().toString());
+        print.mDataBinding.pdfPrintTvPrint.performClick();
 
         assertEquals(1, Devices.PrinterShadow.jobs.size());
         Devices.Job job = Devices.PrinterShadow.jobs.get(0);
@@ -180,7 +180,7 @@ public class PrintJobsTest {
         File pdf = pdf(new File(app.getExternalFilesDir(null), "draft.pdf"));
         PdfPrintActivity.filePath = pdf.getAbsolutePath();
         PdfPrintActivity print = Robolectric.buildActivity(PdfPrintActivity.class).setup().get();
-        print.mDataBinding.d.performClick();
+        print.mDataBinding.pdfPrintTvPrint.performClick();
 
         Devices.Job job = Devices.PrinterShadow.jobs.get(0);
         job.adapter.onStart();
@@ -217,7 +217,7 @@ public class PrintJobsTest {
         PdfPrintActivity.filePath = pdf.getPath();
         PdfPrintActivity print = Robolectric.buildActivity(PdfPrintActivity.class).setup().get();
         for (int i = 0; i < 2; i++) {
-            print.mDataBinding.d.performClick();
+            print.mDataBinding.pdfPrintTvPrint.performClick();
             Devices.PrinterShadow.jobs.get(i).adapter.onFinish();
         }
         // A PDF viewer on the device.

@@ -86,11 +86,11 @@ public class ShootActivityTest {
         ShadowActivity.IntentForResult asked = nextForResult(shoot);
         assertEquals(-1, asked.requestCode);
         ShootResultActivity result = start(asked.intent, ShootResultActivity.class);
-        waitUntil(() -> result.mDataBinding.d.getTfImgView().getDrawable() != null);
-        result.mDataBinding.g.performClick();
+        waitUntil(() -> result.mDataBinding.photoModelView.getTfImgView().getDrawable() != null);
+        result.mDataBinding.tvSave.performClick();
         ShootCompActivity comp = start(next(result), ShootCompActivity.class);
         assertEquals(1, ShootCompActivity.listPath.size());
-        comp.mDataBinding.g.performClick();
+        comp.mDataBinding.tvPrint.performClick();
         assertEquals(1, Devices.PrinterShadow.jobs.size());
         assertEquals(new File(ShootCompActivity.listPath.get(0)).getName(), Devices.PrinterShadow.jobs.get(0).name);
     }
@@ -101,7 +101,7 @@ public class ShootActivityTest {
     @Test
     public void albumPictureGoesWhereATakenOneWould() throws Exception {
         ShootActivity shoot = openCamera(R.id.officialDocuments);
-        shoot.mDataBinding.u.performClick();
+        shoot.mDataBinding.shootTvAlbum.performClick();
         ShadowActivity.IntentForResult asked = nextForResult(shoot);
         assertEquals(SelPictureActivity.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals(1003, asked.requestCode);
