@@ -23,9 +23,9 @@ public final class BannerAddImageListener implements OnBannerListener {
     }
 
     @Override
-    public final void OnBannerClick(Object obj, int i) {
+    public final void OnBannerClick(Object data, int position) {
         // only the last banner page adds the current image
-        if (i == this.list.size() - 1) {
+        if (position == this.list.size() - 1) {
             List imageList = FileScanResultActivity.getImageList(activity);
             TextHolder imageItem = new TextHolder();
             imageItem.text = FileScanResultActivity.imgPath;

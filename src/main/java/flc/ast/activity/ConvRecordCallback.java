@@ -34,8 +34,8 @@ public final class ConvRecordCallback implements RxUtil.Callback {
         String ext = FileUtils.getFileExtension(ConvActivity.getSavePath(this.activity));
         // The target is <PathUtils.getFilesPathExternalFirst()>/myConvRecord/<name>.<ext>. For
         // example "a/b/x.pdf" becomes ".../myConvRecord/x.pdf".
-        String str = PathUtils.getFilesPathExternalFirst() + "/myConvRecord/" + FileUtils.getFileNameNoExtension(ConvActivity.getSavePath(this.activity)) + "." + ext;
-        FileUtils.copy(ConvActivity.getSavePath(this.activity), str);
+        String recordPath = PathUtils.getFilesPathExternalFirst() + "/myConvRecord/" + FileUtils.getFileNameNoExtension(ConvActivity.getSavePath(this.activity)) + "." + ext;
+        FileUtils.copy(ConvActivity.getSavePath(this.activity), recordPath);
         // The emission does not depend on whether the copy succeeded, so the activity is always
         // marked saved.
         observableEmitter.onNext("");

@@ -39,12 +39,12 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
      * leaves the save path as it was.
      */
     @Override
-    public final void onEnd(boolean z, String str) {
+    public final void onEnd(boolean success, String pdfPath) {
         activity.dismissDialog();
-        ToastUtils.showShort(activity.getString(z ? R.string.img_conv_success : R.string.img_conv_failed));
+        ToastUtils.showShort(activity.getString(success ? R.string.img_conv_success : R.string.img_conv_failed));
         Glide.with(activity.mContext).load(ConvActivity.filePath).into(activity.mDataBinding.ivImage);
-        if (z) {
-            ConvActivity.setSavePath(activity, str);
+        if (success) {
+            ConvActivity.setSavePath(activity, pdfPath);
         }
     }
 
@@ -53,14 +53,14 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
      * was. Otherwise the first page image becomes both the preview and the save path.
      */
     @Override
-    public void onEnd(int i, List<String> list) {
+    public void onEnd(int pageCount, List<String> imgPaths) {
         activity.dismissDialog();
-        if (list == null || list.size() == 0) {
+        if (imgPaths == null || imgPaths.size() == 0) {
             ToastUtils.showShort(R.string.img_conv_failed);
             return;
         }
         ToastUtils.showShort(R.string.img_conv_success);
-        Glide.with(activity.mContext).load(list.get(0)).into(activity.mDataBinding.ivImage);
-        ConvActivity.setSavePath(activity, list.get(0));
+        Glide.with(activity.mContext).load(imgPaths.get(0)).into(activity.mDataBinding.ivImage);
+        ConvActivity.setSavePath(activity, imgPaths.get(0));
     }
 }

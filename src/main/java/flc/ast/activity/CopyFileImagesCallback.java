@@ -36,8 +36,8 @@ public final class CopyFileImagesCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The images are copied one by one. An empty list copies nothing, but still emits and
         // marks the activity saved.
-        for (String str : this.paths) {
-            FileP2pUtil.copyPrivateImgToPublic(this.activity.mContext, str);
+        for (String path : this.paths) {
+            FileP2pUtil.copyPrivateImgToPublic(this.activity.mContext, path);
         }
         observableEmitter.onNext("");
     }

@@ -34,8 +34,8 @@ public final class CopyLookRecordImagesCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         // An empty list emits at once and still shows the saved toast.
-        for (String str : this.list) {
-            FileP2pUtil.copyPrivateImgToPublic(this.activity.mContext, str);
+        for (String path : this.list) {
+            FileP2pUtil.copyPrivateImgToPublic(this.activity.mContext, path);
         }
         observableEmitter.onNext("");
     }

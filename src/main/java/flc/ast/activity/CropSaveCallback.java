@@ -26,18 +26,18 @@ public final class CropSaveCallback implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
-        String str = (String) obj;
-        PlantRecActivity.runPlantRec(this.activity, str);
+        String path = (String) obj;
+        PlantRecActivity.runPlantRec(this.activity, path);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         RectF cropRect = activity.mDataBinding.cropImage.getCropRect();
         Matrix imageViewMatrix = activity.mDataBinding.imageTouch.getImageViewMatrix();
-        float[] fArr = new float[9];
-        imageViewMatrix.getValues(fArr);
+        float[] values = new float[9];
+        imageViewMatrix.getValues(values);
         // map the crop rectangle from view to bitmap coordinates
-        CallbackDispatcher inverted = new CallbackDispatcher(fArr).invertMatrix();
+        CallbackDispatcher inverted = new CallbackDispatcher(values).invertMatrix();
         Matrix matrix = new Matrix();
         matrix.setValues(inverted.toMatrixArray());
         matrix.mapRect(cropRect);

@@ -36,25 +36,25 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         // The copies made in doBackground, which the record keeps.
-        List<String> list2 = (List<String>) obj;
-        ArrayList arrayList = new ArrayList();
+        List<String> copies = (List<String>) obj;
+        ArrayList newRecords = new ArrayList();
         String time = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
         FileRecord fileRecord = new FileRecord();
         fileRecord.time = time;
         fileRecord.name = activity.getString(R.string.img_record_name_prefix) + new SimpleDateFormat("yyyyMM-dd").format(new Date(System.currentTimeMillis()));
         fileRecord.detail = activity.getString(R.string.img_record_time_prefix) + " " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
-        fileRecord.paths = list2;
-        arrayList.add(fileRecord);
-        List list3 = (List) SPUtil.getObject(activity.mContext, new TypeToken<List<FileRecord>>() {
+        fileRecord.paths = copies;
+        newRecords.add(fileRecord);
+        List storedRecords = (List) SPUtil.getObject(activity.mContext, new TypeToken<List<FileRecord>>() {
         }.getType());
         // With no stored list, or an empty one, a new list holding only this record is written.
         // Otherwise the record is appended to the end of the stored list.
-        if (list3 == null || list3.size() <= 0) {
-            SPUtil.putObject(activity.mContext, arrayList, new TypeToken<List<FileRecord>>() {
+        if (storedRecords == null || storedRecords.size() <= 0) {
+            SPUtil.putObject(activity.mContext, newRecords, new TypeToken<List<FileRecord>>() {
             }.getType());
         } else {
-            list3.addAll(arrayList);
-            SPUtil.putObject(activity.mContext, list3, new TypeToken<List<FileRecord>>() {
+            storedRecords.addAll(newRecords);
+            SPUtil.putObject(activity.mContext, storedRecords, new TypeToken<List<FileRecord>>() {
             }.getType());
         }
         activity.dismissDialog();
@@ -66,14 +66,14 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList copies = new ArrayList();
         // Each file is copied to a newly generated ".jpg" path. The result of the copy is not
         // checked before the copy's path is added.
-        for (String str : this.paths) {
+        for (String path : this.paths) {
             String copy = FileUtil.generateFilePath("/myFileRecord", ".jpg");
-            FileUtils.copy(str, copy);
-            arrayList.add(copy);
+            FileUtils.copy(path, copy);
+            copies.add(copy);
         }
-        observableEmitter.onNext(arrayList);
+        observableEmitter.onNext(copies);
     }
 }

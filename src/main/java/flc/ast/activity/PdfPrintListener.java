@@ -54,33 +54,33 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
      * dismisses the dialog. Type 2 takes the default branch here and is cast to ShootCompActivity.
      */
     @Override // com.valtaza.pdf.lib.model.IPdfCreateListener
-    public final void onEnd(boolean z, String str) {
+    public final void onEnd(boolean success, String pdfPath) {
         switch (type) {
             case 0:
                 FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) this.activity;
                 fileScanResultActivity.dismissDialog();
-                if (!z) {
+                if (!success) {
                     return;
                 }
                 // The print job is named after the file's base name, and UriUtils.file2Uri
                 // supplies the file's content for the print.
-                Printer.printDoc(fileScanResultActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
+                Printer.printDoc(fileScanResultActivity, FileUtils.getFileNameNoExtension(pdfPath), UriUtils.file2Uri(new File(pdfPath)));
                 return;
             case 1:
                 LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) this.activity;
                 lookFileRecordActivity.dismissDialog();
-                if (!z) {
+                if (!success) {
                     return;
                 }
-                Printer.printDoc(lookFileRecordActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
+                Printer.printDoc(lookFileRecordActivity, FileUtils.getFileNameNoExtension(pdfPath), UriUtils.file2Uri(new File(pdfPath)));
                 return;
             default:
                 ShootCompActivity shootCompActivity = (ShootCompActivity) this.activity;
                 shootCompActivity.dismissDialog();
-                if (!z) {
+                if (!success) {
                     return;
                 }
-                Printer.printDoc(shootCompActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
+                Printer.printDoc(shootCompActivity, FileUtils.getFileNameNoExtension(pdfPath), UriUtils.file2Uri(new File(pdfPath)));
                 return;
         }
     }
@@ -89,12 +89,12 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
      * Used only for type 2. With an empty or null page list, only the dialog is dismissed.
      */
     @Override // com.valtaza.pdf.lib.model.IPdf2ImgListener
-    public final void onEnd(int i, List<String> list) {
+    public final void onEnd(int pageCount, List<String> imgPaths) {
         PdfPrintActivity pdfPrintActivity = (PdfPrintActivity) this.activity;
         pdfPrintActivity.dismissDialog();
-        if (list == null || list.size() == 0) {
+        if (imgPaths == null || imgPaths.size() == 0) {
             return;
         }
-        Glide.with(pdfPrintActivity.mContext).load(list.get(0)).into(pdfPrintActivity.mDataBinding.ivImage);
+        Glide.with(pdfPrintActivity.mContext).load(imgPaths.get(0)).into(pdfPrintActivity.mDataBinding.ivImage);
     }
 }

@@ -153,10 +153,10 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
             ToastUtils.showShort(R.string.tip_no_pdf_viewer);
             return;
         }
-        Intent intent2 = new Intent(Intent.ACTION_VIEW);
-        intent2.setData(uri);
-        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(intent2);
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+        viewIntent.setData(uri);
+        viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(viewIntent);
     }
 
     /**

@@ -34,15 +34,15 @@ public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
         // Empty input is ignored silently; other input must look like a scheme followed by "://"
         // to be passed on.
         if (v.getId() == R.id.printWebTitleTextView){
-            String str = mDataBinding.urlEditText.getText().toString();
-            if (TextUtils.isEmpty(str)){
+            String url = mDataBinding.urlEditText.getText().toString();
+            if (TextUtils.isEmpty(url)){
                 return;
             }
 
             // The pattern's range A-z also matches a few punctuation characters between the upper
             // and lower case letters.
-            if (com.blankj.utilcode.util.RegexUtils.isMatch("[a-zA-z]+://[^\\s]*",str)){
-                WebPrintActivity.webUrl = str;
+            if (com.blankj.utilcode.util.RegexUtils.isMatch("[a-zA-z]+://[^\\s]*",url)){
+                WebPrintActivity.webUrl = url;
                 startActivity(WebPrintActivity.class);
             } else {
                 ToastUtils.showShort(R.string.tip_url_invalid);

@@ -35,10 +35,10 @@ public final class RenameFileCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         String ext = FileUtils.getFileExtension(LookConvImgActivity.imgPath);
-        String str = LookConvImgActivity.imgPath;
+        String path = LookConvImgActivity.imgPath;
         // The new name is name + "." + ext, for example "scan" and "png" give "scan.png".
         String newName = this.name + "." + ext;
-        File file = FileUtils.getFileByPath(str);
+        File file = FileUtils.getFileByPath(path);
         // Nothing is renamed when the file is missing, when the new name is blank per StringUtils.isSpace, or
         // when the name is unchanged.
         if (file != null && file.exists() && !StringUtils.isSpace(newName) && !newName.equals(file.getName())) {

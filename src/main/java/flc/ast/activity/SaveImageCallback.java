@@ -21,10 +21,10 @@ public final class SaveImageCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         // The value is the path emitted by doBackground, so the cast to String holds.
-        String str = (String) obj;
+        String path = (String) obj;
         activity.dismissDialog();
         // Set the static path before starting the activity so the new screen can read it.
-        PicturePrintActivity.imgPath = str;
+        PicturePrintActivity.imgPath = path;
         activity.startActivity(PicturePrintActivity.class);
     }
 
