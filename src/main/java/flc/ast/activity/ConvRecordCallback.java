@@ -4,6 +4,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -22,10 +24,9 @@ public final class ConvRecordCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        ConvActivity convActivity = this.activity;
-        convActivity.dismissDialog();
-        ToastUtils.showShort(2131821530);
-        ConvActivity.markSaved(convActivity);
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.ui_saved_to_storage);
+        ConvActivity.markSaved(activity);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
@@ -33,8 +34,8 @@ public final class ConvRecordCallback implements RxUtil.Callback {
         String ext = FileUtils.getFileExtension(ConvActivity.getSavePath(this.activity));
         // The target is <PathUtils.getFilesPathExternalFirst()>/myConvRecord/<name>.<ext>. For
         // example "a/b/x.pdf" becomes ".../myConvRecord/x.pdf".
-        String str = PathUtils.getFilesPathExternalFirst() + "/myConvRecord/" + FileUtils.getFileNameNoExtension(ConvActivity.getSavePath(this.activity)) + "." + ext;
-        FileUtils.copy(ConvActivity.getSavePath(this.activity), str);
+        String recordPath = PathUtils.getFilesPathExternalFirst() + "/myConvRecord/" + FileUtils.getFileNameNoExtension(ConvActivity.getSavePath(this.activity)) + "." + ext;
+        FileUtils.copy(ConvActivity.getSavePath(this.activity), recordPath);
         // The emission does not depend on whether the copy succeeded, so the activity is always
         // marked saved.
         observableEmitter.onNext("");

@@ -1,13 +1,11 @@
 package flc.ast.activity;
 
-import android.content.Context;
-
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.pdf.lib.model.IPdf2ImgListener;
 import com.valtaza.pdf.lib.model.IPdfCreateListener;
 
-import flc.ast.databinding.ActivityConvBinding;
+import flc.ast.R;
 
 import java.util.List;
 
@@ -28,12 +26,10 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
     public final void onStart() {
         switch (this.type) {
             case 0:
-                ConvActivity convActivity = this.activity;
-                convActivity.showDialog(convActivity.getString(2131820727));
+                activity.showDialog(activity.getString(R.string.img_conv_running));
                 return;
             default:
-                ConvActivity convActivity2 = this.activity;
-                convActivity2.showDialog(convActivity2.getString(2131820727));
+                activity.showDialog(activity.getString(R.string.img_conv_running));
                 return;
         }
     }
@@ -43,13 +39,12 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
      * leaves the save path as it was.
      */
     @Override
-    public final void onEnd(boolean z, String str) {
-        ConvActivity convActivity = this.activity;
-        convActivity.dismissDialog();
-        ToastUtils.showShort(convActivity.getString(z ? 2131820729 : 2131820726));
-        Glide.with((Context) convActivity.mContext).load(ConvActivity.filePath).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
-        if (z) {
-            ConvActivity.setSavePath(convActivity, str);
+    public final void onEnd(boolean success, String pdfPath) {
+        activity.dismissDialog();
+        ToastUtils.showShort(activity.getString(success ? R.string.img_conv_success : R.string.img_conv_failed));
+        Glide.with(activity.mContext).load(ConvActivity.filePath).into(activity.mDataBinding.ivImage);
+        if (success) {
+            ConvActivity.setSavePath(activity, pdfPath);
         }
     }
 
@@ -58,15 +53,14 @@ public final class ConvResultListener implements IPdfCreateListener, IPdf2ImgLis
      * was. Otherwise the first page image becomes both the preview and the save path.
      */
     @Override
-    public void onEnd(int i, List<String> list) {
-        ConvActivity convActivity = this.activity;
-        convActivity.dismissDialog();
-        if (list == null || list.size() == 0) {
-            ToastUtils.showShort(2131820726);
+    public void onEnd(int pageCount, List<String> imgPaths) {
+        activity.dismissDialog();
+        if (imgPaths == null || imgPaths.size() == 0) {
+            ToastUtils.showShort(R.string.img_conv_failed);
             return;
         }
-        ToastUtils.showShort(2131820729);
-        Glide.with((Context) convActivity.mContext).load(list.get(0)).into(((ActivityConvBinding) convActivity.mDataBinding).ivImage);
-        ConvActivity.setSavePath(convActivity, list.get(0));
+        ToastUtils.showShort(R.string.img_conv_success);
+        Glide.with(activity.mContext).load(imgPaths.get(0)).into(activity.mDataBinding.ivImage);
+        ConvActivity.setSavePath(activity, imgPaths.get(0));
     }
 }

@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileP2pUtil;
@@ -20,10 +22,9 @@ public final class CopyConvImageCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        LookConvImgActivity lookConvImgActivity = this.activity;
-        lookConvImgActivity.dismissDialog();
-        ToastUtils.showShort(2131821530);
-        LookConvImgActivity.markSaved(lookConvImgActivity);
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.ui_saved_to_storage);
+        LookConvImgActivity.markSaved(activity);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

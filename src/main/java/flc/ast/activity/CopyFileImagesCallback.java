@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
@@ -25,18 +27,17 @@ public final class CopyFileImagesCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        FileScanResultActivity fileScanResultActivity = this.activity;
-        fileScanResultActivity.dismissDialog();
-        ToastUtils.showShort(2131821523);
-        FileScanResultActivity.markSaved(fileScanResultActivity);
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.ui_saved_to_album);
+        FileScanResultActivity.markSaved(activity);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         // The images are copied one by one. An empty list copies nothing, but still emits and
         // marks the activity saved.
-        for (String str : this.paths) {
-            FileP2pUtil.copyPrivateImgToPublic(this.activity.mContext, str);
+        for (String path : this.paths) {
+            FileP2pUtil.copyPrivateImgToPublic(this.activity.mContext, path);
         }
         observableEmitter.onNext("");
     }

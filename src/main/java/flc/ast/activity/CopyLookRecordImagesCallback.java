@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
@@ -24,17 +26,16 @@ public final class CopyLookRecordImagesCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        LookFileRecordActivity lookFileRecordActivity = this.activity;
-        lookFileRecordActivity.dismissDialog();
-        ToastUtils.showShort(2131821523);
-        LookFileRecordActivity.markSaved(lookFileRecordActivity);
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.ui_saved_to_album);
+        LookFileRecordActivity.markSaved(activity);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         // An empty list emits at once and still shows the saved toast.
-        for (String str : this.list) {
-            FileP2pUtil.copyPrivateImgToPublic(this.activity.mContext, str);
+        for (String path : this.list) {
+            FileP2pUtil.copyPrivateImgToPublic(this.activity.mContext, path);
         }
         observableEmitter.onNext("");
     }

@@ -6,8 +6,6 @@ import android.graphics.RectF;
 
 import com.blankj.utilcode.util.ImageUtils;
 
-import flc.ast.databinding.ActivityPlantRecBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.ads.bridge.CallbackDispatcher;
@@ -28,25 +26,24 @@ public final class CropSaveCallback implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
-        String str = (String) obj;
-        PlantRecActivity.runPlantRec(this.activity, str);
+        String path = (String) obj;
+        PlantRecActivity.runPlantRec(this.activity, path);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
-        PlantRecActivity plantRecActivity = this.activity;
-        RectF cropRect = ((ActivityPlantRecBinding) plantRecActivity.mDataBinding).cropImage.getCropRect();
-        Matrix imageViewMatrix = ((ActivityPlantRecBinding) plantRecActivity.mDataBinding).imageTouch.getImageViewMatrix();
-        float[] fArr = new float[9];
-        imageViewMatrix.getValues(fArr);
+        RectF cropRect = activity.mDataBinding.cropImage.getCropRect();
+        Matrix imageViewMatrix = activity.mDataBinding.imageTouch.getImageViewMatrix();
+        float[] values = new float[9];
+        imageViewMatrix.getValues(values);
         // map the crop rectangle from view to bitmap coordinates
-        CallbackDispatcher inverted = new CallbackDispatcher(fArr).invertMatrix();
+        CallbackDispatcher inverted = new CallbackDispatcher(values).invertMatrix();
         Matrix matrix = new Matrix();
         matrix.setValues(inverted.toMatrixArray());
         matrix.mapRect(cropRect);
         // The edges are truncated to ints. A rectangle that reaches past the bitmap makes
         // createBitmap throw.
-        Bitmap bitmap = Bitmap.createBitmap(PlantRecActivity.getImgBitmap(plantRecActivity), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
+        Bitmap bitmap = Bitmap.createBitmap(PlantRecActivity.getImgBitmap(activity), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
         String generateFilePath = FileUtil.generateFilePath("/myTemporary", ".png");
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         ImageUtils.save(bitmap, generateFilePath, compressFormat);

@@ -3,6 +3,8 @@ package flc.ast.activity;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -20,10 +22,9 @@ public final class DeleteFileCallback implements RxUtil.Callback {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        LookConvImgActivity lookConvImgActivity = this.activity;
-        lookConvImgActivity.dismissDialog();
-        ToastUtils.showShort(2131820743);
-        lookConvImgActivity.finish();
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.img_record_deleted);
+        activity.finish();
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

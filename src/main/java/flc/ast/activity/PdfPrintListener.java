@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import android.content.Context;
-
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
@@ -10,7 +8,7 @@ import com.valtaza.pdf.lib.model.IPdfCreateListener;
 import com.valtaza.print.lib.Printer;
 
 import flc.ast.BaseAc;
-import flc.ast.databinding.ActivityPdfPrintBinding;
+import flc.ast.R;
 
 import java.io.File;
 import java.util.List;
@@ -24,30 +22,29 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
     public final int type;
     public final BaseAc activity;
 
-    public PdfPrintListener(BaseAc baseAc, int i) {
-        this.type = i;
+    public PdfPrintListener(BaseAc baseAc, int type) {
+        this.type = type;
         this.activity = baseAc;
     }
 
     @Override // com.valtaza.pdf.lib.model.IPdfCreateListener
     public final void onStart() {
-        int i = this.type;
-        switch (i) {
+        switch (type) {
             case 0:
                 FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) this.activity;
-                fileScanResultActivity.showDialog(fileScanResultActivity.getString(2131821323));
+                fileScanResultActivity.showDialog(fileScanResultActivity.getString(R.string.tip_loading));
                 return;
             case 1:
                 LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) this.activity;
-                lookFileRecordActivity.showDialog(lookFileRecordActivity.getString(2131821323));
+                lookFileRecordActivity.showDialog(lookFileRecordActivity.getString(R.string.tip_loading));
                 return;
             case 2:
                 PdfPrintActivity pdfPrintActivity = (PdfPrintActivity) this.activity;
-                pdfPrintActivity.showDialog(pdfPrintActivity.getString(2131821323));
+                pdfPrintActivity.showDialog(pdfPrintActivity.getString(R.string.tip_loading));
                 return;
             default:
                 ShootCompActivity shootCompActivity = (ShootCompActivity) this.activity;
-                shootCompActivity.showDialog(shootCompActivity.getString(2131821323));
+                shootCompActivity.showDialog(shootCompActivity.getString(R.string.tip_loading));
                 return;
         }
     }
@@ -57,34 +54,33 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
      * dismisses the dialog. Type 2 takes the default branch here and is cast to ShootCompActivity.
      */
     @Override // com.valtaza.pdf.lib.model.IPdfCreateListener
-    public final void onEnd(boolean z, String str) {
-        int i = this.type;
-        switch (i) {
+    public final void onEnd(boolean success, String pdfPath) {
+        switch (type) {
             case 0:
                 FileScanResultActivity fileScanResultActivity = (FileScanResultActivity) this.activity;
                 fileScanResultActivity.dismissDialog();
-                if (!z) {
+                if (!success) {
                     return;
                 }
                 // The print job is named after the file's base name, and UriUtils.file2Uri
                 // supplies the file's content for the print.
-                Printer.printDoc(fileScanResultActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
+                Printer.printDoc(fileScanResultActivity, FileUtils.getFileNameNoExtension(pdfPath), UriUtils.file2Uri(new File(pdfPath)));
                 return;
             case 1:
                 LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) this.activity;
                 lookFileRecordActivity.dismissDialog();
-                if (!z) {
+                if (!success) {
                     return;
                 }
-                Printer.printDoc(lookFileRecordActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
+                Printer.printDoc(lookFileRecordActivity, FileUtils.getFileNameNoExtension(pdfPath), UriUtils.file2Uri(new File(pdfPath)));
                 return;
             default:
                 ShootCompActivity shootCompActivity = (ShootCompActivity) this.activity;
                 shootCompActivity.dismissDialog();
-                if (!z) {
+                if (!success) {
                     return;
                 }
-                Printer.printDoc(shootCompActivity, FileUtils.getFileNameNoExtension(str), UriUtils.file2Uri(new File(str)));
+                Printer.printDoc(shootCompActivity, FileUtils.getFileNameNoExtension(pdfPath), UriUtils.file2Uri(new File(pdfPath)));
                 return;
         }
     }
@@ -93,12 +89,12 @@ public final class PdfPrintListener implements IPdfCreateListener, IPdf2ImgListe
      * Used only for type 2. With an empty or null page list, only the dialog is dismissed.
      */
     @Override // com.valtaza.pdf.lib.model.IPdf2ImgListener
-    public final void onEnd(int i, List<String> list) {
+    public final void onEnd(int pageCount, List<String> imgPaths) {
         PdfPrintActivity pdfPrintActivity = (PdfPrintActivity) this.activity;
         pdfPrintActivity.dismissDialog();
-        if (list == null || list.size() == 0) {
+        if (imgPaths == null || imgPaths.size() == 0) {
             return;
         }
-        Glide.with((Context) pdfPrintActivity.mContext).load(list.get(0)).into(((ActivityPdfPrintBinding) pdfPrintActivity.mDataBinding).ivImage);
+        Glide.with(pdfPrintActivity.mContext).load(imgPaths.get(0)).into(pdfPrintActivity.mDataBinding.ivImage);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityPrintWebBinding;
 
 import flc.ast.activity.IdClickListener;
@@ -14,7 +15,7 @@ public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558485;
+        return R.layout.activity_print_web;
     }
 
     @Override
@@ -32,19 +33,19 @@ public class PrintWebActivity extends BaseAc<ActivityPrintWebBinding> {
     public void onClickCallback(View v) {
         // Empty input is ignored silently; other input must look like a scheme followed by "://"
         // to be passed on.
-        if (v.getId() == 2131363763){
-            String str = mDataBinding.urlEditText.getText().toString();
-            if (TextUtils.isEmpty(str)){
+        if (v.getId() == R.id.printWebTitleTextView){
+            String url = mDataBinding.urlEditText.getText().toString();
+            if (TextUtils.isEmpty(url)){
                 return;
             }
 
             // The pattern's range A-z also matches a few punctuation characters between the upper
             // and lower case letters.
-            if (com.blankj.utilcode.util.RegexUtils.isMatch("[a-zA-z]+://[^\\s]*",str)){
-                WebPrintActivity.webUrl = str;
+            if (com.blankj.utilcode.util.RegexUtils.isMatch("[a-zA-z]+://[^\\s]*",url)){
+                WebPrintActivity.webUrl = url;
                 startActivity(WebPrintActivity.class);
             } else {
-                ToastUtils.showShort(2131821471);
+                ToastUtils.showShort(R.string.tip_url_invalid);
             }
         }
     }

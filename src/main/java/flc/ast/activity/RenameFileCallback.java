@@ -4,6 +4,8 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
@@ -17,27 +19,26 @@ public final class RenameFileCallback implements RxUtil.Callback {
     public final LookConvImgActivity activity;
     public final String name;
 
-    public RenameFileCallback(LookConvImgActivity lookConvImgActivity, String str) {
+    public RenameFileCallback(LookConvImgActivity lookConvImgActivity, String name) {
         this.activity = lookConvImgActivity;
-        this.name = str;
+        this.name = name;
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
         String str = (String) obj;
-        LookConvImgActivity lookConvImgActivity = this.activity;
-        lookConvImgActivity.dismissDialog();
-        ToastUtils.showShort(2131821509);
-        lookConvImgActivity.finish();
+        activity.dismissDialog();
+        ToastUtils.showShort(R.string.ui_renamed);
+        activity.finish();
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter observableEmitter) {
         String ext = FileUtils.getFileExtension(LookConvImgActivity.imgPath);
-        String str = LookConvImgActivity.imgPath;
+        String path = LookConvImgActivity.imgPath;
         // The new name is name + "." + ext, for example "scan" and "png" give "scan.png".
         String newName = this.name + "." + ext;
-        File file = FileUtils.getFileByPath(str);
+        File file = FileUtils.getFileByPath(path);
         // Nothing is renamed when the file is missing, when the new name is blank per StringUtils.isSpace, or
         // when the name is unchanged.
         if (file != null && file.exists() && !StringUtils.isSpace(newName) && !newName.equals(file.getName())) {

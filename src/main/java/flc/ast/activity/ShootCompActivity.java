@@ -31,8 +31,8 @@ public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
 
     @Override
     public void initView() {
-        ((ActivityShootCompBinding) mDataBinding).a.setOnClickListener(new IdClickListener(this, 26));
-        ((ActivityShootCompBinding) mDataBinding).g.setOnClickListener(this);
+        mDataBinding.shootCompIvBack.setOnClickListener(new IdClickListener(this, 26));
+        mDataBinding.tvPrint.setOnClickListener(this);
     }
 
     @Override
@@ -41,31 +41,31 @@ public class ShootCompActivity extends BaseAc<ActivityShootCompBinding> {
         // one. Any other kind leaves the layout untouched.
         switch (kind) {
             case 0:
-                setData(getString(2131821547), getString(2131821548));
+                setData(getString(R.string.view_comp_1_id_card), getString(R.string.view_comp_1_id_card_desc));
                 break;
             case 1:
-                setData(getString(2131821549), getString(2131821550));
+                setData(getString(R.string.view_comp_2_household), getString(R.string.view_comp_2_household_desc));
                 break;
             case 2:
-                ((ActivityShootCompBinding) mDataBinding).j.setText(getString(2131821551));
-                Glide.with(this).load(listPath.get(0)).into(((ActivityShootCompBinding) mDataBinding).d);
-                ((ActivityShootCompBinding) mDataBinding).e.setVisibility(View.GONE);
-                ((ActivityShootCompBinding) mDataBinding).f.setVisibility(View.VISIBLE);
+                mDataBinding.shootCompTvTitle.setText(getString(R.string.view_comp_3_passport));
+                Glide.with(this).load(listPath.get(0)).into(mDataBinding.shootCompIvSingle);
+                mDataBinding.shootCompLlTwoSides.setVisibility(View.GONE);
+                mDataBinding.shootCompLlOneSide.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                setData(getString(2131821552), getString(2131821553));
+                setData(getString(R.string.view_comp_4_licence), getString(R.string.view_comp_4_licence_desc));
                 break;
         }
     }
 
     private void setData(String title, String desc) {
-        ((ActivityShootCompBinding) mDataBinding).h.setText(title);
-        ((ActivityShootCompBinding) mDataBinding).i.setText(desc);
+        mDataBinding.shootCompTvSidesTitle.setText(title);
+        mDataBinding.shootCompTvSidesDesc.setText(desc);
         // listPath.get throws if fewer than two paths were supplied.
-        Glide.with(this).load(listPath.get(0)).into(((ActivityShootCompBinding) mDataBinding).b);
-        Glide.with(this).load(listPath.get(1)).into(((ActivityShootCompBinding) mDataBinding).c);
-        ((ActivityShootCompBinding) mDataBinding).e.setVisibility(View.VISIBLE);
-        ((ActivityShootCompBinding) mDataBinding).f.setVisibility(View.GONE);
+        Glide.with(this).load(listPath.get(0)).into(mDataBinding.shootCompIvSide1);
+        Glide.with(this).load(listPath.get(1)).into(mDataBinding.shootCompIvSide2);
+        mDataBinding.shootCompLlTwoSides.setVisibility(View.VISIBLE);
+        mDataBinding.shootCompLlOneSide.setVisibility(View.GONE);
     }
 
     @Override

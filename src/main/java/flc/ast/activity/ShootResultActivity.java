@@ -30,8 +30,8 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
 
     @Override
     public void initView() {
-        ((ActivityShootResultBinding) mDataBinding).a.setOnClickListener(new IdClickListener(this, 27));
-        ((ActivityShootResultBinding) mDataBinding).g.setOnClickListener(this);
+        mDataBinding.shootResultIvBack.setOnClickListener(new IdClickListener(this, 27));
+        mDataBinding.tvSave.setOnClickListener(this);
     }
 
     /**
@@ -45,7 +45,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
      * The dialog stays up until the background save callback dismisses it.
      */
     private void saveImg() {
-        showDialog(getString(2131821323));
+        showDialog(getString(R.string.tip_loading));
         RxUtil.create(new ShootResultSaveCallback(this));
 
     }
@@ -74,39 +74,39 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
     public void initData() {
         // With no image path the view keeps its layout defaults and no overlay is chosen.
         if (!TextUtils.isEmpty(imgPath)) {
-            Glide.with(mContext).load(imgPath).into(((ActivityShootResultBinding) mDataBinding).d.getTfImgView());
+            Glide.with(mContext).load(imgPath).into(mDataBinding.photoModelView.getTfImgView());
             // Kinds 1 and 3 share one overlay; kind 2 uses the second image view instead of the
             // first.
             if (kind == 0) {
                 if (isComp) {
-                    setImg(2131230910);
+                    setImg(R.drawable.bg_guide_side_back);
                 } else {
-                    setImg(2131230914);
+                    setImg(R.drawable.bg_overlay_side_front);
                 }
             } else if (kind == 1) {
-                setImg(2131230913);
+                setImg(R.drawable.bg_overlay_document);
             } else if (kind == 2) {
-                ((ActivityShootResultBinding) mDataBinding).b.setVisibility(View.GONE);
-                ((ActivityShootResultBinding) mDataBinding).c.setVisibility(View.VISIBLE);
-                ((ActivityShootResultBinding) mDataBinding).c.setImageResource(2131230909);
+                mDataBinding.shootResultIvFrame.setVisibility(View.GONE);
+                mDataBinding.shootResultIvFramePage.setVisibility(View.VISIBLE);
+                mDataBinding.shootResultIvFramePage.setImageResource(R.drawable.bg_guide_passport);
             } else if (kind == 3) {
-                setImg(2131230913);
+                setImg(R.drawable.bg_overlay_document);
             }
         }
     }
 
     private void setImg(int resId) {
-        ((ActivityShootResultBinding) mDataBinding).b.setVisibility(View.VISIBLE);
-        ((ActivityShootResultBinding) mDataBinding).c.setVisibility(View.GONE);
-        ((ActivityShootResultBinding) mDataBinding).b.setImageResource(resId);
+        mDataBinding.shootResultIvFrame.setVisibility(View.VISIBLE);
+        mDataBinding.shootResultIvFramePage.setVisibility(View.GONE);
+        mDataBinding.shootResultIvFrame.setImageResource(resId);
     }
 
     @Override
     public void onClickCallback(View view) {
         // Both overlay views are hidden before saving so they stay out of the captured image.
         if (view.getId() == R.id.tvSave) {
-            ((ActivityShootResultBinding) mDataBinding).b.setVisibility(View.GONE);
-            ((ActivityShootResultBinding) mDataBinding).c.setVisibility(View.GONE);
+            mDataBinding.shootResultIvFrame.setVisibility(View.GONE);
+            mDataBinding.shootResultIvFramePage.setVisibility(View.GONE);
             saveImg();
         }
     }

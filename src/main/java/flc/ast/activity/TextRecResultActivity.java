@@ -28,18 +28,18 @@ public class TextRecResultActivity extends BaseAc<ActivityTextRecResultBinding> 
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityTextRecResultBinding) mDataBinding).a);
-        ((ActivityTextRecResultBinding) mDataBinding).b.setOnClickListener(new IdClickListener(this, 28));
-        ((ActivityTextRecResultBinding) mDataBinding).d.setOnClickListener(this);
-        ((ActivityTextRecResultBinding) mDataBinding).f.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        mDataBinding.textRecIvBack.setOnClickListener(new IdClickListener(this, 28));
+        mDataBinding.tvCopy.setOnClickListener(this);
+        mDataBinding.tvTran.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // An empty image path also leaves the text unset.
         if (TextUtils.isEmpty(imgPath)) return;
-        Glide.with(this).load(imgPath).into(((ActivityTextRecResultBinding) mDataBinding).c);
-        ((ActivityTextRecResultBinding) mDataBinding).e.setText(textResult);
+        Glide.with(this).load(imgPath).into(mDataBinding.textRecIvImage);
+        mDataBinding.textRecTvText.setText(textResult);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TextRecResultActivity extends BaseAc<ActivityTextRecResultBinding> 
         switch (view.getId()) {
             case R.id.tvCopy:
                 com.blankj.utilcode.util.ClipboardUtils.copyText(textResult);
-                ToastUtils.showShort(2131820736);
+                ToastUtils.showShort(R.string.img_copied);
                 break;
             case R.id.tvTran:
                 // The text goes to the translation screen through its static field, so it must be
