@@ -182,8 +182,8 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         int count = reader.readUInt16() & 0xFFFF;
 
         if (index < 0 || index >= count) {
-            throw new IllegalArgumentException(androidx.appcompat.graphics.drawable.a_2.f(index, count,
-                "Couldn't extract image with index ", " from .ico file, because it contains only ", " image(s)."));
+            throw new IllegalArgumentException("Couldn't extract image with index " + index
+                + " from .ico file, because it contains only " + count + " image(s).");
         }
 
         for (int i = 0; i < count; i++) {
@@ -2306,7 +2306,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         String content = app.io.StringUtils.trim(' ', trimmed);
         if ("".equals(content)) {
             ListLine empty = new ListLine(3);
-            if (trimmed.length() != 0 && androidx.core.graphics.c.a(1, trimmed) == '\f') {
+            if (trimmed.length() != 0 && trimmed.charAt(trimmed.length() - 1) == '\f') {
                 empty.pageBreak = true;
             }
 
@@ -2576,7 +2576,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         }
 
         ListLine result = new ListLine(text, indent, kind);
-        if (trimmed.length() != 0 && androidx.core.graphics.c.a(1, trimmed) == '\f') {
+        if (trimmed.length() != 0 && trimmed.charAt(trimmed.length() - 1) == '\f') {
             result.pageBreak = true;
         }
 

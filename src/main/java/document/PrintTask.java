@@ -335,7 +335,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
          }
          text = dateTime.k(pattern.toString(), dateFormat);
          if(appendDay) {
-            text = androidx.core.graphics.c.l(2, 0, text);
+            text = text.substring(0, text.length() - 2);
          }
       }
       Yf.k(text, (StringBuilder)this.aux);
@@ -608,7 +608,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
    public String formatDay(int length, int pos, String format) {
       int day = ((Jm)this.target).e(0);
       String formattedDay = Integer.toString(day);
-      return length > 1 && day < 10?androidx.appcompat.graphics.drawable.a_2.m("0", formattedDay):formattedDay;
+      return length > 1 && day < 10?"0" + formattedDay:formattedDay;
    }
 
    public O2_2 getAttributes() {
@@ -1644,7 +1644,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       String algorithmOid = algorithmId.a;
       String signatureName;
       if(!sameName) {
-         StringBuilder builder = androidx.appcompat.graphics.drawable.a_2.x(digestName, "with");
+         StringBuilder builder = new StringBuilder(digestName).append("with");
          String encryptionName = (String)encryptionNames.get(algorithmId);
          signatureName = builder.append(encryptionName != null?encryptionName:algorithmOid).toString();
       } else {

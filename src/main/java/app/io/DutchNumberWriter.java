@@ -57,7 +57,7 @@ public final class DutchNumberWriter extends FloatMath {
         // "drieëntwintig". Ordinals append "ste".
         final String unit = unitWord(words, cardinal);
         // Units ending in 'e' take "ën" before the tens word
-        var s2 = androidx.appcompat.graphics.drawable.a_2.v(unit).append(androidx.core.graphics.c.a(1, unit) == 'e' ? "ën" : "en").append(tensWord(value, cardinal));
+        var s2 = new StringBuilder(unit).append(unit.charAt(unit.length() - 1) == 'e' ? "ën" : "en").append(tensWord(value, cardinal));
         StringBuilder append = s2.append(cardinal ? "" : "ste");
         StringEscaper.write(append.toString(), out);
     }

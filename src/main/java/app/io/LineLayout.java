@@ -162,7 +162,7 @@ public final class LineLayout {
                     if (part != null) {
                         Segment last;
                         if (segments.size() > 0) {
-                            last = (Segment) androidx.appcompat.graphics.drawable.a_2.d(1, segments);
+                            last = (Segment) segments.get(segments.size() - 1);
                         } else {
                             last = null;
                         }

@@ -1,6 +1,5 @@
 package app.markup;
 
-import androidx.appcompat.graphics.drawable.a_2;
 
 import app.crypto.ByteConverter;
 import app.io.ArrayUtils;
@@ -140,7 +139,7 @@ public final class CssBuilder {
     public String getString(int i) {
         // Checked against the used size count, not the array length.
         if (i < 0 || i >= this.count) {
-            throw new IllegalArgumentException(a_2.q(a_2.u(i, "Index ", " out of valid range; current size: "), ".", this.count));
+            throw new IllegalArgumentException("Index " + i + " out of valid range; current size: " + this.count + ".");
         }
         return ((String[]) this.data)[i];
     }

@@ -1,6 +1,5 @@
 package app.markup;
 
-import androidx.appcompat.graphics.drawable.a_2;
 
 import app.io.EscapingWriter;
 import app.io.MarkupParser;
@@ -31,7 +30,7 @@ public final class XmlWriter {
 
     public static void checkPair(BigInteger[] bigIntegerArr, String str) {
         if (bigIntegerArr.length != 2 || bigIntegerArr[0] == null || bigIntegerArr[1] == null) {
-            throw new IllegalArgumentException(a_2.D("'", str, "' must consist of exactly 2 (non-null) values"));
+            throw new IllegalArgumentException("'" + str + "' must consist of exactly 2 (non-null) values");
         }
     }
 
@@ -84,7 +83,7 @@ public final class XmlWriter {
             if (!"xmlns".equals(prefix)) {
                 if (StringEscaper.hasText(prefix)) {
                     addNamespaceIfAbsent(prefix, markupParser.getNamespaceForPrefix(prefix));
-                    attributes.put(a_2.r(new StringBuilder().append(prefix), ":", name), markupParser.getAttributeValue(i));
+                    attributes.put(prefix + ":" + name, markupParser.getAttributeValue(i));
                 } else {
                     attributes.put(name, markupParser.getAttributeValue(i));
                 }

@@ -941,16 +941,16 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 // Colons in the process name become underscores.
                 builder.append(process == null ? "" : process.replace(":", "_"));
                 String lineSeparator = o_2.b;
-                androidx.core.graphics.c.C(builder, lineSeparator, "logSwitch: true", lineSeparator, "consoleSwitch: true");
+                builder.append(lineSeparator).append("logSwitch: true").append(lineSeparator).append("consoleSwitch: true");
                 builder.append(lineSeparator);
                 builder.append("tag: ");
                 com.blankj.utilcode.util.StringUtils.isSpace("");
                 builder.append("null");
-                androidx.core.graphics.c.C(builder, lineSeparator, "headSwitch: true", lineSeparator, "fileSwitch: false");
+                builder.append(lineSeparator).append("headSwitch: true").append(lineSeparator).append("fileSwitch: false");
                 builder.append(lineSeparator);
                 builder.append("dir: ");
-                androidx.core.graphics.c.C(builder, (String) this.target, lineSeparator, "filePrefix: util", lineSeparator);
-                androidx.core.graphics.c.C(builder, "borderSwitch: true", lineSeparator, "singleTagSwitch: true", lineSeparator);
+                builder.append((String) this.target).append(lineSeparator).append("filePrefix: util").append(lineSeparator);
+                builder.append("borderSwitch: true").append(lineSeparator).append("singleTagSwitch: true").append(lineSeparator);
                 builder.append("consoleFilter: ");
                 char[] levels = o_2.a;
                 builder.append(levels[0]);
@@ -960,14 +960,14 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 builder.append(lineSeparator);
                 builder.append("stackDeep: 1");
                 builder.append(lineSeparator);
-                androidx.core.graphics.c.C(builder, "stackOffset: 0", lineSeparator, "saveDays: -1", lineSeparator);
+                builder.append("stackOffset: 0").append(lineSeparator).append("saveDays: -1").append(lineSeparator);
                 builder.append("formatter: ");
                 builder.append(o_2.e);
                 builder.append(lineSeparator);
                 builder.append("fileWriter: null");
                 builder.append(lineSeparator);
-                androidx.core.graphics.c.C(builder, "onConsoleOutputListener: null", lineSeparator,
-                        "onFileOutputListener: null", lineSeparator);
+                builder.append("onConsoleOutputListener: null").append(lineSeparator)
+                        .append("onFileOutputListener: null").append(lineSeparator);
                 return builder.append("fileExtraHeader: ").append(((ActionDispatcher) this.data).toHeaderString()).toString();
             }
             case 19: {

@@ -85,7 +85,7 @@ public abstract class AltChunkInserter
                     Collections.sort(entries);
                     int lastPosition = 0;
                     if (entries.size() > 0) {
-                        lastPosition = ((IdEntry)androidx.appcompat.graphics.drawable.a_2.d(1, entries)).position;
+                        lastPosition = ((IdEntry)entries.get(entries.size() - 1)).position;
                     }
                     chunkDocument.registry.offset = lastPosition;
                 }

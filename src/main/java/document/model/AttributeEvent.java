@@ -95,7 +95,7 @@ public final class AttributeEvent {
     public final String readSymbol() {
         String s = rawBuffer.toString();
         if (StringUtils.endsWith(5, rawBuffer.toString(), ";"))
-            s = androidx.core.graphics.c.l(1, 0, s);
+            s = s.substring(0, s.length() - 1);
         return s;
     }
 

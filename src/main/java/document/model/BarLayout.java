@@ -202,7 +202,7 @@ public class BarLayout extends LayoutPane {
                     return;
                 }
                 case 1: {
-                    LayoutPane last = (LayoutPane) androidx.appcompat.graphics.drawable.a_2.d(1, children);
+                    LayoutPane last = children.get(children.size() - 1);
                     this.baseline = this.bounds.bottom - (last.bounds.bottom - last.getBaseline());
                     return;
                 }

@@ -199,7 +199,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
         if (!StringUtils.hasText(digitsArg)) {
             mn = "0";
         } else {
-            char last = androidx.core.graphics.c.a(1, digitsArg);
+            char last = digitsArg.charAt(digitsArg.length() - 1);
             if (last == '.') {
                 mn = StringUtils.remove(digitsArg.length() - 1, 1, digitsArg);
             } else {

@@ -599,7 +599,7 @@ public final class ChmTopicReader extends ResourceCallback implements ValueSourc
 	 */
 	public String bookmarkName(String topicPath, String fragment)
 	{
-		String key = androidx.appcompat.graphics.drawable.a_2.n(topicPath, "#", fragment);
+		String key = topicPath + "#" + fragment;
 
 		String bookmarkName = null;
 		boolean known = key != null && bookmarkNames.containsKey(key);

@@ -28,11 +28,11 @@ public abstract class ColorUtils {
             hue = hue - 6.0;
         }
         if (hue < 1.0) {
-            channel = androidx.appcompat.graphics.drawable.a_2.a(blend, c, hue, c);
+            channel = (blend - c) * hue + c;
         } else if (hue < 3.0) {
             channel = blend;
         } else if (hue < 4.0) {
-            channel = androidx.appcompat.graphics.drawable.a_2.a(4.0, hue, blend - c, c);
+            channel = (4.0 - hue) * (blend - c) + c;
         } else {
             channel = c;
         }

@@ -178,7 +178,7 @@ public final class ColumnBalancer extends DrawingContext {
     public final void setColumns(ArrayList childBoxes) {
         columns = childBoxes;
         singleColumn = columns.size() == 1;
-        LayoutBox columnCell = (LayoutBox) androidx.appcompat.graphics.drawable.a_2.d(1, columns);
+        LayoutBox columnCell = (LayoutBox) columns.get(columns.size() - 1);
         LayoutBox partCell = (LayoutBox) columns.get(0);
         int columnWidth = columnCell.getLeft();
 

@@ -87,7 +87,7 @@ public final class ColumnContainer extends BaseNode3 {
                 }
                 ArrayList<LayoutBox> items = ((LayoutBox) child).collectAll();
                 LayoutBox first = items.get(0);
-                LayoutBox last = (LayoutBox) androidx.appcompat.graphics.drawable.a_2.d(1, items);
+                LayoutBox last = items.get(items.size() - 1);
                 // The whole run from first to last is spliced out at once, so head and tail move
                 // past the run, not just past the child.
                 if (this.headNode == first) {

@@ -46,7 +46,7 @@ public final class CompositeRun extends Fragment {
 
     @Override
     public final int getStyleLevel() {
-        return ((RunPart) androidx.appcompat.graphics.drawable.a_2.d(1, parts)).content.getStyleLevel();
+        return ((RunPart) parts.get(parts.size() - 1)).content.getStyleLevel();
     }
 
     @Override

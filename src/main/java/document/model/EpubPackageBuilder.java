@@ -404,7 +404,7 @@ public final class EpubPackageBuilder extends ResourceCallback implements ValueS
     public final String mapBookmark(String path, String bookmark)
     {
         HashMap h = this.bookmarks;
-        String key = androidx.appcompat.graphics.drawable.a_2.n(path, "#", bookmark);
+        String key = path + "#" + bookmark;
         String hashed = null;
 
         if (key != null && h.containsKey(key))

@@ -111,7 +111,7 @@ public final class FieldRefResolver extends RefResolver {
             IntBox box = boxes[index];
             EntryInfo entry = this.entries[box.top];
             int start = box.left + offset;
-            String name = androidx.appcompat.graphics.drawable.a_2.D("bm", indexText, offsetText);
+            String name = "bm" + indexText + offsetText;
             ResolvedRef ref = new ResolvedRef(start, start - entry.width, text, name);
             ref.base = entry.base;
             return ref;

@@ -73,7 +73,7 @@ public abstract class FormatXmlHelpers {
                     source.report(256, ((AttributeToken) source.reader.owner).name(), true);
                     return "";
                 }
-                return androidx.appcompat.graphics.drawable.a_2.D("[", str, "]");
+                return "[" + str + "]";
             }
         }
         return "";

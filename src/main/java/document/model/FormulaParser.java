@@ -23,7 +23,7 @@ public final class FormulaParser {
 
     public final void flushSegment() {
         if (segments.size() > 0) {
-            FormulaOp last = (FormulaOp) androidx.appcompat.graphics.drawable.a_2.d(1, segments);
+            FormulaOp last = (FormulaOp) segments.get(segments.size() - 1);
             int lastIndex = segments.size() - 1;
             int lastKind = last.kind;
             // The previous segment's repeat is computed from half the tokens it collected, divided

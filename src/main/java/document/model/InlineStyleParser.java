@@ -1,6 +1,5 @@
 package document.model;
 
-import androidx.appcompat.graphics.drawable.a_2;
 import app.io.ArrayUtils;
 import app.io.ByteState;
 import app.io.ColorDefaults;
@@ -559,7 +558,7 @@ public final class InlineStyleParser {
                     isImportant = false;
                 }
                 // Trims one trailing whitespace token, so the last term parses cleanly.
-                if (tmp.size() > 0 && ((Token) a_2.d(1, tmp)).isWhitespace()) {
+                if (tmp.size() > 0 && tmp.get(tmp.size() - 1).isWhitespace()) {
                     tmp.remove(tmp.size() - 1);
                 }
                 PropertyDescriptor prop = BorderNames.lookup(StringUtils.toLowerCase(property.text));
@@ -758,7 +757,7 @@ public final class InlineStyleParser {
                                     }
                                     // Trailing whitespace is trimmed, so it is not read as a
                                     // descendant combinator.
-                                    if (ruleStmt.size() > 0 && ((Token) a_2.d(1, ruleStmt)).isWhitespace()) {
+                                    if (ruleStmt.size() > 0 && ((Token) ruleStmt.get(ruleStmt.size() - 1)).isWhitespace()) {
                                         ruleStmt.remove(ruleStmt.size() - 1);
                                     }
                                     SelectorParser parser = new SelectorParser();
@@ -1050,7 +1049,7 @@ public final class InlineStyleParser {
                                         if (!usedPrefixes.entries.containsKey(key)) {
                                             break;
                                         }
-                                        StringBuilder builder = a_2.v(key2);
+                                        StringBuilder builder = new StringBuilder(key2);
                                         FormatConfig.Mode unused = NumberFormatter.defaultMode;
                                         key = builder.append(Integer.toString(i)).toString();
                                         i++;

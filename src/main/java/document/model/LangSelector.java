@@ -5,7 +5,7 @@ public final class LangSelector extends PseudoClass {
 
    @Override
    public final String describe() {
-      return androidx.appcompat.graphics.drawable.a_2.r(new StringBuilder("lang("), this.language, ")");
+      return "lang(" + this.language + ")";
    }
 
    @Override

@@ -314,7 +314,7 @@ public class LayoutBox extends ElementNode2 {
                 // before start and is cleared when none remain.
                 target.firstItem = start;
                 target.lastItem = lastItem;
-                TreeNode2 y = v.size() <= 0 ? null : (TreeNode2) androidx.appcompat.graphics.drawable.a_2.d(1, v);
+                TreeNode2 y = v.size() <= 0 ? null : (TreeNode2) v.get(v.size() - 1);
 
                 this.lastItem = y;
 

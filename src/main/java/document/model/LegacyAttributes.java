@@ -104,9 +104,9 @@ public final class LegacyAttributes implements ValueAccessor, PropertyFilter
                                               write.expression.contains(Expression.VERTICAL_LR));
 
         // Compute the physical property name.
-        String propName = androidx.appcompat.graphics.drawable.a_2.n(physicalProp, "-",
-                                                    rtl ? (vrl ? "bottom" : "right")
-                                                        : (vrl ? "top"    : "left"));
+        String propName = physicalProp + "-"
+                + (rtl ? (vrl ? "bottom" : "right")
+                       : (vrl ? "top"    : "left"));
 
         // An existing physical property wins and is not overwritten; the new one is inserted at
         // the logical property's index, which is read before commit.

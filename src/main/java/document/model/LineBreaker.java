@@ -51,10 +51,8 @@ public final class LineBreaker {
 			matrix,
 			true);
 		}
-		LayoutPane cell = (LayoutPane) ((LayoutColumn) androidx
-		    .appcompat.graphics.drawable.a_2
-		    .d(1,
-			matrix.rows))
+		LayoutPane cell = (LayoutPane) ((LayoutColumn) matrix.rows
+		    .get(matrix.rows.size() - 1))
 		    .cells.get(0);
 		// Moves any items still pending into the last row.
 		flushPending(cell, true);
@@ -104,10 +102,8 @@ public final class LineBreaker {
 	TreeElement node = matrix.node;
 	LayoutPane below = (LayoutPane) ((LayoutColumn) matrix.rows.get(0))
 	    .cells.get(0);
-	LayoutPane below1 = (LayoutPane) ((LayoutColumn) (androidx
-	    .appcompat.graphics.drawable.a_2
-	    .d(1,
-		matrix.rows)))
+	LayoutPane below1 = (LayoutPane) ((LayoutColumn) matrix.rows
+	    .get(matrix.rows.size() - 1))
 	    .cells.get(0);
 	float usedWidth = this.usedWidth;
 	float trailingWidth = this.trailingWidth;

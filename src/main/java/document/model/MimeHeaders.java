@@ -146,8 +146,8 @@ public abstract class MimeHeaders {
 			return "";
 		}
 
-		if (string.charAt(0) == '<' && androidx.core.graphics.c.a(1, string) == '>') {
-			return androidx.core.graphics.c.l(1, 1, string);
+		if (string.charAt(0) == '<' && string.charAt(string.length() - 1) == '>') {
+			return string.substring(1, string.length() - 1);
 		}
 
 		return StringUtils.trim(string, StringUtils.TRIM_CHARS);
@@ -230,7 +230,7 @@ public abstract class MimeHeaders {
 
 			// In strict mode a bad field throws; otherwise the heading is only marked invalid.
 			if (!headerValid && strict) {
-				throw new IllegalStateException(androidx.appcompat.graphics.drawable.a_2.m("Unexpected format of MIME heading. ", message));
+				throw new IllegalStateException("Unexpected format of MIME heading. " + message);
 			}
 			else {
 				// A heading is valid only if at least one recognised field was parsed.
@@ -344,8 +344,8 @@ public abstract class MimeHeaders {
 		case 3: // content-location
 			// Surrounding double quotes are stripped first; the raw location keeps that unquoted
 			// but undecoded form.
-			if (fieldValue.length() > 1 && fieldValue.charAt(0) == '"' && androidx.core.graphics.c.a(1, fieldValue) == '"') {
-				fieldValue = androidx.core.graphics.c.l(1, 1, fieldValue);
+			if (fieldValue.length() > 1 && fieldValue.charAt(0) == '"' && fieldValue.charAt(fieldValue.length() - 1) == '"') {
+				fieldValue = fieldValue.substring(1, fieldValue.length() - 1);
 			}
 
 			state.contentLocation = decodeEncodedWords(fieldValue);

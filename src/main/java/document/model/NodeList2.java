@@ -1,6 +1,5 @@
 package document.model;
 
-import androidx.appcompat.graphics.drawable.a_2;
 import app.io.ListUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,8 +22,8 @@ public final class NodeList2 implements Iterable {
         Node2 next;
         boolean isTextNode = addedNode instanceof TextNode;
         // The merged node replaces the old last one, so the added node itself is never attached.
-        if (isTextNode && nodes.size() > 0 && (a_2.d(1, nodes) instanceof TextNode)) {
-            TextNode lastNode = (TextNode) a_2.d(1, nodes);
+        if (isTextNode && nodes.size() > 0 && (nodes.get(nodes.size() - 1) instanceof TextNode)) {
+            TextNode lastNode = (TextNode) nodes.get(nodes.size() - 1);
             String text = lastNode.text;
             TextNode addedTextNode = (TextNode) addedNode;
             String width = addedTextNode.text;
@@ -35,7 +34,7 @@ public final class NodeList2 implements Iterable {
         } else {
             addedNode.parent = parent;
             if (nodes.size() > 0) {
-                next = (Node2) a_2.d(1, nodes);
+                next = (Node2) nodes.get(nodes.size() - 1);
                 next.next = addedNode;
             } else {
                 next = null;

@@ -1042,8 +1042,8 @@ public abstract class OdfTextConverter {
                                                 for (; !StringUtils.equals(xml, xml.replace("  ", " ")); xml = xml.replace("  ", " ")) {}
                                                 StringBuilder builder = new StringBuilder();
                                                 NodeList childNodes = XmlDocuments.parse(
-                                                        androidx.appcompat.graphics.drawable.a_2.D("<fake xmlns:text=\"uri\">",
-                                                                xml, "</fake>"),
+                                                        "<fake xmlns:text=\"uri\">"
+                                                                + xml + "</fake>",
                                                         ((DocumentBuilderFactory) XmlUtils.BUILDER_FACTORY.get()).newDocumentBuilder())
                                                         .getFirstChild().getChildNodes();
                                                 for (int i = 0; i < childNodes.getLength(); i++) {
@@ -1367,7 +1367,7 @@ public abstract class OdfTextConverter {
             PdfDocument document = context.context;
             ShapeNode2 paragraph;
             if (frameCount > 0 && parent instanceof TextFrame) {
-                paragraph = (ShapeNode2) androidx.appcompat.graphics.drawable.a_2.d(1, context.frames);
+                paragraph = (ShapeNode2) context.frames.get(context.frames.size() - 1);
                 ArrayList frames = context.frames;
                 frames.remove(frames.size() - 1);
                 if (paragraph.getParentNode() != parent) {

@@ -489,7 +489,7 @@ public final class ParagraphNumberingHandler extends ElementResult
         {
             // Text from 119 is prepended to the name and text from 120 is appended.
             case 119:
-                this.levelProps.setNameChecked(androidx.appcompat.graphics.drawable.a_2.v(value).append(this.levelProps.getName()).toString());
+                this.levelProps.setNameChecked(new StringBuilder(value).append(this.levelProps.getName()).toString());
                 break;
             case 120:
                 this.levelProps.setNameChecked(this.levelProps.getName() + value);

@@ -82,7 +82,7 @@ public final class ParagraphStyleWriter {
             ListUtil.add(ordered, end);
         }
         line.visualFirst = (InlineNode) ordered.get(0);
-        line.visualLast = (InlineNode) androidx.appcompat.graphics.drawable.a_2.d(1, ordered);
+        line.visualLast = (InlineNode) ordered.get(ordered.size() - 1);
         // Joins the line's last node to the node after end so the flow continues across the break
         // in logical order.
         if ((InlineNode) end.next != null) {
@@ -146,7 +146,7 @@ public final class ParagraphStyleWriter {
             lineFirst.flow.previous = lastBefore;
         }
         writer.context = (InlineNode) ordered.get(0);
-        writer.state = (InlineNode) androidx.appcompat.graphics.drawable.a_2.d(1, ordered);
+        writer.state = (InlineNode) ordered.get(ordered.size() - 1);
         return writer;
     }
 

@@ -256,10 +256,10 @@ public final class PictureRenderer extends DrawingRenderer implements Renderable
         float scaledHeight = PackedLong.unpackY(size);
         double origin = 0.0F;
         double widthValue = scaledWidth;
-        double rightEdge = androidx.appcompat.graphics.drawable.a_2.a(1.0, right, widthValue, origin);
+        double rightEdge = (1.0 - right) * widthValue + origin;
         double heightValue = scaledHeight;
         svgGroup.transform = Matrix2.rectToRect(Bounds2.fromEdges((float) (left * widthValue + origin), (float) (top * heightValue + origin),
-                (float) rightEdge, (float) androidx.appcompat.graphics.drawable.a_2.a(1.0, bottom, heightValue, origin)), rect);
+                (float) rightEdge, (float) ((1.0 - bottom) * heightValue + origin)), rect);
         MarkupGroup root2 = new MarkupGroup();
         // Clips to the box so that SVG content outside the shape bounds is hidden.
         root2.clip = Guard.fromRect(rect);

@@ -106,7 +106,7 @@ public final class RenderHandler implements PathSink {
         for (int i = 0; i < count; i++) {
             BlockStack s = currentBlock();
             BlockNode closing = s.items.size() > 0
-                    ? (BlockNode) androidx.appcompat.graphics.drawable.a_2.d(1, s.items)
+                    ? s.items.get(s.items.size() - 1)
                     : null;
             ArrayList<BlockNode> items = s.items;
             items.remove(items.size() - 1);
@@ -130,7 +130,7 @@ public final class RenderHandler implements PathSink {
         if (currentBlock().items.size() != 0) {
             ArrayList<BlockNode> slot = currentBlock().items;
             BlockNode top = slot.size() > 0
-                    ? (BlockNode) androidx.appcompat.graphics.drawable.a_2.d(1, slot)
+                    ? slot.get(slot.size() - 1)
                     : null;
             if (top.id == targetId) {
                 return;
@@ -610,8 +610,8 @@ public final class RenderHandler implements PathSink {
             dataStr = "";
         }
 
-        String script = androidx.appcompat.graphics.drawable.a_2.p(
-                "javascript:window.AlipayJSBridge.callBackFromNativeFunc('", handler, "','", dataStr, "');");
+        String script = "javascript:window.AlipayJSBridge.callBackFromNativeFunc('"
+                + handler + "','" + dataStr + "');";
         target.evaluate(script);
     }
 }

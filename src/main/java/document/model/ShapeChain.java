@@ -172,7 +172,7 @@ public final class ShapeChain extends ShapeExporter
                 }
 
                 clone.first = (Context2)items.get(0);
-                clone.child = (Context2)androidx.appcompat.graphics.drawable.a_2.d(1, items);
+                clone.child = (Context2)items.get(items.size() - 1);
 
                 ChainOpen connector = new ChainOpen(clone);
                 canvas.beginChain(connector);

@@ -52,7 +52,7 @@ public final class StyleResolver {
         if (frameReference <= 0 || frameReference > this.frames.size()) {
             return StyleFrame.EMPTY;
         }
-        return (StyleFrame) androidx.appcompat.graphics.drawable.a_2.d(frameReference, this.frames);
+        return (StyleFrame) this.frames.get(this.frames.size() - frameReference);
     }
 
     /**

@@ -61,7 +61,7 @@ public final class StyleStack {
         if (arrayList.size() == 0) {
             byteRange2 = null;
         } else {
-            byteRange2 = (ValueSource3) androidx.appcompat.graphics.drawable.a_2.d(1, arrayList);
+            byteRange2 = (ValueSource3) arrayList.get(arrayList.size() - 1);
         }
         if (byteRange2 != null) {
             if (byteRange2.equals(byteRange)) {

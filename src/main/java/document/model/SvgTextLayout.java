@@ -361,7 +361,7 @@ public final class SvgTextLayout {
 						// Y shift left until a different Y is found or a positioned run start is
 						// reached, which is also shifted.
 						float firstFragmentY = Utils.ArrayUtils.unpackY(
-						((FlaggedValue)androidx.appcompat.graphics.drawable.a_2.d(1, fragments)).settings.position);
+						((FlaggedValue)fragments.get(fragments.size() - 1)).settings.position);
 
 						for (int i = (fragments.size() - 1); i >= 0; --i)
 						{

@@ -71,7 +71,7 @@ public final class TableSolver {
                         AxisLayout first = cells.get(0);
                         int firstSize = first.size;
                         first.setSize(totalWidth);
-                        AxisLayout trailing = (AxisLayout) androidx.appcompat.graphics.drawable.a_2.d(1, cells);
+                        AxisLayout trailing = cells.get(cells.size() - 1);
                         trailing.setSize(trailing.size + (leadingSize + firstSize - totalWidth));
                     }
                 }

@@ -319,7 +319,7 @@ public abstract class XmlContentParser {
 
 				if (info.baseText.getText().length() > 30) {
 					a1 = info.baseText.getText().length() - 30;
-					_fst = androidx.appcompat.graphics.drawable.a_2.v(_fst)
+					_fst = new StringBuilder(_fst)
 							.append(info.baseText.getText().substring(0, a1)).toString();
 					_lst = info.baseText.getText().substring(a1);
 				} else {

@@ -1248,7 +1248,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
                 if (i1 != 8) {
                     if (i1 != 16) {
                         if (i1 != 17) {
-                            val s = androidx.core.graphics.c.r(StringBuilder("unknown BER object encountered: 0x"), i1)
+                            val s = "unknown BER object encountered: 0x$i1"
                             throw BerParsingException(s)
                         }
                         val g = SetParser(0)
@@ -1279,7 +1279,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
                 if (i1 != 8) {
                     if (i1 != 16) {
                         if (i1 != 17) {
-                            val s = androidx.appcompat.graphics.drawable.a_2.h(i1, "unknown tag ", " encountered")
+                            val s = "unknown tag $i1 encountered"
                             throw IOException(s)
                         }
                         val parser = FontSpec(n)
@@ -1422,7 +1422,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
             if ((this.data as ArrayList<*>).size <= 0) {
                 st = null
             } else {
-                st = androidx.appcompat.graphics.drawable.a_2.d(1, this.data as ArrayList<*>) as RangeMarker?
+                st = (this.data as ArrayList<*>)[(this.data as ArrayList<*>).size - 1] as RangeMarker?
             }
             if (st == null) {
                 i1 = 0
@@ -2108,7 +2108,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
             if (previousRun != null && "" != previousRun.text && "" != text) {
                 val previousText = previousRun.text
                 val i1 = 1
-                val last = androidx.core.graphics.c.a(1, previousText)
+                val last = previousText[previousText.length - 1]
                 val first = text[0]
                 if (CharScripts.scriptOf(last) == 1098015074 && CharScripts.scriptOf(first) == 1098015074) {
                     val previousCH = RunFormatting.resolve(previousRun, false, la)

@@ -788,8 +788,8 @@ public final class SpeechRecognizer implements ResultCallback, TransformFactory,
                     } else if (options.isLinked()) {
                         ArrayList nodes = item.collectNodes(null);
                         if ((nodes.size() < 4 || !isOnSinglePage() || item.first.getParentNode() != item.last.getParentNode()
-                                && ((Context2) androidx.appcompat.graphics.drawable.a_2.d(3, nodes)).getParentNode()
-                                == ((Context2) androidx.appcompat.graphics.drawable.a_2.d(2, nodes)).getParentNode())
+                                && ((Context2) nodes.get(nodes.size() - 3)).getParentNode()
+                                == ((Context2) nodes.get(nodes.size() - 2)).getParentNode())
                                 && getItemCount() + count < this.size) {
                             return true;
                         }
