@@ -1,6 +1,9 @@
 // Stand-in for a renamed internal of the Play services tasks library (Task): only what the glue code calls.
 package app.promise;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -8,9 +11,9 @@ import java.util.concurrent.Executor;
  */
 public abstract class Promise {
     /**
-     * The result; throws ExecutionFailure when the step failed.
+     * The result; throws RuntimeExecutionException when the step failed.
      */
     public abstract Object result();
 
-    public abstract Promise addSuccessListener(Executor executor, SuccessListener listener);
+    public abstract Promise addSuccessListener(Executor executor, OnSuccessListener<Object> listener);
 }

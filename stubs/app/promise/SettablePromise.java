@@ -1,6 +1,9 @@
 // Stand-in for a renamed internal of the Play services tasks library (its task implementation): only what the glue code calls.
 package app.promise;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.concurrent.CancellationException;
@@ -63,13 +66,13 @@ public class SettablePromise extends Promise {
             throw new CancellationException("Task is already canceled.");
         }
         if (error != null) {
-            throw new ExecutionFailure(error);
+            throw new RuntimeExecutionException(error);
         }
         return value;
     }
 
     @Override
-    public Promise addSuccessListener(Executor executor, SuccessListener listener) {
+    public Promise addSuccessListener(Executor executor, OnSuccessListener<Object> listener) {
         listenerQueue.enqueue(new TaskCallback(executor, listener));
         flushListeners();
         return this;

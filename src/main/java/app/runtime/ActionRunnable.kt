@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig
+import com.google.android.gms.tasks.OnSuccessListener
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.kwad.sdk.api.KsVideoPlayConfig
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase
@@ -13,7 +14,6 @@ import app.banner.BannerAdLoader
 import app.diskcache.DiskCacheStats
 import app.http2.MuxConnection
 import app.promise.Promise
-import app.promise.SuccessListener
 import app.promise.TaskCallback
 import app.stats.EventStats
 import java.io.File
@@ -49,7 +49,7 @@ class ActionRunnable(
                 // The listener is called while holding the payload's lock, so it cannot run at the
                 // same time as other code locked on that payload.
                 synchronized((target as TaskCallback).payload) {
-                    val s = target.delegate as SuccessListener?
+                    val s = target.delegate as OnSuccessListener<Any?>?
                     s?.onSuccess((argument as Promise).result())
                 }
             }

@@ -14,11 +14,8 @@ import app.netutil.NetUtil
 import app.pay.PayTask
 import app.pay.ResultCallback
 import app.payconfig.PayConfig
-import app.promise.CancelListener
 import app.promise.ChainStep
 import app.promise.DirectExecutors
-import app.promise.ExecutionFailure
-import app.promise.FailureListener
 import app.promise.Promise
 import app.promise.SettablePromise
 import app.promise.SuccessStep
@@ -28,6 +25,9 @@ import ads.interaction.InterstitialLauncher
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.RuntimeExecutionException
 import java.io.IOException
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -116,11 +116,11 @@ class SettingsRunnable(
             }
             1 -> {
                 val nVar = owner as TaskCallback
-                // An ExecutionFailure is unwrapped to its cause when that cause is an Exception.
+                // A RuntimeExecutionException is unwrapped to its cause when that cause is an Exception.
                 // Every failure is set on the delegate, and nothing is chained.
                 val then: Promise? = try {
                     (nVar.payload as ChainStep).then(argument as Promise) as Promise?
-                } catch (e: ExecutionFailure) {
+                } catch (e: RuntimeExecutionException) {
                     val cause = e.cause
                     if (cause is Exception) {
                         (nVar.delegate as SettablePromise).setError(cause)
@@ -141,11 +141,11 @@ class SettingsRunnable(
                     // promise, so its outcome follows that promise.
                     then.addSuccessListener(executor, nVar)
                     val promise = then as SettablePromise
-                    val failureCallback = TaskCallback(executor, nVar as FailureListener)
+                    val failureCallback = TaskCallback(executor, nVar as OnFailureListener)
                     val queue = promise.listenerQueue
                     queue.enqueue(failureCallback)
                     promise.flushListeners()
-                    queue.enqueue(TaskCallback(executor, nVar as CancelListener))
+                    queue.enqueue(TaskCallback(executor, nVar as OnCanceledListener))
                     promise.flushListeners()
                 }
             }
@@ -155,7 +155,7 @@ class SettingsRunnable(
                 // a CancellationException cancels the callback instead.
                 val then2: Promise? = try {
                     (nVar2.payload as SuccessStep).then((argument as Promise).result())
-                } catch (e3: ExecutionFailure) {
+                } catch (e3: RuntimeExecutionException) {
                     val cause2 = e3.cause
                     if (cause2 is Exception) {
                         nVar2.fail(cause2)
@@ -176,11 +176,11 @@ class SettingsRunnable(
                     val executor = DirectExecutors.DIRECT
                     then2.addSuccessListener(executor, nVar2)
                     val promise = then2 as SettablePromise
-                    val failureCallback = TaskCallback(executor, nVar2 as FailureListener)
+                    val failureCallback = TaskCallback(executor, nVar2 as OnFailureListener)
                     val queue = promise.listenerQueue
                     queue.enqueue(failureCallback)
                     promise.flushListeners()
-                    queue.enqueue(TaskCallback(executor, nVar2 as CancelListener))
+                    queue.enqueue(TaskCallback(executor, nVar2 as OnCanceledListener))
                     promise.flushListeners()
                 }
             }
