@@ -4,9 +4,9 @@ import app.document.IteratorWrapper
 
 import network.ApiClient
 
-import tasks.CompletionCallback
-import tasks.FailureCallback
-import tasks.SectionStart
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 import encoding.ObjectId
 import encoding.SaveImgTask
@@ -119,7 +119,7 @@ import stark.common.other.bean.TranslateRet
  * dispatcher must be built with a `target` whose type matches every callback it is registered for,
  * or the cast throws ClassCastException.
  */
-class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<PutObjectRequest>, CompletionCallback, FailureCallback, SectionStart, NativeADEventListener, ADRewardListener, NativeADUnifiedListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, INewReqRetCallback<Any>, OnProgressChangeListener, OnItemClickListener<SelectMediaEntity>, OnTitleBarClickListener, BitmapCallback, RetCallback<StkWeatherLivingIndex>
+class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<PutObjectRequest>, OnCanceledListener, OnFailureListener, OnSuccessListener<Any?>, NativeADEventListener, ADRewardListener, NativeADUnifiedListener, UnifiedInterstitialMediaListener, UnifiedInterstitialADListener, NativeExpressMediaListener, INewReqRetCallback<Any>, OnProgressChangeListener, OnItemClickListener<SelectMediaEntity>, OnTitleBarClickListener, BitmapCallback, RetCallback<StkWeatherLivingIndex>
 {
     /**
      * Fixed at construction. The constructors that take no kind hard-code it: 17 for the attribute
@@ -208,7 +208,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
      * Same latch release as onSuccess and onFailure. Whichever outcome arrives, a thread waiting
      * on the kind 6 latch (count 1) is released.
      */
-    override fun onComplete()
+    override fun onCanceled()
     {
         (target as CountDownLatch).countDown()
     }
