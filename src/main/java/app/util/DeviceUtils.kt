@@ -6,30 +6,30 @@ import android.os.Build
 import android.preference.PreferenceManager
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import app.asn1.DerNull
 import app.codec.StringCodec
 import app.coroutines.ContainerHolder
 import app.coroutines.Failure
 import app.coroutines.Markers
 import app.crypto.ByteConverter
 import app.des.TriDes
-import app.digests.Sha1Digest
-import app.digests.Sha224Digest
-import app.digests.Sha256Digest
-import app.digests.Sha384Digest
-import app.digests.Sha512Digest
 import app.errors.ErrorReporter
-import app.hash.Digest
 import app.mapping.SubtypeMap
 import app.network.NetworkSubtypeSource
-import app.nist.NistOids
 import app.oaid.OaidManager
-import app.oiw.OiwOids
 import app.report.ReportContext
 import app.rom.RomAdapter
 import app.style.StyleOutput
-import app.x509.DigestAlgorithm
 import document.model.FlagAdapter
+import org.bouncycastle.asn1.DERNull
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier
+import org.bouncycastle.asn1.x509.X509ObjectIdentifiers
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.crypto.digests.SHA1Digest
+import org.bouncycastle.crypto.digests.SHA224Digest
+import org.bouncycastle.crypto.digests.SHA256Digest
+import org.bouncycastle.crypto.digests.SHA384Digest
+import org.bouncycastle.crypto.digests.SHA512Digest
 import java.io.File
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -237,35 +237,35 @@ object DeviceUtils {
     }
 
     @JvmStatic
-    fun getDigestAlgorithmIdentifier(algorithm: String): DigestAlgorithm {
+    fun getDigestAlgorithmIdentifier(algorithm: String): AlgorithmIdentifier {
         return if (algorithm.equals("SHA-1")) {
-            DigestAlgorithm(OiwOids.sha1, DerNull.INSTANCE)
+            AlgorithmIdentifier(X509ObjectIdentifiers.id_SHA1, DERNull.INSTANCE)
         } else if (algorithm.equals("SHA-224")) {
-            DigestAlgorithm(NistOids.sha224, DerNull.INSTANCE)
+            AlgorithmIdentifier(NISTObjectIdentifiers.id_sha224, DERNull.INSTANCE)
         } else if (algorithm.equals("SHA-256")) {
-            DigestAlgorithm(NistOids.sha256, DerNull.INSTANCE)
+            AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE)
         } else if (algorithm.equals("SHA-384")) {
-            DigestAlgorithm(NistOids.sha384, DerNull.INSTANCE)
+            AlgorithmIdentifier(NISTObjectIdentifiers.id_sha384, DERNull.INSTANCE)
         } else if (algorithm.equals("SHA-512")) {
-            DigestAlgorithm(NistOids.sha512, DerNull.INSTANCE)
+            AlgorithmIdentifier(NISTObjectIdentifiers.id_sha512, DERNull.INSTANCE)
         } else {
             throw java.lang.IllegalArgumentException("unrecognised digest algorithm: $algorithm")
         }
     }
 
     @JvmStatic
-    fun createDigest(digestAlgorithm: DigestAlgorithm): Digest? {
+    fun createDigest(digestAlgorithm: AlgorithmIdentifier): Digest? {
         val id = digestAlgorithm.algorithm
-        return if (id.matches(OiwOids.sha1)) {
-            Sha1Digest()
-        } else if (id.matches(NistOids.sha224)) {
-            Sha224Digest()
-        } else if (id.matches(NistOids.sha256)) {
-            Sha256Digest()
-        } else if (id.matches(NistOids.sha384)) {
-            Sha384Digest()
-        } else if (id.matches(NistOids.sha512)) {
-            Sha512Digest()
+        return if (id == X509ObjectIdentifiers.id_SHA1) {
+            SHA1Digest()
+        } else if (id == NISTObjectIdentifiers.id_sha224) {
+            SHA224Digest()
+        } else if (id == NISTObjectIdentifiers.id_sha256) {
+            SHA256Digest()
+        } else if (id == NISTObjectIdentifiers.id_sha384) {
+            SHA384Digest()
+        } else if (id == NISTObjectIdentifiers.id_sha512) {
+            SHA512Digest()
         } else {
             throw java.lang.IllegalArgumentException("unrecognised OID in digest algorithm identifier: $id")
         }
