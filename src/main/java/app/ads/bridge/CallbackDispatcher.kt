@@ -37,7 +37,7 @@ import select.OnItemClickListener
 import titlebar.OnTitleBarClickListener
 import requests.RetCallback
 import util.AdLog
-import util.ArrayUtils
+import org.bouncycastle.util.Arrays
 import common.ServiceProvider
 import crypto.SignatureFactory
 import algorithm.AlgorithmId
@@ -969,7 +969,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
         }
         // Stores a copy of the arrays, so later changes by the caller do not affect the stored
         // keys.
-        target = ArrayUtils.cloneArray(publicKey)
+        target = Arrays.clone(publicKey)
     }
 
     constructor(kind: Int)
