@@ -1,4 +1,4 @@
-// Stand-in for a renamed internal of Glide (its disk cache's size bookkeeping): only what the glue code calls.
+// Stand-in for a renamed internal of utilcodex (its CacheDiskUtils disk cache manager's size bookkeeping): only what the glue code calls.
 package app.diskcache;
 
 import java.io.File;
