@@ -2030,9 +2030,9 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
                     ShapeBounds bounds = ShapeBounds.of(shape);
                     anchor.left = (int) bounds.left;
-                    anchor.top = (int) bounds.top;
+                    anchor.top = bounds.top;
                     anchor.right = (int) bounds.right;
-                    anchor.bottom = (int) bounds.bottom;
+                    anchor.bottom = bounds.bottom;
 
                     container.records.add(anchor);
                 } else {
@@ -2101,7 +2101,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             case 61443: {
                 EscherContainer groupContainer = (EscherGroupContainer) record;
 
-                GroupShape group = new GroupShape((Document2) ((EscherContext) this.source).document, (byte) 1);
+                GroupShape group = new GroupShape(((EscherContext) this.source).document, (byte) 1);
                 NamedList records = groupContainer.records;
 
                 readEscherRecords((EscherShapeContainer) records.getAt(0), group);
@@ -2133,7 +2133,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             container.records.add(records);
 
             for (Shape child = group.firstChild; child != null; child = child.next) {
-                EscherContainer childContainer = convertShape((Shape) child, 2);
+                EscherContainer childContainer = convertShape(child, 2);
                 container.records.add(childContainer);
             }
 
@@ -2512,7 +2512,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
                         if (parentLine == null) {
                             lists.ListMatch found = candidate.match;
-                            if (found != null && (ListLine) found.parent == null) {
+                            if (found != null && found.parent == null) {
                                 ListPattern foundPattern = (ListPattern) found.pattern;
                                 boolean starts;
                                 if (!foundPattern.bullet) {
@@ -2549,7 +2549,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                             starts = true;
                         }
 
-                        if (!starts && (ListLine) match.parent == null) {
+                        if (!starts && match.parent == null) {
                             match = null;
                         }
                     }
@@ -3215,7 +3215,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                 }
             }
 
-            Shape shape = (Shape) box.getNode();
+            Shape shape = box.getNode();
             if (shape.getFrame().isHidden()) {
                 return new ParsedDocument(1, group);
             }
@@ -3333,7 +3333,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         root.next = result.document;
         StyleSet styles = result.createStyles();
 
-        importer.builder = new DocumentBuilderState(styles, 51, (DocumentRoot) importer.root);
+        importer.builder = new DocumentBuilderState(styles, 51, importer.root);
 
         app.io.KeywordMap types = MimeParser.SUPPORTED_TYPES;
 
@@ -3541,7 +3541,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     public ShapeNode readEscherShape(EscherShapeContainer container) throws EOFException {
         EscherContext context = (EscherContext) this.source;
 
-        Document2 document = (Document2) context.document;
+        Document2 document = context.document;
 
         ShapeNode shape = new ShapeNode(document, (byte) 1);
 

@@ -302,14 +302,14 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
             }
             break;
          }
-         if(calendars[index].getClass() == (Class)calendar.c) {
+         if(calendars[index].getClass() == calendar.c) {
             break;
          }
          index++;
       }
       if(culture != null) {
          dateFormat = culture.i();
-         if(dateFormat.o.getClass() != (Class)calendar.c) {
+         if(dateFormat.o.getClass() != calendar.c) {
             dateFormat = dateFormat.s();
             dateFormat.l((Bm)calendar.b);
          }
@@ -398,7 +398,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       }
       Se era = dB.I1(dateTime);
       if(era != null) {
-         return (String)era.d;
+         return era.d;
       }
       return "";
    }
@@ -497,7 +497,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       } else if(style.b == 2) {
          return this.getStyleTable().d(style.getType());
       } else {
-         w0_2 styles = (w0_2)this.getStyleTable().b;
+         w0_2 styles = this.getStyleTable().b;
          Object[] parts = new Object[]{style.getType(), style.b, style.c, style.d};
          return (RC)styles.c(ke.b("{0}-{1}-{2}-{3}", parts));
       }
@@ -552,7 +552,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
                break;
             }
          } else {
-            w0_2 styles = (w0_2)this.getStyleTable().b;
+            w0_2 styles = this.getStyleTable().b;
             Object[] parts = new Object[]{value.getType(), value.b, value.c, value.d};
             if((RC)styles.c(ke.b("{0}-{1}-{2}-{3}", parts)) == null) {
                o7 theme = (o7)this.target;
@@ -575,7 +575,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
                      if(matchingTypes == 0) {
                         typeMatches = true;
                      } else if(source.f.size() != 0) {
-                        typeMatches = PH.F(matchingTypes, ((I8)source.f.get(0)).getType());
+                        typeMatches = PH.F(matchingTypes, source.f.get(0).getType());
                      } else {
                         typeMatches = false;
                      }
@@ -647,7 +647,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       if(pos.b == 2 && pos.getType() == 8) {
          return;
       }
-      ArrayList stops = (ArrayList)this.getStyleTable().c;
+      ArrayList stops = this.getStyleTable().c;
       s7 gradientStop = new s7();
       gradientStop.a = range;
       gradientStop.b = value;
@@ -738,7 +738,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
             RB paragraph = (RB)this.target;
             int styleId;
             if(paragraph.R(0) != null) {
-               styleId = (Integer)paragraph.R(0);
+               styleId = paragraph.R(0);
             } else {
                Object paragraphStyleId = ((RB)this.target).H(1000);
                styleId = (Integer)(paragraphStyleId == null?bt.h.z(1000):paragraphStyleId);
@@ -937,11 +937,11 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
 
       if(outline) {
          Se lineFormat = series.t;
-         ((b7)lineFormat.a).a = firstType;
+         lineFormat.a.a = firstType;
          ((b7)lineFormat.b).a = secondType;
       } else {
          Se lineFormat = series.u;
-         ((b7)lineFormat.a).a = firstType;
+         lineFormat.a.a = firstType;
          ((b7)lineFormat.b).a = secondType;
       }
 
@@ -993,7 +993,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
    public void addStyleLink(D9 from, D9 to, float position, boolean enabled) {
       SC fromStyle = this.resolveStyle(from);
       SC toStyle = this.resolveStyle(to);
-      ArrayList links = (ArrayList)this.getStyleTable().d;
+      ArrayList links = this.getStyleTable().d;
       t7 link = new t7();
       link.a = fromStyle;
       link.b = toStyle;
@@ -1065,7 +1065,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
 
    public void relinkRange(D0_2 list, int start, int end) {
       if(start == end) {
-         Q2 single = (Q2)list.h(start, null);
+         Q2 single = list.h(start, null);
          single.q = 0;
          single.r = 0;
          single.s = 0;
@@ -1075,7 +1075,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       X_2 doc = shape.c0();
       int textId = doc.k;
       doc.k = textId + 1;
-      Q2 head = (Q2)list.h(start, null);
+      Q2 head = list.h(start, null);
       head.q = textId;
       head.r = 0;
       head.s = 0;
@@ -1084,7 +1084,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       }
 
       for(int offset = 1; offset <= end - start; ++offset) {
-         Q2 item = (Q2)list.h(start + offset, null);
+         Q2 item = list.h(start + offset, null);
          item.q = 0;
          item.r = textId;
          item.s = offset;
@@ -1127,7 +1127,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       Key key = (Key)this.extra;
       if(params != null && !(params instanceof T_2)) {
          try {
-            String parametersName = (String)B3.c.b_3.get(algorithm);
+            String parametersName = B3.c.b_3.get(algorithm);
             P3.a_2 provider = helper.a;
             AlgorithmParameters parameters;
             lookup: {
@@ -1330,7 +1330,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       boolean categoryAxis = trend.O2().a();
 
       for(int index = 0; index < count; ++index) {
-         float catIndex = Float.intBitsToFloat((int)dataValues.d(index));
+         float catIndex = Float.intBitsToFloat(dataValues.d(index));
          if(categoryAxis) {
             int upper = (int)catIndex;
             int lower = upper - 1;
@@ -1610,7 +1610,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
 
    public boolean isHorizontalBar() {
       Fc chart = (Fc)this.target;
-      return chart.D() == 10 && ((Integer)chart.t().a.c(15)).intValue() == 0;
+      return chart.D() == 10 && chart.t().a.c(15).intValue() == 0;
    }
 
    public Z.n getAccessor() {
@@ -1880,7 +1880,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
             lzx.a();
             decompressor.a = lzx;
             decompressor.b = resetInfo.a;
-            decompressor.d = (long[])resetInfo.b;
+            decompressor.d = resetInfo.b;
             decompressor.e = input;
             reader.a = decompressor;
          }
@@ -1973,7 +1973,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
             } finally {
                source.c();
             }
-            Vd.p0((UF)parsed.c, topics, visited);
+            Vd.p0(parsed.c, topics, visited);
          }
       }
       Z_2 importer = reader.i;
@@ -2556,7 +2556,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
                      }
                      case 3: {
                         // moving average over the given period
-                        int period = (Integer)trendline.c.a.c(7);
+                        int period = trendline.c.a.c(7);
                         if(trendline.h == null) {
                            trendline.M2();
                         }

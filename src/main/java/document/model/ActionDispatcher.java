@@ -203,7 +203,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
         Iterator it = stateFactory.getAll().iterator();
         while (it.hasNext()) {
             ElementBase elementBase = (ElementBase) it.next();
-            ParseStateHolder parseStateHolder = (ParseStateHolder) FloatMath.getEntry(map, elementBase.serial);
+            ParseStateHolder parseStateHolder = FloatMath.getEntry(map, elementBase.serial);
             if (parseStateHolder != null) {
                 applyRunOffsets(elementBase, parseStateHolder, elementBase.getDocument());
             }
@@ -302,13 +302,13 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                                 mask.content = content;
                                 PdfWriter pdfWriter = new PdfWriter(content, 0);
                                 pdfWriter.writeFormat("/Pattern cs {0} scn", "/P1");
-                                pdfWriter.writeFloat(((Bounds2) mask.bounds).x);
+                                pdfWriter.writeFloat(mask.bounds.x);
                                 pdfWriter.write(" ");
-                                pdfWriter.writeFloat(((Bounds2) mask.bounds).y);
+                                pdfWriter.writeFloat(mask.bounds.y);
                                 pdfWriter.write(" ");
-                                pdfWriter.writeFloat(((Bounds2) mask.bounds).width);
+                                pdfWriter.writeFloat(mask.bounds.width);
                                 pdfWriter.write(" ");
-                                pdfWriter.writeFloat(((Bounds2) mask.bounds).height);
+                                pdfWriter.writeFloat(mask.bounds.height);
                                 pdfWriter.write(" ");
                                 pdfWriter.write("re f*");
                                 softMask = mask;

@@ -19,7 +19,7 @@ public abstract class AltChunkInserter
             AttributeToken token;
             while (true) {
                 final boolean hasNext = attributeCursor.nextAttribute(true);
-                token = (AttributeToken)attributeCursor.current;
+                token = attributeCursor.current;
                 if (!hasNext) {
                     break;
                 }
@@ -34,7 +34,7 @@ public abstract class AltChunkInserter
             int matchSource = 0;
             while (attributeCursor.nextChild(0, "altChunk")) {
                 // These checks use the child the cursor now stands on.
-                token = (AttributeToken)attributeCursor.current;
+                token = attributeCursor.current;
                 final int index = altChunkAttributes.indexOf(token.getName());
                 if (index == 1) {
                     // A nested altChunk starts the reading over.
@@ -45,7 +45,7 @@ public abstract class AltChunkInserter
                 }
                 else {
                     while (attributeCursor.nextChild(0, "altChunkPr")) {
-                        token = (AttributeToken)attributeCursor.current;
+                        token = attributeCursor.current;
                         if (altChunkAttributes.indexOf(token.getName()) == 3) {
                             matchSource = attributeCursor.readBoolean() ? 1 : 0;
                         }

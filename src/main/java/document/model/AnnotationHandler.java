@@ -67,12 +67,12 @@ public final class AnnotationHandler extends CellContentHandler {
         case 7:
           NameIndex localNames = AnnotationHandler2.NAMES;
           while (reader.readToChild(0, "annotation")) {
-            AttributeToken token = (AttributeToken) reader.current;
+            AttributeToken token = reader.current;
             switch (localNames.indexOf(token.getName())) {
               case 8:
                 while (reader.readToChild(0, "content")) {
                   // This tests the token read by the inner loop.
-                  AttributeToken child = (AttributeToken) reader.current;
+                  AttributeToken child = reader.current;
                   switch (localNames.indexOf(child.getName())) {
                     case 9:
                       owner.contentHandler.readContent(context, attrs,

@@ -107,7 +107,7 @@ public final class AnnotationIndex implements Iterable {
                         Reference2 reference = new Reference2();
                         int type = format.getType();
                         String a = (String) format.name;
-                        TableWidth b1 = (TableWidth) format.width;
+                        TableWidth b1 = format.width;
                         reference.format = new Format(type, a, b1);
                         reference.items = list;
                         reference.group = g;

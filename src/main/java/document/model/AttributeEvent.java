@@ -117,7 +117,7 @@ public final class AttributeEvent {
         sb.setLength(0);
         int pos = (int) s.getLength() - spanLength;
         for (int i = 0; i < pos; i++) {
-            sb.append((char) s.readByte());
+            sb.append(s.readByte());
         }
 
         cached = sb.toString();

@@ -9,7 +9,7 @@ public abstract class AttributeReader
     
     public static void readAttributes(final TextLayoutPlane reader, final ContentLink link) {
         while (reader.next(true)) {
-            final AttributeToken attributeToken = (AttributeToken)reader.current;
+            final AttributeToken attributeToken = reader.current;
             // Cases follow positions in attributeNames, so reordering that array changes which
             // field gets set. Names not handled here are skipped.
             switch (AttributeReader.attributeNames.indexOf(attributeToken.getName())) {

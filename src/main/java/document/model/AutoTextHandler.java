@@ -33,7 +33,7 @@ public final class AutoTextHandler implements StyleTarget
         // Collect the sources lazily on first use
         if (holder.sources == null)
         {
-            Document doc = (Document)holder.document;
+            Document doc = holder.document;
             ArrayList list = new ArrayList<>(doc.getSourceList().names.length + 2);
             holder.sources = list;
             BodyNode attached = doc.attachedBody;
@@ -105,10 +105,10 @@ public final class AutoTextHandler implements StyleTarget
      */
     public void applyFormatting(Box box, ChainedFilter filter)
     {
-        ParentNode origMarker = (ParentNode)box.start.node.findAncestor(8);
+        ParentNode origMarker = box.start.node.findAncestor(8);
         ParentNode currentMarker = null;
         if (origMarker != null &&
-                (currentMarker = (ParentNode)box.end.node.findAncestor(8)) != null &&
+                (currentMarker = box.end.node.findAncestor(8)) != null &&
                 origMarker == currentMarker)
             currentMarker = origMarker;
         else

@@ -31,7 +31,7 @@ public abstract class BackgroundParser {
         String themeTint = null;
 
         while (reader.nextElement(true)) {
-            AttributeToken attribute = (AttributeToken) reader.owner;
+            AttributeToken attribute = reader.owner;
             String name = attribute.getName();
             switch (PICT_TAG_NAMES.indexOf(name)) {
                 case 0:
@@ -86,11 +86,11 @@ public abstract class BackgroundParser {
      */
     public static BlockNode readPictureElement(ParseContext parseContext) {
         TextLayoutPlane reader = parseContext.reader;
-        String elementName = ((AttributeToken) reader.owner).getName();
+        String elementName = reader.owner.getName();
         BlockNode block = null;
 
         while (reader.findNextMatch(0, elementName)) {
-            String childName = ((AttributeToken) reader.owner).getName();
+            String childName = reader.owner.getName();
             NameIndex names = BackgroundParser.PICT_TAG_NAMES;
             switch (names.indexOf(childName)) {
                 case 4: {
@@ -105,7 +105,7 @@ public abstract class BackgroundParser {
                     BlockNode choiceBlock = null;
 
                     while (alternate.findNextMatch(0, "AlternateContent")) {
-                        AttributeToken token = (AttributeToken) alternate.owner;
+                        AttributeToken token = alternate.owner;
                         int branch = names.indexOf(token.getName());
                         // Inside AlternateContent, Choice is index 7 and Fallback is index 8; any
                         // other child is skipped.
@@ -125,7 +125,7 @@ public abstract class BackgroundParser {
                         boolean supported = false;
 
                         while (choiceReader.nextElement(true)) {
-                            AttributeToken attribute = (AttributeToken) choiceReader.owner;
+                            AttributeToken attribute = choiceReader.owner;
                             if (names.indexOf(attribute.getName()) != 9) {
                                 attribute.getName();
                                 continue;

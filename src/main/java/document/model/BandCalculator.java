@@ -267,7 +267,7 @@ public final class BandCalculator extends AbstractNode implements Cloneable {
 
    public final double scaleOffset (double offset, double factor) {
       // setting 12 decides whether offsets are divided by the factor
-      if (((Integer) series.context.getSettings().values.get(12)) == 1)
+      if ((series.context.getSettings().values.get(12)) == 1)
          return offset / factor;
       return offset;
    }

@@ -20,7 +20,7 @@ public abstract class BarCodeErrors
     {
         ChartProperties props = new ChartProperties();
         props.setProperty(60, FontWeight.DEFAULT);
-         ((Document)((FieldBlock)f.run.source)
+         (((FieldBlock)f.run.source)
             .getDocument()).getSettings().getClass();
         TextSpan error = new TextSpan(((FieldBlock)f.run.source).getDocument(),
         "Error! Bar code generator is not set.", props);

@@ -21,7 +21,7 @@ public final class BinaryPart extends RecordBase
         if (this.data == null) {
             final DeferredBlock rawInfo = this.rawInfo;
             if (rawInfo != null) {
-                final RawSource rawSource = (RawSource)rawInfo.source;
+                final RawSource rawSource = rawInfo.source;
                 rawSource.stream.seek(rawInfo.offset);
                 // Kind 7 data goes through EmbeddedData instead of being read as raw bytes.
                 if (rawInfo.kind == 7) {
@@ -74,10 +74,10 @@ public final class BinaryPart extends RecordBase
         writer.writeByte((byte)this.flags);
         // For kind 7 the first 14 bytes of data are left out of the output.
         if (this.getKind() == 7) {
-            ((RawSource)writer.output).writeRange(14, this.data.length - 14, this.data);
+            writer.output.writeRange(14, this.data.length - 14, this.data);
         }
         else {
-            ((RawSource)writer.output).writeAll(this.data);
+            writer.output.writeAll(this.data);
         }
     }
     

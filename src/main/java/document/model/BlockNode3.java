@@ -20,12 +20,12 @@ public final class BlockNode3 extends Container2 {
      */
     @Override
     public final Delimiter findAncestor() {
-        Delimiter node = (Delimiter)this.next;
+        Delimiter node = this.next;
 
         while(node != null) {
             // While this node has a parent, every following node is passed over.
             if (this.hasParent()) {
-                node = (Delimiter)node.next;
+                node = node.next;
             } else if (node.getType() == 5) {
                 break;
             } else {
@@ -43,13 +43,13 @@ public final class BlockNode3 extends Container2 {
                             return null;
                         }
 
-                        node = (Delimiter)node.next;
+                        node = node.next;
                     }
                 } else if (node.accepts(this)) {
                     return node;
                 }
 
-                node = (Delimiter)node.next;
+                node = node.next;
             }
         }
 

@@ -295,7 +295,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
         if (textContent == null) {
             return null;
         }
-        return ((ResultNode) textContent.target).value;
+        return textContent.target.value;
     }
 
     /**

@@ -56,10 +56,10 @@ public final class BorderSet extends BaseStyle
 		final Settings settings = tmp.settings;
 		if(settings != null && !tmp.interned)
 		{
-			final BorderSet same = (BorderSet) FloatMath.getValue((HashMap) settings.cache, tmp);
+			final BorderSet same = (BorderSet) FloatMath.getValue(settings.cache, tmp);
 			if(same == null)
 			{
-				ArrayUtils.putValue((HashMap) settings.cache, tmp, tmp);
+				ArrayUtils.putValue(settings.cache, tmp, tmp);
 			}
 			else
 			{

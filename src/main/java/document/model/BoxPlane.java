@@ -222,7 +222,7 @@ public final class BoxPlane extends FloatingLayout {
                 if (blk.isWrapping()) {
                     // text boundary fitting the page container
                     TableCellLayout mtc = (TableCellLayout) parent;
-                    int curr = (int) Context2.getPackedPos(mtc, 1, false);
+                    int curr = Context2.getPackedPos(mtc, 1, false);
                     NodeProperties spdf = ((FlowBlock) mtc.owner).properties;
 
                     // Inside a type-16 parent, wrapping blocks span the cell: start at the packed
@@ -300,11 +300,11 @@ public final class BoxPlane extends FloatingLayout {
             if (isFrameChild()) {
                 // The high 32 bits of the packed position are used as the offset; non-frame
                 // children add the column indent.
-                offset2 = (int) (Context2.getPackedPos(cl2.getParent(), 1, false) >> 32);
+                offset2 = (Context2.getPackedPos(cl2.getParent(), 1, false) >> 32);
             } else {
                 int indent = ((ColumnProperties) ((ColumnContainer) getTextPart().owner).properties).indent;
 
-                offset2 = (int) (Context2.getPackedPos(cl2.getParent(), 1024, false) >> 32)
+                offset2 = (Context2.getPackedPos(cl2.getParent(), 1024, false) >> 32)
                         + indent;
             }
 
@@ -368,7 +368,7 @@ public final class BoxPlane extends FloatingLayout {
             if (prev == null || prev.getParent() != back.getParent()) {
                 break;
             }
-            back = (ChildList) back.previousPart;
+            back = back.previousPart;
         }
 
         boolean autofix = isFloater();
@@ -408,7 +408,7 @@ public final class BoxPlane extends FloatingLayout {
             return i + baseVal;
         }
 
-        return baseVal + (!isFloater() ? (int) (back.getParent().getPackedOrigin() >> 32) : i);
+        return baseVal + (!isFloater() ? (back.getParent().getPackedOrigin() >> 32) : i);
     }
 
     @Override
@@ -734,14 +734,14 @@ public final class BoxPlane extends FloatingLayout {
         // Only position mode 3 inside a non-splittable container adjusts the start for preceding
         // text.
         if (positionMode != 3) {
-            return (int) Context2.getPackedPos((Block) owner, 1, false);
+            return Context2.getPackedPos((Block) owner, 1, false);
         }
 
         Block par = (Block) owner;
 
         // if splittable should follow parent size
         if (((ChildList) par.getParent()).isSplittable()) {
-            return (int) Context2.getPackedPos(par, 1, false);
+            return Context2.getPackedPos(par, 1, false);
         }
 
         int oldOffset;
@@ -780,7 +780,7 @@ public final class BoxPlane extends FloatingLayout {
             oldOffset = 0;
         }
 
-        return (int) Context2.getPackedPos(par, 1, false) - oldOffset;
+        return Context2.getPackedPos(par, 1, false) - oldOffset;
     }
 
     public final void reportUnhandledOrientation() {
@@ -839,7 +839,7 @@ public final class BoxPlane extends FloatingLayout {
         // content.
         if (!autofix && isFloater()) {
             TableRow row = (TableRow) ((TableCellLayout) getHost()).getParent();
-            RowProperties props = (RowProperties) ((RowBlock) row.owner).properties;
+            RowProperties props = row.owner.properties;
 
             if (row.getParent().getTypeCode() == 16 && props.rightIndent == 0)
                 return false;
@@ -880,7 +880,7 @@ public final class BoxPlane extends FloatingLayout {
             TableCellLayout mi = (TableCellLayout) getHost();
             isFloater();
             int offset = getTextStart()
-                    - (int) Context2.getPackedPos(getHost(), 1, false)
+                    - Context2.getPackedPos(getHost(), 1, false)
                     - (mi.getMarginRight());
 
             int orientation = ((CellProperties) ((FlowBlock) mi.owner).properties).textOrientation;

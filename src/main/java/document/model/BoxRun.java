@@ -21,7 +21,7 @@ public final class BoxRun extends ChartContext implements LayoutEdge {
 
 			for (DataSeries series : (Iterable<DataSeries>) getSeries()) {
 				for (int i = 0; i < series.getPointCount(); ++i) {
-					ContentPart2 part = (ContentPart2) series.getValues().itemAt(i);
+					ContentPart2 part = series.getValues().itemAt(i);
 					if (ContentPart2.isMissing(part)) {
 						continue;
 					}

@@ -70,10 +70,10 @@ public final class CellStyle extends BaseStyle {
 
 		// The map is keyed by the style itself, so lookup depends on equals and the matching hash
 		// code covering every field below.
-		CellStyle canonical = (CellStyle) FloatMath.getValue((HashMap) settings.values,
+		CellStyle canonical = (CellStyle) FloatMath.getValue(settings.values,
 				style);
 		if (canonical == null) {
-			ArrayUtils.putValue((HashMap) settings.values, style, style);
+			ArrayUtils.putValue(settings.values, style, style);
 			canonical = style;
 		}
 

@@ -110,7 +110,7 @@ public abstract class  ChainedPart extends BaseNode3
 					return;
 				// Each pass sets r's head from its successor's head and steps r back to the box
 				// that preceded it before setHead; the loop ends when r reaches the first box.
-				PositionedShape head = (PositionedShape)((ChainedBox)r.next).getHead();
+				PositionedShape head = ((ChainedBox)r.next).getHead();
 				ChainedBox prev = (ChainedBox)r.previous;
 				r.setHead(head, false);
 				r = prev;

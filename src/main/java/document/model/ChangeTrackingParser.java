@@ -22,7 +22,7 @@ public abstract class ChangeTrackingParser {
 
     while (r.findNextMatch(0, "tracked-changes")) {
 
-      if ("changed-region".equals(((AttributeToken) r.current).getLocalName())) {
+      if ("changed-region".equals(r.current.getLocalName())) {
         XmlReader e = c.reader;
         NamedStyle namedStyle = new NamedStyle();
         AttributeToken t2;
@@ -30,7 +30,7 @@ public abstract class ChangeTrackingParser {
           // Only the id attribute is kept; the xml and text prefixes both write to the same id, so
           // whichever comes later wins.
           boolean hasAttributes = e.nextAttributeToken(true);
-          t2 = (AttributeToken) e.current;
+          t2 = e.current;
           if (!hasAttributes) {
             break;
           }
@@ -49,14 +49,14 @@ public abstract class ChangeTrackingParser {
         while (e.findNextMatch(0, "changed-region")) {
 
           // Each pass switches on the child element the reader is currently positioned on.
-          switch (changeTags.indexOf(((AttributeToken) e.current).getLocalName())) {
+          switch (changeTags.indexOf(e.current.getLocalName())) {
           case 0:
             XmlReader d = c.reader;
             ShapeCollection shapeCollection = new ShapeCollection();
             shapeCollection.content = new ArrayList();
             while (d.findNextMatch(0, "deletion")) {
 
-              AttributeToken t3 = (AttributeToken) d.current;
+              AttributeToken t3 = d.current;
               String elementName = t3.getLocalName();
               // Change info, paragraphs, headings, lists and tables are collected as deleted
               // content; elements listed from position 8 onward raise a warning and are skipped.
@@ -143,7 +143,7 @@ public abstract class ChangeTrackingParser {
             while (e.findNextMatch(0, "insertion")) {
 
               // This test reads the current token of the reader.
-              if ("change-info".equals(((AttributeToken) e.current).getLocalName())) {
+              if ("change-info".equals(e.current.getLocalName())) {
                 parseChangeInfo(e, insertions);
 
               } else {
@@ -182,7 +182,7 @@ public abstract class ChangeTrackingParser {
     // The top entry of the stack is assumed to hold an InsertionChange whose info was filled in by
     // parseChangeInfo.
     if (s.size() > 0 && (record = (NamedStyle) s.get(s.size() - 1)) != null) {
-      RecordStream info = (RecordStream) ((InsertionChange) record.style).info;
+      RecordStream info = ((InsertionChange) record.style).info;
       writer.properties.set(14, new ColumnWidth(0, (String) info.author, (TableWidth) info.date));
     }
   }
@@ -194,7 +194,7 @@ public abstract class ChangeTrackingParser {
     record.info = new RecordStream();
 
     while (d.findNextMatch(0, "change-info")) {
-      t3 = (AttributeToken) d.current;
+      t3 = d.current;
       final String elementName = t3.getLocalName();
       switch (changeTags.indexOf(elementName)) {
       case 39:

@@ -508,10 +508,10 @@ public final class CharFormat extends BaseStyle
         Settings settings = source.settings;
         if (settings == null || source.frozen)
             return source;
-        CharFormat existing = (CharFormat)FloatMath.getFrom((HashMap)settings.cache, source);
+        CharFormat existing = (CharFormat)FloatMath.getFrom(settings.cache, source);
         if (existing == null)
         {
-            ArrayUtils.putIn((HashMap)settings.cache, source, source);
+            ArrayUtils.putIn(settings.cache, source, source);
             return source;
         }
         return existing;

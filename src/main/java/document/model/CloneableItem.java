@@ -14,7 +14,7 @@ public final class CloneableItem extends AbstractNode implements Cloneable
             final CloneableItem clone = (CloneableItem)super.clone();
             // super.clone copies fields shallowly; replacing entries stops edits to the clone's
             // entries reaching this item.
-            clone.entries = copyEntries((EntryList)this.entries);
+            clone.entries = copyEntries(this.entries);
             return clone;
         }
         catch (final CloneNotSupportedException e) {

@@ -35,7 +35,7 @@ public final class ColorParser extends ColorBase {
      */
     public static Fill parseColor(ElementCursor reader, Theme theme) {
         ColorParser parser = new ColorParser(reader, theme);
-        String localName = ((AttributeToken) reader.token).getLocalName();
+        String localName = reader.token.getLocalName();
         switch (colorNames.indexOf(localName)) {
             // For hslClr, the "hue" attribute goes into colorValue, "lum" into hueShift and "sat"
             // into saturationShift. A missing attribute parses from the empty-string default to
@@ -97,10 +97,10 @@ public final class ColorParser extends ColorBase {
      * method name. Returns null if there are no children or none parse.
      */
     public static Fill parseFirstColor(ElementCursor cursor, Theme theme) {
-        String name = ((AttributeToken) cursor.token).getLocalName();
+        String name = cursor.token.getLocalName();
         Fill last = null;
         while (cursor.isNextNamed(0, name)) {
-            String local = ((AttributeToken) cursor.token).getLocalName();
+            String local = cursor.token.getLocalName();
             switch (colorNames.indexOf(local)) {
                 case 0:
                 case 1:
@@ -141,9 +141,9 @@ public final class ColorParser extends ColorBase {
         // Local copy of the cursor, since the element name and the loop both depend on the same
         // cursor position.
         ElementCursor reader = this.reader;
-        String name = ((AttributeToken) reader.token).getLocalName();
+        String name = reader.token.getLocalName();
         while (reader.isNextNamed(0, name)) {
-            String local = ((AttributeToken) reader.token).getLocalName();
+            String local = reader.token.getLocalName();
             switch (colorNames.indexOf(local)) {
                 case 6:
                     AlphaModifier modifier = new AlphaModifier();

@@ -38,7 +38,7 @@ public abstract class ColorUtils {
         }
         // Scales to 0..255 and clamps before rounding, e.g. 0.5 becomes 127.5, which rounds to
         // 128.
-        return (int) Math.round(BlockUtil.clamp(channel * 255.0, 255.0));
+        return Math.round(BlockUtil.clamp(channel * 255.0, 255.0));
     }
 
     /**

@@ -134,7 +134,7 @@ public final class ColumnContainer extends BaseNode3 {
             // A box that does not head its run shares the cell of its run root.
             if (!line.isRunHead()) {
                 line.root.getX();
-                return (ColumnCell) line.root.getX();
+                return line.root.getX();
             }
             ContainerBox firstCell = (ColumnCell) this.firstNode;
             // A single empty cell is reused instead of creating another one.
@@ -162,7 +162,7 @@ public final class ColumnContainer extends BaseNode3 {
                         if (this == leftParent && this == rightParent) {
                             action = 34;
                         } else if (this != leftParent && this != rightParent) {
-                            if ((ColumnCell) previousLeaf.getX() != (ColumnCell) nextLeaf.getX()) {
+                            if (previousLeaf.getX() != nextLeaf.getX()) {
                                 if (!this.canMergeWithPrevious()) {
                                     action = rightParent.canMergeWithPrevious() ? 17 : 34;
                                 }
@@ -170,12 +170,12 @@ public final class ColumnContainer extends BaseNode3 {
                                 action = 49;
                             }
                         } else if (this != leftParent) {
-                            if ((ColumnCell) previousLeaf.getX() == (ColumnCell) nextLeaf.getX()) {
+                            if (previousLeaf.getX() == nextLeaf.getX()) {
                                 action = 50;
                             } else if (!this.canMergeWithPrevious()) {
                                 action = 34;
                             }
-                        } else if ((ColumnCell) previousLeaf.getX() != (ColumnCell) nextLeaf.getX()) {
+                        } else if (previousLeaf.getX() != nextLeaf.getX()) {
                             action = rightParent.canMergeWithPrevious() ? 17 : 34;
                         } else {
                             action = 49;
@@ -195,36 +195,36 @@ public final class ColumnContainer extends BaseNode3 {
                 switch (action & -4) {
                     case 16:
                         if (firstContainer) {
-                            returnNode = (ColumnCell) previousLeaf.getX();
+                            returnNode = previousLeaf.getX();
                         } else {
-                            returnNode = (ColumnCell) nextLeaf.getX();
+                            returnNode = nextLeaf.getX();
                         }
                         break;
                     case 32:
                         ColumnCell newNode = new ColumnCell();
                         // When the next leaf's cell is not the first cell of its container, the
                         // new cell goes before that container's first cell.
-                        if (!firstContainer && (ColumnCell) nextLeaf.getX() != (ColumnCell) ((ColumnContainer) nextLeaf.parent).firstNode) {
+                        if (!firstContainer && nextLeaf.getX() != (ColumnCell) ((ColumnContainer) nextLeaf.parent).firstNode) {
                             this.insertNode(null, (ColumnCell) ((ColumnContainer) nextLeaf.parent).firstNode, newNode, true);
                         } else {
                             ColumnCell prevNode = null;
                             if (firstContainer) {
-                                prevNode = (ColumnCell) previousLeaf.getX();
+                                prevNode = previousLeaf.getX();
                             }
                             ColumnCell nextNode = null;
                             if (!firstContainer) {
-                                nextNode = (ColumnCell) nextLeaf.getX();
+                                nextNode = nextLeaf.getX();
                             }
                             this.insertNode(prevNode, nextNode, newNode, true);
                         }
                         returnNode = newNode;
                         break;
                     case 48:
-                        ((ColumnCell) previousLeaf.getX()).attach(previousLeaf);
+                        previousLeaf.getX().attach(previousLeaf);
                         if (firstContainer) {
-                            returnNode = (ColumnCell) previousLeaf.getX();
+                            returnNode = previousLeaf.getX();
                         } else {
-                            returnNode = (ColumnCell) nextLeaf.getX();
+                            returnNode = nextLeaf.getX();
                         }
                         break;
                     default:
@@ -418,14 +418,14 @@ public final class ColumnContainer extends BaseNode3 {
                 PositionedShape shape = ((LoopKind) this.parent).pane.horizontalPane().shapeFor(previous, true);
                 ContainerBox link = line.leadingLink;
                 // Stops at the first cursor whose getX is no longer this link.
-                for (LinkCursor item = (LinkCursor) link.items; item != null && item.getX() == link; item = (LinkCursor) item.next) {
+                for (LinkCursor item = link.items; item != null && item.getX() == link; item = (LinkCursor) item.next) {
                     item.attachShape(shape, false);
                 }
             }
             if (line.trailingLink != null) {
                 PositionedShape shape2 = ((LoopKind) this.parent).pane.verticalPane().shapeFor(previous, true);
                 ContainerBox link2 = line.trailingLink;
-                for (LinkCursor item2 = (LinkCursor) link2.items; item2 != null && item2.getX() == link2; item2 = (LinkCursor) item2.next) {
+                for (LinkCursor item2 = link2.items; item2 != null && item2.getX() == link2; item2 = (LinkCursor) item2.next) {
                     item2.attachShape(shape2, false);
                 }
             }

@@ -36,7 +36,7 @@ public final class ColumnLayout extends ColumnLayoutBox
     {
         for (int i = 0; i < columns.size(); i++)
         {
-            final LayoutPane pane = (LayoutPane) columns.get(i);
+            final LayoutPane pane = columns.get(i);
             pane.measure();
 
             // A single column passes zero width to updateSpan.
@@ -49,11 +49,11 @@ public final class ColumnLayout extends ColumnLayoutBox
             return;
 
         if (columns.size() == 1)
-            ((PairedBarLayout) layout).targetWidth = Math.max(((PairedBarLayout) layout).targetWidth, ((LayoutPane) columns.get(0)).metrics.width);
+            ((PairedBarLayout) layout).targetWidth = Math.max(((PairedBarLayout) layout).targetWidth, columns.get(0).metrics.width);
         else
         {
-            final float aw = ((LayoutPane) columns.get(0)).metrics.width;
-            final float bw = ((LayoutPane) columns.get(1)).metrics.width;
+            final float aw = columns.get(0).metrics.width;
+            final float bw = columns.get(1).metrics.width;
 
             // Padding only grows. It is replaced by the two widths only when their sum reaches the
             // current padding sum.

@@ -62,7 +62,7 @@ public class ColumnLayoutBox extends LayoutPane
 
 		for(int index = 0; index < this.children.size(); index++)
 		{
-			final LayoutPane child = (LayoutPane) this.children.get(index);
+			final LayoutPane child = this.children.get(index);
 
 			// Each child is measured first, so the width and anchor recorded by updateSpan under
 			// this column index are current.

@@ -60,7 +60,7 @@ public final class CommentParser extends XmlContentParser {
     // Consumes consecutive "annotation" elements. Unknown names are skipped, and name index 8
     // registers the comment as a field.
     while (cursor.matchesAt(0, "annotation")) {
-      String name = ((AttributeToken) cursor.current).getValue();
+      String name = cursor.current.getValue();
       int param = names.lookup(name);
       switch (param) {
         default:

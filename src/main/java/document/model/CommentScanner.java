@@ -44,7 +44,7 @@ public final class CommentScanner extends LineScanner {
     if (buffer.isFirst())
       lastIndex = -1;
 
-    String text = (String) buffer.text;
+    String text = buffer.text;
     RegexMatch match = pattern.match(text);
     if (!match.success)
       return false;

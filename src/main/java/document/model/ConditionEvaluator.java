@@ -60,7 +60,7 @@ public final class ConditionEvaluator {
           if (first != null && last != null) {
             AxisFlags flags = new AxisFlags();
             flags.enabled = true;
-            Box range = new Box((ContentItem) first.node, first.inclusive, (ContentItem) last.node, last.inclusive, null);
+            Box range = new Box(first.node, first.inclusive, last.node, last.inclusive, null);
             s = TextExtractor.extractText(range, flags);
           }
           fB = new StringValue(s);
@@ -80,7 +80,7 @@ public final class ConditionEvaluator {
         if (first != null && last != null) {
           AxisFlags flags = new AxisFlags();
           flags.enabled = true;
-          Box range = new Box((ContentItem) first.node, first.inclusive, (ContentItem) last.node, last.inclusive, null);
+          Box range = new Box(first.node, first.inclusive, last.node, last.inclusive, null);
           s = TextExtractor.extractText(range, flags);
         }
         fA = new StringValue(s);

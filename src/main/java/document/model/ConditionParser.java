@@ -64,7 +64,7 @@ public final class ConditionParser {
                               }
                            }
 
-                           word.append((char)lower);
+                           word.append(lower);
 
                            while(true) {
                               ch = this.reader.peek();
@@ -82,7 +82,7 @@ public final class ConditionParser {
                                  }
                               }
 
-                              word.append((char)lower);
+                              word.append(lower);
                               this.reader.read();
                            }
                         } else if (StringUtils.isIdentStart(ch)) {

@@ -38,7 +38,7 @@ public abstract class ConnectorConverter {
         context.beginConnector(cursor, pending, "connector");
         while (cursor.nextElement(true)) {
             if (!context.handleSharedAttr(context, pending, "connector")) {
-                AttributeToken attr = (AttributeToken) cursor.owner;
+                AttributeToken attr = cursor.owner;
                 String s = attr.getName();
                 switch (connectorAttributes.indexOf(s)) {
                     case 0: {
@@ -95,7 +95,7 @@ public abstract class ConnectorConverter {
         // A block, list or paragraph child raises flag 1 on the connector.
         while (layoutCursor.findNextMatch(0, "connector")) {
             if (!context.handleAttributes(pending)) {
-                String s = ((AttributeToken) layoutCursor.owner).getName();
+                String s = layoutCursor.owner.getName();
                 if (ColumnSource.isBlockTag(s) || "list".equals(s) || "p".equals(s)) {
                     context.addFlag(1, "connector", true);
                 }

@@ -260,7 +260,7 @@ public class ContainerNode extends ParentNode
                     }
                     // Style kind 105 is excluded from conditional lookup.
                     if (tableStyle != null && tableStyle.kind != 105) {
-                        o = ((ImageNode) this.getDocumentModel().getStyle()).getConditionalValue(propertyId, this.getParentRun(), 1);
+                        o = this.getDocumentModel().getStyle().getConditionalValue(propertyId, this.getParentRun(), 1);
                         if (o != null) {
                             return o;
                         }
@@ -314,7 +314,7 @@ public class ContainerNode extends ParentNode
                 if (table != null) {
                     ImageNode tableStyle = null;
                     if (table.getStyle() instanceof ImageNode) {
-                        tableStyle = (ImageNode) table.getStyle();
+                        tableStyle = table.getStyle();
                     }
                     if (tableStyle != null) {
                         tableStyle.applyConditionalFormat(parentRun, tableCellStyle);
@@ -325,7 +325,7 @@ public class ContainerNode extends ParentNode
         final TableCellStyle baseFormat = this.properties.resolveFlags(styleFlags);
         if ((flags & 0x10) != 0x0) {
             if (this.properties.hasNoteReference()) {
-                tableCellStyle.setNoteReference((NoteReference) this.properties.getNoteReference().getTarget());
+                tableCellStyle.setNoteReference(this.properties.getNoteReference().getTarget());
             }
         }
         final StyleEntry2 baseStyle = this.getDocument().styles.getStyle(baseFormat.getStyleIndex(), 0);
@@ -400,7 +400,7 @@ public class ContainerNode extends ParentNode
         // ancestor at level 2.
         if ((n == 1205 || n == 1225 || n == 1155 || n == 1175 || n == 1165) && this.getDocument() != null && this.getFirstChild2() != null && this.getDocument().getNodeType() == 1) {
             final ChangeNotifier changeNotifier = new ChangeNotifier();
-            changeNotifier.setDocument((Document) this.getDocument());
+            changeNotifier.setDocument(this.getDocument());
             changeNotifier.setSection(this.getFirstChild2());
             changeNotifier.notifyChanged(this);
         }

@@ -146,12 +146,12 @@ public class ContentContext {
         fonts.offset = (int) stream.getPosition();
         RecordSpan fontSpan = directory.fonts;
         int fontLength;
-        if (((ArrayList) fontSpec.items).size() != 0) {
+        if (fontSpec.items.size() != 0) {
             long start = stream.getPosition();
             int i = 0;
             ArrayList items;
             while (true) {
-                items = (ArrayList) fontSpec.items;
+                items = fontSpec.items;
                 if (i >= items.size()) {
                     break;
                 }
@@ -160,7 +160,7 @@ public class ContentContext {
             }
             r.writeInt(dirLen);
             for (int j = 0; j < items.size(); j++) {
-                ValueNode node = (ValueNode) ((ArrayList) ((RecordBase) this.tertiary).items).get(j);
+                ValueNode node = (ValueNode) ((RecordBase) this.tertiary).items.get(j);
                 int key = node.key;
                 int code = ((CodeTable) this.fallback).get(key);
                 if (CodeTable.isAbsent(code)) {
@@ -177,11 +177,11 @@ public class ContentContext {
         directory.extras.offset = (int) stream.getPosition();
         RecordSpan extras = directory.extras;
         int extrasLength;
-        if (((ArrayList) fontSpec2.items).size() == 0) {
+        if (fontSpec2.items.size() == 0) {
             extrasLength = 0;
         } else {
             long start = stream.getPosition();
-            for (int j = 0; j < ((ArrayList) fontSpec2.items).size(); j++) {
+            for (int j = 0; j < fontSpec2.items.size(); j++) {
                 r.writeInt(((IntList) ((RecordBase) this.cache).codes).get(j));
             }
             r.writeInt(dirLen);
@@ -320,7 +320,7 @@ public class ContentContext {
             options.embedImages = embedded;
             DocWriterState state = layout.layoutElement(element, options);
             if (state != null) {
-                this.secondary = (String) state.path;
+                this.secondary = state.path;
                 return true;
             }
         }
@@ -445,12 +445,12 @@ public class ContentContext {
     }
 
     public static void removeRange(NodeRange range) {
-        NodeCursor cursor = ((Row) (NodeBase) range.container).getContent().createCursor();
+        NodeCursor cursor = ((Row) range.container).getContent().createCursor();
         cursor.moveTo(((RangeMarker) range.startMarker).node);
         ArrayList list = new ArrayList<>();
         do {
             ListUtil.add(list, cursor.current());
-        } while (cursor.moveNext() && !NodeTypes.isRangeEnd(((ContentItem) cursor.current()).getNodeType()));
+        } while (cursor.moveNext() && !NodeTypes.isRangeEnd(cursor.current().getNodeType()));
         ContentContext context = range.getDocument().getContext();
         for (int i = list.size() - 1; i >= 0; i--) {
             context.removeNode((Node3) list.get(i));
@@ -714,7 +714,7 @@ public class ContentContext {
                         target = context.getEndnotes();
                         break;
                     case 4:
-                        target = (StoryNode) context.getStory(4, true);
+                        target = context.getStory(4, true);
                         break;
                     case 5:
                         CommonOps.requireArgument(insertPosition.position, "position");

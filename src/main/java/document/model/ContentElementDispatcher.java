@@ -18,7 +18,7 @@ public abstract class ContentElementDispatcher
 
     public static void dispatch(ElementProps e, ElementContext ctx)
     {
-        String tagName = ((AttributeToken) ctx.getReader().owner).getLocalName();
+        String tagName = ctx.getReader().owner.getLocalName();
         // The case numbers are positions in contentTags, so changing the array's order changes
         // which reader runs.
         switch (contentTags.indexOf(tagName))
@@ -116,7 +116,7 @@ public abstract class ContentElementDispatcher
         // Moves to content first so the local name read afterward belongs to the element being
         // walked.
         b.moveToContent();
-        String tagName = ((AttributeToken) b.owner).getLocalName();
+        String tagName = b.owner.getLocalName();
         while (b.moveToNext(0, tagName))
             dispatch(e, ctx);
     }

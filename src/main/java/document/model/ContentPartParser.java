@@ -16,7 +16,7 @@ public abstract class ContentPartParser extends ColorBase {
     * Returns null and leaves the tree untouched when the current element is not contentPart.
     */
    public static BlockNode parseContentPart(ParseContext context) {
-      AttributeToken currentToken = (AttributeToken) context.reader.current;
+      AttributeToken currentToken = context.reader.current;
       String localName = currentToken.name();
       if (!"contentPart".equals(localName)) {
          return null;
@@ -56,10 +56,10 @@ public abstract class ContentPartParser extends ColorBase {
 
       reader.mark();
 
-      AttributeToken marker = (AttributeToken) reader.current;
+      AttributeToken marker = reader.current;
       String nodeName = marker.name();
       while (reader.matches(0, nodeName)) {
-         String tag = ((AttributeToken) reader.current).name();
+         String tag = reader.current.name();
          int index = contentPartAttributeNames.indexOf(tag);
          switch (index) {
             case 0:

@@ -47,7 +47,7 @@ public abstract class ControlConverter {
             reader.skipWhitespace();
             while (reader.nextElement(true)) {
                 if (!context.tryHandleCommon(reader)) {
-                    AttributeToken attr = (AttributeToken) reader.owner;
+                    AttributeToken attr = reader.owner;
                     int idx = controlAttributeNames.indexOf(attr.getName());
                     switch (idx) {
                         case 0:
@@ -87,7 +87,7 @@ public abstract class ControlConverter {
         // Child elements must be consumed even without a match. Glue points, descriptions and
         // titles are reported as unsupported; any other child is skipped.
         while (reader.findNextMatch(0, "control")) {
-            String eventName = ((AttributeToken) reader.owner).getName();
+            String eventName = reader.owner.getName();
             if (!"glue-point".equals(eventName) && !"desc".equals(eventName) && !"title".equals(eventName)) {
                 reader.skipToElementEnd();
                 continue;

@@ -178,7 +178,7 @@ public final class DataBinding implements Cloneable
 			while (iterator.hasNext())
 			{
 				SdtElement child = (SdtElement)iterator.next();
-				ListUtil.add((ArrayList)context.nodes, child);
+				ListUtil.add(context.nodes, child);
 			}
 		}
 		else
@@ -344,7 +344,7 @@ public final class DataBinding implements Cloneable
 				config.setFlag(2048, false);
 				config.setFlag(512, false);
 				config.setFlag(1024, false);
-				Integer writerPropertyId = (Integer)WriterConfig.PROPERTY_IDS.get("org.codehaus.stax2.automaticEmptyElements");
+				Integer writerPropertyId = WriterConfig.PROPERTY_IDS.get("org.codehaus.stax2.automaticEmptyElements");
 				int propertyId;
 				if (writerPropertyId == null)
 					propertyId = -1;
@@ -357,7 +357,7 @@ public final class DataBinding implements Cloneable
 				else
 				{
 					int commonPropertyId = -1;
-					Integer commonId = (Integer)CommonConfig.PROPERTY_IDS.get("org.codehaus.stax2.automaticEmptyElements");
+					Integer commonId = CommonConfig.PROPERTY_IDS.get("org.codehaus.stax2.automaticEmptyElements");
 					if (commonId != null)
 						commonPropertyId = commonId;
 					// When neither configuration table knows the property, writing stops here with
@@ -496,7 +496,7 @@ public final class DataBinding implements Cloneable
 			{
 				// When the store ID matches no part, every part is searched and the first with any
 				// match wins; controls already collected in the context skip this search.
-				if (context == null || !((ArrayList)context.nodes).contains(control))
+				if (context == null || !context.nodes.contains(control))
 				{
 					for (XmlPart it : document.partStore.list)
 					{

@@ -15,7 +15,7 @@ public abstract class DataStyleImporter {
         // The element name is looked up in this class's own ATTRIBUTE_NAMES table, not the
         // FormatXmlHelpers table used by the readers below, so the case numbers here index a
         // different list.
-        String name = ((AttributeToken) source.reader.current).name();
+        String name = source.reader.current.name();
         switch (ATTRIBUTE_NAMES.indexOf(name)) {
             // Indices 40 to 42 name the currency, percentage and boolean styles; they are reported
             // with flag 256 under the enclosing styles element and consumed without producing a
@@ -62,7 +62,7 @@ public abstract class DataStyleImporter {
     private static void readNumberStyle(ColumnSource source, boolean inGraphicContext) {
         NameIndex names = FormatXmlHelpers.ATTRIBUTE_NAMES;
         XmlCursor c = source.cursor;
-        String elementName = ((AttributeToken) c.current).name();
+        String elementName = c.current.name();
         DataStyle style = new NumberStyle();
         c.beginAttributes();
         // Common attributes are taken by ColumnSource first; whatever remains is only reported,
@@ -71,7 +71,7 @@ public abstract class DataStyleImporter {
             if (ColumnSource.readCommonAttribute(c, style)) {
                 continue;
             }
-            switch (names.indexOf(((AttributeToken) c.current).name())) {
+            switch (names.indexOf(c.current.name())) {
                 case 14:
                 case 15:
                 case 18:
@@ -94,7 +94,7 @@ public abstract class DataStyleImporter {
         // Each child appends its piece to formatCode in order, so the order of children in the
         // file is the order of tokens in the resulting code.
         while (c.nextChild(0, elementName)) {
-            AttributeToken a = (AttributeToken) c.current;
+            AttributeToken a = c.current;
             int index = names.indexOf(a.name());
             if (index == 0) {
                 BuilderUtils.append(FormatXmlHelpers.colorTag(source, style), formatCode);
@@ -109,14 +109,14 @@ public abstract class DataStyleImporter {
                     case 27: {
                         XmlCursor inner = source.cursor;
                         inner.beginAttributes();
-                        AttributeToken attribute = (AttributeToken) inner.current;
+                        AttributeToken attribute = inner.current;
                         String childName = attribute.name();
                         int decimalPlaces = 0;
                         int minIntegerDigits = 0;
                         boolean grouping = false;
                         // Each iteration switches on the name of the attribute the cursor is on.
                         while (inner.nextAttribute(true)) {
-                            switch (names.indexOf(((AttributeToken) inner.current).name())) {
+                            switch (names.indexOf(inner.current.name())) {
                                 case 33:
                                     decimalPlaces = inner.intValue();
                                     break;
@@ -138,7 +138,7 @@ public abstract class DataStyleImporter {
                         // Nested children of the number element are consumed with skip and only
                         // reported; they never add to the format code.
                         while (inner.nextChild(0, childName)) {
-                            if (names.indexOf(((AttributeToken) inner.current).name()) != 38) {
+                            if (names.indexOf(inner.current.name()) != 38) {
                                 source.report(16777216, childName, false);
                                 inner.skip();
                             } else {
@@ -154,7 +154,7 @@ public abstract class DataStyleImporter {
                     case 28: {
                         XmlCursor inner = source.cursor;
                         inner.beginAttributes();
-                        AttributeToken attribute = (AttributeToken) inner.current;
+                        AttributeToken attribute = inner.current;
                         String childName = attribute.name();
                         int exponentDigits = 0;
                         int minIntegerDigits = 0;
@@ -163,7 +163,7 @@ public abstract class DataStyleImporter {
                         // given" reaches NumberPatterns.build as a distinct value.
                         int decimalPlaces = -1;
                         while (inner.nextAttribute(true)) {
-                            switch (names.indexOf(((AttributeToken) inner.current).name())) {
+                            switch (names.indexOf(inner.current.name())) {
                                 case 39:
                                     exponentDigits = inner.intValue();
                                     break;
@@ -183,7 +183,7 @@ public abstract class DataStyleImporter {
                         }
                         XmlCursor children = source.cursor;
                         while (children.nextChild(0, childName)) {
-                            String grandchildName = ((AttributeToken) children.current).name();
+                            String grandchildName = children.current.name();
                             FormatXmlHelpers.ATTRIBUTE_NAMES.indexOf(grandchildName);
                             source.report(16777216, childName, false);
                             children.skip();
@@ -221,14 +221,14 @@ public abstract class DataStyleImporter {
     private static void readTextStyle(ColumnSource source, boolean inGraphicContext) {
         NameIndex names = FormatXmlHelpers.ATTRIBUTE_NAMES;
         XmlCursor c = source.cursor;
-        String elementName = ((AttributeToken) c.current).name();
+        String elementName = c.current.name();
         DataStyle style = new TextStyle();
         c.beginAttributes();
         while (c.nextAttribute(true)) {
             if (ColumnSource.readCommonAttribute(c, style)) {
                 continue;
             }
-            switch (names.indexOf(((AttributeToken) c.current).name())) {
+            switch (names.indexOf(c.current.name())) {
                 case 14:
                 case 15:
                 case 18:
@@ -249,7 +249,7 @@ public abstract class DataStyleImporter {
 
         StringBuilder formatCode = new StringBuilder();
         while (c.nextChild(0, elementName)) {
-            AttributeToken a = (AttributeToken) c.current;
+            AttributeToken a = c.current;
             int index = names.indexOf(a.name());
             if (index == 0) {
                 BuilderUtils.append(FormatXmlHelpers.colorTag(source, style), formatCode);
@@ -276,7 +276,7 @@ public abstract class DataStyleImporter {
     private static void readDateOrTimeStyle(ColumnSource source, boolean inGraphicContext) {
         NameIndex names = FormatXmlHelpers.ATTRIBUTE_NAMES;
         XmlCursor c = source.cursor;
-        String elementName = ((AttributeToken) c.current).name();
+        String elementName = c.current.name();
         DataStyle h = new DataStyle();
         c.beginAttributes();
         // Prefix and suffix stay empty unless their attributes are present; only then is property
@@ -287,7 +287,7 @@ public abstract class DataStyleImporter {
             if (ColumnSource.readCommonAttribute(c, h)) {
                 continue;
             }
-            AttributeToken a = (AttributeToken) c.current;
+            AttributeToken a = c.current;
             switch (names.indexOf(a.name())) {
                 case 14:
                     prefix = a.value();
@@ -334,7 +334,7 @@ public abstract class DataStyleImporter {
         StringBuilder sb = new StringBuilder();
         boolean twelveHour = false;
         while (c.nextChild(0, elementName)) {
-            AttributeToken a = (AttributeToken) c.current;
+            AttributeToken a = c.current;
             switch (names.indexOf(a.name())) {
                 case 0:
                     BuilderUtils.append(FormatXmlHelpers.colorTag(source, h), sb);
@@ -394,7 +394,7 @@ public abstract class DataStyleImporter {
             // The attributes left on the child are only scanned so that the listed ones can be
             // reported; they never change the code.
             while (c.nextAttribute(true)) {
-                String attrName = ((AttributeToken) c.current).name();
+                String attrName = c.current.name();
                 if ("calendar".equals(attrName) || "possessive-form".equals(attrName) || "decimal-places".equals(attrName)) {
                     source.report(256, elementNameReferenced, false);
                 }

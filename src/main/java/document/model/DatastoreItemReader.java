@@ -26,8 +26,8 @@ public abstract class DatastoreItemReader {
             while (cursor.nextElement(true)) {
                 // Index 0 is "itemID"; a null value fails the check and ends the whole read
                 // through the catch.
-                if (ITEM_KEYS.indexOf(((AttributeToken) cursor.owner).getName()) == 0) {
-                    String id = ((AttributeToken) cursor.owner).getValue();
+                if (ITEM_KEYS.indexOf(cursor.owner.getName()) == 0) {
+                    String id = cursor.owner.getValue();
                     ArrayUtils.checkNotNull(id, "id");
                     item.itemId = id;
                 }
@@ -36,16 +36,16 @@ public abstract class DatastoreItemReader {
             while (cursor.findNextMatch(0, "datastoreItem")) {
                 // Elements other than index 1 ("schemaRefs") are skipped whole so their children
                 // are not scanned.
-                if (ITEM_KEYS.indexOf(((AttributeToken) cursor.owner).getName()) != 1) {
+                if (ITEM_KEYS.indexOf(cursor.owner.getName()) != 1) {
                     cursor.skipToElementEnd();
                 } else {
                     while (cursor.findNextMatch(0, "schemaRefs")) {
-                        AttributeToken attr2 = (AttributeToken) cursor.owner;
+                        AttributeToken attr2 = cursor.owner;
                         if (ITEM_KEYS.indexOf(attr2.getName()) == 2) {
                             while (cursor.nextElement(true)) {
                                 // Index 3 is "uri"; each match appends one entry, so duplicates
                                 // are kept in order.
-                                attr2 = (AttributeToken) cursor.owner;
+                                attr2 = cursor.owner;
                                 if (ITEM_KEYS.indexOf(attr2.getName()) == 3) {
                                     ItemList d = item.schemaRefs;
                                     String uri = attr2.getValue();

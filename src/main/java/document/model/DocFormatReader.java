@@ -16,7 +16,7 @@ public final class DocFormatReader extends PropertyReaderBase
 	public DocFormatReader(final DocWriterState state)
 	{
 		super(state);
-		RawSource sourceReader = (RawSource)state.reader;
+		RawSource sourceReader = state.reader;
 		tableParser = new TableParser(this, sourceReader, state.offset);
 	}
 
@@ -127,8 +127,8 @@ public final class DocFormatReader extends PropertyReaderBase
 					// For offsets up to 193 the same short also sets row height and alignment.
 					if (state.offset <= 193)
 					{
-						((ElementProps)attributes).setRowHeight(value);
-						((ElementProps)attributes).setRowAlign(value);
+						attributes.setRowHeight(value);
+						attributes.setRowAlign(value);
 					}
 				}
 
@@ -145,13 +145,13 @@ public final class DocFormatReader extends PropertyReaderBase
 					// properties go to the parent.
 					if (source.readFlag())
 					{
-						ElementProps rowProps = (ElementProps)((ElementProps)attributes).getProps().parentProps;
+						ElementProps rowProps = (ElementProps)attributes.getProps().parentProps;
 						if (!rowProps.contains(5100))
 						{
 							CellList rowCells = new CellList();
 							rowProps.setValue(5100, rowCells);
 
-							for (int colIndex = 0; colIndex < ((ElementProps)attributes).getCells().items.size(); colIndex += 1)
+							for (int colIndex = 0; colIndex < attributes.getCells().items.size(); colIndex += 1)
 							{
 								rowCells.add(new TableCell());
 							}
@@ -174,7 +174,7 @@ public final class DocFormatReader extends PropertyReaderBase
 				{
 					if (attributes instanceof ElementProps)
 					{
-						((ElementProps)attributes).setValue(4010,
+						attributes.setValue(4010,
 							(int)source.readShort());
 					}
 
@@ -220,7 +220,7 @@ public final class DocFormatReader extends PropertyReaderBase
 					if ((CellList)pendingParams.result == null)
 					{
 						CellList newCells = new CellList();
-						((ElementProps)attributes).setValue(5100, newCells);
+						attributes.setValue(5100, newCells);
 						pendingParams.result = newCells;
 					}
 
@@ -230,9 +230,9 @@ public final class DocFormatReader extends PropertyReaderBase
 					gridStream = (RawSource)gridState.input;
 					// Column count is an unsigned byte, so it ranges 0 to 255; every added cell
 					// gets the same width.
-					int colCount = (int)(gridStream.readByte() & 0xff);
+					int colCount = (gridStream.readByte() & 0xff);
 					gridStream = (RawSource)gridState.input;
-					short gridValue = (short)(gridStream.readShort());
+					short gridValue = (gridStream.readShort());
 
 					for (int colIndex = 0; colIndex < colCount; colIndex += 1)
 					{
@@ -247,7 +247,7 @@ public final class DocFormatReader extends PropertyReaderBase
 			case 22074:
 				{
 					value = source.readShort();
-					((ElementProps)attributes).setValue(4005, value & 0xffff);
+					attributes.setValue(4005, value & 0xffff);
 				}
 				return true;
 			case 37895:
@@ -280,7 +280,7 @@ public final class DocFormatReader extends PropertyReaderBase
 			case 54792:
 				{
 					CellList rowCells = new CellList();
-					((ElementProps)attributes).setValue(5100, rowCells);
+					attributes.setValue(5100, rowCells);
 					FontSpec gridState = pendingParams;
 					gridState.result = rowCells;
 
@@ -408,14 +408,14 @@ public final class DocFormatReader extends PropertyReaderBase
 						((CellList)gridState.result).add(cell);
 					}
 
-					((ElementProps)attributes).setValue(5102, firstBoundary);
+					attributes.setValue(5102, firstBoundary);
 
 					// Without explicit height settings, height and alignment are reset to 0.
-					if (!((ElementProps)attributes).contains(4020) &&
-						!((ElementProps)attributes).contains(4320))
+					if (!attributes.contains(4020) &&
+						!attributes.contains(4320))
 					{
-						((ElementProps)attributes).setRowHeight(0);
-						((ElementProps)attributes).setRowAlign(0);
+						attributes.setRowHeight(0);
+						attributes.setRowAlign(0);
 					}
 				}
 
@@ -640,7 +640,7 @@ public final class DocFormatReader extends PropertyReaderBase
 			? 3
 			: rawPage;
 
-		short rawLevel = (short)source.readShort();
+		short rawLevel = source.readShort();
 
 		ListProperties props = new ListProperties(category, rawLevel);
 

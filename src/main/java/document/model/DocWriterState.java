@@ -133,11 +133,11 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          }
       }
       if (anchor != null) {
-         byte[] data = (byte[]) anchor.data;
+         byte[] data = anchor.data;
          if (data.length == 0) {
             return new ByteSink(null, 2);
          }
-         String charset = (String) anchor.charset;
+         String charset = anchor.charset;
          byte[] bs;
          if (StringUtils.isNotEmpty(charset)) {
             try {
@@ -174,7 +174,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       Bounds2 bounds = layout.bounds;
       double d = bounds.width;
       double d1 = bounds.height + 1.0F;
-      Document document = (Document) element.getDocument();
+      Document document = element.getDocument();
       BlockNode shape = new BlockNode(document, 75);
       shape.setWidth(d, false);
       shape.setHeight(d1, false);
@@ -339,7 +339,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       // and offset move in opposite directions.
       if (((LineFormat) this.secondary).isJustified() && ((ChildList) this.primary).hasTabs() && ((LineFormat) this.secondary).getAlignment().mode != 0) {
          int i = 0;
-         for (; first.getTypeId() == 9217 && first.getSubType() == 5121; first = (Node3) first.next()) {
+         for (; first.getTypeId() == 9217 && first.getSubType() == 5121; first = first.next()) {
             i += first.getWidth();
          }
          int i1 = -i;
@@ -364,7 +364,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       Node3 tailNode = (Node3) ((ChildList) this.primary).tail;
       RowNode row = (RowNode) (!rowClass.isInstance(tailNode) ? null : tailNode);
       SplitResult split = splitter.split(true);
-      Node3 endNode = ((PageCursor) split.data).getPage();
+      Node3 endNode = split.data.getPage();
       ChildList currentLine = (ChildList) this.primary;
       boolean z;
       l2: {
@@ -372,7 +372,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             // The style writer path is taken for right-to-left lines, or when any node before the
             // split is floating or has wrap type 3 and is not a line break.
             if (!currentLine.isRightToLeft()) {
-               for (Node3 k = (Node3) currentLine.head; k != endNode && k != null; k = (Node3) k.next()) {
+               for (Node3 k = (Node3) currentLine.head; k != endNode && k != null; k = k.next()) {
                   if ((k.isFloating() || k.getWrapType() == 3) && !LayoutEngine.isLineBreak(k.getTypeId())) {
                      break l3;
                   }
@@ -490,10 +490,10 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       // Boundaries changed, so the line is split again so the new widths are used.
       if (i1 != 0) {
          split = splitter.split(false);
-         ((PageCursor) split.data).getPage();
+         split.data.getPage();
       }
       ChildList lineToSplit = (ChildList) this.primary;
-      PageCursor cursor = (PageCursor) split.data;
+      PageCursor cursor = split.data;
       Node3 splitNode = cursor.getPage();
       int index = cursor.getIndex();
       l8: {
@@ -506,7 +506,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             }
          } else {
             splitNode.splitAt(index + 1);
-            splitNode = PdfEncoder.findLineStart((Node3) splitNode.previous, null, false, false);
+            splitNode = PdfEncoder.findLineStart(splitNode.previous, null, false, false);
          }
          // Nodes after the split that belong to following lines are pulled into this line; lines
          // they fully drain are detached and a partly used line starts after them.
@@ -584,7 +584,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       runNode.getParent();
       while (runNode != null) {
          if (!runNode.advance(z)) {
-            runNode = (Node3) runNode.next();
+            runNode = runNode.next();
          }
       }
       if (z) {
@@ -594,7 +594,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          ChildList lineRef = (ChildList) this.primary;
          if (lineRef.cacheStart != null || ((Node3) lineRef.head).hasCache()) {
             ChildList target = (ChildList) this.primary;
-            for (Node3 k1 = (Node3) target.head; k1 != null; k1 = (Node3) k1.next()) {
+            for (Node3 k1 = (Node3) target.head; k1 != null; k1 = k1.next()) {
                if (k1.hasFlowState()) {
                   FlowState state = k1.flowState;
                   state.start = null;
@@ -616,7 +616,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             for (; !keepFirst && LayoutUtils.isHidden(run); run = run.previousRun()) {
                CharFormat format = run.format;
                if (format != null && format.getEffect().isActive()) {
-                  if (run != firstNode && ((Node3) run.previous).format.getEffect() == run.format.getEffect()) {
+                  if (run != firstNode && run.previous.format.getEffect() == run.format.getEffect()) {
                      run.previousRun().setBoundary(true);
                   }
                   run.setBoundary(false);
@@ -1665,7 +1665,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                double b2 = writer.measure(leaderFont, StringUtils.repeat(d, 1));
                // The leader count is the space width divided by one leader char in Lucida Console,
                // rounded. For example, 60 divided by 7.2 rounds to 8 characters.
-               int i3 = (int) MathUtil.round(b1 / b2);
+               int i3 = MathUtil.round(b1 / b2);
                double d1 = b2 * i3;
                if (d == ' ') {
                   s = "&#xa0;";
@@ -1738,8 +1738,8 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       float f11 = PackedLong.highFloat(a1) * e1;
       float f12 = (float) ((BlockNode) shape.getOwner().node).getTextBoxMargins().getLeft() + f3;
       float f13 = (float) ((BlockNode) shape.getOwner().node).getTextBoxMargins().getTop() + f3;
-      float f14 = (float) ((BlockNode) shape.getOwner().node).getTextBoxMargins().getRight() + f3;
-      float f15 = (float) ((BlockNode) shape.getOwner().node).getTextBoxMargins().getBottom() + f3;
+      float f14 = ((BlockNode) shape.getOwner().node).getTextBoxMargins().getRight() + f3;
+      float f15 = ((BlockNode) shape.getOwner().node).getTextBoxMargins().getBottom() + f3;
       // The usable area is the scaled frame size less the box margins plus half the stroke width
       // on each side, clamped at zero so it never goes negative.
       float f16 = f10 - f12 - f14;

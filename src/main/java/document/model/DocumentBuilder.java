@@ -287,7 +287,7 @@ public final class DocumentBuilder {
             FontSpec fontSpec = buildContext2.fontSpec;
             // Without a table, the target depth is set to 1 and the base is set to the current
             // group depth before any missing cell levels are opened.
-            int groupDepth = ( ( NodeStack ) buildContext2.groups.stack ).size();
+            int groupDepth = buildContext2.groups.stack.size();
             fontSpec.targetDepth = 1;
             ( ( ParseFlags ) fontSpec.flags ).stackBase = groupDepth;
             this.closeOpenCells();
@@ -376,7 +376,7 @@ public final class DocumentBuilder {
         FontSpec fontSpec4 = buildContext2.fontSpec;
         // The history index is limited to the stack base. This stops properties of groups deeper
         // than the table's base from being picked up.
-        int depth = Math.min( ( ( NodeStack ) buildContext2.groups.stack ).size(),
+        int depth = Math.min( buildContext2.groups.stack.size(),
                 ( ( ParseFlags ) buildContext2.fontSpec.flags ).stackBase );
         ParseFlags parseFlags2 = ( ParseFlags ) fontSpec4.flags;
         ElementProps cellProps = ( ElementProps ) ( ( ElementProps ) parseFlags2.history.getAt( depth,
@@ -683,7 +683,7 @@ public final class DocumentBuilder {
 
             if ( fieldRun2 != null )
             {
-                FieldResult fieldResult = ( FieldResult ) LayoutHelper.createField( ( FieldBlock ) context.source,
+                FieldResult fieldResult = LayoutHelper.createField( ( FieldBlock ) context.source,
                         ( GroupNode ) context.target,
                         ( FlagNode ) context.cursor );
 
@@ -840,7 +840,7 @@ public final class DocumentBuilder {
         ParseContext buildContext2 = this.context;
 
         FontSpec fontSpec4 = buildContext2.fontSpec;
-        int groupDepth = ( ( NodeStack ) buildContext2.groups.stack ).size();
+        int groupDepth = buildContext2.groups.stack.size();
         int width = fontSpec4.targetDepth;
         // A target depth of exactly 1 drops to 0 once the group stack has shrunk below the table's
         // stack base.
@@ -1236,7 +1236,7 @@ public final class DocumentBuilder {
         CellList keywordMap = ( ( ParseFlags ) buildContext2.fontSpec.flags ).rowProperties.getCellList();
         FontSpec fontSpec11 = buildContext2.fontSpec;
         int expectedCells = ( ( ParseFlags ) fontSpec11.flags ).cellCount;
-        int size2 = ( ( NodeStack ) buildContext2.groups.stack ).size();
+        int size2 = buildContext2.groups.stack.size();
         // A missing cell list is borrowed from the previous group only when its size equals
         // cellCount.
         if ( keywordMap == null && expectedCells > 0 && size2 > 0 )
@@ -1367,7 +1367,7 @@ public final class DocumentBuilder {
         if ( row.properties.hasConditionalFormat() )
         {
             NoteReference ch = row.properties.getConditionalFormat();
-            CellList conditionalCells = ( ( ElementProps ) ch.properties ).getCellList();
+            CellList conditionalCells = ch.properties.getCellList();
             if ( conditionalCells == null )
             {
                 row.properties.remove( 10010 );

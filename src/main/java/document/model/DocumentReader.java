@@ -150,7 +150,7 @@ public final class DocumentReader extends ElementContext implements DocumentImpo
          case 0:
             return null;
          default:
-            StateHolder file = (StateHolder)this.container.storage;
+            StateHolder file = this.container.storage;
             Storage container = file.getRoot().findStorage("\u0006DataSpaces");
             if (container != null) {
                if (container.indexOf("Version") >= 0) {
@@ -291,7 +291,7 @@ public final class DocumentReader extends ElementContext implements DocumentImpo
             if (abstractDocumentContainer == null) {
                file = new StateHolder(memory);
             } else {
-               file = (StateHolder)abstractDocumentContainer.storage;
+               file = abstractDocumentContainer.storage;
                encryptDocument = abstractDocumentContainer.encrypted;
             }
 

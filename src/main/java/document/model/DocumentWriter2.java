@@ -33,9 +33,9 @@ public final class DocumentWriter2 extends LayoutHelper {
     public final TokenKind createResult() {
         switch (kind) {
             case 0: {
-                FixedDocBuilder b = (FixedDocBuilder) ((PackageBuilder) this.state).builder;
+                FixedDocBuilder b = ((PackageBuilder) this.state).builder;
                 PartContainer container = b.container;
-                PackagePart packagePart = (PackagePart) MapUtils.getValue((StringMatcher) container.registry.parts, "/Documents/1/FixedDocument.fdoc");
+                PackagePart packagePart = (PackagePart) MapUtils.getValue(container.registry.parts, "/Documents/1/FixedDocument.fdoc");
                 ResourceSet resources = b.resources;
                 resources.properties.getClass();
                 // This loop runs before the fixed document writer is closed. It adds a font
@@ -46,7 +46,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                     entry.key = resources.properties.keyAt(index);
                     entry.value = resources.properties.valueAt(index);
                     if (((PropertyValue) entry.getValue()).settings.enabled) {
-                        packagePart.relationships.add(resources.ids.getFontType(), (String) entry.getKey(), false);
+                        packagePart.relationships.add(resources.ids.getFontType(), entry.getKey(), false);
                     }
                 }
                 // The fixed document must be closed before the sequence part that references it is
@@ -56,7 +56,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 PackagePart part = new PackagePart("/FixedDocumentSequence.fdseq", "application/vnd.ms-package.xps-fixeddocumentsequence+xml");
                 RelationRegistry registry = container.registry;
                 registry.getClass();
-                StringMatcher parts = (StringMatcher) registry.parts;
+                StringMatcher parts = registry.parts;
                 parts.put(part.name, part);
                 RawXmlWriter xmlWriter = new RawXmlWriter(part.stream, false);
                 xmlWriter.startRootElement("FixedDocumentSequence");
@@ -115,7 +115,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                     entry.value = resources.properties.valueAt(index);
                     RelationRegistry partsMap = resources.relationsHolder.registry;
                     PropertyValue fontObject = (PropertyValue) entry.getValue();
-                    String fontPartName = (String) entry.getKey();
+                    String fontPartName = entry.getKey();
                     // The font is serialised into an in-memory stream. The finally block closes
                     // that stream even if serialisation throws, and then the exception propagates
                     // and no part is added.
@@ -149,11 +149,11 @@ public final class DocumentWriter2 extends LayoutHelper {
                     PackagePart fontPart = new PackagePart(fontPartName, "application/vnd.ms-package.obfuscated-opentype");
                     fontPart.stream.write(sourceArray, 0, sourceArray.length);
                     partsMap.getClass();
-                    ((StringMatcher) partsMap.parts).put(fontPart.name, fontPart);
+                    partsMap.parts.put(fontPart.name, fontPart);
                 }
                 int i = 0;
-                while (i < ((ParseStateHolder) resources.parseState.items).count) {
-                    ImagePart imageObject = (ImagePart) ((ParseStateHolder) resources.parseState.items).get(i);
+                while (i < resources.parseState.items.count) {
+                    ImagePart imageObject = (ImagePart) resources.parseState.items.get(i);
                     String s;
                     // Only JPEG, PNG and TIFF data can become XPS image parts. Any other detected
                     // kind stops the whole save with an exception, and no partial package is
@@ -176,7 +176,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                     imagePart.stream.write(imageData, 0, imageData.length);
                     RelationRegistry partsMap2 = resources.relationsHolder.registry;
                     partsMap2.getClass();
-                    ((StringMatcher) partsMap2.parts).put(imagePart.name, imagePart);
+                    partsMap2.parts.put(imagePart.name, imagePart);
                     ++i;
                 }
                 // Package-level finalisation and relationship finalisation run in this order,
@@ -197,7 +197,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 if (!obj2.finished) {
                     ((PrinterSettings) ((StyleApplier) obj2.styleApplier).options).getClass();
                     ActionDispatcher annotations = (ActionDispatcher) obj2.annotations;
-                    PdfStreamWriter streamWriter = (PdfStreamWriter) obj2.writer;
+                    PdfStreamWriter streamWriter = obj2.writer;
                     // Annotation appearances are written first, because they may add objects that
                     // the table flushes below must include.
                     for (int i = 0; i < ((ArrayList) annotations.data).size(); ++i) {
@@ -208,12 +208,12 @@ public final class DocumentWriter2 extends LayoutHelper {
                     // The cross-reference writer is optional here. When it is null, nothing is
                     // written for it at this point.
                     if (xrefWriter != null) {
-                        xrefWriter.write((PdfStreamWriter) obj2.writer);
+                        xrefWriter.write(obj2.writer);
                     }
-                    ((PdfCatalog) obj2.catalog).write((PdfStreamWriter) obj2.writer);
+                    ((PdfCatalog) obj2.catalog).write(obj2.writer);
                     PdfObjectTable objectTable = (PdfObjectTable) obj2.objects;
-                    PdfStreamWriter writer = (PdfStreamWriter) obj2.writer;
-                    ArrayList pages = ((StringMatcher) objectTable.pages).valuesList();
+                    PdfStreamWriter writer = obj2.writer;
+                    ArrayList pages = objectTable.pages.valuesList();
                     int pageCount = pages.size();
                     // Objects are flushed by group in a fixed order: pages, fonts, images, forms,
                     // link bodies, then plain dictionaries. This order sets the file layout of the
@@ -265,15 +265,15 @@ public final class DocumentWriter2 extends LayoutHelper {
                     // The stream position is taken before the trailer is written, so the startxref
                     // value below points at the start of the trailer section. The cast to int
                     // limits this to outputs under 2 GB.
-                    int xrefOffset = (int) ((PdfStreamWriter) obj2.writer).stream.getPosition();
+                    int xrefOffset = (int) obj2.writer.stream.getPosition();
                     ((PrinterSettings) ((StyleApplier) obj2.styleApplier).options).profile.getClass();
                     StyleApplier styles = (StyleApplier) obj2.styleApplier;
                     ParseContext writerContext = (ParseContext) styles.context;
                     PdfTrailerWriter trailerWriter = new PdfTrailerWriter(styles, 1);
                     trailerWriter.context = writerContext;
                     trailerWriter.trailer = trailerInfo;
-                    trailerWriter.write((PdfStreamWriter) obj2.writer);
-                    PdfSink pdfSink = (PdfStreamWriter) obj2.writer;
+                    trailerWriter.write(obj2.writer);
+                    PdfSink pdfSink = obj2.writer;
                     // The PDF tail is the startxref keyword, the offset as decimal text, and
                     // %%EOF, each followed by CRLF.
                     pdfSink.append("startxref");
@@ -281,7 +281,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                     CultureInfo culture = Cultures.invariant;
                     pdfSink.appendText(Integer.toString(xrefOffset));
                     pdfSink.append("\r\n");
-                    PdfSink pdfSink2 = (PdfStreamWriter) obj2.writer;
+                    PdfSink pdfSink2 = obj2.writer;
                     pdfSink2.append("%%EOF");
                     pdfSink2.append("\r\n");
                     obj2.finished = true;
@@ -342,7 +342,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 PackagePart packagePart = new PackagePart("/Documents/1/FixedDocument.fdoc", "application/vnd.ms-package.xps-fixeddocument+xml");
                 RelationRegistry registry = container.registry;
                 registry.getClass();
-                ((StringMatcher) registry.parts).put(packagePart.name, packagePart);
+                registry.parts.put(packagePart.name, packagePart);
                 (builder.writer = new RawXmlWriter(packagePart.stream, false)).startRootElement("FixedDocument");
                 builder.writer.writeAttribute("xmlns", builder.resources.namespaces.getFixedNamespace());
                 // An empty print ticket is attached to the fixed document. The job-level ticket is
@@ -351,7 +351,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 RelationRegistry partsMap = container.registry;
                 partsMap.getClass();
                 String partName = packagePart2.name;
-                ((StringMatcher) partsMap.parts).put(partName, packagePart2);
+                partsMap.parts.put(partName, packagePart2);
                 RawXmlWriter xmlWriter = new RawXmlWriter(packagePart2.stream, true);
                 PrintTicketWriter.writeEmptyTicket(xmlWriter);
                 xmlWriter.close();
@@ -505,7 +505,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 ownerSettings.profile.getClass();
                 catalog.resources = new PdfResources(catalogOwner);
                 state.catalog = catalog;
-                PdfSink pdfSink2 = (PdfStreamWriter) state.writer;
+                PdfSink pdfSink2 = state.writer;
                 ((PrinterSettings) ((StyleApplier) state.styleApplier).options).profile.getClass();
                 // The header is written as soon as the writer exists, so everything written later
                 // follows %PDF-1.7 and CRLF.

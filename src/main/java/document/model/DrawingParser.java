@@ -53,7 +53,7 @@ public final class DrawingParser {
       writer.put(4097, anchorType);
 
       while (reader.nextToken(true)) {
-         AttributeToken token = (AttributeToken) reader.current;
+         AttributeToken token = reader.current;
          String name = token.name();
          switch (names.indexOf(name)) {
             // The distB, distL, distR and distT attributes use the same property ids as the
@@ -76,17 +76,17 @@ public final class DrawingParser {
                writer.put(4098, RelativeSizeWriter.BOUNDS_CODEC.parse(0, wrapText));
                break;
             default:
-               StringUtils.format("Tag or attribute with name '{0}' is unexpected.", ((AttributeToken) reader.current).name());
+               StringUtils.format("Tag or attribute with name '{0}' is unexpected.", reader.current.name());
          }
       }
 
       // The attributes are done; the loop below walks the child elements until this element
       // closes.
       reader.mark();
-      AttributeToken token = (AttributeToken) reader.current;
+      AttributeToken token = reader.current;
       String name = token.name();
       while (reader.matches(0, name)) {
-         int index = names.indexOf(((AttributeToken) reader.current).name());
+         int index = names.indexOf(reader.current.name());
          switch (index) {
             case 17:
                readEffectExtent();
@@ -97,7 +97,7 @@ public final class DrawingParser {
                // Only start and lineTo points are collected; any other child of wrapPolygon is
                // skipped whole.
                while (reader.matches(0, "wrapPolygon")) {
-                  int tag = names.indexOf(((AttributeToken) reader.current).name());
+                  int tag = names.indexOf(reader.current.name());
                   switch (tag) {
                      case 36:
                      case 37:
@@ -137,7 +137,7 @@ public final class DrawingParser {
    public final void readEffectExtent() {
       Theme theme = context.theme;
       while (reader.nextToken(true)) {
-         String name = ((AttributeToken) reader.current).name();
+         String name = reader.current.name();
          int tag = names.indexOf(name);
          switch (tag) {
             case 32:
@@ -157,7 +157,7 @@ public final class DrawingParser {
                writer.put(4144, BlockUtil.toInt(top));
                break;
             default:
-               StringUtils.format("Tag or attribute with name '{0}' is unexpected.", ((AttributeToken) reader.current).name());
+               StringUtils.format("Tag or attribute with name '{0}' is unexpected.", reader.current.name());
          }
       }
    }
@@ -167,7 +167,7 @@ public final class DrawingParser {
     * 50000 × 10 / 1000 = 500.
     */
    public final int readEmuValue() {
-      String value = ((AttributeToken) reader.current).text();
+      String value = reader.current.text();
       double result = PercentValues.parsePercent(value, 0.0, context.theme);
       double emu = result * 100000.0;
       double shaped = emu * 10.0 / 1000.0;
@@ -185,7 +185,7 @@ public final class DrawingParser {
       boolean hiddenParagraph = false;
 
       while (reader.nextToken(true)) {
-         String key = ((AttributeToken) reader.current).name();
+         String key = reader.current.name();
          int tag = names.indexOf(key);
          int offset;
          int above;
@@ -199,22 +199,22 @@ public final class DrawingParser {
                writer.put(954, behindDoc);
                break;
             case 4:
-               key = ((AttributeToken) reader.current).stringValue();
+               key = reader.current.stringValue();
                offset = parseDistance(key);
                writer.put(903, offset);
                break;
             case 5:
-               key = ((AttributeToken) reader.current).stringValue();
+               key = reader.current.stringValue();
                offset = parseDistance(key);
                writer.put(900, offset);
                break;
             case 6:
-               key = ((AttributeToken) reader.current).stringValue();
+               key = reader.current.stringValue();
                offset = parseDistance(key);
                writer.put(902, offset);
                break;
             case 7:
-               key = ((AttributeToken) reader.current).stringValue();
+               key = reader.current.stringValue();
                offset = parseDistance(key);
                writer.put(901, offset);
                break;
@@ -243,16 +243,16 @@ public final class DrawingParser {
                hiddenParagraph = reader.readBoolean();
                break;
             default:
-               StringUtils.format("Tag or attribute with name '{0}' is unexpected.", ((AttributeToken) reader.current).name());
+               StringUtils.format("Tag or attribute with name '{0}' is unexpected.", reader.current.name());
          }
       }
 
       reader.mark();
-      AttributeToken start = (AttributeToken) reader.current;
+      AttributeToken start = reader.current;
       String currentKey = start.name();
 
       while (reader.matches(0, currentKey)) {
-         int tagIndex = names.indexOf(((AttributeToken) reader.current).name());
+         int tagIndex = names.indexOf(reader.current.name());
          switch (tagIndex) {
             // When simplePos is on, this writes fixed values to the same relativeFrom and align
             // properties that positionH and positionV fill. Its offset goes to the properties that
@@ -275,7 +275,7 @@ public final class DrawingParser {
                break;
             case 15:
                while (reader.matches(0, "cNvGraphicFramePr")) {
-                  int tag2 = names.indexOf(((AttributeToken) reader.current).name());
+                  int tag2 = names.indexOf(reader.current.name());
                   if (tag2 != 38) {
                      reader.skip();
                      reader.next();
@@ -284,7 +284,7 @@ public final class DrawingParser {
                      AttributeToken lockToken;
                      while (true) {
                         boolean hasAttribute = reader.nextToken(true);
-                        lockToken = (AttributeToken) reader.current;
+                        lockToken = reader.current;
                         if (!hasAttribute) {
                            break;
                         }
@@ -351,14 +351,14 @@ public final class DrawingParser {
                // The docPr attributes hidden, descr, id, name and title each go to their own
                // property.
                while (reader.nextToken(true)) {
-                  int docPrAttribute = names.indexOf(((AttributeToken) reader.current).name());
+                  int docPrAttribute = names.indexOf(reader.current.name());
                   switch (docPrAttribute) {
                      case 8:
                         boolean hidden = reader.readBoolean();
                         writer.put(958, hidden);
                         break;
                      case 40:
-                        String description = ((AttributeToken) reader.current).stringValue();
+                        String description = reader.current.stringValue();
                         writer.put(897, description);
                         break;
                      case 41:
@@ -366,20 +366,20 @@ public final class DrawingParser {
                         writer.put(4124, id);
                         break;
                      case 42:
-                        String shapeName = ((AttributeToken) reader.current).stringValue();
+                        String shapeName = reader.current.stringValue();
                         writer.put(896, shapeName);
                         break;
                      case 43:
-                        String title = ((AttributeToken) reader.current).stringValue();
+                        String title = reader.current.stringValue();
                         writer.put(4157, title);
                         break;
                      default:
-                        StringUtils.format("Tag or attribute with name '{0}' is unexpected.", ((AttributeToken) reader.current).name());
+                        StringUtils.format("Tag or attribute with name '{0}' is unexpected.", reader.current.name());
                   }
                }
 
                while (reader.matches(0, "docPr")) {
-                  int docPrTag = names.indexOf(((AttributeToken) reader.current).name());
+                  int docPrTag = names.indexOf(reader.current.name());
                   // An extLst child is kept in pendingDocPr. A hlinkClick child stores the link's
                   // index, anchor and relationship without any check.
                   if (docPrTag != 39) {
@@ -407,7 +407,7 @@ public final class DrawingParser {
 
                // An extent attribute that is missing stays 0 before packing.
                while (reader.nextToken(true)) {
-                  AttributeToken dimensionToken = (AttributeToken) reader.current;
+                  AttributeToken dimensionToken = reader.current;
                   String dimensionName = dimensionToken.name();
                   int dimensionTag = OffsetReader.names.indexOf(dimensionName);
                   if (dimensionTag == 2) {
@@ -458,17 +458,17 @@ public final class DrawingParser {
             case 27:
                // sizeRelH relativeFrom falls back to code 1 when the text is unrecognised.
                while (reader.nextToken(true)) {
-                  int relTag = names.indexOf(((AttributeToken) reader.current).name());
+                  int relTag = names.indexOf(reader.current.name());
                   if (relTag == 46) {
-                     String relFrom = ((AttributeToken) reader.current).stringValue();
+                     String relFrom = reader.current.stringValue();
                      writer.put(1988, RelativeSizeWriter.HORIZONTAL_OFFSET.parse(1, relFrom));
                   } else {
-                     StringUtils.format("Tag or attribute with name '{0}' is unexpected.", ((AttributeToken) reader.current).name());
+                     StringUtils.format("Tag or attribute with name '{0}' is unexpected.", reader.current.name());
                   }
                }
 
                while (reader.matches(0, "sizeRelH")) {
-                  int nodeTag = names.indexOf(((AttributeToken) reader.current).name());
+                  int nodeTag = names.indexOf(reader.current.name());
                   if (nodeTag == 53) {
                      int emu = readEmuValue();
                      writer.put(1984, emu);
@@ -480,17 +480,17 @@ public final class DrawingParser {
                break;
             case 28:
                while (reader.nextToken(true)) {
-                  int vertFromTag = names.indexOf(((AttributeToken) reader.current).name());
+                  int vertFromTag = names.indexOf(reader.current.name());
                   if (vertFromTag == 46) {
-                     String vertFrom = ((AttributeToken) reader.current).stringValue();
+                     String vertFrom = reader.current.stringValue();
                      writer.put(1989, RelativeSizeWriter.VERTICAL_OFFSET.parse(1, vertFrom));
                   } else {
-                     StringUtils.format("Tag or attribute with name '{0}' is unexpected.", ((AttributeToken) reader.current).name());
+                     StringUtils.format("Tag or attribute with name '{0}' is unexpected.", reader.current.name());
                   }
                }
 
                while (reader.matches(0, "sizeRelV")) {
-                  int vertRelTag = names.indexOf(((AttributeToken) reader.current).name());
+                  int vertRelTag = names.indexOf(reader.current.name());
                   if (vertRelTag == 54) {
                      int emu2 = readEmuValue();
                      writer.put(1985, emu2);
@@ -505,7 +505,7 @@ public final class DrawingParser {
                // into, and the children found there are skipped by this loop because it handles
                // nothing but Choice and Fallback.
                while (reader.matches(0, "AlternateContent")) {
-                  int altTag = names.indexOf(((AttributeToken) reader.current).name());
+                  int altTag = names.indexOf(reader.current.name());
                   if (altTag != 30) {
                      if (altTag != 31) {
                         reader.skip();
@@ -514,11 +514,11 @@ public final class DrawingParser {
                         reader.next();
                      }
                   } else {
-                     AttributeToken choiceToken = (AttributeToken) reader.current;
+                     AttributeToken choiceToken = reader.current;
                      String choiceName = choiceToken.name();
 
                      while (reader.matches(0, choiceName)) {
-                        int choiceTag = names.indexOf(((AttributeToken) reader.current).name());
+                        int choiceTag = names.indexOf(reader.current.name());
                         if (choiceTag == 20) {
                            readPositionH();
                         } else if (choiceTag == 21) {
@@ -544,20 +544,20 @@ public final class DrawingParser {
     */
    public final void readPositionH() {
       while (reader.nextToken(true)) {
-         int relTag = names.indexOf(((AttributeToken) reader.current).name());
+         int relTag = names.indexOf(reader.current.name());
          if (relTag == 46) {
-            String relativeFrom = ((AttributeToken) reader.current).stringValue();
+            String relativeFrom = reader.current.stringValue();
             writer.put(912, RelativeSizeWriter.HORIZONTAL_FROM.parse(2, relativeFrom));
          } else {
-            StringUtils.format("Tag or attribute with name '{0}' is unexpected.", ((AttributeToken) reader.current).name());
+            StringUtils.format("Tag or attribute with name '{0}' is unexpected.", reader.current.name());
          }
       }
 
       while (reader.matches(0, "positionH")) {
-         int nodeTag = names.indexOf(((AttributeToken) reader.current).name());
+         int nodeTag = names.indexOf(reader.current.name());
          switch (nodeTag) {
             case 47:
-               String text = ((AttributeToken) reader.current).text();
+               String text = reader.current.text();
                writer.put(911, RelativeSizeWriter.HORIZONTAL_ALIGN.parse(0, text));
                break;
             case 48:
@@ -580,20 +580,20 @@ public final class DrawingParser {
     */
    public final void readPositionV() {
       while (reader.nextToken(true)) {
-         int relTag = names.indexOf(((AttributeToken) reader.current).name());
+         int relTag = names.indexOf(reader.current.name());
          if (relTag == 46) {
-            String relativeFrom = ((AttributeToken) reader.current).stringValue();
+            String relativeFrom = reader.current.stringValue();
             writer.put(914, RelativeSizeWriter.VERTICAL_FROM.parse(2, relativeFrom));
          } else {
-            StringUtils.format("Tag or attribute with name '{0}' is unexpected.", ((AttributeToken) reader.current).name());
+            StringUtils.format("Tag or attribute with name '{0}' is unexpected.", reader.current.name());
          }
       }
 
       while (reader.matches(0, "positionV")) {
-         int nodeTag = names.indexOf(((AttributeToken) reader.current).name());
+         int nodeTag = names.indexOf(reader.current.name());
          switch (nodeTag) {
             case 47:
-               String text = ((AttributeToken) reader.current).text();
+               String text = reader.current.text();
                writer.put(913, RelativeSizeWriter.VERTICAL_ALIGN.parse(0, text));
                break;
             case 48:

@@ -54,7 +54,7 @@ public final class EffectRenderer {
 				.toDouble(BlockUtil.toInt(FloatMath.round(fontSize * subScale)));
 		// Each cell starts up and left of the text origin by the effect size, so the bitmap can
 		// grow on every side.
-		long offset = ArrayUtils.pack(Float.intBitsToFloat((int) loc.origin) - actualSize,
+		long offset = ArrayUtils.pack(Float.intBitsToFloat(loc.origin) - actualSize,
 				loc.getOriginY() - actualSize);
 		String text = loc.text == null ? "" : loc.text;
 		int index = 0;

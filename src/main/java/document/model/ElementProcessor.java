@@ -52,7 +52,7 @@ public abstract class ElementProcessor
     {
         XmlReader reader = parseContext.reader;
         // Only the local name is compared, so the prefix is ignored for every name except "a".
-        String tagName = ((AttributeToken) reader.owner).getLocalName();
+        String tagName = reader.owner.getLocalName();
         int localNameId = ColumnUtil.blockElementNames.indexOf(tagName);
 
         // --- Filter 1: block element names ---
@@ -75,7 +75,7 @@ public abstract class ElementProcessor
         // Not a block element: check the content element names
         if (!matchedFilter1)
         {
-            AttributeToken token = (AttributeToken) reader.owner;
+            AttributeToken token = reader.owner;
             int contentIdx = elementNames.indexOf(token.getLocalName());
 
             // --- Filter 2: "p", "h", "list", "table" ---
@@ -157,7 +157,7 @@ public abstract class ElementProcessor
             // linked style name has an entry in the style list.
             if (resolvedStyle != null && !(resolvedStyle instanceof ChartData))
             {
-                StyleReference canonical = (StyleReference)
+                StyleReference canonical =
                     parseContext.styleEntries.findEntry(
                         ((StyleBase2) resolvedStyle).linkedStyleName);
 
@@ -227,7 +227,7 @@ public abstract class ElementProcessor
                         childAttrs.setAttribute(2360, parentAttrs.isHyphenationEnabled());
                         // Key 2060 must hold a Boolean on the enclosing section. A missing value
                         // throws NullPointerException while unboxing.
-                        childAttrs.setAttribute(2060, Boolean.valueOf((Boolean) parentAttrs.getAttribute(2060)));
+                        childAttrs.setAttribute(2060, Boolean.valueOf(parentAttrs.getAttribute(2060)));
                         childAttrs.setAttribute(2370, parentAttrs.getDefaultTabWidth());
                     }
 
@@ -373,10 +373,10 @@ public abstract class ElementProcessor
         ItemList styles, String name)
     {
         // Returns null when neither the name nor "Standard" has an entry.
-        StyleReference result = (StyleReference)
+        StyleReference result =
             styles.findEntry(name);
         return (result != null) ? result
-            : (StyleReference)styles.findEntry("Standard");
+            : styles.findEntry("Standard");
     }
 
     /**
@@ -416,7 +416,7 @@ public abstract class ElementProcessor
         StyleReference styleRef,
         String endTag)
     {
-        String name = ((AttributeToken)ctx.reader.owner).getLocalName();
+        String name = ctx.reader.owner.getLocalName();
 
         // The generic reader gets the first chance. Only elements it does not consume reach the
         // name switches.
@@ -455,7 +455,7 @@ public abstract class ElementProcessor
                         // name is reported as unexpected, and neither stops the loop.
                         while (reader.nextElement(true))
                         {
-                            AttributeToken t = ((AttributeToken)reader.owner);
+                            AttributeToken t = (reader.owner);
                             switch (elementNames.indexOf(
                                 t.getLocalName()))
                             {
@@ -548,6 +548,6 @@ public abstract class ElementProcessor
             String name = (s != null) ? s.linkedStyleName : ctx.displayName;
             return findStyle(ctx.styleEntries, name);
         }
-        return (StyleReference) ctx.styleEntries.findEntry("Standard");
+        return ctx.styleEntries.findEntry("Standard");
     }
 }

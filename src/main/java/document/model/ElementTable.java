@@ -32,7 +32,7 @@ public final class ElementTable implements Cloneable, Iterable {
             first = null;
          }
 
-         ShapeNode2 shape = (ShapeNode2)first;
+         ShapeNode2 shape = first;
          if (shape == null) {
             return false;
          }

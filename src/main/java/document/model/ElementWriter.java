@@ -222,7 +222,7 @@ public final class ElementWriter {
                         d = resolvedMargin.left;
                         resolvedMargin.setLeft(node.getLayoutInfo().getSpaceShift() + d);
                         
-                        paragraphMargin = (MarginProperty) resolvedMargin.denormalize(WordCssUtil.getVerticalAlignFlag(node), node.getLayoutInfo().isWrap());
+                        paragraphMargin = resolvedMargin.denormalize(WordCssUtil.getVerticalAlignFlag(node), node.getLayoutInfo().isWrap());
                     } else {
                         paragraphMargin = new MarginProperty(0, 0, 0, 0);
                     }
@@ -233,7 +233,7 @@ public final class ElementWriter {
                     // The paragraph is given a left margin equal to the negated shift, offsetting
                     // the amount added to the wrapper.
                     paragraphMargin = new MarginProperty(0, 0, 0, shift);
-                    ((MarginProperty) paragraphMargin.denormalize(WordCssUtil.getVerticalAlignFlag(node), node.getLayoutInfo().isWrap())).applyTo(cssWriter);
+                    paragraphMargin.denormalize(WordCssUtil.getVerticalAlignFlag(node), node.getLayoutInfo().isWrap()).applyTo(cssWriter);
 
                     ElementStyle styleElement;
                     Options paragraphOptions;
@@ -304,7 +304,7 @@ public final class ElementWriter {
             node.pendingTag = helper;
         }
 
-        if (ShapeHelper.needsCustomLayout((ShapeNode2) node.pendingTag.target) && docConfig.exportExtendedProperties) {
+        if (ShapeHelper.needsCustomLayout(node.pendingTag.target) && docConfig.exportExtendedProperties) {
             LayoutInfo shape = node.getLayoutInfo();
             AttributeMap attributes = (AttributeMap) shape.attributes;
             int wrapMode = ((Integer) attributes.get(1340));
@@ -406,7 +406,7 @@ public final class ElementWriter {
 
             isTopPositionTypeMissing = BlockUtil.isZero((((Integer) attributes.get(1292)) / 20.0));
             if (!isTopPositionTypeMissing) {
-                shapeWidth = (double) (((Integer) attributes.get(1292)) / 20.0);
+                shapeWidth = (((Integer) attributes.get(1292)) / 20.0);
                 cssWriter.setLength(4, "-aw-element-left", shapeWidth);
             } else if ((Integer) attributes.get(1290) != 1
                     && (Integer) attributes.get(1290) != 0) {
@@ -435,7 +435,7 @@ public final class ElementWriter {
             }
 
             if (!BlockUtil.isZero(shape.getFrameHeight())) {
-                shapeWidth = (double) shape.getFrameHeight();
+                shapeWidth = shape.getFrameHeight();
                 cssWriter.setLength(4, "-aw-frame-height", shapeWidth);
             }
 

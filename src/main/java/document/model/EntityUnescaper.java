@@ -96,7 +96,7 @@ public final class EntityUnescaper {
                                         int hash = name.hashCode() & 0x7fffffff;
                                         int[] buckets = table.buckets;
                                         for (slot = buckets[hash % buckets.length]; slot >= 0; slot = table.next[slot]) {
-                                            if (table.hashes[slot] == hash && StringUtils.areEqual(5, (String) ((ArrayList) table.keys).get(slot), name)) {
+                                            if (table.hashes[slot] == hash && StringUtils.areEqual(5, (String) table.keys.get(slot), name)) {
                                                 break lookup;
                                             }
                                         }
@@ -105,7 +105,7 @@ public final class EntityUnescaper {
                                 }
                                 char value;
                                 if (slot >= 0) {
-                                    value = ((char[]) table.values)[slot];
+                                    value = table.values[slot];
                                 } else {
                                     value = '\uffff';
                                 }

@@ -38,7 +38,7 @@ public final class EpubPackageBuilder extends ResourceCallback implements ValueS
     {
         // Font paths are taken relative to the file being parsed; without a current file the
         // relative step has nothing to anchor to.
-        String path = TextHelpers.normalize(FieldFactory.resolveRelative(currentFile, (String) spec.path));
+        String path = TextHelpers.normalize(FieldFactory.resolveRelative(currentFile, spec.path));
         StreamReader stream = findFile("/" + path);
 
         if (stream == null)
@@ -234,7 +234,7 @@ public final class EpubPackageBuilder extends ResourceCallback implements ValueS
 
                                         if (map.containsName(entry.name))
                                         {
-                                            FieldEndNode target = (FieldEndNode) map.getByName(entry.name);
+                                            FieldEndNode target = map.getByName(entry.name);
                                             target.name = mapped;
                                         }
 
@@ -292,7 +292,7 @@ public final class EpubPackageBuilder extends ResourceCallback implements ValueS
                                 // rewritten.
                                 if (field.getType() == 88)
                                 {
-                                    ContentItem start = (FieldBlock) field.range.start;
+                                    ContentItem start = field.range.start;
 
                                     if (start.parentNode.getNodeType() == 21)
                                     {
@@ -301,14 +301,14 @@ public final class EpubPackageBuilder extends ResourceCallback implements ValueS
 
                                         // A link with no target points inside the same file, so
                                         // only its bookmark is remapped.
-                                        if (!StringUtils.isNotEmpty((String) opt.target))
+                                        if (!StringUtils.isNotEmpty(opt.target))
                                         {
                                             String mappedBookmark = mapBookmark(path, (String) opt.bookmark);
                                             opt.setBookmark(mappedBookmark);
                                         }
                                         else
                                         {
-                                            String target = StringUtils.clean((String) opt.target);
+                                            String target = StringUtils.clean(opt.target);
                                             int[] table = CharUtils.table;
                                             target = StringUtils.trimChar('"', target);
                                             // The target has surrounding quotes stripped and

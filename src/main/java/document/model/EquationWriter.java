@@ -87,7 +87,7 @@ public final class EquationWriter {
         MatchList result = KeywordMap.matchAll(pattern, code, 0);
 
         // Unless the code matches exactly once, the field is left as it is.
-        if (((ArrayList)result.matches).size() != 1) {
+        if (result.matches.size() != 1) {
             return;
         }
         ParseContext groups = result.get(0).getGroups();

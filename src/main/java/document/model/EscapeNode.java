@@ -32,7 +32,7 @@ public final class EscapeNode extends FormulaField implements EscapeSink {
 	@Override
 	public final AbstractNode createCursor()
 	{
-		final Document document = ((FieldBlock) pair.first).getDocument();
+		final Document document = pair.first.getDocument();
 		final TableWidth tw = document.layout.getWidthProvider();
 		// The query key holds a copy of the width provider, so later changes to the document
 		// layout do not affect this cursor.

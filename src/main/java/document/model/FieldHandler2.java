@@ -185,7 +185,7 @@ public final class FieldHandler2 extends AbstractWalker {
                         range = entrySwitch.range;
                     } else {
                         // no \l range: the entry covers an empty range at the end of the field's paragraph
-                        final ContentNode end = ((Paragraph) params.owner.anchor.node).getEnd();
+                        final ContentNode end = params.owner.anchor.node.getEnd();
                         final NodePosition position = new NodePosition(end);
                         range = new NodeRange(position, true, position, false, null);
                     }
@@ -217,7 +217,7 @@ public final class FieldHandler2 extends AbstractWalker {
                         if (table == null) {
                             styleIndex = Integer.MIN_VALUE;
                         } else {
-                            final int registered = ((NameRegistry) table.registry).indexOf(styleName);
+                            final int registered = table.registry.indexOf(styleName);
                             if (!NameRegistry.isNoEntry(registered)) {
                                 styleIndex = registered;
                             }
@@ -243,7 +243,7 @@ public final class FieldHandler2 extends AbstractWalker {
                     // When \r names no style that can be found, the mark falls back to the
                     // paragraph's style, and ParagraphMark is used instead of StyleMark.
                     final StyleHolder holder = this.context.getStyles(true);
-                    final Paragraph paragraph = (Paragraph) field.anchor.node;
+                    final Paragraph paragraph = field.anchor.node;
                     final int paragraphStyle = StyleBase.indexOf((StyleBase) FloatMath.findByKey(((StyleSheet) holder.sheet).getStyleList(), paragraph));
                     final IndexFieldHandler row = this.rowContext;
                     final StyleContext rowStyles = this.styles;
@@ -257,7 +257,7 @@ public final class FieldHandler2 extends AbstractWalker {
                 }
                 // Without \r, the mark takes the style of the paragraph that anchors the field.
                 final StyleHolder holder = this.context.getStyles(true);
-                final Paragraph paragraph = (Paragraph) field.anchor.node;
+                final Paragraph paragraph = field.anchor.node;
                 final int paragraphStyle = StyleBase.indexOf((StyleBase) FloatMath.findByKey(((StyleSheet) holder.sheet).getStyleList(), paragraph));
                 final IndexFieldHandler row = this.rowContext;
                 final StyleContext rowStyles = this.styles;

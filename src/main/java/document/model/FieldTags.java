@@ -24,7 +24,7 @@ public abstract class FieldTags {
     // Concatenates values of index 49 until the terminator; index 50 is reported as unsupported
     // and everything else is skipped whole.
     while (scan.findNextMatch(7, terminator)) {
-      AttributeToken attr = (AttributeToken) scan.owner;
+      AttributeToken attr = scan.owner;
       String name = attr.getName();
       int code = elementNames.indexOf(name);
       switch (code) {
@@ -58,14 +58,14 @@ public abstract class FieldTags {
     String endTag =
         StringTools.format(
             "text:{0}",
-            ((AttributeToken) src.reader.owner).getName());
+            src.reader.owner.getName());
     XmlReader scan = src.reader;
     AttributeToken attr;
     while (true) {
       // The token is read before the loop check, so after the loop attr holds the closing token
       // whose text becomes the field result.
       boolean more = scan.nextElement(true);
-      attr = (AttributeToken) scan.owner;
+      attr = scan.owner;
       if (!more) {
         break;
       }
@@ -147,7 +147,7 @@ public abstract class FieldTags {
       String instrText,
       ChartProperties props,
       StyleEntry2 style) {
-    String fieldName = ((AttributeToken) src.reader.owner).getText();
+    String fieldName = src.reader.owner.getText();
     writeFieldParts(
         src,
         node,
@@ -230,7 +230,7 @@ public abstract class FieldTags {
     String typeName = instruction;
     XmlReader scan = src.reader;
     while (scan.nextElement(true)) {
-      AttributeToken attr = (AttributeToken) scan.owner;
+      AttributeToken attr = scan.owner;
       String name = attr.getName();
       switch (elementNames.indexOf(name)) {
         case 41:

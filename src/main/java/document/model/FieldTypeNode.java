@@ -128,7 +128,7 @@ public final class FieldTypeNode extends FieldNodeBase {
         case 3: {
             ReferenceHost host = (ReferenceHost) (FieldHost) this.owner;
             // A reference field with id 21577 is skipped only when its options are checked.
-            if (21577 != host.getFieldId() || !((FieldOptions) host.getOptions()).isChecked()) {
+            if (21577 != host.getFieldId() || !host.getOptions().isChecked()) {
                 visitor.visitReferenceField(this);
             }
             return;

@@ -25,9 +25,9 @@ implements Resolvable {
         // Text is taken only when both boundaries exist; otherwise the empty string flows into
         // numeric parsing below.
         if (pathBuilder != null && endBuilder != null) {
-            ContentItem startItem = (ContentItem)pathBuilder.node;
+            ContentItem startItem = pathBuilder.node;
             boolean bl = pathBuilder.inclusive;
-            ContentItem contentItem = (ContentItem)endBuilder.node;
+            ContentItem contentItem = endBuilder.node;
             boolean bl2 = endBuilder.inclusive;
             AxisFlags axisFlags = new AxisFlags();
             axisFlags.enabled = true;

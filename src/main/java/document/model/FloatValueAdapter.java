@@ -38,11 +38,11 @@ public final class FloatValueAdapter implements FloatSource {
     public final void reset() {
         var set = this.set;
         var horizontal = set.horizontalLayout;
-        ((Bound) horizontal.start).value = Float.POSITIVE_INFINITY;
-        ((Bound) horizontal.end).value = Float.POSITIVE_INFINITY;
+        horizontal.start.value = Float.POSITIVE_INFINITY;
+        horizontal.end.value = Float.POSITIVE_INFINITY;
         var vertical = set.verticalLayout;
-        ((Bound) vertical.start).value = Float.POSITIVE_INFINITY;
-        ((Bound) vertical.end).value = Float.POSITIVE_INFINITY;
+        vertical.start.value = Float.POSITIVE_INFINITY;
+        vertical.end.value = Float.POSITIVE_INFINITY;
     }
 
     @Override

@@ -272,7 +272,7 @@ public abstract class FloatingLayout {
         }
         final LayoutBounds bounds = this.computeBounds(true);
         // Truncating to int keeps the low 32 bits, which hold x.
-        final int x = (int) bounds.rect.packedOrigin() + (int) hostOffset;
+        final int x = bounds.rect.packedOrigin() + (int) hostOffset;
         int cachedInset;
         if (this.isFloater()) {
             cachedInset = ((TableCellLayout) this.getHost()).inset;
@@ -285,7 +285,7 @@ public abstract class FloatingLayout {
         // pack(0, inset) puts the inset in the high half, so its low half adds 0 to x here; the
         // inset lands on y below.
         final int left = x + (int) ListUtil.pack(0, cachedInset);
-        final int y = (int) (bounds.rect.packedOrigin() >> 32) + (int) (hostOffset >> 32);
+        final int y = (bounds.rect.packedOrigin() >> 32) + (int) (hostOffset >> 32);
         int cachedInset2;
         if (this.isFloater()) {
             cachedInset2 = ((TableCellLayout) this.getHost()).inset;

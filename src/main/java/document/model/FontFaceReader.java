@@ -73,14 +73,14 @@ public abstract class FontFaceReader
                 fontSink.updateStyle(reader.cache, false);
             }
 
-            if ("font-face".equals(((AttributeToken) reader.owner).getName()))
+            if ("font-face".equals(reader.owner.getName()))
             {
                 reader = context.reader;
                 String fname = null; String name = null; String fpitch = null; String fpanose = null; String fcharset = null; String pfamily = null;
 
                 while (reader.nextElement(true))
                 {
-                    AttributeToken element = (AttributeToken) reader.owner;
+                    AttributeToken element = reader.owner;
                     String value = element.getValue();
 
                     switch (fontFaceNames.indexOf(element.getName()))
@@ -155,7 +155,7 @@ public abstract class FontFaceReader
                 // Source elements are reported and all others are skipped.
                 for (reader = context.reader; reader.findNextMatch(0, "font-face"); )
                 {
-                    AttributeToken element = (AttributeToken) reader.owner;
+                    AttributeToken element = reader.owner;
 
                     if ("definition-src".equals(element.getName()) || "font-face-src".equals(element.getName()))
                     {

@@ -73,7 +73,7 @@ public final class FontTagStyle extends LayoutHelper {
         }
         applyFontSize(shapeTarget, styleInstance.currentStyle());
         applyFontFamily(shapeTarget, styleInstance.currentStyle());
-        FormattingEntry formattingState = (FormattingEntry) styleInstance.stack.peek();
+        FormattingEntry formattingState = styleInstance.stack.peek();
         if (formattingState.underline == 1) {
             shapeTarget.setUnderlined(true);
         }

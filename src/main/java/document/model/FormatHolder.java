@@ -46,7 +46,7 @@ public abstract class FormatHolder extends DisplayValue implements OwnerProvider
 			ContentItem parent = ((ElementBase) ownerElement).getParent();
 			ElementBase element = parent instanceof ElementBase ? (ElementBase) parent : null;
 			if (element != null && element.format instanceof OwnerProvider)
-				owner = ((OwnerProvider) element.format).getEffectiveOwner();
+				owner = element.format.getEffectiveOwner();
 			else
 				owner = null;
 		}

@@ -106,7 +106,7 @@ public final class FormatWriter extends LayoutHelper
 							entry.key = key;
 							entry.value = value;
 							XmlPart part = (XmlPart) entry.getValue();
-							OutputStream stream = packageWriter.openPart((PartName) packageWriter.partNames.lookup((String) entry.getKey()));
+							OutputStream stream = packageWriter.openPart((PartName) packageWriter.partNames.lookup(entry.getKey()));
 							// Each XML part is serialised into memory and rewound, then copied
 							// into its part stream in one pass.
 							MemoryStream buffer = new MemoryStream(0);
@@ -441,7 +441,7 @@ public final class FormatWriter extends LayoutHelper
 					{
 						throw new IllegalStateException("An enumeration should be started before accessing current key or value.");
 					}
-					String key = (String) ((ArrayList) fontMap.keys).get(index);
+					String key = (String) fontMap.keys.get(index);
 					if (index == -1)
 					{
 						throw new IllegalStateException("An enumeration should be started before accessing current key or value.");

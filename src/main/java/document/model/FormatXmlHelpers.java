@@ -70,7 +70,7 @@ public abstract class FormatXmlHelpers {
                     str = "Red";
                 }
                 if (str == null) {
-                    source.report(256, ((AttributeToken) source.reader.owner).name(), true);
+                    source.report(256, source.reader.owner.name(), true);
                     return "";
                 }
                 return androidx.appcompat.graphics.drawable.a_2.D("[", str, "]");
@@ -98,7 +98,7 @@ public abstract class FormatXmlHelpers {
     public static void parseMap(ColumnSource source, FormatStyle style) {
         XmlReader reader = source.reader;
         reader.skipWhitespace();
-        AttributeToken token = (AttributeToken) reader.owner;
+        AttributeToken token = reader.owner;
         String elementName = token.name();
         String str = "";
         String str2 = "";
@@ -127,7 +127,7 @@ public abstract class FormatXmlHelpers {
         XmlReader reader2 = source.reader;
         // Child elements are not allowed here; each one is reported and skipped to its end.
         while (reader2.findNextMatch(0, elementName)) {
-            ATTRIBUTE_NAMES.indexOf(((AttributeToken) reader2.owner).name());
+            ATTRIBUTE_NAMES.indexOf(reader2.owner.name());
             source.report(0x1000000, elementName, false);
             reader2.skipToElementEnd();
         }

@@ -120,7 +120,7 @@ public final class FormulaBuilder extends FormulaField {
 		}
 		// Both the formula and the error marker are placed under a new paragraph built from the
 		// field's paragraph properties. The returned range starts and ends at that one node.
-		new ParagraphNode(((FieldNode) FieldContext.current).getDocumentRoot(), (ParagraphFormat) ((FieldNode) FieldContext.current).getParagraph().paragraphProperties.copy(), new ChartProperties()).appendChild(content);
+		new ParagraphNode(((FieldNode) FieldContext.current).getDocumentRoot(), ((FieldNode) FieldContext.current).getParagraph().paragraphProperties.copy(), new ChartProperties()).appendChild(content);
 		return new NodeRange(content, content);
 	}
 

@@ -140,8 +140,8 @@ public final class FrameCollector extends MathUtil {
                                     // Each offset half is an int in thousandths; for example 2500
                                     // becomes 2.5. An axis that does not scroll contributes 0.
                                     v2 = ArrayUtils.pack(
-                                            (hx ? (int) scroll.getScrollOffset() : 0) / 1000.0f,
-                                            (hy ? (int) (scroll.getScrollOffset() >> 32) : 0) / 1000.0f);
+                                            (hx ? scroll.getScrollOffset() : 0) / 1000.0f,
+                                            (hy ? (scroll.getScrollOffset() >> 32) : 0) / 1000.0f);
                                 }
                             }
                         }

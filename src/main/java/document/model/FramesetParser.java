@@ -72,12 +72,12 @@ public abstract class FramesetParser {
         while(cursor.findNextMatch(0, "frameset")) {
             // Unknown child elements fall to the default branch, which skips to the element end so
             // the cursor stays in step.
-            switch (frameAttributeNames.indexOf(((AttributeToken)cursor.owner).getValue())) {
+            switch (frameAttributeNames.indexOf(cursor.owner.getValue())) {
                 case 0:
                 {
                     AttributeCursor splitbarCursor = context.openCursor();
                     while(splitbarCursor.findNextMatch(0, "framesetSplitbar")) {
-                        AttributeToken attribute = (AttributeToken)splitbarCursor.owner;
+                        AttributeToken attribute = splitbarCursor.owner;
                         switch (frameAttributeNames.indexOf(attribute.getValue())) {
                             case 6:
                             case 7:
@@ -163,7 +163,7 @@ public abstract class FramesetParser {
                     ListUtil.append(state.paragraphs.items, itemProperties);
                     AttributeCursor attrCursor = context.openCursor();
                     while(attrCursor.findNextMatch(0, "frame")) {
-                        switch (frameAttributeNames.indexOf(((AttributeToken)attrCursor.owner).getValue())) {
+                        switch (frameAttributeNames.indexOf(attrCursor.owner.getValue())) {
                             case 2:
                             {
                                 parseFrameSize(itemProperties, attrCursor.findAttribute("val", null));

@@ -57,7 +57,7 @@ public final  class  FunctionPart extends LayoutPane
 			ArrayList items = args.children;
 			if (((LayoutPane) items.get(0)).children.size() != 0)
 			{
-				LayoutPane firstItem = (LayoutPane) ((LayoutPane) items.get(0)).children.get(0);
+				LayoutPane firstItem = ((LayoutPane) items.get(0)).children.get(0);
 				// A kind-6 token shorter than its ascent counts as small, which removes the gap.
 				if (firstItem.getToken().symbol.getKind() == 6 && firstItem.bounds.height < firstItem.getMetrics().getAscent())
 					afterOpWithSmallSize = true;

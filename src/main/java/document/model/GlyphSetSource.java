@@ -32,9 +32,9 @@ public final class GlyphSetSource extends StyleBase
         switch (variant)
         {
             case 0:
-                return select(code, (LevelFormat[]) ((TimeMarkSet) node.target).contexts);
+                return select(code, (LevelFormat[]) node.target.contexts);
             case 1:
-                return select(code, (LevelFormat[]) ((TimeMarkSet) node.target).contexts);
+                return select(code, (LevelFormat[]) node.target.contexts);
         }
 
         return super.getOptionalItem(code);

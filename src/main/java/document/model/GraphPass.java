@@ -757,7 +757,7 @@ public final class GraphPass extends NodeSet {
 
             MainProperties properties = document.getMainProperties(true);
             DocumentLayout layout = new DocumentLayout(this.scopes);
-            layout.document = (Document)properties.document;
+            layout.document = properties.document;
             this.delegate = layout;
          }
       }
@@ -990,7 +990,7 @@ public final class GraphPass extends NodeSet {
       }
 
       Anchor sets = this.pendingSets;
-      ArrayList fields = (ArrayList)sets.fields;
+      ArrayList fields = sets.fields;
       size = fields.size();
 
       for(int index = 0; index < size; ++index) {

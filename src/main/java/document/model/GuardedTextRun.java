@@ -12,17 +12,17 @@ public final class GuardedTextRun extends DisplayValue implements SettingsHolder
    @Override
    public final String getText() {
       // When editing is disallowed, an empty string is returned rather than the real text.
-      return ((EditableDocument)this.owner).allowsEditing()?super.getText():"";
+      return this.owner.allowsEditing()?super.getText():"";
    }
 
    @Override
    public final boolean isRenderable() {
-      return ((EditableDocument)this.owner).allowsEditing() && super.isRenderable();
+      return this.owner.allowsEditing() && super.isRenderable();
    }
 
    @Override
    public final boolean isEditable() {
-      return ((EditableDocument)this.owner).allowsEditing() && super.isEditable();
+      return this.owner.allowsEditing() && super.isEditable();
    }
 
    @Override
@@ -32,7 +32,7 @@ public final class GuardedTextRun extends DisplayValue implements SettingsHolder
 
    @Override
    public final String getTitle() {
-      return ((EditableDocument)this.owner).allowsEditing()?super.getTitle():"";
+      return this.owner.allowsEditing()?super.getTitle():"";
    }
 
    @Override
@@ -56,12 +56,12 @@ public final class GuardedTextRun extends DisplayValue implements SettingsHolder
 
    @Override
    public final String getName() {
-      return ((EditableDocument)this.owner).allowsEditing()?super.getName():"";
+      return this.owner.allowsEditing()?super.getName():"";
    }
 
    @Override
    public final void setName(String name) {
-      if(((EditableDocument)this.owner).allowsEditing()) {
+      if(this.owner.allowsEditing()) {
          super.setName(name);
       }
 
@@ -74,7 +74,7 @@ public final class GuardedTextRun extends DisplayValue implements SettingsHolder
 
    @Override
    public final void setDescription(boolean description) {
-      if(((EditableDocument)this.owner).allowsEditing()) {
+      if(this.owner.allowsEditing()) {
          super.setDescription(description);
       }
 
@@ -87,7 +87,7 @@ public final class GuardedTextRun extends DisplayValue implements SettingsHolder
 
    @Override
    public final void setSummary(String summary) {
-      if(((EditableDocument)this.owner).allowsEditing()) {
+      if(this.owner.allowsEditing()) {
          super.setSummary(summary);
       }
 

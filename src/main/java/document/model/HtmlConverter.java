@@ -145,7 +145,7 @@ public final class HtmlConverter extends Converter2 {
                 WrapperNode run = (part instanceof WrapperNode) ? (WrapperNode) part : null;
                 if (run != null) {
                     TextRun2 inner = (run.child instanceof TextRun2) ? (TextRun2) run.child : null;
-                    TextNode2 text = (run.head instanceof TextNode2) ? (TextNode2) run.head : null;
+                    TextNode2 text = (run.head instanceof TextNode2) ? run.head : null;
                     if (inner != null && text != null) {
                         String tagName = inner.tagName;
                         int kind = ("span".equals(tagName)) ? 2 : 1;

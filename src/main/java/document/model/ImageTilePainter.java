@@ -349,7 +349,7 @@ public final class ImageTilePainter implements Painter {
                         Transform translator = new Transform();
                         translator.setTranslation(0.0d, 0.0d, bottomSpineSize);
                         translator.multiply(transform);
-                        shader.getTransform().multiply(1, new Matrix2((float) translator.a, (float) translator.b, (float) translator.e, (float) translator.f, (float) translator.m, (float) translator.n));
+                        shader.getTransform().multiply(1, new Matrix2(translator.a, translator.b, translator.e, (float) translator.f, (float) translator.m, (float) translator.n));
                     }
                 }
             }

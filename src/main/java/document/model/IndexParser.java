@@ -19,7 +19,7 @@ public abstract class IndexParser {
         // Each match is either the source element, the index body, or some other element whose
         // content is skipped.
         while (pageLayout.findNextMatch(0, string)) {
-            AttributeToken token = (AttributeToken)pageLayout.owner;
+            AttributeToken token = pageLayout.owner;
             if (StringUtils.areEqual(token.getName(), (String)columnSource.indexInfo.data)) {
                 // The alphabetical index source is reported as unsupported before its attributes
                 // are read.
@@ -28,7 +28,7 @@ public abstract class IndexParser {
                 }
                 XmlReader attributeReader = columnSource.reader;
                 while (attributeReader.nextElement(true)) {
-                    AttributeToken attributeToken = (AttributeToken)attributeReader.owner;
+                    AttributeToken attributeToken = attributeReader.owner;
                     String string2 = attributeToken.getName();
                     switch (INDEX_ATTRIBUTES.indexOf(string2)) {
                         // Outline level appends a TOC outline switch; for example level 3 gives
@@ -55,7 +55,7 @@ public abstract class IndexParser {
                 }
                 XmlReader templateReader = columnSource.reader;
                 while (templateReader.findNextMatch(0, (String)columnSource.indexInfo.data)) {
-                    String string3 = ((AttributeToken)templateReader.owner).getName();
+                    String string3 = templateReader.owner.getName();
                     // Only title templates, entry templates and source styles are reported; every
                     // other child is skipped whole.
                     if (!"index-title-template".equals(string3) && !StringUtils.areEqual(string3, (String)columnSource.indexInfo.extra) && !"index-source-styles".equals(string3)) {
@@ -103,7 +103,7 @@ public abstract class IndexParser {
         Object[] objectArray = new Object[1];
         ParsedValue parsedValue = new ParsedValue();
         columnSource.indexInfo = parsedValue;
-        parsedValue.data = StringUtils.format("{0}-source", parsedValue.name = ((AttributeToken)columnSource.reader.owner).getName());
+        parsedValue.data = StringUtils.format("{0}-source", parsedValue.name = columnSource.reader.owner.getName());
         objectArray[0] = parsedValue.name;
         parsedValue.extra = StringUtils.format("{0}-entry-template", objectArray);
         // Only table of contents and alphabetical index map to a field kind; the other index kinds
@@ -158,7 +158,7 @@ public abstract class IndexParser {
         }
         XmlReader pageLayout = columnSource.reader;
         while (pageLayout.nextElement(true)) {
-            AttributeToken attributeToken = (AttributeToken)pageLayout.owner;
+            AttributeToken attributeToken = pageLayout.owner;
             switch (INDEX_ATTRIBUTES.indexOf(attributeToken.getName())) {
                 case 7: {
                     columnSource.indexInfo.stringValue = attributeToken.getValue();

@@ -623,7 +623,7 @@ public final class InlineStyleParser {
                             quoted = false;
                         }
                         if (part.isEof()) {
-                            values = new ArgumentSet((Expression[]) arr.toArray(new Expression[0]));
+                            values = new ArgumentSet(arr.toArray(new Expression[0]));
                             break;
                         }
                         // Resets first after each comma, so the next entry must not be empty.
@@ -636,7 +636,7 @@ public final class InlineStyleParser {
                         Token id = reader3.next();
                         reader3.pushBack();
                         if (id.isEof()) {
-                            Expression[] items = (Expression[]) exprs.toArray(new Expression[0]);
+                            Expression[] items = exprs.toArray(new Expression[0]);
                             values = new ArgumentSet(items);
                             break;
                         }
@@ -1112,7 +1112,7 @@ public final class InlineStyleParser {
                                         ListUtil.add(selectors, sel);
                                     }
                                     if (t.isEof()) {
-                                        String[] conditions = (String[]) selectors.toArray(new String[0]);
+                                        String[] conditions = selectors.toArray(new String[0]);
                                         pageCondition = new PageSelector(conditions);
                                         break pages;
                                     }

@@ -286,14 +286,14 @@ public final class ItemList implements Iterable {
   }
 
   public void addValue(TextRunProperties2 value) {
-    ArrayUtils.checkNotNull(value, (String) "value");
+    ArrayUtils.checkNotNull(value, "value");
     ArrayList list = this.items;
     ListUtil.add(list, value);
     list.size();
   }
 
   public void addLabel(LabelItem label) {
-    ArrayUtils.checkNotNull(label, (String) "value");
+    ArrayUtils.checkNotNull(label, "value");
     ArrayList list = this.items;
     ListUtil.add(list, label);
     list.size();
@@ -539,7 +539,7 @@ public final class ItemList implements Iterable {
               entry.setDefault(1170);
             }
           }
-          run = new NoteReference(entry, (String) run.name, (TableWidth) run.width);
+          run = new NoteReference(entry, (String) run.name, run.width);
         }
 
         Reference2 reference = new Reference2(list, run);
@@ -603,7 +603,7 @@ public final class ItemList implements Iterable {
       }
 
       Reference2 reference = new Reference2();
-      reference.style = new Style(currentStyle.getType(), (String) currentStyle.name, (TableWidth) currentStyle.width);
+      reference.style = new Style(currentStyle.getType(), (String) currentStyle.name, currentStyle.width);
       reference.nodes = children;
       ListUtil.add(this.items, reference);
     }
