@@ -81,14 +81,14 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                   if (encoded.length() != 0) {
                      String text = UriUtils.decode(encoded);
                      String[] params = StringUtils.split(';', trimmed.substring(5, comma));
-                     int i1 = 0;
+                     int index = 0;
                      String charset = "";
                      int base64 = 0;
                      // Index 0 holds the media type and is skipped. Only the first charset
                      // parameter counts, and a parameter that ends in "=" with a non-empty name
                      // abandons the whole URI.
-                     for (int i3 = 1; i3 < params.length; i3++) {
-                        String param = params[i3];
+                     for (int p = 1; p < params.length; p++) {
+                        String param = params[p];
                         if (StringUtils.equalsWith(6, StringUtils.trim(param, table), "base64")) {
                            base64 = 1;
                         } else {
@@ -114,12 +114,12 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                         // Non-base64 payloads map one char to one byte; a char above U+00FF
                         // abandons the URI, and the result is then null.
                         byte[] bs = new byte[text.length()];
-                        for (; i1 < text.length(); i1++) {
-                           char charAt = text.charAt(i1);
-                           if (charAt > '\u00ff') {
+                        for (; index < text.length(); index++) {
+                           char c = text.charAt(index);
+                           if (c > '\u00ff') {
                               break l1;
                            }
-                           bs[i1] = (byte) charAt;
+                           bs[index] = (byte) c;
                         }
                         anchor = new Anchor(bs, charset, 0);
                      }
@@ -138,7 +138,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             return new ByteSink(null, 2);
          }
          String charset = anchor.charset;
-         byte[] bs;
+         byte[] converted;
          if (StringUtils.isNotEmpty(charset)) {
             try {
                sourceCharset = Charset.forName(charset);
@@ -146,17 +146,17 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             // Bytes are converted only when the named charset resolves and differs from code page
             // 65001. An unknown charset name is ignored and the bytes pass through unchanged.
             if (sourceCharset != null && !sourceCharset.equals(Charset.forCodePage(65001))) {
-               bs = Charset.convert(sourceCharset, Charset.forCodePage(65001), data);
+               converted = Charset.convert(sourceCharset, Charset.forCodePage(65001), data);
             } else {
-               bs = data;
+               converted = data;
             }
          } else {
-            bs = data;
+            converted = data;
          }
          // In mode 0, converted bytes that are not a known image format are replaced by the
          // original bytes; other modes always keep the converted bytes.
-         byte[] bs1 = mode != 0 || ImageData.isKnownFormat(bs) ? bs : data;
-         result = new ByteSink(bs1, 2);
+         byte[] kept = mode != 0 || ImageData.isKnownFormat(converted) ? converted : data;
+         result = new ByteSink(kept, 2);
       }
       return result;
    }
@@ -172,15 +172,15 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       (path.transform = new Matrix2()).translate(0.0F, 0.5F);
       path.append(layout.path);
       Bounds2 bounds = layout.bounds;
-      double d = bounds.width;
-      double d1 = bounds.height + 1.0F;
+      double width = bounds.width;
+      double height = bounds.height + 1.0F;
       Document document = element.getDocument();
       BlockNode shape = new BlockNode(document, 75);
-      shape.setWidth(d, false);
-      shape.setHeight(d1, false);
+      shape.setWidth(width, false);
+      shape.setHeight(height, false);
       RenderOptions options = new RenderOptions(101);
       options.setResolution(200.0F);
-      long size = PackedLong.pack((float) d, (float) d1);
+      long size = PackedLong.pack((float) width, (float) height);
       document.getClass();
       FontResolver resolver = document.getFontResolver();
       RenderedImage image = new main(path, size, options, resolver).render();
@@ -214,9 +214,9 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
     * Records, for each line index, the character count reached so far, and closes off the previous
     * line's mark whenever the line changes before the char is appended.
     */
-   public void appendChar(char c, int i) {
+   public void appendChar(char c, int position) {
       int length = ((CharList) this.secondary).length;
-      int line = ((FontSpec) this.primary).lineIndex(i);
+      int line = ((FontSpec) this.primary).lineIndex(position);
       int[] marks = (int[]) this.tertiary;
       marks[line] = length;
       int lastLine = this.number;
@@ -269,19 +269,19 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                   previousLine = null;
                }
                int previousX = previousLine.x;
-               int i = line.x = ((Node3) previousLine.tail).getEnd() + previousX;
+               int x = line.x = ((Node3) previousLine.tail).getEnd() + previousX;
                line.width = previousLine.width;
-               line.offset = LineMetrics.computeOffset(LineMetrics.getContainer(line).getWidth(), i, line);
+               line.offset = LineMetrics.computeOffset(LineMetrics.getContainer(line).getWidth(), x, line);
             } else {
                ContainerBox container = LineMetrics.getContainer(line);
-               int i = LineMetrics.getIndent(line);
-               line.x = container.getStartOffset(line.isRightToLeft()) + i;
+               int indent = LineMetrics.getIndent(line);
+               line.x = container.getStartOffset(line.isRightToLeft()) + indent;
                Context2 anchor = LayoutEngine.findAnchor(line);
-               int i1;
+               int width;
                if (anchor != null) {
-                  i1 = anchor.getStart();
+                  width = anchor.getStart();
                } else if (LayoutEngine.getIndentKind(line) != 0) {
-                  i1 = 0;
+                  width = 0;
                } else {
                   LayoutBox box;
                   if (line.getParent() instanceof LayoutBox) {
@@ -289,10 +289,10 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                   } else {
                      box = null;
                   }
-                  i1 = box != null && !box.isCollapsed() && line.isInCell() && box.isFixedWidth() && LineMetrics.getSpan(line) > 0 ? line.getCellMetrics().extent - line.margin
+                  width = box != null && !box.isCollapsed() && line.isInCell() && box.isFixedWidth() && LineMetrics.getSpan(line) > 0 ? line.getCellMetrics().extent - line.margin
                           : line.getParent().getAvailableWidth();
                }
-               line.width = i1;
+               line.width = width;
                int lineX = line.x;
                line.offset = LineMetrics.computeOffset(LineMetrics.getContainer(line).getWidth(), lineX, line);
             }
@@ -338,24 +338,24 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       // measured and the line shifts toward the default tab. Mode 1 shifts it half as far, and x
       // and offset move in opposite directions.
       if (((LineFormat) this.secondary).isJustified() && ((ChildList) this.primary).hasTabs() && ((LineFormat) this.secondary).getAlignment().mode != 0) {
-         int i = 0;
+         int leadWidth = 0;
          for (; first.getTypeId() == 9217 && first.getSubType() == 5121; first = first.next()) {
-            i += first.getWidth();
+            leadWidth += first.getWidth();
          }
-         int i1 = -i;
+         int shift = -leadWidth;
          if (((LineFormat) this.secondary).getTabs().defaultIndex >= 0) {
-            i1 += ((LineFormat) this.secondary).getTabs().positions()[((LineFormat) this.secondary).getTabs().defaultIndex] - ((ChildList) this.primary).x - ((LineFormat) this.secondary).getAlignment().indent;
+            shift += ((LineFormat) this.secondary).getTabs().positions()[((LineFormat) this.secondary).getTabs().defaultIndex] - ((ChildList) this.primary).x - ((LineFormat) this.secondary).getAlignment().indent;
          }
          if (((LineFormat) this.secondary).getAlignment().mode == 1) {
-            i1 /= 2;
+            shift /= 2;
          }
          ChildList target = (ChildList) this.primary;
-         int i2 = -i1;
+         int offsetShift = -shift;
          if (target.isRightToLeft()) {
             target.x = target.getParent().getWidth() - target.getEnd();
          }
-         target.x += i1;
-         target.offset += i2;
+         target.x += shift;
+         target.offset += offsetShift;
          if (target.isRightToLeft()) {
             target.x = target.getParent().getWidth() - target.getEnd();
          }
@@ -366,7 +366,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       SplitResult split = splitter.split(true);
       Node3 endNode = split.data.getPage();
       ChildList currentLine = (ChildList) this.primary;
-      boolean z;
+      boolean reorder;
       l2: {
          l3: {
             // The style writer path is taken for right-to-left lines, or when any node before the
@@ -377,14 +377,14 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                      break l3;
                   }
                }
-               z = false;
+               reorder = false;
                break l2;
             }
          }
-         z = true;
+         reorder = true;
       }
       Node3 startNode;
-      if (z) {
+      if (reorder) {
          ParagraphStyleWriter writer = ParagraphStyleWriter.reorderLine((Node3) ((ChildList) this.primary).head, endNode);
          startNode = (Node3) writer.context;
          endNode = (Node3) writer.state;
@@ -394,13 +394,13 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       boolean keep = startNode.getFlags().keepTogether;
       ChildList startLine = (ChildList) startNode.getParent();
       startLine.allHidden = true;
-      int i;
+      int noRevision;
       Node3 revisionEnd;
       l4: {
          Node3 node;
          if (LayoutEngine.isLineBreak(endNode.getTypeId())) {
             if (startNode == endNode) {
-               i = 1;
+               noRevision = 1;
                revisionEnd = null;
                break l4;
             }
@@ -411,7 +411,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             node = endNode;
          }
          // Walks back from the split, marking trailing hidden runs with flag 16 and finding the
-         // last run with an active revision effect; i is 1 when none is found.
+         // last run with an active revision effect; noRevision is 1 when none is found.
          for (; node != null; node = node.previousRun()) {
             if (startLine.allHidden) {
                if (LayoutUtils.isHidden(node)) {
@@ -435,10 +435,10 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                break;
             }
          }
-         i = revisionEnd == null ? 1 : 0;
+         noRevision = revisionEnd == null ? 1 : 0;
       }
-      int i1;
-      if (i == 0) {
+      int resplit;
+      if (noRevision == 0) {
          // Each stretch of runs sharing one revision effect gets a boundary at both ends and none
          // inside; the ends swap for right-to-left lines.
          for (; startNode != null && (!startNode.isParagraphEnd() || keep) && !LayoutEngine.isLineBreak(startNode.getTypeId()); startNode = startNode.nextRun()) {
@@ -483,12 +483,12 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                break;
             }
          }
-         i1 = 1;
+         resplit = 1;
       } else {
-         i1 = 0;
+         resplit = 0;
       }
       // Boundaries changed, so the line is split again so the new widths are used.
-      if (i1 != 0) {
+      if (resplit != 0) {
          split = splitter.split(false);
          split.data.getPage();
       }
@@ -583,11 +583,11 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       runNode.prepare();
       runNode.getParent();
       while (runNode != null) {
-         if (!runNode.advance(z)) {
+         if (!runNode.advance(reorder)) {
             runNode = runNode.next();
          }
       }
-      if (z) {
+      if (reorder) {
          ContainerBox box = (ChildList) this.primary;
          ParagraphStyleWriter.reorderLine((Node3) box.head, (Node3) box.tail);
       } else {
@@ -606,7 +606,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          }
       }
       l12: {
-         if (i1 != 0) {
+         if (resplit != 0) {
             Node3 firstNode = ((ChildList) this.primary).getFirstNode();
             Node3 run = ((ChildList) this.primary).getLastContentNode();
             if (run != firstNode && LayoutEngine.isLineBreak(run.getTypeId())) {
@@ -642,23 +642,23 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          }
          // Right-to-left nodes are placed from the end leftward, with zero-width nodes taking no
          // space; a terminator is placed at x 0 and padded with the remaining end.
-         int i2 = result.getEnd() - (int) result.getTrailing();
+         int x = result.getEnd() - (int) result.getTrailing();
          for (Node3 n = result.getFirstNode(); n != null; n = n.nextSibling()) {
             if (n == lastNode) {
-               n.padding = i2;
+               n.padding = x;
                n.x = 0;
             } else {
-               n.x = i2 - (n.isZeroWidth() ? 0 : n.getWidth());
+               n.x = x - (n.isZeroWidth() ? 0 : n.getWidth());
             }
-            i2 = n.x;
+            x = n.x;
          }
          LayoutUtils.updateLayout(result);
       } else {
          Node3 n = result.getFirstNode();
-         int i2 = 0;
+         int x = 0;
          for (; n != null; n = n.nextSibling()) {
-            n.x = i2;
-            i2 = n.isZeroWidth() ? n.x : n.getEnd();
+            n.x = x;
+            x = n.isZeroWidth() ? n.x : n.getEnd();
          }
          Node3 lastNode = result.getLastNode();
          if (ReferenceTable.isTerminator(lastNode.getTypeId())) {
@@ -677,39 +677,39 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             int rule = lineFormat.heightRule;
             if (rule != 0) {
                if (rule == 1) {
-                  int i2 = lineFormat.lineHeight;
+                  int lineHeight = lineFormat.lineHeight;
                   long[] points = LineMetrics.POINTS;
-                  int i3;
-                  if (i2 >= (int) points[0]) {
+                  int width;
+                  if (lineHeight >= (int) points[0]) {
                      // Linear interpolation between the packed (x, y) points around the line height.
                      int length = points.length;
-                     int i4;
-                     for (i4 = 1; i4 < length; i4++) {
-                        int i5 = (int) points[i4 - 1];
-                        int i6 = (int) points[i4];
-                        if (i5 >= i6) {
+                     int k;
+                     for (k = 1; k < length; k++) {
+                        int prevX = (int) points[k - 1];
+                        int nextX = (int) points[k];
+                        if (prevX >= nextX) {
                            // Point x values must rise strictly.
                            throw new IllegalArgumentException("The array of points is given incorrectly.");
                         }
-                        if (i2 < i6) {
+                        if (lineHeight < nextX) {
                            break;
                         }
                      }
-                     if (i4 == length) {
-                        i4--;
+                     if (k == length) {
+                        k--;
                      }
-                     long l = points[i4 - 1];
-                     int i5 = (int) l;
-                     long l1 = points[i4];
-                     int i6 = (int) (l >> 32);
-                     i3 = ((int) (l1 >> 32) - i6) * (i2 - i5) / ((int) l1 - i5) + i6;
+                     long lower = points[k - 1];
+                     int lowerX = (int) lower;
+                     long upper = points[k];
+                     int lowerY = (int) (lower >> 32);
+                     width = ((int) (upper >> 32) - lowerY) * (lineHeight - lowerX) / ((int) upper - lowerX) + lowerY;
                   } else {
-                     i3 = 0;
+                     width = 0;
                   }
-                  result.width = i3;
+                  result.width = width;
                }
             } else {
-               int i2 = lineFormat.lineHeight;
+               int lineHeight = lineFormat.lineHeight;
                int columns = result.getColumnCount();
                int cellHeight;
                if (columns > 0) {
@@ -725,7 +725,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                } else {
                   cellHeight = 0;
                }
-               if ((i2 > 0 && cellHeight > i2 ? 1 : 0) != 0) {
+               if ((lineHeight > 0 && cellHeight > lineHeight ? 1 : 0) != 0) {
                   // Math.min with 0 means the width is never positive here.
                   result.width = Math.min(0, 9500 - lineFormat.lineHeight);
                } else {
@@ -753,7 +753,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
     * requested, and never for status 1.
     */
    public byte[] loadResource(String baseUri, String uri, boolean usePlaceholder) {
-      boolean z1 = false;
+      boolean retriedSupported = false;
       ByteSink sink = resolveBytes(0, baseUri, uri);
       int status = sink.position;
       if (status != 1) {
@@ -784,12 +784,12 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             if (retried != null && retried.length != 0) {
                StreamReader reader = new StreamReader(retried, true);
                try {
-                  z1 = LayoutUtils.isSupportedImage(reader);
+                  retriedSupported = LayoutUtils.isSupportedImage(reader);
                } finally {
                   reader.close();
                }
             }
-            if (z1) {
+            if (retriedSupported) {
                return retried;
             }
          }
@@ -824,23 +824,23 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
    }
 
    // Swaps the packed halves of the size when the flag is given and a rotation is set.
-   public long transposeSize(long size, boolean z) {
-      return z && number != 0 ? PackedLong.pack(PackedLong.highFloat(size), Float.intBitsToFloat((int) size)) : size;
+   public long transposeSize(long size, boolean swap) {
+      return swap && number != 0 ? PackedLong.pack(PackedLong.highFloat(size), Float.intBitsToFloat((int) size)) : size;
    }
 
-   public FlaggedIndexField getPiece(int i) {
-      return (FlaggedIndexField) ((ArrayList) primary).get(i);
+   public FlaggedIndexField getPiece(int index) {
+      return (FlaggedIndexField) ((ArrayList) primary).get(index);
    }
 
    /**
     * Linear scan over the pieces with a half-open range test, start inclusive and end exclusive;
     * returns -1 when no piece contains the position.
     */
-   public int findPiece(int i) {
-      for (int i1 = 0; i1 < ((ArrayList) this.primary).size(); i1++) {
-         PageRange range = getPiece(i1).buffer;
-         if (i >= range.first && i < range.last) {
-            return i1;
+   public int findPiece(int position) {
+      for (int index = 0; index < ((ArrayList) this.primary).size(); index++) {
+         PageRange range = getPiece(index).buffer;
+         if (position >= range.first && position < range.last) {
+            return index;
          }
       }
       return -1;
@@ -930,32 +930,32 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
 
    // Writes the input as base64 lines of 57 source bytes each.
    public void encodeBase64(StreamReader input) {
-      int i = 0;
+      int pending = 0;
       byte[] buffer;
       LineWriter writer;
       while (true) {
          buffer = (byte[]) this.secondary;
          // The read offset grows with the leftover count, so the buffer must hold at least 4096
          // bytes plus up to 56 left over.
-         int read = input.read(buffer, i, 4096);
+         int read = input.read(buffer, pending, 4096);
          writer = (LineWriter) this.primary;
          if (read == 0) {
             break;
          }
-         i += read;
-         int lines = i / 57;
+         pending += read;
+         int lines = pending / 57;
          if (lines != 0) {
             int offset = 0;
             while (--lines >= 0) {
                writer.writeLine(PackedLong.toBase64(offset, 57, buffer));
                offset += 57;
             }
-            i -= offset;
-            ArrayUtils.copy(buffer, offset, buffer, 0, i);
+            pending -= offset;
+            ArrayUtils.copy(buffer, offset, buffer, 0, pending);
          }
       }
-      if (i > 0) {
-         writer.writeLine(PackedLong.toBase64(0, i, buffer));
+      if (pending > 0) {
+         writer.writeLine(PackedLong.toBase64(0, pending, buffer));
       }
    }
 
@@ -963,9 +963,8 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
     * Returns true for every floating shape, even one with no children. A converted group of shape
     * type 9 with content replaces nothing and just removes the shape.
     */
-   public boolean processNode(ElementBase shape, boolean z) {
+   public boolean processNode(ElementBase shape, boolean checkName) {
       boolean floating = isFloatingShape(shape);
-      boolean z1 = false;
       if (floating) {
          if (shape.hasChildren()) {
             shape.normalize();
@@ -974,8 +973,8 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                shape.remove();
                return true;
             }
-            // The watermark check by name applies only when z is set.
-            boolean watermark = z && shape.hasName() ? StringUtils.equalsText(shape.getName(), "PowerPlusWaterMarkObject", true) : z1;
+            // The watermark check by name applies only when checkName is set.
+            boolean watermark = checkName && shape.hasName() ? StringUtils.equalsText(shape.getName(), "PowerPlusWaterMarkObject", true) : false;
             if (isFloatingShape(shape) && ((Boolean) shape.getAttribute(1983) || shape.isWatermark() || watermark)) {
                attachGroup(converted, shape);
             } else {
@@ -1001,38 +1000,38 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       int[] marks = (int[]) this.tertiary;
       int length = marks.length;
       if (length > 1) {
-         int i = length - 1;
-         if (marks[i] == 0) {
-            marks[i] = marks[length - 2];
+         int last = length - 1;
+         if (marks[last] == 0) {
+            marks[last] = marks[length - 2];
          }
       }
-      int i = marks[length - 1] + 1;
+      int end = marks[length - 1] + 1;
       CharList chars = (CharList) this.secondary;
-      int b1 = chars.length;
-      int i1 = 0;
-      if (b1 > i) {
-         int i2 = b1 - i;
-         ArrayUtils.checkNonNegative(i, "index");
-         ArrayUtils.checkNonNegative(i2, "count");
-         int i3 = i + i2;
-         int b2 = chars.length;
-         if (i3 > b2) {
+      int charCount = chars.length;
+      int line = 0;
+      if (charCount > end) {
+         int count = charCount - end;
+         ArrayUtils.checkNonNegative(end, "index");
+         ArrayUtils.checkNonNegative(count, "count");
+         int removeEnd = end + count;
+         int oldLength = chars.length;
+         if (removeEnd > oldLength) {
             throw new IllegalArgumentException("The given index or/and count specify an invalid offset length.");
          }
-         if (i2 != 0) {
-            int i4 = b2 - i2;
-            chars.length = i4;
-            if (i < i4) {
+         if (count != 0) {
+            int newLength = oldLength - count;
+            chars.length = newLength;
+            if (end < newLength) {
                char[] a = chars.chars;
-               ArrayUtils.copy(a, i3, a, i, i4 - i);
+               ArrayUtils.copy(a, removeEnd, a, end, newLength - end);
             }
             char[] a = chars.chars;
-            int b3 = chars.length;
-            Arrays.fill(a, b3, i2 + b3, '\0');
+            int fillStart = chars.length;
+            Arrays.fill(a, fillStart, count + fillStart, '\0');
          }
       }
       String s = toString();
-      int i2 = 0;
+      int start = 0;
       FontSpec spec;
       ArrayList lines;
       while (true) {
@@ -1041,23 +1040,23 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          // Each line except the last becomes the slice between consecutive marks. A zero mark
          // yields "\0", and with exactly two lines it fills line 1 and stops. The last line takes
          // the rest.
-         if (i1 >= lines.size() - 1) {
+         if (line >= lines.size() - 1) {
             break;
          }
-         int i3 = marks[i1];
-         if (i3 == 0) {
+         int mark = marks[line];
+         if (mark == 0) {
             if (lines.size() == 2) {
                lines.set(1, "\0");
                break;
             }
-            lines.set(i1, "\0");
+            lines.set(line, "\0");
          } else {
-            lines.set(i1, Substrings.slice(i3, i2, i2, i2, s));
-            i2 = marks[i1];
+            lines.set(line, Substrings.slice(mark, start, start, start, s));
+            start = marks[line];
          }
-         i1++;
+         line++;
       }
-      lines.set(i1, s.substring(i2));
+      lines.set(line, s.substring(start));
       spec.update();
    }
 
@@ -1069,16 +1068,16 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
     * ranges.
     */
    public void readRecord(WordFileInfo info, RawSource source) {
-      int i = (int) source.stream.getPosition();
+      int start = (int) source.stream.getPosition();
       int t = ((RecordReader) primary).writeTo(source);
-      PageRange range = new PageRange(i, t, 12);
+      PageRange range = new PageRange(start, t, 12);
       SeekableStream stream = source.stream;
-      int i1 = (int) stream.getPosition();
+      int start1 = (int) stream.getPosition();
       int t1 = ((RecordReader) secondary).writeTo(source);
-      PageRange range1 = new PageRange(i1, t1, 12);
-      int i2 = (int) stream.getPosition();
+      PageRange range1 = new PageRange(start1, t1, 12);
+      int start2 = (int) stream.getPosition();
       int t2 = ((RecordReader) tertiary).writeTo(source);
-      PageRange range2 = new PageRange(i2, t2, 12);
+      PageRange range2 = new PageRange(start2, t2, 12);
       if (number == 0) {
          FileInfoBlock fib = info.fileInfo;
          fib.mainRangesA = range;
@@ -1092,14 +1091,14 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       fib.otherRangesC = range2;
    }
 
-   public void writeTag(String s, ThemeColor color, String s1, ThemeColor color1, String s2) {
+   public void writeTag(String prefix, ThemeColor color, String middle, ThemeColor color1, String suffix) {
       RtfBuilder builder = (RtfBuilder) this.tertiary;
-      builder.append(s);
+      builder.append(prefix);
       RtfContext context = (RtfContext) this.secondary;
       ColorWriter.writeColor(context, true, color);
-      builder.append(s1);
+      builder.append(middle);
       ColorWriter.writeColor(context, true, color1);
-      builder.append(s2);
+      builder.append(suffix);
    }
 
    /**
@@ -1118,8 +1117,8 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       shape.applyConvertOptions(options);
       Object[] args = new Object[1];
       int format = this.number;
-      int intValue = (Integer) Numbers.lookup(FormatMap.IDS, format, 0);
-      args[0] = (String) FormatNames.NAMES.getValue(intValue, null);
+      int formatId = (Integer) Numbers.lookup(FormatMap.IDS, format, 0);
+      args[0] = (String) FormatNames.NAMES.getValue(formatId, null);
       StringUtils.warn("Office math is not supported in {0} format and will be converted to shape.", args);
       ((Document) this.primary).getClass();
       return true;
@@ -1154,8 +1153,8 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
    // Writes the input as quoted-printable text with lines of at most 76 characters.
    public void decodeQuotedPrintable(StreamReader input) {
       byte[] buffer = (byte[]) this.secondary;
-      int f = input.read(buffer, 0, 4096);
-      if (f != 0) {
+      int count = input.read(buffer, 0, 4096);
+      if (count != 0) {
          this.number = 0;
          // Each byte is handled one step late so the following byte can be checked, because a CR
          // next changes how breaks and whitespace are written.
@@ -1163,7 +1162,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          int i = 1;
          int more = 1;
          while (true) {
-            if (i < f) {
+            if (i < count) {
                byte next = buffer[i];
                int remaining = 76 - this.number;
                int value = current & 0xff;
@@ -1209,13 +1208,13 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             if (more == 0) {
                break;
             }
-            f = input.read(buffer, 0, 4096);
-            if (f == 0) {
+            count = input.read(buffer, 0, 4096);
+            if (count == 0) {
                // A final CR flushes the last pending byte.
                buffer[0] = 13;
                i = 0;
                more = 0;
-               f = 1;
+               count = 1;
                continue;
             }
             i = 0;
@@ -1256,12 +1255,12 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       AbstractMap map = new LinkedHashMap<>();
       map.putAll((LinkedHashMap) primary);
       DocWriterState copy = new DocWriterState(17, (byte) 0);
-      LinkedHashMap map1 = new LinkedHashMap<>();
-      copy.primary = map1;
+      LinkedHashMap copyMap = new LinkedHashMap<>();
+      copy.primary = copyMap;
       copy.secondary = "";
       copy.tertiary = new HashMap<>();
-      map1.clear();
-      map1.putAll(map);
+      copyMap.clear();
+      copyMap.putAll(map);
       copy.secondary = (String) secondary;
       copy.number = 0;
       return copy;
@@ -1269,9 +1268,9 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
 
    public ShapeNode wrapContext() {
       // Bit 8 selects the bidirectional variant and bit 1 is always set, giving 1 or 9.
-      int i = (isFlagSet() ? 8 : 0) | 1;
+      int variant = (isFlagSet() ? 8 : 0) | 1;
       ShapeNode2 node = (ShapeNode2) this.primary;
-      ChartProperties properties = node.getStyleHolder().resolve(i, true);
+      ChartProperties properties = node.getStyleHolder().resolve(variant, true);
       return new ShapeNode(properties, node.getDocument());
    }
 
@@ -1305,23 +1304,23 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
     * property is read at index number.
     */
    public double getIndentWidth() {
-      int i;
+      int indent;
       if ((TableCellStyle) secondary != null) {
-         i = isFlagSet() ? ((TableCellStyle) tertiary).getIndent() : ((TableCellStyle) secondary).getIndent();
+         indent = isFlagSet() ? ((TableCellStyle) tertiary).getIndent() : ((TableCellStyle) secondary).getIndent();
       } else {
          int index = this.number;
-         i = (Integer) ((ShapeNode2) primary).getProperty(1170, index);
+         indent = (Integer) ((ShapeNode2) primary).getProperty(1170, index);
       }
-      return i / 20.0;
+      return indent / 20.0;
    }
 
-   public String keyAt(int i) {
-      int i1 = 0;
+   public String keyAt(int index) {
+      int i = 0;
       for (Object key : ((LinkedHashMap) primary).keySet()) {
-         if (i1 == i) {
+         if (i == index) {
             return key.toString();
          }
-         i1++;
+         i++;
       }
       return null;
    }
@@ -1353,14 +1352,14 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
    }
 
    public double getSpacing() {
-      int i;
+      int spacing;
       if ((TableCellStyle) secondary != null) {
-         i = isFlagSet() ? ((TableCellStyle) tertiary).getSpacingValue() : ((TableCellStyle) secondary).getSpacingValue();
+         spacing = isFlagSet() ? ((TableCellStyle) tertiary).getSpacingValue() : ((TableCellStyle) secondary).getSpacingValue();
       } else {
          int index = this.number;
-         i = (Integer) ((ShapeNode2) primary).getProperty(1160, index);
+         spacing = (Integer) ((ShapeNode2) primary).getProperty(1160, index);
       }
-      return i / 20.0;
+      return spacing / 20.0;
    }
 
    public StyleRun getStyleState() {
@@ -1380,28 +1379,28 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       FlaggedIndexField piece = new FlaggedIndexField();
       piece.buffer = new PageRange(start, end, 8);
       source.readShort();
-      int l = source.readInt();
+      int offset = source.readInt();
       int version = this.number;
-      boolean z;
+      boolean absolute;
       // Bit 30 clear on a non-extended version marks an absolute offset. Otherwise the low 30 bits
       // are halved on non-extended versions; extended versions keep the value unchanged.
-      if (!WordFileInfo.isExtended(version) && (0x40000000 & l) == 0) {
-         z = true;
+      if (!WordFileInfo.isExtended(version) && (0x40000000 & offset) == 0) {
+         absolute = true;
       } else {
-         z = false;
+         absolute = false;
       }
-      piece.absolute = z;
-      piece.index = !z && !WordFileInfo.isExtended(version) ? (l & 0x3fffffff) / 2 : l;
-      short k1 = source.readShort();
+      piece.absolute = absolute;
+      piece.index = !absolute && !WordFileInfo.isExtended(version) ? (offset & 0x3fffffff) / 2 : offset;
+      short prop = source.readShort();
       // An even property short is decoded in place through unicodeMap, with its high byte carried
       // along. An odd one indexes the blob list built by the constructor, so blobs must be read
       // before pieces.
-      if ((k1 & 1) == 0) {
-         int i2 = FlaggedIndexField.unicodeMap[(k1 & 0xfe) >> 1];
-         byte[] bs = {(byte) i2, (byte) (i2 >> 8), (byte) (k1 >> 8)};
+      if ((prop & 1) == 0) {
+         int code = FlaggedIndexField.unicodeMap[(prop & 0xfe) >> 1];
+         byte[] bs = {(byte) code, (byte) (code >> 8), (byte) (prop >> 8)};
          piece.state = new ShapeState(bs);
       } else {
-         piece.state = (ShapeState) ((ArrayList) secondary).get((k1 & 0xfffe) >> 1);
+         piece.state = (ShapeState) ((ArrayList) secondary).get((prop & 0xfffe) >> 1);
       }
       ListUtil.add((ArrayList) primary, piece);
    }
@@ -1421,39 +1420,39 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
     */
    public void writeSoftBreak() {
       int pos = this.number;
-      int i = this.number = pos + 1;
+      int length = this.number = pos + 1;
       char[] line = (char[]) this.tertiary;
       line[pos] = '=';
       LineWriter writer = (LineWriter) this.primary;
-      writer.write(i, line);
+      writer.write(length, line);
       writer.newLine();
       this.number = 0;
    }
 
    @Override
-   public void visitFlag(ShapeNode run, boolean z) {
-      String s = z ? "&#x200f;" : "&#x200e;";
-      ((HtmlTextWriter) primary).writeEntity(run, s);
+   public void visitFlag(ShapeNode run, boolean rightToLeft) {
+      String mark = rightToLeft ? "&#x200f;" : "&#x200e;";
+      ((HtmlTextWriter) primary).writeEntity(run, mark);
    }
 
    /**
     * Writes "=" and two hex digits, moving the column on by three.
     */
    public void writeEncodedByte(byte value) {
-      int i = this.number++;
+      int start = this.number++;
       char[] line = (char[]) this.tertiary;
-      line[i] = '=';
+      line[start] = '=';
       char[] hex = StringUtils.toHex(value);
       int pos = this.number;
-      int i1 = this.number = pos + 1;
+      int next = this.number = pos + 1;
       line[pos] = hex[0];
       this.number = pos + 2;
-      line[i1] = hex[1];
+      line[next] = hex[1];
    }
 
    public void writeRawByte(byte value) {
-      int i = number++;
-      ((char[]) tertiary)[i] = (char) (value & 0xff);
+      int pos = number++;
+      ((char[]) tertiary)[pos] = (char) (value & 0xff);
    }
 
    /**
@@ -1589,33 +1588,33 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       ShapeNode2 paragraph = writer.paragraph;
       int i = 0;
       if (paragraph != null) {
-         double d = writer.offset + writer.position;
+         double position = writer.offset + writer.position;
          if (writer.tabStops == null) {
             writer.tabStops = LayoutUtils.getTabStops(paragraph, writer.tabContext, 1);
          }
          TabStop[] stops = writer.tabStops;
          int length = stops.length;
-         int i2 = 0;
+         int index = 0;
          TabStop stop;
          while (true) {
-            if (i2 >= length) {
+            if (index >= length) {
                stop = null;
                break;
             }
-            stop = stops[i2];
-            if (Numbers.roundTwips(stop.position) > Numbers.roundTwips(d)) {
+            stop = stops[index];
+            if (Numbers.roundTwips(stop.position) > Numbers.roundTwips(position)) {
                break;
             }
-            i2++;
+            index++;
          }
          if (stop != null) {
             writer.pendingTab = null;
             writer.pendingRun = null;
             int alignment = stop.alignment;
             if (alignment == 0) {
-               double d1 = stop.position - d;
-               writer.writeTab(stop, run, d1);
-               writer.position += d1;
+               double tabWidth = stop.position - position;
+               writer.writeTab(stop, run, tabWidth);
+               writer.position += tabWidth;
                return;
             }
             if (alignment == 1 || alignment == 2) {
@@ -1632,11 +1631,11 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       } else {
          stop = null;
       }
-      char d;
+      char leader;
       if (stop != null) {
-         d = HtmlTextWriter.leaderChar(stop.leader, run);
+         leader = HtmlTextWriter.leaderChar(stop.leader, run);
       } else {
-         d = '\0';
+         leader = '\0';
       }
       Class<TextRun> runClass = TextRun.class;
       NodeBase parent = (NodeBase) run.parent;
@@ -1652,34 +1651,34 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       } else {
          target = run;
       }
-      if (d != '\0' && textRun != null) {
+      if (leader != '\0' && textRun != null) {
          String text = textRun.getText();
-         int i2 = 0;
+         int tabs = 0;
          while (true) {
             if (i >= text.length()) {
-               double b1 = writer.measure(run,
+               double spaceWidth = writer.measure(run,
                        "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0 ");
                ChartProperties properties = (ChartProperties) textRun.format.copy();
                ShapeNode leaderFont = new ShapeNode(properties, textRun.getDocument());
                leaderFont.setFontFamily("Lucida Console");
-               double b2 = writer.measure(leaderFont, StringUtils.repeat(d, 1));
+               double leaderWidth = writer.measure(leaderFont, StringUtils.repeat(leader, 1));
                // The leader count is the space width divided by one leader char in Lucida Console,
                // rounded. For example, 60 divided by 7.2 rounds to 8 characters.
-               int i3 = MathUtil.round(b1 / b2);
-               double d1 = b2 * i3;
-               if (d == ' ') {
+               int count = MathUtil.round(spaceWidth / leaderWidth);
+               double width = leaderWidth * count;
+               if (leader == ' ') {
                   s = "&#xa0;";
-               } else if (d != '\0') {
-                  s = StringUtils.repeat(d, 1);
+               } else if (leader != '\0') {
+                  s = StringUtils.repeat(leader, 1);
                }
-               writer.writeLeader(stop, d1, TextBuilder.appendRepeated(new StringBuilder(), s, i3).toString(), leaderFont, original);
+               writer.writeLeader(stop, width, TextBuilder.appendRepeated(new StringBuilder(), s, count).toString(), leaderFont, original);
                return;
             }
             // Leaders are used only when the run text holds at most one tab.
             if (text.charAt(i) == '\t') {
-               i2++;
+               tabs++;
             }
-            if (i2 > 1) {
+            if (tabs > 1) {
                break;
             }
             i++;
@@ -1696,77 +1695,77 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       this.kind = 5;
       this.tertiary = this.secondary = Bounds2.EMPTY;
       number = 0;
-      int i = shape.getTextOrientation();
-      int i1;
-      if (i != 1) {
-         if (i == 2) {
-            i1 = 270;
-         } else if (i != 3 && i != 5) {
-            i1 = 0;
+      int orientation = shape.getTextOrientation();
+      int textRotation;
+      if (orientation != 1) {
+         if (orientation == 2) {
+            textRotation = 270;
+         } else if (orientation != 3 && orientation != 5) {
+            textRotation = 0;
          } else {
-            i1 = 90;
+            textRotation = 90;
          }
       } else {
-         i1 = 90;
+         textRotation = 90;
       }
-      number = i1;
+      number = textRotation;
       // The width is truncated to an integer while the height keeps its fraction; the inset ratios
       // below depend on both.
-      float f = (int) shape.getShapeWidth();
-      float f1 = shape.getShapeHeight();
+      float shapeWidth = (int) shape.getShapeWidth();
+      float shapeHeight = shape.getShapeHeight();
       Bounds2 frameInsets = frame.insets;
-      float f2 = (float) shape.getStrokeWidth();
-      float f3 = (!shape.isStroked() ? 0.0F : f2) * 0.5F;
-      float f4 = frameInsets.x / f;
-      float f5 = frameInsets.y / f1;
-      float f7 = frameInsets.width / f;
-      float f8 = frameInsets.height / f1;
+      float strokeWidth = (float) shape.getStrokeWidth();
+      float halfStroke = (!shape.isStroked() ? 0.0F : strokeWidth) * 0.5F;
+      float leftRatio = frameInsets.x / shapeWidth;
+      float topRatio = frameInsets.y / shapeHeight;
+      float rightRatio = frameInsets.width / shapeWidth;
+      float bottomRatio = frameInsets.height / shapeHeight;
       Matrix2 matrix = transform.matrix;
-      float f9 = 1.0F;
-      float b1;
-      float e1;
+      float backScaleY = 1.0F;
+      float matrixScaleX;
+      float matrixScaleY;
       if (matrix != null) {
-         b1 = matrix.scaleX;
-         e1 = matrix.scaleY;
+         matrixScaleX = matrix.scaleX;
+         matrixScaleY = matrix.scaleY;
       } else {
-         e1 = 1.0F;
-         b1 = 1.0F;
+         matrixScaleY = 1.0F;
+         matrixScaleX = 1.0F;
       }
-      long a1 = frame.size;
-      int i2 = (int) a1;
-      float f10 = Float.intBitsToFloat(i2) * b1;
-      float f11 = PackedLong.highFloat(a1) * e1;
-      float f12 = (float) ((BlockNode) shape.getOwner().node).getTextBoxMargins().getLeft() + f3;
-      float f13 = (float) ((BlockNode) shape.getOwner().node).getTextBoxMargins().getTop() + f3;
-      float f14 = ((BlockNode) shape.getOwner().node).getTextBoxMargins().getRight() + f3;
-      float f15 = ((BlockNode) shape.getOwner().node).getTextBoxMargins().getBottom() + f3;
+      long frameSize = frame.size;
+      int frameWidthBits = (int) frameSize;
+      float frameWidth = Float.intBitsToFloat(frameWidthBits) * matrixScaleX;
+      float frameHeight = PackedLong.highFloat(frameSize) * matrixScaleY;
+      float marginLeft = (float) ((BlockNode) shape.getOwner().node).getTextBoxMargins().getLeft() + halfStroke;
+      float marginTop = (float) ((BlockNode) shape.getOwner().node).getTextBoxMargins().getTop() + halfStroke;
+      float marginRight = ((BlockNode) shape.getOwner().node).getTextBoxMargins().getRight() + halfStroke;
+      float marginBottom = ((BlockNode) shape.getOwner().node).getTextBoxMargins().getBottom() + halfStroke;
       // The usable area is the scaled frame size less the box margins plus half the stroke width
       // on each side, clamped at zero so it never goes negative.
-      float f16 = f10 - f12 - f14;
-      float f17 = f11 - f13 - f15;
-      if (f16 < 0.0F) {
-         f16 = 0.0F;
+      float usableWidth = frameWidth - marginLeft - marginRight;
+      float usableHeight = frameHeight - marginTop - marginBottom;
+      if (usableWidth < 0.0F) {
+         usableWidth = 0.0F;
       }
-      if (f17 < 0.0F) {
-         f17 = 0.0F;
+      if (usableHeight < 0.0F) {
+         usableHeight = 0.0F;
       }
       // The frame insets are fractions of the shape size applied to the usable area. For example,
       // usable width 200, inset fraction 0.1 and left margin 5 give a left edge of 25.
-      float f18 = f16 * f4 + f12;
-      float f19 = (f4 + f7) * f16 + f12;
-      float f20 = f17 * f5 + f13;
-      float f21 = (f5 + f8) * f17 + f13;
-      float f22 = Float.intBitsToFloat(i2) - f19;
-      float f23 = PackedLong.highFloat(a1) - f21;
-      this.primary = new Insets(f18, f20, f22, f23);
+      float textLeft = usableWidth * leftRatio + marginLeft;
+      float textRight = (leftRatio + rightRatio) * usableWidth + marginLeft;
+      float textTop = usableHeight * topRatio + marginTop;
+      float textBottom = (topRatio + bottomRatio) * usableHeight + marginTop;
+      float insetRight = Float.intBitsToFloat(frameWidthBits) - textRight;
+      float insetBottom = PackedLong.highFloat(frameSize) - textBottom;
+      this.primary = new Insets(textLeft, textTop, insetRight, insetBottom);
       // Only right angles are accepted; each one rotates the four insets a quarter turn. A
       // multiple of 360 leaves them unchanged and any other angle throws.
-      int i3 = (int) ShapeTransform.normalizeAngle((float) shape.getRotation());
-      if (i3 != 0) {
-         if (i3 != 90) {
-            if (i3 != 180) {
-               if (i3 != 270) {
-                  if (i3 != 360) {
+      int angle = (int) ShapeTransform.normalizeAngle((float) shape.getRotation());
+      if (angle != 0) {
+         if (angle != 90) {
+            if (angle != 180) {
+               if (angle != 270) {
+                  if (angle != 360) {
                      throw new IllegalArgumentException();
                   }
                } else {
@@ -1794,37 +1793,37 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             this.primary = new Insets(bottom, left, top, right);
          }
       }
-      float f24;
+      float backScaleX;
       // Maps frame coordinates back to shape coordinates; a zero frame size keeps a scale of 1 so
       // the division cannot fail.
-      if (f10 == 0.0F) {
-         f24 = 1.0F;
+      if (frameWidth == 0.0F) {
+         backScaleX = 1.0F;
       } else {
-         f24 = f / f10;
+         backScaleX = shapeWidth / frameWidth;
       }
-      if (f11 != 0.0F) {
-         f9 = f1 / f11;
+      if (frameHeight != 0.0F) {
+         backScaleY = shapeHeight / frameHeight;
       }
-      float f25 = f19 * f24;
-      float f26 = f21 * f9;
-      long e2 = ArrayUtils.packPoint(f18 * f24, f20 * f9);
-      long e3 = ArrayUtils.packPoint(f25, f26);
-      int a4 = shape.getCoordWidth();
-      int i4 = shape.getCoordHeight();
-      Bounds2 bounds = BlockUtil.boundsOf(null, new long[]{transform.transformPoint(e2, GeometryUtil.scalePoint(a4, i4, e2), true), transform.transformPoint(e3, GeometryUtil.scalePoint(a4, i4, e3), true)});
+      float scaledRight = textRight * backScaleX;
+      float scaledBottom = textBottom * backScaleY;
+      long topLeft = ArrayUtils.packPoint(textLeft * backScaleX, textTop * backScaleY);
+      long bottomRight = ArrayUtils.packPoint(scaledRight, scaledBottom);
+      int coordWidth = shape.getCoordWidth();
+      int coordHeight = shape.getCoordHeight();
+      Bounds2 bounds = BlockUtil.boundsOf(null, new long[]{transform.transformPoint(topLeft, GeometryUtil.scalePoint(coordWidth, coordHeight, topLeft), true), transform.transformPoint(bottomRight, GeometryUtil.scalePoint(coordWidth, coordHeight, bottomRight), true)});
       // For geometry type 2 with a positive adjust value, the bounds shrink on every side by a
       // share of the shorter side, scaled by the adjust-to-width ratio.
       if (shape.getGeometryType() == 2) {
-         int h4 = shape.getAdjustValue(1);
-         if (h4 > 0) {
-            float f27 = (float) h4 / (int) shape.getShapeWidth();
+         int adjust = shape.getAdjustValue(1);
+         if (adjust > 0) {
+            float adjustRatio = (float) adjust / (int) shape.getShapeWidth();
             float w = bounds.width;
             float h = bounds.height;
-            float f28 = f27 * (w < h ? w : h) * 0.29299998F;
-            float f29 = bounds.x + f28;
-            float f30 = bounds.y + f28;
-            float f31 = f28 * 2.0F;
-            bounds = new Bounds2(f29, f30, w - f31, h - f31);
+            float inset = adjustRatio * (w < h ? w : h) * 0.29299998F;
+            float x = bounds.x + inset;
+            float y = bounds.y + inset;
+            float shrink = inset * 2.0F;
+            bounds = new Bounds2(x, y, w - shrink, h - shrink);
          }
       }
       this.secondary = bounds;
@@ -1875,10 +1874,10 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
 
    /**
     * Piece-table state: entries of type 1 are property blobs, kept as ShapeState values only when
-    * z is set and skipped otherwise; type 2 starts the piece table itself and ends the scan. Any
+    * keepBlobs is set, skipped otherwise; type 2 starts the piece table itself and ends the scan. Any
     * other type byte throws.
     */
-   public DocWriterState(WordFileInfo info, RawSource source, boolean z) {
+   public DocWriterState(WordFileInfo info, RawSource source, boolean keepBlobs) {
       this.kind = 4;
       ArrayList list = new ArrayList<>();
       primary = list;
@@ -1900,27 +1899,27 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                PieceTableReader.read(reader, reader.readInt(), 8, this);
                return;
             }
-            short k = source.readShort();
-            if (z) {
+            short size = source.readShort();
+            if (keepBlobs) {
                ArrayList states = (ArrayList) this.secondary;
                ShapeState state = new ShapeState();
-               state.bytes = source.readBytes(k);
+               state.bytes = source.readBytes(size);
                ListUtil.add(states, state);
                continue;
             }
             SeekableStream stream = source.stream;
-            stream.setPosition(stream.getPosition() + k);
+            stream.setPosition(stream.getPosition() + size);
          }
       }
       ListUtil.add(list, new FlaggedIndexField(0, info.mainTextLength, info.textStart, false));
       if (!info.isComplex) {
-         int i = info.subdocLength;
-         if (i > 0) {
-            int i1;
+         int subdocLength = info.subdocLength;
+         if (subdocLength > 0) {
+            int mainLength;
             // The second piece starts where the main text ends. For example, with main length 100,
             // sub-document length 20 and text start 512, it covers 100..120 and starts at file
             // offset 612.
-            ListUtil.add(list, new FlaggedIndexField(i1 = info.mainTextLength, i + i1, info.textStart + i1, false));
+            ListUtil.add(list, new FlaggedIndexField(mainLength = info.mainTextLength, subdocLength + mainLength, info.textStart + mainLength, false));
          }
       }
    }
@@ -1931,19 +1930,19 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
     */
    public DocWriterState(int subDocType, WordFileInfo info, RawSource source) {
       this(subDocType);
-      int i1;
+      int useMain;
       if (subDocType == 0) {
-         i1 = 1;
+         useMain = 1;
       } else {
-         i1 = 0;
+         useMain = 0;
       }
       FileInfoBlock fib = info.fileInfo;
-      PageRange range = i1 != 0 ? fib.mainRangesA : fib.otherRangesA;
+      PageRange range = useMain != 0 ? fib.mainRangesA : fib.otherRangesA;
       ((RecordReader) primary).readFrom(source, range);
       FileInfoBlock fib1 = info.fileInfo;
-      PageRange range1 = i1 != 0 ? fib1.mainRangesB : fib1.otherRangesB;
+      PageRange range1 = useMain != 0 ? fib1.mainRangesB : fib1.otherRangesB;
       ((RecordReader) secondary).readFrom(source, range1);
-      PageRange range2 = i1 != 0 ? info.fileInfo.mainRangesC : info.fileInfo.otherRangesC;
+      PageRange range2 = useMain != 0 ? info.fileInfo.mainRangesC : info.fileInfo.otherRangesC;
       ((RecordReader) tertiary).readFrom(source, range2);
    }
 
