@@ -12,33 +12,33 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 public abstract class CodecUtils {
-    public static void writeStat(StatRecord genericRecord, OutputSink outputConsumer, int i) {
-        outputConsumer.writeValue(i, genericRecord.getStat());
+    public static void writeStat(StatRecord record, OutputSink sink, int key) {
+        sink.writeValue(key, record.getStat());
     }
 
     /**
-     * Adds, reduces modulo `i3`, then offsets. For example, (7, 5, 4, 1) gives 12 mod 4 = 0, plus
+     * Adds, reduces modulo `modulus`, then offsets. For example, (7, 5, 4, 1) gives 12 mod 4 = 0, plus
      * 1, which is 1.
      */
-    public static int mixInt4(int i, int i2, int i3, int i4) {
-        return IntMath.mod(i + i2, i3) + i4;
+    public static int mixInt4(int a, int b, int modulus, int offset) {
+        return IntMath.mod(a + b, modulus) + offset;
     }
 
     /**
-     * Rotates the three-way sum left by `i4` bits, then adds `i5`. A sum of 1 with `i4` = 4 gives
-     * 16. Java masks shift counts to five bits, so `i4` = 0 leaves the sum unchanged.
+     * Rotates the three-way sum left by `shift` bits, then adds `offset`. A sum of 1 with `shift` = 4 gives
+     * 16. Java masks shift counts to five bits, so `shift` = 0 leaves the sum unchanged.
      */
-    public static int rotateMix(int i, int i2, int i3, int i4, int i5) {
-        int i6 = i + i2 + i3;
-        int i7 = 32 - i4;
-        return ((i6 >>> i7) | (i6 << i4)) + i5;
+    public static int rotateMix(int a, int b, int c, int shift, int offset) {
+        int sum = a + b + c;
+        int rightShift = 32 - shift;
+        return ((sum >>> rightShift) | (sum << shift)) + offset;
     }
 
     /**
      * Valid codes are 1–32. Any other code throws a NullPointerException through `throw null`.
      */
-    public static String modeName(int i) {
-        switch (i) {
+    public static String modeName(int code) {
+        switch (code) {
             case 1:
                 return "ECB";
             case 2:
@@ -109,22 +109,22 @@ public abstract class CodecUtils {
     }
 
     /**
-     * Computes (d3 − d·d2) / d4. A zero `d4` yields infinity or NaN rather than an exception.
+     * Computes (c − a·b) / divisor. A zero `divisor` yields infinity or NaN rather than an exception.
      */
-    public static double solveLinear(double d, double d2, double d3, double d4) {
-        return (d3 - (d * d2)) / d4;
+    public static double solveLinear(double a, double b, double c, double divisor) {
+        return (c - (a * b)) / divisor;
     }
 
     /**
      * Integer division truncates toward zero. For example, (3, 4, 2, 5) gives 14 / 5 = 2. A zero
      * divisor throws ArithmeticException.
      */
-    public static int affineDivide(int i, int i2, int i3, int i4) {
-        return ((i * i2) + i3) / i4;
+    public static int affineDivide(int a, int b, int c, int divisor) {
+        return ((a * b) + c) / divisor;
     }
 
-    public static int mixMod(int i, int i2, int i3, int i4, int i5) {
-        return ModMath.mod(i + i2 + i3, i4) + i5;
+    public static int mixMod(int a, int b, int c, int modulus, int offset) {
+        return ModMath.mod(a + b + c, modulus) + offset;
     }
 
     public static long ratioToLong(float f, float f2, float f3, float d) {
@@ -138,25 +138,25 @@ public abstract class CodecUtils {
     /**
      * Overflow wraps silently.
      */
-    public static long mulAdd(long j, long j2, long j3, long j4) {
-        return (j * j2) + j3 + j4;
+    public static long mulAdd(long a, long b, long c, long d) {
+        return (a * b) + c + d;
     }
 
     public static MathUtil chainMerge(MathUtil first, MathUtil second, MathUtil third) {
         return first.copy().merge(second).merge(third);
     }
 
-    public static Tokenizer tokenize(String str) {
-        return new Tokenizer(str).parse();
+    public static Tokenizer tokenize(String text) {
+        return new Tokenizer(text).parse();
     }
 
-    public static String appendIoMessage(IOException iOException, StringBuilder sb) {
-        sb.append(iOException.getMessage());
+    public static String appendIoMessage(IOException exception, StringBuilder sb) {
+        sb.append(exception.getMessage());
         return sb.toString();
     }
 
-    public static String appendMessage(Exception exc, StringBuilder sb) {
-        sb.append(exc.getMessage());
+    public static String appendMessage(Exception exception, StringBuilder sb) {
+        sb.append(exception.getMessage());
         return sb.toString();
     }
 
@@ -164,43 +164,43 @@ public abstract class CodecUtils {
      * Returns the whole builder contents, not only the appended part. A bad range makes substring
      * throw.
      */
-    public static String appendRange(String str, int i, int i2, StringBuilder sb, String str2) {
-        sb.append(str.substring(i, i2));
-        sb.append(str2);
+    public static String appendRange(String text, int start, int end, StringBuilder sb, String suffix) {
+        sb.append(text.substring(start, end));
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String appendFrom(StringBuilder sb, String str, int i) {
-        sb.append(str.substring(i));
+    public static String appendFrom(StringBuilder sb, String text, int start) {
+        sb.append(text.substring(start));
         return sb.toString();
     }
 
-    public static StringBuilder concat3(String str, String str2, String str3) {
-        return new StringBuilder(str).append(str2).append(str3);
+    public static StringBuilder concat3(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
     }
 
     /**
      * `i` is boxed. If both keys are equal, the second put overwrites the first.
      */
-    public static void putPair(int i, HashMap map, String str, int i2, String str2) {
-        map.put(str, i);
-        map.put(str2, i2);
+    public static void putPair(int value, HashMap map, String key, int value2, String key2) {
+        map.put(key, value);
+        map.put(key2, value2);
     }
 
     public static void writeScaled(long j, float f, Accumulator accumulator, float d) {
         accumulator.add(ArrayUtils.toLong(f, ArrayUtils.toFloat(j)), d);
     }
 
-    public static void writeDerived(AttributeEvent xmlValueHandler, NodeProps truePatternState, int i) {
-        truePatternState.put(i, xmlValueHandler.readInt());
+    public static void writeDerived(AttributeEvent event, NodeProps props, int key) {
+        props.put(key, event.readInt());
     }
 
-    public static void writeQ(StatRecord genericRecord, OutputSink outputConsumer, int i) {
-        outputConsumer.writeValue(i, genericRecord.getQ());
+    public static void writeQ(StatRecord record, OutputSink sink, int key) {
+        sink.writeValue(key, record.getQ());
     }
 
-    public static void writeVersion(XmlCursor xmlCursor, PropertyDefaults flairState, int i) {
-        flairState.setDefault(i, xmlCursor.readValue());
+    public static void writeVersion(XmlCursor cursor, PropertyDefaults defaults, int key) {
+        defaults.setDefault(key, cursor.readValue());
     }
 
     /**
@@ -212,40 +212,39 @@ public abstract class CodecUtils {
         }
     }
 
-    public static void appendRangeVoid(String str, int i, int i2, StringBuilder sb, String str2) {
-        sb.append(str.substring(i, i2));
-        sb.append(str2);
+    public static void appendRangeVoid(String text, int start, int end, StringBuilder sb, String suffix) {
+        sb.append(text.substring(start, end));
+        sb.append(suffix);
     }
 
     /**
      * Duplicate strings collapse to one set entry.
      */
-    public static void addAll4(HashSet hashSet, String str, String str2, String str3, String str4) {
-        hashSet.add(str);
-        hashSet.add(str2);
-        hashSet.add(str3);
-        hashSet.add(str4);
+    public static void addAll4(HashSet set, String first, String second, String third, String fourth) {
+        set.add(first);
+        set.add(second);
+        set.add(third);
+        set.add(fourth);
     }
 
     /**
-     * Writes flag `i` as an attribute but returns flag `i2`, which is not written.
+     * Writes flag `written` as an attribute but returns flag `returned`, which is not written.
      */
-    public static boolean writeBoolPair(DocumentSettings niceTgaReader, int i, XmlWriter forgivingElementBuilder, String str, int i2) {
-        forgivingElementBuilder.writeAttribute(str, niceTgaReader.getFlag(i));
-        boolean flag = niceTgaReader.getFlag(i2);
-        return flag;
+    public static boolean writeBoolPair(DocumentSettings settings, int written, XmlWriter writer, String name, int returned) {
+        writer.writeAttribute(name, settings.getFlag(written));
+        return settings.getFlag(returned);
     }
 
-    public static int mixMod2(int i, int i2, int i3, int i4) {
-        return ModMath.mod(i + i2, i3) + i4;
+    public static int mixMod2(int a, int b, int modulus, int offset) {
+        return ModMath.mod(a + b, modulus) + offset;
     }
 
-    public static int mixMod3(int i, int i2, int i3, int i4, int i5) {
-        return IntMath.mod(i + i2 + i3, i4) + i5;
+    public static int mixMod3(int a, int b, int c, int modulus, int offset) {
+        return IntMath.mod(a + b + c, modulus) + offset;
     }
 
-    public static void putHexPair(int i, HashMap map, String str, int i2, String str2) {
-        map.put(str, HexFormat.hex(i));
-        map.put(str2, HexFormat.hex(i2));
+    public static void putHexPair(int value, HashMap map, String key, int value2, String key2) {
+        map.put(key, HexFormat.hex(value));
+        map.put(key2, HexFormat.hex(value2));
     }
 }
