@@ -135,11 +135,11 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
     public Object extra;
     public Object data;
 
-    public ActionDispatcher(int i, Object obj, Object obj2, Object obj3) {
-        this.type = i;
-        this.data = obj;
-        this.target = obj2;
-        this.extra = obj3;
+    public ActionDispatcher(int type, Object data, Object target, Object extra) {
+        this.type = type;
+        this.data = data;
+        this.target = target;
+        this.extra = extra;
     }
 
     /**
@@ -221,21 +221,21 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
             Registry registry = (Registry) ((Holder) ((StyleApplier) session.owner).holder).cache;
             CacheMap patterns = (CacheMap) registry.patterns;
             int brushType = streamState.type;
-            int i2 = 0;
+            int index = 0;
             ArrayList items = patterns.getItems();
             int size = items.size();
             // Linear search for a cached brush that matches this style; brush is null if none
             // does.
             while (true) {
-                if (i2 >= size) {
+                if (index >= size) {
                     brush = null;
                     break;
                 }
-                brush = (Brush) items.get(i2);
+                brush = (Brush) items.get(index);
                 if (brush.matches(streamState)) {
                     break;
                 }
-                i2++;
+                index++;
             }
             if (brush == null) {
                 // An empty bounds cannot hold a pattern, so no brush is built and the solid
@@ -274,15 +274,15 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                             // are checked.
                             if (stops != null) {
                                 int length = stops.length;
-                                int i4 = 0;
+                                int k = 0;
                                 while (true) {
-                                    if (i4 >= length) {
+                                    if (k >= length) {
                                         break;
-                                    } else if (stops[i4].color.getAlpha() != 255) {
+                                    } else if (stops[k].color.getAlpha() != 255) {
                                         opaque = false;
                                         break;
                                     } else {
-                                        i4++;
+                                        k++;
                                     }
                                 }
                             } else {
@@ -434,12 +434,12 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
             xObjects.put(format, imageRef);
         }
         CacheMap resources = (CacheMap) session.extra;
-        String str = imageRef.name;
-        resources.put(str, imageRef);
+        String name = imageRef.name;
+        resources.put(name, imageRef);
         // Records the image-to-page transform for each placement, so one image used twice keeps
         // two transforms.
         ListUtil.add(imageRef.image.transforms, imageToPageCTM);
-        writer.writeCommand("{0} Do", str);
+        writer.writeCommand("{0} Do", name);
         KeywordMap rules3 = (KeywordMap) styleApplier.rules;
         rules3.getClass();
         writer.out.writeLine("Q");
@@ -583,8 +583,8 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
     }
 
     @Override
-    public String resolveText(String str) {
-        return ((AttributeMap) this.target).resolveText(str);
+    public String resolveText(String key) {
+        return ((AttributeMap) this.target).resolveText(key);
     }
 
     @Override
@@ -702,16 +702,16 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
      * token.
      */
     @Override
-    public void onResult(boolean z, String str, Object obj) {
+    public void onResult(boolean succeeded, String msg, Object result) {
         ShortSpeechRecRet shortSpeechRecRet = null;
         switch (this.type) {
             case 20: {
-                String accessToken = (String) obj;
+                String accessToken = (String) result;
                 // An empty token ends the OCR flow with failure and the original message.
                 boolean empty = TextUtils.isEmpty(accessToken);
                 OcrCallback callback = (OcrCallback) this.target;
                 if (empty) {
-                    callback.onResult(false, str, null);
+                    callback.onResult(false, msg, null);
                 } else {
                     BdOcrApi api = BdOcrApi.INSTANCE;
                     FormBody.Builder builder = new FormBody.Builder();
@@ -729,26 +729,26 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 return;
             }
             case 23: {
-                KmKeyInfo kmKeyInfo = (KmKeyInfo) obj;
+                KmKeyInfo kmKeyInfo = (KmKeyInfo) result;
                 if (kmKeyInfo != null) {
                     BaseApiWithKey.applyKeyInfo((BaseApiWithKey) this.data, (KeyType) this.target, kmKeyInfo);
                 }
                 // The callback is notified even when no key info came back, with a null result.
                 IReqRetCallback callback = (ResultListener) this.extra;
                 if (callback != null) {
-                    callback.onResult(z, str, kmKeyInfo);
+                    callback.onResult(succeeded, msg, kmKeyInfo);
                 }
                 return;
             }
             case 24: {
-                BdAiSpeechRet speechRet = (BdAiSpeechRet) obj;
+                BdAiSpeechRet speechRet = (BdAiSpeechRet) result;
                 IReqRetCallback callback = (ResultListener) this.target;
                 if (callback != null) {
                     if (speechRet != null) {
                         boolean success = speechRet.err_no == 0;
                         // A non-empty service error message replaces the message passed in.
                         if (!TextUtils.isEmpty(speechRet.err_msg)) {
-                            str = speechRet.err_msg;
+                            msg = speechRet.err_msg;
                         }
                         shortSpeechRecRet = new ShortSpeechRecRet();
                         shortSpeechRecRet.result = speechRet.result;
@@ -761,12 +761,12 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                         }
                         ApiStatisticApi.instance().apiCall(null, KeyType.BD_SSG_MC, success, 0, null);
                     }
-                    callback.onResult(z, str, shortSpeechRecRet);
+                    callback.onResult(succeeded, msg, shortSpeechRecRet);
                 }
                 return;
             }
             default: {
-                BdAiTokenRet tokenRet = (BdAiTokenRet) obj;
+                BdAiTokenRet tokenRet = (BdAiTokenRet) result;
                 TokenCallback callback = (TokenCallback) this.extra;
                 if (tokenRet != null) {
                     if (!TextUtils.isEmpty(tokenRet.getAccess_token())) {
@@ -774,12 +774,12 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                         long reduced = tokenRet.getExpires_in() - 3600L;
                         tokenRet.setExpires_in((reduced <= 3600L ? tokenRet.getExpires_in() : reduced) * 1000L + System.currentTimeMillis());
                         ((TokenStore) this.data).cache.put((String) this.target, GsonUtils.toJson(tokenRet));
-                        callback.onResult(true, str, tokenRet.getAccess_token());
+                        callback.onResult(true, msg, tokenRet.getAccess_token());
                     } else {
                         callback.onResult(false, tokenRet.getError_description(), null);
                     }
                 } else {
-                    callback.onResult(false, str, null);
+                    callback.onResult(false, msg, null);
                 }
                 return;
             }
@@ -825,17 +825,17 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 // update_version_code comes from metadata UPDATE_VERSION_CODE when present,
                 // otherwise from version_code.
                 if (hashMap.get("update_version_code") == null) {
-                    Object obj;
+                    Object updateVersionCode;
                     BaseBundle metaData = packageInfo.applicationInfo.metaData;
                     if (metaData != null) {
-                        obj = metaData.get("UPDATE_VERSION_CODE");
+                        updateVersionCode = metaData.get("UPDATE_VERSION_CODE");
                     } else {
-                        obj = null;
+                        updateVersionCode = null;
                     }
-                    if (obj == null) {
-                        obj = hashMap.get("version_code");
+                    if (updateVersionCode == null) {
+                        updateVersionCode = hashMap.get("version_code");
                     }
-                    hashMap.put("update_version_code", obj);
+                    hashMap.put("update_version_code", updateVersionCode);
                 }
             } catch (Throwable e) {
                 // Fall back to the app's BuildConfig fields read by reflection.
@@ -850,14 +850,14 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 }
                 Field versionNameField = BuildConfigLookup.versionNameField;
                 // Defaults when reflection fails: empty version name and version code -1.
-                String str = "";
+                String versionName = "";
                 if (versionNameField != null) {
                     try {
-                        str = (String) versionNameField.get(null);
+                        versionName = (String) versionNameField.get(null);
                     } catch (Throwable ignored) {
                     }
                 }
-                hashMap.put("version_name", str);
+                hashMap.put("version_name", versionName);
                 buildConfig = BuildConfigLookup.findBuildConfigClass(context);
                 if (BuildConfigLookup.versionCodeField == null && buildConfig != null) {
                     try {
@@ -972,8 +972,8 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
             }
             case 19: {
                 StringBuilder sb = new StringBuilder();
-                String str2 = "************* " + ((String) this.target) + " Head ****************\n";
-                sb.append(str2);
+                String header = "************* " + ((String) this.target) + " Head ****************\n";
+                sb.append(header);
                 for (Object item : ((LinkedHashMap) this.extra).entrySet()) {
                     Map.Entry entry = (Map.Entry) item;
                     sb.append((String) entry.getKey());
@@ -1009,7 +1009,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 } else {
                     versionCode = -1;
                 }
-                return info.append(versionCode).append("\n").append(toHeaderString()).append(str2).append("\n").toString();
+                return info.append(versionCode).append("\n").append(toHeaderString()).append(header).append("\n").toString();
             }
             default:
                 return super.toString();
@@ -1048,19 +1048,19 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
     /**
      * Seeks first so the read starts at the table; the length is read as unsigned.
      */
-    public byte[] readTable(String str) {
-        seekTable(str);
-        TableEntry entry = (TableEntry) FloatMath.find((StringMatcher) this.data, str);
+    public byte[] readTable(String tag) {
+        seekTable(tag);
+        TableEntry entry = (TableEntry) FloatMath.find((StringMatcher) this.data, tag);
         return ((StreamSource) this.target).input.readFully((int) (entry.length & 0xffffffffL));
     }
 
     /**
      * Throws when the tag is missing, so readTable never sees a null entry.
      */
-    public void seekTable(String str) {
-        TableEntry entry = (TableEntry) FloatMath.find((StringMatcher) this.data, str);
+    public void seekTable(String tag) {
+        TableEntry entry = (TableEntry) FloatMath.find((StringMatcher) this.data, tag);
         if (entry == null) {
-            throw new IllegalStateException(StringUtils.format("Cannot find table '{0}' in the font file.", str));
+            throw new IllegalStateException(StringUtils.format("Cannot find table '{0}' in the font file.", tag));
         }
         ((StreamSource) this.target).input.source.seek(entry.offset & 4294967295L);
     }
@@ -1143,15 +1143,15 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
         }
     }
 
-    public ActionDispatcher(int i, boolean z) {
-        type = i;
+    public ActionDispatcher(int type, boolean flag) {
+        this.type = type;
     }
 
-    public ActionDispatcher(Object obj, int i) {
-        this.type = i;
+    public ActionDispatcher(Object target, int type) {
+        this.type = type;
         this.extra = null;
         this.data = null;
-        this.target = obj;
+        this.target = target;
     }
 
     public ActionDispatcher(ByteSource source) {
@@ -1175,10 +1175,10 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
         this.extra = writer;
     }
 
-    public ActionDispatcher(OcrCallback callback, LifecycleOwner lifecycleOwner, String str) {
+    public ActionDispatcher(OcrCallback callback, LifecycleOwner lifecycleOwner, String image) {
         type = 20;
         this.target = callback;
         this.extra = lifecycleOwner;
-        this.data = str;
+        this.data = image;
     }
 }
