@@ -262,8 +262,8 @@ public final class InlineStyleParser {
         }
         TextToken ident = (TextToken) t;
         NameIndex systemColorNames = ColorUtils.systemColorNames;
-        String str = ident.text;
-        String lowered = StringUtils.toLowerCase(str);
+        String name = ident.text;
+        String lowered = StringUtils.toLowerCase(name);
         // Named colours are tried first. System colour keywords are consulted only when the name
         // is not in the table.
         ByteState color = (ByteState) NamedColors.TABLE.get(lowered);
@@ -356,7 +356,7 @@ public final class InlineStyleParser {
         if (colorValue != null) {
             return colorValue;
         }
-        return new PropertyKey(str);
+        return new PropertyKey(name);
     }
 
     /**
@@ -545,12 +545,12 @@ public final class InlineStyleParser {
                     // and is not marked important.
                     if (i > 0) {
                         // look back for the '!' that belongs to "important"
-                        for (int i2 = i - 1; i2 >= 0; i2--) {
-                            Token bang = tmp.get(i2);
+                        for (int j = i - 1; j >= 0; j--) {
+                            Token bang = tmp.get(j);
                             if (!bang.isWhitespace() && bang.isDelim('!')) {
                                 // Cuts everything from the '!' to the end of the value, so
                                 // anything after "important" is dropped as well.
-                                ListUtil.removeRange(tmp, i2, tmp.size() - i2);
+                                ListUtil.removeRange(tmp, j, tmp.size() - j);
                                 isImportant = true;
                                 break important;
                             }
@@ -567,7 +567,7 @@ public final class InlineStyleParser {
                 // A font family list groups adjacent identifiers into one family name, and commas
                 // separate families.
                 if ("font-family".equals(prop.name)) {
-                    ArrayList<Expression> arr = new ArrayList<>();
+                    ArrayList<Expression> families = new ArrayList<>();
                     StyleUtil reader2 = new StyleUtil(tmp);
                     StringBuilder name = new StringBuilder();
                     boolean first = true;
@@ -582,10 +582,10 @@ public final class InlineStyleParser {
                                     values = new ArgumentSet();
                                     break;
                                 }
-                                if (arr.size() > 0) {
-                                    ListUtil.add(arr, Expression.COMMA);
+                                if (families.size() > 0) {
+                                    ListUtil.add(families, Expression.COMMA);
                                 }
-                                ListUtil.add(arr, new QuotedText(((TextToken) part).text));
+                                ListUtil.add(families, new QuotedText(((TextToken) part).text));
                             } else {
                                 if (part.getType() != 0) {
                                     values = new ArgumentSet();
@@ -615,15 +615,15 @@ public final class InlineStyleParser {
                             break;
                         }
                         if (name.length() > 0) {
-                            if (arr.size() > 0) {
-                                ListUtil.add(arr, Expression.COMMA);
+                            if (families.size() > 0) {
+                                ListUtil.add(families, Expression.COMMA);
                             }
-                            ListUtil.add(arr, quoted ? new QuotedText(name.toString()) : new PropertyKey(name.toString()));
+                            ListUtil.add(families, quoted ? new QuotedText(name.toString()) : new PropertyKey(name.toString()));
                             name.setLength(0);
                             quoted = false;
                         }
                         if (part.isEof()) {
-                            values = new ArgumentSet(arr.toArray(new Expression[0]));
+                            values = new ArgumentSet(families.toArray(new Expression[0]));
                             break;
                         }
                         // Resets first after each comma, so the next entry must not be empty.
@@ -783,7 +783,7 @@ public final class InlineStyleParser {
                                             RunHead run2 = parser.parseComplexSelector();
                                             run = run2;
                                             if (run != null) {
-                                                ArrayList list2 = new ArrayList();
+                                                ArrayList runParts = new ArrayList();
                                                 while (!parser.current.isEof()) {
                                                     // Whitespace before +, > or ~ is consumed, so it is
                                                     // not taken as a descendant combinator.
@@ -849,33 +849,33 @@ public final class InlineStyleParser {
                                                             }
                                                         }
                                                         if (part != null) {
-                                                            ListUtil.add(list2, part);
+                                                            ListUtil.add(runParts, part);
                                                             continue;
                                                         }
                                                     }
                                                     // Any token that is not a combinator, or a
                                                     // combinator with no compound after it, makes this
                                                     // selector invalid.
-                                                    list2 = null;
+                                                    runParts = null;
                                                     break;
                                                 }
                                                 // nothing may follow a compound that ends the selector
                                                 combined:
                                                 {
-                                                    if (list2 != null) {
-                                                        if (list2.size() > 0) {
+                                                    if (runParts != null) {
+                                                        if (runParts.size() > 0) {
                                                             // A pseudo-element is allowed only on the last
                                                             // compound. This covers the head and every step
                                                             // except the final one.
                                                             if (run2.hasPseudoElement()) {
                                                                 break combined;
                                                             }
-                                                            for (int i3 = 0; i3 < list2.size() - 1; i3++) {
-                                                                if (((RunPart) list2.get(i3)).compound.hasPseudoElement()) {
+                                                            for (int k = 0; k < runParts.size() - 1; k++) {
+                                                                if (((RunPart) runParts.get(k)).compound.hasPseudoElement()) {
                                                                     break combined;
                                                                 }
                                                             }
-                                                            run = new CompositeRun(run2, list2);
+                                                            run = new CompositeRun(run2, runParts);
                                                         }
                                                         break selector;
                                                     }
@@ -952,9 +952,9 @@ public final class InlineStyleParser {
                 // needs a string or url token first, optionally followed by a media list.
                 if (this.importAllowed && block == null) {
                     StyleUtil reader = new StyleUtil(prelude);
-                    Token str = reader.nextNonWhitespace();
-                    if (str.getType() == 4 || str.getType() == 6) {
-                        TextToken location = (TextToken) str;
+                    Token token = reader.nextNonWhitespace();
+                    if (token.getType() == 4 || token.getType() == 6) {
+                        TextToken location = (TextToken) token;
                         Cascader list = readMediaQuery(reader);
                         NamedStyleValue value = new NamedStyleValue(1);
                         value.url = location.text;
@@ -1005,17 +1005,17 @@ public final class InlineStyleParser {
                                 }
                             }
                             Anchor ctx = this.namespaceContext;
-                            String value2 = uriToken.text;
+                            String uri = uriToken.text;
                             String key;
                             // When the prefix is already bound, the generated key is reused and
                             // moved from the old URI to the new one in the context map.
                             if (nsMapping != null && nsMapping.isBound()) {
                                 if (ctx != null) {
-                                    HashMap map2 = (HashMap) ctx.prefixByUri;
+                                    HashMap prefixByUri = (HashMap) ctx.prefixByUri;
                                     String oldUri = nsMapping.uri;
-                                    key = (String) map2.get(oldUri);
-                                    ArrayUtils.remove(map2, oldUri);
-                                    ArrayUtils.put(map2, value2, key);
+                                    key = (String) prefixByUri.get(oldUri);
+                                    ArrayUtils.remove(prefixByUri, oldUri);
+                                    ArrayUtils.put(prefixByUri, uri, key);
                                 } else {
                                     key = nsMapping.prefix;
                                 }
@@ -1025,8 +1025,8 @@ public final class InlineStyleParser {
                                 boolean found = false;
                                 // The same URI reuses the key already generated for it in this
                                 // context.
-                                if (value2 != null && map.containsKey(value2)) {
-                                    existing = map.get(value2);
+                                if (uri != null && map.containsKey(uri)) {
+                                    existing = map.get(uri);
                                     found = true;
                                 } else {
                                     existing = null;
@@ -1057,13 +1057,13 @@ public final class InlineStyleParser {
                                     }
                                     // The new key is recorded both per URI and as a used key, so
                                     // later rules do not reuse it.
-                                    ArrayUtils.put(map, value2, key);
+                                    ArrayUtils.put(map, uri, key);
                                     usedPrefixes.add(key);
                                 }
                             } else {
                                 key = prefix;
                             }
-                            AttributeTest nsMapping2 = new AttributeTest(key, value2);
+                            AttributeTest nsMapping2 = new AttributeTest(key, uri);
                             // A later @namespace with the same prefix replaces this entry.
                             registry.prefixes.put(prefix, nsMapping2);
                             return null;
@@ -1075,20 +1075,20 @@ public final class InlineStyleParser {
                 // @media needs a block. Inside it, only rules of types 0, 2 and 3 are kept.
                 if (block != null) {
                     StyleUtil reader3 = new StyleUtil(prelude);
-                    Cascader list2 = readMediaQuery(reader3);
+                    Cascader media = readMediaQuery(reader3);
                     StyleUtil reader4 = new StyleUtil(block);
-                    ArrayList list3 = parseRuleList(reader4, false);
+                    ArrayList rules = parseRuleList(reader4, false);
                     // Iterates backwards so that removing an entry does not shift the entries
                     // still to be checked.
-                    for (int i2 = list3.size() - 1; i2 >= 0; i2--) {
-                        int ruleType = ((ExpressionBase) list3.get(i2)).getType();
-                        if (ruleType != 0 && ruleType != 3 && ((ExpressionBase) list3.get(i2)).getType() != 2) {
-                            list3.remove(i2);
+                    for (int k = rules.size() - 1; k >= 0; k--) {
+                        int ruleType = ((ExpressionBase) rules.get(k)).getType();
+                        if (ruleType != 0 && ruleType != 3 && ((ExpressionBase) rules.get(k)).getType() != 2) {
+                            rules.remove(k);
                         }
                     }
-                    ExpressionBase[] exps = (ExpressionBase[]) list3.toArray(new ExpressionBase[0]);
+                    ExpressionBase[] exps = (ExpressionBase[]) rules.toArray(new ExpressionBase[0]);
                     MediaRule rule = new MediaRule(2);
-                    rule.media = list2;
+                    rule.media = media;
                     rule.rules = exps;
                     return rule;
                 }
