@@ -28,19 +28,19 @@ public final class AnnotationIndex implements Iterable {
      */
     public final IndexEntry get(int i) {
         int cachedVersion = this.cachedVersion;
-        Document2 c = this.document;
-        if (cachedVersion != (c != null ? c.version : 0)) {
+        Document2 doc = this.document;
+        if (cachedVersion != (doc != null ? doc.version : 0)) {
             rebuild();
         }
 
-        ArrayList d = this.directItems;
-        if (i < d.size()) {
-            return (IndexEntry) d.get(i);
+        ArrayList direct = this.directItems;
+        if (i < direct.size()) {
+            return (IndexEntry) direct.get(i);
         } else {
-            int i1 = i - d.size();
-            ArrayList f = this.indirectItems;
-            if (i1 < f.size()) {
-                return (IndexEntry) f.get(i1);
+            int indirectIndex = i - direct.size();
+            ArrayList indirect = this.indirectItems;
+            if (indirectIndex < indirect.size()) {
+                return (IndexEntry) indirect.get(indirectIndex);
             } else {
                 // An index past both lists throws.
                 throw new IllegalArgumentException("Specified argument was out of the range of valid values.\r\nParameter name: index");
@@ -53,10 +53,10 @@ public final class AnnotationIndex implements Iterable {
         if (this.cachedResult == null) {
             ItemList result = new ItemList(0, false);
             result.items = new ArrayList();
-            Document c = this.document;
-            result.collectLinks(c, 1);
-            result.collectLinks(c, 0);
-            ContentItem node = ItemList.skipBlanks(c.root);
+            Document doc = this.document;
+            result.collectLinks(doc, 1);
+            result.collectLinks(doc, 0);
+            ContentItem node = ItemList.skipBlanks(doc.root);
             // Pair each opening marker (13 or 15) with the matching closing marker (14 or 16) of the same level
             while (node != null) {
                 if (node.getNodeType() != 13 && node.getNodeType() != 15) {
@@ -65,30 +65,30 @@ public final class AnnotationIndex implements Iterable {
                     PrefixedNode prefixed = (PrefixedNode) node;
                     ArrayList list = new ArrayList();
                     // Opening type 13 pairs with closing 14, and 15 pairs with 16.
-                    int i = prefixed.getNodeType() == 13 ? 1 : 0;
-                    int i1 = i != 0 ? 14 : 16;
+                    int type13 = prefixed.getNodeType() == 13 ? 1 : 0;
+                    int closingType = type13 != 0 ? 14 : 16;
                     ContentItem sibling;
                     for (sibling = ItemList.nextSibling(prefixed);
-                         sibling != null && (sibling.getNodeType() != i1 || ((LabelElement) sibling).level != prefixed.level);
+                         sibling != null && (sibling.getNodeType() != closingType || ((LabelElement) sibling).level != prefixed.level);
                          sibling = ItemList.nextSibling(sibling)) {
-                        int i2;
+                        int kept;
                         if (sibling instanceof LinkedBlock) {
                             LinkedBlock linked = (LinkedBlock) (LinkedBlock.class.isInstance(sibling) ? sibling : null);
-                            i2 = linked.getLinkStart() != null ||
+                            kept = linked.getLinkStart() != null ||
                                     linked.getLinkEnd() != null ||
                                     sibling instanceof ShapeNode2 ? 1 : 0;
                         } else {
-                            i2 = 0;
+                            kept = 0;
                         }
 
-                        if (i2 == 0 && sibling instanceof BoundsProvider) {
+                        if (kept == 0 && sibling instanceof BoundsProvider) {
                             BoundsProvider bounds = (BoundsProvider) (BoundsProvider.class.isInstance(sibling) ? sibling : null);
-                            i2 = bounds.getMaxBounds() != null || bounds.getMinBounds() != null ? 1 : 0;
+                            kept = bounds.getMaxBounds() != null || bounds.getMinBounds() != null ? 1 : 0;
                         }
 
                         // A sibling is kept if it has a link start or end, is a ShapeNode2, or has
                         // min or max bounds.
-                        if (i2 != 0) {
+                        if (kept != 0) {
                             ListUtil.add(list, sibling);
                         }
                     }
@@ -98,19 +98,19 @@ public final class AnnotationIndex implements Iterable {
                     if (sibling == null || list.size() <= 0) {
                         node = ItemList.nextSibling(prefixed);
                     } else {
-                        String f = prefixed.name;
-                        TableWidth h = prefixed.source;
-                        // i ^ 1 turns 1 into 0 and 0 into 1, so type 13 markers get format type 0.
-                        Format format = new Format(i ^ 1, f, h);
+                        String markerName = prefixed.name;
+                        TableWidth source = prefixed.source;
+                        // type13 ^ 1 turns 1 into 0 and 0 into 1, so type 13 markers get format type 0.
+                        Format format = new Format(type13 ^ 1, markerName, source);
                         Object empty = Reference2.EMPTY;
-                        String g = prefixed.label;
+                        String label = prefixed.label;
                         Reference2 reference = new Reference2();
                         int type = format.getType();
-                        String a = (String) format.name;
-                        TableWidth b1 = format.width;
-                        reference.format = new Format(type, a, b1);
+                        String formatName = (String) format.name;
+                        TableWidth formatWidth = format.width;
+                        reference.format = new Format(type, formatName, formatWidth);
                         reference.items = list;
-                        reference.group = g;
+                        reference.group = label;
                         ListUtil.add(result.items, reference);
                         // Scanning continues after the closing marker, so the enclosed range is
                         // not revisited.
@@ -119,11 +119,11 @@ public final class AnnotationIndex implements Iterable {
                 }
             }
 
-            result.collectRuns(c, 21);
-            result.collectRuns(c, 8);
-            result.collectRuns(c, 2);
-            c.getClass();
-            Level tableQuery = new Level(c, 5, true);
+            result.collectRuns(doc, 21);
+            result.collectRuns(doc, 8);
+            result.collectRuns(doc, 2);
+            doc.getClass();
+            Level tableQuery = new Level(doc, 5, true);
             NodeIterator tables = new NodeIterator(tableQuery);
 
             while (tables.hasNext()) {
@@ -196,11 +196,11 @@ public final class AnnotationIndex implements Iterable {
         this.indirectItems.clear();
         ArrayList deferred = this.deferredItems;
         deferred.clear();
-        Document2 c = this.document;
-        this.cachedVersion = c != null ? c.version : 0;
+        Document2 doc = this.document;
+        this.cachedVersion = doc != null ? doc.version : 0;
         ProtectionCheck filter;
-        ArrayList list = new Level(c, filter = AnnotationIndex.ANY_FILTER, true).collect();
-        Level elementQuery = new Level(c, 18, true);
+        ArrayList list = new Level(doc, filter = AnnotationIndex.ANY_FILTER, true).collect();
+        Level elementQuery = new Level(doc, 18, true);
         NodeIterator elements = new NodeIterator(elementQuery);
 
         // Collects items from the document, then from every element with nested content, before
@@ -240,7 +240,7 @@ public final class AnnotationIndex implements Iterable {
                         }
                     }
 
-                    for (StyleEntry2 entry : (Iterable<StyleEntry2>) c.paragraphs) {
+                    for (StyleEntry2 entry : (Iterable<StyleEntry2>) doc.paragraphs) {
                         if (entry.isValid()) {
                             this.addBorderAnchors(entry);
                         }
@@ -315,12 +315,12 @@ public final class AnnotationIndex implements Iterable {
     /**
      * changeCount only increases for entries that are visible to iteration.
      */
-    public final void addEntry(ArrayList list, int i, Object w, ContentItem c, boolean z) {
-        IndexEntry entry = new IndexEntry(i, w);
-        entry.item = c;
-        entry.isOperator = c instanceof OperatorNode;
+    public final void addEntry(ArrayList list, int type, Object target, ContentItem item, boolean counted) {
+        IndexEntry entry = new IndexEntry(type, target);
+        entry.item = item;
+        entry.isOperator = item instanceof OperatorNode;
         list.add(entry);
-        if (z) {
+        if (counted) {
             ++this.changeCount;
         }
     }
@@ -330,8 +330,8 @@ public final class AnnotationIndex implements Iterable {
      */
     public final int getCount() {
         int cachedVersion = this.cachedVersion;
-        Document2 c = this.document;
-        if (cachedVersion != (c != null ? c.version : 0)) {
+        Document2 doc = this.document;
+        if (cachedVersion != (doc != null ? doc.version : 0)) {
             rebuild();
         }
 
@@ -339,11 +339,11 @@ public final class AnnotationIndex implements Iterable {
         return this.indirectItems.size() + size;
     }
 
-    public final void addReference(ArrayList list, NoteReference ref, StyleEntry2 style, boolean z) {
+    public final void addReference(ArrayList list, NoteReference ref, StyleEntry2 style, boolean counted) {
         IndexEntry entry = new IndexEntry(3, ref);
         entry.styleEntry = style;
         list.add(entry);
-        if (z) {
+        if (counted) {
             ++this.changeCount;
         }
     }
@@ -352,8 +352,8 @@ public final class AnnotationIndex implements Iterable {
     public final Iterator iterator() {
         RevisionIterator it = new RevisionIterator();
         int cachedVersion = this.cachedVersion;
-        Document2 c = this.document;
-        if (cachedVersion != (c != null ? c.version : 0)) {
+        Document2 doc = this.document;
+        if (cachedVersion != (doc != null ? doc.version : 0)) {
             rebuild();
         }
 

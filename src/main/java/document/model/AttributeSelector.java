@@ -5,9 +5,9 @@ import app.io.StringUtils;
 // Matches elements whose attribute value matches the selector value
 public final class AttributeSelector extends SimpleSelector
 {
-    public AttributeSelector(AttributeTest attributeTest, String str, String str2, String str3)
+    public AttributeSelector(AttributeTest attributeTest, String name, String operator, String value)
     {
-        super(attributeTest, str, str2, str3);
+        super(attributeTest, name, operator, value);
     }
 
     @Override

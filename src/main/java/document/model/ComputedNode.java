@@ -82,17 +82,17 @@ public final class ComputedNode extends ParentNode implements NodeListener, Boun
         // Once the first cell of either side, or its first kind-8 node, is missing, the two nodes
         // count as the same.
         if (!this.properties.isHidden() && !(((TableNode)this.getParentNode()).isSectionHost())) {
-            NodeWrapper c1 = (NodeWrapper)this.getFirstParentChild();
-            NodeWrapper c2 = (NodeWrapper)other.getFirstParentChild();
-            if (c1 == null || c2 == null) {
+            NodeWrapper cell = (NodeWrapper)this.getFirstParentChild();
+            NodeWrapper otherCell = (NodeWrapper)other.getFirstParentChild();
+            if (cell == null || otherCell == null) {
                 return true;
             } else {
-                ShapeNode2 s1 = (ShapeNode2)c1.getNodeAt(8, 0, true);
-                ShapeNode2 s2 = (ShapeNode2)c2.getNodeAt(8, 0, true);
-                if (s1 == null || s2 == null) {
+                ShapeNode2 node = (ShapeNode2)cell.getNodeAt(8, 0, true);
+                ShapeNode2 otherNode = (ShapeNode2)otherCell.getNodeAt(8, 0, true);
+                if (node == null || otherNode == null) {
                     return true;
                 } else {
-                    return s1.createProperties(9).equals(s2.createProperties(9));
+                    return node.createProperties(9).equals(otherNode.createProperties(9));
                 }
             }
         } else {

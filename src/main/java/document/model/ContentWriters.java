@@ -132,8 +132,8 @@ public abstract class ContentWriters {
         }
         xmlWriter2.endElement(false);
         BlockList blockList2 = streamingWriteContextDocx.getDocument().styleSheet;
-        for (int i2 = 0; i2 < blockList2.entries.count; i2++) {
-            StyleEntry2 styleEntry2 = blockList2.styleAt(i2);
+        for (int i = 0; i < blockList2.entries.count; i++) {
+            StyleEntry2 styleEntry2 = blockList2.styleAt(i);
             streamingWriteContextDocx.getDocument().getClass();
             if (CharUtils.isWritable(styleEntry2)) {
                 XmlWriter rawXmlWriter2 = streamingWriteContextDocx.writer;
@@ -193,8 +193,8 @@ public abstract class ContentWriters {
                     LayoutUtils.writeItems(listBlock.layout, streamingWriteContextDocx);
                     ArrayList list = listBlock.getBlocks().toList();
                     int size = list.size();
-                    for (int i4 = 0; i4 < size; i4++) {
-                        PageLayoutItem pageLayoutItem = (PageLayoutItem) list.get(i4);
+                    for (int k = 0; k < size; k++) {
+                        PageLayoutItem pageLayoutItem = (PageLayoutItem) list.get(k);
                         XmlWriter xmlWriter3 = streamingWriteContextDocx.writer;
                         xmlWriter3.startElement("w:tblStylePr");
                         xmlWriter3.stringAttribute("w:type", BuiltInStyleNames.typeName(pageLayoutItem.type));

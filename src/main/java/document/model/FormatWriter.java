@@ -498,42 +498,42 @@ public final class FormatWriter extends LayoutHelper
 		{
 			case 0:
 			{
-				XpsWriter b0 = (XpsWriter) writer;
+				XpsWriter xpsWriter = (XpsWriter) writer;
 				// Shapes go to the active nested visitor if one has been pushed, otherwise to the
 				// writer itself.
-				var visitor = b0.activeVisitor == null ? b0 : b0.activeVisitor;
+				var visitor = xpsWriter.activeVisitor == null ? xpsWriter : xpsWriter.activeVisitor;
 				shape.accept(visitor);
 				return;
 			}
 			case 1:
 			{
-				SvgWriter b1 = (SvgWriter) writer;
-				b1.render(shape);
+				SvgWriter svgWriter = (SvgWriter) writer;
+				svgWriter.render(shape);
 				return;
 			}
 			case 2:
 			{
-				PostScriptWriter b2 = (PostScriptWriter) writer;
-				var visitor2 = b2.activeVisitor == null ? b2 : b2.activeVisitor;
+				PostScriptWriter psWriter = (PostScriptWriter) writer;
+				var visitor2 = psWriter.activeVisitor == null ? psWriter : psWriter.activeVisitor;
 				shape.accept(visitor2);
 				return;
 			}
 			default:
 			{
-				PclWriter b3 = (PclWriter) writer;
+				PclWriter pclWriter = (PclWriter) writer;
 				// PCL builds a new renderer for each shape, seeded with one new TransformState and
 				// one new ClipState, so no transform or clip state carries over between shapes.
 				PclRenderer renderer = new PclRenderer(11);
 				ObjectStack clipStack = renderer.clipStack = new ObjectStack();
 				ObjectStack transformStack = renderer.transformStack = new ObjectStack();
-				PclOptions options = renderer.options = b3.options;
+				PclOptions options = renderer.options = pclWriter.options;
 				transformStack.push(new TransformState());
 				clipStack.push(new ClipState());
 				renderer.renderState = new RenderState(options.renderingOptions, null);
 				shape.accept(renderer);
 				// The renderer's result is appended to the writer only after the whole shape has
 				// been visited.
-				renderer.getResult().flushTo(b3);
+				renderer.getResult().flushTo(pclWriter);
 				return;
 			}
 		}

@@ -26,8 +26,8 @@ public abstract class FormatXmlHelpers {
     /**
      * Doubles embedded single quotes, so "it's" becomes 'it''s'.
      */
-    public static String quote(String str) {
-        return "'" + str.replace("'", "''") + "'";
+    public static String quote(String text) {
+        return "'" + text.replace("'", "''") + "'";
     }
 
     /**
@@ -100,18 +100,18 @@ public abstract class FormatXmlHelpers {
         reader.skipWhitespace();
         AttributeToken token = reader.owner;
         String elementName = token.name();
-        String str = "";
-        String str2 = "";
+        String styleName = "";
+        String condition = "";
         while (reader.nextElement(true)) {
             switch (ATTRIBUTE_NAMES.indexOf(token.name())) {
                 case 30:
-                    str = token.value();
+                    styleName = token.value();
                     break;
                 case 31:
-                    str2 = token.value();
+                    condition = token.value();
                     // A condition that fails the syntax check is reported but still kept, so it is
                     // stored below if both values are present.
-                    if (!BlockUtil.matches(str2, FieldFactory.CONDITION_SYNTAX)) {
+                    if (!BlockUtil.matches(condition, FieldFactory.CONDITION_SYNTAX)) {
                         source.report(256, elementName, false);
                         break;
                     }
@@ -133,8 +133,8 @@ public abstract class FormatXmlHelpers {
         }
         // Both the style name and the condition are required; if either is missing nothing is
         // added.
-        if (StringUtils.isEmpty(str)
-                || StringUtils.isEmpty(str2)) {
+        if (StringUtils.isEmpty(styleName)
+                || StringUtils.isEmpty(condition)) {
             source.report(0x1000000, elementName, false);
             return;
         }
@@ -144,8 +144,8 @@ public abstract class FormatXmlHelpers {
         }
         ArrayList arrayList = style.maps;
         NamePair pair = new NamePair();
-        pair.key = str;
-        pair.value = str2;
+        pair.key = styleName;
+        pair.value = condition;
         ListUtil.add(arrayList, pair);
     }
 }
