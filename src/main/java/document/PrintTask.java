@@ -220,11 +220,11 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
       return new ArrayList();
    }
 
-   public PrintTask(int kind, Object o1, Object o2, Object o3) {
+   public PrintTask(int kind, Object target, Object extra, Object aux) {
       this.kind = kind;
-      this.target = o1;
-      this.extra = o2;
-      this.aux = o3;
+      this.target = target;
+      this.extra = extra;
+      this.aux = aux;
    }
 
    public PrintTask(Object header, Object target, Serializable body, int kind) {

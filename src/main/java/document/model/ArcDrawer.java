@@ -32,8 +32,8 @@ public final class ArcDrawer {
         if ((angle < 0.0 || BlockUtil.greaterOrEqual(angle, 180.0))) {
             float height = s.height;
             float width = s.width;
-            float l1 = (1.0F - height / width) * height / 6.0F;
-            return new Bounds2(s.x, s.y + l1, width, height - l1 * 2.0F);
+            float inset = (1.0F - height / width) * height / 6.0F;
+            return new Bounds2(s.x, s.y + inset, width, height - inset * 2.0F);
         }
 
         return s;

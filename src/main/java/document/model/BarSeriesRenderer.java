@@ -233,9 +233,9 @@ public final class BarSeriesRenderer extends BaseRenderer {
         if (isVertical())
             y -= offset;
 
-        float x2 = isVertical() ? Float.intBitsToFloat(((int) topAnc))
+        float width = isVertical() ? Float.intBitsToFloat(((int) topAnc))
           - Float.intBitsToFloat(((int) baselineAnc)) : barWidth;
-        float y2 = isVertical() ? barWidth :
+        float height = isVertical() ? barWidth :
                 ArrayUtils.unpackY(baselineAnc) - ArrayUtils.unpackY(topAnc);
 
         // For columns the top anchor is the rectangle's y, so the height from baselineAnc - topAnc
@@ -243,7 +243,7 @@ public final class BarSeriesRenderer extends BaseRenderer {
         if (!isVertical())
             y = ArrayUtils.unpackY(topAnc);
 
-        return new Bounds2(x, y, x2, y2);
+        return new Bounds2(x, y, width, height);
     }
 
     public final void fillQuadArea(QuadPoints lower, QuadPoints upper, SeriesLayout layout, int series)
@@ -336,9 +336,9 @@ public final class BarSeriesRenderer extends BaseRenderer {
             BoxMeasurer.applyFormat(dataRange, paint, resources.fillResolver, s.index);
             // The end cap is drawn at 50 percent shade so it reads as a distinct face.
             dataRange.fill = SeriesLayout.applyShade(dataRange.fill, 50.0f);
-            floatBits b1 = ctx.peek();
-            dataRange.parent = b1;
-            ListUtil.add(b1.children, dataRange);
+            floatBits parent = ctx.peek();
+            dataRange.parent = parent;
+            ListUtil.add(parent.children, dataRange);
         }
     }
 
@@ -449,10 +449,10 @@ public final class BarSeriesRenderer extends BaseRenderer {
         geom1.parent = paint;
         ListUtil.add(paint.children, geom1);
 
-        floatBits b1 = layout.context.peek();
+        floatBits parent = layout.context.peek();
         Child border = layout.createFace(topEdge, false, series, 100.0f);
-        border.parent = b1;
-        ListUtil.add(b1.children, border);
+        border.parent = parent;
+        ListUtil.add(parent.children, border);
     }
 
     public final void appendSimpleBar(int categories, int entry, long baselineAnc, long topAnc, DataSeries series, LayoutContext2 to)

@@ -351,15 +351,15 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             int endLength = inRefound.lastIndex;
             // scanFrom becomes the number of leading levels where run and remaining count both
             // match; for example, if levels 0 and 1 match and level 2 differs, scanFrom is 2.
-            for (int i1 = 0; i1 < endLength; i1++) {
-                StyleRun currentRun = candidateMarker.sourceCursor.getValueAt(i1);
-                StyleRun oRun = inRefound.sourceCursor.getValueAt(i1);
-                int cRem = candidateMarker.remaining(i1);
-                int oRem = inRefound.remaining(i1);
+            for (int k = 0; k < endLength; k++) {
+                StyleRun currentRun = candidateMarker.sourceCursor.getValueAt(k);
+                StyleRun oRun = inRefound.sourceCursor.getValueAt(k);
+                int cRem = candidateMarker.remaining(k);
+                int oRem = inRefound.remaining(k);
                 if (currentRun != oRun || cRem != oRem) {
                     break;
                 }
-                scanFrom = i1 + 1;
+                scanFrom = k + 1;
             }
         }
         TokenKind tokenKind = scanRight ? TokenKind.zeroKind : null;

@@ -25,13 +25,12 @@ public final class ClipRecord implements ResultItem {
         final ShapeNode2 node = this.node;
         // Property 1120 selects the list and 1110 is passed to build. Both default to 0 when
         // absent.
-        final int intValue = (Integer) node.getProperty(1120, 0);
-        final int intValue2 = (Integer) node.getProperty(1110, 0);
-        final ListDefinition list = node.getDocumentRoot().lists.getById(intValue);
+        final int listId = (Integer) node.getProperty(1120, 0);
+        final int level = (Integer) node.getProperty(1110, 0);
+        final ListDefinition list = node.getDocumentRoot().lists.getById(listId);
         final ListLabelBuilder builder = new ListLabelBuilder(list);
-        builder.build(list, intValue2, true);
-        final String x0 = LayoutUtils.renderText(builder, 0, null, null);
-        return x0;
+        builder.build(list, level, true);
+        return LayoutUtils.renderText(builder, 0, null, null);
     }
 
     @Override
@@ -61,10 +60,10 @@ public final class ClipRecord implements ResultItem {
     }
 
     @Override
-    public final Box insertBookmark(String str) {
+    public final Box insertBookmark(String name) {
         ShapeNode2 node;
-        NamedElement start = new NamedElement((node = this.node).getOwnerDocument(), str, 0);
-        NodeMarker2 end = new NodeMarker2(node.getOwnerDocument(), str);
+        NamedElement start = new NamedElement((node = this.node).getOwnerDocument(), name, 0);
+        NodeMarker2 end = new NodeMarker2(node.getOwnerDocument(), name);
         // Both bookmark nodes are appended after the node's existing children.
         node.appendChild(start);
         node.appendChild(end);

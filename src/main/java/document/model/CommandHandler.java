@@ -155,10 +155,10 @@ public abstract class CommandHandler
         {
           BookmarkField bmfield = (BookmarkField) field;
           bmfield.resolve();
-          String str = bmfield.switches.contains("\\h") 
+          String name = bmfield.switches.contains("\\h") 
               ? StringUtils.format("#{0}", new Object[] { bmfield.getBookmarkName() }) 
               : StringUtils.format("#{0}", new Object[] { "nowhere" });
-          text.addAnchor(str, false, true);
+          text.addAnchor(name, false, true);
         }
         break;
       case 33:

@@ -45,8 +45,8 @@ public abstract class ConnectorConverter {
                         // Lookup results 59 and 60 give 0, 61 keeps 1, 62 gives 2, and any other
                         // value including an unknown name gives 3.
                         int lineType = 1;
-                        String s1 = attr.getValue();
-                        switch (StyleNameRegistry.OPTIONS.indexOf(s1)) {
+                        String value = attr.getValue();
+                        switch (StyleNameRegistry.OPTIONS.indexOf(value)) {
                             case 59:
                             case 60: {
                                 lineType = 0;

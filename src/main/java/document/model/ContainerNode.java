@@ -202,9 +202,9 @@ public class ContainerNode extends ParentNode
      * Direct properties at the given level take precedence over everything lookupInheritedValue
      * consults.
      */
-    public final Object lookupProperty(int i, int i2) {
-        Object o = this.properties.getForLevel(i, i2);
-        return o != null ? o : this.lookupInheritedValue(i, i2);
+    public final Object lookupProperty(int propertyId, int styleDepth) {
+        Object o = this.properties.getForLevel(propertyId, styleDepth);
+        return o != null ? o : this.lookupInheritedValue(propertyId, styleDepth);
     }
 
     public final ChartProperties createAttributes(final int anInt) {

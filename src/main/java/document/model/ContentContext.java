@@ -298,9 +298,9 @@ public class ContentContext {
         int size = children.size();
         int i = 0;
         while (i < size) {
-            Object obj = children.get(i);
+            Object child = children.get(i);
             i++;
-            ((CloneableElement) obj).writeTo(this);
+            ((CloneableElement) child).writeTo(this);
         }
         this.tertiary = previousElemConverter;
     }

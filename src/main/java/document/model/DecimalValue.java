@@ -23,16 +23,16 @@ public final class DecimalValue implements Cloneable {
     }
 
     public final double evaluate(EvalContext context) {
-        String str = representation;
-        double parsed = NumberFormatter.parseNumber(str);
+        String text = representation;
+        double parsed = NumberFormatter.parseNumber(text);
         if (!Double.isNaN(parsed)) {
             return parsed;
         }
-        double parsedRadix = AttributeCursor.parseWithRadix(str, 9, null);
+        double parsedRadix = AttributeCursor.parseWithRadix(text, 9, null);
         if (!Double.isNaN(parsedRadix)) {
             return parsedRadix;
         }
-        return FormulaUtil.evaluate(str, context);
+        return FormulaUtil.evaluate(text, context);
     }
 
     public final DecimalValue copy() {

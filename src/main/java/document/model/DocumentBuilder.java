@@ -822,10 +822,10 @@ public final class DocumentBuilder {
     public final void addChild(ContentItem cont) {
         if ( this.currentContainer().canContain( cont ) )
         {
-            int d0 = this.currentContainer().getNodeType();
+            int nodeType = this.currentContainer().getNodeType();
             // Only type-8, type-35 and type-27 containers take children directly. Any other child
             // waits in pendingChildren until a paragraph exists.
-            if ( d0 == 8 || d0 == 35 || d0 == 27 )
+            if ( nodeType == 8 || nodeType == 35 || nodeType == 27 )
             {
                 this.flushPending();
                 this.currentContainer().appendNode( cont );
@@ -858,8 +858,8 @@ public final class DocumentBuilder {
         // cannot be contained, or a FixedResultNode container always needs one.
         if ( type instanceof PositionRange )
         {
-            int d0 = this.currentContainer().getNodeType();
-            needsParagraph = d0 != 8 && d0 != 35 && d0 != 27;
+            int nodeType = this.currentContainer().getNodeType();
+            needsParagraph = nodeType != 8 && nodeType != 35 && nodeType != 27;
         }
         else
         {
@@ -949,8 +949,8 @@ public final class DocumentBuilder {
     }
 
     public final boolean isInlineContext() {
-        int d0 = this.currentContainer().getNodeType();
-        return ( d0 == 8 || d0 == 27 || d0 == 35 );
+        int nodeType = this.currentContainer().getNodeType();
+        return ( nodeType == 8 || nodeType == 27 || nodeType == 35 );
     }
 
     public final void closeSpan() {

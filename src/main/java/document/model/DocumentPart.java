@@ -210,8 +210,8 @@ public final class DocumentPart {
                 int flags = actualOrderVal * 1024;
                 // The offset is negative only when the element is behind and also has nonzero
                 // layoutFlags.
-                int i2 = (!element.isBehind() || element.layoutFlags == 0 ? 0 : 1) != 0 ? -251658240 : 251658240;
-                this.orderer.assign(true, element, flags + i2);
+                int offset = (!element.isBehind() || element.layoutFlags == 0 ? 0 : 1) != 0 ? -251658240 : 251658240;
+                this.orderer.assign(true, element, flags + offset);
                 actualOrderVal++;
             }
         }

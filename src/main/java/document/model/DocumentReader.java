@@ -177,7 +177,7 @@ public final class DocumentReader extends ElementContext implements DocumentImpo
                   mapReader.readInt();
                   int referenceCount = mapReader.readInt();
 
-                  for (int i1 = 0; i1 < referenceCount; ++i1) {
+                  for (int i = 0; i < referenceCount; ++i) {
                      mapReader.readInt();
                      String streamName = DataSpaceReader.readString(mapReader);
                      entry.references.add(streamName);

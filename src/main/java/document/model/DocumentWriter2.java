@@ -188,31 +188,31 @@ public final class DocumentWriter2 extends LayoutHelper {
                 return new TokenKind("application/vnd.ms-xpsdocument");
             }
             case 1: {
-                PdfState obj = (PdfState) ((PdfPipeline) this.state).document;
+                PdfState document = (PdfState) ((PdfPipeline) this.state).document;
                 ((ByteBufferHolder) this.context).getClass();
-                obj.getClass();
-                PdfState obj2 = (PdfState) ((PdfPipeline) this.state).document;
+                document.getClass();
+                PdfState pdf = (PdfState) ((PdfPipeline) this.state).document;
                 // The finished flag makes PDF finalisation run at most once. A second call returns
                 // the MIME type without writing anything more.
-                if (!obj2.finished) {
-                    ((PrinterSettings) ((StyleApplier) obj2.styleApplier).options).getClass();
-                    ActionDispatcher annotations = (ActionDispatcher) obj2.annotations;
-                    PdfStreamWriter streamWriter = obj2.writer;
+                if (!pdf.finished) {
+                    ((PrinterSettings) ((StyleApplier) pdf.styleApplier).options).getClass();
+                    ActionDispatcher annotations = (ActionDispatcher) pdf.annotations;
+                    PdfStreamWriter streamWriter = pdf.writer;
                     // Annotation appearances are written first, because they may add objects that
                     // the table flushes below must include.
                     for (int i = 0; i < ((ArrayList) annotations.data).size(); ++i) {
                         PdfAnnotation pdfAnnotation2 = (PdfAnnotation) ((ArrayList) annotations.data).get(i);
                         pdfAnnotation2.writeAppearance(streamWriter, (ContentMap) annotations.target);
                     }
-                    PdfXrefWriter xrefWriter = (PdfXrefWriter) obj2.xrefWriter;
+                    PdfXrefWriter xrefWriter = (PdfXrefWriter) pdf.xrefWriter;
                     // The cross-reference writer is optional here. When it is null, nothing is
                     // written for it at this point.
                     if (xrefWriter != null) {
-                        xrefWriter.write(obj2.writer);
+                        xrefWriter.write(pdf.writer);
                     }
-                    ((PdfCatalog) obj2.catalog).write(obj2.writer);
-                    PdfObjectTable objectTable = (PdfObjectTable) obj2.objects;
-                    PdfStreamWriter writer = obj2.writer;
+                    ((PdfCatalog) pdf.catalog).write(pdf.writer);
+                    PdfObjectTable objectTable = (PdfObjectTable) pdf.objects;
+                    PdfStreamWriter writer = pdf.writer;
                     ArrayList pages = objectTable.pages.valuesList();
                     int pageCount = pages.size();
                     // Objects are flushed by group in a fixed order: pages, fonts, images, forms,
@@ -246,17 +246,17 @@ public final class DocumentWriter2 extends LayoutHelper {
                     for (int index = 0; index < dictionaryCount; index++) {
                         ((PdfDictObject) dictionaries.get(index)).write(writer);
                     }
-                    PdfXrefWriter refTable = (PdfXrefWriter) obj2.xrefWriter;
-                    PdfCatalog catalog = (PdfCatalog) obj2.catalog;
-                    PdfFileIdHolder fileId = (PdfFileIdHolder) obj2.fileId;
+                    PdfXrefWriter refTable = (PdfXrefWriter) pdf.xrefWriter;
+                    PdfCatalog catalog = (PdfCatalog) pdf.catalog;
+                    PdfFileIdHolder fileId = (PdfFileIdHolder) pdf.fileId;
                     // When no file ID was set, both the permanent and the changing ID get the same
                     // generated value, and the value is stored so that later saves reuse it.
                     if (fileId == null) {
                         fileId = new PdfFileIdHolder();
                         fileId.changingId = fileId.permanentId = PdfNameFactory.create("PdfFileId").getValue();
-                        obj2.fileId = fileId;
+                        pdf.fileId = fileId;
                     }
-                    ParseContext trailerContext = (ParseContext) ((StyleApplier) obj2.styleApplier).context;
+                    ParseContext trailerContext = (ParseContext) ((StyleApplier) pdf.styleApplier).context;
                     TrailerInfo trailerInfo = new TrailerInfo(2);
                     trailerInfo.first = refTable;
                     trailerInfo.second = catalog;
@@ -265,15 +265,15 @@ public final class DocumentWriter2 extends LayoutHelper {
                     // The stream position is taken before the trailer is written, so the startxref
                     // value below points at the start of the trailer section. The cast to int
                     // limits this to outputs under 2 GB.
-                    int xrefOffset = (int) obj2.writer.stream.getPosition();
-                    ((PrinterSettings) ((StyleApplier) obj2.styleApplier).options).profile.getClass();
-                    StyleApplier styles = (StyleApplier) obj2.styleApplier;
+                    int xrefOffset = (int) pdf.writer.stream.getPosition();
+                    ((PrinterSettings) ((StyleApplier) pdf.styleApplier).options).profile.getClass();
+                    StyleApplier styles = (StyleApplier) pdf.styleApplier;
                     ParseContext writerContext = (ParseContext) styles.context;
                     PdfTrailerWriter trailerWriter = new PdfTrailerWriter(styles, 1);
                     trailerWriter.context = writerContext;
                     trailerWriter.trailer = trailerInfo;
-                    trailerWriter.write(obj2.writer);
-                    PdfSink pdfSink = obj2.writer;
+                    trailerWriter.write(pdf.writer);
+                    PdfSink pdfSink = pdf.writer;
                     // The PDF tail is the startxref keyword, the offset as decimal text, and
                     // %%EOF, each followed by CRLF.
                     pdfSink.append("startxref");
@@ -281,10 +281,10 @@ public final class DocumentWriter2 extends LayoutHelper {
                     CultureInfo culture = Cultures.invariant;
                     pdfSink.appendText(Integer.toString(xrefOffset));
                     pdfSink.append("\r\n");
-                    PdfSink pdfSink2 = obj2.writer;
+                    PdfSink pdfSink2 = pdf.writer;
                     pdfSink2.append("%%EOF");
                     pdfSink2.append("\r\n");
-                    obj2.finished = true;
+                    pdf.finished = true;
                 }
                 return new TokenKind("application/pdf");
             }

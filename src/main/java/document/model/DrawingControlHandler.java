@@ -60,10 +60,10 @@ public final class DrawingControlHandler extends RtfStateHandler {
                 break;
             case 4:
                 shape.setZOrder(event.readInt());
-                int b2 = shape.getZOrder();
+                int zOrder = shape.getZOrder();
                 // Flag 954 is true when the z-order is at most -24577, at least 31682, or has bit
                 // 0x2000 of its low 16 bits clear.
-                boolean visible = b2 <= -24577 || b2 >= 31682 || ((short) b2 & 0x2000) == 0;
+                boolean visible = zOrder <= -24577 || zOrder >= 31682 || ((short) zOrder & 0x2000) == 0;
                 shape.setFlag(954, visible);
                 break;
             case 5:

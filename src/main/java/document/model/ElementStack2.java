@@ -41,10 +41,10 @@ public final class ElementStack2 extends ArrayList {
      * Sums every frame in the list, not just the pushed ones.
      */
     public final int totalLength() {
-        int i = 0;
-        for (int i2 = 0; i2 < size(); i2++) {
-            i += ((PrintContext) get(i2)).text.length();
+        int total = 0;
+        for (int i = 0; i < size(); i++) {
+            total += ((PrintContext) get(i)).text.length();
         }
-        return i;
+        return total;
     }
 }

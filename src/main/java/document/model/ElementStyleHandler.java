@@ -10,17 +10,17 @@ public abstract class ElementStyleHandler implements StyleHandler {
     public static final NameIndex alignValues = new NameIndex(new String[]{"middle", "center", "absmiddle", "left", "right", "justify"});
 
     public static void applyWidth(Context3 context, Options options) {
-        String str = context.getAttribute("width");
+        String width = context.getAttribute("width");
         // An unparsable or absent attribute adds no width.
-        CssValue value = CssValue.parse(str);
+        CssValue value = CssValue.parse(width);
         if (value != null) {
             options.add(new Property("width", value));
         }
     }
 
     public static void applyHeight(Context3 context, Options options) {
-        String str = context.getAttribute("height");
-        CssValue value = CssValue.parse(str);
+        String height = context.getAttribute("height");
+        CssValue value = CssValue.parse(height);
         if (value != null) {
             options.add(new Property("height", value));
         }

@@ -241,13 +241,13 @@ public final class EquationWriter {
     /**
      * Appends a text span, wrapped in a new tree element, to the parent.
      * 
-     * @param str text
+     * @param text text
      * @param document the document
      * @param chartProperties the character properties
      * @param parent the element that receives the new element
      */
-    public static void appendRun(String str, Document2 document, ChartProperties chartProperties, TreeElement parent) {
-        TextSpan span = new TextSpan(document, str, chartProperties);
+    public static void appendRun(String text, Document2 document, ChartProperties chartProperties, TreeElement parent) {
+        TextSpan span = new TextSpan(document, text, chartProperties);
         TreeElement wrapper = new TreeElement(document, new NodeKind(8));
         parent.appendChild(wrapper);
         wrapper.appendChild(span);

@@ -15,8 +15,8 @@ public final class EscapeSequenceChecker extends FormulaField implements EscapeS
      * 0, meaning it is not an escape.
      */
     @Override
-    public final int escapeLength(String str) {
-        switch (ESCAPE_SEQUENCES.indexOf(str)) {
+    public final int escapeLength(String text) {
+        switch (ESCAPE_SEQUENCES.indexOf(text)) {
             case 0:
             case 1:
             case 2:

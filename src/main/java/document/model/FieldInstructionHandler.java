@@ -17,9 +17,9 @@ public final class FieldInstructionHandler extends ElementResult {
     @Override
     public final void onControlWord(AttributeEvent pp) {
         if ("\\proptype".equals(pp.readText()))  {
-            String str = Integer.toString(pp.readInt());
+            String code = Integer.toString(pp.readInt());
             // Unknown codes return Integer.MIN_VALUE and leave the previous type in place.
-            int type = BorderStyles.sizeCodes.lookup(str);
+            int type = BorderStyles.sizeCodes.lookup(code);
             if (type != Integer.MIN_VALUE)
                 propType = type;
         }
@@ -88,12 +88,12 @@ public final class FieldInstructionHandler extends ElementResult {
             case 1 -> {
                 var df = Utils.NumberFormatter.dateFormat();
                 int[] tw = Utils.TableWidth.VALUES;
-                var c1 = Utils.DateParser.parse(argument, Utils.DatePattern.toPattern(df), 16);
-                if (!Utils.TableWidth.same(c1, Utils.TableWidth.EMPTY)) {
+                var date = Utils.DateParser.parse(argument, Utils.DatePattern.toPattern(df), 16);
+                if (!Utils.TableWidth.same(date, Utils.TableWidth.EMPTY)) {
                     var pt = Utils.TimeSpan.of(12.0, 3600000);
                     // A parsed date is stored 12 hours later, so the stored value is noon.
                     // Unparsable dates store nothing.
-                    attrs.add(c1.plus(pt.ticks), value);
+                    attrs.add(date.plus(pt.ticks), value);
                 }
             }
             case 2 -> {

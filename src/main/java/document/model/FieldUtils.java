@@ -233,14 +233,14 @@ public abstract class FieldUtils
         return !box.isEmpty() && box.position.node.getNodeType() == 24;
     }
 
-    public static boolean isSwitchOrFormat(String str)
+    public static boolean isSwitchOrFormat(String text)
     {
-        return isSingleCharSwitch(str) || "\\*".equals(str);
+        return isSingleCharSwitch(text) || "\\*".equals(text);
     }
 
-    public static boolean isSingleCharSwitch(String str)
+    public static boolean isSingleCharSwitch(String text)
     {
-        int index = switchPrefixes.indexOf(str);
+        int index = switchPrefixes.indexOf(text);
         return index == 0 || index == 1;
     }
 

@@ -236,18 +236,18 @@ public final class FillProperties {
                 for (int i = 0; i < stops.length; i++) {
                     GradientStop o = stops[i];
                     float position = o.position;
-                    ByteState v5 = o.color;
+                    ByteState color = o.color;
                     if (position == 0) {
-                        String formatted = StringUtils.format("{0} {1};", 0, fillFactory.formatColor(v5));
+                        String formatted = StringUtils.format("{0} {1};", 0, fillFactory.formatColor(color));
                         TextUtil.append(formatted, colorsBuilder);
                     } else {
-                        int i2 = stops.length - 1;
-                        if (position == i2) {
-                            String formatted = StringUtils.format("{0} {1};", 1, fillFactory.formatColor(v5));
+                        int last = stops.length - 1;
+                        if (position == last) {
+                            String formatted = StringUtils.format("{0} {1};", 1, fillFactory.formatColor(color));
                             TextUtil.append(formatted, colorsBuilder);
                         } else {
                             String percent = FieldFactory.formatFraction(position, true);
-                            String formatted = StringUtils.format("{0} {1};", percent, fillFactory.formatColor(v5));
+                            String formatted = StringUtils.format("{0} {1};", percent, fillFactory.formatColor(color));
                             TextUtil.append(formatted, colorsBuilder);
                         }
                     }

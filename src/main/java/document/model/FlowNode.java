@@ -272,9 +272,9 @@ public abstract class FlowNode extends AbstractNode {
         int j = 0;
         int count = detached.size();
         while (j < count) {
-            Object obj = detached.get(j);
+            Object item = detached.get(j);
             j++;
-            Context2 child = (Context2) obj;
+            Context2 child = (Context2) item;
             ContainerBox box2 = createLayout(child);
             box2.attach(child);
         }
@@ -302,9 +302,9 @@ public abstract class FlowNode extends AbstractNode {
         int j = 0;
         int count = detached.size();
         while (j < count) {
-            Object obj = detached.get(j);
+            Object item = detached.get(j);
             j++;
-            Context2 child = (Context2) obj;
+            Context2 child = (Context2) item;
             ContainerBox box2 = createLayout(child);
             box2.attach(child);
         }

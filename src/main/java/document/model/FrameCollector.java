@@ -114,7 +114,7 @@ public final class FrameCollector extends MathUtil {
                         Block block = (Block) (Block.class.isInstance(view) ? view : null);
                         ScrollState own = block.getScrollState();
                         ScrollState scroll = (ScrollState) this.matches;
-                        long v2 = 0L;
+                        long offset = 0L;
                         // A scroll offset applies only when the block's own scroll state differs
                         // from the one passed in matches.
                         if (scroll != own) {
@@ -139,7 +139,7 @@ public final class FrameCollector extends MathUtil {
                                     boolean hy = block.isScrolling() || hei == 3 || hei == 2;
                                     // Each offset half is an int in thousandths; for example 2500
                                     // becomes 2.5. An axis that does not scroll contributes 0.
-                                    v2 = ArrayUtils.pack(
+                                    offset = ArrayUtils.pack(
                                             (hx ? scroll.getScrollOffset() : 0) / 1000.0f,
                                             (hy ? (scroll.getScrollOffset() >> 32) : 0) / 1000.0f);
                                 }
@@ -147,11 +147,11 @@ public final class FrameCollector extends MathUtil {
                         }
                         // A zero pair means no scroll adjustment, so the node's transform is left
                         // untouched.
-                        if (!ArrayUtils.isZero(v2)) {
+                        if (!ArrayUtils.isZero(offset)) {
                             Context2 node = Obj.node;
                             ((ScopeProvider) (ScopeProvider.class.isInstance(node) ? node : null))
                                     .transform()
-                                    .translate(Float.intBitsToFloat((int) v2), ArrayUtils.getY(v2), 1);
+                                    .translate(Float.intBitsToFloat((int) offset), ArrayUtils.getY(offset), 1);
                         }
                     }
                 }

@@ -17,7 +17,7 @@ public final class HyperlinkReader extends AbstractNode {
         String name = "";
         String target = "";
         String bookmark = "";
-        String str;
+        String unexpected;
 
         AttributeToken token;
         while (attributes.nextElement(true)) {
@@ -43,8 +43,8 @@ public final class HyperlinkReader extends AbstractNode {
                     break;
 
                 default:
-                    str = token.getName();
-                    StringUtils.warn("Tag or attribute with name '{0}' is unexpected.", str);
+                    unexpected = token.getName();
+                    StringUtils.warn("Tag or attribute with name '{0}' is unexpected.", unexpected);
                     context.skipElement();
                     break;
             }

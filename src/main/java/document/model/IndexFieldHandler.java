@@ -63,8 +63,8 @@ public final class IndexFieldHandler extends FormulaField implements EscapeSink 
     }
 
     @Override
-    public final int getArgumentCount(String str) {
-        int indexOf = SWITCHES.indexOf(str);
+    public final int getArgumentCount(String name) {
+        int indexOf = SWITCHES.indexOf(name);
         // \c, \h and \n take one argument; \r and \s take two.
         if (indexOf == 0 || indexOf == 1 || indexOf == 2) {
             return 1;
