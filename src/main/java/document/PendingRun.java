@@ -3050,9 +3050,9 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
                 if (direction != null) {
                     TextProperties props = (TextProperties) this.cursor;
-                    int intValue = (Integer) direction;
+                    int code = (Integer) direction;
                     app.io.KeywordMap keywords = StringRecords.KEYWORDS;
-                    props.rotationAngle = intValue != 3 ? intValue != 4 ? intValue != 5 ? null : "270" : "0" : vertical;
+                    props.rotationAngle = code != 3 ? code != 4 ? code != 5 ? null : "270" : "0" : vertical;
                     if (props.rotationAngle != null) {
                         props.count++;
                     }

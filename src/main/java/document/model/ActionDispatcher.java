@@ -807,24 +807,24 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
      * fields if that throws. The provider's map is changed in place.
      */
     public Map buildAppInfo() {
-        Map hashMap;
+        Map appInfo;
         Context context = (Context) this.target;
         AppInfoProvider provider = (AppInfoProvider) this.extra;
         Map info = provider.getAppInfo();
         if (info == null) {
-            hashMap = new HashMap(4);
+            appInfo = new HashMap(4);
         } else {
-            hashMap = info;
+            appInfo = info;
         }
-        if (hashMap.isEmpty() || !((hashMap.containsKey("app_version") || hashMap.containsKey("version_name")) && hashMap.containsKey("version_code") && hashMap.containsKey("update_version_code"))) {
+        if (appInfo.isEmpty() || !((appInfo.containsKey("app_version") || appInfo.containsKey("version_name")) && appInfo.containsKey("version_code") && appInfo.containsKey("update_version_code"))) {
             PackageInfo packageInfo;
             try {
                 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
-                hashMap.put("version_name", packageInfo.versionName);
-                hashMap.put("version_code", Integer.valueOf(packageInfo.versionCode));
+                appInfo.put("version_name", packageInfo.versionName);
+                appInfo.put("version_code", Integer.valueOf(packageInfo.versionCode));
                 // update_version_code comes from metadata UPDATE_VERSION_CODE when present,
                 // otherwise from version_code.
-                if (hashMap.get("update_version_code") == null) {
+                if (appInfo.get("update_version_code") == null) {
                     Object updateVersionCode;
                     BaseBundle metaData = packageInfo.applicationInfo.metaData;
                     if (metaData != null) {
@@ -833,9 +833,9 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                         updateVersionCode = null;
                     }
                     if (updateVersionCode == null) {
-                        updateVersionCode = hashMap.get("version_code");
+                        updateVersionCode = appInfo.get("version_code");
                     }
-                    hashMap.put("update_version_code", updateVersionCode);
+                    appInfo.put("update_version_code", updateVersionCode);
                 }
             } catch (Throwable e) {
                 // Fall back to the app's BuildConfig fields read by reflection.
@@ -857,7 +857,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                     } catch (Throwable ignored) {
                     }
                 }
-                hashMap.put("version_name", versionName);
+                appInfo.put("version_name", versionName);
                 buildConfig = BuildConfigLookup.findBuildConfigClass(context);
                 if (BuildConfigLookup.versionCodeField == null && buildConfig != null) {
                     try {
@@ -866,29 +866,29 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                     }
                 }
                 Field versionCodeField = BuildConfigLookup.versionCodeField;
-                int i = -1;
+                int versionCode = -1;
                 if (versionCodeField != null) {
                     try {
-                        i = ((Integer) versionCodeField.get(null)).intValue();
+                        versionCode = ((Integer) versionCodeField.get(null)).intValue();
                     } catch (Throwable ignored) {
                     }
                 }
-                hashMap.put("version_code", Integer.valueOf(i));
-                if (hashMap.get("update_version_code") == null) {
-                    hashMap.put("update_version_code", hashMap.get("version_code"));
+                appInfo.put("version_code", Integer.valueOf(versionCode));
+                if (appInfo.get("update_version_code") == null) {
+                    appInfo.put("update_version_code", appInfo.get("version_code"));
                 }
             }
         }
-        return hashMap;
+        return appInfo;
     }
 
     /**
      * Records the offset where each chunk starts before writing it, so offsets[i] is the start of
      * chunk i.
      */
-    public void writeBytes(byte[] bArr) {
+    public void writeBytes(byte[] chunk) {
         ((Parser) this.extra).offsets.add((int) ((ByteSink) this.target).length());
-        ((ByteSink) this.target).write(bArr, 0, bArr.length);
+        ((ByteSink) this.target).write(chunk, 0, chunk.length);
     }
 
     /**

@@ -58,8 +58,8 @@ public final class AlignAttributeStyle extends ElementStyleHandler {
 
     static {
         // The switch above depends on this order; inserting or reordering names shifts every case.
-        String[] strArr = {"left", "right", "top", "baseline", "texttop", "center", "middle", "absmiddle", "abscenter", "bottom"};
-        alignValues2 = new NameIndex(strArr);
+        String[] names = {"left", "right", "top", "baseline", "texttop", "center", "middle", "absmiddle", "abscenter", "bottom"};
+        alignValues2 = new NameIndex(names);
     }
     public static final NameIndex alignValues2;
 }

@@ -228,11 +228,11 @@ public final class ColumnContainer extends BaseNode3 {
                         }
                         break;
                     default:
-                        Object[] objArr = new Object[1];
-                        objArr[0] = Integer.valueOf(action);
+                        Object[] args = new Object[1];
+                        args[0] = Integer.valueOf(action);
                         // An unknown action builds a message but throws nothing; the method goes
                         // on with a null cell.
-                        StringUtils.format("Invalid action {0} in GetContainerForColumn.", objArr);
+                        StringUtils.format("Invalid action {0} in GetContainerForColumn.", args);
                         returnNode = null;
                 }
                 // Widens this container's range when the returned cell sits right before or after

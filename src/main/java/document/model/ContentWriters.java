@@ -27,13 +27,13 @@ public abstract class ContentWriters {
         ElementCursor elementCursor = elementContext.getCursor();
         TrackedChange trackedChange = new TrackedChange(elementCursor);
         if (trackedChange.hasId()) {
-            HashMap hashMap = elementContext.fields;
-            String name = (String) FloatMath.getOrNull(hashMap, trackedChange.changeId);
+            HashMap fields = elementContext.fields;
+            String name = (String) FloatMath.getOrNull(fields, trackedChange.changeId);
             if (name != null) {
                 NodeMarker2 nodeMarker2 = new NodeMarker2(elementContext.getDocument(), name);
                 nodeMarker2.displacedByCustomXml = trackedChange.displacedByCustomXml;
                 elementContext.addNode(nodeMarker2);
-                ArrayUtils.removeKey(hashMap, trackedChange.changeId);
+                ArrayUtils.removeKey(fields, trackedChange.changeId);
             }
         }
     }
@@ -248,14 +248,14 @@ public abstract class ContentWriters {
         }
     }
 
-    public static NodeWrapper getOrCreateWrapper(ContentItem contentItem, HashMap hashMap) {
+    public static NodeWrapper getOrCreateWrapper(ContentItem contentItem, HashMap wrappers) {
         if (contentItem == null) {
             return null;
         }
-        if (hashMap.containsKey(contentItem)) {
-            return (NodeWrapper) hashMap.get(contentItem);
+        if (wrappers.containsKey(contentItem)) {
+            return (NodeWrapper) wrappers.get(contentItem);
         }
-        return new NodeWrapper(contentItem, hashMap);
+        return new NodeWrapper(contentItem, wrappers);
     }
 
     public static void writeMathArgument(BaseNode baseNode, CountedSource countedSource, LayoutNode3 layoutNode3, String string) {

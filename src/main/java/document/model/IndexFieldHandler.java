@@ -64,12 +64,12 @@ public final class IndexFieldHandler extends FormulaField implements EscapeSink 
 
     @Override
     public final int getArgumentCount(String name) {
-        int indexOf = SWITCHES.indexOf(name);
+        int index = SWITCHES.indexOf(name);
         // \c, \h and \n take one argument; \r and \s take two.
-        if (indexOf == 0 || indexOf == 1 || indexOf == 2) {
+        if (index == 0 || index == 1 || index == 2) {
             return 1;
         }
-        if (indexOf == 3 || indexOf == 4) {
+        if (index == 3 || index == 4) {
             return 2;
         }
         return 0;

@@ -212,14 +212,14 @@ public final class InlineStyleParser {
                     // Any other function is kept generically. Its arguments are parsed one term at
                     // a time until the closing parenthesis. Reaching the end of input first, or
                     // hitting any argument that fails, rejects the whole function.
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList args = new ArrayList();
                     while (true) {
                         Token next = scanner.nextNonWhitespace();
                         if (next.isEof()) {
                             return null;
                         }
                         if (next.getType() == 19) {
-                            Expression[] o = (Expression[]) arrayList.toArray(new Expression[0]);
+                            Expression[] o = (Expression[]) args.toArray(new Expression[0]);
                             ArgumentSet a = new ArgumentSet(o);
                             return new FunctionValue(s, a);
                         }
@@ -230,7 +230,7 @@ public final class InlineStyleParser {
                         if (arg == null) {
                             return null;
                         }
-                        ListUtil.add(arrayList, arg);
+                        ListUtil.add(args, arg);
                     }
                 }
                 // If any of the three hsl components reads as NaN, the whole colour is rejected.
