@@ -13,57 +13,57 @@ import app.xml.XmlReader;
 
 public abstract class ChangeTrackingParser {
 
-  public static void parseTrackedChanges(ColumnSource c) {
-    final XmlReader r = c.reader;
-    Document t = c.document;
+  public static void parseTrackedChanges(ColumnSource source) {
+    final XmlReader reader = source.reader;
+    Document document = source.document;
     // The attribute defaults to "true", so tracking is on unless it is set explicitly to some
     // other value.
-    t.settings.trackChanges = "true".equals(r.findAttribute("track-changes", "true"));
+    document.settings.trackChanges = "true".equals(reader.findAttribute("track-changes", "true"));
 
-    while (r.findNextMatch(0, "tracked-changes")) {
+    while (reader.findNextMatch(0, "tracked-changes")) {
 
-      if ("changed-region".equals(r.current.getLocalName())) {
-        XmlReader e = c.reader;
+      if ("changed-region".equals(reader.current.getLocalName())) {
+        XmlReader regionReader = source.reader;
         NamedStyle namedStyle = new NamedStyle();
-        AttributeToken t2;
+        AttributeToken attribute;
         while (true) {
           // Only the id attribute is kept; the xml and text prefixes both write to the same id, so
           // whichever comes later wins.
-          boolean hasAttributes = e.nextAttributeToken(true);
-          t2 = e.current;
+          boolean hasAttributes = regionReader.nextAttributeToken(true);
+          attribute = regionReader.current;
           if (!hasAttributes) {
             break;
           }
 
-          if ("id".equals(t2.getLocalName())) {
-            if ("text".equals(t2.getPrefix())) {
-              namedStyle.name = t2.getValue();
+          if ("id".equals(attribute.getLocalName())) {
+            if ("text".equals(attribute.getPrefix())) {
+              namedStyle.name = attribute.getValue();
             }
-            if ("xml".equals(t2.getPrefix())) {
-              namedStyle.name = t2.getValue();
+            if ("xml".equals(attribute.getPrefix())) {
+              namedStyle.name = attribute.getValue();
             }
 
           }
         }
 
-        while (e.findNextMatch(0, "changed-region")) {
+        while (regionReader.findNextMatch(0, "changed-region")) {
 
           // Each pass switches on the child element the reader is currently positioned on.
-          switch (changeTags.indexOf(e.current.getLocalName())) {
+          switch (changeTags.indexOf(regionReader.current.getLocalName())) {
           case 0:
-            XmlReader d = c.reader;
+            XmlReader deletionReader = source.reader;
             ShapeCollection shapeCollection = new ShapeCollection();
             shapeCollection.content = new ArrayList();
-            while (d.findNextMatch(0, "deletion")) {
+            while (deletionReader.findNextMatch(0, "deletion")) {
 
-              AttributeToken t3 = d.current;
-              String elementName = t3.getLocalName();
+              AttributeToken token = deletionReader.current;
+              String elementName = token.getLocalName();
               // Change info, paragraphs, headings, lists and tables are collected as deleted
               // content; elements listed from position 8 onward raise a warning and are skipped.
-              switch (changeTags.indexOf(t3.getLocalName())) {
+              switch (changeTags.indexOf(token.getLocalName())) {
               case 3:
 
-                parseChangeInfo(d, shapeCollection);
+                parseChangeInfo(deletionReader, shapeCollection);
 
                 // continue bypasses skipElement, because the readers called above have already
                 // consumed the element.
@@ -71,11 +71,11 @@ public abstract class ChangeTrackingParser {
 
               case 4:
               case 5: {
-                ContainerNode containerDrawing = new ContainerNode(c.document);
-                ParagraphReader.begin(c, containerDrawing);
-                ParagraphStyle style = (ParagraphStyle) c.styles.findStyle(c.styleName, "paragraph", c.inStyles, true);
-                ParagraphReader.readContent(c, containerDrawing, elementName, style == null ? null : style.properties);
-                ParagraphReader.applyStyle(c, style, containerDrawing);
+                ContainerNode containerDrawing = new ContainerNode(source.document);
+                ParagraphReader.begin(source, containerDrawing);
+                ParagraphStyle style = (ParagraphStyle) source.styles.findStyle(source.styleName, "paragraph", source.inStyles, true);
+                ParagraphReader.readContent(source, containerDrawing, elementName, style == null ? null : style.properties);
+                ParagraphReader.applyStyle(source, style, containerDrawing);
                 ParagraphReader.finish(containerDrawing);
                 ListUtil.add(shapeCollection.content, containerDrawing);
               }
@@ -83,16 +83,16 @@ public abstract class ChangeTrackingParser {
                 continue;
 
               case 6: {
-                SectionStart sectionStart = new SectionStart(c.document, 1);
+                SectionStart sectionStart = new SectionStart(source.document, 1);
 
-                ListReader.readList(c, sectionStart, null);
+                ListReader.readList(source, sectionStart, null);
                 ListUtil.add(shapeCollection.content, sectionStart);
 
               }
                 continue;
               case 7: {
-                SectionStart sectionStart = new SectionStart(c.document, 1);
-                TableConverter.convertTable(c, sectionStart);
+                SectionStart sectionStart = new SectionStart(source.document, 1);
+                TableConverter.convertTable(source, sectionStart);
                 ListUtil.add(shapeCollection.content, sectionStart);
 
               }
@@ -128,37 +128,37 @@ public abstract class ChangeTrackingParser {
               case 36:
               case 37:
               case 38:
-                c.warn(1, "text:deletion", true);
+                source.warn(1, "text:deletion", true);
                 break;
               default:
                 break;
               }
-              d.skipElement();
+              deletionReader.skipElement();
 
             }
             namedStyle.style = shapeCollection;
             break;
           case 1:
             InsertionChange insertions = new InsertionChange();
-            while (e.findNextMatch(0, "insertion")) {
+            while (regionReader.findNextMatch(0, "insertion")) {
 
               // This test reads the current token of the reader.
-              if ("change-info".equals(e.current.getLocalName())) {
-                parseChangeInfo(e, insertions);
+              if ("change-info".equals(regionReader.current.getLocalName())) {
+                parseChangeInfo(regionReader, insertions);
 
               } else {
-                e.skipElement();
+                regionReader.skipElement();
               }
 
             }
             namedStyle.style = insertions;
             break;
           case 2: {
-            c.warn(1, "changed-region", true);
+            source.warn(1, "changed-region", true);
             break;
           }
           default: {
-            e.skipElement();
+            regionReader.skipElement();
           }
           }
 
@@ -166,47 +166,47 @@ public abstract class ChangeTrackingParser {
 
         // Changes are stored by id in the styles map or the content map, depending on where
         // parsing currently is; a missing id is passed to put as it stands.
-        ArrayUtils.put(c.inStyles ? c.stylesChanges : c.contentChanges, namedStyle.name, namedStyle);
+        ArrayUtils.put(source.inStyles ? source.stylesChanges : source.contentChanges, namedStyle.name, namedStyle);
 
       } else {
-        r.skipElement();
+        reader.skipElement();
       }
 
     }
   }
 
-  public static void emitLastChange(ParseContext2 c, ContainerNode writer) {
-    StateFactory s = c.changeStack;
+  public static void emitLastChange(ParseContext2 context, ContainerNode writer) {
+    StateFactory changes = context.changeStack;
     NamedStyle record;
 
     // The top entry of the stack is assumed to hold an InsertionChange whose info was filled in by
     // parseChangeInfo.
-    if (s.size() > 0 && (record = (NamedStyle) s.get(s.size() - 1)) != null) {
+    if (changes.size() > 0 && (record = (NamedStyle) changes.get(changes.size() - 1)) != null) {
       RecordStream info = ((InsertionChange) record.style).info;
       writer.properties.set(14, new ColumnWidth(0, (String) info.author, (TableWidth) info.date));
     }
   }
 
-  public static void parseChangeInfo(XmlReader d, LayoutBase record) {
-    AttributeToken t3;
+  public static void parseChangeInfo(XmlReader reader, LayoutBase record) {
+    AttributeToken token;
     // info is replaced with a new record on every call, so earlier author and date values are
     // dropped.
     record.info = new RecordStream();
 
-    while (d.findNextMatch(0, "change-info")) {
-      t3 = d.current;
-      final String elementName = t3.getLocalName();
+    while (reader.findNextMatch(0, "change-info")) {
+      token = reader.current;
+      final String elementName = token.getLocalName();
       switch (changeTags.indexOf(elementName)) {
       case 39:
         // creator
-        ((RecordStream) record.info).author = t3.readText();
+        ((RecordStream) record.info).author = token.readText();
         break;
       case 40:
         // date
-        ((RecordStream) record.info).date = NumberFormatter.parseDate(t3.readText());
+        ((RecordStream) record.info).date = NumberFormatter.parseDate(token.readText());
         break;
       default: {
-        d.skipElement();
+        reader.skipElement();
       }
       }
     }

@@ -277,14 +277,14 @@ public abstract class DataStyleImporter {
         NameIndex names = FormatXmlHelpers.ATTRIBUTE_NAMES;
         XmlCursor c = source.cursor;
         String elementName = c.current.name();
-        DataStyle h = new DataStyle();
+        DataStyle style = new DataStyle();
         c.beginAttributes();
         // Prefix and suffix stay empty unless their attributes are present; only then is property
         // 380 set.
         String prefix = "";
         String suffix = "";
         while (c.nextAttribute(true)) {
-            if (ColumnSource.readCommonAttribute(c, h)) {
+            if (ColumnSource.readCommonAttribute(c, style)) {
                 continue;
             }
             AttributeToken a = c.current;
@@ -317,10 +317,10 @@ public abstract class DataStyleImporter {
         // The property collection is created lazily so that a style without a prefix or suffix
         // gets no properties.
         if (StringUtils.isNotEmpty(prefix) || StringUtils.isNotEmpty(suffix)) {
-            if (h.properties == null) {
-                h.properties = new PropertyCollection();
+            if (style.properties == null) {
+                style.properties = new PropertyCollection();
             }
-            StyleOps properties = h.properties;
+            StyleOps properties = style.properties;
             // The prefix and suffix are joined with a hyphen, for example "A" and "B" give "A-B";
             // the pool is searched first so the same pair is registered only once.
             String fullCode = StringUtils.format("{0}-{1}", prefix, suffix);
@@ -337,7 +337,7 @@ public abstract class DataStyleImporter {
             AttributeToken a = c.current;
             switch (names.indexOf(a.name())) {
                 case 0:
-                    BuilderUtils.append(FormatXmlHelpers.colorTag(source, h), sb);
+                    BuilderUtils.append(FormatXmlHelpers.colorTag(source, style), sb);
                     break;
                 case 1:
                     BuilderUtils.append(FormatXmlHelpers.quote(a.text()), sb);
@@ -406,8 +406,8 @@ public abstract class DataStyleImporter {
         if (twelveHour) {
             result = result.replace("H", "h");
         }
-        h.formatCode = result;
-        source.styles.addStyle(h, source.context, inGraphicContext);
+        style.formatCode = result;
+        source.styles.addStyle(style, source.context, inGraphicContext);
     }
 
     /**
@@ -425,9 +425,9 @@ public abstract class DataStyleImporter {
             ElementState state = (ElementState) source.styles.findStyle(ColumnUtil.toKey(styleRef), null, false, false);
             if (state != null) {
                 StyleEntry2 entry = StyleEntry2.create(2, 0, formatKind, state.key);
-                StyleOps h = state.properties;
-                if (h != null) {
-                    h.applyTo(entry.paragraphProps, null);
+                StyleOps properties = state.properties;
+                if (properties != null) {
+                    properties.applyTo(entry.paragraphProps, null);
                 }
             }
         }
