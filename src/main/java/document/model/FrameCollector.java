@@ -40,20 +40,20 @@ public final class FrameCollector extends MathUtil {
     }
 
     @Override
-    public void collectJump(Jump s) {
+    public void collectJump(Jump statement) {
         switch (mode) {
             // Only mode 0 records statements; other modes ignore them.
-            case 0 -> ListUtil.add((ArrayList) this.matches, s);
+            case 0 -> ListUtil.add((ArrayList) this.matches, statement);
             default -> {
             }
         }
     }
 
     @Override
-    public void collectDeclaration(Declaration s) {
+    public void collectDeclaration(Declaration statement) {
         switch (mode) {
             case 0 -> {
-                ListUtil.add((ArrayList) this.matches, s);
+                ListUtil.add((ArrayList) this.matches, statement);
             }
             default -> {
             }
@@ -61,19 +61,19 @@ public final class FrameCollector extends MathUtil {
     }
 
     @Override
-    public void collectReturn(Return e) {
+    public void collectReturn(Return statement) {
         switch (mode) {
-            case 0 -> ListUtil.add((ArrayList) this.matches, e);
+            case 0 -> ListUtil.add((ArrayList) this.matches, statement);
             default -> {
             }
         }
     }
 
     @Override
-    public void collectLoad(Load n) {
+    public void collectLoad(Load statement) {
         switch (mode) {
             case 0 -> {
-                ListUtil.add((ArrayList) this.matches, n);
+                ListUtil.add((ArrayList) this.matches, statement);
             }
             default -> {
             }
@@ -81,36 +81,36 @@ public final class FrameCollector extends MathUtil {
     }
 
     @Override
-    public void collectInvoke(Invoke od) {
+    public void collectInvoke(Invoke statement) {
         switch (mode) {
-            case 0 -> ListUtil.add((ArrayList) this.matches, od);
+            case 0 -> ListUtil.add((ArrayList) this.matches, statement);
             default -> {
             }
         }
     }
 
     @Override
-    public final boolean visitFrame(Marker c) {
+    public final boolean visitFrame(Marker marker) {
         if (this.mode == 0) {
             // Markers sharing no flag bit with the mask are descended into; a matching one is
             // recorded and its subtree skipped.
-            if ((c.flags & this.mask) == 0) {
+            if ((marker.flags & this.mask) == 0) {
                 return true;
             } else {
-                ListUtil.add((ArrayList) this.scope, c);
+                ListUtil.add((ArrayList) this.scope, marker);
                 // stop
                 return false;
             }
         } else {
-            int familyId = c.flags;
+            int familyId = marker.flags;
             // Frame markers carry a candidate payload whose bounds may need updating.
             if (familyId == 33554432) {
-                Cloneable payload = c.payload;
-                Candidate Obj = (Candidate) (Candidate.class.isInstance(payload) ? payload : null);
-                if (Obj != null) {
-                    FrameMode v = Obj.getMode();
-                    if (!(v instanceof PlainFrameMode) && !Obj.getMode().isLocal()) {
-                        ViewElement view = Obj.owner.getView();
+                Cloneable payload = marker.payload;
+                Candidate candidate = (Candidate) (Candidate.class.isInstance(payload) ? payload : null);
+                if (candidate != null) {
+                    FrameMode frameMode = candidate.getMode();
+                    if (!(frameMode instanceof PlainFrameMode) && !candidate.getMode().isLocal()) {
+                        ViewElement view = candidate.owner.getView();
                         Block block = (Block) (Block.class.isInstance(view) ? view : null);
                         ScrollState own = block.getScrollState();
                         ScrollState scroll = (ScrollState) this.matches;
@@ -118,37 +118,37 @@ public final class FrameCollector extends MathUtil {
                         // A scroll offset applies only when the block's own scroll state differs
                         // from the one passed in matches.
                         if (scroll != own) {
-                            KTYP_ROOT h = block.getRootKind();
-                            if (h instanceof LoopKind) {
+                            KTYP_ROOT rootKind = block.getRootKind();
+                            if (rootKind instanceof LoopKind) {
                                 // the outermost ancestor found walking up the contexts
-                                LayoutBox tr = null;
-                                Context2 t = block;
-                                // Keeps climbing so tr ends as the outermost ancestor found, not
+                                LayoutBox outerRow = null;
+                                Context2 context = block;
+                                // Keeps climbing so outerRow ends as the outermost ancestor found, not
                                 // the nearest one.
                                 do {
-                                    t = t.findAncestor(8);
-                                    if (t != null) {
-                                        tr = (TableRow) t;
-                                        t = t.getParentContext();
+                                    context = context.findAncestor(8);
+                                    if (context != null) {
+                                        outerRow = (TableRow) context;
+                                        context = context.getParentContext();
                                     }
-                                } while (t != null);
-                                if (tr != null && ((Section) (BoxModel) tr.model).hasScroll()) {
-                                    int w = block.getStyle().getBox().overflowX;
-                                    int hei = block.getStyle().getBox().overflowY;
-                                    boolean hx = block.isScrolling() || w == 3 || w == 2;
-                                    boolean hy = block.isScrolling() || hei == 3 || hei == 2;
+                                } while (context != null);
+                                if (outerRow != null && ((Section) (BoxModel) outerRow.model).hasScroll()) {
+                                    int overflowX = block.getStyle().getBox().overflowX;
+                                    int overflowY = block.getStyle().getBox().overflowY;
+                                    boolean scrollX = block.isScrolling() || overflowX == 3 || overflowX == 2;
+                                    boolean scrollY = block.isScrolling() || overflowY == 3 || overflowY == 2;
                                     // Each offset half is an int in thousandths; for example 2500
                                     // becomes 2.5. An axis that does not scroll contributes 0.
                                     offset = ArrayUtils.pack(
-                                            (hx ? scroll.getScrollOffset() : 0) / 1000.0f,
-                                            (hy ? (scroll.getScrollOffset() >> 32) : 0) / 1000.0f);
+                                            (scrollX ? scroll.getScrollOffset() : 0) / 1000.0f,
+                                            (scrollY ? (scroll.getScrollOffset() >> 32) : 0) / 1000.0f);
                                 }
                             }
                         }
                         // A zero pair means no scroll adjustment, so the node's transform is left
                         // untouched.
                         if (!ArrayUtils.isZero(offset)) {
-                            Context2 node = Obj.node;
+                            Context2 node = candidate.node;
                             ((ScopeProvider) (ScopeProvider.class.isInstance(node) ? node : null))
                                     .transform()
                                     .translate(Float.intBitsToFloat((int) offset), ArrayUtils.getY(offset), 1);
@@ -156,11 +156,11 @@ public final class FrameCollector extends MathUtil {
                     }
                 }
 
-                Cloneable state = c.payload;
-                FrameState nb = (FrameState) (FrameState.class.isInstance(state) ? state : null);
-                Candidate DObj = (Candidate) (Candidate.class.isInstance(nb) ? nb : null);
-                if (DObj != null) {
-                    FrameMode kind = DObj.getMode();
+                Cloneable state = marker.payload;
+                FrameState frameState = (FrameState) (FrameState.class.isInstance(state) ? state : null);
+                Candidate stateCandidate = (Candidate) (Candidate.class.isInstance(frameState) ? frameState : null);
+                if (stateCandidate != null) {
+                    FrameMode kind = stateCandidate.getMode();
                     if (!(kind instanceof PlainFrameMode) && kind.getKind() != 3 && kind.isActive()) {
                         // Mask 15 or more always merges owner bounds; from 12 upward only local
                         // modes that are scaled, rotated or skewed do.
@@ -168,50 +168,50 @@ public final class FrameCollector extends MathUtil {
                                 this.mask >= 12
                                         && kind.isLocal()
                                         && (kind.isScaled() || kind.isRotated() || kind.isSkewed()))) {
-                            boolean onlyX = ((Candidate) (Candidate.class.isInstance(nb) ? nb : null)).getMode().isLocal();
-                            FrameState v = findOwnerWithTransform(nb.node, onlyX);
-                            if (v != null) {
-                                Bounds2 q;
+                            boolean onlyX = ((Candidate) (Candidate.class.isInstance(frameState) ? frameState : null)).getMode().isLocal();
+                            FrameState owner = findOwnerWithTransform(frameState.node, onlyX);
+                            if (owner != null) {
+                                Bounds2 bounds;
                                 // Local modes take the owner's bounds as they are; otherwise they
                                 // are carried through every transform down to this node.
                                 if (onlyX) {
-                                    q = v.bounds;
+                                    bounds = owner.bounds;
                                 } else {
-                                    Child node = nb.node;
+                                    Child node = frameState.node;
                                     BoundsMapper mapper = ((ScopeProvider) (ScopeProvider.class.isInstance(node) ? node : null))
                                             .transform()
                                             .toMapper();
-                                    q = mapper.map(accumulateTransform(v.bounds, v.node, (LayoutRecord) this.scope));
+                                    bounds = mapper.map(accumulateTransform(owner.bounds, owner.node, (LayoutRecord) this.scope));
                                 }
                                 // The first bounds found replace the value; later ones are unioned
                                 // with it.
-                                nb.bounds = nb.hasBounds ? Bounds2.union(q, nb.bounds) : q;
-                                nb.hasBounds = true;
+                                frameState.bounds = frameState.hasBounds ? Bounds2.union(bounds, frameState.bounds) : bounds;
+                                frameState.hasBounds = true;
                             }
                         }
                     }
                 }
 
-                if (nb != null && nb.hasBounds) {
-                    Child node = nb.node;
-                    ((BoundsTarget) (BoundsTarget.class.isInstance(node) ? node : null)).setBounds(Guard.from(nb.bounds));
+                if (frameState != null && frameState.hasBounds) {
+                    Child node = frameState.node;
+                    ((BoundsTarget) (BoundsTarget.class.isInstance(node) ? node : null)).setBounds(Guard.from(frameState.bounds));
                 }
 
                 return true;
             } else if (familyId == 67108864) {
-                FrameOwner outOwner = this.findOwnerUp(c);
+                FrameOwner outOwner = this.findOwnerUp(marker);
                 if (outOwner != null && outOwner.clip != null) {
                     // moves the children into a new group carrying the owner's clip
-                    Path2 n = new Path2();
-                    n.clip = outOwner.clip;
-                    for (int x = 0; x < c.children.size(); x++) {
-                        n.add(c.getChild(x));
+                    Path2 group = new Path2();
+                    group.clip = outOwner.clip;
+                    for (int i = 0; i < marker.children.size(); i++) {
+                        group.add(marker.getChild(i));
                     }
                     // The children are cleared only after copying them into the group, so none is
                     // lost.
-                    c.clear();
-                    n.parent = c;
-                    ListUtil.add(c.children, n);
+                    marker.clear();
+                    group.parent = marker;
+                    ListUtil.add(marker.children, group);
                 }
             }
         }
@@ -221,117 +221,117 @@ public final class FrameCollector extends MathUtil {
     /**
      * Returns the payload only when the direct parent is a frame marker; otherwise null.
      */
-    public static FrameOwner findFrameOwner(LayoutRecord pm) {
-        LayoutRecord parent = pm.parent;
-        Marker pc = (Marker) (Marker.class.isInstance(parent) ? parent : null);
-        if (pc == null || pc.flags != 33554432) {
+    public static FrameOwner findFrameOwner(LayoutRecord record) {
+        LayoutRecord parent = record.parent;
+        Marker marker = (Marker) (Marker.class.isInstance(parent) ? parent : null);
+        if (marker == null || marker.flags != 33554432) {
             return null;
         }
-        Cloneable payload = pc.payload;
+        Cloneable payload = marker.payload;
         return (FrameOwner) (FrameOwner.class.isInstance(payload) ? payload : null);
     }
 
-    public FrameOwner findOwnerUp(LayoutRecord pm) {
+    public FrameOwner findOwnerUp(LayoutRecord record) {
         // Stops at the visitor's scope root, so the search never leaves the subtree.
-        if (pm == (LayoutRecord) this.scope) {
+        if (record == (LayoutRecord) this.scope) {
 
             return null;
         } else {
-            FrameOwner v = findFrameOwner(pm);
+            FrameOwner owner = findFrameOwner(record);
 
-            if (v == null) {
-                return findOwnerUp(pm.parent);
+            if (owner == null) {
+                return findOwnerUp(record.parent);
             }
-            return v;
+            return owner;
         }
     }
 
 
     /**
-     * Splits m into the layout without the masked markers and their collected statements, and m
+     * Splits layout into a copy without the masked markers and their collected statements, and layout
      * itself. When nothing matches, the second element is null.
      */
-    public static Path2[] splitLayout(int adv, Path2 m) {
-        FrameCollector cf = new FrameCollector(0);
-        cf.matches = new ArrayList<>();
-        cf.scope = new ArrayList();
-        cf.mask = adv;
+    public static Path2[] splitLayout(int mask, Path2 layout) {
+        FrameCollector collector = new FrameCollector(0);
+        collector.matches = new ArrayList<>();
+        collector.scope = new ArrayList();
+        collector.mask = mask;
 
-        m.accept(cf);
-        if (((ArrayList) cf.scope).size() == 0) {
-            return new Path2[]{m, null};
+        layout.accept(collector);
+        if (((ArrayList) collector.scope).size() == 0) {
+            return new Path2[]{layout, null};
         }
 
         // detach the collected nodes, copy what is left, then put them back
-        LayoutRecord[] oldParents = new LayoutRecord[((ArrayList) cf.scope).size()];
-        for (int x = 0; x < ((ArrayList) cf.scope).size(); x++) {
-            Object o = ((ArrayList) cf.scope).get(x);
-            oldParents[x] = ((Child) o).parent;
+        LayoutRecord[] oldParents = new LayoutRecord[((ArrayList) collector.scope).size()];
+        for (int i = 0; i < ((ArrayList) collector.scope).size(); i++) {
+            Object child = ((ArrayList) collector.scope).get(i);
+            oldParents[i] = ((Child) child).parent;
             // Markers are detached before the copy so it excludes them; their parents are kept so
             // they can be put back.
-            oldParents[x].removeAt(oldParents[x].children.indexOf(o));
+            oldParents[i].removeAt(oldParents[i].children.indexOf(child));
         }
-        Path2 part1 = (Path2) m.copy();
-        for (Object o : ((ArrayList) cf.matches)) {
+        Path2 copy = (Path2) layout.copy();
+        for (Object child : ((ArrayList) collector.matches)) {
 
-            // Collected statements are removed from m so that only the copy holds them.
-            if (((Child) o) != null && ((Child) o).parent != null) {
-                int pos = ((Child) o).parent.children.indexOf(o);
+            // Collected statements are removed from layout so that only the copy holds them.
+            if (((Child) child) != null && ((Child) child).parent != null) {
+                int pos = ((Child) child).parent.children.indexOf(child);
                 if (pos >= 0) {
-                    ((Child) o).parent.removeAt(pos);
+                    ((Child) child).parent.removeAt(pos);
                 }
             }
         }
-        for (int x = 0; x < ((ArrayList) cf.scope).size(); x++) {
+        for (int i = 0; i < ((ArrayList) collector.scope).size(); i++) {
             // Reattached by add, so a marker goes to the end of its parent's children rather than
             // its former position.
-            oldParents[x].add((Child) ((ArrayList) cf.scope).get(x));
+            oldParents[i].add((Child) ((ArrayList) collector.scope).get(i));
         }
-        return new Path2[]{part1, m};
+        return new Path2[]{copy, layout};
     }
 
     /**
-     * When b is set, each transforming node passed on the way back down maps a copy of the owner's
+     * When mapBounds is set, each transforming node passed on the way back down maps a copy of the owner's
      * bounds, so the owner itself is left unchanged.
      */
-    public FrameOwner findOwnerWithTransform(LayoutRecord pm, boolean b) {
+    public FrameOwner findOwnerWithTransform(LayoutRecord record, boolean mapBounds) {
         LayoutRecord scope = (LayoutRecord) this.scope;
-        if (pm != scope && pm.parent != null) {
-            FrameOwner v = findFrameOwner(pm);
+        if (record != scope && record.parent != null) {
+            FrameOwner owner = findFrameOwner(record);
 
-            if (v == null) {
-                v = findOwnerWithTransform(pm.parent, b);
-                if (b && v != null && pm instanceof ScopeProvider) {
+            if (owner == null) {
+                owner = findOwnerWithTransform(record.parent, mapBounds);
+                if (mapBounds && owner != null && record instanceof ScopeProvider) {
 
-                    ScopeProvider provider = (ScopeProvider) pm;
-                    FrameState q = v.copy();
-                    q.bounds = provider.transform().toMapper().map(q.bounds);
-                    q.hasBounds = true;
-                    return (FrameOwner) (FrameOwner.class.isInstance(q) ? q : null);
+                    ScopeProvider provider = (ScopeProvider) record;
+                    FrameState copy = owner.copy();
+                    copy.bounds = provider.transform().toMapper().map(copy.bounds);
+                    copy.hasBounds = true;
+                    return (FrameOwner) (FrameOwner.class.isInstance(copy) ? copy : null);
                 }
             }
-            return v;
+            return owner;
         } else {
             return null;
         }
     }
 
     /**
-     * Applies transforms from the outermost ancestor below parent inward to pm itself; pm must lie
+     * Applies transforms from the outermost ancestor below parent inward to record itself, which must lie
      * under parent.
      */
-    public static Bounds2 accumulateTransform(Bounds2 pRec, LayoutRecord pm, LayoutRecord parent) {
-        if (pm == parent) {
-            return pRec;
+    public static Bounds2 accumulateTransform(Bounds2 bounds, LayoutRecord record, LayoutRecord parent) {
+        if (record == parent) {
+            return bounds;
         } else {
-            pRec = accumulateTransform(pRec, pm.parent, parent);
+            bounds = accumulateTransform(bounds, record.parent, parent);
 
-            ScopeProvider provider = (ScopeProvider) (ScopeProvider.class.isInstance(pm) ? pm : null);
+            ScopeProvider provider = (ScopeProvider) (ScopeProvider.class.isInstance(record) ? record : null);
             if (provider != null) {
-                pRec = provider.transform().map(pRec);
-                return pRec;
+                bounds = provider.transform().map(bounds);
+                return bounds;
             }
-            return pRec;
+            return bounds;
         }
     }
 }
