@@ -31,8 +31,7 @@ public final class CharacterStyle
     {
         try
         {
-            CharacterStyle copy = (CharacterStyle) clone();
-            return copy;
+            return (CharacterStyle) clone();
         }
         catch (CloneNotSupportedException e)
         {

@@ -75,8 +75,7 @@ public final class ClipRecord implements ResultItem {
         final TextSpan textSpan;
         // The result box starts and ends at the same single span.
         final TextSpan span = textSpan = new TextSpan(this.node.getOwnerDocument(), this.renderAsText());
-        final Box box = new Box(span, textSpan);
-        return box;
+        return new Box(span, textSpan);
     }
 
     @Override

@@ -169,8 +169,7 @@ public class ContainerNode extends ParentNode
 
     @Override
     public final Object readProperty(int i) {
-        Object value = this.properties.getAttr(i);
-        return value;
+        return this.properties.getAttr(i);
     }
 
     public final boolean hasPendingChanges() {

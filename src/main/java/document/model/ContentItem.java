@@ -368,8 +368,7 @@ public abstract class ContentItem implements Cloneable {
   public final ContentItem getNextNode() {
     ContentItem n = LayoutUtils.resolveForward(this.nextSibling, false);
     if (n == null && LayoutUtils.hasParentTraversal(getParentNode()) == true) {
-      ContentItem a = getParentNode().getNextNode();
-      return a;
+      return getParentNode().getNextNode();
     }
     return n;
   }
@@ -485,8 +484,7 @@ public abstract class ContentItem implements Cloneable {
     CloneHandler handler = new CloneHandler(11, false);
     handler.node = this;
 
-    ContentItem clone = copyNode(deep, handler);
-    return clone;
+    return copyNode(deep, handler);
   }
 
   /**

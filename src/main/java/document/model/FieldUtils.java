@@ -372,8 +372,7 @@ public abstract class FieldUtils
             return null;
         } else
         {
-            FileImageSource imgSource = new FileImageSource(exprVal, 3, 1);
-            return imgSource;
+            return new FileImageSource(exprVal, 3, 1);
         }
     }
 

@@ -23,8 +23,7 @@ public final class HyperlinkField extends FormulaField implements EscapeSink {
         int defaultValue = Constants.DEFAULT;
         TableWidth widthsCopy = widths.copy();
         QueryKey query = new QueryKey(0, widthsCopy);
-        Cursor2 result = new Cursor2(this, query);
-        return result;
+        return new Cursor2(this, query);
     }
 
     @Override
