@@ -461,13 +461,13 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
      * last match in iteration order; entries are then popped down to and including it, discarding
      * any pushed after it.
      */
-    public void popMatchingState(int i, int i2) {
+    public void popMatchingState(int id, int type) {
         StateStack stack = (StateStack) this.data;
         Entry match = null;
         Iterator it = stack.iterator();
         while (it.hasNext()) {
             Entry candidate = (Entry) it.next();
-            if (candidate.id == i && candidate.getType() == i2) {
+            if (candidate.id == id && candidate.getType() == type) {
                 match = candidate;
             }
         }

@@ -206,8 +206,8 @@ public abstract class CodecUtils {
     /**
      * Any non-null argument throws ClassCastException; null passes.
      */
-    public static void checkNull(Object obj) {
-        if (obj != null) {
+    public static void checkNull(Object value) {
+        if (value != null) {
             throw new ClassCastException();
         }
     }

@@ -142,41 +142,41 @@ public abstract class ColumnSupport {
         }
     }
 
-    public static void applyColumnProperties(final DefaultProperties props, final ChartData data, final int x, final int y, final ColumnInfo z, double x2, final double y2, final boolean finalColumn) {
+    public static void applyColumnProperties(final DefaultProperties props, final ChartData data, final int separatorKey, final int spacingKey, final ColumnInfo separator, double width, final double space, final boolean finalColumn) {
         final var styleSeparator = new BorderStyle2();
-        if (z != null) {
-            styleSeparator.setLineStyle(z.lineStyle);
-            styleSeparator.setPaint(z.paint);
-            styleSeparator.lineWidth = ColumnUtil.toLineWidth(styleSeparator, z.width);
+        if (separator != null) {
+            styleSeparator.setLineStyle(separator.lineStyle);
+            styleSeparator.setPaint(separator.paint);
+            styleSeparator.lineWidth = ColumnUtil.toLineWidth(styleSeparator, separator.width);
         }
         double spacing;
         // Values above SCALE_FACTOR are capped, unless the last column is small enough, in which
         // case mode 1 is set and the two values trade places.
-        if (x2 > ColumnSupport.SCALE_FACTOR || ((Integer) props.get(2240)).intValue() == 1) {
-            if (y2 <= ColumnSupport.SCALE_FACTOR && finalColumn) {
+        if (width > ColumnSupport.SCALE_FACTOR || ((Integer) props.get(2240)).intValue() == 1) {
+            if (space <= ColumnSupport.SCALE_FACTOR && finalColumn) {
                 props.put(2240, 1);
-                spacing = x2;
-                x2 = y2;
+                spacing = width;
+                width = space;
             }
             else {
-                x2 = ColumnSupport.SCALE_FACTOR;
-                spacing = y2;
+                width = ColumnSupport.SCALE_FACTOR;
+                spacing = space;
             }
         }
         else {
-            spacing = y2;
+            spacing = space;
         }
         // The factor converts centimetres to points, about 28.35 per centimetre.
-        styleSeparator.setWidth(BlockUtil.roundToInt(28.34645669291339 * x2), true);
+        styleSeparator.setWidth(BlockUtil.roundToInt(28.34645669291339 * width), true);
         styleSeparator.setDirty(data.dirty);
         if (styleSeparator.sameAs(BorderStyle2.DEFAULT_STYLE)) {
             styleSeparator.explicit = true;
         }
-        props.put(x, styleSeparator);
+        props.put(separatorKey, styleSeparator);
         if (finalColumn) {
             // Only the last column stores the spacing, which includes 2.5 times the separator line
             // width when a separator is given.
-            props.putInt(y, FloatMath.toInt(spacing + x2) + ((z == null) ? 0 : BlockUtil.roundToInt(styleSeparator.lineWidth * 2.5)));
+            props.putInt(spacingKey, FloatMath.toInt(spacing + width) + ((separator == null) ? 0 : BlockUtil.roundToInt(styleSeparator.lineWidth * 2.5)));
         }
     }
 

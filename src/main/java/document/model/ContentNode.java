@@ -152,9 +152,9 @@ public final class ContentNode
         int i = 0;
         while (i < count)
         {
-            Object obj = children.get(i);
+            Object item = children.get(i);
             ++i;
-            ContentNode child = (ContentNode) obj;
+            ContentNode child = (ContentNode) item;
             ListUtil.add(destination, child);
             child.collectDescendants(destination);
         }

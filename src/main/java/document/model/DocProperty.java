@@ -115,16 +115,16 @@ public final class DocProperty implements Cloneable
         setValue(value);
     }
 
-    public final void setValue(Object obj)
+    public final void setValue(Object value)
     {
         // Null values and values of unsupported type 8 are rejected. Storing a value also clears
         // the cache.
-        ArrayUtils.requireNonNull(obj, "value");
+        ArrayUtils.requireNonNull(value, "value");
 
-        if (typeOf(obj) == 8)
+        if (typeOf(value) == 8)
             throw new IllegalArgumentException("The type of the value is not supported for a document property value.");
 
-        this.value = obj;
+        this.value = value;
         cache = null;
     }
 

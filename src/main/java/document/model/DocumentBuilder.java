@@ -1200,12 +1200,12 @@ public final class DocumentBuilder {
     }
 
     public final void closeRow() {
-        int d0 = this.currentContainer().getNodeType();
+        int nodeType = this.currentContainer().getNodeType();
         ParseContext buildContext2 = this.context;
         // When cell properties exist and a cell is open, cells beyond the properties count are
         // dropped. For example, with 3 properties and 5 cells, cells 4 and 5 are removed. The
         // stack is then unwound to the row.
-        boolean addCells = ( d0 == 5 || ( ( ParseFlags ) buildContext2.fontSpec.flags ).rowProperties.getCellList() == null );
+        boolean addCells = ( nodeType == 5 || ( ( ParseFlags ) buildContext2.fontSpec.flags ).rowProperties.getCellList() == null );
         if ( !addCells )
         {
             ParentNode current = this.currentContainer();

@@ -16,15 +16,15 @@ public final class Identifier implements Cloneable {
    }
 
    public final Identifier copy() {
-      Object obj;
+      Object copy;
       try {
          // The clone is shallow; the strings are shared, and sharing is harmless only because
          // strings are immutable.
-         obj = this.clone();
+         copy = this.clone();
       } catch (CloneNotSupportedException e) {
          throw new IllegalStateException(e);
       }
-      return (Identifier)obj;
+      return (Identifier)copy;
    }
 
    public final boolean equals(Object other) {
