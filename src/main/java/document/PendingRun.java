@@ -442,7 +442,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         if (box.isFloating()) {
             offset -= IndentCalculator.compute(box);
         } else {
-            offset -= ((SpacingItem) (FlowNode) box.flow).getIndent();
+            offset -= ((SpacingItem) box.flow).getIndent();
         }
 
         if (available != width) {
@@ -472,13 +472,13 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     }
 
     public static int computeSpacing(int available, int width, LayoutBox box) {
-        int leftIndent = ((SpacingItem) (FlowNode) box.flow).getLeftIndent();
-        int firstLine = ((SpacingItem) (FlowNode) box.flow).getFirstLineIndent();
+        int leftIndent = ((SpacingItem) box.flow).getLeftIndent();
+        int firstLine = ((SpacingItem) box.flow).getFirstLineIndent();
         int hanging = -firstLine;
         boolean positive = firstLine >= 0;
 
         boolean fixed = box.getLayoutOptions().isFixedWidth();
-        boolean relative = ((SpacingOptions) ((SpacingItem) (FlowNode) box.flow).options).isRelative();
+        boolean relative = ((SpacingOptions) ((SpacingItem) box.flow).options).isRelative();
         if (fixed) {
             width = available;
         }

@@ -70,7 +70,7 @@ public abstract class  ChainedPart extends BaseNode3
 		{
 			case 16384:
 			{
-				AbstractTextFlow story = (AbstractTextFlow)(FlowNode)flow;
+				AbstractTextFlow story = (AbstractTextFlow) flow;
 				PositionedShape shape = story.locateFragment(
 						(LayoutBox)getRoot().getChild(2),
 						true);

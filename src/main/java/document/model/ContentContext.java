@@ -1039,7 +1039,7 @@ public class ContentContext {
             } else if (node instanceof MergeableNode && NodeKinds.isCellContent(node.getNodeType())) {
                 SectionNode section = (SectionNode) node.getOwnerNode().getSection();
                 for (ItemNode item = (ItemNode) section.firstItem; item != null; item = (ItemNode) item.next) {
-                    SectionNode owner = (SectionNode) (ContentItem) item.parent;
+                    SectionNode owner = (SectionNode) item.parent;
                     if (owner == section) {
                         item.layoutStart = null;
                         item.layoutEnd = null;

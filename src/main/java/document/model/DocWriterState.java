@@ -239,7 +239,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       }
       Context2.setLocked(line, true);
       this.primary = line;
-      this.secondary = (LineFormat) ((SpacingItem) (FlowNode) line.flow).format;
+      this.secondary = (LineFormat) ((SpacingItem) line.flow).format;
       if (start == Integer.MIN_VALUE) {
          int lineMode = LineMetrics.mode;
          line.validate();
@@ -330,7 +330,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             ((ImageObject) this.tertiary).setStyleIndex(first.getStyleIndex());
             ((ImageObject) this.tertiary).height = ((ChildList) this.primary).getLineHeight();
             ChildList owner = (ChildList) this.primary;
-            ((SpacingItem) (FlowNode) owner.flow).insertNode(null, (Node3) owner.head, (ImageObject) this.tertiary, false);
+            ((SpacingItem) owner.flow).insertNode(null, (Node3) owner.head, (ImageObject) this.tertiary, false);
             ((ChildList) this.primary).attachImage((ImageObject) this.tertiary);
          }
       }
@@ -667,7 +667,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          LayoutUtils.updateLayout(result);
       }
       LineMetrics.finish(result);
-      LineFormat lineFormat = (LineFormat) ((SpacingItem) (FlowNode) result.flow).format;
+      LineFormat lineFormat = (LineFormat) ((SpacingItem) result.flow).format;
       BorderSet borders = lineFormat.getBorders();
       // Auto-height lines in bottom-aligned cells with a frame and no visible bottom, left or
       // right borders get their width from the height rule.
@@ -739,7 +739,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          ChildList target = (ChildList) this.primary;
          target.updating = true;
          target.detachImage(image, false);
-         ((SpacingItem) (FlowNode) ((ChildList) this.primary).flow).removeImage((ImageObject) this.tertiary);
+         ((SpacingItem) ((ChildList) this.primary).flow).removeImage((ImageObject) this.tertiary);
          this.tertiary = null;
          ((ChildList) this.primary).updating = false;
       }

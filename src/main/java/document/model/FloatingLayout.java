@@ -60,11 +60,11 @@ public abstract class FloatingLayout {
                     final AbstractNode tableRow = (TableRow) ((part instanceof TableRow) ? part : null);
                     SpacingItem firstSegment;
                     if (tableRow != null) {
-                        firstSegment = LayoutEngine.firstSegment((PageLayout) (FlowNode) ((LayoutLine) (FlowNode) tableRow.parent).parent);
+                        firstSegment = LayoutEngine.firstSegment((PageLayout) ((LayoutLine) tableRow.parent).parent);
                     } else {
                         final AbstractNode list = (ChildList) ((part instanceof ChildList) ? part : null);
                         if (list != null) {
-                            firstSegment = (SpacingItem) (FlowNode) list.parent;
+                            firstSegment = (SpacingItem) list.parent;
                         } else {
                             firstSegment = null;
                         }
@@ -142,7 +142,7 @@ public abstract class FloatingLayout {
                         // A table-row first part moves the chain's anchor segment to the first
                         // segment of that row's page.
                         if (firstPart instanceof TableRow) {
-                            firstSegment = LayoutEngine.firstSegment((PageLayout) (FlowNode) ((TableRow) firstPart.getAncestor(8)).getElement().parent);
+                            firstSegment = LayoutEngine.firstSegment((PageLayout) ((TableRow) firstPart.getAncestor(8)).getElement().parent);
                         }
                         final ChainLayout chainLayout = new ChainLayout(firstSegment, ((SegmentProperties) firstSegment.properties).getEffect(true), firstPart, lastPart);
                         // Both cached ends start as Integer.MIN_VALUE, meaning not yet measured.
@@ -222,7 +222,7 @@ public abstract class FloatingLayout {
             }
             // Flags the enclosing section so later layout knows it holds floaters.
             if (created.isFloater()) {
-                ((LayoutLine) (FlowNode) ((FlowBlock) (FlowNode) ((TableCellLayout) created.getHost()).parent).parent).containsFloaters = true;
+                ((LayoutLine) ((FlowBlock) ((TableCellLayout) created.getHost()).parent).parent).containsFloaters = true;
             }
             return created;
         }
@@ -375,7 +375,7 @@ public abstract class FloatingLayout {
                         // siblings.
                         throw new IllegalStateException("Unexpected part type.");
                     }
-                    hidden = ((SpacingItem) (FlowNode) ((ChildList) sibling).parent).isHidden();
+                    hidden = ((SpacingItem) ((ChildList) sibling).parent).isHidden();
                 } else {
                     hidden = ((TableRow) sibling).isHidden();
                 }
@@ -394,7 +394,7 @@ public abstract class FloatingLayout {
         boolean useContainer = false;
         int top = textBlock.getTop(false);
         int bottom = textBlock.getBottom(false);
-        final ColumnContainer column = (ColumnContainer) (FlowNode) textBlock.parent;
+        final ColumnContainer column = (ColumnContainer) textBlock.parent;
         final FlowNode container = this.parentPart.getElement().findContainer();
         final Kind kind = container.getLayoutKind();
         if (kind instanceof LoopKind && column != container) {
@@ -594,7 +594,7 @@ public abstract class FloatingLayout {
      */
     public final void markNeedsRefresh() {
         if (!this.isFrameChild() && !this.isFloater()
-                && ((CellStyle) ((ColumnContainer) (FlowNode) this.parentPart.getTextBlock().parent).properties).isNegative(true)) {
+                && ((CellStyle) ((ColumnContainer) this.parentPart.getTextBlock().parent).properties).isNegative(true)) {
             this.needsRefresh = true;
         }
     }
@@ -613,7 +613,7 @@ public abstract class FloatingLayout {
             final DocumentSettings settings = this.getHost().getSettings();
             final int version = settings.compatVersion;
             if (version <= 11 && (version != 0 || settings.legacySpacing)) {
-                offset = this.getTextPart().insets.bottom + ((CellStyle) ((ColumnContainer) (FlowNode) this.getTextPart().parent).properties).verticalMerge;
+                offset = this.getTextPart().insets.bottom + ((CellStyle) ((ColumnContainer) this.getTextPart().parent).properties).verticalMerge;
             }
         }
         return offset;
@@ -662,8 +662,8 @@ public abstract class FloatingLayout {
         } else {
             // Alignments 4 and 5 center within the range after trimming half the top indent and
             // half the verticalMerge.
-            start = ((CellStyle) ((ColumnContainer) (FlowNode) textBlock.parent).properties).topIndent / 2;
-            end = textBlock.height - ((CellStyle) ((ColumnContainer) (FlowNode) this.parentPart.getTextBlock().parent).properties).verticalMerge / 2;
+            start = ((CellStyle) ((ColumnContainer) textBlock.parent).properties).topIndent / 2;
+            end = textBlock.height - ((CellStyle) ((ColumnContainer) this.parentPart.getTextBlock().parent).properties).verticalMerge / 2;
         }
         return new IntRange(start, end);
     }
@@ -839,7 +839,7 @@ public abstract class FloatingLayout {
                         offset += Math.max(0, minimum);
                     }
                     if (this.isFloater()) {
-                        if (((FlowBlock) (FlowNode) ((TableCellLayout) this.getHost()).parent).getLayoutMode() == 0) {
+                        if (((FlowBlock) ((TableCellLayout) this.getHost()).parent).getLayoutMode() == 0) {
                             offset = this.passThrough(offset, height);
                         }
                     } else if (this.hasFloatSpace()) {
@@ -1018,14 +1018,14 @@ public abstract class FloatingLayout {
                 final TableCellLayout planeCell = (TableCellLayout) boxPlane.getHost();
                 int textStart;
                 int shift;
-                if (!((FlowBlock) (FlowNode) planeCell.parent).isRotated()) {
+                if (!((FlowBlock) planeCell.parent).isRotated()) {
                     boxPlane.isFloater();
                     textStart = boxPlane.getTextStart();
                     shift = (int) Context2.measureOffset(boxPlane.getHost(), 1, false);
                     start = textStart - shift;
                 } else {
                     final int offset = boxPlane.getStartOffset() - planeCell.getTop();
-                    final int direction = ((FrameProperties) ((FlowBlock) (FlowNode) planeCell.parent).properties).direction;
+                    final int direction = ((FrameProperties) ((FlowBlock) planeCell.parent).properties).direction;
                     // Rotated frames take the start from the cell edge according to text direction
                     // 1, 3 or 5; other directions are reported and leave start at 0.
                     if (direction != 1) {
@@ -1066,7 +1066,7 @@ public abstract class FloatingLayout {
             if (this.isFrameChild() && (this.getImpactCode() != 25604 || !textBlock.getSettings().isLegacyLayout())) {
                 column = (ColumnContainer) this.parentPart.getElement().findContainer();
             } else {
-                column = (ColumnContainer) (FlowNode) textBlock.parent;
+                column = (ColumnContainer) textBlock.parent;
             }
             // longPos holds the column's left edge in the low 32 bits and its right edge in the
             // high 32 bits.

@@ -14,7 +14,7 @@ public final class GlyphNode extends ShapeExporter {
      * Resolves the border for one side of the layout's cell; a non-null override is returned as is.
      */
     public static BorderStyle2 resolveBorder(TableCellLayout layout, int side, BorderStyle2 override) {
-        FlowBlock cell = (FlowBlock) (FlowNode) layout.node;
+        FlowBlock cell = (FlowBlock) layout.node;
         if (override != null) return override;
 
         BorderSet page = ((PageProperties) cell.owner).getBorderSet();
@@ -26,13 +26,13 @@ public final class GlyphNode extends ShapeExporter {
             return FormulaUtil.toBorderStyle(props);
         }
 
-        BorderSet tbl = ((PageProperties) ((FlowBlock) (FlowNode) layout.node).owner).getBorderSet();
+        BorderSet tbl = ((PageProperties) ((FlowBlock) layout.node).owner).getBorderSet();
         boolean firstTable = layout.getFlag(23554).isSet();
 
         if (side != 0 && side != 3) {
             props = tbl.sides[side];
         } else {
-            int slotIndex = ((FlowBlock) (FlowNode) layout.node).slotIndex();
+            int slotIndex = ((FlowBlock) layout.node).slotIndex();
             boolean atRowEdge;
 
             if (side == 3) {
@@ -43,11 +43,11 @@ public final class GlyphNode extends ShapeExporter {
 
                 if (atRowEdge || !isEdge) {
                     if (isEdge) {
-                        FlowBlock last = (FlowBlock) (FlowNode) layout.node;
+                        FlowBlock last = (FlowBlock) layout.node;
                         while (last.previousSibling != null) last = last.previousSibling;
                         props = ((PageProperties) last.owner).getBorderSet().sides[side];
                     } else {
-                        props = ((PageProperties) ((FlowBlock) (FlowNode) layout.node).owner).getBorderSet().sides[side];
+                        props = ((PageProperties) ((FlowBlock) layout.node).owner).getBorderSet().sides[side];
                     }
                 } else {
                     props = BorderProperties.NONE;
@@ -60,11 +60,11 @@ public final class GlyphNode extends ShapeExporter {
 
                 if (atRowEdge || !isEdge) {
                     if (isEdge) {
-                        FlowBlock last = (FlowBlock) (FlowNode) layout.node;
+                        FlowBlock last = (FlowBlock) layout.node;
                         while (last.nextSibling != null) last = last.nextSibling;
                         props = ((PageProperties) last.owner).getBorderSet().sides[side];
                     } else {
-                        props = ((PageProperties) ((FlowBlock) (FlowNode) layout.node).owner).getBorderSet().sides[side];
+                        props = ((PageProperties) ((FlowBlock) layout.node).owner).getBorderSet().sides[side];
                     }
                 } else {
                     props = BorderProperties.NONE;
@@ -74,7 +74,7 @@ public final class GlyphNode extends ShapeExporter {
             // An inside border is replaced by the row's border: the same side at a row edge,
             // otherwise slot 4.
             if (props.isInside) {
-                TableCellProperties row = (TableCellProperties) ((LayoutLine) (FlowNode) ((FlowBlock) (FlowNode) layout.node).parent).owner;
+                TableCellProperties row = (TableCellProperties) ((LayoutLine) ((FlowBlock) layout.node).parent).owner;
                 BorderSet tableBorders = row.getBorders();
                 int borderSide = atRowEdge ? side : 4;
                 props = tableBorders.sides[borderSide];
