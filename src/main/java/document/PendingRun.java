@@ -361,13 +361,13 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         app.io.Stream stroke = outline.stroke;
         app.io.StreamState none = null;
 
-        label: {
+        visible: {
             if (stroke != null) {
                 app.io.StreamState paint = stroke.paint;
                 if (paint != null) {
                     app.io.ByteStateAdapter solid = (app.io.ByteStateAdapter) (!app.io.ByteStateAdapter.class.isInstance(paint) ? null : paint);
                     if (solid == null || solid.color.getAlpha() != 0) {
-                        break label;
+                        break visible;
                     }
                 }
             }
@@ -376,7 +376,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             if (fill != null) {
                 app.io.ByteStateAdapter solid = (app.io.ByteStateAdapter) (app.io.ByteStateAdapter.class.isInstance(fill) ? fill : none);
                 if (solid == null || solid.color.getAlpha() != 0) {
-                    break label;
+                    break visible;
                 }
             }
 
@@ -790,7 +790,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             int displayType = element.displayType;
             ElementChildren children = element.children;
 
-            label: {
+            check: {
                 if (displayType == 2) {
                     Iterator iterator = children.iterator();
                     boolean noParagraph = true;
@@ -803,7 +803,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                         }
                         StyleHolder child = (StyleHolder) node;
                         if (child == null) {
-                            break label;
+                            break check;
                         }
 
                         if (child.displayType == 3) {
@@ -812,11 +812,11 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                                 continue;
                             }
 
-                            break label;
+                            break check;
                         }
 
                         if (!"p".equals(child.tagName) || !noParagraph) {
-                            break label;
+                            break check;
                         }
 
                         textAllowed = true;
@@ -2315,13 +2315,13 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
         // a line of at least five equal separator characters
         int kind;
-        label: {
+        separator: {
             if (content.length() >= 5 && (content.charAt(0) == '*' || content.charAt(0) == '-' || content.charAt(0) == '=' || content.charAt(0) == '~')) {
                 int k = 0;
                 while (true) {
                     if (k >= content.length()) {
                         kind = 4;
-                        break label;
+                        break separator;
                     }
                     if (content.charAt(k) != content.charAt(0)) {
                         break;
@@ -2433,7 +2433,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                     String[] parts = (String[]) match.parts;
                     ListPattern pattern = (ListPattern) match.pattern;
 
-                    label5: {
+                    keepParent: {
                         if (parentLine != null) {
                             lists.ListMatch parentMatch = parentLine.match;
                             if (pattern.nestable && pattern == (ListPattern) parentMatch.pattern && pattern.isFirst(parts[parts.length - 1])) {
@@ -2443,7 +2443,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                                     int m = 0;
                                     while (true) {
                                         if (m >= parts.length - 1) {
-                                            break label5;
+                                            break keepParent;
                                         }
                                         if (!app.io.StringUtils.equal(parts[m], parentParts[m])) {
                                             break;
@@ -2470,7 +2470,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                         if (candidateMatch != null) {
                             ListPattern candidatePattern = (ListPattern) candidateMatch.pattern;
                             boolean continues;
-                            label8: {
+                            compare: {
                                 if (candidatePattern != pattern) {
                                     continues = false;
                                 } else if (candidatePattern.bullet) {
@@ -2485,7 +2485,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                                                 String nextMarker = candidatePattern.next(lastParts[lastParts.length - 1]);
                                                 String[] ownParts = (String[]) match.parts;
                                                 continues = app.io.StringUtils.equal(nextMarker, ownParts[ownParts.length - 1]);
-                                                break label8;
+                                                break compare;
                                             }
                                             if (!app.io.StringUtils.equal(candidateParts[m], parts[m])) {
                                                 break;

@@ -65,7 +65,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       Charset sourceCharset = null;
       ByteSink result = null;
       Anchor anchor;
-      l1: {
+      parse: {
          if (uri != null) {
             char[] table = StringUtils.WHITESPACE;
             String trimmed = StringUtils.trim(uri, table);
@@ -95,7 +95,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                            int eq = param.indexOf(61);
                            if (eq >= 0) {
                               if (eq > 0 && eq == param.length() - 1) {
-                                 break l1;
+                                 break parse;
                               }
                               if ("".equals(charset)
                                       && "charset".equals(StringUtils.toLower(UriUtils.decode(param.substring(0, eq))))) {
@@ -117,7 +117,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                         for (; index < text.length(); index++) {
                            char c = text.charAt(index);
                            if (c > '\u00ff') {
-                              break l1;
+                              break parse;
                            }
                            bs[index] = (byte) c;
                         }
@@ -245,7 +245,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          line.validate();
          line.validate();
          Node3 last = line.getLastNode();
-         l1: {
+         position: {
             if (last != null) {
                int typeId = last.getTypeId();
                // Lines ending in type 21586 or 21595 span the parent's full available width from x
@@ -254,7 +254,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                   line.x = 0;
                   line.width = line.getParent().getAvailableWidth();
                   line.offset = line.getParent().getWidth();
-                  break l1;
+                  break position;
                }
             }
             // A continued line starts where the previous line's last node ends and takes that
@@ -367,18 +367,18 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       Node3 endNode = split.data.getPage();
       ChildList currentLine = (ChildList) this.primary;
       boolean reorder;
-      l2: {
-         l3: {
+      decided: {
+         needsReorder: {
             // The style writer path is taken for right-to-left lines, or when any node before the
             // split is floating or has wrap type 3 and is not a line break.
             if (!currentLine.isRightToLeft()) {
                for (Node3 k = (Node3) currentLine.head; k != endNode && k != null; k = k.next()) {
                   if ((k.isFloating() || k.getWrapType() == 3) && !LayoutEngine.isLineBreak(k.getTypeId())) {
-                     break l3;
+                     break needsReorder;
                   }
                }
                reorder = false;
-               break l2;
+               break decided;
             }
          }
          reorder = true;
@@ -396,13 +396,13 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       startLine.allHidden = true;
       int noRevision;
       Node3 revisionEnd;
-      l4: {
+      scan: {
          Node3 node;
          if (LayoutEngine.isLineBreak(endNode.getTypeId())) {
             if (startNode == endNode) {
                noRevision = 1;
                revisionEnd = null;
-               break l4;
+               break scan;
             }
             revisionEnd = null;
             node = endNode.previousRun();
@@ -496,13 +496,13 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
       PageCursor cursor = split.data;
       Node3 splitNode = cursor.getPage();
       int index = cursor.getIndex();
-      l8: {
+      moveNodes: {
          // On the last page nothing moves when the split node is already last in this line.
          // Otherwise the node is split after the index and the split point backs up to a line
          // start.
          if (cursor.isLastPage()) {
             if (splitNode.isLast() && splitNode.getParent() == lineToSplit) {
-               break l8;
+               break moveNodes;
             }
          } else {
             splitNode.splitAt(index + 1);
@@ -605,7 +605,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
             target.cacheEnd = null;
          }
       }
-      l12: {
+      markHidden: {
          if (resplit != 0) {
             Node3 firstNode = ((ChildList) this.primary).getFirstNode();
             Node3 run = ((ChildList) this.primary).getLastContentNode();
@@ -624,7 +624,7 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
                }
                run.setFlag((short) 16, true);
                if (run == firstNode) {
-                  break l12;
+                  break markHidden;
                }
             }
             if (run.format.getEffect().isActive()) {

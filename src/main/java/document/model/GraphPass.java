@@ -131,14 +131,14 @@ public final class GraphPass extends NodeSet {
          boolean block = field.isBlock();
          boolean delegated = root.hasDelegate;
 
-         label516: {
+         regenerate: {
             // Without a delegate, a block field of type 10, 12, 72 or a section type skips
             // regeneration and goes straight to the note check and finishNode.
             if (block && !delegated) {
                int type = field.getType();
                NameRegistry kinds = FieldUtils.fieldKinds;
                if (type == 10 || type == 12 || type == 72 || FieldUtils.isSectionType(type)) {
-                  break label516;
+                  break regenerate;
                }
             }
 
@@ -152,7 +152,7 @@ public final class GraphPass extends NodeSet {
                      int type = field.getType();
                      NameRegistry kinds = FieldUtils.fieldKinds;
                      if (type != 3 && type != 10 && type != 12 && type != 49 && type != 70 && type != 72 && type != 85 && type != 6 && type != 7 && type != 46 && type != 47 && type != 94 && type != 95 && type != 6301 && type != 6302) {
-                        label374:
+                        listedType:
                         switch(type) {
                         case 14:
                         case 15:
@@ -183,7 +183,7 @@ public final class GraphPass extends NodeSet {
                            case 38:
                            case 39:
                            case 40:
-                              break label374;
+                              break listedType;
                            default:
                               switch(type) {
                               case 60:
@@ -193,15 +193,15 @@ public final class GraphPass extends NodeSet {
                               case 64:
                               case 65:
                               case 66:
-                                 break label374;
+                                 break listedType;
                               default:
                                  switch(type) {
                                  case 79:
                                  case 80:
                                  case 81:
-                                    break label374;
+                                    break listedType;
                                  default:
-                                    break label516;
+                                    break regenerate;
                                  }
                               }
                            }
@@ -236,17 +236,17 @@ public final class GraphPass extends NodeSet {
                      case 70: {
                         BlockInfo info = ((FieldBlock)field.run.source).getBlockInfo();
                         if (info == null) {
-                           break label516;
+                           break regenerate;
                         }
 
                         int kindCode = info.layout.getFieldKindCode();
                         if (kindCode != 3 && kindCode != 4) {
-                           break label516;
+                           break regenerate;
                         }
                         break;
                      }
                      default:
-                        break label516;
+                        break regenerate;
                      }
                   }
                }
@@ -649,7 +649,7 @@ public final class GraphPass extends NodeSet {
          laidOut = false;
       }
 
-      label200: {
+      removal: {
          if (container != null) {
             int flags = node.flags;
             if ((flags & 8) != 0) {
@@ -659,14 +659,14 @@ public final class GraphPass extends NodeSet {
                for(ContentItem child = container.firstChild; child != null; child = child.nextSibling) {
                   if (child.getNodeType() == 21 ? !StringUtils.isWhitespaceOnly(child.getText()) : !LayoutUtils.isEmptyItem(child)) {
                      if (!allowSpaces || child.getNodeType() != 21) {
-                        break label200;
+                        break removal;
                      }
 
                      String text = child.getText();
                      for(int index = 0; index < text.length(); ++index) {
                         char character = text.charAt(index);
                         if (!CharUtils.isWhitespace(character) && !StringUtils.isSpaceLike(character)) {
-                           break label200;
+                           break removal;
                         }
                      }
                   }
@@ -691,7 +691,7 @@ public final class GraphPass extends NodeSet {
                   }
 
                   if (current != null) {
-                     break label200;
+                     break removal;
                   }
                }
 
@@ -742,7 +742,7 @@ public final class GraphPass extends NodeSet {
    public final void placeNode(LayoutNode node) {
       boolean delegated = this.hasDelegate;
 
-      label100: {
+      createLayout: {
          // A top-level pass with no delegate creates a document layout for inline fields. When
          // there is no layout root this happens only for types 8, 72, 73 or a section type.
          if (!delegated && this.delegate == null && !node.source.isBlock()) {
@@ -751,7 +751,7 @@ public final class GraphPass extends NodeSet {
                int type = node.source.getType();
                NameRegistry kinds = FieldUtils.fieldKinds;
                if (type != 8 && type != 72 && type != 73 && !FieldUtils.isSectionType(type)) {
-                  break label100;
+                  break createLayout;
                }
             }
 
