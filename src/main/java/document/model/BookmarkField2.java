@@ -132,9 +132,9 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             skipWhitespace();
             boolean suppressNonDelimiters = scanner.consume("\\t");
             markerResult = resolveResult(bookmarkAnchor, startNode);
-            String mn = markerResult != null ? LayoutUtils.formatPosition(markerResult, suppressNonDelimiters ? TokenKind.zeroKind : null) : null;
-            mn = normalizeNumber(mn);
-            return buildField(bookmarkAnchor, mn);
+            String number = markerResult != null ? LayoutUtils.formatPosition(markerResult, suppressNonDelimiters ? TokenKind.zeroKind : null) : null;
+            number = normalizeNumber(number);
+            return buildField(bookmarkAnchor, number);
         }
         skipWhitespace();
         boolean canSkip4 = scanner.consume("\\r");
@@ -158,16 +158,16 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             skipWhitespace();
             String digitsArg = scanner.readArgument("\\d", false);
             markerResult = resolveResult(bookmarkAnchor, startNode);
-            String mn = markerResult != null ? LayoutUtils.formatRange(markerResult, 0, suppressNonDelimiters ? TokenKind.zeroKind : null, digitsArg) : null;
-            mn = normalizeNumber(mn);
-            return buildField(bookmarkAnchor, mn);
+            String number = markerResult != null ? LayoutUtils.formatRange(markerResult, 0, suppressNonDelimiters ? TokenKind.zeroKind : null, digitsArg) : null;
+            number = normalizeNumber(number);
+            return buildField(bookmarkAnchor, number);
         }
         skipWhitespace();
         boolean canSkip5 = scanner.consume("\\p");
         // \p alone gives only the direction word relative to the bookmark.
         if (canSkip5) {
-            String mn = LayoutHelper.getDirectionWord(this, bookmarkAnchor);
-            return new Cursor2(this, mn, true);
+            String number = LayoutHelper.getDirectionWord(this, bookmarkAnchor);
+            return new Cursor2(this, number, true);
         }
         skipWhitespace();
         suppressNumbers = scanner.consume("\\f");
@@ -179,34 +179,34 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
      * the word is "above".
      */
     public final Cursor2 buildField(Anchor anchor, String digitsArg) {
-        String mn;
+        String number;
         skipWhitespace();
         boolean canSkip5 = scanner.consume("\\p");
         if (canSkip5) {
             String dw = LayoutHelper.getDirectionWord(this, anchor);
-            mn = digitsArg + ' ' + dw;
+            number = digitsArg + ' ' + dw;
         } else {
-            mn = digitsArg;
+            number = digitsArg;
         }
-        return new Cursor2(this, mn, true);
+        return new Cursor2(this, number, true);
     }
 
     /**
      * Null or blank input gives "0", and one trailing period is dropped, so "2.1." becomes "2.1".
      */
     public static String normalizeNumber(String digitsArg) {
-        String mn;
+        String number;
         if (!StringUtils.hasText(digitsArg)) {
-            mn = "0";
+            number = "0";
         } else {
             char last = androidx.core.graphics.c.a(1, digitsArg);
             if (last == '.') {
-                mn = StringUtils.remove(digitsArg.length() - 1, 1, digitsArg);
+                number = StringUtils.remove(digitsArg.length() - 1, 1, digitsArg);
             } else {
-                mn = digitsArg;
+                number = digitsArg;
             }
         }
-        return mn;
+        return number;
     }
 
     /**
@@ -363,7 +363,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             }
         }
         TokenKind tokenKind = scanRight ? TokenKind.zeroKind : null;
-        String mn = LayoutUtils.formatRange(inRefound, scanFrom, tokenKind, precisionArg);
-        return normalizeNumber(mn);
+        String number = LayoutUtils.formatRange(inRefound, scanFrom, tokenKind, precisionArg);
+        return normalizeNumber(number);
     }
 }

@@ -13,7 +13,7 @@ public final class BreakHandler extends RtfStateHandler {
   }
 
   @Override
-  public void beginElement(final AttributeEvent pp) {
+  public void beginElement(final AttributeEvent event) {
     // Nodes of types 256 to 258 keep their state. Any other type goes to the base handler.
     switch (context.parser.current().node.getType()) {
       case 256:
@@ -21,7 +21,7 @@ public final class BreakHandler extends RtfStateHandler {
       case 258:
         break; // These types are left unchanged.
       default:
-        super.beginElement(pp);
+        super.beginElement(event);
     }
   }
 
@@ -47,10 +47,10 @@ public final class BreakHandler extends RtfStateHandler {
   }
 
   @Override
-  public void handleStartElement(final AttributeEvent pp) {
+  public void handleStartElement(final AttributeEvent event) {
   }
 
   @Override
-  public void handleText(final AttributeEvent pp) {
+  public void handleText(final AttributeEvent event) {
   }
 }

@@ -7,27 +7,27 @@ public abstract class  ChainedPart extends BaseNode3
 	 * The flow and container getters are called only for their side effects; the root comes from
 	 * the owner's ancestor at depth 2.
 	 */
-	public static Kind resolveParent(Context2 fb)
+	public static Kind resolveParent(Context2 box)
 	{
-		fb.getFlow();
-		fb.getContainer();
-		return ((ChainedPart)fb.getOwner().getAncestor(2)).getRoot();
+		box.getFlow();
+		box.getContainer();
+		return ((ChainedPart)box.getOwner().getAncestor(2)).getRoot();
 	}
 
 	@Override
-	public final void unlink(Context2 fb)
+	public final void unlink(Context2 box)
 	{
-		// Unlinks fb from the doubly linked chain and moves first or last to a neighbour only if
+		// Unlinks box from the doubly linked chain and moves first or last to a neighbour only if
 		// this part still owns that neighbour.
-		Context2 fp = fb.previous, fn = fb.next;
+		Context2 previous = box.previous, next = box.next;
 		
-		if (fp!=null) fp.next = fn;
-		if (fn!=null) fn.previous = fp;
+		if (previous!=null) previous.next = next;
+		if (next!=null) next.previous = previous;
 		
-		if (fb == first)
-			first = (fn!=null && fn.getOwner()==this) ? (ContainerBox)fn : null;
-		if (fb == last)
-			last = (fp!=null && fp.getOwner()==this) ? (ContainerBox)fp : null;
+		if (box == first)
+			first = (next!=null && next.getOwner()==this) ? (ContainerBox)next : null;
+		if (box == last)
+			last = (previous!=null && previous.getOwner()==this) ? (ContainerBox)previous : null;
 
 		// The layout is disposed once the part holds no boxes.
 		if (first == null && last == null && layout != null)
@@ -36,24 +36,23 @@ public abstract class  ChainedPart extends BaseNode3
 			layout = null;
 		}
 		
-		// Fully detaches fb so it keeps no links into the chain or to this part.
-		fb.previous = null;
-		fb.next = null;
-		fb.setOwner(null);
+		// Fully detaches box so it keeps no links into the chain or to this part.
+		box.previous = null;
+		box.next = null;
+		box.setOwner(null);
 	}
 
 	@Override
-	public final void reset(FlowNode ma)
+	public final void reset(FlowNode flowNode)
 	{
-		super.reset(ma);
+		super.reset(flowNode);
 		
 		if (layout!=null)
 			layout.dispose();
 		layout=null;
 
-		ContainerBox fb1 = first;
-		ContainerBox fbn = resolveNode((ChainedBox)fb1);
-		PositionedShape newHead = (PositionedShape)fbn;
+		ContainerBox resolved = resolveNode((ChainedBox)first);
+		PositionedShape newHead = (PositionedShape)resolved;
 		// The first box gets a new head only when it differs, which avoids a needless setHead
 		// call.
 		if (((ChainedBox)first).getHead() != newHead)
@@ -61,12 +60,12 @@ public abstract class  ChainedPart extends BaseNode3
 	}
 
 	@Override
-	public final ContainerBox resolveNode(Context2 fb)
+	public final ContainerBox resolveNode(Context2 box)
 	{
-		fb.getOwner();
-		final int pt = fb.getPartType();
+		box.getOwner();
+		final int partType = box.getPartType();
 		
-		switch (pt)
+		switch (partType)
 		{
 			case 16384:
 			{

@@ -6,9 +6,9 @@ package document.model;
  */
 public class  CharacterNode extends ContainerNode
 {
-	public CharacterNode(Document2 ts, char c, ChartProperties ft)
+	public CharacterNode(Document2 document, char c, ChartProperties properties)
 	{
-		super(ts, ft);
+		super(document, properties);
 		// Always exactly one character, built from the char passed in.
 		text = Character.toString(c);
 	}

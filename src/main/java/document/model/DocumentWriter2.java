@@ -609,18 +609,18 @@ public final class DocumentWriter2 extends LayoutHelper {
     }
 
     @Override
-    public final void emitShape(Assignment aj) {
+    public final void emitShape(Assignment assignment) {
         switch (kind) {
             case 0: {
                 PackageBuilder packageBuilder = (PackageBuilder) this.state;
                 RewriteVisitor rewriter = packageBuilder.rewriter;
                 // When a rewriter is set, shapes go through it. Otherwise they go straight to the
                 // package builder.
-                aj.assign((rewriter != null) ? rewriter : packageBuilder);
+                assignment.assign((rewriter != null) ? rewriter : packageBuilder);
                 break;
             }
             case 1: {
-                aj.assign((PdfPipeline) this.state);
+                assignment.assign((PdfPipeline) this.state);
                 break;
             }
             default: {
@@ -628,17 +628,17 @@ public final class DocumentWriter2 extends LayoutHelper {
                 DocumentConverter converter = (DocumentConverter) this.state;
                 // Without a converter in state, the printer renders with no text run reference.
                 printer.runRef = converter != null ? (TextRunRef) converter.textRun : null;
-                printer.render(aj);
+                printer.render(assignment);
                 break;
             }
         }
     }
 
     @Override
-    public ContextResult createContext(WriteContext wp) {
+    public ContextResult createContext(WriteContext context) {
         switch (kind) {
             case 1: {
-                ((ReportSettings) wp.saveOptions).compliance.getClass();
+                ((ReportSettings) context.saveOptions).compliance.getClass();
                 // For PDF, this call replaces the context with a fresh buffer. fillReportHeader
                 // stores a WriteContext there, so the two must not be mixed.
                 ByteBufferHolder buffer = new ByteBufferHolder(24);
@@ -650,7 +650,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 return new ContextResult((DocumentConverter) this.state, true, false);
             }
             default: {
-                return super.createContext(wp);
+                return super.createContext(context);
             }
         }
     }

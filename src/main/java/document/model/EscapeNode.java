@@ -15,9 +15,9 @@ public final class EscapeNode extends FormulaField implements EscapeSink {
 	
 	//-----------------------------------------------------------------------------
 	@Override
-	public final int escapeKind(String tk)
+	public final int escapeKind(String token)
 	{
-		int k = escapeTokens.indexOf(tk);
+		int k = escapeTokens.indexOf(token);
 		if (k == 0 || k == 1 || k == 2)
 		{
 			return 1;

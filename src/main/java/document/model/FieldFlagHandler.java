@@ -16,9 +16,9 @@ public final class FieldFlagHandler extends RtfStateHandler {
     }
 
     @Override
-    public final ElementResult childHandler(ElementNode lr1) {
+    public final ElementResult childHandler(ElementNode node) {
         // Types 32 to 39 each get a fresh ResultHandler; 41 and 42 stay in this handler.
-        switch (lr1.getType()) {
+        switch (node.getType()) {
             case 32:
             case 33:
             case 34:
@@ -32,12 +32,12 @@ public final class FieldFlagHandler extends RtfStateHandler {
             case 42:
                 return this;
             default:
-                return super.childHandler(lr1);
+                return super.childHandler(node);
         }
     }
 
     @Override
-    public final void startElement(AttributeEvent pp) {
+    public final void startElement(AttributeEvent event) {
         switch (current().node.getType()) {
             case 40:
                 this.context.builder.beginRun();
@@ -49,14 +49,14 @@ public final class FieldFlagHandler extends RtfStateHandler {
                 this.context.builder.beginField(null);
                 return;
             default:
-                super.startElement(pp);
+                super.startElement(event);
                 return;
         }
     }
 
     @Override
-    public final void handleControl(AttributeEvent pp) {
-        String keyword = pp.readText();
+    public final void handleControl(AttributeEvent event) {
+        String keyword = event.readText();
         switch (FIELD_KEYWORDS.indexOf(keyword)) {
             case 0:
                 // Dirty and lock flags apply only when a run container is open; otherwise the
@@ -79,15 +79,15 @@ public final class FieldFlagHandler extends RtfStateHandler {
                     entry.hasDataField = true;
                 }
                 // The base handler still sees \datafield after the entry is marked.
-                super.handleControl(pp);
+                super.handleControl(event);
                 return;
             case 3:
             case 4:
                 // \fldedit and \fldpriv are written out as literal keyword text.
-                this.context.addText(pp.readText());
+                this.context.addText(event.readText());
                 return;
             default:
-                super.handleControl(pp);
+                super.handleControl(event);
                 return;
         }
     }

@@ -15,9 +15,9 @@ public final class FieldInstructionHandler extends ElementResult {
     }
 
     @Override
-    public final void onControlWord(AttributeEvent pp) {
-        if ("\\proptype".equals(pp.readText()))  {
-            String code = Integer.toString(pp.readInt());
+    public final void onControlWord(AttributeEvent event) {
+        if ("\\proptype".equals(event.readText()))  {
+            String code = Integer.toString(event.readInt());
             // Unknown codes return Integer.MIN_VALUE and leave the previous type in place.
             int type = BorderStyles.sizeCodes.lookup(code);
             if (type != Integer.MIN_VALUE)
@@ -26,19 +26,19 @@ public final class FieldInstructionHandler extends ElementResult {
     }
 
     @Override
-    public final void onText(AttributeEvent pp) {
+    public final void onText(AttributeEvent event) {
         switch (current().node.getType()) {
             case 23 -> {
-                argument = pp.rawBuffer.toString();
+                argument = event.rawBuffer.toString();
             }
             case 24 -> {
-                suffix = pp.rawBuffer.toString();
+                suffix = event.rawBuffer.toString();
             }
             case 22 -> {
                 // A new value first flushes the pending entry, so each name is stored with the
                 // argument and suffix that came before it.
                 flushEntry();
-                value = pp.rawBuffer.toString();
+                value = event.rawBuffer.toString();
             }
         }
     }
@@ -58,8 +58,8 @@ public final class FieldInstructionHandler extends ElementResult {
     }
 
     @Override
-    public final ElementResult createChild(ElementNode ap) {
-        return switch (ap.getType()) {
+    public final ElementResult createChild(ElementNode node) {
+        return switch (node.getType()) {
             case 22,
             23,
             24 ->

@@ -2,14 +2,14 @@ package document.model;
 
 public final class FontBundle
 {
-    public FontBundle(ChainedMatcher of, int descriptorId)
+    public FontBundle(ChainedMatcher matcher, int descriptorId)
     {
         // Builds one glyph object per matcher part, in the same order, each tied to descriptorId.
-        this.metrics = of.combined;
-        this.glyphs = new PdfObject[of.parts.length];
+        this.metrics = matcher.combined;
+        this.glyphs = new PdfObject[matcher.parts.length];
 
-        for (int i = 0; i < of.parts.length; i++)
-            this.glyphs[i] = of.parts[i].build(descriptorId);
+        for (int i = 0; i < matcher.parts.length; i++)
+            this.glyphs[i] = matcher.parts[i].build(descriptorId);
     }
 
     public final ElementStyle metrics;

@@ -44,13 +44,13 @@ public final class GlyphSetSource extends StyleBase
 
     public static final int[] FONT_CODES = {3, 8, 10, 11, 9, 1, 7, 4, 2};
 
-    public GlyphSetSource(LayoutContext2 ja, boolean embedded)
+    public GlyphSetSource(LayoutContext2 state, boolean embedded)
     {
-        super(ja);
+        super(state);
 
         variant = 2;
 
-        FormatInfo formatInfo = ja.parent;
+        FormatInfo formatInfo = state.parent;
 
         int code = formatInfo.code;
         // A positive extra selects the wider 92.5 spacing for code 33.
@@ -101,7 +101,7 @@ public final class GlyphSetSource extends StyleBase
                 break;
         }
 
-        FormatInfo format = ja.parent;
+        FormatInfo format = state.parent;
 
         FontSpec fontSpec = FormatTables.fontFor(format.code, embedded);
 

@@ -16,16 +16,16 @@ public final class HyperlinkFieldHandler extends ElementResult {
      * ignored.
      */
     @Override
-    public final void handleText(AttributeEvent pp) {
+    public final void handleText(AttributeEvent event) {
         int type = current().node.getType();
         if (type != 96) {
             if (type != 97) {
                 return;
             }
-            this.instruction = pp.readText();
+            this.instruction = event.readText();
             return;
         }
-        this.result = pp.readText();
+        this.result = event.readText();
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class HyperlinkFieldHandler extends ElementResult {
     }
 
     @Override
-    public final ElementResult childHandler(ElementNode lr1) {
+    public final ElementResult childHandler(ElementNode node) {
         // Types 96 to 98 are handled by this same instance so their text reaches handleText.
-        switch (lr1.getType()) {
+        switch (node.getType()) {
             case 96:
             case 97:
             case 98:
