@@ -12,11 +12,11 @@ public final  class  FunctionPart extends LayoutPane
 	/**
 	 * The name and argument groups are always the first two children, added before any other.
 	 */
-	public FunctionPart(OdtTrackedChangesWriter m, TreeElement e)
+	public FunctionPart(OdtTrackedChangesWriter writer, TreeElement element)
 	{
-		super(m, e);
-		nameGroup = new LayoutPane(m, e);
-		argumentGroup = new LayoutPane(m, e);
+		super(writer, element);
+		nameGroup = new LayoutPane(writer, element);
+		argumentGroup = new LayoutPane(writer, element);
 		super.addChild(nameGroup);
 		super.addChild(argumentGroup);
 	}

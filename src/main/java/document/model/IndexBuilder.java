@@ -711,22 +711,22 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
       return;
     }
 
-    LayoutSettings pp = ((WriterContext) state.aux).getCurrentProps();
+    LayoutSettings savedProps = ((WriterContext) state.aux).getCurrentProps();
     ((WriterContext) state.aux).root.getSettings();
 
     if (bold) {
-      WriterContext d = (WriterContext) state.aux;
-      d.setProp(60,
-          ((FontWeight) LayoutUtils.resolveProperty(d, 60)).getValue());
+      WriterContext context = (WriterContext) state.aux;
+      context.setProp(60,
+          ((FontWeight) LayoutUtils.resolveProperty(context, 60)).getValue());
     }
     if (italic) {
-      WriterContext d = (WriterContext) state.aux;
-      d.setProp(70,
-              ((FontWeight) LayoutUtils.resolveProperty(d, 70)).getValue());
+      WriterContext context = (WriterContext) state.aux;
+      context.setProp(70,
+              ((FontWeight) LayoutUtils.resolveProperty(context, 70)).getValue());
     }
     WriteHelper.writeTextSplitSpaces((WriterContext) state.aux, text);
 
-    ((WriterContext) state.aux).props = pp;
+    ((WriterContext) state.aux).props = savedProps;
   }
 
 
