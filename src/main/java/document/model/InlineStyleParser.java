@@ -104,8 +104,8 @@ public final class InlineStyleParser {
                                 NumericToken n = (NumericToken) t;
                                 return new IdentValue(n.amount);
                             case 10:
-                                NumericToken n2 = (NumericToken) t;
-                                return new PercentValue(n2.amount);
+                                NumericToken percent = (NumericToken) t;
+                                return new PercentValue(percent.amount);
                             case 11:
                                 DimensionToken d = (DimensionToken) t;
                                 double v = d.amount;
@@ -162,8 +162,8 @@ public final class InlineStyleParser {
                         return new UrlValue(data);
                     }
                 } else {
-                    String data2 = ((TextToken) t).text;
-                    return new QuotedText(data2);
+                    String text = ((TextToken) t).text;
+                    return new QuotedText(text);
                 }
             } else {
                 String s = StringUtils.toLowerCase(((TextToken) t).text);
@@ -630,28 +630,28 @@ public final class InlineStyleParser {
                         first = true;
                     }
                 } else {
-                    StyleUtil reader3 = new StyleUtil(tmp);
+                    StyleUtil termReader = new StyleUtil(tmp);
                     ArrayList<Expression> exprs = new ArrayList<>();
                     while (true) {
-                        Token id = reader3.next();
-                        reader3.pushBack();
+                        Token id = termReader.next();
+                        termReader.pushBack();
                         if (id.isEof()) {
                             Expression[] items = exprs.toArray(new Expression[0]);
                             values = new ArgumentSet(items);
                             break;
                         }
                         // Skips one whitespace token between terms before attr reads the term.
-                        if (reader3.next().isWhitespace()) {
-                            reader3.next();
+                        if (termReader.next().isWhitespace()) {
+                            termReader.next();
                         }
-                        reader3.pushBack();
-                        Expression expr2 = attr(reader3);
+                        termReader.pushBack();
+                        Expression term = attr(termReader);
                         // A single bad term empties the set, and the declaration is then dropped.
-                        if (expr2 == null) {
+                        if (term == null) {
                             values = new ArgumentSet();
                             break;
                         }
-                        ListUtil.add(exprs, expr2);
+                        ListUtil.add(exprs, term);
                     }
                 }
                 // Empty values, whether invalid or genuinely empty, never reach createDeclaration.
@@ -797,12 +797,12 @@ public final class InlineStyleParser {
                                                         if (current.isDelim('+')) {
                                                             // Both the current token and the expected token must
                                                             // be the same delimiter before a compound is read.
-                                                            Token t3 = parser.consume(8);
-                                                            if (t3 != null && ((DelimToken) t3).ch == '+') {
+                                                            Token delim = parser.consume(8);
+                                                            if (delim != null && ((DelimToken) delim).ch == '+') {
                                                                 parser.advance();
-                                                                RunHead head2 = parser.parseComplexSelector();
-                                                                if (head2 != null) {
-                                                                    part = new AdjacentSibling(head2);
+                                                                RunHead selector = parser.parseComplexSelector();
+                                                                if (selector != null) {
+                                                                    part = new AdjacentSibling(selector);
                                                                 } else {
                                                                     part = null;
                                                                 }
@@ -810,12 +810,12 @@ public final class InlineStyleParser {
                                                                 part = null;
                                                             }
                                                         } else if (current.isDelim('>')) {
-                                                            Token t4 = parser.consume(8);
-                                                            if (t4 != null && ((DelimToken) t4).ch == '>') {
+                                                            Token delim = parser.consume(8);
+                                                            if (delim != null && ((DelimToken) delim).ch == '>') {
                                                                 parser.advance();
-                                                                RunHead head3 = parser.parseComplexSelector();
-                                                                if (head3 != null) {
-                                                                    part = new BreadcrumbLabel(head3);
+                                                                RunHead selector = parser.parseComplexSelector();
+                                                                if (selector != null) {
+                                                                    part = new BreadcrumbLabel(selector);
                                                                 } else {
                                                                     part = null;
                                                                 }
@@ -823,12 +823,12 @@ public final class InlineStyleParser {
                                                                 part = null;
                                                             }
                                                         } else if (current.isDelim('~')) {
-                                                            Token t5 = parser.consume(8);
-                                                            if (t5 != null && ((DelimToken) t5).ch == '~') {
+                                                            Token delim = parser.consume(8);
+                                                            if (delim != null && ((DelimToken) delim).ch == '~') {
                                                                 parser.advance();
-                                                                RunHead head4 = parser.parseComplexSelector();
-                                                                if (head4 != null) {
-                                                                    part = new GeneralSibling(head4);
+                                                                RunHead selector = parser.parseComplexSelector();
+                                                                if (selector != null) {
+                                                                    part = new GeneralSibling(selector);
                                                                 } else {
                                                                     part = null;
                                                                 }
@@ -968,19 +968,19 @@ public final class InlineStyleParser {
                 // only without a block. An optional prefix identifier comes first, then exactly
                 // one string or url token.
                 if (this.namespaceAllowed && top && block == null) {
-                    StyleUtil reader2 = new StyleUtil(prelude);
-                    Token tok = reader2.nextNonWhitespace();
+                    StyleUtil nsReader = new StyleUtil(prelude);
+                    Token tok = nsReader.nextNonWhitespace();
                     String prefix;
                     if (tok.getType() == 0) {
                         TextToken prefixToken = (TextToken) tok;
-                        tok = reader2.nextNonWhitespace();
+                        tok = nsReader.nextNonWhitespace();
                         prefix = prefixToken.text;
                     } else {
                         prefix = "";
                     }
                     if (tok.getType() == 4 || tok.getType() == 6) {
                         TextToken uriToken = (TextToken) tok;
-                        if (reader2.nextNonWhitespace().isEof()) {
+                        if (nsReader.nextNonWhitespace().isEof()) {
                             boolean hasPrefix = StringUtils.isNotEmpty(prefix);
                             NamespaceRegistry registry = this.namespaces;
                             AttributeTest nsMapping;
@@ -1063,9 +1063,9 @@ public final class InlineStyleParser {
                             } else {
                                 key = prefix;
                             }
-                            AttributeTest nsMapping2 = new AttributeTest(key, uri);
+                            AttributeTest mapping = new AttributeTest(key, uri);
                             // A later @namespace with the same prefix replaces this entry.
-                            registry.prefixes.put(prefix, nsMapping2);
+                            registry.prefixes.put(prefix, mapping);
                             return null;
                         }
                     }
@@ -1074,10 +1074,10 @@ public final class InlineStyleParser {
             case 2:
                 // @media needs a block. Inside it, only rules of types 0, 2 and 3 are kept.
                 if (block != null) {
-                    StyleUtil reader3 = new StyleUtil(prelude);
-                    Cascader media = readMediaQuery(reader3);
-                    StyleUtil reader4 = new StyleUtil(block);
-                    ArrayList rules = parseRuleList(reader4, false);
+                    StyleUtil mediaReader = new StyleUtil(prelude);
+                    Cascader media = readMediaQuery(mediaReader);
+                    StyleUtil blockReader = new StyleUtil(block);
+                    ArrayList rules = parseRuleList(blockReader, false);
                     // Iterates backwards so that removing an entry does not shift the entries
                     // still to be checked.
                     for (int k = rules.size() - 1; k >= 0; k--) {
@@ -1094,17 +1094,17 @@ public final class InlineStyleParser {
                 }
                 return null;
             case 3:
-                StyleUtil reader5 = new StyleUtil(prelude);
+                StyleUtil pageReader = new StyleUtil(prelude);
                 PageSelector pageCondition;
                 // An empty prelude gives an unconditional page selector.
-                if (!reader5.nextNonWhitespace().isEof()) {
-                    reader5.pushBack();
+                if (!pageReader.nextNonWhitespace().isEof()) {
+                    pageReader.pushBack();
                     ArrayList<String> selectors = new ArrayList<>();
                     pages:
                     while (true) {
                         String sel = null;
                         while (true) {
-                            Token t = reader5.nextNonWhitespace();
+                            Token t = pageReader.nextNonWhitespace();
                             int type = t.getType();
                             if (type != 0 && type != 15) {
                                 if ((type == 17 || type == 24) && sel != null) {
@@ -1119,8 +1119,8 @@ public final class InlineStyleParser {
                                     break;
                                 }
                             } else if (sel == null) {
-                                reader5.pushBack();
-                                Token token = reader5.next();
+                                pageReader.pushBack();
+                                Token token = pageReader.next();
                                 if (token.getType() == 0) {
                                     sel = ((TextToken) token).text;
                                     // "auto" is stored as "", and "" selectors are not added to
@@ -1128,27 +1128,27 @@ public final class InlineStyleParser {
                                     if ("auto".equals(StringUtils.toLowerCase(sel))) {
                                         sel = "";
                                     }
-                                    token = reader5.next();
+                                    token = pageReader.next();
                                 } else {
                                     sel = null;
                                 }
                                 // Each pseudo-class must be one of first, left, right or blank.
                                 // Any other pseudo-class restarts the outer loop with sel reset.
                                 while (token.getType() == 15) {
-                                    Token pseudo = reader5.next();
+                                    Token pseudo = pageReader.next();
                                     if (pseudo.getType() != 0) {
                                         continue pages;
                                     }
-                                    String name2 = StringUtils.toLowerCase(((TextToken) pseudo).text);
-                                    if (!"first".equals(name2) && !"left".equals(name2) && !"right".equals(name2) && !"blank".equals(name2)) {
+                                    String pseudoName = StringUtils.toLowerCase(((TextToken) pseudo).text);
+                                    if (!"first".equals(pseudoName) && !"left".equals(pseudoName) && !"right".equals(pseudoName) && !"blank".equals(pseudoName)) {
                                         continue pages;
                                     }
-                                    token = reader5.next();
+                                    token = pageReader.next();
                                     // A selector that contains a pseudo-class is also stored as ""
                                     // and is therefore not kept.
                                     sel = "";
                                 }
-                                reader5.pushBack();
+                                pageReader.pushBack();
                                 continue;
                             }
                             // Any other token, or a separator with no selector before it, rejects
@@ -1162,12 +1162,12 @@ public final class InlineStyleParser {
                 }
                 if (pageCondition != null && block != null) {
                     // @page needs a block; without one no rule is made.
-                    StyleUtil reader6 = new StyleUtil(block);
-                    ComputedStyle decls = parseDeclarations(reader6, true);
-                    PageRule rule2 = new PageRule(3);
-                    rule2.selector = pageCondition;
-                    rule2.declarations = decls;
-                    return rule2;
+                    StyleUtil declReader = new StyleUtil(block);
+                    ComputedStyle decls = parseDeclarations(declReader, true);
+                    PageRule pageRule = new PageRule(3);
+                    pageRule.selector = pageCondition;
+                    pageRule.declarations = decls;
+                    return pageRule;
                 }
                 return null;
             default:
