@@ -17,37 +17,37 @@ public final class ExpressionList extends ExpressionGroup {
     @Override
     public final void appendTo(StringBuilder sb) {
         ArrayList list = new ArrayList();
-        Expression expression2 = first;
-        Expression expression3 = second;
-        boolean firstMatchesSecond = expression2.canCollapse(expression3);
-        Expression expression = fourth;
-        Expression expression4 = third;
+        Expression top = first;
+        Expression right = second;
+        boolean firstMatchesSecond = top.canCollapse(right);
+        Expression left = fourth;
+        Expression bottom = third;
         // Collapse into fewer operands when adjacent expressions are compatible.
-        if (firstMatchesSecond && expression2.canCollapse(expression4) && expression2.canCollapse(expression)) {
-            ListUtil.append(list, expression2);
-        } else if (expression2.canCollapse(expression4) && expression3.canCollapse(expression)) {
-            ListUtil.append(list, expression2);
-            ListUtil.append(list, expression3);
-        } else if (expression3.canCollapse(expression)) {
-            ListUtil.append(list, expression2);
-            ListUtil.append(list, expression3);
-            ListUtil.append(list, expression4);
+        if (firstMatchesSecond && top.canCollapse(bottom) && top.canCollapse(left)) {
+            ListUtil.append(list, top);
+        } else if (top.canCollapse(bottom) && right.canCollapse(left)) {
+            ListUtil.append(list, top);
+            ListUtil.append(list, right);
+        } else if (right.canCollapse(left)) {
+            ListUtil.append(list, top);
+            ListUtil.append(list, right);
+            ListUtil.append(list, bottom);
         } else {
-            ListUtil.append(list, expression2);
-            ListUtil.append(list, expression3);
-            ListUtil.append(list, expression4);
-            ListUtil.append(list, expression);
+            ListUtil.append(list, top);
+            ListUtil.append(list, right);
+            ListUtil.append(list, bottom);
+            ListUtil.append(list, left);
         }
 
-        boolean first2 = true;
+        boolean leading = true;
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            Expression expression7 = (Expression) it.next();
-            if (!first2) {
+            Expression item = (Expression) it.next();
+            if (!leading) {
                 sb.append(" ");
             }
-            expression7.writeTo(sb);
-            first2 = false;
+            item.writeTo(sb);
+            leading = false;
         }
     }
 

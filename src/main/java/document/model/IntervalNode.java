@@ -23,34 +23,34 @@ public final class IntervalNode {
      * placed there, including when f equals an existing x.
      */
     public final IntervalNode insertLeft(float f) {
-        IntervalNode intervalNode = this.left;
-        if (intervalNode == null) {
+        IntervalNode leftNode = this.left;
+        if (leftNode == null) {
             if (f < Float.intBitsToFloat((int) this.key)) {
-                IntervalNode intervalNode2 = new IntervalNode();
-                intervalNode2.key = ArrayUtils.pack(f, ArrayUtils.getY(this.key));
-                this.left = intervalNode2;
-                intervalNode2.right = this;
-                return intervalNode2;
+                IntervalNode node = new IntervalNode();
+                node.key = ArrayUtils.pack(f, ArrayUtils.getY(this.key));
+                this.left = node;
+                node.right = this;
+                return node;
             }
             return null;
         }
-        return intervalNode.insertRight(f);
+        return leftNode.insertRight(f);
     }
 
     public final IntervalNode insertRight(float f) {
-        IntervalNode intervalNode = this.right;
+        IntervalNode rightNode = this.right;
         // isFirst is true when there is no right link, so the right node is read only when it
         // exists. The new node is linked between this node and its old right neighbour.
-        if (Float.intBitsToFloat((int) this.key) < f && (isFirst() || f < Float.intBitsToFloat((int) intervalNode.key))) {
-            IntervalNode intervalNode2 = new IntervalNode();
-            intervalNode2.key = ArrayUtils.pack(f, ArrayUtils.getY(this.key));
-            this.right = intervalNode2;
-            intervalNode2.left = this;
-            if (intervalNode != null) {
-                intervalNode2.right = intervalNode;
-                intervalNode.left = intervalNode2;
+        if (Float.intBitsToFloat((int) this.key) < f && (isFirst() || f < Float.intBitsToFloat((int) rightNode.key))) {
+            IntervalNode node = new IntervalNode();
+            node.key = ArrayUtils.pack(f, ArrayUtils.getY(this.key));
+            this.right = node;
+            node.left = this;
+            if (rightNode != null) {
+                node.right = rightNode;
+                rightNode.left = node;
             }
-            return intervalNode2;
+            return node;
         }
         return null;
     }
@@ -69,30 +69,30 @@ public final class IntervalNode {
      * link.
      */
     public final IntervalNode findPrevious() {
-        IntervalNode intervalNode;
+        IntervalNode node;
         if (!isBottom() && !isFirst()) {
-            intervalNode = this;
-            while (intervalNode != null && !intervalNode.isBottom()) {
-                int i = intervalNode.kind;
+            node = this;
+            while (node != null && !node.isBottom()) {
+                int i = node.kind;
                 if (i != 1 && i != 2) {
                     break;
                 }
-                intervalNode = intervalNode.down;
+                node = node.down;
             }
-            if (intervalNode != null) {
+            if (node != null) {
                 while (true) {
-                    IntervalNode intervalNode2 = intervalNode.right;
-                    if (intervalNode2 == null) {
+                    IntervalNode next = node.right;
+                    if (next == null) {
                         break;
-                    } else if (intervalNode2.down != null) {
-                        intervalNode = intervalNode2;
+                    } else if (next.down != null) {
+                        node = next;
                         break;
                     } else {
-                        intervalNode = intervalNode2;
+                        node = next;
                     }
                 }
             }
-            return intervalNode != null ? intervalNode.down : intervalNode;
+            return node != null ? node.down : node;
         }
         return null;
     }
@@ -102,28 +102,28 @@ public final class IntervalNode {
      * to the last node in the row.
      */
     public final IntervalNode findNext() {
-        IntervalNode intervalNode;
+        IntervalNode node;
         if (!isTop() && !isFirst()) {
-            for (intervalNode = this.up; intervalNode != null && !intervalNode.isTop(); intervalNode = intervalNode.up) {
-                int i = intervalNode.kind;
+            for (node = this.up; node != null && !node.isTop(); node = node.up) {
+                int i = node.kind;
                 if (i != 3 && i != 2) {
                     break;
                 }
             }
-            if (intervalNode != null) {
+            if (node != null) {
                 while (true) {
-                    IntervalNode intervalNode2 = intervalNode.right;
-                    if (intervalNode2 != null) {
-                        if (intervalNode2.down != null) {
-                            return intervalNode2;
+                    IntervalNode next = node.right;
+                    if (next != null) {
+                        if (next.down != null) {
+                            return next;
                         }
-                        intervalNode = intervalNode2;
+                        node = next;
                     } else {
-                        return intervalNode;
+                        return node;
                     }
                 }
             } else {
-                return intervalNode;
+                return node;
             }
         }
         return null;
