@@ -210,9 +210,9 @@ public class ContentContext {
                 int page = layout.getId();
                 Object blocksOrId = pageBlockMap.get(page);
                 if (blocksOrId instanceof Integer) {
-                    Block block2 = (Block) pageBlockMap.get((Integer) blocksOrId);
-                    block2.next = block;
-                    block.previous = block2;
+                    Block previousBlock = (Block) pageBlockMap.get((Integer) blocksOrId);
+                    previousBlock.next = block;
+                    block.previous = previousBlock;
                 }
 
                 if (!(blocksOrId instanceof Node3)) {
@@ -221,9 +221,9 @@ public class ContentContext {
 
                 Object object = pageBlockMap.get(layout.getLinkedId());
                 if (object != null) {
-                    Block block3 = (Block) object;
-                    block3.previous = block;
-                    block.next = block3;
+                    Block linkedBlock = (Block) object;
+                    linkedBlock.previous = block;
+                    block.next = linkedBlock;
                 } else if (layout.getLinkedId() != 0) {
                     layout.getLinkedId();
                     int primaryPage = layout.getLinkedId();
@@ -232,25 +232,25 @@ public class ContentContext {
             }
             StateFactory frameBlockMap = new StateFactory(0);
             for (Block block : (Iterable<Block>) (IdSet) this.fallback) {
-                ElementBase layout2 = (BlockNode) block.source.getProperties();
-                if (layout2.isInFrame()) {
-                    int frameCellId = layout2.frameId;
+                ElementBase layout = (BlockNode) block.source.getProperties();
+                if (layout.isInFrame()) {
+                    int frameCellId = layout.frameId;
                     if (frameCellId <= 0) {
-                        frameCellId = layout2.cellId;
+                        frameCellId = layout.cellId;
                     }
                     if (!frameBlockMap.contains(frameCellId)) {
                         frameBlockMap.put(true, new ParseStateHolder(), frameCellId);
                     }
-                    ((ParseStateHolder) frameBlockMap.get(frameCellId)).insert(layout2.frameId > 0 ? Integer.MIN_VALUE : layout2.order, block);
+                    ((ParseStateHolder) frameBlockMap.get(frameCellId)).insert(layout.frameId > 0 ? Integer.MIN_VALUE : layout.order, block);
                 }
             }
             Iterator iterator = frameBlockMap.values().iterator();
             while (true) {
-                EntryIterator iterator2 = (EntryIterator) iterator;
-                if (!((EntryCursor) iterator2.cursor).hasNext()) {
+                EntryIterator entries = (EntryIterator) iterator;
+                if (!((EntryCursor) entries.cursor).hasNext()) {
                     break;
                 }
-                ParseStateHolder blockList = (ParseStateHolder) ((EntryCursor) iterator2.cursor).next();
+                ParseStateHolder blockList = (ParseStateHolder) ((EntryCursor) entries.cursor).next();
                 if (blockList.count > 1) {
                     Block block0 = (Block) blockList.valueAt(0);
                     for (int i = 1; i < blockList.count; i++) {
