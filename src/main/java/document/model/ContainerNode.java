@@ -136,10 +136,10 @@ public class ContainerNode extends ParentNode
     }
 
     @Override
-    public ContentItem copyNode(boolean bool, CloneOptions copyContext) {
+    public ContentItem copyNode(boolean deep, CloneOptions copyContext) {
         // The copy shares nothing mutable with this node: both attribute sets are deep-cloned and
         // every lazily built cache is dropped so it is rebuilt against the copy.
-        ContainerNode clonedNode = (ContainerNode) super.copyNode(bool, copyContext);
+        ContainerNode clonedNode = (ContainerNode) super.copyNode(deep, copyContext);
         clonedNode.properties = (TableCellStyle) this.properties.deepClone();
         clonedNode.attributes = (ChartProperties) this.attributes.deepClone();
         clonedNode.layoutInfo = null;
@@ -393,11 +393,11 @@ public class ContainerNode extends ParentNode
     }
 
     @Override
-    public final void writeProperty(final int n, final Object o) {
-        this.properties.setAttr(n, o);
+    public final void writeProperty(final int propertyId, final Object value) {
+        this.properties.setAttr(propertyId, value);
         // Only these five properties notify, and only for a document of node type 1 with an
         // ancestor at level 2.
-        if ((n == 1205 || n == 1225 || n == 1155 || n == 1175 || n == 1165) && this.getDocument() != null && this.getFirstChild2() != null && this.getDocument().getNodeType() == 1) {
+        if ((propertyId == 1205 || propertyId == 1225 || propertyId == 1155 || propertyId == 1175 || propertyId == 1165) && this.getDocument() != null && this.getFirstChild2() != null && this.getDocument().getNodeType() == 1) {
             final ChangeNotifier changeNotifier = new ChangeNotifier();
             changeNotifier.setDocument(this.getDocument());
             changeNotifier.setSection(this.getFirstChild2());
@@ -407,11 +407,11 @@ public class ContainerNode extends ParentNode
 
     public final StyleRun getListLevel(final boolean b) {
         // A list id of 0 means no list; otherwise the level comes from 1110 at the same level.
-        final int convert = (Integer) this.lookupProperty(1120, b ? 1 : 0);
-        if (convert == 0) {
+        final int listId = (Integer) this.lookupProperty(1120, b ? 1 : 0);
+        if (listId == 0) {
             return null;
         }
-        return this.getDocument().lists.findEntryAt(convert).getLevel((Integer) this.lookupProperty(1110, b ? 1 : 0));
+        return this.getDocument().lists.findEntryAt(listId).getLevel((Integer) this.lookupProperty(1110, b ? 1 : 0));
     }
 
     public final SectionNode getFirstChild2() {

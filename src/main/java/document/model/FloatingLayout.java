@@ -736,16 +736,16 @@ public abstract class FloatingLayout {
 
     /**
      * While the host layout is updating, bounds are computed fresh and not cached; otherwise a
-     * value is computed only when b is true, so false may return null.
+     * value is computed only when compute is true, so false may return null.
      */
-    public final LayoutBounds getBoundsCached(final boolean b) {
+    public final LayoutBounds getBoundsCached(final boolean compute) {
         if (this.boundsCacheRel == null) {
             final AbstractNode cachedBox = this.cachedBox;
             if (cachedBox != null && cachedBox.getLayout().updating) {
                 this.isInlineFloat();
                 return this.toLocal(this.computeBoundsNow());
             }
-            if (b) {
+            if (compute) {
                 this.boundsCacheRel = this.toLocal(this.computeBounds(true));
             }
         }
@@ -755,14 +755,14 @@ public abstract class FloatingLayout {
     /**
      * Same caching rule for absolute bounds; filling the cache also records the anchor ancestor.
      */
-    public final LayoutBounds computeBounds(final boolean b) {
+    public final LayoutBounds computeBounds(final boolean compute) {
         if (this.boundsCache == null) {
             final AbstractNode cachedBox = this.cachedBox;
             if (cachedBox != null && cachedBox.getLayout().updating) {
                 this.isInlineFloat();
                 return this.computeBoundsNow();
             }
-            if (b) {
+            if (compute) {
                 this.boundsCache = this.computeBoundsNow();
                 this.anchor = (AnchorPart) this.parentPart.getAncestor(2);
             }
