@@ -214,7 +214,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
      * Emits fill or stroke colour operators for a style. Type 0 is a plain colour; other types
      * become a pattern resource that is cached and reused when an existing brush matches.
      */
-    public void applyPaintStyle(StreamState streamState, boolean stroke, Bounds2 bounds2, Bounds2 bounds22) {
+    public void applyPaintStyle(StreamState streamState, boolean stroke, Bounds2 bounds, Bounds2 rasterBounds) {
         if (streamState.type != 0) {
             Brush brush;
             Session session = (Session) this.data;
@@ -240,7 +240,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
             if (brush == null) {
                 // An empty bounds cannot hold a pattern, so no brush is built and the solid
                 // fallback is taken.
-                if (!bounds2.isEmpty()) {
+                if (!bounds.isEmpty()) {
                     // Names are numbered from the current count, e.g. with 2 patterns the new one
                     // is named from 3 with the /P prefix.
                     String name = Registry.makeName(patterns.count + 1, "/P");
@@ -258,7 +258,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                     } else {
                         ColorHolder colorHolder = (ColorHolder) registry.defaults;
                         if (brushType == 2) {
-                            brush = new Pattern(owner, name, colorHolder.compute((Color) streamState), bounds2);
+                            brush = new Pattern(owner, name, colorHolder.compute((Color) streamState), bounds);
                         } else if (brushType == 3) {
                             LinearMode linearMode = (LinearMode) streamState;
                             Gradient gradient = new Gradient(owner, name);
@@ -295,7 +295,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                                 Axis maskAxis = new Axis(owner, new Stop(owner, ColorFunction.create(linearMode, new int[]{0})), BlockUtil.range(linearMode)[0], BlockUtil.range(linearMode)[1], Spread.repeat, linearMode.getTransform());
                                 Stop mask = new Stop(owner);
                                 mask.axis = maskAxis;
-                                mask.bounds = bounds2;
+                                mask.bounds = bounds;
                                 // The mask content is a rectangle over the pattern bounds, filled
                                 // with the even-odd rule.
                                 ByteSink content = new ByteSink(0);
@@ -316,7 +316,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                             gradient.shape = softMask;
                             brush = gradient;
                         } else if (brushType == 4) {
-                            brush = new Pattern(owner, name, colorHolder.compute(BrushFactory.rasterizeShape((Geometry2) streamState, bounds22)), bounds2);
+                            brush = new Pattern(owner, name, colorHolder.compute(BrushFactory.rasterizeShape((Geometry2) streamState, rasterBounds)), bounds);
                         } else {
                             brush = null;
                         }
