@@ -361,13 +361,13 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         app.io.Stream stroke = outline.stroke;
         app.io.StreamState none = null;
 
-        label: {
+        visible: {
             if (stroke != null) {
                 app.io.StreamState paint = stroke.paint;
                 if (paint != null) {
                     app.io.ByteStateAdapter solid = (app.io.ByteStateAdapter) (!app.io.ByteStateAdapter.class.isInstance(paint) ? null : paint);
                     if (solid == null || solid.color.getAlpha() != 0) {
-                        break label;
+                        break visible;
                     }
                 }
             }
@@ -376,7 +376,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             if (fill != null) {
                 app.io.ByteStateAdapter solid = (app.io.ByteStateAdapter) (app.io.ByteStateAdapter.class.isInstance(fill) ? fill : none);
                 if (solid == null || solid.color.getAlpha() != 0) {
-                    break label;
+                    break visible;
                 }
             }
 
@@ -442,7 +442,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         if (box.isFloating()) {
             offset -= IndentCalculator.compute(box);
         } else {
-            offset -= ((SpacingItem) (FlowNode) box.flow).getIndent();
+            offset -= ((SpacingItem) box.flow).getIndent();
         }
 
         if (available != width) {
@@ -472,13 +472,13 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     }
 
     public static int computeSpacing(int available, int width, LayoutBox box) {
-        int leftIndent = ((SpacingItem) (FlowNode) box.flow).getLeftIndent();
-        int firstLine = ((SpacingItem) (FlowNode) box.flow).getFirstLineIndent();
+        int leftIndent = ((SpacingItem) box.flow).getLeftIndent();
+        int firstLine = ((SpacingItem) box.flow).getFirstLineIndent();
         int hanging = -firstLine;
         boolean positive = firstLine >= 0;
 
         boolean fixed = box.getLayoutOptions().isFixedWidth();
-        boolean relative = ((SpacingOptions) ((SpacingItem) (FlowNode) box.flow).options).isRelative();
+        boolean relative = ((SpacingOptions) ((SpacingItem) box.flow).options).isRelative();
         if (fixed) {
             width = available;
         }
@@ -790,7 +790,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             int displayType = element.displayType;
             ElementChildren children = element.children;
 
-            label: {
+            check: {
                 if (displayType == 2) {
                     Iterator iterator = children.iterator();
                     boolean noParagraph = true;
@@ -803,7 +803,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                         }
                         StyleHolder child = (StyleHolder) node;
                         if (child == null) {
-                            break label;
+                            break check;
                         }
 
                         if (child.displayType == 3) {
@@ -812,11 +812,11 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                                 continue;
                             }
 
-                            break label;
+                            break check;
                         }
 
                         if (!"p".equals(child.tagName) || !noParagraph) {
-                            break label;
+                            break check;
                         }
 
                         textAllowed = true;
@@ -2030,9 +2030,9 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
                     ShapeBounds bounds = ShapeBounds.of(shape);
                     anchor.left = (int) bounds.left;
-                    anchor.top = (int) bounds.top;
+                    anchor.top = bounds.top;
                     anchor.right = (int) bounds.right;
-                    anchor.bottom = (int) bounds.bottom;
+                    anchor.bottom = bounds.bottom;
 
                     container.records.add(anchor);
                 } else {
@@ -2101,7 +2101,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             case 61443: {
                 EscherContainer groupContainer = (EscherGroupContainer) record;
 
-                GroupShape group = new GroupShape((Document2) ((EscherContext) this.source).document, (byte) 1);
+                GroupShape group = new GroupShape(((EscherContext) this.source).document, (byte) 1);
                 NamedList records = groupContainer.records;
 
                 readEscherRecords((EscherShapeContainer) records.getAt(0), group);
@@ -2133,7 +2133,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
             container.records.add(records);
 
             for (Shape child = group.firstChild; child != null; child = child.next) {
-                EscherContainer childContainer = convertShape((Shape) child, 2);
+                EscherContainer childContainer = convertShape(child, 2);
                 container.records.add(childContainer);
             }
 
@@ -2315,13 +2315,13 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
         // a line of at least five equal separator characters
         int kind;
-        label: {
+        separator: {
             if (content.length() >= 5 && (content.charAt(0) == '*' || content.charAt(0) == '-' || content.charAt(0) == '=' || content.charAt(0) == '~')) {
                 int k = 0;
                 while (true) {
                     if (k >= content.length()) {
                         kind = 4;
-                        break label;
+                        break separator;
                     }
                     if (content.charAt(k) != content.charAt(0)) {
                         break;
@@ -2433,7 +2433,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                     String[] parts = (String[]) match.parts;
                     ListPattern pattern = (ListPattern) match.pattern;
 
-                    label5: {
+                    keepParent: {
                         if (parentLine != null) {
                             lists.ListMatch parentMatch = parentLine.match;
                             if (pattern.nestable && pattern == (ListPattern) parentMatch.pattern && pattern.isFirst(parts[parts.length - 1])) {
@@ -2443,7 +2443,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                                     int m = 0;
                                     while (true) {
                                         if (m >= parts.length - 1) {
-                                            break label5;
+                                            break keepParent;
                                         }
                                         if (!app.io.StringUtils.equal(parts[m], parentParts[m])) {
                                             break;
@@ -2470,7 +2470,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                         if (candidateMatch != null) {
                             ListPattern candidatePattern = (ListPattern) candidateMatch.pattern;
                             boolean continues;
-                            label8: {
+                            compare: {
                                 if (candidatePattern != pattern) {
                                     continues = false;
                                 } else if (candidatePattern.bullet) {
@@ -2485,7 +2485,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                                                 String nextMarker = candidatePattern.next(lastParts[lastParts.length - 1]);
                                                 String[] ownParts = (String[]) match.parts;
                                                 continues = app.io.StringUtils.equal(nextMarker, ownParts[ownParts.length - 1]);
-                                                break label8;
+                                                break compare;
                                             }
                                             if (!app.io.StringUtils.equal(candidateParts[m], parts[m])) {
                                                 break;
@@ -2512,7 +2512,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
                         if (parentLine == null) {
                             lists.ListMatch found = candidate.match;
-                            if (found != null && (ListLine) found.parent == null) {
+                            if (found != null && found.parent == null) {
                                 ListPattern foundPattern = (ListPattern) found.pattern;
                                 boolean starts;
                                 if (!foundPattern.bullet) {
@@ -2549,7 +2549,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                             starts = true;
                         }
 
-                        if (!starts && (ListLine) match.parent == null) {
+                        if (!starts && match.parent == null) {
                             match = null;
                         }
                     }
@@ -3050,9 +3050,9 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
 
                 if (direction != null) {
                     TextProperties props = (TextProperties) this.cursor;
-                    int intValue = (Integer) direction;
+                    int code = (Integer) direction;
                     app.io.KeywordMap keywords = StringRecords.KEYWORDS;
-                    props.rotationAngle = intValue != 3 ? intValue != 4 ? intValue != 5 ? null : "270" : "0" : vertical;
+                    props.rotationAngle = code != 3 ? code != 4 ? code != 5 ? null : "270" : "0" : vertical;
                     if (props.rotationAngle != null) {
                         props.count++;
                     }
@@ -3215,7 +3215,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                 }
             }
 
-            Shape shape = (Shape) box.getNode();
+            Shape shape = box.getNode();
             if (shape.getFrame().isHidden()) {
                 return new ParsedDocument(1, group);
             }
@@ -3333,7 +3333,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         root.next = result.document;
         StyleSet styles = result.createStyles();
 
-        importer.builder = new DocumentBuilderState(styles, 51, (DocumentRoot) importer.root);
+        importer.builder = new DocumentBuilderState(styles, 51, importer.root);
 
         app.io.KeywordMap types = MimeParser.SUPPORTED_TYPES;
 
@@ -3541,7 +3541,7 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
     public ShapeNode readEscherShape(EscherShapeContainer container) throws EOFException {
         EscherContext context = (EscherContext) this.source;
 
-        Document2 document = (Document2) context.document;
+        Document2 document = context.document;
 
         ShapeNode shape = new ShapeNode(document, (byte) 1);
 

@@ -132,9 +132,9 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             skipWhitespace();
             boolean suppressNonDelimiters = scanner.consume("\\t");
             markerResult = resolveResult(bookmarkAnchor, startNode);
-            String mn = markerResult != null ? LayoutUtils.formatPosition(markerResult, suppressNonDelimiters ? TokenKind.zeroKind : null) : null;
-            mn = normalizeNumber(mn);
-            return buildField(bookmarkAnchor, mn);
+            String number = markerResult != null ? LayoutUtils.formatPosition(markerResult, suppressNonDelimiters ? TokenKind.zeroKind : null) : null;
+            number = normalizeNumber(number);
+            return buildField(bookmarkAnchor, number);
         }
         skipWhitespace();
         boolean canSkip4 = scanner.consume("\\r");
@@ -158,16 +158,16 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             skipWhitespace();
             String digitsArg = scanner.readArgument("\\d", false);
             markerResult = resolveResult(bookmarkAnchor, startNode);
-            String mn = markerResult != null ? LayoutUtils.formatRange(markerResult, 0, suppressNonDelimiters ? TokenKind.zeroKind : null, digitsArg) : null;
-            mn = normalizeNumber(mn);
-            return buildField(bookmarkAnchor, mn);
+            String number = markerResult != null ? LayoutUtils.formatRange(markerResult, 0, suppressNonDelimiters ? TokenKind.zeroKind : null, digitsArg) : null;
+            number = normalizeNumber(number);
+            return buildField(bookmarkAnchor, number);
         }
         skipWhitespace();
         boolean canSkip5 = scanner.consume("\\p");
         // \p alone gives only the direction word relative to the bookmark.
         if (canSkip5) {
-            String mn = LayoutHelper.getDirectionWord(this, bookmarkAnchor);
-            return new Cursor2(this, mn, true);
+            String number = LayoutHelper.getDirectionWord(this, bookmarkAnchor);
+            return new Cursor2(this, number, true);
         }
         skipWhitespace();
         suppressNumbers = scanner.consume("\\f");
@@ -179,34 +179,34 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
      * the word is "above".
      */
     public final Cursor2 buildField(Anchor anchor, String digitsArg) {
-        String mn;
+        String number;
         skipWhitespace();
         boolean canSkip5 = scanner.consume("\\p");
         if (canSkip5) {
             String dw = LayoutHelper.getDirectionWord(this, anchor);
-            mn = digitsArg + ' ' + dw;
+            number = digitsArg + ' ' + dw;
         } else {
-            mn = digitsArg;
+            number = digitsArg;
         }
-        return new Cursor2(this, mn, true);
+        return new Cursor2(this, number, true);
     }
 
     /**
      * Null or blank input gives "0", and one trailing period is dropped, so "2.1." becomes "2.1".
      */
     public static String normalizeNumber(String digitsArg) {
-        String mn;
+        String number;
         if (!StringUtils.hasText(digitsArg)) {
-            mn = "0";
+            number = "0";
         } else {
             char last = digitsArg.charAt(digitsArg.length() - 1);
             if (last == '.') {
-                mn = StringUtils.remove(digitsArg.length() - 1, 1, digitsArg);
+                number = StringUtils.remove(digitsArg.length() - 1, 1, digitsArg);
             } else {
-                mn = digitsArg;
+                number = digitsArg;
             }
         }
-        return mn;
+        return number;
     }
 
     /**
@@ -295,7 +295,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
         if (textContent == null) {
             return null;
         }
-        return ((ResultNode) textContent.target).value;
+        return textContent.target.value;
     }
 
     /**
@@ -351,19 +351,19 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             int endLength = inRefound.lastIndex;
             // scanFrom becomes the number of leading levels where run and remaining count both
             // match; for example, if levels 0 and 1 match and level 2 differs, scanFrom is 2.
-            for (int i1 = 0; i1 < endLength; i1++) {
-                StyleRun currentRun = candidateMarker.sourceCursor.getValueAt(i1);
-                StyleRun oRun = inRefound.sourceCursor.getValueAt(i1);
-                int cRem = candidateMarker.remaining(i1);
-                int oRem = inRefound.remaining(i1);
+            for (int k = 0; k < endLength; k++) {
+                StyleRun currentRun = candidateMarker.sourceCursor.getValueAt(k);
+                StyleRun oRun = inRefound.sourceCursor.getValueAt(k);
+                int cRem = candidateMarker.remaining(k);
+                int oRem = inRefound.remaining(k);
                 if (currentRun != oRun || cRem != oRem) {
                     break;
                 }
-                scanFrom = i1 + 1;
+                scanFrom = k + 1;
             }
         }
         TokenKind tokenKind = scanRight ? TokenKind.zeroKind : null;
-        String mn = LayoutUtils.formatRange(inRefound, scanFrom, tokenKind, precisionArg);
-        return normalizeNumber(mn);
+        String number = LayoutUtils.formatRange(inRefound, scanFrom, tokenKind, precisionArg);
+        return normalizeNumber(number);
     }
 }

@@ -38,15 +38,15 @@ public abstract class ConnectorConverter {
         context.beginConnector(cursor, pending, "connector");
         while (cursor.nextElement(true)) {
             if (!context.handleSharedAttr(context, pending, "connector")) {
-                AttributeToken attr = (AttributeToken) cursor.owner;
+                AttributeToken attr = cursor.owner;
                 String s = attr.getName();
                 switch (connectorAttributes.indexOf(s)) {
                     case 0: {
                         // Lookup results 59 and 60 give 0, 61 keeps 1, 62 gives 2, and any other
                         // value including an unknown name gives 3.
                         int lineType = 1;
-                        String s1 = attr.getValue();
-                        switch (StyleNameRegistry.OPTIONS.indexOf(s1)) {
+                        String value = attr.getValue();
+                        switch (StyleNameRegistry.OPTIONS.indexOf(value)) {
                             case 59:
                             case 60: {
                                 lineType = 0;
@@ -95,7 +95,7 @@ public abstract class ConnectorConverter {
         // A block, list or paragraph child raises flag 1 on the connector.
         while (layoutCursor.findNextMatch(0, "connector")) {
             if (!context.handleAttributes(pending)) {
-                String s = ((AttributeToken) layoutCursor.owner).getName();
+                String s = layoutCursor.owner.getName();
                 if (ColumnSource.isBlockTag(s) || "list".equals(s) || "p".equals(s)) {
                     context.addFlag(1, "connector", true);
                 }

@@ -136,10 +136,10 @@ public class ContainerNode extends ParentNode
     }
 
     @Override
-    public ContentItem copyNode(boolean bool, CloneOptions copyContext) {
+    public ContentItem copyNode(boolean deep, CloneOptions copyContext) {
         // The copy shares nothing mutable with this node: both attribute sets are deep-cloned and
         // every lazily built cache is dropped so it is rebuilt against the copy.
-        ContainerNode clonedNode = (ContainerNode) super.copyNode(bool, copyContext);
+        ContainerNode clonedNode = (ContainerNode) super.copyNode(deep, copyContext);
         clonedNode.properties = (TableCellStyle) this.properties.deepClone();
         clonedNode.attributes = (ChartProperties) this.attributes.deepClone();
         clonedNode.layoutInfo = null;
@@ -169,8 +169,7 @@ public class ContainerNode extends ParentNode
 
     @Override
     public final Object readProperty(int i) {
-        Object value = this.properties.getAttr(i);
-        return value;
+        return this.properties.getAttr(i);
     }
 
     public final boolean hasPendingChanges() {
@@ -202,9 +201,9 @@ public class ContainerNode extends ParentNode
      * Direct properties at the given level take precedence over everything lookupInheritedValue
      * consults.
      */
-    public final Object lookupProperty(int i, int i2) {
-        Object o = this.properties.getForLevel(i, i2);
-        return o != null ? o : this.lookupInheritedValue(i, i2);
+    public final Object lookupProperty(int propertyId, int styleDepth) {
+        Object o = this.properties.getForLevel(propertyId, styleDepth);
+        return o != null ? o : this.lookupInheritedValue(propertyId, styleDepth);
     }
 
     public final ChartProperties createAttributes(final int anInt) {
@@ -260,7 +259,7 @@ public class ContainerNode extends ParentNode
                     }
                     // Style kind 105 is excluded from conditional lookup.
                     if (tableStyle != null && tableStyle.kind != 105) {
-                        o = ((ImageNode) this.getDocumentModel().getStyle()).getConditionalValue(propertyId, this.getParentRun(), 1);
+                        o = this.getDocumentModel().getStyle().getConditionalValue(propertyId, this.getParentRun(), 1);
                         if (o != null) {
                             return o;
                         }
@@ -314,7 +313,7 @@ public class ContainerNode extends ParentNode
                 if (table != null) {
                     ImageNode tableStyle = null;
                     if (table.getStyle() instanceof ImageNode) {
-                        tableStyle = (ImageNode) table.getStyle();
+                        tableStyle = table.getStyle();
                     }
                     if (tableStyle != null) {
                         tableStyle.applyConditionalFormat(parentRun, tableCellStyle);
@@ -325,7 +324,7 @@ public class ContainerNode extends ParentNode
         final TableCellStyle baseFormat = this.properties.resolveFlags(styleFlags);
         if ((flags & 0x10) != 0x0) {
             if (this.properties.hasNoteReference()) {
-                tableCellStyle.setNoteReference((NoteReference) this.properties.getNoteReference().getTarget());
+                tableCellStyle.setNoteReference(this.properties.getNoteReference().getTarget());
             }
         }
         final StyleEntry2 baseStyle = this.getDocument().styles.getStyle(baseFormat.getStyleIndex(), 0);
@@ -394,13 +393,13 @@ public class ContainerNode extends ParentNode
     }
 
     @Override
-    public final void writeProperty(final int n, final Object o) {
-        this.properties.setAttr(n, o);
+    public final void writeProperty(final int propertyId, final Object value) {
+        this.properties.setAttr(propertyId, value);
         // Only these five properties notify, and only for a document of node type 1 with an
         // ancestor at level 2.
-        if ((n == 1205 || n == 1225 || n == 1155 || n == 1175 || n == 1165) && this.getDocument() != null && this.getFirstChild2() != null && this.getDocument().getNodeType() == 1) {
+        if ((propertyId == 1205 || propertyId == 1225 || propertyId == 1155 || propertyId == 1175 || propertyId == 1165) && this.getDocument() != null && this.getFirstChild2() != null && this.getDocument().getNodeType() == 1) {
             final ChangeNotifier changeNotifier = new ChangeNotifier();
-            changeNotifier.setDocument((Document) this.getDocument());
+            changeNotifier.setDocument(this.getDocument());
             changeNotifier.setSection(this.getFirstChild2());
             changeNotifier.notifyChanged(this);
         }
@@ -408,11 +407,11 @@ public class ContainerNode extends ParentNode
 
     public final StyleRun getListLevel(final boolean b) {
         // A list id of 0 means no list; otherwise the level comes from 1110 at the same level.
-        final int convert = (Integer) this.lookupProperty(1120, b ? 1 : 0);
-        if (convert == 0) {
+        final int listId = (Integer) this.lookupProperty(1120, b ? 1 : 0);
+        if (listId == 0) {
             return null;
         }
-        return this.getDocument().lists.findEntryAt(convert).getLevel((Integer) this.lookupProperty(1110, b ? 1 : 0));
+        return this.getDocument().lists.findEntryAt(listId).getLevel((Integer) this.lookupProperty(1110, b ? 1 : 0));
     }
 
     public final SectionNode getFirstChild2() {

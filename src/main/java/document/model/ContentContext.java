@@ -146,12 +146,12 @@ public class ContentContext {
         fonts.offset = (int) stream.getPosition();
         RecordSpan fontSpan = directory.fonts;
         int fontLength;
-        if (((ArrayList) fontSpec.items).size() != 0) {
+        if (fontSpec.items.size() != 0) {
             long start = stream.getPosition();
             int i = 0;
             ArrayList items;
             while (true) {
-                items = (ArrayList) fontSpec.items;
+                items = fontSpec.items;
                 if (i >= items.size()) {
                     break;
                 }
@@ -160,7 +160,7 @@ public class ContentContext {
             }
             r.writeInt(dirLen);
             for (int j = 0; j < items.size(); j++) {
-                ValueNode node = (ValueNode) ((ArrayList) ((RecordBase) this.tertiary).items).get(j);
+                ValueNode node = (ValueNode) ((RecordBase) this.tertiary).items.get(j);
                 int key = node.key;
                 int code = ((CodeTable) this.fallback).get(key);
                 if (CodeTable.isAbsent(code)) {
@@ -177,11 +177,11 @@ public class ContentContext {
         directory.extras.offset = (int) stream.getPosition();
         RecordSpan extras = directory.extras;
         int extrasLength;
-        if (((ArrayList) fontSpec2.items).size() == 0) {
+        if (fontSpec2.items.size() == 0) {
             extrasLength = 0;
         } else {
             long start = stream.getPosition();
-            for (int j = 0; j < ((ArrayList) fontSpec2.items).size(); j++) {
+            for (int j = 0; j < fontSpec2.items.size(); j++) {
                 r.writeInt(((IntList) ((RecordBase) this.cache).codes).get(j));
             }
             r.writeInt(dirLen);
@@ -210,9 +210,9 @@ public class ContentContext {
                 int page = layout.getId();
                 Object blocksOrId = pageBlockMap.get(page);
                 if (blocksOrId instanceof Integer) {
-                    Block block2 = (Block) pageBlockMap.get((Integer) blocksOrId);
-                    block2.next = block;
-                    block.previous = block2;
+                    Block previousBlock = (Block) pageBlockMap.get((Integer) blocksOrId);
+                    previousBlock.next = block;
+                    block.previous = previousBlock;
                 }
 
                 if (!(blocksOrId instanceof Node3)) {
@@ -221,9 +221,9 @@ public class ContentContext {
 
                 Object object = pageBlockMap.get(layout.getLinkedId());
                 if (object != null) {
-                    Block block3 = (Block) object;
-                    block3.previous = block;
-                    block.next = block3;
+                    Block linkedBlock = (Block) object;
+                    linkedBlock.previous = block;
+                    block.next = linkedBlock;
                 } else if (layout.getLinkedId() != 0) {
                     layout.getLinkedId();
                     int primaryPage = layout.getLinkedId();
@@ -232,25 +232,25 @@ public class ContentContext {
             }
             StateFactory frameBlockMap = new StateFactory(0);
             for (Block block : (Iterable<Block>) (IdSet) this.fallback) {
-                ElementBase layout2 = (BlockNode) block.source.getProperties();
-                if (layout2.isInFrame()) {
-                    int frameCellId = layout2.frameId;
+                ElementBase layout = (BlockNode) block.source.getProperties();
+                if (layout.isInFrame()) {
+                    int frameCellId = layout.frameId;
                     if (frameCellId <= 0) {
-                        frameCellId = layout2.cellId;
+                        frameCellId = layout.cellId;
                     }
                     if (!frameBlockMap.contains(frameCellId)) {
                         frameBlockMap.put(true, new ParseStateHolder(), frameCellId);
                     }
-                    ((ParseStateHolder) frameBlockMap.get(frameCellId)).insert(layout2.frameId > 0 ? Integer.MIN_VALUE : layout2.order, block);
+                    ((ParseStateHolder) frameBlockMap.get(frameCellId)).insert(layout.frameId > 0 ? Integer.MIN_VALUE : layout.order, block);
                 }
             }
             Iterator iterator = frameBlockMap.values().iterator();
             while (true) {
-                EntryIterator iterator2 = (EntryIterator) iterator;
-                if (!((EntryCursor) iterator2.cursor).hasNext()) {
+                EntryIterator entries = (EntryIterator) iterator;
+                if (!((EntryCursor) entries.cursor).hasNext()) {
                     break;
                 }
-                ParseStateHolder blockList = (ParseStateHolder) ((EntryCursor) iterator2.cursor).next();
+                ParseStateHolder blockList = (ParseStateHolder) ((EntryCursor) entries.cursor).next();
                 if (blockList.count > 1) {
                     Block block0 = (Block) blockList.valueAt(0);
                     for (int i = 1; i < blockList.count; i++) {
@@ -298,9 +298,9 @@ public class ContentContext {
         int size = children.size();
         int i = 0;
         while (i < size) {
-            Object obj = children.get(i);
+            Object child = children.get(i);
             i++;
-            ((CloneableElement) obj).writeTo(this);
+            ((CloneableElement) child).writeTo(this);
         }
         this.tertiary = previousElemConverter;
     }
@@ -320,7 +320,7 @@ public class ContentContext {
             options.embedImages = embedded;
             DocWriterState state = layout.layoutElement(element, options);
             if (state != null) {
-                this.secondary = (String) state.path;
+                this.secondary = state.path;
                 return true;
             }
         }
@@ -445,12 +445,12 @@ public class ContentContext {
     }
 
     public static void removeRange(NodeRange range) {
-        NodeCursor cursor = ((Row) (NodeBase) range.container).getContent().createCursor();
+        NodeCursor cursor = ((Row) range.container).getContent().createCursor();
         cursor.moveTo(((RangeMarker) range.startMarker).node);
         ArrayList list = new ArrayList<>();
         do {
             ListUtil.add(list, cursor.current());
-        } while (cursor.moveNext() && !NodeTypes.isRangeEnd(((ContentItem) cursor.current()).getNodeType()));
+        } while (cursor.moveNext() && !NodeTypes.isRangeEnd(cursor.current().getNodeType()));
         ContentContext context = range.getDocument().getContext();
         for (int i = list.size() - 1; i >= 0; i--) {
             context.removeNode((Node3) list.get(i));
@@ -714,7 +714,7 @@ public class ContentContext {
                         target = context.getEndnotes();
                         break;
                     case 4:
-                        target = (StoryNode) context.getStory(4, true);
+                        target = context.getStory(4, true);
                         break;
                     case 5:
                         CommonOps.requireArgument(insertPosition.position, "position");
@@ -1039,7 +1039,7 @@ public class ContentContext {
             } else if (node instanceof MergeableNode && NodeKinds.isCellContent(node.getNodeType())) {
                 SectionNode section = (SectionNode) node.getOwnerNode().getSection();
                 for (ItemNode item = (ItemNode) section.firstItem; item != null; item = (ItemNode) item.next) {
-                    SectionNode owner = (SectionNode) (ContentItem) item.parent;
+                    SectionNode owner = (SectionNode) item.parent;
                     if (owner == section) {
                         item.layoutStart = null;
                         item.layoutEnd = null;

@@ -27,13 +27,13 @@ public abstract class ContentWriters {
         ElementCursor elementCursor = elementContext.getCursor();
         TrackedChange trackedChange = new TrackedChange(elementCursor);
         if (trackedChange.hasId()) {
-            HashMap hashMap = elementContext.fields;
-            String name = (String) FloatMath.getOrNull(hashMap, trackedChange.changeId);
+            HashMap fields = elementContext.fields;
+            String name = (String) FloatMath.getOrNull(fields, trackedChange.changeId);
             if (name != null) {
                 NodeMarker2 nodeMarker2 = new NodeMarker2(elementContext.getDocument(), name);
                 nodeMarker2.displacedByCustomXml = trackedChange.displacedByCustomXml;
                 elementContext.addNode(nodeMarker2);
-                ArrayUtils.removeKey(hashMap, trackedChange.changeId);
+                ArrayUtils.removeKey(fields, trackedChange.changeId);
             }
         }
     }
@@ -132,8 +132,8 @@ public abstract class ContentWriters {
         }
         xmlWriter2.endElement(false);
         BlockList blockList2 = streamingWriteContextDocx.getDocument().styleSheet;
-        for (int i2 = 0; i2 < blockList2.entries.count; i2++) {
-            StyleEntry2 styleEntry2 = blockList2.styleAt(i2);
+        for (int i = 0; i < blockList2.entries.count; i++) {
+            StyleEntry2 styleEntry2 = blockList2.styleAt(i);
             streamingWriteContextDocx.getDocument().getClass();
             if (CharUtils.isWritable(styleEntry2)) {
                 XmlWriter rawXmlWriter2 = streamingWriteContextDocx.writer;
@@ -193,8 +193,8 @@ public abstract class ContentWriters {
                     LayoutUtils.writeItems(listBlock.layout, streamingWriteContextDocx);
                     ArrayList list = listBlock.getBlocks().toList();
                     int size = list.size();
-                    for (int i4 = 0; i4 < size; i4++) {
-                        PageLayoutItem pageLayoutItem = (PageLayoutItem) list.get(i4);
+                    for (int k = 0; k < size; k++) {
+                        PageLayoutItem pageLayoutItem = (PageLayoutItem) list.get(k);
                         XmlWriter xmlWriter3 = streamingWriteContextDocx.writer;
                         xmlWriter3.startElement("w:tblStylePr");
                         xmlWriter3.stringAttribute("w:type", BuiltInStyleNames.typeName(pageLayoutItem.type));
@@ -248,14 +248,14 @@ public abstract class ContentWriters {
         }
     }
 
-    public static NodeWrapper getOrCreateWrapper(ContentItem contentItem, HashMap hashMap) {
+    public static NodeWrapper getOrCreateWrapper(ContentItem contentItem, HashMap wrappers) {
         if (contentItem == null) {
             return null;
         }
-        if (hashMap.containsKey(contentItem)) {
-            return (NodeWrapper) hashMap.get(contentItem);
+        if (wrappers.containsKey(contentItem)) {
+            return (NodeWrapper) wrappers.get(contentItem);
         }
-        return new NodeWrapper(contentItem, hashMap);
+        return new NodeWrapper(contentItem, wrappers);
     }
 
     public static void writeMathArgument(BaseNode baseNode, CountedSource countedSource, LayoutNode3 layoutNode3, String string) {

@@ -33,9 +33,9 @@ public final class DocumentWriter2 extends LayoutHelper {
     public final TokenKind createResult() {
         switch (kind) {
             case 0: {
-                FixedDocBuilder b = (FixedDocBuilder) ((PackageBuilder) this.state).builder;
+                FixedDocBuilder b = ((PackageBuilder) this.state).builder;
                 PartContainer container = b.container;
-                PackagePart packagePart = (PackagePart) MapUtils.getValue((StringMatcher) container.registry.parts, "/Documents/1/FixedDocument.fdoc");
+                PackagePart packagePart = (PackagePart) MapUtils.getValue(container.registry.parts, "/Documents/1/FixedDocument.fdoc");
                 ResourceSet resources = b.resources;
                 resources.properties.getClass();
                 // This loop runs before the fixed document writer is closed. It adds a font
@@ -46,7 +46,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                     entry.key = resources.properties.keyAt(index);
                     entry.value = resources.properties.valueAt(index);
                     if (((PropertyValue) entry.getValue()).settings.enabled) {
-                        packagePart.relationships.add(resources.ids.getFontType(), (String) entry.getKey(), false);
+                        packagePart.relationships.add(resources.ids.getFontType(), entry.getKey(), false);
                     }
                 }
                 // The fixed document must be closed before the sequence part that references it is
@@ -56,7 +56,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 PackagePart part = new PackagePart("/FixedDocumentSequence.fdseq", "application/vnd.ms-package.xps-fixeddocumentsequence+xml");
                 RelationRegistry registry = container.registry;
                 registry.getClass();
-                StringMatcher parts = (StringMatcher) registry.parts;
+                StringMatcher parts = registry.parts;
                 parts.put(part.name, part);
                 RawXmlWriter xmlWriter = new RawXmlWriter(part.stream, false);
                 xmlWriter.startRootElement("FixedDocumentSequence");
@@ -115,7 +115,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                     entry.value = resources.properties.valueAt(index);
                     RelationRegistry partsMap = resources.relationsHolder.registry;
                     PropertyValue fontObject = (PropertyValue) entry.getValue();
-                    String fontPartName = (String) entry.getKey();
+                    String fontPartName = entry.getKey();
                     // The font is serialised into an in-memory stream. The finally block closes
                     // that stream even if serialisation throws, and then the exception propagates
                     // and no part is added.
@@ -149,11 +149,11 @@ public final class DocumentWriter2 extends LayoutHelper {
                     PackagePart fontPart = new PackagePart(fontPartName, "application/vnd.ms-package.obfuscated-opentype");
                     fontPart.stream.write(sourceArray, 0, sourceArray.length);
                     partsMap.getClass();
-                    ((StringMatcher) partsMap.parts).put(fontPart.name, fontPart);
+                    partsMap.parts.put(fontPart.name, fontPart);
                 }
                 int i = 0;
-                while (i < ((ParseStateHolder) resources.parseState.items).count) {
-                    ImagePart imageObject = (ImagePart) ((ParseStateHolder) resources.parseState.items).get(i);
+                while (i < resources.parseState.items.count) {
+                    ImagePart imageObject = (ImagePart) resources.parseState.items.get(i);
                     String s;
                     // Only JPEG, PNG and TIFF data can become XPS image parts. Any other detected
                     // kind stops the whole save with an exception, and no partial package is
@@ -176,7 +176,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                     imagePart.stream.write(imageData, 0, imageData.length);
                     RelationRegistry partsMap2 = resources.relationsHolder.registry;
                     partsMap2.getClass();
-                    ((StringMatcher) partsMap2.parts).put(imagePart.name, imagePart);
+                    partsMap2.parts.put(imagePart.name, imagePart);
                     ++i;
                 }
                 // Package-level finalisation and relationship finalisation run in this order,
@@ -188,32 +188,32 @@ public final class DocumentWriter2 extends LayoutHelper {
                 return new TokenKind("application/vnd.ms-xpsdocument");
             }
             case 1: {
-                PdfState obj = (PdfState) ((PdfPipeline) this.state).document;
+                PdfState document = (PdfState) ((PdfPipeline) this.state).document;
                 ((ByteBufferHolder) this.context).getClass();
-                obj.getClass();
-                PdfState obj2 = (PdfState) ((PdfPipeline) this.state).document;
+                document.getClass();
+                PdfState pdf = (PdfState) ((PdfPipeline) this.state).document;
                 // The finished flag makes PDF finalisation run at most once. A second call returns
                 // the MIME type without writing anything more.
-                if (!obj2.finished) {
-                    ((PrinterSettings) ((StyleApplier) obj2.styleApplier).options).getClass();
-                    ActionDispatcher annotations = (ActionDispatcher) obj2.annotations;
-                    PdfStreamWriter streamWriter = (PdfStreamWriter) obj2.writer;
+                if (!pdf.finished) {
+                    ((PrinterSettings) ((StyleApplier) pdf.styleApplier).options).getClass();
+                    ActionDispatcher annotations = (ActionDispatcher) pdf.annotations;
+                    PdfStreamWriter streamWriter = pdf.writer;
                     // Annotation appearances are written first, because they may add objects that
                     // the table flushes below must include.
                     for (int i = 0; i < ((ArrayList) annotations.data).size(); ++i) {
                         PdfAnnotation pdfAnnotation2 = (PdfAnnotation) ((ArrayList) annotations.data).get(i);
                         pdfAnnotation2.writeAppearance(streamWriter, (ContentMap) annotations.target);
                     }
-                    PdfXrefWriter xrefWriter = (PdfXrefWriter) obj2.xrefWriter;
+                    PdfXrefWriter xrefWriter = (PdfXrefWriter) pdf.xrefWriter;
                     // The cross-reference writer is optional here. When it is null, nothing is
                     // written for it at this point.
                     if (xrefWriter != null) {
-                        xrefWriter.write((PdfStreamWriter) obj2.writer);
+                        xrefWriter.write(pdf.writer);
                     }
-                    ((PdfCatalog) obj2.catalog).write((PdfStreamWriter) obj2.writer);
-                    PdfObjectTable objectTable = (PdfObjectTable) obj2.objects;
-                    PdfStreamWriter writer = (PdfStreamWriter) obj2.writer;
-                    ArrayList pages = ((StringMatcher) objectTable.pages).valuesList();
+                    ((PdfCatalog) pdf.catalog).write(pdf.writer);
+                    PdfObjectTable objectTable = (PdfObjectTable) pdf.objects;
+                    PdfStreamWriter writer = pdf.writer;
+                    ArrayList pages = objectTable.pages.valuesList();
                     int pageCount = pages.size();
                     // Objects are flushed by group in a fixed order: pages, fonts, images, forms,
                     // link bodies, then plain dictionaries. This order sets the file layout of the
@@ -246,17 +246,17 @@ public final class DocumentWriter2 extends LayoutHelper {
                     for (int index = 0; index < dictionaryCount; index++) {
                         ((PdfDictObject) dictionaries.get(index)).write(writer);
                     }
-                    PdfXrefWriter refTable = (PdfXrefWriter) obj2.xrefWriter;
-                    PdfCatalog catalog = (PdfCatalog) obj2.catalog;
-                    PdfFileIdHolder fileId = (PdfFileIdHolder) obj2.fileId;
+                    PdfXrefWriter refTable = (PdfXrefWriter) pdf.xrefWriter;
+                    PdfCatalog catalog = (PdfCatalog) pdf.catalog;
+                    PdfFileIdHolder fileId = (PdfFileIdHolder) pdf.fileId;
                     // When no file ID was set, both the permanent and the changing ID get the same
                     // generated value, and the value is stored so that later saves reuse it.
                     if (fileId == null) {
                         fileId = new PdfFileIdHolder();
                         fileId.changingId = fileId.permanentId = PdfNameFactory.create("PdfFileId").getValue();
-                        obj2.fileId = fileId;
+                        pdf.fileId = fileId;
                     }
-                    ParseContext trailerContext = (ParseContext) ((StyleApplier) obj2.styleApplier).context;
+                    ParseContext trailerContext = (ParseContext) ((StyleApplier) pdf.styleApplier).context;
                     TrailerInfo trailerInfo = new TrailerInfo(2);
                     trailerInfo.first = refTable;
                     trailerInfo.second = catalog;
@@ -265,15 +265,15 @@ public final class DocumentWriter2 extends LayoutHelper {
                     // The stream position is taken before the trailer is written, so the startxref
                     // value below points at the start of the trailer section. The cast to int
                     // limits this to outputs under 2 GB.
-                    int xrefOffset = (int) ((PdfStreamWriter) obj2.writer).stream.getPosition();
-                    ((PrinterSettings) ((StyleApplier) obj2.styleApplier).options).profile.getClass();
-                    StyleApplier styles = (StyleApplier) obj2.styleApplier;
+                    int xrefOffset = (int) pdf.writer.stream.getPosition();
+                    ((PrinterSettings) ((StyleApplier) pdf.styleApplier).options).profile.getClass();
+                    StyleApplier styles = (StyleApplier) pdf.styleApplier;
                     ParseContext writerContext = (ParseContext) styles.context;
                     PdfTrailerWriter trailerWriter = new PdfTrailerWriter(styles, 1);
                     trailerWriter.context = writerContext;
                     trailerWriter.trailer = trailerInfo;
-                    trailerWriter.write((PdfStreamWriter) obj2.writer);
-                    PdfSink pdfSink = (PdfStreamWriter) obj2.writer;
+                    trailerWriter.write(pdf.writer);
+                    PdfSink pdfSink = pdf.writer;
                     // The PDF tail is the startxref keyword, the offset as decimal text, and
                     // %%EOF, each followed by CRLF.
                     pdfSink.append("startxref");
@@ -281,10 +281,10 @@ public final class DocumentWriter2 extends LayoutHelper {
                     CultureInfo culture = Cultures.invariant;
                     pdfSink.appendText(Integer.toString(xrefOffset));
                     pdfSink.append("\r\n");
-                    PdfSink pdfSink2 = (PdfStreamWriter) obj2.writer;
+                    PdfSink pdfSink2 = pdf.writer;
                     pdfSink2.append("%%EOF");
                     pdfSink2.append("\r\n");
-                    obj2.finished = true;
+                    pdf.finished = true;
                 }
                 return new TokenKind("application/pdf");
             }
@@ -342,7 +342,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 PackagePart packagePart = new PackagePart("/Documents/1/FixedDocument.fdoc", "application/vnd.ms-package.xps-fixeddocument+xml");
                 RelationRegistry registry = container.registry;
                 registry.getClass();
-                ((StringMatcher) registry.parts).put(packagePart.name, packagePart);
+                registry.parts.put(packagePart.name, packagePart);
                 (builder.writer = new RawXmlWriter(packagePart.stream, false)).startRootElement("FixedDocument");
                 builder.writer.writeAttribute("xmlns", builder.resources.namespaces.getFixedNamespace());
                 // An empty print ticket is attached to the fixed document. The job-level ticket is
@@ -351,7 +351,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 RelationRegistry partsMap = container.registry;
                 partsMap.getClass();
                 String partName = packagePart2.name;
-                ((StringMatcher) partsMap.parts).put(partName, packagePart2);
+                partsMap.parts.put(partName, packagePart2);
                 RawXmlWriter xmlWriter = new RawXmlWriter(packagePart2.stream, true);
                 PrintTicketWriter.writeEmptyTicket(xmlWriter);
                 xmlWriter.close();
@@ -505,7 +505,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 ownerSettings.profile.getClass();
                 catalog.resources = new PdfResources(catalogOwner);
                 state.catalog = catalog;
-                PdfSink pdfSink2 = (PdfStreamWriter) state.writer;
+                PdfSink pdfSink2 = state.writer;
                 ((PrinterSettings) ((StyleApplier) state.styleApplier).options).profile.getClass();
                 // The header is written as soon as the writer exists, so everything written later
                 // follows %PDF-1.7 and CRLF.
@@ -609,18 +609,18 @@ public final class DocumentWriter2 extends LayoutHelper {
     }
 
     @Override
-    public final void emitShape(Assignment aj) {
+    public final void emitShape(Assignment assignment) {
         switch (kind) {
             case 0: {
                 PackageBuilder packageBuilder = (PackageBuilder) this.state;
                 RewriteVisitor rewriter = packageBuilder.rewriter;
                 // When a rewriter is set, shapes go through it. Otherwise they go straight to the
                 // package builder.
-                aj.assign((rewriter != null) ? rewriter : packageBuilder);
+                assignment.assign((rewriter != null) ? rewriter : packageBuilder);
                 break;
             }
             case 1: {
-                aj.assign((PdfPipeline) this.state);
+                assignment.assign((PdfPipeline) this.state);
                 break;
             }
             default: {
@@ -628,17 +628,17 @@ public final class DocumentWriter2 extends LayoutHelper {
                 DocumentConverter converter = (DocumentConverter) this.state;
                 // Without a converter in state, the printer renders with no text run reference.
                 printer.runRef = converter != null ? (TextRunRef) converter.textRun : null;
-                printer.render(aj);
+                printer.render(assignment);
                 break;
             }
         }
     }
 
     @Override
-    public ContextResult createContext(WriteContext wp) {
+    public ContextResult createContext(WriteContext context) {
         switch (kind) {
             case 1: {
-                ((ReportSettings) wp.saveOptions).compliance.getClass();
+                ((ReportSettings) context.saveOptions).compliance.getClass();
                 // For PDF, this call replaces the context with a fresh buffer. fillReportHeader
                 // stores a WriteContext there, so the two must not be mixed.
                 ByteBufferHolder buffer = new ByteBufferHolder(24);
@@ -650,7 +650,7 @@ public final class DocumentWriter2 extends LayoutHelper {
                 return new ContextResult((DocumentConverter) this.state, true, false);
             }
             default: {
-                return super.createContext(wp);
+                return super.createContext(context);
             }
         }
     }

@@ -87,7 +87,7 @@ public final class EquationWriter {
         MatchList result = KeywordMap.matchAll(pattern, code, 0);
 
         // Unless the code matches exactly once, the field is left as it is.
-        if (((ArrayList)result.matches).size() != 1) {
+        if (result.matches.size() != 1) {
             return;
         }
         ParseContext groups = result.get(0).getGroups();
@@ -241,13 +241,13 @@ public final class EquationWriter {
     /**
      * Appends a text span, wrapped in a new tree element, to the parent.
      * 
-     * @param str text
+     * @param text text
      * @param document the document
      * @param chartProperties the character properties
      * @param parent the element that receives the new element
      */
-    public static void appendRun(String str, Document2 document, ChartProperties chartProperties, TreeElement parent) {
-        TextSpan span = new TextSpan(document, str, chartProperties);
+    public static void appendRun(String text, Document2 document, ChartProperties chartProperties, TreeElement parent) {
+        TextSpan span = new TextSpan(document, text, chartProperties);
         TreeElement wrapper = new TreeElement(document, new NodeKind(8));
         parent.appendChild(wrapper);
         wrapper.appendChild(span);

@@ -15,9 +15,9 @@ public final class EscapeNode extends FormulaField implements EscapeSink {
 	
 	//-----------------------------------------------------------------------------
 	@Override
-	public final int escapeKind(String tk)
+	public final int escapeKind(String token)
 	{
-		int k = escapeTokens.indexOf(tk);
+		int k = escapeTokens.indexOf(token);
 		if (k == 0 || k == 1 || k == 2)
 		{
 			return 1;
@@ -32,7 +32,7 @@ public final class EscapeNode extends FormulaField implements EscapeSink {
 	@Override
 	public final AbstractNode createCursor()
 	{
-		final Document document = ((FieldBlock) pair.first).getDocument();
+		final Document document = pair.first.getDocument();
 		final TableWidth tw = document.layout.getWidthProvider();
 		// The query key holds a copy of the width provider, so later changes to the document
 		// layout do not affect this cursor.

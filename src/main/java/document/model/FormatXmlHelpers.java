@@ -26,8 +26,8 @@ public abstract class FormatXmlHelpers {
     /**
      * Doubles embedded single quotes, so "it's" becomes 'it''s'.
      */
-    public static String quote(String str) {
-        return "'" + str.replace("'", "''") + "'";
+    public static String quote(String text) {
+        return "'" + text.replace("'", "''") + "'";
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class FormatXmlHelpers {
                     str = "Red";
                 }
                 if (str == null) {
-                    source.report(256, ((AttributeToken) source.reader.owner).name(), true);
+                    source.report(256, source.reader.owner.name(), true);
                     return "";
                 }
                 return "[" + str + "]";
@@ -98,20 +98,20 @@ public abstract class FormatXmlHelpers {
     public static void parseMap(ColumnSource source, FormatStyle style) {
         XmlReader reader = source.reader;
         reader.skipWhitespace();
-        AttributeToken token = (AttributeToken) reader.owner;
+        AttributeToken token = reader.owner;
         String elementName = token.name();
-        String str = "";
-        String str2 = "";
+        String styleName = "";
+        String condition = "";
         while (reader.nextElement(true)) {
             switch (ATTRIBUTE_NAMES.indexOf(token.name())) {
                 case 30:
-                    str = token.value();
+                    styleName = token.value();
                     break;
                 case 31:
-                    str2 = token.value();
+                    condition = token.value();
                     // A condition that fails the syntax check is reported but still kept, so it is
                     // stored below if both values are present.
-                    if (!BlockUtil.matches(str2, FieldFactory.CONDITION_SYNTAX)) {
+                    if (!BlockUtil.matches(condition, FieldFactory.CONDITION_SYNTAX)) {
                         source.report(256, elementName, false);
                         break;
                     }
@@ -127,14 +127,14 @@ public abstract class FormatXmlHelpers {
         XmlReader reader2 = source.reader;
         // Child elements are not allowed here; each one is reported and skipped to its end.
         while (reader2.findNextMatch(0, elementName)) {
-            ATTRIBUTE_NAMES.indexOf(((AttributeToken) reader2.owner).name());
+            ATTRIBUTE_NAMES.indexOf(reader2.owner.name());
             source.report(0x1000000, elementName, false);
             reader2.skipToElementEnd();
         }
         // Both the style name and the condition are required; if either is missing nothing is
         // added.
-        if (StringUtils.isEmpty(str)
-                || StringUtils.isEmpty(str2)) {
+        if (StringUtils.isEmpty(styleName)
+                || StringUtils.isEmpty(condition)) {
             source.report(0x1000000, elementName, false);
             return;
         }
@@ -144,8 +144,8 @@ public abstract class FormatXmlHelpers {
         }
         ArrayList arrayList = style.maps;
         NamePair pair = new NamePair();
-        pair.key = str;
-        pair.value = str2;
+        pair.key = styleName;
+        pair.value = condition;
         ListUtil.add(arrayList, pair);
     }
 }

@@ -12,11 +12,11 @@ public final  class  FunctionPart extends LayoutPane
 	/**
 	 * The name and argument groups are always the first two children, added before any other.
 	 */
-	public FunctionPart(OdtTrackedChangesWriter m, TreeElement e)
+	public FunctionPart(OdtTrackedChangesWriter writer, TreeElement element)
 	{
-		super(m, e);
-		nameGroup = new LayoutPane(m, e);
-		argumentGroup = new LayoutPane(m, e);
+		super(writer, element);
+		nameGroup = new LayoutPane(writer, element);
+		argumentGroup = new LayoutPane(writer, element);
 		super.addChild(nameGroup);
 		super.addChild(argumentGroup);
 	}
@@ -57,7 +57,7 @@ public final  class  FunctionPart extends LayoutPane
 			ArrayList items = args.children;
 			if (((LayoutPane) items.get(0)).children.size() != 0)
 			{
-				LayoutPane firstItem = (LayoutPane) ((LayoutPane) items.get(0)).children.get(0);
+				LayoutPane firstItem = ((LayoutPane) items.get(0)).children.get(0);
 				// A kind-6 token shorter than its ascent counts as small, which removes the gap.
 				if (firstItem.getToken().symbol.getKind() == 6 && firstItem.bounds.height < firstItem.getMetrics().getAscent())
 					afterOpWithSmallSize = true;

@@ -103,8 +103,8 @@ public final class InlineStyleParser {
                                 NumericToken n = (NumericToken) t;
                                 return new IdentValue(n.amount);
                             case 10:
-                                NumericToken n2 = (NumericToken) t;
-                                return new PercentValue(n2.amount);
+                                NumericToken percent = (NumericToken) t;
+                                return new PercentValue(percent.amount);
                             case 11:
                                 DimensionToken d = (DimensionToken) t;
                                 double v = d.amount;
@@ -161,8 +161,8 @@ public final class InlineStyleParser {
                         return new UrlValue(data);
                     }
                 } else {
-                    String data2 = ((TextToken) t).text;
-                    return new QuotedText(data2);
+                    String text = ((TextToken) t).text;
+                    return new QuotedText(text);
                 }
             } else {
                 String s = StringUtils.toLowerCase(((TextToken) t).text);
@@ -211,14 +211,14 @@ public final class InlineStyleParser {
                     // Any other function is kept generically. Its arguments are parsed one term at
                     // a time until the closing parenthesis. Reaching the end of input first, or
                     // hitting any argument that fails, rejects the whole function.
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList args = new ArrayList();
                     while (true) {
                         Token next = scanner.nextNonWhitespace();
                         if (next.isEof()) {
                             return null;
                         }
                         if (next.getType() == 19) {
-                            Expression[] o = (Expression[]) arrayList.toArray(new Expression[0]);
+                            Expression[] o = (Expression[]) args.toArray(new Expression[0]);
                             ArgumentSet a = new ArgumentSet(o);
                             return new FunctionValue(s, a);
                         }
@@ -229,7 +229,7 @@ public final class InlineStyleParser {
                         if (arg == null) {
                             return null;
                         }
-                        ListUtil.add(arrayList, arg);
+                        ListUtil.add(args, arg);
                     }
                 }
                 // If any of the three hsl components reads as NaN, the whole colour is rejected.
@@ -261,8 +261,8 @@ public final class InlineStyleParser {
         }
         TextToken ident = (TextToken) t;
         NameIndex systemColorNames = ColorUtils.systemColorNames;
-        String str = ident.text;
-        String lowered = StringUtils.toLowerCase(str);
+        String name = ident.text;
+        String lowered = StringUtils.toLowerCase(name);
         // Named colours are tried first. System colour keywords are consulted only when the name
         // is not in the table.
         ByteState color = (ByteState) NamedColors.TABLE.get(lowered);
@@ -355,7 +355,7 @@ public final class InlineStyleParser {
         if (colorValue != null) {
             return colorValue;
         }
-        return new PropertyKey(str);
+        return new PropertyKey(name);
     }
 
     /**
@@ -544,12 +544,12 @@ public final class InlineStyleParser {
                     // and is not marked important.
                     if (i > 0) {
                         // look back for the '!' that belongs to "important"
-                        for (int i2 = i - 1; i2 >= 0; i2--) {
-                            Token bang = tmp.get(i2);
+                        for (int j = i - 1; j >= 0; j--) {
+                            Token bang = tmp.get(j);
                             if (!bang.isWhitespace() && bang.isDelim('!')) {
                                 // Cuts everything from the '!' to the end of the value, so
                                 // anything after "important" is dropped as well.
-                                ListUtil.removeRange(tmp, i2, tmp.size() - i2);
+                                ListUtil.removeRange(tmp, j, tmp.size() - j);
                                 isImportant = true;
                                 break important;
                             }
@@ -566,7 +566,7 @@ public final class InlineStyleParser {
                 // A font family list groups adjacent identifiers into one family name, and commas
                 // separate families.
                 if ("font-family".equals(prop.name)) {
-                    ArrayList<Expression> arr = new ArrayList<>();
+                    ArrayList<Expression> families = new ArrayList<>();
                     StyleUtil reader2 = new StyleUtil(tmp);
                     StringBuilder name = new StringBuilder();
                     boolean first = true;
@@ -581,10 +581,10 @@ public final class InlineStyleParser {
                                     values = new ArgumentSet();
                                     break;
                                 }
-                                if (arr.size() > 0) {
-                                    ListUtil.add(arr, Expression.COMMA);
+                                if (families.size() > 0) {
+                                    ListUtil.add(families, Expression.COMMA);
                                 }
-                                ListUtil.add(arr, new QuotedText(((TextToken) part).text));
+                                ListUtil.add(families, new QuotedText(((TextToken) part).text));
                             } else {
                                 if (part.getType() != 0) {
                                     values = new ArgumentSet();
@@ -614,43 +614,43 @@ public final class InlineStyleParser {
                             break;
                         }
                         if (name.length() > 0) {
-                            if (arr.size() > 0) {
-                                ListUtil.add(arr, Expression.COMMA);
+                            if (families.size() > 0) {
+                                ListUtil.add(families, Expression.COMMA);
                             }
-                            ListUtil.add(arr, quoted ? new QuotedText(name.toString()) : new PropertyKey(name.toString()));
+                            ListUtil.add(families, quoted ? new QuotedText(name.toString()) : new PropertyKey(name.toString()));
                             name.setLength(0);
                             quoted = false;
                         }
                         if (part.isEof()) {
-                            values = new ArgumentSet((Expression[]) arr.toArray(new Expression[0]));
+                            values = new ArgumentSet(families.toArray(new Expression[0]));
                             break;
                         }
                         // Resets first after each comma, so the next entry must not be empty.
                         first = true;
                     }
                 } else {
-                    StyleUtil reader3 = new StyleUtil(tmp);
+                    StyleUtil termReader = new StyleUtil(tmp);
                     ArrayList<Expression> exprs = new ArrayList<>();
                     while (true) {
-                        Token id = reader3.next();
-                        reader3.pushBack();
+                        Token id = termReader.next();
+                        termReader.pushBack();
                         if (id.isEof()) {
-                            Expression[] items = (Expression[]) exprs.toArray(new Expression[0]);
+                            Expression[] items = exprs.toArray(new Expression[0]);
                             values = new ArgumentSet(items);
                             break;
                         }
                         // Skips one whitespace token between terms before attr reads the term.
-                        if (reader3.next().isWhitespace()) {
-                            reader3.next();
+                        if (termReader.next().isWhitespace()) {
+                            termReader.next();
                         }
-                        reader3.pushBack();
-                        Expression expr2 = attr(reader3);
+                        termReader.pushBack();
+                        Expression term = attr(termReader);
                         // A single bad term empties the set, and the declaration is then dropped.
-                        if (expr2 == null) {
+                        if (term == null) {
                             values = new ArgumentSet();
                             break;
                         }
-                        ListUtil.add(exprs, expr2);
+                        ListUtil.add(exprs, term);
                     }
                 }
                 // Empty values, whether invalid or genuinely empty, never reach createDeclaration.
@@ -782,7 +782,7 @@ public final class InlineStyleParser {
                                             RunHead run2 = parser.parseComplexSelector();
                                             run = run2;
                                             if (run != null) {
-                                                ArrayList list2 = new ArrayList();
+                                                ArrayList runParts = new ArrayList();
                                                 while (!parser.current.isEof()) {
                                                     // Whitespace before +, > or ~ is consumed, so it is
                                                     // not taken as a descendant combinator.
@@ -796,12 +796,12 @@ public final class InlineStyleParser {
                                                         if (current.isDelim('+')) {
                                                             // Both the current token and the expected token must
                                                             // be the same delimiter before a compound is read.
-                                                            Token t3 = parser.consume(8);
-                                                            if (t3 != null && ((DelimToken) t3).ch == '+') {
+                                                            Token delim = parser.consume(8);
+                                                            if (delim != null && ((DelimToken) delim).ch == '+') {
                                                                 parser.advance();
-                                                                RunHead head2 = parser.parseComplexSelector();
-                                                                if (head2 != null) {
-                                                                    part = new AdjacentSibling(head2);
+                                                                RunHead selector = parser.parseComplexSelector();
+                                                                if (selector != null) {
+                                                                    part = new AdjacentSibling(selector);
                                                                 } else {
                                                                     part = null;
                                                                 }
@@ -809,12 +809,12 @@ public final class InlineStyleParser {
                                                                 part = null;
                                                             }
                                                         } else if (current.isDelim('>')) {
-                                                            Token t4 = parser.consume(8);
-                                                            if (t4 != null && ((DelimToken) t4).ch == '>') {
+                                                            Token delim = parser.consume(8);
+                                                            if (delim != null && ((DelimToken) delim).ch == '>') {
                                                                 parser.advance();
-                                                                RunHead head3 = parser.parseComplexSelector();
-                                                                if (head3 != null) {
-                                                                    part = new BreadcrumbLabel(head3);
+                                                                RunHead selector = parser.parseComplexSelector();
+                                                                if (selector != null) {
+                                                                    part = new BreadcrumbLabel(selector);
                                                                 } else {
                                                                     part = null;
                                                                 }
@@ -822,12 +822,12 @@ public final class InlineStyleParser {
                                                                 part = null;
                                                             }
                                                         } else if (current.isDelim('~')) {
-                                                            Token t5 = parser.consume(8);
-                                                            if (t5 != null && ((DelimToken) t5).ch == '~') {
+                                                            Token delim = parser.consume(8);
+                                                            if (delim != null && ((DelimToken) delim).ch == '~') {
                                                                 parser.advance();
-                                                                RunHead head4 = parser.parseComplexSelector();
-                                                                if (head4 != null) {
-                                                                    part = new GeneralSibling(head4);
+                                                                RunHead selector = parser.parseComplexSelector();
+                                                                if (selector != null) {
+                                                                    part = new GeneralSibling(selector);
                                                                 } else {
                                                                     part = null;
                                                                 }
@@ -848,33 +848,33 @@ public final class InlineStyleParser {
                                                             }
                                                         }
                                                         if (part != null) {
-                                                            ListUtil.add(list2, part);
+                                                            ListUtil.add(runParts, part);
                                                             continue;
                                                         }
                                                     }
                                                     // Any token that is not a combinator, or a
                                                     // combinator with no compound after it, makes this
                                                     // selector invalid.
-                                                    list2 = null;
+                                                    runParts = null;
                                                     break;
                                                 }
                                                 // nothing may follow a compound that ends the selector
                                                 combined:
                                                 {
-                                                    if (list2 != null) {
-                                                        if (list2.size() > 0) {
+                                                    if (runParts != null) {
+                                                        if (runParts.size() > 0) {
                                                             // A pseudo-element is allowed only on the last
                                                             // compound. This covers the head and every step
                                                             // except the final one.
                                                             if (run2.hasPseudoElement()) {
                                                                 break combined;
                                                             }
-                                                            for (int i3 = 0; i3 < list2.size() - 1; i3++) {
-                                                                if (((RunPart) list2.get(i3)).compound.hasPseudoElement()) {
+                                                            for (int k = 0; k < runParts.size() - 1; k++) {
+                                                                if (((RunPart) runParts.get(k)).compound.hasPseudoElement()) {
                                                                     break combined;
                                                                 }
                                                             }
-                                                            run = new CompositeRun(run2, list2);
+                                                            run = new CompositeRun(run2, runParts);
                                                         }
                                                         break selector;
                                                     }
@@ -951,9 +951,9 @@ public final class InlineStyleParser {
                 // needs a string or url token first, optionally followed by a media list.
                 if (this.importAllowed && block == null) {
                     StyleUtil reader = new StyleUtil(prelude);
-                    Token str = reader.nextNonWhitespace();
-                    if (str.getType() == 4 || str.getType() == 6) {
-                        TextToken location = (TextToken) str;
+                    Token token = reader.nextNonWhitespace();
+                    if (token.getType() == 4 || token.getType() == 6) {
+                        TextToken location = (TextToken) token;
                         Cascader list = readMediaQuery(reader);
                         NamedStyleValue value = new NamedStyleValue(1);
                         value.url = location.text;
@@ -967,19 +967,19 @@ public final class InlineStyleParser {
                 // only without a block. An optional prefix identifier comes first, then exactly
                 // one string or url token.
                 if (this.namespaceAllowed && top && block == null) {
-                    StyleUtil reader2 = new StyleUtil(prelude);
-                    Token tok = reader2.nextNonWhitespace();
+                    StyleUtil nsReader = new StyleUtil(prelude);
+                    Token tok = nsReader.nextNonWhitespace();
                     String prefix;
                     if (tok.getType() == 0) {
                         TextToken prefixToken = (TextToken) tok;
-                        tok = reader2.nextNonWhitespace();
+                        tok = nsReader.nextNonWhitespace();
                         prefix = prefixToken.text;
                     } else {
                         prefix = "";
                     }
                     if (tok.getType() == 4 || tok.getType() == 6) {
                         TextToken uriToken = (TextToken) tok;
-                        if (reader2.nextNonWhitespace().isEof()) {
+                        if (nsReader.nextNonWhitespace().isEof()) {
                             boolean hasPrefix = StringUtils.isNotEmpty(prefix);
                             NamespaceRegistry registry = this.namespaces;
                             AttributeTest nsMapping;
@@ -1004,17 +1004,17 @@ public final class InlineStyleParser {
                                 }
                             }
                             Anchor ctx = this.namespaceContext;
-                            String value2 = uriToken.text;
+                            String uri = uriToken.text;
                             String key;
                             // When the prefix is already bound, the generated key is reused and
                             // moved from the old URI to the new one in the context map.
                             if (nsMapping != null && nsMapping.isBound()) {
                                 if (ctx != null) {
-                                    HashMap map2 = (HashMap) ctx.prefixByUri;
+                                    HashMap prefixByUri = (HashMap) ctx.prefixByUri;
                                     String oldUri = nsMapping.uri;
-                                    key = (String) map2.get(oldUri);
-                                    ArrayUtils.remove(map2, oldUri);
-                                    ArrayUtils.put(map2, value2, key);
+                                    key = (String) prefixByUri.get(oldUri);
+                                    ArrayUtils.remove(prefixByUri, oldUri);
+                                    ArrayUtils.put(prefixByUri, uri, key);
                                 } else {
                                     key = nsMapping.prefix;
                                 }
@@ -1024,8 +1024,8 @@ public final class InlineStyleParser {
                                 boolean found = false;
                                 // The same URI reuses the key already generated for it in this
                                 // context.
-                                if (value2 != null && map.containsKey(value2)) {
-                                    existing = map.get(value2);
+                                if (uri != null && map.containsKey(uri)) {
+                                    existing = map.get(uri);
                                     found = true;
                                 } else {
                                     existing = null;
@@ -1056,15 +1056,15 @@ public final class InlineStyleParser {
                                     }
                                     // The new key is recorded both per URI and as a used key, so
                                     // later rules do not reuse it.
-                                    ArrayUtils.put(map, value2, key);
+                                    ArrayUtils.put(map, uri, key);
                                     usedPrefixes.add(key);
                                 }
                             } else {
                                 key = prefix;
                             }
-                            AttributeTest nsMapping2 = new AttributeTest(key, value2);
+                            AttributeTest mapping = new AttributeTest(key, uri);
                             // A later @namespace with the same prefix replaces this entry.
-                            registry.prefixes.put(prefix, nsMapping2);
+                            registry.prefixes.put(prefix, mapping);
                             return null;
                         }
                     }
@@ -1073,37 +1073,37 @@ public final class InlineStyleParser {
             case 2:
                 // @media needs a block. Inside it, only rules of types 0, 2 and 3 are kept.
                 if (block != null) {
-                    StyleUtil reader3 = new StyleUtil(prelude);
-                    Cascader list2 = readMediaQuery(reader3);
-                    StyleUtil reader4 = new StyleUtil(block);
-                    ArrayList list3 = parseRuleList(reader4, false);
+                    StyleUtil mediaReader = new StyleUtil(prelude);
+                    Cascader media = readMediaQuery(mediaReader);
+                    StyleUtil blockReader = new StyleUtil(block);
+                    ArrayList rules = parseRuleList(blockReader, false);
                     // Iterates backwards so that removing an entry does not shift the entries
                     // still to be checked.
-                    for (int i2 = list3.size() - 1; i2 >= 0; i2--) {
-                        int ruleType = ((ExpressionBase) list3.get(i2)).getType();
-                        if (ruleType != 0 && ruleType != 3 && ((ExpressionBase) list3.get(i2)).getType() != 2) {
-                            list3.remove(i2);
+                    for (int k = rules.size() - 1; k >= 0; k--) {
+                        int ruleType = ((ExpressionBase) rules.get(k)).getType();
+                        if (ruleType != 0 && ruleType != 3 && ((ExpressionBase) rules.get(k)).getType() != 2) {
+                            rules.remove(k);
                         }
                     }
-                    ExpressionBase[] exps = (ExpressionBase[]) list3.toArray(new ExpressionBase[0]);
+                    ExpressionBase[] exps = (ExpressionBase[]) rules.toArray(new ExpressionBase[0]);
                     MediaRule rule = new MediaRule(2);
-                    rule.media = list2;
+                    rule.media = media;
                     rule.rules = exps;
                     return rule;
                 }
                 return null;
             case 3:
-                StyleUtil reader5 = new StyleUtil(prelude);
+                StyleUtil pageReader = new StyleUtil(prelude);
                 PageSelector pageCondition;
                 // An empty prelude gives an unconditional page selector.
-                if (!reader5.nextNonWhitespace().isEof()) {
-                    reader5.pushBack();
+                if (!pageReader.nextNonWhitespace().isEof()) {
+                    pageReader.pushBack();
                     ArrayList<String> selectors = new ArrayList<>();
                     pages:
                     while (true) {
                         String sel = null;
                         while (true) {
-                            Token t = reader5.nextNonWhitespace();
+                            Token t = pageReader.nextNonWhitespace();
                             int type = t.getType();
                             if (type != 0 && type != 15) {
                                 if ((type == 17 || type == 24) && sel != null) {
@@ -1111,15 +1111,15 @@ public final class InlineStyleParser {
                                         ListUtil.add(selectors, sel);
                                     }
                                     if (t.isEof()) {
-                                        String[] conditions = (String[]) selectors.toArray(new String[0]);
+                                        String[] conditions = selectors.toArray(new String[0]);
                                         pageCondition = new PageSelector(conditions);
                                         break pages;
                                     }
                                     break;
                                 }
                             } else if (sel == null) {
-                                reader5.pushBack();
-                                Token token = reader5.next();
+                                pageReader.pushBack();
+                                Token token = pageReader.next();
                                 if (token.getType() == 0) {
                                     sel = ((TextToken) token).text;
                                     // "auto" is stored as "", and "" selectors are not added to
@@ -1127,27 +1127,27 @@ public final class InlineStyleParser {
                                     if ("auto".equals(StringUtils.toLowerCase(sel))) {
                                         sel = "";
                                     }
-                                    token = reader5.next();
+                                    token = pageReader.next();
                                 } else {
                                     sel = null;
                                 }
                                 // Each pseudo-class must be one of first, left, right or blank.
                                 // Any other pseudo-class restarts the outer loop with sel reset.
                                 while (token.getType() == 15) {
-                                    Token pseudo = reader5.next();
+                                    Token pseudo = pageReader.next();
                                     if (pseudo.getType() != 0) {
                                         continue pages;
                                     }
-                                    String name2 = StringUtils.toLowerCase(((TextToken) pseudo).text);
-                                    if (!"first".equals(name2) && !"left".equals(name2) && !"right".equals(name2) && !"blank".equals(name2)) {
+                                    String pseudoName = StringUtils.toLowerCase(((TextToken) pseudo).text);
+                                    if (!"first".equals(pseudoName) && !"left".equals(pseudoName) && !"right".equals(pseudoName) && !"blank".equals(pseudoName)) {
                                         continue pages;
                                     }
-                                    token = reader5.next();
+                                    token = pageReader.next();
                                     // A selector that contains a pseudo-class is also stored as ""
                                     // and is therefore not kept.
                                     sel = "";
                                 }
-                                reader5.pushBack();
+                                pageReader.pushBack();
                                 continue;
                             }
                             // Any other token, or a separator with no selector before it, rejects
@@ -1161,12 +1161,12 @@ public final class InlineStyleParser {
                 }
                 if (pageCondition != null && block != null) {
                     // @page needs a block; without one no rule is made.
-                    StyleUtil reader6 = new StyleUtil(block);
-                    ComputedStyle decls = parseDeclarations(reader6, true);
-                    PageRule rule2 = new PageRule(3);
-                    rule2.selector = pageCondition;
-                    rule2.declarations = decls;
-                    return rule2;
+                    StyleUtil declReader = new StyleUtil(block);
+                    ComputedStyle decls = parseDeclarations(declReader, true);
+                    PageRule pageRule = new PageRule(3);
+                    pageRule.selector = pageCondition;
+                    pageRule.declarations = decls;
+                    return pageRule;
                 }
                 return null;
             default:
