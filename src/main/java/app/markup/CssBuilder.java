@@ -40,24 +40,24 @@ public final class CssBuilder {
         this.data = arrayList;
     }
 
-    public CssBuilder(int i, int i2, int i3, int i4) {
+    public CssBuilder(int count, int year, int month, int day) {
         this.kind = 7;
-        this.count = i;
-        this.data = new TableWidth(i2, i3, i4);
+        this.count = count;
+        this.data = new TableWidth(year, month, day);
     }
 
-    public CssBuilder(recordtasks.SaveRecordTask digest, int i) {
+    public CssBuilder(recordtasks.SaveRecordTask digest, int outputLength) {
         this.kind = 8;
         if (digest == null) {
             throw new NullPointerException("digest == null");
         }
         this.data = hashfactory.DigestFactory.create(digest);
-        this.count = i;
+        this.count = outputLength;
     }
 
-    public CssBuilder(int i, byte b) {
-        this.kind = i;
-        switch (i) {
+    public CssBuilder(int kind, byte marker) {
+        this.kind = kind;
+        switch (kind) {
             case 4:
                 this.data = new StringBuilder();
                 return;
@@ -69,34 +69,34 @@ public final class CssBuilder {
         }
     }
 
-    public CssBuilder(int i, int i2) {
-        this.kind = i2;
-        switch (i2) {
+    public CssBuilder(int count, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 6:
-                this.data = new String[i];
+                this.data = new String[count];
                 return;
             default:
-                this.count = i;
+                this.count = count;
                 return;
         }
     }
 
-    public CssBuilder(PackageInfo packageInfo, int i) {
+    public CssBuilder(PackageInfo packageInfo, int minVersionCode) {
         this.kind = 2;
         this.data = packageInfo;
-        this.count = i;
+        this.count = minVersionCode;
     }
 
-    public byte[] deriveKeyedHash(byte[] bArr, byte[] bArr2) {
-        if (bArr.length != this.count) {
+    public byte[] deriveKeyedHash(byte[] key, byte[] address) {
+        if (key.length != this.count) {
             throw new IllegalArgumentException("wrong key length");
         }
         // The key must be exactly count bytes and the address exactly 32 bytes; the prefix value
         // is fixed at 3.
-        if (bArr2.length != 32) {
+        if (address.length != 32) {
             throw new IllegalArgumentException("wrong address length");
         }
-        return digestWithPrefix(bArr, 3, bArr2);
+        return digestWithPrefix(key, 3, address);
     }
 
     public boolean isOlderVersion() {
@@ -105,28 +105,28 @@ public final class CssBuilder {
     }
 
     // Hashes the encoded prefix value, the key and the input; extendable-output digests are squeezed to the output size.
-    public byte[] digestWithPrefix(byte[] bArr, int i, byte[] bArr2) {
-        int i2 = this.count;
-        byte[] prefix = ByteConverter.toBytes(i2, i);
+    public byte[] digestWithPrefix(byte[] key, int prefixValue, byte[] input) {
+        int outputLength = this.count;
+        byte[] prefix = ByteConverter.toBytes(outputLength, prefixValue);
         int length = prefix.length;
         ByteDigest digest = (SizedDigest) this.data;
         digest.update(prefix, 0, length);
-        digest.update(bArr, 0, bArr.length);
-        digest.update(bArr2, 0, bArr2.length);
-        byte[] bArr3 = new byte[i2];
+        digest.update(key, 0, key.length);
+        digest.update(input, 0, input.length);
+        byte[] output = new byte[outputLength];
         if (digest instanceof ExtendableOutput) {
             SpongeDigest sponge = (DeleteRecordTask) ((ExtendableOutput) digest);
             if (!sponge.finalized) {
                 sponge.appendBits(15, 4);
             }
             // Output length is in bits, e.g. 32 bytes give 256 bits.
-            sponge.output(bArr3, i2 * 8L);
+            sponge.output(output, outputLength * 8L);
             // Resetting leaves the shared digest ready for the next call.
             sponge.reset();
         } else {
-            digest.finish(bArr3);
+            digest.finish(output);
         }
-        return bArr3;
+        return output;
     }
 
     public int getLimit() {
@@ -137,56 +137,56 @@ public final class CssBuilder {
         return 65535;
     }
 
-    public String getString(int i) {
+    public String getString(int index) {
         // Checked against the used size count, not the array length.
-        if (i < 0 || i >= this.count) {
-            throw new IllegalArgumentException(a_2.q(a_2.u(i, "Index ", " out of valid range; current size: "), ".", this.count));
+        if (index < 0 || index >= this.count) {
+            throw new IllegalArgumentException(a_2.q(a_2.u(index, "Index ", " out of valid range; current size: "), ".", this.count));
         }
-        return ((String[]) this.data)[i];
+        return ((String[]) this.data)[index];
     }
 
-    public void setInt(int i, int i2) {
+    public void setInt(int slot, int value) {
         // Indexes outside the array are ignored without error and set no bit.
-        if (i < 0 || i >= ((int[]) this.data).length) {
+        if (slot < 0 || slot >= ((int[]) this.data).length) {
             return;
         }
-        this.count = (1 << i) | this.count;
-        ((int[]) this.data)[i] = i2;
+        this.count = (1 << slot) | this.count;
+        ((int[]) this.data)[slot] = value;
     }
 
-    public void setPosition(long j) {
-        // The low 32 bits of j are the raw float bits of left; top is unpacked from the same long.
-        addPointProperty("left", Float.intBitsToFloat((int) j));
-        addPointProperty("top", ArrayUtils.unpackTop(j));
+    public void setPosition(long position) {
+        // The low 32 bits of position are the raw float bits of left; top is unpacked from the same long.
+        addPointProperty("left", Float.intBitsToFloat((int) position));
+        addPointProperty("top", ArrayUtils.unpackTop(position));
     }
 
-    public void addValue(double d) {
+    public void addValue(double value) {
         // Only values from 0 to 1 inclusive are stored; each stored value advances count.
-        if (d < 0.0d) {
+        if (value < 0.0d) {
             return;
         }
-        if (1.0d < d) {
+        if (1.0d < value) {
             return;
         }
-        int i = this.count;
-        ((double[]) this.data)[i] = d;
-        this.count = i + 1;
+        int size = this.count;
+        ((double[]) this.data)[size] = value;
+        this.count = size + 1;
     }
 
     public void setTransform(Matrix2 matrix2) {
-        float f = matrix2.translateX;
-        if (!BlockUtil.isUndefined(f)) {
-            addPointProperty("left", f);
+        float left = matrix2.translateX;
+        if (!BlockUtil.isUndefined(left)) {
+            addPointProperty("left", left);
         }
-        float f2 = matrix2.translateY;
-        if (!BlockUtil.isUndefined(f2)) {
-            addPointProperty("top", f2);
+        float top = matrix2.translateY;
+        if (!BlockUtil.isUndefined(top)) {
+            addPointProperty("top", top);
         }
         // Translation is already emitted as left and top, so the transform keeps only the 2x2
         // part.
-        Matrix2 matrix22 = new Matrix2(matrix2.m00, matrix2.m01, matrix2.m10, matrix2.m11, 0.0f, 0.0f);
-        if (!matrix22.isIdentity()) {
-            String transform = Point2.formatTransform(matrix22, 2, true);
+        Matrix2 linear = new Matrix2(matrix2.m00, matrix2.m01, matrix2.m10, matrix2.m11, 0.0f, 0.0f);
+        if (!linear.isIdentity()) {
+            String transform = Point2.formatTransform(linear, 2, true);
             // Vendor-prefixed copies come before the standard property.
             appendProperty("-webkit-transform", transform);
             appendProperty("-moz-transform", transform);
@@ -205,99 +205,99 @@ public final class CssBuilder {
     }
 
     public void closeBlock() {
-        int i = this.count - 1;
-        this.count = i;
+        int depth = this.count - 1;
+        this.count = depth;
         // Depth never drops below zero, even with more closes than opens.
-        if (i < 0) {
+        if (depth < 0) {
             this.count = 0;
         }
         appendSeparator();
         ((StringBuilder) this.data).append("}");
     }
 
-    public void appendProperty(String str, String str2) {
+    public void appendProperty(String name, String value) {
         appendSeparator();
         StringBuilder sb = (StringBuilder) this.data;
-        sb.append(str);
+        sb.append(name);
         sb.append(':');
-        StringEscaper.appendEscaped(str2, sb);
+        StringEscaper.appendEscaped(value, sb);
         sb.append(';');
     }
 
-    public void addRoots(double d, double d2, double d3) {
+    public void addRoots(double a, double b, double c) {
         // Discriminant b*b - 4ac; a negative value has no real roots, so nothing is added.
-        double pow = Math.pow(d2, 2.0d) - ((d * 4.0d) * d3);
-        if (pow < 0.0d) {
+        double discriminant = Math.pow(b, 2.0d) - ((a * 4.0d) * c);
+        if (discriminant < 0.0d) {
             return;
         }
         // With a of zero the equation is linear: b=2, c=-1 gives 0.5; with b also zero nothing is
         // added.
-        if (d != 0.0d) {
+        if (a != 0.0d) {
             // A zero discriminant gives one double root, added once.
-            if (pow == 0.0d) {
-                addValue(quadraticRoot(d, d2, d3, true));
+            if (discriminant == 0.0d) {
+                addValue(quadraticRoot(a, b, c, true));
                 return;
             } else {
-                addValue(quadraticRoot(d, d2, d3, true));
-                addValue(quadraticRoot(d, d2, d3, false));
+                addValue(quadraticRoot(a, b, c, true));
+                addValue(quadraticRoot(a, b, c, false));
                 return;
             }
         }
-        if (d2 != 0.0d) {
-            addValue((-d3) / d2);
+        if (b != 0.0d) {
+            addValue((-c) / b);
         }
     }
 
-    public void addPair(String str, String str2) {
+    public void addPair(String key, String value) {
         // When two more entries don't fit, the array grows to three times its length, e.g. 4 to
         // 12.
         if (this.count + 2 > ((String[]) this.data).length) {
-            Object obj = this.data;
-            int length = ((String[]) obj).length;
-            String[] strArr = new String[(length << 1) + length];
-            System.arraycopy(obj, 0, strArr, 0, length);
-            this.data = strArr;
+            Object old = this.data;
+            int length = ((String[]) old).length;
+            String[] grown = new String[(length << 1) + length];
+            System.arraycopy(old, 0, grown, 0, length);
+            this.data = grown;
         }
-        Object obj2 = this.data;
-        int i = this.count;
-        ((String[]) obj2)[i] = str;
-        ((String[]) obj2)[i + 1] = str2;
-        this.count = i + 2;
+        Object pairs = this.data;
+        int size = this.count;
+        ((String[]) pairs)[size] = key;
+        ((String[]) pairs)[size + 1] = value;
+        this.count = size + 2;
     }
 
-    public void addPropertyWithUnit(int i, String str, String str2) {
+    public void addPropertyWithUnit(int value, String name, String unit) {
         NumberPattern fmt = NumberFormatter.pattern;
-        appendProperty(str, Integer.toString(i) + str2);
+        appendProperty(name, Integer.toString(value) + unit);
     }
 
-    public void addPointProperty(String str, float f) {
-        appendProperty(str, NumberFormatter.format(f, 2).concat("pt"));
+    public void addPointProperty(String name, float points) {
+        appendProperty(name, NumberFormatter.format(points, 2).concat("pt"));
     }
 
-    public void openBlock(String str) {
+    public void openBlock(String selector) {
         appendSeparator();
         StringBuilder sb = (StringBuilder) this.data;
-        StringEscaper.appendEscaped(str, sb);
+        StringEscaper.appendEscaped(selector, sb);
         sb.append(" {");
-        int i = this.count + 1;
-        this.count = i;
+        int depth = this.count + 1;
+        this.count = depth;
         // An overflowing depth is reset to zero.
-        if (i < 0) {
+        if (depth < 0) {
             this.count = 0;
         }
     }
 
-    public void setSize(long j) {
-        addPointProperty("width", Float.intBitsToFloat((int) j));
-        addPointProperty("height", PackedLong.unpackHeight(j));
+    public void setSize(long size) {
+        addPointProperty("width", Float.intBitsToFloat((int) size));
+        addPointProperty("height", PackedLong.unpackHeight(size));
     }
 
     public String toString() {
-        int i = this.kind;
-        if (i == 4) {
+        int kind = this.kind;
+        if (kind == 4) {
             return ((StringBuilder) this.data).toString();
         }
-        if (i != 6) {
+        if (kind != 6) {
             return super.toString();
         }
         // Kind 4 returns the CSS text; kind 6 lists each string with its identity hash in hex.
@@ -305,32 +305,32 @@ public final class CssBuilder {
         sb.append("[(size = ");
         sb.append(this.count);
         sb.append(" ) ");
-        for (int i2 = 0; i2 < this.count; i2++) {
-            if (i2 > 0) {
+        for (int index = 0; index < this.count; index++) {
+            if (index > 0) {
                 sb.append(", ");
             }
             sb.append('\"');
-            sb.append(((String[]) this.data)[i2]);
+            sb.append(((String[]) this.data)[index]);
             sb.append("\" == ");
-            sb.append(Integer.toHexString(System.identityHashCode(((String[]) this.data)[i2])));
+            sb.append(Integer.toHexString(System.identityHashCode(((String[]) this.data)[index])));
         }
         sb.append(']');
         return sb.toString();
     }
 
-    // Value of a cubic Bezier curve with control values d..d4 at parameter d5.
-    public static double cubicBezier(double d, double d2, double d3, double d4, double d5) {
-        // Returns d at parameter 0 and d4 at parameter 1.
-        double d6 = d3 * 3.0d;
-        double d7 = d2 * 3.0d;
-        double d8 = Math.pow(d5, 3.0d) * (((d4 - d6) + d7) - d);
-        double d9 = 3.0d * d;
-        return ((d7 - d9) * d5) + ((Math.pow(d5, 2.0d) * ((d6 - (d2 * 6.0d)) + d9)) + d8) + d;
+    // Value of a cubic Bezier curve with control values p0..p3 at parameter t.
+    public static double cubicBezier(double p0, double p1, double p2, double p3, double t) {
+        // Returns p0 at parameter 0 and p3 at parameter 1.
+        double p2Times3 = p2 * 3.0d;
+        double p1Times3 = p1 * 3.0d;
+        double cubicTerm = Math.pow(t, 3.0d) * (((p3 - p2Times3) + p1Times3) - p0);
+        double p0Times3 = 3.0d * p0;
+        return ((p1Times3 - p0Times3) * t) + ((Math.pow(t, 2.0d) * ((p2Times3 - (p1 * 6.0d)) + p0Times3)) + cubicTerm) + p0;
     }
 
-    public static double quadraticRoot(double d, double d2, double d3, boolean z) {
-        // z picks the + or - square root; a must be nonzero. a=1, b=-3, c=2 gives 2 for true and 1
+    public static double quadraticRoot(double a, double b, double c, boolean plus) {
+        // plus picks the + or - square root; a must be nonzero. a=1, b=-3, c=2 gives 2 for true and 1
         // for false.
-        return ((-d2) + (Math.sqrt(Math.pow(d2, 2.0d) - ((4.0d * d) * d3)) * (z ? 1 : -1))) / (2.0d * d);
+        return ((-b) + (Math.sqrt(Math.pow(b, 2.0d) - ((4.0d * a) * c)) * (plus ? 1 : -1))) / (2.0d * a);
     }
 }

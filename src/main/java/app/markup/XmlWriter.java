@@ -29,35 +29,35 @@ public final class XmlWriter {
     public Object writer;
     public Object buffer;
 
-    public static void checkPair(BigInteger[] bigIntegerArr, String str) {
-        if (bigIntegerArr.length != 2 || bigIntegerArr[0] == null || bigIntegerArr[1] == null) {
-            throw new IllegalArgumentException(a_2.D("'", str, "' must consist of exactly 2 (non-null) values"));
+    public static void checkPair(BigInteger[] pair, String name) {
+        if (pair.length != 2 || pair[0] == null || pair[1] == null) {
+            throw new IllegalArgumentException(a_2.D("'", name, "' must consist of exactly 2 (non-null) values"));
         }
     }
 
-    public String escapeText(String str) throws IOException {
-        ((EscapingWriter) this.escapingWriter).write(str);
+    public String escapeText(String text) throws IOException {
+        ((EscapingWriter) this.escapingWriter).write(text);
         ((EscapingWriter) this.writer).flush();
         // Reading then resetting the shared buffer leaves it empty for the next value.
         CharArrayWriter charArrayWriter = (CharArrayWriter) this.buffer;
-        String charArrayWriter2 = charArrayWriter.toString();
+        String escaped = charArrayWriter.toString();
         charArrayWriter.reset();
-        return charArrayWriter2;
+        return escaped;
     }
 
-    public void addNamespaceIfAbsent(String str, String str2) {
+    public void addNamespaceIfAbsent(String prefix, String uri) {
         XmlWriter xmlWriter = this;
         // A prefix already declared here or by any ancestor is never declared again.
         do {
-            if (((PairMap) xmlWriter.namespaces).containsKey(str)) {
+            if (((PairMap) xmlWriter.namespaces).containsKey(prefix)) {
                 return;
             } else {
                 xmlWriter = (XmlWriter) xmlWriter.parent;
             }
         } while (xmlWriter != null);
         // A prefix whose URI has no text is not recorded.
-        if (StringEscaper.hasText(str2)) {
-            ((PairMap) this.namespaces).put(str, str2);
+        if (StringEscaper.hasText(uri)) {
+            ((PairMap) this.namespaces).put(prefix, uri);
         }
     }
 
@@ -70,7 +70,6 @@ public final class XmlWriter {
         sb.append("<");
         sb.append(markupParser.getElementName());
         PairMap attributes = new PairMap();
-        boolean z = false;
         // Declarations from the element come before prefix lookups, so their URIs take precedence.
         for (int i = 0; i < markupParser.getNamespaceCount(); i++) {
             addNamespaceIfAbsent(markupParser.getNamespacePrefix(i), markupParser.getNamespaceUriAt(i));
@@ -91,16 +90,16 @@ public final class XmlWriter {
             }
         }
         int size = attributes.size;
-        int i = -1;
+        int namespaceIndex = -1;
         if (size > 0) {
-            int i1 = -1;
-            while (i1 + 1 < attributes.size) {
-                i1++;
-                if (i1 >= attributes.size) {
+            int attributeIndex = -1;
+            while (attributeIndex + 1 < attributes.size) {
+                attributeIndex++;
+                if (attributeIndex >= attributes.size) {
                     throw new NoSuchElementException("Iteration has no more elements.");
                 }
-                Object key = attributes.keyAt(i1);
-                Object value = attributes.valueAt(i1);
+                Object key = attributes.keyAt(attributeIndex);
+                Object value = attributes.valueAt(attributeIndex);
                 PairEntry entry = new PairEntry();
                 entry.key = key;
                 entry.value = value;
@@ -113,13 +112,13 @@ public final class XmlWriter {
         }
         PairMap namespaceMap = (PairMap) this.namespaces;
         if (namespaceMap.size > 0) {
-            while (i + 1 < namespaceMap.size) {
-                i++;
-                if (i >= namespaceMap.size) {
+            while (namespaceIndex + 1 < namespaceMap.size) {
+                namespaceIndex++;
+                if (namespaceIndex >= namespaceMap.size) {
                     throw new NoSuchElementException("Iteration has no more elements.");
                 }
-                Object key = namespaceMap.keyAt(i);
-                Object value = namespaceMap.valueAt(i);
+                Object key = namespaceMap.keyAt(namespaceIndex);
+                Object value = namespaceMap.valueAt(namespaceIndex);
                 PairEntry entry = new PairEntry();
                 entry.key = key;
                 entry.value = value;
@@ -143,7 +142,7 @@ public final class XmlWriter {
         } else {
             sb.append(">");
         }
-        if (markupParser.tokenKind == 1 ? markupParser.emptyElementTag : z) {
+        if (markupParser.tokenKind == 1 ? markupParser.emptyElementTag : false) {
             // An empty element has no content; the event after it is returned.
             return this.eventType = markupParser.next();
         }
@@ -203,17 +202,17 @@ public final class XmlWriter {
     public XmlWriter() {
     }
 
-    public XmlWriter(BigInteger bigInteger, BigInteger[] bigIntegerArr, BigInteger[] bigIntegerArr2, BigInteger bigInteger2, BigInteger bigInteger3, int i) {
+    public XmlWriter(BigInteger bigInteger, BigInteger[] v1, BigInteger[] v2, BigInteger g1, BigInteger g2, int bits) {
         // Both pairs are checked before any field is set.
-        checkPair(bigIntegerArr, "v1");
-        checkPair(bigIntegerArr2, "v2");
+        checkPair(v1, "v1");
+        checkPair(v2, "v2");
         this.parser = bigInteger;
-        this.output = bigIntegerArr[0];
-        this.parent = bigIntegerArr[1];
-        this.namespaces = bigIntegerArr2[0];
-        this.buffer = bigIntegerArr2[1];
-        this.writer = bigInteger2;
-        this.escapingWriter = bigInteger3;
-        this.eventType = i;
+        this.output = v1[0];
+        this.parent = v1[1];
+        this.namespaces = v2[0];
+        this.buffer = v2[1];
+        this.writer = g1;
+        this.escapingWriter = g2;
+        this.eventType = bits;
     }
 }
