@@ -3,6 +3,7 @@ package app.adapter;
 import bean.IdPhotoItem;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -13,6 +14,7 @@ import com.valtaza.more.entity.AboutItem;
 import com.valtaza.usersys.lib.goods.bean.GoodsBean;
 import com.valtaza.usersysui.lib.vip.BaseGoodsAdapter;
 
+import flc.ast.R;
 import flc.ast.adapter.IdPhotoAdapter;
 import flc.ast.adapter.PlantRecResultAdapter;
 
@@ -51,15 +53,15 @@ public final class AdapterItemProvider extends BaseItemProvider {
     public final int getLayoutId() {
         switch (this.type) {
             case 0:
-                return 2131559782;
+                return R.layout.item_id_photo;
             case 1:
-                return 2131559790;
+                return R.layout.item_plant_result;
             case 2:
                 // Type 2 takes its layout and binding from the goods adapter, so both stay in step
                 // with it.
                 return ((BaseGoodsAdapter) this.adapter).getLayoutId();
             default:
-                return 2131559787;
+                return R.layout.item_more_about;
         }
     }
 
@@ -68,24 +70,24 @@ public final class AdapterItemProvider extends BaseItemProvider {
         switch (this.type) {
             case 0:
                 IdPhotoItem idPhotoItem = (IdPhotoItem) obj;
-                baseViewHolder.setText(2131363677, idPhotoItem.name);
-                baseViewHolder.setImageResource(2131362322, idPhotoItem.imageRes);
+                baseViewHolder.setText(R.id.tvIdPhotoName, idPhotoItem.name);
+                baseViewHolder.setImageResource(R.id.ivIdPhoto, idPhotoItem.imageRes);
                 if (idPhotoItem.selected) {
                     // Unselected items clear the background, so a recycled holder does not keep
                     // the highlight.
-                    baseViewHolder.setBackgroundResource(2131363338, 2131232015);
+                    baseViewHolder.setBackgroundResource(R.id.rlIdPhoto, R.drawable.img_selected_frame);
                 } else {
-                    baseViewHolder.getView(2131363338).setBackground(null);
+                    baseViewHolder.getView(R.id.rlIdPhoto).setBackground(null);
                 }
                 // Both views are hidden while the adapter is in selectable mode and shown
                 // otherwise.
                 if (((IdPhotoAdapter) this.adapter).isSelectable) {
-                    baseViewHolder.getView(2131363678).setVisibility(8);
-                    baseViewHolder.getView(2131363679).setVisibility(8);
+                    baseViewHolder.getView(R.id.tvIdPhotoHint).setVisibility(View.GONE);
+                    baseViewHolder.getView(R.id.tvIdPhotoLine).setVisibility(View.GONE);
                     return;
                 }
-                baseViewHolder.getView(2131363678).setVisibility(0);
-                baseViewHolder.getView(2131363679).setVisibility(0);
+                baseViewHolder.getView(R.id.tvIdPhotoHint).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.tvIdPhotoLine).setVisibility(View.VISIBLE);
                 return;
             case 1:
                 ImgPlantRet imgPlantRet = (ImgPlantRet) obj;
@@ -93,20 +95,20 @@ public final class AdapterItemProvider extends BaseItemProvider {
                 // The image comes from the adapter's search keyword, not the result. With an empty
                 // keyword nothing is loaded, and a recycled view keeps its last image.
                 if (!TextUtils.isEmpty(plantRecResultAdapter.searchKeyword)) {
-                    Glide.with(getContext()).load(plantRecResultAdapter.searchKeyword).into((ImageView) baseViewHolder.getView(2131362342));
+                    Glide.with(getContext()).load(plantRecResultAdapter.searchKeyword).into((ImageView) baseViewHolder.getView(R.id.ivPlantResult));
                 }
                 // The score is scaled to a percent with one decimal, so 0.8734 gives 87.3%.
                 // String.format uses the default locale, so the decimal mark may be a comma.
-                baseViewHolder.setText(2131363733, imgPlantRet.name + "\n" + String.format("%.1f", new Object[]{Double.valueOf(imgPlantRet.score * 100.0d)}) + "%");
+                baseViewHolder.setText(R.id.tvPlantResult, imgPlantRet.name + "\n" + String.format("%.1f", new Object[]{Double.valueOf(imgPlantRet.score * 100.0d)}) + "%");
                 return;
             case 2:
                 GoodsBean goodsBean = (GoodsBean) obj;
                 ((BaseGoodsAdapter) this.adapter).convert(baseViewHolder, goodsBean);
                 return;
             default:
-                baseViewHolder.setText(2131363790, ((AboutItem) obj).getTitle());
+                baseViewHolder.setText(com.valtaza.more.R.id.tvItemTitle, ((AboutItem) obj).getTitle());
                 // hide the divider on the last item
-                baseViewHolder.setVisible(2131365036, baseViewHolder.getAdapterPosition() != ((DefAboutItemAdapter) this.adapter).getRealDataCount() - 1);
+                baseViewHolder.setVisible(com.valtaza.more.R.id.aboutDivider, baseViewHolder.getAdapterPosition() != ((DefAboutItemAdapter) this.adapter).getRealDataCount() - 1);
                 return;
         }
     }

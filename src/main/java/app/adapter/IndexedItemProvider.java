@@ -9,6 +9,7 @@ import bean.IdScanItem;
 
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import com.valtaza.camera.kit.height.HeightTipItem;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.print.lib.db.PrintRecord;
 import com.valtaza.usersysui.lib.base.UsuTemplateType;
+
+import flc.ast.R;
 
 import java.util.Date;
 
@@ -85,36 +88,36 @@ public final class IndexedItemProvider extends BaseItemProvider {
     public final int getLayoutId() {
         switch (this.type) {
             case 0:
-                return 2131559777;
+                return R.layout.item_color;
             case 1:
-                return 2131559778;
+                return R.layout.item_conv_record;
             case 2:
-                return 2131559779;
+                return R.layout.item_dress;
             case 3:
-                return 2131559780;
+                return R.layout.item_file_record;
             case 4:
-                return 2131559781;
+                return R.layout.item_fun_kind;
             case 5:
-                return 2131559783;
+                return R.layout.item_id_scan;
             case 6:
-                return 2131559788;
+                return R.layout.item_pdf;
             case 7:
-                return 2131559789;
+                return R.layout.item_picture;
             case 8:
-                return 2131559791;
+                return R.layout.item_print_record;
             case 9:
-                return 2131559785;
+                return R.layout.item_language;
             case 10:
-                return 2131559773;
+                return com.valtaza.camera.kit.R.layout.item_altitude_tip;
             case 11:
-                return 2131559774;
+                return com.valtaza.camera.kit.R.layout.item_altitude_value;
             // The default layout follows the user-system template type, so it can differ between
             // runs when that setting changes.
             default:
                 if (UserSysEventProxy.getInstance().getUsuTemplateType() == UsuTemplateType.TYPE_1.ordinal()) {
-                    return 2131559797;
+                    return com.valtaza.usersysui.lib.R.layout.item_usu_template_1;
                 }
-                return 2131559796;
+                return com.valtaza.usersysui.lib.R.layout.item_usu_template;
         }
     }
 
@@ -125,112 +128,112 @@ public final class IndexedItemProvider extends BaseItemProvider {
         switch (this.type) {
             case 0:
                 ColorItem colorItem = (ColorItem) obj;
-                ((CircleRelativeLayout) baseViewHolder.getView(2131362011)).setColor(Color.parseColor(colorItem.color));
+                ((CircleRelativeLayout) baseViewHolder.getView(R.id.colorView)).setColor(Color.parseColor(colorItem.color));
                 if (colorItem.selected) {
-                    baseViewHolder.getView(2131363626).setVisibility(0);
+                    baseViewHolder.getView(R.id.tvColorSelected).setVisibility(View.VISIBLE);
                     return;
                 } else {
                     // INVISIBLE (4) keeps the marker's space, unlike GONE (8) used by the other
                     // cases, so this row does not shift when selected.
-                    baseViewHolder.getView(2131363626).setVisibility(4);
+                    baseViewHolder.getView(R.id.tvColorSelected).setVisibility(View.INVISIBLE);
                     return;
                 }
             case 1:
                 ConvRecordItem convRecordItem = (ConvRecordItem) obj;
-                baseViewHolder.setText(2131363633, convRecordItem.name);
-                baseViewHolder.setText(2131363632, convRecordItem.time + "  " + convRecordItem.size);
+                baseViewHolder.setText(R.id.tvConvRecordName, convRecordItem.name);
+                baseViewHolder.setText(R.id.tvConvRecordInfo, convRecordItem.time + "  " + convRecordItem.size);
                 String str = convRecordItem.path;
                 // When the check fails, a fixed drawable is set, so a recycled holder never keeps
                 // an earlier row's image.
                 if (ImageUtils.isImage(str)) {
-                    Glide.with(getContext()).load(str).into((ImageView) baseViewHolder.getView(2131362304));
+                    Glide.with(getContext()).load(str).into((ImageView) baseViewHolder.getView(R.id.ivConvRecord));
                 } else {
-                    baseViewHolder.setImageResource(2131362304, 2131230911);
+                    baseViewHolder.setImageResource(R.id.ivConvRecord, R.drawable.bg_image_placeholder);
                 }
                 return;
             case 2:
                 DressItem dressItem = (DressItem) obj;
-                baseViewHolder.setImageResource(2131362309, dressItem.imageRes);
+                baseViewHolder.setImageResource(R.id.ivDress, dressItem.imageRes);
                 if (dressItem.selected) {
-                    baseViewHolder.getView(2131363113).setVisibility(0);
+                    baseViewHolder.getView(R.id.llDressSelected).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    baseViewHolder.getView(2131363113).setVisibility(8);
+                    baseViewHolder.getView(R.id.llDressSelected).setVisibility(View.GONE);
                     return;
                 }
             case 3:
                 FileRecord fileRecord = (FileRecord) obj;
                 // paths must hold at least one path; an empty list throws
                 // IndexOutOfBoundsException here.
-                Glide.with(getContext()).load(fileRecord.paths.get(0)).into((ImageView) baseViewHolder.getView(2131362313));
-                baseViewHolder.setText(2131363652, fileRecord.name);
+                Glide.with(getContext()).load(fileRecord.paths.get(0)).into((ImageView) baseViewHolder.getView(R.id.ivFileRecord));
+                baseViewHolder.setText(R.id.tvFileRecordName, fileRecord.name);
                 // The count is concatenated with "" because an int passed to setText would be read
                 // as a string resource id.
-                baseViewHolder.setText(2131363654, fileRecord.detail);
-                baseViewHolder.setText(2131363653, fileRecord.paths.size() + "");
+                baseViewHolder.setText(R.id.tvFileRecordSize, fileRecord.detail);
+                baseViewHolder.setText(R.id.tvFileRecordCount, fileRecord.paths.size() + "");
                 return;
             case 4:
                 FunKindItem funKindItem = (FunKindItem) obj;
-                baseViewHolder.setText(2131363665, funKindItem.name);
+                baseViewHolder.setText(R.id.tvFunKind, funKindItem.name);
                 if (funKindItem.selected) {
-                    baseViewHolder.setTextColor(2131363665, Color.parseColor("#1572E4"));
-                    baseViewHolder.getView(2131362317).setVisibility(0);
+                    baseViewHolder.setTextColor(R.id.tvFunKind, Color.parseColor("#1572E4"));
+                    baseViewHolder.getView(R.id.ivFunKindLine).setVisibility(View.VISIBLE);
                     return;
                 }
                 // #AARRGGBB form: alpha 0x50 is 80 of 255, about 31% opacity, over the same dark
                 // base.
-                baseViewHolder.setTextColor(2131363665, Color.parseColor("#50171717"));
-                baseViewHolder.getView(2131362317).setVisibility(8);
+                baseViewHolder.setTextColor(R.id.tvFunKind, Color.parseColor("#50171717"));
+                baseViewHolder.getView(R.id.ivFunKindLine).setVisibility(View.GONE);
                 return;
             case 5:
                 IdScanItem idScanItem = (IdScanItem) obj;
-                baseViewHolder.setText(2131363683, idScanItem.idCode);
-                baseViewHolder.setText(2131363682, idScanItem.name);
-                baseViewHolder.setText(2131363681, idScanItem.subtitle);
+                baseViewHolder.setText(R.id.tvIdScanSize, idScanItem.idCode);
+                baseViewHolder.setText(R.id.tvIdScanName, idScanItem.name);
+                baseViewHolder.setText(R.id.tvIdScanNote, idScanItem.subtitle);
                 return;
             case 6:
                 MediaInfo mediaInfo = (MediaInfo) obj;
-                baseViewHolder.setText(2131363719, mediaInfo.getName());
+                baseViewHolder.setText(R.id.tvPdfName, mediaInfo.getName());
                 long dateModified = mediaInfo.getDateModified();
                 // Pattern yyyy-MM-dd HH:mm gives 16 characters, for example 2020-01-02 03:04, then
                 // two spaces and the size.
-                baseViewHolder.setText(2131363718, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm").format(new Date(dateModified)) + "  " + ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 2));
+                baseViewHolder.setText(R.id.tvPdfInfo, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm").format(new Date(dateModified)) + "  " + ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 2));
                 if (mediaInfo.isSelected()) {
-                    baseViewHolder.getView(2131363720).setVisibility(0);
+                    baseViewHolder.getView(R.id.tvPdfCheck).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    baseViewHolder.getView(2131363720).setVisibility(8);
+                    baseViewHolder.getView(R.id.tvPdfCheck).setVisibility(View.GONE);
                     return;
                 }
             case 7:
                 SelectMediaEntity selectMediaEntity = (SelectMediaEntity) obj;
-                Glide.with(getContext()).load(selectMediaEntity.getPath()).into((ImageView) baseViewHolder.getView(2131362337));
+                Glide.with(getContext()).load(selectMediaEntity.getPath()).into((ImageView) baseViewHolder.getView(R.id.ivPicture));
                 if (selectMediaEntity.isChecked()) {
-                    baseViewHolder.getView(2131363727).setVisibility(0);
+                    baseViewHolder.getView(R.id.tvPictureCheck).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    baseViewHolder.getView(2131363727).setVisibility(8);
+                    baseViewHolder.getView(R.id.tvPictureCheck).setVisibility(View.GONE);
                     return;
                 }
             case 8:
                 PrintRecord printRecord = (PrintRecord) obj;
-                baseViewHolder.setText(2131363758, printRecord.getName());
+                baseViewHolder.setText(R.id.tvPrintRecordName, printRecord.getName());
                 long createdTime = printRecord.getCreatedTime();
                 // The second line is the creation time followed by a value derived from the
                 // record's URI string; that string must parse as a Uri.
-                baseViewHolder.setText(2131363757, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm").format(new Date(createdTime)) + "  " + FileUtils.getSize(UriUtils.uri2File(Uri.parse(printRecord.getUriStr()))));
+                baseViewHolder.setText(R.id.tvPrintRecordInfo, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm").format(new Date(createdTime)) + "  " + FileUtils.getSize(UriUtils.uri2File(Uri.parse(printRecord.getUriStr()))));
                 return;
             case 9:
-                baseViewHolder.setText(2131363689, ((LanCode) obj).getName());
+                baseViewHolder.setText(R.id.tvLanguage, ((LanCode) obj).getName());
                 return;
             case 10:
                 HeightTipItem height = (HeightTipItem) obj;
                 // getAdapterPosition can be -1 when the holder is not bound to a position; then
                 // the three-tip branch runs and the footer view stays hidden.
                 int adapterPosition = baseViewHolder.getAdapterPosition();
-                baseViewHolder.setText(2131363790, height.title);
-                baseViewHolder.setImageResource(2131362376, height.iconRes);
-                TextView textView = (TextView) baseViewHolder.getView(2131363782);
+                baseViewHolder.setText(com.valtaza.camera.kit.R.id.tvItemTitle, height.title);
+                baseViewHolder.setImageResource(com.valtaza.camera.kit.R.id.ivTipIcon, height.iconRes);
+                TextView textView = (TextView) baseViewHolder.getView(com.valtaza.camera.kit.R.id.tvTipText);
                 // the first item shows two tips, the others three
                 int number = adapterPosition == 0 ? 2 : 3;
                 // The spans are built for textView and set on it by create().
@@ -239,21 +242,21 @@ public final class IndexedItemProvider extends BaseItemProvider {
                 // string and a string chosen by tip index.
                 for (int i = 0; i < number; i++) {
                     htmlParserUtil.append((i + 1) + "、");
-                    htmlParserUtil.append(ResUtil.getStr(2131820637));
+                    htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_3));
                     // With two tips, the first and last strings of the three-tip list are used, so
                     // both layouts end with the same last tip.
                     if (number == 2) {
                         if (i == 0) {
-                            htmlParserUtil.append(ResUtil.getStr(2131820636));
+                            htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_2));
                         } else {
-                            htmlParserUtil.append(ResUtil.getStr(2131820658));
+                            htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_7));
                         }
                     } else if (i == 0) {
-                        htmlParserUtil.append(ResUtil.getStr(2131820645));
+                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_5));
                     } else if (i == 1) {
-                        htmlParserUtil.append(ResUtil.getStr(2131820636));
+                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_2));
                     } else {
-                        htmlParserUtil.append(ResUtil.getStr(2131820658));
+                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_7));
                     }
                     // The color applies to the text appended just before it (the string chosen by
                     // tip index); the text after it is not red.
@@ -261,18 +264,18 @@ public final class IndexedItemProvider extends BaseItemProvider {
                     htmlParserUtil.append(", ");
                     if (number == 2) {
                         if (i == 0) {
-                            htmlParserUtil.append(ResUtil.getStr(2131820657));
+                            htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_6));
                         } else {
-                            htmlParserUtil.append(ResUtil.getStr(2131820635));
+                            htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_1));
                         }
                     } else if (i == 0) {
-                        htmlParserUtil.append(ResUtil.getStr(2131820639));
+                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_4));
                     } else if (i == 1) {
-                        htmlParserUtil.append(ResUtil.getStr(2131820657));
+                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_6));
                     } else {
-                        htmlParserUtil.append(ResUtil.getStr(2131820635));
+                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_1));
                     }
-                    htmlParserUtil.appendImage(2131231292);
+                    htmlParserUtil.appendImage(com.valtaza.camera.kit.R.drawable.ic_height_tip);
                     // Tips are separated by a blank line, but none follows the last one. Three
                     // tips give two separators.
                     if (i != number - 1) {
@@ -281,15 +284,15 @@ public final class IndexedItemProvider extends BaseItemProvider {
                 }
                 htmlParserUtil.create();
                 // The extra view is shown only on the first item.
-                baseViewHolder.getView(2131365039).setVisibility(adapterPosition == 0 ? 0 : 8);
+                baseViewHolder.getView(com.valtaza.camera.kit.R.id.tipFooter).setVisibility(adapterPosition == 0 ? View.VISIBLE : View.GONE);
                 return;
             case 11:
                 AltimeterRetItem altimeterRetItem = (AltimeterRetItem) obj;
-                baseViewHolder.setText(2131363713, altimeterRetItem.name);
-                baseViewHolder.setText(2131363797, altimeterRetItem.value);
+                baseViewHolder.setText(com.valtaza.camera.kit.R.id.tvValueName, altimeterRetItem.name);
+                baseViewHolder.setText(com.valtaza.camera.kit.R.id.tvValue, altimeterRetItem.value);
                 return;
             default:
-                ((TextView) baseViewHolder.getView(2131363628)).setText((String) obj);
+                ((TextView) baseViewHolder.getView(com.valtaza.usersysui.lib.R.id.tvContent)).setText((String) obj);
                 return;
         }
     }

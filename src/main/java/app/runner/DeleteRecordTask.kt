@@ -20,6 +20,7 @@ import com.hjq.bar.TitleBar
 import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.print.lib.db.PrintDbHelper
+import com.valtaza.usersysui.lib.R
 import com.valtaza.usersysui.lib.base.BasePhoneCodeFragment
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 
@@ -256,10 +257,10 @@ class DeleteRecordTask : SpongeDigest, ExtendableOutput, Runnable {
                 BasePhoneCodeFragment.setRemainSeconds(fragment, BasePhoneCodeFragment.getRemainSeconds(fragment) - 1)
                 if (BasePhoneCodeFragment.getRemainSeconds(fragment) <= 0) {
                     BasePhoneCodeFragment.getCodeTextView(fragment).isEnabled = true
-                    BasePhoneCodeFragment.getCodeTextView(fragment).text = fragment.getString(2131821788, "")
+                    BasePhoneCodeFragment.getCodeTextView(fragment).text = fragment.getString(R.string.usu_resend_code, "")
                 } else {
                     BasePhoneCodeFragment.getCodeTextView(fragment).text = fragment.getString(
-                        2131821788,
+                        R.string.usu_resend_code,
                         BasePhoneCodeFragment.getRemainSeconds(fragment).toString()
                     )
                     // Reposts this same runnable, so the countdown drops by one per second. For
