@@ -30,9 +30,9 @@ public final class AdapterItemProvider extends BaseItemProvider {
     public final StkProviderMultiAdapter adapter;
     public final int type;
 
-    public AdapterItemProvider(StkProviderMultiAdapter stkProviderMultiAdapter, int i) {
-        this.type = i;
-        this.adapter = stkProviderMultiAdapter;
+    public AdapterItemProvider(StkProviderMultiAdapter adapter, int type) {
+        this.type = type;
+        this.adapter = adapter;
     }
 
     @Override
@@ -66,10 +66,10 @@ public final class AdapterItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
         switch (this.type) {
             case 0:
-                IdPhotoItem idPhotoItem = (IdPhotoItem) obj;
+                IdPhotoItem idPhotoItem = (IdPhotoItem) item;
                 baseViewHolder.setText(R.id.tvIdPhotoName, idPhotoItem.name);
                 baseViewHolder.setImageResource(R.id.ivIdPhoto, idPhotoItem.imageRes);
                 if (idPhotoItem.selected) {
@@ -90,7 +90,7 @@ public final class AdapterItemProvider extends BaseItemProvider {
                 baseViewHolder.getView(R.id.tvIdPhotoLine).setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ImgPlantRet imgPlantRet = (ImgPlantRet) obj;
+                ImgPlantRet imgPlantRet = (ImgPlantRet) item;
                 PlantRecResultAdapter plantRecResultAdapter = (PlantRecResultAdapter) this.adapter;
                 // The image comes from the adapter's search keyword, not the result. With an empty
                 // keyword nothing is loaded, and a recycled view keeps its last image.
@@ -102,11 +102,11 @@ public final class AdapterItemProvider extends BaseItemProvider {
                 baseViewHolder.setText(R.id.tvPlantResult, imgPlantRet.name + "\n" + String.format("%.1f", new Object[]{Double.valueOf(imgPlantRet.score * 100.0d)}) + "%");
                 return;
             case 2:
-                GoodsBean goodsBean = (GoodsBean) obj;
+                GoodsBean goodsBean = (GoodsBean) item;
                 ((BaseGoodsAdapter) this.adapter).convert(baseViewHolder, goodsBean);
                 return;
             default:
-                baseViewHolder.setText(com.valtaza.more.R.id.tvItemTitle, ((AboutItem) obj).getTitle());
+                baseViewHolder.setText(com.valtaza.more.R.id.tvItemTitle, ((AboutItem) item).getTitle());
                 // hide the divider on the last item
                 baseViewHolder.setVisible(com.valtaza.more.R.id.aboutDivider, baseViewHolder.getAdapterPosition() != ((DefAboutItemAdapter) this.adapter).getRealDataCount() - 1);
                 return;

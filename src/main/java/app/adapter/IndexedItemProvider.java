@@ -45,8 +45,8 @@ import stark.common.other.LanCode;
 public final class IndexedItemProvider extends BaseItemProvider {
     public final int type;
 
-    public IndexedItemProvider(int i) {
-        this.type = i;
+    public IndexedItemProvider(int type) {
+        this.type = type;
     }
 
     /**
@@ -122,12 +122,12 @@ public final class IndexedItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        // Each case casts obj to its own item class. An item of another class for this type throws
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        // Each case casts item to its own item class. An item of another class for this type throws
         // ClassCastException.
         switch (this.type) {
             case 0:
-                ColorItem colorItem = (ColorItem) obj;
+                ColorItem colorItem = (ColorItem) item;
                 ((CircleRelativeLayout) baseViewHolder.getView(R.id.colorView)).setColor(Color.parseColor(colorItem.color));
                 if (colorItem.selected) {
                     baseViewHolder.getView(R.id.tvColorSelected).setVisibility(View.VISIBLE);
@@ -139,20 +139,20 @@ public final class IndexedItemProvider extends BaseItemProvider {
                     return;
                 }
             case 1:
-                ConvRecordItem convRecordItem = (ConvRecordItem) obj;
+                ConvRecordItem convRecordItem = (ConvRecordItem) item;
                 baseViewHolder.setText(R.id.tvConvRecordName, convRecordItem.name);
                 baseViewHolder.setText(R.id.tvConvRecordInfo, convRecordItem.time + "  " + convRecordItem.size);
-                String str = convRecordItem.path;
+                String path = convRecordItem.path;
                 // When the check fails, a fixed drawable is set, so a recycled holder never keeps
                 // an earlier row's image.
-                if (ImageUtils.isImage(str)) {
-                    Glide.with(getContext()).load(str).into((ImageView) baseViewHolder.getView(R.id.ivConvRecord));
+                if (ImageUtils.isImage(path)) {
+                    Glide.with(getContext()).load(path).into((ImageView) baseViewHolder.getView(R.id.ivConvRecord));
                 } else {
                     baseViewHolder.setImageResource(R.id.ivConvRecord, R.drawable.bg_image_placeholder);
                 }
                 return;
             case 2:
-                DressItem dressItem = (DressItem) obj;
+                DressItem dressItem = (DressItem) item;
                 baseViewHolder.setImageResource(R.id.ivDress, dressItem.imageRes);
                 if (dressItem.selected) {
                     baseViewHolder.getView(R.id.llDressSelected).setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public final class IndexedItemProvider extends BaseItemProvider {
                     return;
                 }
             case 3:
-                FileRecord fileRecord = (FileRecord) obj;
+                FileRecord fileRecord = (FileRecord) item;
                 // paths must hold at least one path; an empty list throws
                 // IndexOutOfBoundsException here.
                 Glide.with(getContext()).load(fileRecord.paths.get(0)).into((ImageView) baseViewHolder.getView(R.id.ivFileRecord));
@@ -173,7 +173,7 @@ public final class IndexedItemProvider extends BaseItemProvider {
                 baseViewHolder.setText(R.id.tvFileRecordCount, fileRecord.paths.size() + "");
                 return;
             case 4:
-                FunKindItem funKindItem = (FunKindItem) obj;
+                FunKindItem funKindItem = (FunKindItem) item;
                 baseViewHolder.setText(R.id.tvFunKind, funKindItem.name);
                 if (funKindItem.selected) {
                     baseViewHolder.setTextColor(R.id.tvFunKind, Color.parseColor("#1572E4"));
@@ -186,13 +186,13 @@ public final class IndexedItemProvider extends BaseItemProvider {
                 baseViewHolder.getView(R.id.ivFunKindLine).setVisibility(View.GONE);
                 return;
             case 5:
-                IdScanItem idScanItem = (IdScanItem) obj;
+                IdScanItem idScanItem = (IdScanItem) item;
                 baseViewHolder.setText(R.id.tvIdScanSize, idScanItem.idCode);
                 baseViewHolder.setText(R.id.tvIdScanName, idScanItem.name);
                 baseViewHolder.setText(R.id.tvIdScanNote, idScanItem.subtitle);
                 return;
             case 6:
-                MediaInfo mediaInfo = (MediaInfo) obj;
+                MediaInfo mediaInfo = (MediaInfo) item;
                 baseViewHolder.setText(R.id.tvPdfName, mediaInfo.getName());
                 long dateModified = mediaInfo.getDateModified();
                 // Pattern yyyy-MM-dd HH:mm gives 16 characters, for example 2020-01-02 03:04, then
@@ -206,7 +206,7 @@ public final class IndexedItemProvider extends BaseItemProvider {
                     return;
                 }
             case 7:
-                SelectMediaEntity selectMediaEntity = (SelectMediaEntity) obj;
+                SelectMediaEntity selectMediaEntity = (SelectMediaEntity) item;
                 Glide.with(getContext()).load(selectMediaEntity.getPath()).into((ImageView) baseViewHolder.getView(R.id.ivPicture));
                 if (selectMediaEntity.isChecked()) {
                     baseViewHolder.getView(R.id.tvPictureCheck).setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public final class IndexedItemProvider extends BaseItemProvider {
                     return;
                 }
             case 8:
-                PrintRecord printRecord = (PrintRecord) obj;
+                PrintRecord printRecord = (PrintRecord) item;
                 baseViewHolder.setText(R.id.tvPrintRecordName, printRecord.getName());
                 long createdTime = printRecord.getCreatedTime();
                 // The second line is the creation time followed by a value derived from the
@@ -224,75 +224,75 @@ public final class IndexedItemProvider extends BaseItemProvider {
                 baseViewHolder.setText(R.id.tvPrintRecordInfo, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm").format(new Date(createdTime)) + "  " + FileUtils.getSize(UriUtils.uri2File(Uri.parse(printRecord.getUriStr()))));
                 return;
             case 9:
-                baseViewHolder.setText(R.id.tvLanguage, ((LanCode) obj).getName());
+                baseViewHolder.setText(R.id.tvLanguage, ((LanCode) item).getName());
                 return;
             case 10:
-                HeightTipItem height = (HeightTipItem) obj;
+                HeightTipItem tip = (HeightTipItem) item;
                 // getAdapterPosition can be -1 when the holder is not bound to a position; then
                 // the three-tip branch runs and the footer view stays hidden.
                 int adapterPosition = baseViewHolder.getAdapterPosition();
-                baseViewHolder.setText(com.valtaza.camera.kit.R.id.tvItemTitle, height.title);
-                baseViewHolder.setImageResource(com.valtaza.camera.kit.R.id.ivTipIcon, height.iconRes);
+                baseViewHolder.setText(com.valtaza.camera.kit.R.id.tvItemTitle, tip.title);
+                baseViewHolder.setImageResource(com.valtaza.camera.kit.R.id.ivTipIcon, tip.iconRes);
                 TextView textView = (TextView) baseViewHolder.getView(com.valtaza.camera.kit.R.id.tvTipText);
                 // the first item shows two tips, the others three
                 int number = adapterPosition == 0 ? 2 : 3;
                 // The spans are built for textView and set on it by create().
-                SpanUtils htmlParserUtil = SpanUtils.with(textView);
+                SpanUtils spans = SpanUtils.with(textView);
                 // Each tip starts with its number and "、", for example "1、", followed by a shared
                 // string and a string chosen by tip index.
                 for (int i = 0; i < number; i++) {
-                    htmlParserUtil.append((i + 1) + "、");
-                    htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_3));
+                    spans.append((i + 1) + "、");
+                    spans.append(ResUtil.getStr(R.string.height_tip_3));
                     // With two tips, the first and last strings of the three-tip list are used, so
                     // both layouts end with the same last tip.
                     if (number == 2) {
                         if (i == 0) {
-                            htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_2));
+                            spans.append(ResUtil.getStr(R.string.height_tip_2));
                         } else {
-                            htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_7));
+                            spans.append(ResUtil.getStr(R.string.height_tip_7));
                         }
                     } else if (i == 0) {
-                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_5));
+                        spans.append(ResUtil.getStr(R.string.height_tip_5));
                     } else if (i == 1) {
-                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_2));
+                        spans.append(ResUtil.getStr(R.string.height_tip_2));
                     } else {
-                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_7));
+                        spans.append(ResUtil.getStr(R.string.height_tip_7));
                     }
                     // The color applies to the text appended just before it (the string chosen by
                     // tip index); the text after it is not red.
-                    htmlParserUtil.setForegroundColor(Color.parseColor("#FF0000"));
-                    htmlParserUtil.append(", ");
+                    spans.setForegroundColor(Color.parseColor("#FF0000"));
+                    spans.append(", ");
                     if (number == 2) {
                         if (i == 0) {
-                            htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_6));
+                            spans.append(ResUtil.getStr(R.string.height_tip_6));
                         } else {
-                            htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_1));
+                            spans.append(ResUtil.getStr(R.string.height_tip_1));
                         }
                     } else if (i == 0) {
-                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_4));
+                        spans.append(ResUtil.getStr(R.string.height_tip_4));
                     } else if (i == 1) {
-                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_6));
+                        spans.append(ResUtil.getStr(R.string.height_tip_6));
                     } else {
-                        htmlParserUtil.append(ResUtil.getStr(R.string.height_tip_1));
+                        spans.append(ResUtil.getStr(R.string.height_tip_1));
                     }
-                    htmlParserUtil.appendImage(com.valtaza.camera.kit.R.drawable.ic_height_tip);
+                    spans.appendImage(com.valtaza.camera.kit.R.drawable.ic_height_tip);
                     // Tips are separated by a blank line, but none follows the last one. Three
                     // tips give two separators.
                     if (i != number - 1) {
-                        htmlParserUtil.append("\n\n");
+                        spans.append("\n\n");
                     }
                 }
-                htmlParserUtil.create();
+                spans.create();
                 // The extra view is shown only on the first item.
                 baseViewHolder.getView(com.valtaza.camera.kit.R.id.tipFooter).setVisibility(adapterPosition == 0 ? View.VISIBLE : View.GONE);
                 return;
             case 11:
-                AltimeterRetItem altimeterRetItem = (AltimeterRetItem) obj;
+                AltimeterRetItem altimeterRetItem = (AltimeterRetItem) item;
                 baseViewHolder.setText(com.valtaza.camera.kit.R.id.tvValueName, altimeterRetItem.name);
                 baseViewHolder.setText(com.valtaza.camera.kit.R.id.tvValue, altimeterRetItem.value);
                 return;
             default:
-                ((TextView) baseViewHolder.getView(com.valtaza.usersysui.lib.R.id.tvContent)).setText((String) obj);
+                ((TextView) baseViewHolder.getView(com.valtaza.usersysui.lib.R.id.tvContent)).setText((String) item);
                 return;
         }
     }
