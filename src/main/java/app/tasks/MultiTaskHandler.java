@@ -138,10 +138,10 @@ public final class MultiTaskHandler
         ((byte[]) handle)[70] = lowerF;
     }
 
-    public MultiTaskHandler(Object obj, Object obj2, int kind, boolean flag) {
+    public MultiTaskHandler(Object payload, Object handle, int kind, boolean flag) {
         this.kind = kind;
-        this.payload = obj;
-        this.handle = obj2;
+        this.payload = payload;
+        this.handle = handle;
     }
 
     public MultiTaskHandler(int kind) {
@@ -188,10 +188,10 @@ public final class MultiTaskHandler
             SelectMediaEntity entity = (SelectMediaEntity) list.get(i);
             // An existing copy is reused only when its length equals the entity size; otherwise it
             // is copied again over the same path.
-            String strGenerateFilePathByNameInCopyDir = WorkPathUtil.generateFilePathByNameInCopyDir(entity.getMediaName(), false);
-            File file = new File(strGenerateFilePathByNameInCopyDir);
+            String copyPath = WorkPathUtil.generateFilePathByNameInCopyDir(entity.getMediaName(), false);
+            File file = new File(copyPath);
             if (!file.exists()) {
-                String pathAndroidQ = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) list.get(i)).getUri()), strGenerateFilePathByNameInCopyDir);
+                String pathAndroidQ = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) list.get(i)).getUri()), copyPath);
                 if (!TextUtils.isEmpty(pathAndroidQ)) {
                     ((SelectMediaEntity) list.get(i)).setAndroidQPath(pathAndroidQ);
                 } else {
@@ -201,9 +201,9 @@ public final class MultiTaskHandler
                     break;
                 }
             } else if (file.length() == entity.getSize()) {
-                ((SelectMediaEntity) list.get(i)).setAndroidQPath(strGenerateFilePathByNameInCopyDir);
+                ((SelectMediaEntity) list.get(i)).setAndroidQPath(copyPath);
             } else {
-                String pathAndroidQ2 = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) list.get(i)).getUri()), strGenerateFilePathByNameInCopyDir);
+                String pathAndroidQ2 = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) list.get(i)).getUri()), copyPath);
                 if (!TextUtils.isEmpty(pathAndroidQ2)) {
                     ((SelectMediaEntity) list.get(i)).setAndroidQPath(pathAndroidQ2);
                 } else {
@@ -259,13 +259,13 @@ public final class MultiTaskHandler
     }
 
     /**
-     * Decodes {@code length} hex characters of {@code str}, starting at
+     * Decodes {@code length} characters of {@code hex}, starting at
      * index 1, into {@code length / 2} bytes.
      */
-    public byte[] decodeHex(int length, String str) throws IOException {
-        // Reading starts at index 1, so str needs at least length + 1 chars; e.g. length 4 needs a
+    public byte[] decodeHex(int length, String hex) throws IOException {
+        // Reading starts at index 1, so hex needs at least length + 1 chars; e.g. length 4 needs a
         // string of 5.
-        if (length < 0 || 1 > str.length() - length) {
+        if (length < 0 || 1 > hex.length() - length) {
             throw new IndexOutOfBoundsException("invalid offset and/or length specified");
         }
         if ((length & 1) != 0) {
@@ -276,8 +276,8 @@ public final class MultiTaskHandler
         int pos = 1;
         for (int i = 0; i < bytes.length; i++) {
             byte[] table = (byte[]) handle;
-            byte high = table[str.charAt(pos)];
-            byte low = table[str.charAt(pos + 1)];
+            byte high = table[hex.charAt(pos)];
+            byte low = table[hex.charAt(pos + 1)];
             pos += 2;
             // A -1 from either lookup makes value negative (-1 << 4 is -16). e.g. 'a' then 'F'
             // gives 10 << 4 | 15 = 175, stored as byte -81.
@@ -348,10 +348,10 @@ public final class MultiTaskHandler
     }
 
     @Override
-    public void onResult(boolean success, String str, Object obj) {
+    public void onResult(boolean success, String message, Object result) {
         switch (kind) {
             case 3:
-                TranslateRet translateRet = (TranslateRet) obj;
+                TranslateRet translateRet = (TranslateRet) result;
                 TranslateFragment translateFragment = (TranslateFragment) handle;
                 // A fragment that is no longer added gets no update and keeps its dialog.
                 if (translateFragment.isAdded()) {
@@ -361,21 +361,21 @@ public final class MultiTaskHandler
                         translateFragment.mPrevContent = (String) payload;
                         ((FragmentTrlTranslateBinding) translateFragment.mDataBinding).tvResult.setText(translateRet.getResult());
                     } else {
-                        ToastUtils.showShort(str);
+                        ToastUtils.showShort(message);
                     }
                     break;
                 }
                 break;
             default:
                 // Other kinds pass the segmentation result on to the callback held in payload.
-                HumanApi.handleSegResult((HumanApi) this.handle, success, str, (HmSegRet) obj, (IReqRetCallback) this.payload);
+                HumanApi.handleSegResult((HumanApi) this.handle, success, message, (HmSegRet) result, (IReqRetCallback) this.payload);
                 break;
         }
     }
 
     @Override
-    public void onResult(int code, String str, Object obj) {
-        BucketInfo bucketInfo = (BucketInfo) obj;
+    public void onResult(int code, String message, Object result) {
+        BucketInfo bucketInfo = (BucketInfo) result;
         AccessorCallback callback = (AccessorCallback) payload;
         // A missing bucket still answers the requester, with a null accessor.
         if (bucketInfo == null) {
@@ -405,11 +405,11 @@ public final class MultiTaskHandler
      * {@code payload}, then deletes the older log files. Today's log is never
      * sent or deleted; the sent file is kept when the upload did not succeed.
      */
-    public static void collectLogs(MultiTaskHandler aVar) {
+    public static void collectLogs(MultiTaskHandler handler) {
         try {
             // Locks the handler so two collections over the same directory do not interleave.
-            synchronized (aVar) {
-                java.io.File file = (java.io.File) aVar.payload;
+            synchronized (handler) {
+                java.io.File file = (java.io.File) handler.payload;
                 if (file == null) {
                     return;
                 }
@@ -434,8 +434,7 @@ public final class MultiTaskHandler
                 java.util.Collections.sort(fileNameArrayList);
 
                 String fileNameWithYesterdayAndToday = (java.lang.String) fileNameArrayList.get(fileNameArrayList.size() - 1);
-                java.util.List list = fileNameArrayList;
-                int deleteCount = list.size();
+                int deleteCount = fileNameArrayList.size();
 
                 // e.g. 3 files with today's last: the middle one is sent and deleteCount becomes
                 // 2, so success deletes the first two.
@@ -463,7 +462,7 @@ public final class MultiTaskHandler
                 }
 
                 // The bug-track service comes from the shared report client's payload, not from
-                // aVar.
+                // handler.
                 MultiTaskHandler reportClient = OaidManager.dataReportClient;
 
                 boolean uploaded;
