@@ -34,18 +34,18 @@ public final class PluginValueSetBuilder {
         return new PluginValueSetBuilder(new SparseArray(), pluginValueSet);
     }
 
-    public final void putObject(int idx, Object obj) {
-        this.array.put(idx, obj);
+    public final void putObject(int idx, Object value) {
+        this.array.put(idx, value);
     }
 
-    public final void putString(int idx, String obj) {
-        this.array.put(idx, obj);
+    public final void putString(int idx, String value) {
+        this.array.put(idx, value);
     }
     /**
      * The argument order here is value then idx, the reverse of the other put methods.
      */
-    public final void putFloat(float f, int idx) {
-        this.array.put(idx, f);
+    public final void putFloat(float value, int idx) {
+        this.array.put(idx, value);
     }
 
     public final void putInt(int idx, int value) {
@@ -60,8 +60,6 @@ public final class PluginValueSetBuilder {
      * pluginValues is still null for builders made by create() and is passed on as is.
      */
     public final SectionStart build() {
-        PluginValueSet pluginValueSet = this.pluginValues;
-        SparseArray sparseArray = this.array;
-        return new SectionStart(sparseArray, pluginValueSet);
+        return new SectionStart(this.array, this.pluginValues);
     }
 }

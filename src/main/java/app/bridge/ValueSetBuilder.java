@@ -30,8 +30,8 @@ public final class ValueSetBuilder {
         this.array.put(idx, value);
     }
 
-    public final void putObject(int idx, Object obj) {
-        this.array.put(idx, obj);
+    public final void putObject(int idx, Object value) {
+        this.array.put(idx, value);
     }
 
     public final void putString(int idx, String value) {

@@ -12,23 +12,21 @@ import stark.common.basic.retrofit.INewReqRetCallback;
 public final class ResultCallbackAdapter implements BaseApi.IObserverCallback {
     public final INewReqRetCallback callback;
 
-    public ResultCallbackAdapter(INewReqRetCallback iNewReqRetCallback) {
-        this.callback = iNewReqRetCallback;
+    public ResultCallbackAdapter(INewReqRetCallback callback) {
+        this.callback = callback;
     }
 
     @Override // stark.common.basic.retrofit.BaseApi.IObserverCallback
-    public final void onResult(boolean z, String str, Object obj) {
-        AppServerBaseApiRet appServerBaseApiRet = (AppServerBaseApiRet) obj;
-        INewReqRetCallback iNewReqRetCallback = this.callback;
-        if (iNewReqRetCallback != null) {
+    public final void onResult(boolean success, String message, Object result) {
+        AppServerBaseApiRet ret = (AppServerBaseApiRet) result;
+        if (callback != null) {
             // Success forwards the server's code, message and data as a list; failure forwards
             // code -1, the failure message and a null list.
-            if (z) {
-                Object obj2 = appServerBaseApiRet.data;
-                iNewReqRetCallback.onResult(appServerBaseApiRet.code, appServerBaseApiRet.message, (List) obj2);
+            if (success) {
+                callback.onResult(ret.code, ret.message, (List) ret.data);
                 return;
             }
-            iNewReqRetCallback.onResult(-1, str, (List) null);
+            callback.onResult(-1, message, (List) null);
         }
     }
 }

@@ -11,25 +11,25 @@ public final class TimeoutHandler extends AsyncTimeout {
     public final int kind;
     public final Object target;
 
-    public TimeoutHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TimeoutHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // okio.AsyncTimeout
-    public IOException newTimeoutException(IOException iOException) {
+    public IOException newTimeoutException(IOException cause) {
         // Kind 1 gives a SocketTimeoutException "timeout" with the cause attached when one is
         // given; other kinds use the AsyncTimeout default.
         switch (this.kind) {
             case 1:
-                SocketTimeoutException socketTimeoutException = new SocketTimeoutException("timeout");
-                if (iOException != null) {
-                    socketTimeoutException.initCause(iOException);
-                    return socketTimeoutException;
+                SocketTimeoutException timeout = new SocketTimeoutException("timeout");
+                if (cause != null) {
+                    timeout.initCause(cause);
+                    return timeout;
                 }
-                return socketTimeoutException;
+                return timeout;
             default:
-                return super.newTimeoutException(iOException);
+                return super.newTimeoutException(cause);
         }
     }
 
