@@ -21,9 +21,9 @@ public final class HashIndex
      */
     public int findByteKey(final byte key) {
         if (this.buckets != null) {
-            final int n = key & Integer.MAX_VALUE;
-            for (int i = this.buckets[n % this.buckets.length]; i >= 0; i = this.chain[i]) {
-                if (this.hashes[i] == n && this.byteKeys[i] == key) {
+            final int hash = key & Integer.MAX_VALUE;
+            for (int i = this.buckets[hash % this.buckets.length]; i >= 0; i = this.chain[i]) {
+                if (this.hashes[i] == hash && this.byteKeys[i] == key) {
                     return i;
                 }
             }
@@ -31,14 +31,14 @@ public final class HashIndex
         return -1;
     }
     
-    public int findIntKey(final int n) {
+    public int findIntKey(final int key) {
         if (this.buckets != null) {
-            final long n2 = n & 0xFFFFFFFFL;
+            final long unsigned = key & 0xFFFFFFFFL;
             // The key is widened without sign, so the high-word fold adds nothing and the hash is
             // just the key with bit 31 cleared.
-            final int n3 = (int)(n2 ^ n2 >>> 32) & Integer.MAX_VALUE;
-            for (int i = this.buckets[n3 % this.buckets.length]; i >= 0; i = this.chain[i]) {
-                if (this.hashes[i] == n3 && this.intKeys[i] == n) {
+            final int hash = (int)(unsigned ^ unsigned >>> 32) & Integer.MAX_VALUE;
+            for (int i = this.buckets[hash % this.buckets.length]; i >= 0; i = this.chain[i]) {
+                if (this.hashes[i] == hash && this.intKeys[i] == key) {
                     return i;
                 }
             }

@@ -140,13 +140,13 @@ public final class LineEndPainter implements SegmentVisitor {
                 Declaration transformedArrow = new Declaration(outline.duplicate(), null);
                 // The custom outline faces the other way from the built-in shapes, so it is turned
                 // by angle - 180 degrees.
-                float f4 = (float) BlockUtil.normalizeAngle(angle - 180.0f);
+                float rotation = (float) BlockUtil.normalizeAngle(angle - 180.0f);
                 Matrix2 xform = new Matrix2();
                 float scaledWidth = this.width * arrow.sizeScale;
                 // Order matters: scale, then rotate, then translate to the tip, so the arrow turns
                 // about its own origin and not about p3.
                 xform.scaleBy(scaledWidth, scaledWidth, 1);
-                xform.rotateBy(f4, 1);
+                xform.rotateBy(rotation, 1);
                 xform.translateBy(Float.intBitsToFloat((int) p3), ArrayUtils.getY(p3), 1);
                 transformedArrow.applyTransform(xform);
                 // Filled arrows take the stroke colour as their fill and drop the stroke; open
@@ -296,15 +296,15 @@ public final class LineEndPainter implements SegmentVisitor {
     }
 
     // Angle in degrees between the vector and the negative y axis, in [0, 360)
-    public static float computeAngleDegrees(long n) {
-        float temp = -ArrayUtils.getY(n);
-        float eX = Float.intBitsToFloat((int) n);
-        float n2 = Float.intBitsToFloat((int) n) * eX;
-        float eY = ArrayUtils.getY(n);
-        n2 = ArrayUtils.getY(n) * eY + n2;
-        float mag = (float) (Math.acos(temp / (float) Math.sqrt(n2)) * 57.29577951308232);
+    public static float computeAngleDegrees(long vector) {
+        float temp = -ArrayUtils.getY(vector);
+        float eX = Float.intBitsToFloat((int) vector);
+        float lengthSquared = Float.intBitsToFloat((int) vector) * eX;
+        float eY = ArrayUtils.getY(vector);
+        lengthSquared = ArrayUtils.getY(vector) * eY + lengthSquared;
+        float mag = (float) (Math.acos(temp / (float) Math.sqrt(lengthSquared)) * 57.29577951308232);
         float drawAngle;
-        if (Float.intBitsToFloat((int) n) < 0.0f) {
+        if (Float.intBitsToFloat((int) vector) < 0.0f) {
             drawAngle = 360.0f - mag;
         } else {
             drawAngle = mag;

@@ -13,34 +13,34 @@ public final class MetafileRecorder {
      * slots off takes the next counter value.
      */
     public final void addRecord(WmfObject record) {
-        int i;
+        int index;
         if (this.useSlots) {
             if (this.slots.size() <= 19) {
-                i = this.nextIndex++ | -2147483648;
-                record.setIndex(i);
+                index = this.nextIndex++ | -2147483648;
+                record.setIndex(index);
             } else {
-                i = record.getIndex();
+                index = record.getIndex();
             }
         } else if (record != null) {
             int slot = -1;
             // The scan stops at the first empty slot. Meeting an invalid slot before that throws.
-            for (i = 0; i < this.slots.size(); i++) {
-                if (!this.slots.isValid(i)) {
+            for (index = 0; index < this.slots.size(); index++) {
+                if (!this.slots.isValid(index)) {
                     throw new IllegalStateException("WMF Objects find slot error");
-                } else if (this.slots.get(i) == null) {
-                    slot = i;
+                } else if (this.slots.get(index) == null) {
+                    slot = index;
                     break;
                 }
             }
             if (slot == -1) {
                 slot = this.slots.size();
             }
-            i = slot;
+            index = slot;
         } else {
-            i = this.nextIndex;
-            this.nextIndex = i + 1;
+            index = this.nextIndex;
+            this.nextIndex = index + 1;
         }
-        this.slots.set(false, record, i);
+        this.slots.set(false, record, index);
     }
 
     public final void addBrush(ByteState color) {
@@ -67,19 +67,19 @@ public final class MetafileRecorder {
         addRecord(pen);
     }
 
-    public final void delete(int i) {
+    public final void delete(int index) {
         if (this.useSlots) {
             // Indices with the high bit set are not kept in the slot table
-            if ((-2147483648 & i) == 0) {
-                this.slots.remove(i);
+            if ((-2147483648 & index) == 0) {
+                this.slots.remove(index);
             }
         } else {
             // With slots off, the slot is emptied rather than removed, so addRecord can reuse it.
-            this.slots.set(false, null, i);
+            this.slots.set(false, null, index);
         }
     }
 
-    public final WmfObject getObject(int i) {
-        return (WmfObject) this.slots.get(i);
+    public final WmfObject getObject(int index) {
+        return (WmfObject) this.slots.get(index);
     }
 }
