@@ -51,59 +51,59 @@ class SettingsRunnable(
      * the change in initial window size, and then hands the listener callback to the listener
      * executor.
      */
-    fun applySettings(n1: FlowSettings) {
-        var objArr: Array<MuxStream>? = null
-        var l = 0L
+    fun applySettings(settings: FlowSettings) {
+        var streams: Array<MuxStream>? = null
+        var windowDelta = 0L
         val connection = owner as MuxConnection
         // The writer lock is taken before the connection lock. The ack is still written under the
         // writer lock.
         synchronized(connection.writer) {
             synchronized(connection) {
-                val i = connection.peerSettings.initialWindowSize()
-                val vVar = connection.peerSettings
+                val oldWindowSize = connection.peerSettings.initialWindowSize()
+                val peerSettings = connection.peerSettings
                 // Only ids 0 to 9 whose bit is set in setMask are copied. For example, a setMask
                 // of 0b10010 copies ids 1 and 4.
                 for (id in 0 until 10) {
-                    if (((1 shl id) and n1.setMask) != 0) {
-                        vVar.set(id, (n1.values as IntArray)[id])
+                    if (((1 shl id) and settings.setMask) != 0) {
+                        peerSettings.set(id, (settings.values as IntArray)[id])
                     }
                 }
-                val i2 = connection.peerSettings.initialWindowSize()
-                if (i2 != -1 && i2 != i) {
+                val newWindowSize = connection.peerSettings.initialWindowSize()
+                if (newWindowSize != -1 && newWindowSize != oldWindowSize) {
                     // The initial window size changed; every open stream gets the difference.
-                    l = (i2 - i).toLong()
+                    windowDelta = (newWindowSize - oldWindowSize).toLong()
                     if (!connection.streams.isEmpty()) {
                         // Streams are copied under the lock so their windows can be adjusted after
                         // the lock is released.
-                        objArr = connection.streams.values.toTypedArray()
+                        streams = connection.streams.values.toTypedArray()
                     }
                 } else {
-                    l = 0L
+                    windowDelta = 0L
                 }
             }
             try {
                 connection.writer.applyAndAckSettings(connection.peerSettings)
-            } catch (e2: IOException) {
-                connection.close(2, 2, e2)
+            } catch (e: IOException) {
+                connection.close(2, 2, e)
             }
         }
-        objArr?.let {
-            for (uVar in it) {
-                synchronized(uVar) {
-                    uVar.writeWindow += l
+        streams?.let {
+            for (stream in it) {
+                synchronized(stream) {
+                    stream.writeWindow += windowDelta
                     // Waiters are woken only when the window grew.
-                    if (l > 0L) {
+                    if (windowDelta > 0L) {
                         @Suppress("PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-                        (uVar as java.lang.Object).notifyAll()
+                        (stream as java.lang.Object).notifyAll()
                     }
                 }
             }
         }
         val executor: ThreadPoolExecutor = MuxConnection.listenerExecutor
-        val m = "OkHttp " + connection.connectionName + " settings"
+        val threadName = "OkHttp " + connection.connectionName + " settings"
         // The listener runs as an ActionRunnable of kind 3, which renames the executor thread for
         // the call.
-        executor.execute(ActionRunnable(m, this))
+        executor.execute(ActionRunnable(threadName, this))
     }
 
     override fun run() {
@@ -115,77 +115,77 @@ class SettingsRunnable(
                 InitTracker.report(context, SettingsRunnable::class.java.name)
             }
             1 -> {
-                val nVar = owner as TaskCallback
+                val callback = owner as TaskCallback
                 // An ExecutionFailure is unwrapped to its cause when that cause is an Exception.
                 // Every failure is set on the delegate, and nothing is chained.
                 val then: Promise? = try {
-                    (nVar.payload as ChainStep).then(argument as Promise) as Promise?
+                    (callback.payload as ChainStep).then(argument as Promise) as Promise?
                 } catch (e: ExecutionFailure) {
                     val cause = e.cause
                     if (cause is Exception) {
-                        (nVar.delegate as SettablePromise).setError(cause)
+                        (callback.delegate as SettablePromise).setError(cause)
                         return
                     }
-                    (nVar.delegate as SettablePromise).setError(e)
+                    (callback.delegate as SettablePromise).setError(e)
                     return
-                } catch (e2: Exception) {
-                    (nVar.delegate as SettablePromise).setError(e2)
+                } catch (e: Exception) {
+                    (callback.delegate as SettablePromise).setError(e)
                     return
                 }
                 if (then == null) {
                     // A null continuation result fails the callback instead of being chained.
-                    nVar.fail(NullPointerException("Continuation returned null"))
+                    callback.fail(NullPointerException("Continuation returned null"))
                 } else {
                     val executor = DirectExecutors.DIRECT
-                    // nVar is registered for success, failure and cancellation of the returned
+                    // callback is registered for success, failure and cancellation of the returned
                     // promise, so its outcome follows that promise.
-                    then.addSuccessListener(executor, nVar)
+                    then.addSuccessListener(executor, callback)
                     val promise = then as SettablePromise
-                    val failureCallback = TaskCallback(executor, nVar as FailureListener)
+                    val failureCallback = TaskCallback(executor, callback as FailureListener)
                     val queue = promise.listenerQueue
                     queue.enqueue(failureCallback)
                     promise.flushListeners()
-                    queue.enqueue(TaskCallback(executor, nVar as CancelListener))
+                    queue.enqueue(TaskCallback(executor, callback as CancelListener))
                     promise.flushListeners()
                 }
             }
             2 -> {
-                val nVar2 = owner as TaskCallback
+                val callback = owner as TaskCallback
                 // Unlike kind 1, the step receives the result value. Errors go through fail(), and
                 // a CancellationException cancels the callback instead.
-                val then2: Promise? = try {
-                    (nVar2.payload as SuccessStep).then((argument as Promise).result())
-                } catch (e3: ExecutionFailure) {
-                    val cause2 = e3.cause
-                    if (cause2 is Exception) {
-                        nVar2.fail(cause2)
+                val then: Promise? = try {
+                    (callback.payload as SuccessStep).then((argument as Promise).result())
+                } catch (e: ExecutionFailure) {
+                    val cause = e.cause
+                    if (cause is Exception) {
+                        callback.fail(cause)
                         return
                     }
-                    nVar2.fail(e3)
+                    callback.fail(e)
                     return
-                } catch (e4: CancellationException) {
-                    nVar2.cancel()
+                } catch (e: CancellationException) {
+                    callback.cancel()
                     return
-                } catch (e5: Exception) {
-                    nVar2.fail(e5)
+                } catch (e: Exception) {
+                    callback.fail(e)
                     return
                 }
-                if (then2 == null) {
-                    nVar2.fail(NullPointerException("Continuation returned null"))
+                if (then == null) {
+                    callback.fail(NullPointerException("Continuation returned null"))
                 } else {
                     val executor = DirectExecutors.DIRECT
-                    then2.addSuccessListener(executor, nVar2)
-                    val promise = then2 as SettablePromise
-                    val failureCallback = TaskCallback(executor, nVar2 as FailureListener)
+                    then.addSuccessListener(executor, callback)
+                    val promise = then as SettablePromise
+                    val failureCallback = TaskCallback(executor, callback as FailureListener)
                     val queue = promise.listenerQueue
                     queue.enqueue(failureCallback)
                     promise.flushListeners()
-                    queue.enqueue(TaskCallback(executor, nVar2 as CancelListener))
+                    queue.enqueue(TaskCallback(executor, callback as CancelListener))
                     promise.flushListeners()
                 }
             }
             3 -> {
-                val nVar3 = owner as MuxConnection
+                val connection = owner as MuxConnection
                 val reader = argument as FrameReader
                 try {
                     // The first frame must be the SETTINGS preface; if it is absent, the
@@ -196,19 +196,19 @@ class SettingsRunnable(
                     // Reads frames until nextFrame returns false.
                     while (reader.nextFrame(false, this)) {
                     }
-                } catch (e6: IOException) {
-                    nVar3.close(2, 2, e6)
+                } catch (e: IOException) {
+                    connection.close(2, 2, e)
                     NetUtil.closeQuietly(reader)
                     return
                 } catch (th: Throwable) {
-                    nVar3.close(3, 3, null)
+                    connection.close(3, 3, null)
                     NetUtil.closeQuietly(reader)
                     throw th
                 }
                 // This is the normal end of the stream. An IOException closes with codes 2 and 2,
                 // and any other Throwable closes with 3 and 3 and is rethrown. The reader is
                 // closed on every path.
-                nVar3.close(1, 6, null)
+                connection.close(1, 6, null)
                 NetUtil.closeQuietly(reader)
             }
             4 -> {
@@ -220,15 +220,15 @@ class SettingsRunnable(
                 }
             }
             5 -> {
-                val fVar = owner as PayTask
-                val bizContext = fVar.bizContext
+                val payTask = owner as PayTask
+                val bizContext = payTask.bizContext
                 // Only when the activity was never created: the error is recorded, and if fallback
                 // is enabled, the failure is marked handled and the callback receives the last
                 // result.
                 if (!bizContext.activityCreated) {
                     StatRecorder.record(bizContext, "biz", "ErrActNotCreated", "")
                     if (PayConfig.getInstance().fallbackEnabled) {
-                        fVar.bizContext.failureHandled = true
+                        payTask.bizContext.failureHandled = true
                         val s = CertificateUtils.describeLastResult()
                         (argument as ResultCallback).onResult(s)
                     }
@@ -249,22 +249,22 @@ class SettingsRunnable(
                     MultiTaskHandler.lastReport =
                         (taskHandler.handle as DataReportService).reportData(argument as DataReportRequest?)
                     Log.d("APSecuritySdk", "rpc success")
-                } catch (th2: Throwable) {
+                } catch (e: Throwable) {
                     // On any failure, lastReport is still set, with success false and the stack
                     // trace in resultCode.
-                    val dataReport2 = DataReportResult()
-                    MultiTaskHandler.lastReport = dataReport2
-                    dataReport2.success = false
+                    val failedReport = DataReportResult()
+                    MultiTaskHandler.lastReport = failedReport
+                    failedReport.success = false
 
                     val stringWriter = StringWriter()
-                    th2.printStackTrace(PrintWriter(stringWriter))
+                    e.printStackTrace(PrintWriter(stringWriter))
                     val stringBuilder = StringBuilder()
                     stringBuilder.append("static data rpc upload error, ")
                     stringBuilder.append(stringWriter.toString())
-                    dataReport2.resultCode = stringBuilder.toString()
+                    failedReport.resultCode = stringBuilder.toString()
 
                     val stringWriter2 = StringWriter()
-                    th2.printStackTrace(PrintWriter(stringWriter2))
+                    e.printStackTrace(PrintWriter(stringWriter2))
                     Log.d("APSecuritySdk", "rpc failed:$stringWriter2")
                 }
             }
