@@ -762,8 +762,8 @@ open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
     fun writeElements(e: Enumeration<*>?) {
         // Each element must be an Encodable. Any other type fails the cast.
         while (e!!.hasMoreElements()) {
-            val obj: Any? = e.nextElement()
-            writeEncodable((obj as Encodable).toPrimitive(), true)
+            val element: Any? = e.nextElement()
+            writeEncodable((element as Encodable).toPrimitive(), true)
         }
     }
 

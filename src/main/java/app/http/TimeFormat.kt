@@ -308,13 +308,13 @@ object TimeFormat {
         return networkInfo != null && networkInfo.type == ConnectivityManager.TYPE_WIFI
     }
 
-    fun saveProgress(context: Context, obj: Any, progress: Long) {
+    fun saveProgress(context: Context, url: Any, progress: Long) {
         if (!Jzvd.SAVE_PROGRESS) return
         Log.i("JZVD", "saveProgress: $progress")
         // Positions under 5000 are stored as 0.
         val saved = if (progress < 5000) 0L else progress
         context.getSharedPreferences("JZVD_PROGRESS", 0)
-                .edit().putLong("newVersion:" + obj.toString(), saved).apply()
+                .edit().putLong("newVersion:" + url.toString(), saved).apply()
     }
 
     fun getActivity(context: Context?): Activity? {
@@ -353,10 +353,10 @@ object TimeFormat {
         return "00:00"
     }
 
-    fun rethrowIfFailed(obj: Any?) {
+    fun rethrowIfFailed(value: Any?) {
         // Unwraps a stored Failure by throwing its exception; any other value passes through
         // silently.
-        if (obj is Failure) throw obj.exception
+        if (value is Failure) throw value.exception
     }
 
     fun parseResponse(data: ByteArray?): CounterState {

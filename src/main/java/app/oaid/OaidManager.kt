@@ -559,7 +559,7 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
 
     override fun onVideoError(
         v: NativeExpressADView,
-        p1: AdError
+        error: AdError
     ) {}
 
     override fun onVideoPageOpen(v: NativeExpressADView) {}

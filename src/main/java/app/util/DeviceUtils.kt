@@ -273,13 +273,13 @@ object DeviceUtils {
 
     @JvmStatic
     fun runCoroutineInternal(
-        p1: kotlinx.coroutines.internal.n<*>?,
-        p2: kotlinx.coroutines.internal.n<*>?,
+        coroutine: kotlinx.coroutines.internal.n<*>?,
+        receiver: kotlinx.coroutines.internal.n<*>?,
         fn: Function2<Any?, Any?, Any?>?
     ): Any? {
         var result: Any?
         try {
-            result = fn!!.invoke(p2, p1)
+            result = fn!!.invoke(receiver, coroutine)
         } catch (e: Throwable) {
             result = Failure(e, false)
         }
@@ -287,7 +287,7 @@ object DeviceUtils {
         // 如果协程挂起（suspend），返回 COROUTINE_SUSPENDED
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
-        val computedResult = p1!!.u(result)
+        val computedResult = coroutine!!.u(result)
 
         // 如果处于挂起状态，返回 COROUTINE_SUSPENDED
         if (computedResult === Markers.PENDING) return COROUTINE_SUSPENDED

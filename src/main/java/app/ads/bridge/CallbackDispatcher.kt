@@ -247,13 +247,13 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
     }
 
     /**
-     * Selector `i` picks the identifier URI, and any value outside 0..5 returns null without a
+     * `selector` picks the identifier URI, and any value outside 0..5 returns null without a
      * query. `authority` is appended for selectors 1, 2 and 4 only. The target must be a Context.
      */
-    fun queryOaid(i: Int, authority: String?): String?
+    fun queryOaid(selector: Int, authority: String?): String?
     {
-        var str: String? = null
-        val parse2: Uri = when (i)
+        var identifier: String? = null
+        val uri: Uri = when (selector)
         {
             0 -> Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID")
             1 -> Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/VAID_$authority")
@@ -266,14 +266,14 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
         var cursor: Cursor? = null
         try
         {
-            cursor = (target as Context).contentResolver.query(parse2, null, null, null, null)
+            cursor = (target as Context).contentResolver.query(uri, null, null, null, null)
             if (cursor != null)
             {
                 // Only the first row's "value" column is read. An empty cursor leaves the result
                 // null.
                 if (cursor.moveToNext())
                 {
-                    str = cursor.getString(cursor.getColumnIndex("value"))
+                    identifier = cursor.getString(cursor.getColumnIndex("value"))
                 }
             } else
                 Log.d(VMS_DB, "return cursor is null,return")
@@ -288,7 +288,7 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
             // exception.
             cursor?.close()
         }
-        return str
+        return identifier
     }
 
     /**
