@@ -278,18 +278,18 @@ object CommonUtils {
 
         //使用 key，初始化状态变量
         var i = 0
-        var i1 = 0
+        var keyIndex = 0
         var j = 0
         while (i < 256) {
             try {
-                val key = newKey.get(i1).code
+                val key = newKey.get(keyIndex).code
                 val state = rc4!!.state
                 j = (key + state!!.get(i) + j) % 256
                 val re = state.get(i)
                 state.set(i, state.get(j))
                 state.set(j, re)
-                i1++
-                i1 %= 256
+                keyIndex++
+                keyIndex %= 256
             } catch (e: java.lang.Exception) {
                 rc4 = null
                 break
@@ -343,9 +343,9 @@ object CommonUtils {
 
     @JvmStatic
     fun readLongLittleEndian(off: Int, buf: ByteArray?): Long {
-        val n1 = readIntLittleEndian(off, buf).toLong()
-        val n2 = readIntLittleEndian(off + 4, buf).toLong()
-        return (((n1 and 0xffffffffL) or ((n2 and 0xffffffffL) shl 32)))
+        val low = readIntLittleEndian(off, buf).toLong()
+        val high = readIntLittleEndian(off + 4, buf).toLong()
+        return (((low and 0xffffffffL) or ((high and 0xffffffffL) shl 32)))
     }
 
     @JvmStatic
