@@ -19,24 +19,23 @@ public final class HmSegResultCallback implements BaseApi.IObserverCallback {
     }
 
     @Override
-    public final void onResult(final boolean success, final String msg, final Object obj) {
-        // obj is cast before success is checked, so on failure it must still be null or a
+    public final void onResult(final boolean success, final String msg, final Object result) {
+        // result is cast before success is checked, so on failure it must still be null or a
         // BdAiHmSegRet.
-        final BdAiBaseRet hmSegRet = (BdAiHmSegRet) obj;
-        final BdHumanSegListener returnTarget = this.target;
+        final BdAiBaseRet hmSegRet = (BdAiHmSegRet) result;
         // On transport failure the listener gets no result object.
         if (!success) {
-            returnTarget.onResult(false, msg, null);
+            target.onResult(false, msg, null);
             return;
         }
 
         // A response that carries an error message counts as a failure, even though the call
         // succeeded. The result object is passed along for details.
         if (!TextUtils.isEmpty(hmSegRet.getError_msg())) {
-            returnTarget.onResult(false, hmSegRet.getError_msg(), hmSegRet);
+            target.onResult(false, hmSegRet.getError_msg(), hmSegRet);
             return;
         }
 
-        returnTarget.onResult(true, msg, hmSegRet);
+        target.onResult(true, msg, hmSegRet);
     }
 }

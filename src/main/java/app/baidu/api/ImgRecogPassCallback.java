@@ -16,18 +16,17 @@ public final class ImgRecogPassCallback implements BaseApi.IObserverCallback {
     }
 
     @Override
-    public final void onResult(final boolean success, final String msg, final Object obj) {
-        // The cast runs even on failure, so obj must be null or a BdAiImgRet.
-        final BdAiImgRet ret = (BdAiImgRet) obj;
-        final OcrListener listener = this.target;
+    public final void onResult(final boolean success, final String msg, final Object result) {
+        // The cast runs even on failure, so result must be null or a BdAiImgRet.
+        final BdAiImgRet ret = (BdAiImgRet) result;
 
         if (!success) {
-            listener.onResult(false, msg, null);
+            target.onResult(false, msg, null);
             return;
         }
 
         // Unlike the other image callbacks, the error message is not checked, so a successful call
         // always reports success.
-        listener.onResult(true, msg, ret);
+        target.onResult(true, msg, ret);
     }
 }

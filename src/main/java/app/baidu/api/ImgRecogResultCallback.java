@@ -19,22 +19,21 @@ public final class ImgRecogResultCallback implements BaseApi.IObserverCallback {
     }
 
     @Override
-    public final void onResult(final boolean success, final String msg, final Object obj) {
-        // The cast runs before the success check, so obj must be null or a BdAiImgRet even on
+    public final void onResult(final boolean success, final String msg, final Object result) {
+        // The cast runs before the success check, so result must be null or a BdAiImgRet even on
         // failure.
-        final BdAiBaseRet ret = (BdAiImgRet) obj;
-        final ImgRecogListener errorTarget = this.target;
+        final BdAiBaseRet ret = (BdAiImgRet) result;
         if (!success) {
-            errorTarget.onResult(false, msg, null);
+            target.onResult(false, msg, null);
             return;
         }
 
         // A non-empty error message in the response turns a successful call into a failure result.
         if (!TextUtils.isEmpty(ret.getError_msg())) {
-            errorTarget.onResult(false, ret.getError_msg(), ret);
+            target.onResult(false, ret.getError_msg(), ret);
             return;
         }
 
-        errorTarget.onResult(true, msg, ret);
+        target.onResult(true, msg, ret);
     }
 }

@@ -16,18 +16,17 @@ public final class OcrBusinessLicenseCallback implements BaseApi.IObserverCallba
     }
 
     @Override
-    public final void onResult(final boolean success, final String msg, final Object obj) {
-        // The cast runs even on failure, so obj must be null or this result type.
-        final BdAiOcrBusinessLicenseRet ret = (BdAiOcrBusinessLicenseRet) obj;
-        final OcrListener listener = this.target;
+    public final void onResult(final boolean success, final String msg, final Object result) {
+        // The cast runs even on failure, so result must be null or this result type.
+        final BdAiOcrBusinessLicenseRet ret = (BdAiOcrBusinessLicenseRet) result;
 
         if (!success) {
-            listener.onResult(false, msg, null);
+            target.onResult(false, msg, null);
             return;
         }
 
         // No error-message check is made here, so a successful call always reports success to the
         // listener.
-        listener.onResult(true, msg, ret);
+        target.onResult(true, msg, ret);
     }
 }

@@ -16,17 +16,16 @@ public final class OcrIdCardCallback implements BaseApi.IObserverCallback {
     }
 
     @Override
-    public final void onResult(final boolean success, final String msg, final Object obj) {
-        // The cast runs even on failure, so obj must be null or this result type.
-        final BdAiOcrIdCardRet ret = (BdAiOcrIdCardRet) obj;
-        final OcrListener listener = this.target;
+    public final void onResult(final boolean success, final String msg, final Object result) {
+        // The cast runs even on failure, so result must be null or this result type.
+        final BdAiOcrIdCardRet ret = (BdAiOcrIdCardRet) result;
 
         if (!success) {
-            listener.onResult(false, msg, null);
+            target.onResult(false, msg, null);
             return;
         }
 
         // No error-message check is made here, so a successful call always reports success.
-        listener.onResult(true, msg, ret);
+        target.onResult(true, msg, ret);
     }
 }

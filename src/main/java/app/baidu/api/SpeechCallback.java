@@ -14,18 +14,17 @@ public final class SpeechCallback implements BaseApi.IObserverCallback {
     }
 
     @Override
-    public final void onResult(final boolean success, final String msg, final Object obj) {
-        // The cast runs even on failure, so obj must be null or a BdAiSpeechRet.
-        final BdAiSpeechRet ret = (BdAiSpeechRet) obj;
-        final ActionDispatcher dispatcher = this.target;
+    public final void onResult(final boolean success, final String msg, final Object result) {
+        // The cast runs even on failure, so result must be null or a BdAiSpeechRet.
+        final BdAiSpeechRet ret = (BdAiSpeechRet) result;
 
         if (!success) {
-            dispatcher.onResult(false, msg, null);
+            target.onResult(false, msg, null);
             return;
         }
 
         // The response is not checked for an error message, so a successful call always reports
         // success.
-        dispatcher.onResult(true, msg, ret);
+        target.onResult(true, msg, ret);
     }
 }
