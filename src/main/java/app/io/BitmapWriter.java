@@ -140,9 +140,9 @@ public final class BitmapWriter extends EncoderChain {
                     } finally {
                         // The stream is committed even when the frame failed; the failure then
                         // rewinds it before the fallback writes.
-                        StreamRef ref = (StreamRef) encoder.output;
+                        StreamRef ref = encoder.output;
                         try {
-                            ((DataStream) ref.stream).commit();
+                            ref.stream.commit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

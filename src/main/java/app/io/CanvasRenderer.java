@@ -204,7 +204,7 @@ public final class CanvasRenderer extends RenderVisitor implements Closeable, Au
         this.pathCache = new PathCache(0);
         this.pathCache.map = new HashMap<>();
         try {
-            enclosingDrawing.accept((BookmarkHandle) ((this.handler != null) ? this.handler : this));
+            enclosingDrawing.accept((this.handler != null) ? this.handler : this);
         } catch (Exception ex) {
             Log2.log(ex);
         } finally {
@@ -517,7 +517,7 @@ public final class CanvasRenderer extends RenderVisitor implements Closeable, Au
         {
             // A file-based typeface is tried when the font name is not registered or FieldNode is
             // enabled. If that fails, the font family is tried.
-            if ((String) FontRegistry.instance.fonts.byName.get(fontName.toLowerCase()) == null || FieldNode.isEnabled()) {
+            if (FontRegistry.instance.fonts.byName.get(fontName.toLowerCase()) == null || FieldNode.isEnabled()) {
                 try {
                     paint = new Paint();
                     paint.setFakeBoldText(style.isBold());
@@ -549,9 +549,9 @@ public final class CanvasRenderer extends RenderVisitor implements Closeable, Au
             } catch (Throwable ex3) {
                 Log2.log(ex3);
                 final FontRegistry registry = FontRegistry.instance;
-                String fallback = (String) registry.fonts.byName.get(family.toLowerCase());
+                String fallback = registry.fonts.byName.get(family.toLowerCase());
                 if (fallback == null) {
-                    fallback = (String) registry.fonts.byName.get("Times New Roman".toLowerCase());
+                    fallback = registry.fonts.byName.get("Times New Roman".toLowerCase());
                 }
                 if (fallback == null) {
                     fallback = registry.fonts.defaultName;

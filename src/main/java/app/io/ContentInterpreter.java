@@ -511,7 +511,7 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 					GraphicsState gs = (GraphicsState) disp.extra;
 					MatrixPair mpair = new MatrixPair(gs.ctm, gs.textMatrix);
 					ClipState target = (ClipState) disp.target;
-					Matrix3 mdata = new Matrix3(17, target.path, (HueModifier) target.cache);
+					Matrix3 mdata = new Matrix3(17, target.path, target.cache);
 					Layer layer = new Layer(value, 0, mpair, mdata);
 					((NodeStack) disp.data).push(layer);
 					break; }
@@ -697,9 +697,9 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 						{
 							int gid = gids[i];
 							GlyphTable glyphs = shape.font.glyphs;
-							GlyphEntry entry = (GlyphEntry) ((StateFactory) glyphs.entries).get(gid);
+							GlyphEntry entry = (GlyphEntry) glyphs.entries.get(gid);
 							if (entry == null)
-								entry = (GlyphEntry) glyphs.fallback;
+								entry = glyphs.fallback;
 							sb.append(StringUtils.toChars(entry.code));
 						}
 						text = sb.toString();

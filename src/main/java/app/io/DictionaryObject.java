@@ -71,7 +71,7 @@ public class DictionaryObject extends PdfObject {
                 int index = 0;
                 // each entry is written in the /W [1 4 2] layout
                 while (true) {
-                    IntMap entries = (IntMap) ((XrefTable) this.subject).entries;
+                    IntMap entries = ((XrefTable) this.subject).entries;
                     if (index >= entries.size) {
                         break;
                     }
@@ -98,18 +98,18 @@ public class DictionaryObject extends PdfObject {
                     try {
                         // Data under 200 bytes always uses mode 1. Otherwise mode 3 is used only
                         // when the document compression mode is 3.
-                        DeflateFilter filter = data.length() < 200 ? new DeflateFilter(1) : ((WriterSettings) ((PdfDocument) this.owner).settings).compressionMode == 3 ? new DeflateFilter(3) : new DeflateFilter(1);
+                        DeflateFilter filter = data.length() < 200 ? new DeflateFilter(1) : ((PdfDocument) this.owner).settings.compressionMode == 3 ? new DeflateFilter(3) : new DeflateFilter(1);
                         filter.apply(compressed, data);
                         writer.print("<<");
                         writer.writeEntry("/Type", "/XRef");
                         writer.writeEntry("/W", "[1 4 2]");
                         ((Table) this.companion).writeEntries(writer);
                         filter.writeFilterEntries(writer);
-                        writer.writeIntEntry((int) compressed.length(), "/Length");
+                        writer.writeIntEntry(compressed.length(), "/Length");
                         writer.print(">>");
                         writer.print("stream");
                         writer.print("\r\n");
-                        writer.target.write(compressed.buffer(), 0, (int) compressed.length());
+                        writer.target.write(compressed.buffer(), 0, compressed.length());
                         writer.print("\r\n");
                         writer.print("endstream");
                         // The finally blocks release both buffers on return and on failure.
@@ -142,7 +142,7 @@ public class DictionaryObject extends PdfObject {
                     int cid = cidToGlyph.keyAt(i);
                     int glyph = ((Integer) cidToGlyph.valueAt(i)).intValue();
                     Table widthTable = ((EmbeddedFont) glyphMap.font).fontProgram.widthTable;
-                    GlyphMetrics metrics = (GlyphMetrics) ((ObjectTable) widthTable.items).lookup(glyph);
+                    GlyphMetrics metrics = ((ObjectTable) widthTable.items).lookup(glyph);
                     if (metrics == null) {
                         metrics = (GlyphMetrics) widthTable.defaultItem;
                     }

@@ -152,7 +152,7 @@ public final class GraphicsStateTracker extends InlineStyleParser {
         }
         flattenedGeometry.hue.flags = shape.hue.flags;
         for (int index = 0; index < shape.hue.modifiers.size(); index++) {
-            var adjustment = (FlagModifier) shape.hue.modifiers.get(index);
+            var adjustment = shape.hue.modifiers.get(index);
             var copy = adjustment.copy();
             copy.apply(fitted.forward);
             ListUtil.add(flattenedGeometry.hue.modifiers, copy);

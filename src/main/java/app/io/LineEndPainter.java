@@ -211,7 +211,7 @@ public final class LineEndPainter implements SegmentVisitor {
             Segment segment = (Segment) (atStart ? pair.segments.get(i) : pair.segments.get(N - i - 1));
             BoundsVisitor bounds = new BoundsVisitor();
             segment.accept(bounds);
-            Bounds2 bounds2 = (Bounds2) bounds.bounds;
+            Bounds2 bounds2 = bounds.bounds;
             if (bounds2.spanX >= threshold || bounds2.spanY >= threshold) {
                 idx = i;
                 break;

@@ -45,12 +45,12 @@ public final class LineLayout {
         Bounds2 bounds = ((RecordReader) engine.reader).readBounds();
         String rawText = ((RecordReader) engine.reader).readString(textLength);
         int fontId = ((CipherHolder) engine.record).header.getId();
-        BookmarkTable root = (BookmarkTable) ((ValueBox) engine.owner).value;
+        BookmarkTable root = (BookmarkTable) engine.owner.value;
         FontEntry fontEntry = (FontEntry) ((IntMap) ((ResourceTables) root.resources).fonts).get(fontId);
         Node result;
         if (fontEntry != null) {
             TextFont font = fontEntry.resolveFont(root);
-            ParagraphStyle style = (ParagraphStyle) ((IntMap) ((ResourceTables) root.resources).styles).get(styleId);
+            ParagraphStyle style = (ParagraphStyle) ((ResourceTables) root.resources).styles.get(styleId);
             if (style == null) {
                 style = new ParagraphStyle();
             }
@@ -90,7 +90,7 @@ public final class LineLayout {
                 builder.append(piece);
             }
             String text = builder.toString();
-            RenderSettings settings = (RenderSettings) root.settings;
+            RenderSettings settings = root.settings;
             // Style flag bit 1 marks the shared render settings as dirty before any layout
             // happens.
             if ((style.flags & 1L) != 0L) {
@@ -302,7 +302,7 @@ public final class LineLayout {
                 // 181.9.
                 double lineWidth = maxWidth - leftMargin * fontSize - runStyle.rightMargin * fontSize * 0.81F;
                 double firstLineWidth = lineWidth - 0.0;
-                ArrayList segs = (ArrayList) entry.segments;
+                ArrayList segs = entry.segments;
                 ArrayList lines = new ArrayList<>();
                 int segIndex = 0;
                 int lineStart = 0;

@@ -26,7 +26,7 @@ public final class MapView extends LayoutStep {
                     int key = combined.forward.getKey(i);
                     // In kind 0 the stored forward values are used directly; the cast fails if a
                     // value is not an Integer.
-                    result.put((Integer) combined.forward.getValue(i), key);
+                    result.put(combined.forward.getValue(i), key);
                 }
                 return result;
             }
@@ -56,7 +56,7 @@ public final class MapView extends LayoutStep {
                 var combined = (MapHolder) source;
                 var result = new ParseStateHolder(combined.backward.size);
                 for (int i = 0; i < combined.backward.size; i++) {
-                    result.put(combined.backward.getKey(i), getValue((Integer) combined.backward.getValue(i)));
+                    result.put(combined.backward.getKey(i), getValue(combined.backward.getValue(i)));
                 }
                 return result;
             }

@@ -34,7 +34,7 @@ public final class PackedTable implements SpacingRule {
     public static PackedTable read(ByteSource writer) {
         PackedTable pacTable = new PackedTable(3, (byte) 0);
 
-        pacTable.count = ((WrappedSource) writer.reader).readUnsignedShort() & 0xffff;
+        pacTable.count = writer.reader.readUnsignedShort() & 0xffff;
 
         if (pacTable.count == 0) {
             pacTable.data = new byte[0];
@@ -43,12 +43,12 @@ public final class PackedTable implements SpacingRule {
             return pacTable;
         }
 
-        short offsetSize = (short) (((WrappedSource) writer.reader).stream.readByte() & 0xff);
+        short offsetSize = (short) (writer.reader.stream.readByte() & 0xff);
         int[] offsetArr = new int[pacTable.count + 1];
 
         for (int i = 0; i < offsetArr.length; i++) {
             int offset;
-            WrappedSource reader = (WrappedSource) writer.reader;
+            WrappedSource reader = writer.reader;
 
             switch (offsetSize) {
                 case 1:
@@ -118,7 +118,7 @@ public final class PackedTable implements SpacingRule {
                     stream.write(bt, 0, bt.length);
 
                     arr = (int[]) this.table;
-                    arr[i + 1] = (int) stream.size() + 1;
+                    arr[i + 1] = stream.size() + 1;
                 }
 
                 this.data = stream.toByteArray();

@@ -38,7 +38,7 @@ public final class PageVisitor extends InlineStyleParser implements Visitable {
             OutlineBuilder outline = document.outline;
             outline.getClass();
             int level = entry.level;
-            ((ParseContext)outline.options).getClass();
+            outline.options.getClass();
             // Only non-negative levels are recorded. Negative levels return here, before any entry
             // or target is registered.
             if (level < 0) {
@@ -78,7 +78,7 @@ public final class PageVisitor extends InlineStyleParser implements Visitable {
             ArrayList names = (ArrayList)state.linkNames;
             if (!names.contains(jump.name)) {
                NameIndex page = (NameIndex)state.pageWriter;
-               ResourceMap resources = (ResourceMap)state.resources;
+               ResourceMap resources = state.resources;
                String name = jump.name;
                String resolved = resources.resolveName(name);
                page.writeLinkTarget(jump.bounds, resolved);
@@ -122,7 +122,7 @@ public final class PageVisitor extends InlineStyleParser implements Visitable {
          case 0:
             // size packs the width as float bits in its low 32 bits, and PackedLong.highFloat
             // reads the height.
-            float width = Float.intBitsToFloat((int)assignment.size);
+            float width = Float.intBitsToFloat(assignment.size);
             long size = assignment.size;
             float height = PackedLong.highFloat(size);
             Object[] sourceArgs = new Object[1];
@@ -174,14 +174,14 @@ public final class PageVisitor extends InlineStyleParser implements Visitable {
             pageBuilder.currentPart.relationships.add(pageBuilder.fixedDocument.getPartName(), ticketPath, false);
             break;
          default:
-            float pageWidth = Float.intBitsToFloat((int)assignment.size);
+            float pageWidth = Float.intBitsToFloat(assignment.size);
             float pageHeight = PackedLong.highFloat(assignment.size);
             ApiWriterState state = (ApiWriterState)this.context;
-            PartWriter stateWriter = (PartWriter)state.writer;
+            PartWriter stateWriter = state.writer;
             stateWriter.startElement("PageContent");
             // Unlike case 0, this writer is built from the state's resources and its shared
             // writer, and no new package part is created.
-            NameIndex pageWriter = new NameIndex((ResourceMap)state.resources, stateWriter);
+            NameIndex pageWriter = new NameIndex(state.resources, stateWriter);
             state.pageWriter = pageWriter;
             pageWriter.startPage(pageWidth, pageHeight, state.pageNumber);
             break;
@@ -272,7 +272,7 @@ public final class PageVisitor extends InlineStyleParser implements Visitable {
             // block, which is nested inside it.
             document.writer.endElement(false);
             NameIndex page = document.pageWriter;
-            RawXmlWriter pageOutput = (PartWriter)page.writer;
+            RawXmlWriter pageOutput = page.writer;
             pageOutput.endElement(false);
             // When the page flag is set the page output is finished. Otherwise one more element is
             // closed.
@@ -289,7 +289,7 @@ public final class PageVisitor extends InlineStyleParser implements Visitable {
          default:
             ApiWriterState state = (ApiWriterState)this.context;
             NameIndex statePage = (NameIndex)state.pageWriter;
-            RawXmlWriter stateOutput = (PartWriter)statePage.writer;
+            RawXmlWriter stateOutput = statePage.writer;
             stateOutput.endElement(false);
             FlagSet flags = (FlagSet)statePage.flags;
             if (flags.isSet()) {
@@ -298,7 +298,7 @@ public final class PageVisitor extends InlineStyleParser implements Visitable {
                stateOutput.endElement(false);
             }
 
-            PartWriter stateWriter = (PartWriter)state.writer;
+            PartWriter stateWriter = state.writer;
             // Closes the PageContent element opened on the shared writer in startPage, after the
             // page output is closed.
             stateWriter.endElement(false);
@@ -330,10 +330,10 @@ public final class PageVisitor extends InlineStyleParser implements Visitable {
    public final void closeWriter(Path2 path) {
       switch (this.kind) {
          case 0:
-            ((PartWriter)((DocumentContext)this.context).pageWriter.writer).endElement(false);
+            ((DocumentContext)this.context).pageWriter.writer.endElement(false);
             break;
          default:
-            ((PartWriter)((NameIndex)((ApiWriterState)this.context).pageWriter).writer).endElement(false);
+            ((NameIndex)((ApiWriterState)this.context).pageWriter).writer.endElement(false);
             return;
       }
 

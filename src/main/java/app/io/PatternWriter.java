@@ -14,10 +14,10 @@ public final class PatternWriter {
             case 0: {
                 var color = (ColorObject) style;
                 // Write the color fill directly into the content stream.
-                ((ContentWriter) context.writer).writeColor(ColorCodec.toRgb(color.rgb));
+                context.writer.writeColor(ColorCodec.toRgb(color.rgb));
                 // The color is written before the operator because the operator consumes the
                 // values already written to the content stream.
-                var writer = (ContentWriter) context.writer;
+                var writer = context.writer;
                 // Apply the rgb color operator.
                 writer.write("setrgbcolor");
                 writer.write("\r\n");
@@ -56,7 +56,7 @@ public final class PatternWriter {
                 } finally {
                     buffer.close();
                 }
-                final var writer = (ContentWriter) context.writer;
+                final var writer = context.writer;
                 writer.writeStreamObject(data, new StreamOptions(1), funcName);
                 writer.newLine();
                 // Describe the pattern type for the shading.
@@ -126,7 +126,7 @@ public final class PatternWriter {
         var patternName = Surrogates.format("Pattern{0}", context.counter++);
         var imageRef = context.addResource(data, null);
         var meta = ImageReader.read(data);
-        var writer = (ContentWriter) context.writer;
+        var writer = context.writer;
         // Emit the tiling pattern metadata.
         final int width = meta.width;
         final int height = meta.height;

@@ -64,7 +64,7 @@ public final class SvgFontWriter extends WriterBase {
                         case 0: {
                             // SVG font element with its font-face description
                             FontData font = glyphData.font;
-                            String id = ((WriterBase) writer.target).getFontId(font);
+                            String id = writer.target.getFontId(font);
                             XmlBuilder fontXml = writer.xml;
                             fontXml.startElement("font");
                             fontXml.attribute("id", id);
@@ -122,7 +122,7 @@ public final class SvgFontWriter extends WriterBase {
                 entry.key = entryKey;
                 entry.value = entryValue;
                 PaintObject shader = (PaintObject) entry.getValue();
-                String id = (String) entry.getKey();
+                String id = entry.getKey();
                 ShadingObject object = (ShadingObject) shader;
                 XmlBuilder xml0 = init.xml;
                 xml0.startElement("linearGradient");
@@ -167,7 +167,7 @@ public final class SvgFontWriter extends WriterBase {
                 entry.key = entryKey;
                 entry.value = entryValue;
                 PaintObject shader = (PaintObject) entry.getValue();
-                String id = (String) entry.getKey();
+                String id = entry.getKey();
                 // Entries in the clipPaths registry are tiling objects (kind 1 in
                 // getPaintReference) and are written as pattern resources.
                 TilingObject object = (TilingObject) shader;
@@ -189,8 +189,8 @@ public final class SvgFontWriter extends WriterBase {
                 entry.key = entryKey;
                 entry.value = entryValue;
                 PaintObject shader = (PaintObject) entry.getValue();
-                String id = (String) entry.getKey();
-                WriterBase target = (WriterBase) init.target;
+                String id = entry.getKey();
+                WriterBase target = init.target;
                 // Kind 4 shapes are rasterized to an image first. Every other entry must already
                 // be an ImageObject.
                 ImageObject image = shader.kind == 4
@@ -216,10 +216,10 @@ public final class SvgFontWriter extends WriterBase {
         }
         // Each cached image becomes an image element. It goes to its own file unless the bookmark
         // asks for inline images.
-        if (((ParseStateHolder) imageCache.entries).count > 0) {
-            for (int index = 0; index < ((ParseStateHolder) imageCache.entries).count; ++index) {
-                CachedImage image1 = (CachedImage) ((ParseStateHolder) imageCache.entries).valueAt(index);
-                WriterBase target = (WriterBase) image1.target;
+        if (imageCache.entries.count > 0) {
+            for (int index = 0; index < imageCache.entries.count; ++index) {
+                CachedImage image1 = (CachedImage) imageCache.entries.valueAt(index);
+                WriterBase target = image1.target;
                 boolean base64 = ((Bookmark) target.bookmark).inlineImages;
                 byte[] data = image1.data;
                 int format = image1.format;
@@ -252,7 +252,7 @@ public final class SvgFontWriter extends WriterBase {
                 EntryHolder entry = new EntryHolder();
                 entry.key = entryKey;
                 entry.value = entryValue;
-                String id = (String) entry.getKey();
+                String id = entry.getKey();
                 HueModifier clipData = (HueModifier) entry.getValue();
                 xml.startElement("clipPath");
                 xml.attribute("id", id);

@@ -132,7 +132,7 @@ public final class TrueTypeFontWriter extends FontWriterBase {
             EntryHolder entry = new EntryHolder();
             entry.key = entryKey;
             entry.value = entryValue;
-            String name = (String) entry.getKey();
+            String name = entry.getKey();
             builder.put(name, parser.readTable(name));
         }
         builder.writeTo(sink);

@@ -461,7 +461,7 @@ public class PageLayout extends document.model.LayoutNode2 {
             shape.render(streamReader, imageEncoder);
             streamReader.length();
             byte[] bytes = streamReader.toArray();
-            int length = (int) streamReader.length();
+            int length = streamReader.length();
             return sink.encode(length, ((Integer) FloatMath.getOrDefault(EncoderType.FORMAT_CODES, imageEncoder.format, 0)).intValue(), bytes);
         } finally {
             streamReader.close();
@@ -1511,7 +1511,7 @@ public class PageLayout extends document.model.LayoutNode2 {
                             ActionDispatcher glyphReader = new ActionDispatcher(glyphSource);
                             glyphReader.readHeader();
                             GlyphReader glyphTable = FontParser.readGlyphs(glyphReader);
-                            for (int glyph = 0; glyph < ((FontTable) glyphTable.table).locations.size - 1; glyph++) {
+                            for (int glyph = 0; glyph < glyphTable.table.locations.size - 1; glyph++) {
                                 if (glyphTable.glyphLength(glyph) > 0) {
                                     int length = glyphTable.glyphLength(glyph);
                                     byte[] glyphBytes;
@@ -1519,7 +1519,7 @@ public class PageLayout extends document.model.LayoutNode2 {
                                         glyphBytes = new byte[0];
                                     } else {
                                         glyphTable.seekGlyph(glyph);
-                                        glyphBytes = ((WrappedSource) glyphTable.stream).buffer.read(length);
+                                        glyphBytes = glyphTable.stream.buffer.read(length);
                                     }
                                     glyphs.put(false, glyphBytes, glyph);
                                 }
@@ -1536,7 +1536,7 @@ public class PageLayout extends document.model.LayoutNode2 {
                             writer.addGlyph((byte[]) glyphs.get(glyph));
                         }
                     }
-                    ((FontTable) writer.header).locations.setEnd((int) ((StreamReader) writer.stream).position());
+                    ((FontTable) writer.header).locations.setEnd(((StreamReader) writer.stream).position());
                     ((FontTable) writer.header).update();
                     writer.finish();
                     head.indexToLocFormat = (short) (!((FontTable) writer.header).shortOffsets ? 1 : 0);

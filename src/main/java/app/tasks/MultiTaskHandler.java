@@ -9,7 +9,6 @@ import app.usersys.IteratorWrapper;
 import app.oaid.OaidManager;
 
 import app.asn1.AlgorithmId;
-import app.camera.CameraFilterListener;
 import app.digest.DigestStream;
 import app.hash.HashEngine;
 import app.hash.HashFunction;
@@ -41,13 +40,11 @@ import com.valtaza.camera.kit.filter.CameraFilterAdapter;
 import com.valtaza.camera.kit.filter.CameraFilterFragment;
 import com.valtaza.more.MoreInfoActivity;
 import com.valtaza.more.MoreItemAdapter;
-import com.valtaza.more.entity.MoreItem;
 import com.valtaza.picselect.activity.PictureSelectActivity;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.translator.SelLanFragment;
 import com.valtaza.translator.TranslateFragment;
 import flc.ast.adapter.SelLanguageAdapter;
-import com.valtaza.translator.databinding.FragmentTrlTranslateBinding;
 import com.valtaza.usersys.lib.UserOssClient;
 import com.valtaza.usersys.lib.oss.ObaCreator;
 import com.valtaza.usersys.lib.oss.OssBucketAccessor;
@@ -55,9 +52,6 @@ import com.valtaza.usersys.lib.oss.bean.BucketInfo;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import flc.ast.activity.LookFileRecordActivity;
-import flc.ast.databinding.ActivityLookFileRecordBinding;
-
-import app.filter.SectionStart;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -163,8 +157,8 @@ public final class MultiTaskHandler
         ab rpcParams = new ab();
         rpcParams.a(gateway);
         h_2 rpcFactory = new h_2(context);
-        payload = (BugTrackMessageService) rpcFactory.a(BugTrackMessageService.class, rpcParams);
-        handle = (DataReportService) rpcFactory.a(DataReportService.class, rpcParams);
+        payload = rpcFactory.a(BugTrackMessageService.class, rpcParams);
+        handle = rpcFactory.a(DataReportService.class, rpcParams);
     }
 
     public boolean isReady() {
@@ -304,9 +298,9 @@ public final class MultiTaskHandler
     @Override
     public void onPageSelected(int position) {
         LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) handle;
-        ((ActivityLookFileRecordBinding) lookFileRecordActivity.mDataBinding).indicatorLayout.setVisibility(0);
-        ((ActivityLookFileRecordBinding) lookFileRecordActivity.mDataBinding).tvCurrentPage.setText("" + (position + 1));
-        ((ActivityLookFileRecordBinding) lookFileRecordActivity.mDataBinding).tvTotalPages.setText("/" + ((List) payload).size());
+        lookFileRecordActivity.mDataBinding.indicatorLayout.setVisibility(0);
+        lookFileRecordActivity.mDataBinding.tvCurrentPage.setText("" + (position + 1));
+        lookFileRecordActivity.mDataBinding.tvTotalPages.setText("/" + ((List) payload).size());
     }
 
     @Override
@@ -327,7 +321,7 @@ public final class MultiTaskHandler
                 ((SelLanFragment) handle).selLanCodeAndFinish(item);
                 break;
             case 9:
-                ((MoreItem) ((MoreItemAdapter) payload).getItem(position)).action((MoreInfoActivity) handle);
+                ((MoreItemAdapter) payload).getItem(position).action((MoreInfoActivity) handle);
                 break;
             default:
                 CameraFilterAdapter cameraFilterAdapter = (CameraFilterAdapter) payload;
@@ -340,8 +334,8 @@ public final class MultiTaskHandler
                 CameraFilterFragment cameraFilterFragment = (CameraFilterFragment) handle;
                 // Without a listener the selection still changes but no filter is applied.
                 if (cameraFilterFragment.mListener != null) {
-                    Filter filter = ((SectionStart) cameraFilterAdapter.getData().get(position)).filter;
-                    CameraActivity.applyFilter((CameraActivity) ((CameraFilterListener) cameraFilterFragment.mListener).activity, filter);
+                    Filter filter = cameraFilterAdapter.getData().get(position).filter;
+                    CameraActivity.applyFilter((CameraActivity) cameraFilterFragment.mListener.activity, filter);
                 }
                 break;
         }
@@ -359,7 +353,7 @@ public final class MultiTaskHandler
                     if (translateRet != null) {
                         // The source text in payload is saved only when a result arrived.
                         translateFragment.mPrevContent = (String) payload;
-                        ((FragmentTrlTranslateBinding) translateFragment.mDataBinding).tvResult.setText(translateRet.getResult());
+                        translateFragment.mDataBinding.tvResult.setText(translateRet.getResult());
                     } else {
                         ToastUtils.showShort(message);
                     }

@@ -121,7 +121,7 @@ public final class FeedbackBlockCipher implements BlockCipher {
         }
         int blockSize = this.blockSize;
         StateHolder stateHolder = (StateHolder) register;
-        return (StreamState) ((StateFactory) stateHolder.factory)
+        return ((StateFactory) stateHolder.factory)
             .create(blockSize);
     }
 
