@@ -256,45 +256,45 @@ public final class CanvasRenderer extends RenderVisitor implements Closeable, Au
             final Matrix matrix = canvas.getMatrix();
             final StreamState fill = shape.fill;
             if (fill.kind == 4) {
-                final Path p = new Path(path);
-                Geometry2 r = (Geometry2) fill;
+                final Path fillPath = new Path(path);
+                Geometry2 pattern = (Geometry2) fill;
                 int h = PatternConfig.flags;
 
                 Bounds2 gBounds;
                 try {
-                    gBounds = ShapeBounds.compute(r.path, 0.0f);
+                    gBounds = ShapeBounds.compute(pattern.path, 0.0f);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     gBounds = new Bounds2(0, 0, 100, 100);
                 }
                 Brush brush;
                 // Patterns smaller than 10 in either dimension are drawn at an enlarged scale.
-                // Example: a 5x2 pattern gives n = 0.05. The canvas is pre-scaled by 0.05, and the
+                // Example: a 5x2 pattern gives scale = 0.05. The canvas is pre-scaled by 0.05, and the
                 // pattern and path are scaled by 20, so the drawn size is unchanged.
                 if (!(gBounds.width < 10.0f) && !(gBounds.height < 10.0f)) {
                     brush = BrushFactory.createBrush(fill);
                 } else {
                     // Small pattern: draw it enlarged and shrink the pattern geometry and path to match
-                    final float n = Math.max(gBounds.width, gBounds.height) / 100.0f;
+                    final float scale = Math.max(gBounds.width, gBounds.height) / 100.0f;
                     final Matrix matrix2 = new Matrix(matrix);
-                    matrix2.preScale(n, n);
+                    matrix2.preScale(scale, scale);
                     canvas.setMatrix(matrix2);
                     // The fill is copied so that rescaling its path and origin leaves the shared
                     // fill untouched.
-                    r = (Geometry2) fill.copy();
-                    var p2 = r.path;
-                    final Matrix2 h2 = new Matrix2();
-                    final var l = 1.0f / n;
-                    h2.scale(l, l);
-                    p2.transform(h2);
-                    final var origin = r.origin;
+                    pattern = (Geometry2) fill.copy();
+                    var geometry = pattern.path;
+                    final Matrix2 shrink = new Matrix2();
+                    final var inverseScale = 1.0f / scale;
+                    shrink.scale(inverseScale, inverseScale);
+                    geometry.transform(shrink);
+                    final var origin = pattern.origin;
                     // The origin is packed into a long with x in the low 32 bits as float bits and
-                    // y read by unpackY. Both are scaled by 1/n.
-                    r.origin = ArrayUtils.pack(Float.intBitsToFloat((int) origin) * l, ArrayUtils.unpackY(origin) * l);
+                    // y read by unpackY. Both are scaled by 1/scale.
+                    pattern.origin = ArrayUtils.pack(Float.intBitsToFloat((int) origin) * inverseScale, ArrayUtils.unpackY(origin) * inverseScale);
                     final Matrix matrix3 = new Matrix();
-                    matrix3.setScale(l, l);
-                    p.transform(matrix3);
-                    brush = BrushFactory.createBrush(r);
+                    matrix3.setScale(inverseScale, inverseScale);
+                    fillPath.transform(matrix3);
+                    brush = BrushFactory.createBrush(pattern);
                 }
 
                 try {
@@ -303,7 +303,7 @@ public final class CanvasRenderer extends RenderVisitor implements Closeable, Au
                     }
                     // The brush is disposed on both the failure path and the success path. The
                     // original exception is kept, with any dispose failure attached as suppressed.
-                    canvas.drawPath(p, brush.paint);
+                    canvas.drawPath(fillPath, brush.paint);
                 } catch (Throwable ex) {
                     try {
                         brush.dispose();
@@ -608,8 +608,8 @@ public final class CanvasRenderer extends RenderVisitor implements Closeable, Au
             }
         }
         if (textRenderer.scaleX != 1) {
-            final float f = 1.0f / textRenderer.scaleX;
-            canvas.scale(f, f);
+            final float inverseScale = 1.0f / textRenderer.scaleX;
+            canvas.scale(inverseScale, inverseScale);
         }
         final boolean hasTransform2 = true;
         final boolean hasClip3 = FontProperty.hasClip(node.clip());

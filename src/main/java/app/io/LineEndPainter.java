@@ -279,10 +279,10 @@ public final class LineEndPainter implements SegmentVisitor {
         float end = Surrogates.lineEndInset(this.width, LineEndTables.endFor(this.atStart, this.ends), type, widthIdx, lengthIdx);
         // A zero or negative inset leaves the segment as it is.
         if (end <= 0.0f) return true;
-        boolean g = this.atStart;
+        boolean atStart = this.atStart;
         long anchor;
         long handle;
-        if (g) {
+        if (atStart) {
             anchor = segment.p0;
             handle = segment.p1;
         } else {
@@ -290,8 +290,8 @@ public final class LineEndPainter implements SegmentVisitor {
             handle = segment.p2;
         }
         // Only the endpoint on the drawn side moves; the other endpoint stays where it was.
-        segment.p0 = g ? Surrogates.moveToward(anchor, handle, end) : segment.p0;
-        segment.p3 = g ? segment.p3 : Surrogates.moveToward(anchor, handle, end);
+        segment.p0 = atStart ? Surrogates.moveToward(anchor, handle, end) : segment.p0;
+        segment.p3 = atStart ? segment.p3 : Surrogates.moveToward(anchor, handle, end);
         return true;
     }
 
