@@ -477,18 +477,18 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 					int count = reader.readInt();
 					if (!fitsRecord(cipher, count))
 						break;
-					long[] points2 = tableReader.read(count, cipher.flags.getFlag(4), cipher.flags.getFlag(1));
+					long[] points = tableReader.read(count, cipher.flags.getFlag(4), cipher.flags.getFlag(1));
 
 					Bounds2 mapped = ((Resolution) ((BookmarkTable) parse.table).resolution).adjust(paintOp, bounds);
 					Path2 path = new Path2();
 					if (null == image.bitmap)
 						image.bitmap = image.createBitmap();
 					path.setStyle(image.bitmap);
-					if (points2.length != 3)
+					if (points.length != 3)
 						throw new IllegalArgumentException("Parallelogram points array should contain 3 points.");
-					long p0 = points2[0];
-					long p1 = points2[1];
-					long p2 = points2[2];
+					long p0 = points[0];
+					long p1 = points[1];
+					long p2 = points[2];
 					float dx = (Float.intBitsToFloat((int) p1) - Float.intBitsToFloat((int) p0)) / mapped.width;
 					float dy = (FloatPair.highFloat(p1) - FloatPair.highFloat(p0)) / mapped.width;
 					float ux = (Float.intBitsToFloat((int) p2) - Float.intBitsToFloat((int) p0)) / mapped.height;
@@ -609,15 +609,15 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 					break; }
 
 				case 0x4032: {
-					Bounds2 new_flags = reader.readBounds();
-					int new_shape = cipher.flags.getBits(4, 7);
+					Bounds2 rect = reader.readBounds();
+					int mode = cipher.flags.getBits(4, 7);
 					Matrix2 m = ((GraphicsState) content.graphics).currentMatrix();
 					HueModifier clippers = new HueModifier(0);
-					FlagModifier flag_clipper = FlagModifier.ofBounds(new_flags);
-					ListUtil.add(clippers.figures, flag_clipper);
+					FlagModifier rectClipper = FlagModifier.ofBounds(rect);
+					ListUtil.add(clippers.figures, rectClipper);
 					clippers.applyMatrix(m);
-					PathTransform clip3 = new PathTransform(clippers, 1);
-					((ClipState) content.clip).applyClip(clip3, new_shape);
+					PathTransform clip = new PathTransform(clippers, 1);
+					((ClipState) content.clip).applyClip(clip, mode);
 					break; }
 
 				case 0x4033: {
@@ -630,8 +630,8 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 					Matrix2 m = ((GraphicsState) content.graphics).currentMatrix();
 					HueModifier copy = stored.copy();
 					copy.applyMatrix(m);
-					PathTransform clip4 = new PathTransform(copy, 1);
-					((ClipState) content.clip).applyClip(clip4, mode);
+					PathTransform clip = new PathTransform(copy, 1);
+					((ClipState) content.clip).applyClip(clip, mode);
 					break; }
 
 				case 0x4034: {
@@ -669,14 +669,14 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 
 				case 0x4036: {
 					int id = cipher.flags.getIndex();
-					XObject n = (XObject) ((StateFactory) ((StateHolder) table.state).fonts).get(id);
-					if (null == n)
+					XObject xObject = (XObject) ((StateFactory) ((StateHolder) table.state).fonts).get(id);
+					if (null == xObject)
 						break;
 
-					ShapeRef shape = n.resolve(table);
+					ShapeRef shape = xObject.resolve(table);
 					renderContext.loadState();
 					int type = reader.readInt();
-					boolean flag2 = reader.readInt() > 0;
+					boolean hasMatrix = reader.readInt() > 0;
 					int count = reader.readInt();
 					if (!fitsRecord(cipher, count))
 						break;
@@ -712,7 +712,7 @@ public final class ContentInterpreter extends AbstractProcessor implements Proce
 					}
 
 					Matrix2 m;
-					if (flag2)
+					if (hasMatrix)
 					{
 						m = reader.readMatrix();
 					} else
