@@ -250,26 +250,26 @@ public final class BrushFactory
      */
     public static DataReference renderToPng(final Bounds2 canvasBounds, final Paint brush, final Bitmap srcBitmap) {
         final RectF unitRect = BrushFactory.unitRect;
-        int n;
+        int bitmapWidth;
         if (srcBitmap != null) {
-            n = srcBitmap.getWidth();
+            bitmapWidth = srcBitmap.getWidth();
         }
         else {
-            n = (int)unitRect.width();
+            bitmapWidth = (int)unitRect.width();
         }
-        int n2;
+        int bitmapHeight;
         if (srcBitmap != null) {
-            n2 = srcBitmap.getHeight();
+            bitmapHeight = srcBitmap.getHeight();
         }
         else {
-            n2 = (int)unitRect.width();
+            bitmapHeight = (int)unitRect.width();
         }
         Bitmap bitmap;
         if (srcBitmap != null) {
             bitmap = srcBitmap;
         }
         else {
-            bitmap = Bitmap.createBitmap(n, n2, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         }
         final float width = bitmap.getWidth();
         final float height = bitmap.getHeight();

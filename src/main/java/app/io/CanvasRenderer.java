@@ -347,14 +347,14 @@ public final class CanvasRenderer extends RenderVisitor implements Closeable, Au
 
             // Very small scale: shrink the path and stroke width, then draw under an explicit canvas scale
             if (minScale > 0 && minScale < 0.02f) {
-                var stroke2 = stroke.copy();
+                var thinStroke = stroke.copy();
                 var scaleX = 1.3333334f / values[0];
                 var scaleY = 1.3333334f / values[4];
 
                 var scaledDownScaleX = 1 / scaleX;
                 var scaledDownScaleY = 1 / scaleY;
 
-                var width = stroke2.width;
+                var width = thinStroke.width;
                 var abs = Math.abs(Math.min(scaledDownScaleX, scaledDownScaleY) * width);
                 var newStrokeWidth = Math.max(abs, 0);
 
@@ -362,38 +362,38 @@ public final class CanvasRenderer extends RenderVisitor implements Closeable, Au
                 var strokeMatrix = new Matrix();
                 strokeMatrix.setScale(scaledDownScaleX, scaledDownScaleY);
                 newPath.transform(strokeMatrix);
-                stroke2.width = newStrokeWidth;
+                thinStroke.width = newStrokeWidth;
 
                 // An identity matrix is passed because the compensation is already applied to the
                 // path and width.
-                final PaintHolder paintHolder2 = PaintHolder.create(stroke2, new Matrix(), false);
+                final PaintHolder paintHolder = PaintHolder.create(thinStroke, new Matrix(), false);
                 try {
                     canvas.save();
                     canvas.scale(scaleX, scaleY);
-                    canvas.drawPath(newPath, paintHolder2.paint);
+                    canvas.drawPath(newPath, paintHolder.paint);
                     canvas.restore();
                 } catch (Throwable ex) {
                     try {
-                        paintHolder2.dispose();
+                        paintHolder.dispose();
                     } catch (Throwable ex2) {
                         ex.addSuppressed(ex2);
                     }
                     throw ex;
                 }
-                paintHolder2.dispose();
+                paintHolder.dispose();
             } else {
-                final PaintHolder paintHolder2 = PaintHolder.create(shape.stroke, canvas.getMatrix(), hasPending);
+                final PaintHolder paintHolder = PaintHolder.create(shape.stroke, canvas.getMatrix(), hasPending);
                 try {
-                    canvas.drawPath(path, paintHolder2.paint);
+                    canvas.drawPath(path, paintHolder.paint);
                 } catch (Throwable ex) {
                     try {
-                        paintHolder2.dispose();
+                        paintHolder.dispose();
                     } catch (Throwable ex2) {
                         ex.addSuppressed(ex2);
                     }
                     throw ex;
                 }
-                paintHolder2.dispose();
+                paintHolder.dispose();
             }
             // Balances the save() at the start of the stroke block. The inner save and restore
             // pair covers only the extra scale.
@@ -471,8 +471,7 @@ public final class CanvasRenderer extends RenderVisitor implements Closeable, Au
         // Text always pushes a matrix, so the later restore always pops one.
         applyState(node, true, hasClip);
         if (isOutsideBounds(node.bounds())) {
-            final boolean hasClip2 = FontProperty.hasClip(node.clip());
-            restoreState(true, hasClip2);
+            restoreState(true, FontProperty.hasClip(node.clip()));
             return;
         }
         final Canvas canvas = this.canvas;
@@ -611,8 +610,6 @@ public final class CanvasRenderer extends RenderVisitor implements Closeable, Au
             final float inverseScale = 1.0f / textRenderer.scaleX;
             canvas.scale(inverseScale, inverseScale);
         }
-        final boolean hasTransform2 = true;
-        final boolean hasClip3 = FontProperty.hasClip(node.clip());
-        restoreState(hasTransform2, hasClip3);
+        restoreState(true, FontProperty.hasClip(node.clip()));
     }
 }
