@@ -89,11 +89,11 @@ public final class FontWriter extends FontEmbedding {
                 StreamReader bytes = new StreamReader(0);
                 byte[] barray;
                 try {
-                    LineWriter writer2 = new LineWriter(bytes);
-                    writer2.writeLine("StartData");
+                    LineWriter startDataWriter = new LineWriter(bytes);
+                    startDataWriter.writeLine("StartData");
                     // The StartData line is flushed before the binary subset so its bytes come
                     // first in the buffer.
-                    writer2.flushLines(true, true);
+                    startDataWriter.flushLines(true, true);
                     writeStream(bytes);
                     barray = bytes.toByteArray();
                 } finally {
@@ -211,8 +211,8 @@ public final class FontWriter extends FontEmbedding {
                 ItemList newglyphs = new ItemList(glyphs);
                 file.glyphs = newglyphs;
                 if (hinting) {
-                    StreamTarget file2 = new StreamTarget(os);
-                    file.save(file2);
+                    StreamTarget output = new StreamTarget(os);
+                    file.save(output);
                 } else {
                     reader.writeGlyphData(file, seq);
                     reader.writeCommonTables(seq, false);

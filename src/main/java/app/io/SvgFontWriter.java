@@ -218,12 +218,12 @@ public final class SvgFontWriter extends WriterBase {
         // asks for inline images.
         if (imageCache.entries.count > 0) {
             for (int index = 0; index < imageCache.entries.count; ++index) {
-                CachedImage image1 = (CachedImage) imageCache.entries.valueAt(index);
-                WriterBase target = image1.target;
+                CachedImage image = (CachedImage) imageCache.entries.valueAt(index);
+                WriterBase target = image.target;
                 boolean base64 = ((Bookmark) target.bookmark).inlineImages;
-                byte[] data = image1.data;
-                int format = image1.format;
-                String name = image1.name;
+                byte[] data = image.data;
+                int format = image.format;
+                String name = image.name;
                 // The inline form is "data:<mime>;base64,<bytes>". The file form is
                 // "<name>.<formatName>".
                 String path = !base64 ? target.writeImageFile(StringUtils.format("{0}.{1}", name, NameFormatter.formatName(format)), data, false) : StringUtils.format("data:{0};base64,{1}", NameFormatter.mimeType(format), PackedLong.toBase64(data));
@@ -231,7 +231,7 @@ public final class SvgFontWriter extends WriterBase {
                 xml0.startElement("image");
                 xml0.attribute("id", name);
                 xml0.attribute("xlink:href", path);
-                ImageSize size = image1.size;
+                ImageSize size = image.size;
                 xml0.attribute("width", Integer.toString(size.width));
                 xml0.attribute("height", Integer.toString(size.height));
                 xml0.endElement(false);

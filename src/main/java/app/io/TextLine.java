@@ -47,7 +47,7 @@ public abstract class TextLine implements LineElement {
             Color2 run = (Color2) runs.get(i);
             // The run's width and height are packed as two floats into one long, so any precision
             // beyond float is lost here.
-            long size1 = PackedLong.pack((float) run.getWidth(), (float) run.getHeight());
+            long runSize = PackedLong.pack((float) run.getWidth(), (float) run.getHeight());
             TextStyle style = run.style;
             final FontInfo info = style.info;
             String text = run.getText();
@@ -93,7 +93,7 @@ public abstract class TextLine implements LineElement {
                     : ByteState.DEFAULT, ByteState.NORMAL,
                     ArrayUtils.pack((float) startWidth, 0.0f),
                     run.getText(),
-                    size1,
+                    runSize,
                     (float) extra,
                     false);
 
@@ -109,12 +109,12 @@ public abstract class TextLine implements LineElement {
                 float width = 0.067f * run.font.size;
                 float y = 0.108f * run.font.size;
                 long start = ArrayUtils.pack((float) run.start, y);
-                double startWidth2 = run.start;
+                double runStart = run.start;
                 // The underline goes from the run's start to start plus its width, at the same y,
                 // so it is exactly as long as the run.
                 Declaration underline = Declaration.create(
                         start,
-                        ArrayUtils.pack((float) (startWidth2 + run.getWidth()), y));
+                        ArrayUtils.pack((float) (runStart + run.getWidth()), y));
 
                 ByteState byteState =
                         style.state instanceof ByteStateAdapter
