@@ -36,7 +36,7 @@ public final class ClipOperation extends PathShape {
     public final void emit(ParseContext target) {
         // The right side is acquired first. Its region is emptied and dropped in finally, while
         // the left handle stays as the target's current region.
-        RegionHandle right0 = target.acquire(right);
+        RegionHandle rightHandle = target.acquire(right);
         try {
             RegionHandle left = target.acquire(this.left);
             target.current = left;
@@ -45,28 +45,28 @@ public final class ClipOperation extends PathShape {
                     // Intersection is skipped when the right side is missing or empty, leaving the
                     // left region unchanged. The other operators use the right region without a
                     // null check.
-                    if (right0 != null && !right0.region.isEmpty()) {
-                        left.region.op(right0.region, Region.Op.INTERSECT);
+                    if (rightHandle != null && !rightHandle.region.isEmpty()) {
+                        left.region.op(rightHandle.region, Region.Op.INTERSECT);
                         break;
                     }
                     break;
                 case 2:
-                    left.region.op(right0.region, Region.Op.UNION);
+                    left.region.op(rightHandle.region, Region.Op.UNION);
                     break;
                 case 3:
-                    left.region.op(right0.region, Region.Op.XOR);
+                    left.region.op(rightHandle.region, Region.Op.XOR);
                     break;
                 case 4:
-                    left.region.op(right0.region, Region.Op.DIFFERENCE);
+                    left.region.op(rightHandle.region, Region.Op.DIFFERENCE);
                     break;
                 case 5:
-                    left.region.op(right0.region, Region.Op.REVERSE_DIFFERENCE);
+                    left.region.op(rightHandle.region, Region.Op.REVERSE_DIFFERENCE);
                     break;
             }
         } finally {
-            if (right0 != null) {
-                right0.region.setEmpty();
-                right0.region = null;
+            if (rightHandle != null) {
+                rightHandle.region.setEmpty();
+                rightHandle.region = null;
             }
         }
     }

@@ -44,14 +44,14 @@ public final class Path2 extends Child implements ScopeProvider, SettingsHolder,
      */
     @Override
     public final Path2 copyWithState() {
-        Path2 path2 = (Path2) cloneRecord(true);
+        Path2 copy = (Path2) cloneRecord(true);
         if (this.state != null) {
-            path2.state = this.state.copy();
+            copy.state = this.state.copy();
         }
         if (this.settings != null) {
-            path2.settings = this.settings.copy();
+            copy.settings = this.settings.copy();
         }
-        return path2;
+        return copy;
     }
 
     @Override
