@@ -197,9 +197,9 @@ public final class MultiTaskHandler
             } else if (file.length() == entity.getSize()) {
                 ((SelectMediaEntity) list.get(i)).setAndroidQPath(copyPath);
             } else {
-                String pathAndroidQ2 = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) list.get(i)).getUri()), copyPath);
-                if (!TextUtils.isEmpty(pathAndroidQ2)) {
-                    ((SelectMediaEntity) list.get(i)).setAndroidQPath(pathAndroidQ2);
+                String pathAndroidQ = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) list.get(i)).getUri()), copyPath);
+                if (!TextUtils.isEmpty(pathAndroidQ)) {
+                    ((SelectMediaEntity) list.get(i)).setAndroidQPath(pathAndroidQ);
                 } else {
                     allCopied = false;
                     break;
@@ -383,8 +383,8 @@ public final class MultiTaskHandler
         OssBucketAccessor accessor = new OssBucketAccessor(client, bucketInfo.bucketName, bucketInfo.bucketDomain);
         // The accessor is stored on the creator before it is delivered.
         ObaCreator.putAccessor(creator, accessor);
-        AccessorRequest request2 = (AccessorRequest) callback;
-        UserOssClient.deliverAccessor((UserOssClient) request2.ossClient, (IteratorWrapper) request2.wrapper, accessor);
+        AccessorRequest request = (AccessorRequest) callback;
+        UserOssClient.deliverAccessor((UserOssClient) request.ossClient, (IteratorWrapper) request.wrapper, accessor);
     }
 
     // Rethrows any throwable without declaring it.
