@@ -197,9 +197,9 @@ object DeviceUtils {
         if (brand.equals("samsung", ignoreCase = true)) {
             return OaidManager(27)
         }
-        val romVersion1: String? = getSystemPropertyValue("ro.build.version.emui")
-        val romVersion2: String? = getSystemPropertyValue("hw_sc.build.platform.version")
-        if (!TextUtils.isEmpty(romVersion1) || !TextUtils.isEmpty(romVersion2)) {
+        val emuiVersion: String? = getSystemPropertyValue("ro.build.version.emui")
+        val harmonyVersion: String? = getSystemPropertyValue("hw_sc.build.platform.version")
+        if (!TextUtils.isEmpty(emuiVersion) || !TextUtils.isEmpty(harmonyVersion)) {
             return OaidManager(24)
         }
         return if (brand.equals("",true) || brand.equals("mblu", ignoreCase = true)) {
