@@ -304,7 +304,7 @@ object TimeFormat {
 
     fun isWifiConnected(context: Context): Boolean {
         // Only the currently active network is checked; no active network means false.
-        val networkInfo = (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+        val networkInfo = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
         return networkInfo != null && networkInfo.type == ConnectivityManager.TYPE_WIFI
     }
 
@@ -313,7 +313,7 @@ object TimeFormat {
         Log.i("JZVD", "saveProgress: $progress")
         // Positions under 5000 are stored as 0.
         val saved = if (progress < 5000) 0L else progress
-        context.getSharedPreferences("JZVD_PROGRESS", 0)
+        context.getSharedPreferences("JZVD_PROGRESS", Context.MODE_PRIVATE)
                 .edit().putLong("newVersion:" + url.toString(), saved).apply()
     }
 

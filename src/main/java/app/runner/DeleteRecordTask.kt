@@ -384,7 +384,7 @@ class DeleteRecordTask : SpongeDigest, ExtendableOutput, Runnable {
                     // Any failure while reading connectivity leaves networkAvailable false. The
                     // state is then reported as unavailable rather than thrown.
                     try {
-                        val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
+                        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                         if (connectivityManager != null) {
                             val activeNetworkInfo = connectivityManager.activeNetworkInfo
                             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable) {

@@ -298,7 +298,7 @@ public final class MultiTaskHandler
     @Override
     public void onPageSelected(int position) {
         LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) handle;
-        lookFileRecordActivity.mDataBinding.indicatorLayout.setVisibility(0);
+        lookFileRecordActivity.mDataBinding.indicatorLayout.setVisibility(View.VISIBLE);
         lookFileRecordActivity.mDataBinding.tvCurrentPage.setText("" + (position + 1));
         lookFileRecordActivity.mDataBinding.tvTotalPages.setText("/" + ((List) payload).size());
     }
