@@ -16,7 +16,7 @@ public final class MetafileRecorder {
         int index;
         if (this.useSlots) {
             if (this.slots.size() <= 19) {
-                index = this.nextIndex++ | -2147483648;
+                index = this.nextIndex++ | Integer.MIN_VALUE;
                 record.setIndex(index);
             } else {
                 index = record.getIndex();
@@ -70,7 +70,7 @@ public final class MetafileRecorder {
     public final void delete(int index) {
         if (this.useSlots) {
             // Indices with the high bit set are not kept in the slot table
-            if ((-2147483648 & index) == 0) {
+            if ((Integer.MIN_VALUE & index) == 0) {
                 this.slots.remove(index);
             }
         } else {

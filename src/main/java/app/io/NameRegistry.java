@@ -29,7 +29,7 @@ public final class NameRegistry {
    public static boolean isNoEntry(int value) {
       // Integer.MIN_VALUE is the missing-key marker returned by getInt. A stored MIN_VALUE cannot
       // be told apart from a missing key.
-      return value == -2147483648;
+      return value == Integer.MIN_VALUE;
    }
 
    public final boolean containsKey(String key) {
@@ -59,7 +59,7 @@ public final class NameRegistry {
       if (index >= 0) {
          result = ((int[])this.values)[index];
       } else {
-         result = -2147483648;
+         result = Integer.MIN_VALUE;
       }
 
       return result;
