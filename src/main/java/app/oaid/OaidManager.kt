@@ -352,7 +352,7 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
         @SuppressLint("PrivateApi")
         @JvmStatic
         fun initIdentifierSupport() {
-            val v = try {
+            val supported = try {
                 try {
                     val cls = Class.forName("android.os.SystemProperties")
                     cls.getMethod("get", String::class.java, String::class.java)
@@ -364,7 +364,7 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
             } catch (e: Throwable) {
                 "0"
             }
-            isIdentifierSupported = "1" == v
+            isIdentifierSupported = "1" == supported
         }
 
         @SuppressLint("MissingPermission")

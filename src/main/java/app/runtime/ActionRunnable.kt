@@ -49,8 +49,8 @@ class ActionRunnable(
                 // The listener is called while holding the payload's lock, so it cannot run at the
                 // same time as other code locked on that payload.
                 synchronized((target as TaskCallback).payload) {
-                    val s = target.delegate as SuccessListener?
-                    s?.onSuccess((argument as Promise).result())
+                    val listener = target.delegate as SuccessListener?
+                    listener?.onSuccess((argument as Promise).result())
                 }
             }
             3 -> {

@@ -229,8 +229,8 @@ class SettingsRunnable(
                     StatRecorder.record(bizContext, "biz", "ErrActNotCreated", "")
                     if (PayConfig.getInstance().fallbackEnabled) {
                         payTask.bizContext.failureHandled = true
-                        val s = CertificateUtils.describeLastResult()
-                        (argument as ResultCallback).onResult(s)
+                        val lastResult = CertificateUtils.describeLastResult()
+                        (argument as ResultCallback).onResult(lastResult)
                     }
                 }
             }
