@@ -1483,7 +1483,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
 
             imgParam.add("baike_num", String.valueOf(1));
             Observable<BdAiImgRet<List<BdAiIcrDataRet>>> observable = ((BdAiImgService)app.baidu.api.BdAiImgApi.INSTANCE.getApiService()).identifyAnimal(token, imgParam.build());
-            app.baidu.api.ImgRecogErrorCallback responseObserver = new app.baidu.api.ImgRecogErrorCallback(callback);
+            app.baidu.api.ImgRecogCallback responseObserver = new app.baidu.api.ImgRecogCallback(callback);
             BaseApi.handleObservable((LifecycleOwner)this.extra, observable, responseObserver);
          }
          return;
@@ -1506,7 +1506,7 @@ public class PrintTask implements J4.a_2, JB, mC, kD, nD, JC {
 
             imgParam.add("baike_num", String.valueOf(1));
             Observable<BdAiImgRet<List<BdAiCarIcrDataRet>>> observable = ((BdAiImgService)app.baidu.api.BdAiImgApi.INSTANCE.getApiService()).identifyCar(token, imgParam.build());
-            app.baidu.api.ImgRecogResultCallback responseObserver = new app.baidu.api.ImgRecogResultCallback(callback);
+            app.baidu.api.ImgRecogCallback responseObserver = new app.baidu.api.ImgRecogCallback(callback);
             BaseApi.handleObservable((LifecycleOwner)this.extra, observable, responseObserver);
          }
          return;
