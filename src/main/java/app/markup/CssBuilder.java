@@ -199,7 +199,7 @@ public final class CssBuilder {
     public void appendSeparator() {
         StringBuilder sb = (StringBuilder) this.data;
         // Adds a space only between tokens, never at the start.
-        if ((sb.length() > 0) != false) {
+        if (sb.length() > 0) {
             sb.append(' ');
         }
     }

@@ -460,7 +460,7 @@ public final class MultiTaskHandler
                 MultiTaskHandler reportClient = OaidManager.dataReportClient;
 
                 boolean uploaded;
-                if (CertificateUtils.isBlank(fileNameWithYesterdayAndToday) == false) {
+                if (!CertificateUtils.isBlank(fileNameWithYesterdayAndToday)) {
                     BugTrackMessageService bugTrackService = (BugTrackMessageService) reportClient.payload;
                     if (bugTrackService != null) {
                         String response;
@@ -471,7 +471,7 @@ public final class MultiTaskHandler
                             // collection.
                             response = null;
                         }
-                        if (CertificateUtils.isBlank(response) == false) {
+                        if (!CertificateUtils.isBlank(response)) {
                             // A response that is not JSON, or whose success is not a Boolean,
                             // throws; the outer catch rethrows it and no file is deleted.
                             uploaded = (Boolean) new JSONObject(response).get("success");
@@ -487,7 +487,7 @@ public final class MultiTaskHandler
                 }
                 // The sent file sorts last among the files up to deleteCount, so lowering the
                 // count by one keeps it for the next run.
-                if (uploaded == false)
+                if (!uploaded)
                     deleteCount -= 1;
 
                 for (int i = 0; i < deleteCount; i = i + 1) {
