@@ -148,7 +148,7 @@ open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
         AuthTask.a(target as AuthTask)
     }
 
-    val der_encoder: Document
+    val derEncoder: Document
         get() = Document(target as ByteArrayOutputStream, 0)
 
     override fun create(call: Call): EventListener {
@@ -165,7 +165,7 @@ open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
         return (target as SplashAdLoader).isAvailable()
     }
 
-    val dl_encoder: AdEventRouter
+    val dlEncoder: AdEventRouter
         get() = Document(target as ByteArrayOutputStream, 1)
 
     override fun showAd(
