@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.filter.SectionStart;
+import app.filter.CameraFilterItem;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * The camera's filters by name in a row; the chosen one stands out.
  */
-public class CameraFilterAdapter extends BaseQuickAdapter<SectionStart, BaseViewHolder> {
+public class CameraFilterAdapter extends BaseQuickAdapter<CameraFilterItem, BaseViewHolder> {
 
     /**
      * The position of the chosen filter.
@@ -36,7 +36,7 @@ public class CameraFilterAdapter extends BaseQuickAdapter<SectionStart, BaseView
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, SectionStart item) {
+    protected void convert(@NonNull BaseViewHolder holder, CameraFilterItem item) {
         TextView textView = (TextView) holder.itemView;
         // A filter class is named after what it does, e.g. SepiaFilter.
         textView.setText(item.filter.getClass().getSimpleName().replace("Filter", ""));

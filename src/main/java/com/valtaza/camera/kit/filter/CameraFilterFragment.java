@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.CameraFilterListener;
-import app.filter.SectionStart;
+import app.filter.CameraFilterItem;
 import app.tasks.MultiTaskHandler;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -52,7 +52,7 @@ public class CameraFilterFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext(), RecyclerView.HORIZONTAL, false));
         CameraFilterAdapter adapter = new CameraFilterAdapter();
         for (Filters filters : Filters.values()) {
-            adapter.addData(new SectionStart(filters.newInstance()));
+            adapter.addData(new CameraFilterItem(filters.newInstance()));
         }
         adapter.setOnItemClickListener(new MultiTaskHandler(1, this, adapter));
         recyclerView.setAdapter(adapter);

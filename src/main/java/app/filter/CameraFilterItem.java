@@ -5,10 +5,10 @@ import com.otaliastudios.cameraview.filter.Filter;
 /**
  * One entry of the camera filter list: the filter it applies.
  */
-public class SectionStart {
+public class CameraFilterItem {
     public final Filter filter;
 
-    public SectionStart(Filter filter) {
+    public CameraFilterItem(Filter filter) {
         this.filter = filter;
     }
 }
