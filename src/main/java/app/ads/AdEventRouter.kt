@@ -507,13 +507,13 @@ open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
 
     override fun onError(adError: AdError?) {
         AdLogger.log("adnOnError adError = " + adError)
-        val dtASLoaderWrapper = target as DeleteRecordTask
-        if (dtASLoaderWrapper.callback == null) return
+        val adLoaderWrapper = target as DeleteRecordTask
+        if (adLoaderWrapper.callback == null) return
         val msg: SparseArray<Any?> = SparseArray<Any?>()
         msg.put(-99999987, 60001)
         msg.put(-99999985, null)
         msg.put(50006, AdErrorWrapper(adError))
-        dtASLoaderWrapper.callback!!.apply(msg)
+        adLoaderWrapper.callback!!.apply(msg)
     }
 
     override fun onFailure(
@@ -558,13 +558,13 @@ open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
 
             else -> {
                 AdLogger.log("adnOnError adError = " + adError)
-                val dtASLoaderWrapper = target as InterstitialLoader
-                if (dtASLoaderWrapper.callback == null) return
+                val adLoaderWrapper = target as InterstitialLoader
+                if (adLoaderWrapper.callback == null) return
                 val msg: SparseArray<Any?> = SparseArray<Any?>()
                 msg.put(-99999987, 60001)
                 msg.put(-99999985, null)
                 msg.put(50006, AdErrorWrapper(adError))
-                dtASLoaderWrapper.callback.apply(msg)
+                adLoaderWrapper.callback.apply(msg)
             }
         }
     }
@@ -657,26 +657,26 @@ open class AdEventRouter : Action, EventListener.Factory, RetCallback<Any?>,
         when (agentType) {
             17 -> {
                 AdLogger.log("adn onVideoCached")
-                val dtASLoaderWrapper = target as InterstitialLoader
-                if (dtASLoaderWrapper.callback == null) return
-                dtASLoaderWrapper.prepare()
+                val adLoaderWrapper = target as InterstitialLoader
+                if (adLoaderWrapper.callback == null) return
+                adLoaderWrapper.prepare()
                 val msg: SparseArray<Any?> = SparseArray<Any?>()
                 msg.put(-99999987, 60003)
                 msg.put(-99999985, null)
-                msg.put(50005, dtASLoaderWrapper.interstitialAd)
-                dtASLoaderWrapper.callback.apply(msg)
+                msg.put(50005, adLoaderWrapper.interstitialAd)
+                adLoaderWrapper.callback.apply(msg)
             }
 
             else -> {
                 AdLogger.log("adn onVideoCached")
-                val dtASLoaderWrapper = target as DeleteRecordTask
-                if (dtASLoaderWrapper.callback == null) return
-                dtASLoaderWrapper.prepare()
+                val adLoaderWrapper = target as DeleteRecordTask
+                if (adLoaderWrapper.callback == null) return
+                adLoaderWrapper.prepare()
                 val msg: SparseArray<Any?> = SparseArray<Any?>()
                 msg.put(-99999987, 60003)
                 msg.put(-99999985, null)
-                msg.put(50005, dtASLoaderWrapper.rewardAd)
-                dtASLoaderWrapper.callback!!.apply(msg)
+                msg.put(50005, adLoaderWrapper.rewardAd)
+                adLoaderWrapper.callback!!.apply(msg)
             }
         }
     }

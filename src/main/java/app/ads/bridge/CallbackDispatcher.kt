@@ -1074,8 +1074,8 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
         // ZH hashes "translate:hi-EN-ZH", so the same text in another language pair is cached
         // separately.
         val key = "-" + fromLan.name
-        val sToLanCode = "-" + toLan.name
-        val md5FromText = MD5Utils.strToMd5By32("translate:$fromText$key$sToLanCode")
+        val toLanSuffix = "-" + toLan.name
+        val md5FromText = MD5Utils.strToMd5By32("translate:$fromText$key$toLanSuffix")
         val result = SPStaticUtils.getString(md5FromText)
         //本地已有翻译的数据，直接返回
         if (!TextUtils.isEmpty(result))
