@@ -1073,9 +1073,9 @@ class CallbackDispatcher: IteratorWrapper, OutputWriter, OSSProgressCallback<Put
         // The cache key combines the text with both language names. For example, "hi" from EN to
         // ZH hashes "translate:hi-EN-ZH", so the same text in another language pair is cached
         // separately.
-        val key = "-" + fromLan.name
+        val fromLanSuffix = "-" + fromLan.name
         val toLanSuffix = "-" + toLan.name
-        val md5FromText = MD5Utils.strToMd5By32("translate:$fromText$key$toLanSuffix")
+        val md5FromText = MD5Utils.strToMd5By32("translate:$fromText$fromLanSuffix$toLanSuffix")
         val result = SPStaticUtils.getString(md5FromText)
         //本地已有翻译的数据，直接返回
         if (!TextUtils.isEmpty(result))
