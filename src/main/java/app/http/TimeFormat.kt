@@ -121,7 +121,7 @@ object TimeFormat {
         return when (type) {
             is Class<*> -> type as Class<Any>
             is ParameterizedType -> getRawClass((type as ParameterizedType).rawType)
-            else -> throw java.lang.IllegalArgumentException("TODO")
+            else -> throw IllegalArgumentException("TODO")
         }
     }
 

@@ -202,7 +202,7 @@ object CommonUtils {
                     0.toShort(),
                     Doc2PdfConverter()
                 )
-            } catch (e1: java.lang.Exception) {
+            } catch (e1: Exception) {
                 return null
             }
         }
@@ -290,7 +290,7 @@ object CommonUtils {
                 state.set(j, re)
                 keyIndex++
                 keyIndex %= 256
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 rc4 = null
                 break
             }
@@ -361,7 +361,7 @@ object CommonUtils {
         try {
             Glide.with(activity!! as Context).load(i)
                 .into(right_image!!)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             LogUtils.e("" + e.toString())
         }
     }
@@ -370,7 +370,7 @@ object CommonUtils {
     fun loadImageFromPath(context: Context?, uri: Uri?, right_image: ImageView?) {
         try {
             Glide.with(context!!).load(uri).into(right_image!!)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             LogUtils.e("" + e.toString())
         }
     }

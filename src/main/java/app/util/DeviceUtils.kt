@@ -70,7 +70,7 @@ object DeviceUtils {
                 encryptedValue = StringCodec.encode(
                     encryptedByte
                 )
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
             }
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(encryptedValue)) {
                 ByteConverter.logEvent(
@@ -109,7 +109,7 @@ object DeviceUtils {
                         StringCodec.decode(encryptedValue)
                     )
                     decryptedValue = String(decryptedByte)
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
 
                 }
             }
@@ -121,7 +121,7 @@ object DeviceUtils {
                     "$key,$encryptedValue"
                 )
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             ErrorReporter.report(e)
         }
 
@@ -249,7 +249,7 @@ object DeviceUtils {
         } else if (algorithm.equals("SHA-512")) {
             DigestAlgorithm(NistOids.sha512, DerNull.INSTANCE)
         } else {
-            throw java.lang.IllegalArgumentException("unrecognised digest algorithm: $algorithm")
+            throw IllegalArgumentException("unrecognised digest algorithm: $algorithm")
         }
     }
 
@@ -267,7 +267,7 @@ object DeviceUtils {
         } else if (id.matches(NistOids.sha512)) {
             Sha512Digest()
         } else {
-            throw java.lang.IllegalArgumentException("unrecognised OID in digest algorithm identifier: $id")
+            throw IllegalArgumentException("unrecognised OID in digest algorithm identifier: $id")
         }
     }
 
@@ -349,7 +349,7 @@ object DeviceUtils {
                 3 -> return ""
                 5 -> return "mobile"
             }
-        } catch (ignore: java.lang.Exception) {
+        } catch (ignore: Exception) {
         }
         return ""
     }
