@@ -107,13 +107,13 @@ class ActionRunnable(
                     var totalSize = 0
                     var count = 0
                     val stats = target as DiskCacheStats
-                    for (it in files) {
+                    for (file in files) {
                         // The running total is an Int, so a sum above Int.MAX_VALUE (about 2.1 GB)
                         // wraps before it reaches the AtomicLong.
-                        totalSize = (it.length() + totalSize).toInt()
+                        totalSize = (file.length() + totalSize).toInt()
                         count++
                         @Suppress("UNCHECKED_CAST")
-                        (stats.lastUsageDates as MutableMap<File, Long>)[it] = it.lastModified()
+                        (stats.lastUsageDates as MutableMap<File, Long>)[file] = file.lastModified()
                     }
                     (stats.cacheSize as AtomicLong).getAndAdd(totalSize.toLong())
                     (stats.cacheCount as AtomicInteger).getAndAdd(count)
@@ -125,10 +125,10 @@ class ActionRunnable(
                 if (wrapper.interstitialAd != null) {
                     // Sound is on exactly when the wrapper is not muted.
                     val muted = wrapper.isMuted()
-                    val build: KsVideoPlayConfig = KsVideoPlayConfig.Builder()
+                    val config: KsVideoPlayConfig = KsVideoPlayConfig.Builder()
                         .videoSoundEnable(!muted)
                         .build()
-                    wrapper.interstitialAd?.showInterstitialAd(activity, build)
+                    wrapper.interstitialAd?.showInterstitialAd(activity, config)
                 }
             }
             else -> (target as ImageViewTouchBase).i(argument as Drawable?)
