@@ -736,11 +736,11 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
             27 -> {
                 var id: String? = null
                 val conn = ServiceConnectionHolder(1)
-                val it = Intent()
-                it.setClassName(
+                val intent = Intent()
+                intent.setClassName(
                     "com.samsung.android.deviceidservice", "com.samsung.android.deviceidservice.DeviceIdService"
                 )
-                if (context!!.bindService(it, conn, Context.BIND_AUTO_CREATE)) {
+                if (context!!.bindService(intent, conn, Context.BIND_AUTO_CREATE)) {
                     try {
                         id = (IdInterfaceHelper.asInterface(conn.awaitBinder()) as SamsungIdInterface).getId()
                     } catch (e: Exception) {
