@@ -140,13 +140,13 @@ public final class LineEndPainter implements SegmentVisitor {
                 Declaration transformedArrow = new Declaration(outline.duplicate(), null);
                 // The custom outline faces the other way from the built-in shapes, so it is turned
                 // by angle - 180 degrees.
-                float f4 = (float) BlockUtil.normalizeAngle(angle - 180.0f);
+                float rotation = (float) BlockUtil.normalizeAngle(angle - 180.0f);
                 Matrix2 xform = new Matrix2();
                 float scaledWidth = this.width * arrow.sizeScale;
                 // Order matters: scale, then rotate, then translate to the tip, so the arrow turns
                 // about its own origin and not about p3.
                 xform.scaleBy(scaledWidth, scaledWidth, 1);
-                xform.rotateBy(f4, 1);
+                xform.rotateBy(rotation, 1);
                 xform.translateBy(Float.intBitsToFloat((int) p3), ArrayUtils.getY(p3), 1);
                 transformedArrow.applyTransform(xform);
                 // Filled arrows take the stroke colour as their fill and drop the stroke; open
@@ -211,7 +211,7 @@ public final class LineEndPainter implements SegmentVisitor {
             Segment segment = (Segment) (atStart ? pair.segments.get(i) : pair.segments.get(N - i - 1));
             BoundsVisitor bounds = new BoundsVisitor();
             segment.accept(bounds);
-            Bounds2 bounds2 = (Bounds2) bounds.bounds;
+            Bounds2 bounds2 = bounds.bounds;
             if (bounds2.spanX >= threshold || bounds2.spanY >= threshold) {
                 idx = i;
                 break;
@@ -279,10 +279,10 @@ public final class LineEndPainter implements SegmentVisitor {
         float end = Surrogates.lineEndInset(this.width, LineEndTables.endFor(this.atStart, this.ends), type, widthIdx, lengthIdx);
         // A zero or negative inset leaves the segment as it is.
         if (end <= 0.0f) return true;
-        boolean g = this.atStart;
+        boolean atStart = this.atStart;
         long anchor;
         long handle;
-        if (g) {
+        if (atStart) {
             anchor = segment.p0;
             handle = segment.p1;
         } else {
@@ -290,21 +290,21 @@ public final class LineEndPainter implements SegmentVisitor {
             handle = segment.p2;
         }
         // Only the endpoint on the drawn side moves; the other endpoint stays where it was.
-        segment.p0 = g ? Surrogates.moveToward(anchor, handle, end) : segment.p0;
-        segment.p3 = g ? segment.p3 : Surrogates.moveToward(anchor, handle, end);
+        segment.p0 = atStart ? Surrogates.moveToward(anchor, handle, end) : segment.p0;
+        segment.p3 = atStart ? segment.p3 : Surrogates.moveToward(anchor, handle, end);
         return true;
     }
 
     // Angle in degrees between the vector and the negative y axis, in [0, 360)
-    public static float computeAngleDegrees(long n) {
-        float temp = -ArrayUtils.getY(n);
-        float eX = Float.intBitsToFloat((int) n);
-        float n2 = Float.intBitsToFloat((int) n) * eX;
-        float eY = ArrayUtils.getY(n);
-        n2 = ArrayUtils.getY(n) * eY + n2;
-        float mag = (float) (Math.acos(temp / (float) Math.sqrt(n2)) * 57.29577951308232);
+    public static float computeAngleDegrees(long vector) {
+        float temp = -ArrayUtils.getY(vector);
+        float eX = Float.intBitsToFloat((int) vector);
+        float lengthSquared = Float.intBitsToFloat((int) vector) * eX;
+        float eY = ArrayUtils.getY(vector);
+        lengthSquared = ArrayUtils.getY(vector) * eY + lengthSquared;
+        float mag = (float) (Math.acos(temp / (float) Math.sqrt(lengthSquared)) * 57.29577951308232);
         float drawAngle;
-        if (Float.intBitsToFloat((int) n) < 0.0f) {
+        if (Float.intBitsToFloat((int) vector) < 0.0f) {
             drawAngle = 360.0f - mag;
         } else {
             drawAngle = mag;

@@ -352,7 +352,7 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
         @SuppressLint("PrivateApi")
         @JvmStatic
         fun initIdentifierSupport() {
-            val v = try {
+            val supported = try {
                 try {
                     val cls = Class.forName("android.os.SystemProperties")
                     cls.getMethod("get", String::class.java, String::class.java)
@@ -364,7 +364,7 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
             } catch (e: Throwable) {
                 "0"
             }
-            isIdentifierSupported = "1" == v
+            isIdentifierSupported = "1" == supported
         }
 
         @SuppressLint("MissingPermission")
@@ -559,7 +559,7 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
 
     override fun onVideoError(
         v: NativeExpressADView,
-        p1: AdError
+        error: AdError
     ) {}
 
     override fun onVideoPageOpen(v: NativeExpressADView) {}
@@ -736,11 +736,11 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
             27 -> {
                 var id: String? = null
                 val conn = ServiceConnectionHolder(1)
-                val it = Intent()
-                it.setClassName(
+                val intent = Intent()
+                intent.setClassName(
                     "com.samsung.android.deviceidservice", "com.samsung.android.deviceidservice.DeviceIdService"
                 )
-                if (context!!.bindService(it, conn, Context.BIND_AUTO_CREATE)) {
+                if (context!!.bindService(intent, conn, Context.BIND_AUTO_CREATE)) {
                     try {
                         id = (IdInterfaceHelper.asInterface(conn.awaitBinder()) as SamsungIdInterface).getId()
                     } catch (e: Exception) {

@@ -9,7 +9,6 @@ import app.usersys.IteratorWrapper;
 import app.oaid.OaidManager;
 
 import app.asn1.AlgorithmId;
-import app.camera.CameraFilterListener;
 import app.digest.DigestStream;
 import app.hash.HashEngine;
 import app.hash.HashFunction;
@@ -41,13 +40,11 @@ import com.valtaza.camera.kit.filter.CameraFilterAdapter;
 import com.valtaza.camera.kit.filter.CameraFilterFragment;
 import com.valtaza.more.MoreInfoActivity;
 import com.valtaza.more.MoreItemAdapter;
-import com.valtaza.more.entity.MoreItem;
 import com.valtaza.picselect.activity.PictureSelectActivity;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.translator.SelLanFragment;
 import com.valtaza.translator.TranslateFragment;
 import flc.ast.adapter.SelLanguageAdapter;
-import com.valtaza.translator.databinding.FragmentTrlTranslateBinding;
 import com.valtaza.usersys.lib.UserOssClient;
 import com.valtaza.usersys.lib.oss.ObaCreator;
 import com.valtaza.usersys.lib.oss.OssBucketAccessor;
@@ -55,9 +52,6 @@ import com.valtaza.usersys.lib.oss.bean.BucketInfo;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import flc.ast.activity.LookFileRecordActivity;
-import flc.ast.databinding.ActivityLookFileRecordBinding;
-
-import app.filter.SectionStart;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -138,10 +132,10 @@ public final class MultiTaskHandler
         ((byte[]) handle)[70] = lowerF;
     }
 
-    public MultiTaskHandler(Object obj, Object obj2, int kind, boolean flag) {
+    public MultiTaskHandler(Object payload, Object handle, int kind, boolean flag) {
         this.kind = kind;
-        this.payload = obj;
-        this.handle = obj2;
+        this.payload = payload;
+        this.handle = handle;
     }
 
     public MultiTaskHandler(int kind) {
@@ -163,8 +157,8 @@ public final class MultiTaskHandler
         ab rpcParams = new ab();
         rpcParams.a(gateway);
         h_2 rpcFactory = new h_2(context);
-        payload = (BugTrackMessageService) rpcFactory.a(BugTrackMessageService.class, rpcParams);
-        handle = (DataReportService) rpcFactory.a(DataReportService.class, rpcParams);
+        payload = rpcFactory.a(BugTrackMessageService.class, rpcParams);
+        handle = rpcFactory.a(DataReportService.class, rpcParams);
     }
 
     public boolean isReady() {
@@ -188,10 +182,10 @@ public final class MultiTaskHandler
             SelectMediaEntity entity = (SelectMediaEntity) list.get(i);
             // An existing copy is reused only when its length equals the entity size; otherwise it
             // is copied again over the same path.
-            String strGenerateFilePathByNameInCopyDir = WorkPathUtil.generateFilePathByNameInCopyDir(entity.getMediaName(), false);
-            File file = new File(strGenerateFilePathByNameInCopyDir);
+            String copyPath = WorkPathUtil.generateFilePathByNameInCopyDir(entity.getMediaName(), false);
+            File file = new File(copyPath);
             if (!file.exists()) {
-                String pathAndroidQ = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) list.get(i)).getUri()), strGenerateFilePathByNameInCopyDir);
+                String pathAndroidQ = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) list.get(i)).getUri()), copyPath);
                 if (!TextUtils.isEmpty(pathAndroidQ)) {
                     ((SelectMediaEntity) list.get(i)).setAndroidQPath(pathAndroidQ);
                 } else {
@@ -201,11 +195,11 @@ public final class MultiTaskHandler
                     break;
                 }
             } else if (file.length() == entity.getSize()) {
-                ((SelectMediaEntity) list.get(i)).setAndroidQPath(strGenerateFilePathByNameInCopyDir);
+                ((SelectMediaEntity) list.get(i)).setAndroidQPath(copyPath);
             } else {
-                String pathAndroidQ2 = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) list.get(i)).getUri()), strGenerateFilePathByNameInCopyDir);
-                if (!TextUtils.isEmpty(pathAndroidQ2)) {
-                    ((SelectMediaEntity) list.get(i)).setAndroidQPath(pathAndroidQ2);
+                String pathAndroidQ = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) list.get(i)).getUri()), copyPath);
+                if (!TextUtils.isEmpty(pathAndroidQ)) {
+                    ((SelectMediaEntity) list.get(i)).setAndroidQPath(pathAndroidQ);
                 } else {
                     allCopied = false;
                     break;
@@ -259,13 +253,13 @@ public final class MultiTaskHandler
     }
 
     /**
-     * Decodes {@code length} hex characters of {@code str}, starting at
+     * Decodes {@code length} characters of {@code hex}, starting at
      * index 1, into {@code length / 2} bytes.
      */
-    public byte[] decodeHex(int length, String str) throws IOException {
-        // Reading starts at index 1, so str needs at least length + 1 chars; e.g. length 4 needs a
+    public byte[] decodeHex(int length, String hex) throws IOException {
+        // Reading starts at index 1, so hex needs at least length + 1 chars; e.g. length 4 needs a
         // string of 5.
-        if (length < 0 || 1 > str.length() - length) {
+        if (length < 0 || 1 > hex.length() - length) {
             throw new IndexOutOfBoundsException("invalid offset and/or length specified");
         }
         if ((length & 1) != 0) {
@@ -276,8 +270,8 @@ public final class MultiTaskHandler
         int pos = 1;
         for (int i = 0; i < bytes.length; i++) {
             byte[] table = (byte[]) handle;
-            byte high = table[str.charAt(pos)];
-            byte low = table[str.charAt(pos + 1)];
+            byte high = table[hex.charAt(pos)];
+            byte low = table[hex.charAt(pos + 1)];
             pos += 2;
             // A -1 from either lookup makes value negative (-1 << 4 is -16). e.g. 'a' then 'F'
             // gives 10 << 4 | 15 = 175, stored as byte -81.
@@ -304,9 +298,9 @@ public final class MultiTaskHandler
     @Override
     public void onPageSelected(int position) {
         LookFileRecordActivity lookFileRecordActivity = (LookFileRecordActivity) handle;
-        ((ActivityLookFileRecordBinding) lookFileRecordActivity.mDataBinding).indicatorLayout.setVisibility(0);
-        ((ActivityLookFileRecordBinding) lookFileRecordActivity.mDataBinding).tvCurrentPage.setText("" + (position + 1));
-        ((ActivityLookFileRecordBinding) lookFileRecordActivity.mDataBinding).tvTotalPages.setText("/" + ((List) payload).size());
+        lookFileRecordActivity.mDataBinding.indicatorLayout.setVisibility(View.VISIBLE);
+        lookFileRecordActivity.mDataBinding.tvCurrentPage.setText("" + (position + 1));
+        lookFileRecordActivity.mDataBinding.tvTotalPages.setText("/" + ((List) payload).size());
     }
 
     @Override
@@ -327,7 +321,7 @@ public final class MultiTaskHandler
                 ((SelLanFragment) handle).selLanCodeAndFinish(item);
                 break;
             case 9:
-                ((MoreItem) ((MoreItemAdapter) payload).getItem(position)).action((MoreInfoActivity) handle);
+                ((MoreItemAdapter) payload).getItem(position).action((MoreInfoActivity) handle);
                 break;
             default:
                 CameraFilterAdapter cameraFilterAdapter = (CameraFilterAdapter) payload;
@@ -340,18 +334,18 @@ public final class MultiTaskHandler
                 CameraFilterFragment cameraFilterFragment = (CameraFilterFragment) handle;
                 // Without a listener the selection still changes but no filter is applied.
                 if (cameraFilterFragment.mListener != null) {
-                    Filter filter = ((SectionStart) cameraFilterAdapter.getData().get(position)).filter;
-                    CameraActivity.applyFilter((CameraActivity) ((CameraFilterListener) cameraFilterFragment.mListener).activity, filter);
+                    Filter filter = cameraFilterAdapter.getData().get(position).filter;
+                    CameraActivity.applyFilter((CameraActivity) cameraFilterFragment.mListener.activity, filter);
                 }
                 break;
         }
     }
 
     @Override
-    public void onResult(boolean success, String str, Object obj) {
+    public void onResult(boolean success, String message, Object result) {
         switch (kind) {
             case 3:
-                TranslateRet translateRet = (TranslateRet) obj;
+                TranslateRet translateRet = (TranslateRet) result;
                 TranslateFragment translateFragment = (TranslateFragment) handle;
                 // A fragment that is no longer added gets no update and keeps its dialog.
                 if (translateFragment.isAdded()) {
@@ -359,23 +353,23 @@ public final class MultiTaskHandler
                     if (translateRet != null) {
                         // The source text in payload is saved only when a result arrived.
                         translateFragment.mPrevContent = (String) payload;
-                        ((FragmentTrlTranslateBinding) translateFragment.mDataBinding).tvResult.setText(translateRet.getResult());
+                        translateFragment.mDataBinding.tvResult.setText(translateRet.getResult());
                     } else {
-                        ToastUtils.showShort(str);
+                        ToastUtils.showShort(message);
                     }
                     break;
                 }
                 break;
             default:
                 // Other kinds pass the segmentation result on to the callback held in payload.
-                HumanApi.handleSegResult((HumanApi) this.handle, success, str, (HmSegRet) obj, (IReqRetCallback) this.payload);
+                HumanApi.handleSegResult((HumanApi) this.handle, success, message, (HmSegRet) result, (IReqRetCallback) this.payload);
                 break;
         }
     }
 
     @Override
-    public void onResult(int code, String str, Object obj) {
-        BucketInfo bucketInfo = (BucketInfo) obj;
+    public void onResult(int code, String message, Object result) {
+        BucketInfo bucketInfo = (BucketInfo) result;
         AccessorCallback callback = (AccessorCallback) payload;
         // A missing bucket still answers the requester, with a null accessor.
         if (bucketInfo == null) {
@@ -389,8 +383,8 @@ public final class MultiTaskHandler
         OssBucketAccessor accessor = new OssBucketAccessor(client, bucketInfo.bucketName, bucketInfo.bucketDomain);
         // The accessor is stored on the creator before it is delivered.
         ObaCreator.putAccessor(creator, accessor);
-        AccessorRequest request2 = (AccessorRequest) callback;
-        UserOssClient.deliverAccessor((UserOssClient) request2.ossClient, (IteratorWrapper) request2.wrapper, accessor);
+        AccessorRequest request = (AccessorRequest) callback;
+        UserOssClient.deliverAccessor((UserOssClient) request.ossClient, (IteratorWrapper) request.wrapper, accessor);
     }
 
     // Rethrows any throwable without declaring it.
@@ -405,11 +399,11 @@ public final class MultiTaskHandler
      * {@code payload}, then deletes the older log files. Today's log is never
      * sent or deleted; the sent file is kept when the upload did not succeed.
      */
-    public static void collectLogs(MultiTaskHandler aVar) {
+    public static void collectLogs(MultiTaskHandler handler) {
         try {
             // Locks the handler so two collections over the same directory do not interleave.
-            synchronized (aVar) {
-                java.io.File file = (java.io.File) aVar.payload;
+            synchronized (handler) {
+                java.io.File file = (java.io.File) handler.payload;
                 if (file == null) {
                     return;
                 }
@@ -434,8 +428,7 @@ public final class MultiTaskHandler
                 java.util.Collections.sort(fileNameArrayList);
 
                 String fileNameWithYesterdayAndToday = (java.lang.String) fileNameArrayList.get(fileNameArrayList.size() - 1);
-                java.util.List list = fileNameArrayList;
-                int deleteCount = list.size();
+                int deleteCount = fileNameArrayList.size();
 
                 // e.g. 3 files with today's last: the middle one is sent and deleteCount becomes
                 // 2, so success deletes the first two.
@@ -463,11 +456,11 @@ public final class MultiTaskHandler
                 }
 
                 // The bug-track service comes from the shared report client's payload, not from
-                // aVar.
+                // handler.
                 MultiTaskHandler reportClient = OaidManager.dataReportClient;
 
                 boolean uploaded;
-                if (CertificateUtils.isBlank(fileNameWithYesterdayAndToday) == false) {
+                if (!CertificateUtils.isBlank(fileNameWithYesterdayAndToday)) {
                     BugTrackMessageService bugTrackService = (BugTrackMessageService) reportClient.payload;
                     if (bugTrackService != null) {
                         String response;
@@ -478,7 +471,7 @@ public final class MultiTaskHandler
                             // collection.
                             response = null;
                         }
-                        if (CertificateUtils.isBlank(response) == false) {
+                        if (!CertificateUtils.isBlank(response)) {
                             // A response that is not JSON, or whose success is not a Boolean,
                             // throws; the outer catch rethrows it and no file is deleted.
                             uploaded = (Boolean) new JSONObject(response).get("success");
@@ -494,7 +487,7 @@ public final class MultiTaskHandler
                 }
                 // The sent file sorts last among the files up to deleteCount, so lowering the
                 // count by one keeps it for the next run.
-                if (uploaded == false)
+                if (!uploaded)
                     deleteCount -= 1;
 
                 for (int i = 0; i < deleteCount; i = i + 1) {

@@ -70,7 +70,7 @@ object DeviceUtils {
                 encryptedValue = StringCodec.encode(
                     encryptedByte
                 )
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
             }
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(encryptedValue)) {
                 ByteConverter.logEvent(
@@ -109,7 +109,7 @@ object DeviceUtils {
                         StringCodec.decode(encryptedValue)
                     )
                     decryptedValue = String(decryptedByte)
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
 
                 }
             }
@@ -121,7 +121,7 @@ object DeviceUtils {
                     "$key,$encryptedValue"
                 )
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             ErrorReporter.report(e)
         }
 
@@ -197,9 +197,9 @@ object DeviceUtils {
         if (brand.equals("samsung", ignoreCase = true)) {
             return OaidManager(27)
         }
-        val romVersion1: String? = getSystemPropertyValue("ro.build.version.emui")
-        val romVersion2: String? = getSystemPropertyValue("hw_sc.build.platform.version")
-        if (!TextUtils.isEmpty(romVersion1) || !TextUtils.isEmpty(romVersion2)) {
+        val emuiVersion: String? = getSystemPropertyValue("ro.build.version.emui")
+        val harmonyVersion: String? = getSystemPropertyValue("hw_sc.build.platform.version")
+        if (!TextUtils.isEmpty(emuiVersion) || !TextUtils.isEmpty(harmonyVersion)) {
             return OaidManager(24)
         }
         return if (brand.equals("",true) || brand.equals("mblu", ignoreCase = true)) {
@@ -249,7 +249,7 @@ object DeviceUtils {
         } else if (algorithm.equals("SHA-512")) {
             AlgorithmIdentifier(NISTObjectIdentifiers.id_sha512, DERNull.INSTANCE)
         } else {
-            throw java.lang.IllegalArgumentException("unrecognised digest algorithm: $algorithm")
+            throw IllegalArgumentException("unrecognised digest algorithm: $algorithm")
         }
     }
 
@@ -267,19 +267,19 @@ object DeviceUtils {
         } else if (id == NISTObjectIdentifiers.id_sha512) {
             SHA512Digest()
         } else {
-            throw java.lang.IllegalArgumentException("unrecognised OID in digest algorithm identifier: $id")
+            throw IllegalArgumentException("unrecognised OID in digest algorithm identifier: $id")
         }
     }
 
     @JvmStatic
     fun runCoroutineInternal(
-        p1: kotlinx.coroutines.internal.n<*>?,
-        p2: kotlinx.coroutines.internal.n<*>?,
+        coroutine: kotlinx.coroutines.internal.n<*>?,
+        receiver: kotlinx.coroutines.internal.n<*>?,
         fn: Function2<Any?, Any?, Any?>?
     ): Any? {
         var result: Any?
         try {
-            result = fn!!.invoke(p2, p1)
+            result = fn!!.invoke(receiver, coroutine)
         } catch (e: Throwable) {
             result = Failure(e, false)
         }
@@ -287,7 +287,7 @@ object DeviceUtils {
         // 如果协程挂起（suspend），返回 COROUTINE_SUSPENDED
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 
-        val computedResult = p1!!.u(result)
+        val computedResult = coroutine!!.u(result)
 
         // 如果处于挂起状态，返回 COROUTINE_SUSPENDED
         if (computedResult === Markers.PENDING) return COROUTINE_SUSPENDED
@@ -349,7 +349,7 @@ object DeviceUtils {
                 3 -> return ""
                 5 -> return "mobile"
             }
-        } catch (ignore: java.lang.Exception) {
+        } catch (ignore: Exception) {
         }
         return ""
     }
