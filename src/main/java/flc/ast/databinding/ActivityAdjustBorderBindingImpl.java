@@ -47,12 +47,11 @@ public class ActivityAdjustBorderBindingImpl extends ActivityAdjustBorderBinding
         sparseIntArray.put(R.id.adjustTvPrint, 10);
     }
 
-    public ActivityAdjustBorderBindingImpl(DataBindingComponent component, View root, ImageViewTouch imageTouch,
-            ImageView imageView, StkLinearLayout linearLayout, CropImageView cropImageView,
-            RotateImageView rotateImageView, TextView firstText, TextView secondText, TextView thirdText,
-            TextView fourthText, TextView fifthText) {
-        super(component, root, imageTouch, imageView, linearLayout, cropImageView, rotateImageView, firstText,
-                secondText, thirdText, fourthText, fifthText);
+    public ActivityAdjustBorderBindingImpl(DataBindingComponent component, View root, ImageViewTouch ivImage,
+            ImageView ivBack, StkLinearLayout adjustLlRotate, CropImageView cropView, RotateImageView rotateImageView,
+            TextView ivRotateLeft, TextView ivRotateRight, TextView tvSave, TextView tvPrint, TextView adjustTvStep) {
+        super(component, root, ivImage, ivBack, adjustLlRotate, cropView, rotateImageView, ivRotateLeft, ivRotateRight,
+                tvSave, tvPrint, adjustTvStep);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -71,20 +71,18 @@ public class ActivityBackgroundBindingImpl extends ActivityBackgroundBinding {
      * The parameters must stay in the same order as the superclass constructor's, since every view
      * is passed on by position.
      */
-    public ActivityBackgroundBindingImpl(DataBindingComponent component, View root, ImageView imageView,
-            StickerView firstSticker, StickerView secondSticker, StkLinearLayout firstLayout,
-            StkLinearLayout secondLayout, StkLinearLayout thirdLayout, StkLinearLayout fourthLayout,
-            StkLinearLayout fifthLayout, StkLinearLayout sixthLayout, StkRelativeLayout relativeLayout,
-            StkRecycleView firstList, StkRecycleView secondList, TextView firstText, TextView secondText,
-            TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText,
-            TextView eighthText, TextView ninthText, TextView tenthText, TextView eleventhText,
-            TextView twelfthText, TextView thirteenthText, TextView fourteenthText, TextView fifteenthText,
-            TextView sixteenthText, TextView seventeenthText, TextView eighteenthText) {
-        super(component, root, imageView, firstSticker, secondSticker, firstLayout, secondLayout, thirdLayout,
-                fourthLayout, fifthLayout, sixthLayout, relativeLayout, firstList, secondList, firstText, secondText,
-                thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText,
-                eleventhText, twelfthText, thirteenthText, fourteenthText, fifteenthText, sixteenthText,
-                seventeenthText, eighteenthText);
+    public ActivityBackgroundBindingImpl(DataBindingComponent component, View root, ImageView ivBack,
+            StickerView mainStickerView, StickerView dressStickerView, StkLinearLayout ivPet, StkLinearLayout ivPerson,
+            StkLinearLayout petLayout, StkLinearLayout petLeftLayout, StkLinearLayout petRightLayout,
+            StkLinearLayout personLayout, StkRelativeLayout flContainer, StkRecycleView rvMan, StkRecycleView rvWoman,
+            TextView ivConfirm, TextView bgView, TextView tvLeft, TextView tvRight, TextView ivWhite,
+            TextView ivWhiteSelected, TextView ivRed, TextView ivRedSelected, TextView ivL1, TextView ivL1Selected,
+            TextView ivL2, TextView ivL2Selected, TextView ivI3, TextView ivI3Selected, TextView ivI4,
+            TextView ivI4Selected, TextView ivI5, TextView ivI5Selected) {
+        super(component, root, ivBack, mainStickerView, dressStickerView, ivPet, ivPerson, petLayout, petLeftLayout,
+                petRightLayout, personLayout, flContainer, rvMan, rvWoman, ivConfirm, bgView, tvLeft, tvRight, ivWhite,
+                ivWhiteSelected, ivRed, ivRedSelected, ivL1, ivL1Selected, ivL2, ivL2Selected, ivI3, ivI3Selected, ivI4,
+                ivI4Selected, ivI5, ivI5Selected);
     }
 
     @Override // androidx.databinding.ViewDataBinding

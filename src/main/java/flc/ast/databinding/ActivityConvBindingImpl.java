@@ -38,10 +38,9 @@ public class ActivityConvBindingImpl extends ActivityConvBinding {
         sparseIntArray.put(R.id.ivSave, 8);
     }
 
-    public ActivityConvBindingImpl(DataBindingComponent component, View root, ImageView firstImage,
-            ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
-            TextView fifthText) {
-        super(component, root, firstImage, secondImage, firstText, secondText, thirdText, fourthText, fifthText);
+    public ActivityConvBindingImpl(DataBindingComponent component, View root, ImageView ivReturn, ImageView ivImage,
+            TextView ivBack, TextView ivPrint, TextView ivSave, TextView ivShare, TextView tvConvTitle) {
+        super(component, root, ivReturn, ivImage, ivBack, ivPrint, ivSave, ivShare, tvConvTitle);
     }
 
     @Override // androidx.databinding.ViewDataBinding

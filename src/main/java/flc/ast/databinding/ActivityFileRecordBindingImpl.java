@@ -42,9 +42,9 @@ public class ActivityFileRecordBindingImpl extends ActivityFileRecordBinding {
      * The views are passed to the superclass by position, so this order must match its
      * constructor.
      */
-    public ActivityFileRecordBindingImpl(DataBindingComponent component, View root, StkRelativeLayout relativeLayout,
-            ImageView firstImage, ImageView secondImage, StkRecycleView recycleView, TextView textView) {
-        super(component, root, relativeLayout, firstImage, secondImage, recycleView, textView);
+    public ActivityFileRecordBindingImpl(DataBindingComponent component, View root, StkRelativeLayout container,
+            ImageView ivBack, ImageView ivDelete, StkRecycleView rvRecord, TextView emptyView) {
+        super(component, root, container, ivBack, ivDelete, rvRecord, emptyView);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -51,12 +51,12 @@ public class ActivityFileScanResultBindingImpl extends ActivityFileScanResultBin
      * The views are passed to the superclass by position, so this order must match its
      * constructor.
      */
-    public ActivityFileScanResultBindingImpl(DataBindingComponent component, View root, ImageView firstImage,
-            ImageView secondImage, StkLinearLayout firstLayout, StkLinearLayout secondLayout, Banner banner,
-            TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText,
-            TextView sixthText, TextView seventhText) {
-        super(component, root, firstImage, secondImage, firstLayout, secondLayout, banner, firstText, secondText,
-                thirdText, fourthText, fifthText, sixthText, seventhText);
+    public ActivityFileScanResultBindingImpl(DataBindingComponent component, View root, ImageView ivBack,
+            ImageView ivImage, StkLinearLayout bannerContainer, StkLinearLayout pageIndicator, Banner banner,
+            TextView tvTitle, TextView tvCurrentPage, TextView tvTotalPage, TextView flPrint, TextView flRecord,
+            TextView flSave, TextView flShare) {
+        super(component, root, ivBack, ivImage, bannerContainer, pageIndicator, banner, tvTitle, tvCurrentPage,
+                tvTotalPage, flPrint, flRecord, flSave, flShare);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -41,12 +41,13 @@ public class ActivityLookConvImgBindingImpl extends ActivityLookConvImgBinding {
     }
 
 
-    public ActivityLookConvImgBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout relativeLayout,
-            ImageView firstImage, ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText,
-            TextView fourthText, TextView fifthText, TextView sixthText)
+    public ActivityLookConvImgBindingImpl(DataBindingComponent bindingComponent, View root,
+            StkRelativeLayout event1Container, ImageView lookConvIvBack, ImageView lookConvIvImage,
+            TextView lookConvTvClose, TextView lookConvTvDelete, TextView lookConvTvPrint, TextView lookConvTvRename,
+            TextView lookConvTvShare, TextView lookConvTvSave)
     {
-        super(bindingComponent, root, relativeLayout, firstImage, secondImage, firstText, secondText, thirdText,
-                fourthText, fifthText, sixthText);
+        super(bindingComponent, root, event1Container, lookConvIvBack, lookConvIvImage, lookConvTvClose,
+                lookConvTvDelete, lookConvTvPrint, lookConvTvRename, lookConvTvShare, lookConvTvSave);
     }
 
     @Override

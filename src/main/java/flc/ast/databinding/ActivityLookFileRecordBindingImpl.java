@@ -50,16 +50,18 @@ public class ActivityLookFileRecordBindingImpl extends ActivityLookFileRecordBin
     }
 
 
-    public ActivityLookFileRecordBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout relativeLayout,
-            ImageView firstImage, ImageView secondImage, StkLinearLayout firstLinearLayout, StkLinearLayout secondLinearLayout,
-            Banner banner, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
-            TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText, TextView ninthText)
+    public ActivityLookFileRecordBindingImpl(DataBindingComponent bindingComponent, View root,
+            StkRelativeLayout event5Container, ImageView lookRecordIvBack, ImageView lookRecordIvImage,
+            StkLinearLayout lookRecordLlBanner, StkLinearLayout indicatorLayout, Banner banner,
+            TextView lookRecordTvClose, TextView lookRecordTvDelete, TextView tvCurrentPage, TextView lookRecordTvPrint,
+            TextView lookRecordTvRename, TextView tvTotalPages, TextView lookRecordTvSave, TextView lookRecordTvShare,
+            TextView lookRecordTvName)
     {
         // Arguments are matched by position, so this order must stay the same as the base
         // constructor's.
-        super(bindingComponent, root, relativeLayout, firstImage, secondImage, firstLinearLayout, secondLinearLayout,
-                banner, firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText,
-                ninthText);
+        super(bindingComponent, root, event5Container, lookRecordIvBack, lookRecordIvImage, lookRecordLlBanner,
+                indicatorLayout, banner, lookRecordTvClose, lookRecordTvDelete, tvCurrentPage, lookRecordTvPrint,
+                lookRecordTvRename, tvTotalPages, lookRecordTvSave, lookRecordTvShare, lookRecordTvName);
     }
 
     @Override

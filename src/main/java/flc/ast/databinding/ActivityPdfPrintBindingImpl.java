@@ -35,10 +35,11 @@ public class ActivityPdfPrintBindingImpl extends ActivityPdfPrintBinding {
     }
 
 
-    public ActivityPdfPrintBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout relativeLayout,
-            ImageViewTouch imageTouch, ImageView imageView, TextView firstText, TextView secondText)
+    public ActivityPdfPrintBindingImpl(DataBindingComponent bindingComponent, View root,
+            StkRelativeLayout event1Container, ImageViewTouch ivImage, ImageView pdfPrintIvBack,
+            TextView pdfPrintTvPrint, TextView pdfPrintTvName)
     {
-        super(bindingComponent, root, relativeLayout, imageTouch, imageView, firstText, secondText);
+        super(bindingComponent, root, event1Container, ivImage, pdfPrintIvBack, pdfPrintTvPrint, pdfPrintTvName);
     }
 
     @Override

@@ -36,13 +36,13 @@ public class ActivityPhotoTranResultBindingImpl extends ActivityPhotoTranResultB
     }
 
 
-    public ActivityPhotoTranResultBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout relativeLayout,
-            ImageView firstImage, ImageView secondImage, TextView firstText, TextView secondText, TextView thirdText,
-            TextView fourthText, TextView fifthText)
+    public ActivityPhotoTranResultBindingImpl(DataBindingComponent bindingComponent, View root,
+            StkRelativeLayout event5Container, ImageView photoTranIvBack, ImageView disIvChange, TextView tvResult,
+            TextView disIvCopy, TextView disLayFrom, TextView disLayTo, TextView photoTranTvSource)
     {
         // The positional order must match the base constructor's parameter list.
-        super(bindingComponent, root, relativeLayout, firstImage, secondImage, firstText, secondText, thirdText,
-                fourthText, fifthText);
+        super(bindingComponent, root, event5Container, photoTranIvBack, disIvChange, tvResult, disIvCopy, disLayFrom,
+                disLayTo, photoTranTvSource);
     }
 
     /**

@@ -37,13 +37,12 @@ public class ActivityPlantRecResultBindingImpl extends ActivityPlantRecResultBin
     }
 
 
-    public ActivityPlantRecResultBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout relativeLayout,
-            ImageView imageView, RoundImageView roundImage, StkRecycleView recycleView, TextView firstText,
-            TextView secondText, TextView thirdText)
+    public ActivityPlantRecResultBindingImpl(DataBindingComponent bindingComponent, View root,
+            StkRelativeLayout event1Container, ImageView ivBack, RoundImageView ivImage, StkRecycleView rvResult,
+            TextView tvName, TextView tvDesc, TextView tvMore)
     {
         // The positional order has to match the base constructor.
-        super(bindingComponent, root, relativeLayout, imageView, roundImage, recycleView, firstText, secondText,
-                thirdText);
+        super(bindingComponent, root, event1Container, ivBack, ivImage, rvResult, tvName, tvDesc, tvMore);
     }
 
     /**

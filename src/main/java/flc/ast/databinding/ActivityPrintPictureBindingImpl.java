@@ -71,24 +71,22 @@ public class ActivityPrintPictureBindingImpl extends ActivityPrintPictureBinding
     }
 
 
-    public ActivityPrintPictureBindingImpl(DataBindingComponent bindingComponent, View root, EditText editText,
-            ImageViewTouch imageTouch, ImageView firstImage, ImageView secondImage, ImageView thirdImage,
-            ImageView fourthImage, StkLinearLayout firstLinearLayout, StkLinearLayout secondLinearLayout,
-            StkLinearLayout thirdLinearLayout, StkLinearLayout fourthLinearLayout, StkLinearLayout fifthLinearLayout,
-            CropImageView cropImage, RotateImageView rotateImage, StkRelativeLayout firstRelativeLayout,
-            StkRelativeLayout secondRelativeLayout, StkRecycleView recycleView, SeekBar seekBar, TextView firstText,
-            TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText,
-            TextView seventhText, TextView eighthText, TextView ninthText, TextView tenthText, TextView eleventhText,
-            TextStickerView textSticker)
+    public ActivityPrintPictureBindingImpl(DataBindingComponent bindingComponent, View root, EditText etText,
+            ImageViewTouch ivImage, ImageView ivBack, ImageView ivEdit, ImageView ivCut, ImageView ivText,
+            StkLinearLayout llEdit, StkLinearLayout llCut, StkLinearLayout llText, StkLinearLayout llCutPanel,
+            StkLinearLayout llTextPanel, CropImageView cropView, RotateImageView rotateImageView,
+            StkRelativeLayout printContainer, StkRelativeLayout llEditPanel, StkRecycleView rvColor, SeekBar sbRotate,
+            TextView tvPrint, TextView tvCancelRotate, TextView tvSaveCut, TextView tvCancelCut, TextView tvSaveRotate,
+            TextView tvCancelText, TextView tvSaveText, TextView tvConfirmText, TextView tvEdit, TextView tvCut,
+            TextView tvText, TextStickerView tvSticker)
     {
         // All 29 views are passed by position. Neighbours of the same type, such as the eleven
         // TextViews or five StkLinearLayouts, can be swapped without a compile error, so keep the
         // order exactly as the base constructor declares it.
-        super(bindingComponent, root, editText, imageTouch, firstImage, secondImage, thirdImage, fourthImage,
-                firstLinearLayout, secondLinearLayout, thirdLinearLayout, fourthLinearLayout, fifthLinearLayout,
-                cropImage, rotateImage, firstRelativeLayout, secondRelativeLayout, recycleView, seekBar, firstText,
-                secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText,
-                eleventhText, textSticker);
+        super(bindingComponent, root, etText, ivImage, ivBack, ivEdit, ivCut, ivText, llEdit, llCut, llText, llCutPanel,
+                llTextPanel, cropView, rotateImageView, printContainer, llEditPanel, rvColor, sbRotate, tvPrint,
+                tvCancelRotate, tvSaveCut, tvCancelCut, tvSaveRotate, tvCancelText, tvSaveText, tvConfirmText, tvEdit,
+                tvCut, tvText, tvSticker);
     }
 
     /**

@@ -31,12 +31,12 @@ public class ActivityPrintRecordBindingImpl extends ActivityPrintRecordBinding {
     }
 
 
-    public ActivityPrintRecordBindingImpl(DataBindingComponent bindingComponent, View root, ImageView leftImage,
-            ImageView rightImage, StkRecycleView recordList, TextView emptyTextView)
+    public ActivityPrintRecordBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivBack,
+            ImageView ivDelete, StkRecycleView rvRecord, TextView llNoData)
     {
-        // leftImage comes before rightImage. Both are ImageView, so only the position tells them
+        // ivBack comes before ivDelete. Both are ImageView, so only the position tells them
         // apart.
-        super(bindingComponent, root, leftImage, rightImage, recordList, emptyTextView);
+        super(bindingComponent, root, ivBack, ivDelete, rvRecord, llNoData);
     }
 
     @Override

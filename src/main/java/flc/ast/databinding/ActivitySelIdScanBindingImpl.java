@@ -29,9 +29,9 @@ public class ActivitySelIdScanBindingImpl extends ActivitySelIdScanBinding {
         sViewsWithIds.put(R.id.selIdScanIdList, 4);
     }
 
-    public ActivitySelIdScanBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout layRoot,
-            ImageView imageView, StkRecycleView recycleView, TextView textView) {
-        super(bindingComponent, root, layRoot, imageView, recycleView, textView);
+    public ActivitySelIdScanBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout rootLayout,
+            ImageView scanImage, StkRecycleView idList, TextView tipTextView) {
+        super(bindingComponent, root, rootLayout, scanImage, idList, tipTextView);
     }
 
     @Override

@@ -31,9 +31,10 @@ public class ActivitySelPdfBindingImpl extends ActivitySelPdfBinding {
         sViewsWithIds.put(R.id.selPdfEmptyView, 5);
     }
 
-    public ActivitySelPdfBindingImpl(DataBindingComponent bindingComponent, View root, StkRelativeLayout layRoot,
-            ImageView imageView, StkRecycleView recycleView, TextView textView1, TextView textView2) {
-        super(bindingComponent, root, layRoot, imageView, recycleView, textView1, textView2);
+    public ActivitySelPdfBindingImpl(DataBindingComponent bindingComponent, View root,
+            StkRelativeLayout event1Container, ImageView selPdfIvBack, StkRecycleView rvPdf, TextView emptyView,
+            TextView selPdfTvConfirm) {
+        super(bindingComponent, root, event1Container, selPdfIvBack, rvPdf, emptyView, selPdfTvConfirm);
     }
 
     @Override

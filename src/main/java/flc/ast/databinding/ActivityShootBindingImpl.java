@@ -56,16 +56,17 @@ public class ActivityShootBindingImpl extends ActivityShootBinding {
      * exactly.
      */
     public ActivityShootBindingImpl(DataBindingComponent bindingComponent, View root, CameraView cameraView,
-            ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4,
-            ImageView imageView5, ImageView imageView6, StkLinearLayout linearLayout,
-            StkRelativeLayout relativeLayout1, StkRelativeLayout relativeLayout2, StkRelativeLayout relativeLayout3,
-            StkRelativeLayout relativeLayout4, StkRelativeLayout relativeLayout5, StkRecycleView recycleView1,
-            StkRecycleView recycleView2, StkRecycleView recycleView3, TextView textView1, TextView textView2,
-            TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
-        super(bindingComponent, root, cameraView, imageView1, imageView2, imageView3, imageView4, imageView5,
-                imageView6, linearLayout, relativeLayout1, relativeLayout2, relativeLayout3, relativeLayout4,
-                relativeLayout5, recycleView1, recycleView2, recycleView3, textView1, textView2, textView3,
-                textView4, textView5, textView6, textView7);
+            ImageView shootIvGuide, ImageView shootIvSwitch, ImageView shootIvSize, ImageView shootIvFlash,
+            ImageView shootIvClosePanel, ImageView shootIvShutter, StkLinearLayout llPageMode,
+            StkRelativeLayout shootRlPageMode, StkRelativeLayout shootRlDocTypes, StkRelativeLayout shootRlSizes,
+            StkRelativeLayout shootRlSizeInfo, StkRelativeLayout shootRlSizePanel, StkRecycleView shootRvKinds,
+            StkRecycleView shootRvDocTypes, StkRecycleView shootRvSizes, TextView shootTvMultiPage,
+            TextView shootTvSinglePage, TextView shootTvTip, TextView shootTvSize, TextView shootTvSizeName,
+            TextView shootTvAlbum, TextView shootTvBack) {
+        super(bindingComponent, root, cameraView, shootIvGuide, shootIvSwitch, shootIvSize, shootIvFlash,
+                shootIvClosePanel, shootIvShutter, llPageMode, shootRlPageMode, shootRlDocTypes, shootRlSizes,
+                shootRlSizeInfo, shootRlSizePanel, shootRvKinds, shootRvDocTypes, shootRvSizes, shootTvMultiPage,
+                shootTvSinglePage, shootTvTip, shootTvSize, shootTvSizeName, shootTvAlbum, shootTvBack);
     }
 
     @Override

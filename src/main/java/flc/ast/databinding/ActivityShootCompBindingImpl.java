@@ -37,15 +37,16 @@ public class ActivityShootCompBindingImpl extends ActivityShootCompBinding {
     }
 
     /**
-     * The header images and info layouts pass through in declared order; swapping two arguments of
+     * The side images and side layouts pass through in declared order; swapping two arguments of
      * the same type would still compile.
      */
-    public ActivityShootCompBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imgBack,
-            RoundImageView imgHeader1, RoundImageView imgHeader2, RoundImageView imgHeader3,
-            StkLinearLayout layInfo1, StkLinearLayout layInfo2, TextView tvContent, TextView tvInfo1,
-            TextView tvInfo2, TextView tvTitle) {
-        super(bindingComponent, root, imgBack, imgHeader1, imgHeader2, imgHeader3, layInfo1, layInfo2, tvContent,
-                tvInfo1, tvInfo2, tvTitle);
+    public ActivityShootCompBindingImpl(DataBindingComponent bindingComponent, View root, ImageView shootCompIvBack,
+            RoundImageView shootCompIvSide1, RoundImageView shootCompIvSide2, RoundImageView shootCompIvSingle,
+            StkLinearLayout shootCompLlTwoSides, StkLinearLayout shootCompLlOneSide, TextView tvPrint,
+            TextView shootCompTvSidesTitle, TextView shootCompTvSidesDesc, TextView shootCompTvTitle) {
+        super(bindingComponent, root, shootCompIvBack, shootCompIvSide1, shootCompIvSide2, shootCompIvSingle,
+                shootCompLlTwoSides, shootCompLlOneSide, tvPrint, shootCompTvSidesTitle, shootCompTvSidesDesc,
+                shootCompTvTitle);
     }
 
     @Override

@@ -35,10 +35,11 @@ public class ActivityShootResultBindingImpl extends ActivityShootResultBinding {
      * Several parameters share a type (three ImageViews, two StkRelativeLayouts), so the compiler
      * will not catch a swapped order.
      */
-    public ActivityShootResultBindingImpl(DataBindingComponent bindingComponent, View root, ImageView img,
-            ImageView imgDel, ImageView imgShare, PhotoModelView layImg, StkRelativeLayout layNative,
-            StkRelativeLayout layStatus, TextView tvTitle) {
-        super(bindingComponent, root, img, imgDel, imgShare, layImg, layNative, layStatus, tvTitle);
+    public ActivityShootResultBindingImpl(DataBindingComponent bindingComponent, View root, ImageView shootResultIvBack,
+            ImageView shootResultIvFrame, ImageView shootResultIvFramePage, PhotoModelView photoModelView,
+            StkRelativeLayout layoutComp, StkRelativeLayout layoutResult, TextView tvSave) {
+        super(bindingComponent, root, shootResultIvBack, shootResultIvFrame, shootResultIvFramePage, photoModelView,
+                layoutComp, layoutResult, tvSave);
     }
 
     @Override

@@ -35,9 +35,9 @@ public class ActivityTextRecResultBindingImpl extends ActivityTextRecResultBindi
      * superclass.
      */
     public ActivityTextRecResultBindingImpl(DataBindingComponent bindingComponent, View root,
-            StkRelativeLayout layRoot, ImageView imageView1, ImageView imageView2, TextView textView1,
-            TextView textView2, TextView textView3) {
-        super(bindingComponent, root, layRoot, imageView1, imageView2, textView1, textView2, textView3);
+            StkRelativeLayout event1Container, ImageView textRecIvBack, ImageView textRecIvImage, TextView tvCopy,
+            TextView textRecTvText, TextView tvTran) {
+        super(bindingComponent, root, event1Container, textRecIvBack, textRecIvImage, tvCopy, textRecTvText, tvTran);
     }
 
     @Override

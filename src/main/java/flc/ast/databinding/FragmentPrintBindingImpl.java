@@ -35,11 +35,11 @@ public class FragmentPrintBindingImpl extends FragmentPrintBinding {
      * Eight TextViews of the same type are forwarded positionally, so a reordering would not be
      * caught by the compiler.
      */
-    public FragmentPrintBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
-            TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5,
-            TextView textView6, TextView textView7, TextView textView8) {
-        super(bindingComponent, root, imageView, textView1, textView2, textView3, textView4, textView5, textView6,
-                textView7, textView8);
+    public FragmentPrintBindingImpl(DataBindingComponent bindingComponent, View root, ImageView ivRecord,
+            TextView qZone, TextView facebook, TextView instagram, TextView wechatMoments, TextView idCard,
+            TextView visas, TextView businessCard, TextView officialDocuments) {
+        super(bindingComponent, root, ivRecord, qZone, facebook, instagram, wechatMoments, idCard, visas, businessCard,
+                officialDocuments);
     }
 
     @Override
