@@ -54,7 +54,7 @@ public class ActivityAdjustBorderBindingImpl extends ActivityAdjustBorderBinding
                 tvSave, tvPrint, adjustTvStep);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         // The flag is written under the same lock that hasPendingBindings reads it with.
         synchronized (this) {
@@ -64,20 +64,20 @@ public class ActivityAdjustBorderBindingImpl extends ActivityAdjustBorderBinding
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean setVariable(int variableId, Object variable) {
         // It returns true for any id, even though no variable is stored.
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         // The only work is clearing the flag, so no views are updated here.
         synchronized (this) {

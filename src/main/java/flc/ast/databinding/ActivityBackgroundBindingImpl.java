@@ -85,7 +85,7 @@ public class ActivityBackgroundBindingImpl extends ActivityBackgroundBinding {
                 ivI4Selected, ivI5, ivI5Selected);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         // The flag is written under the same lock that hasPendingBindings reads it with.
         synchronized (this) {
@@ -95,7 +95,7 @@ public class ActivityBackgroundBindingImpl extends ActivityBackgroundBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         // Any value other than zero means a rebind is pending.
         synchronized (this) {
@@ -103,13 +103,13 @@ public class ActivityBackgroundBindingImpl extends ActivityBackgroundBinding {
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean setVariable(int variableId, Object variable) {
         // It returns true for any id, even though no variable is stored.
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         // The only work is clearing the flag, so no views are updated here.
         synchronized (this) {

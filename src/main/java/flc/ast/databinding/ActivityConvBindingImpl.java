@@ -43,7 +43,7 @@ public class ActivityConvBindingImpl extends ActivityConvBinding {
         super(component, root, ivReturn, ivImage, ivBack, ivPrint, ivSave, ivShare, tvConvTitle);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         // The flag is written under the same lock that hasPendingBindings reads it with.
         synchronized (this) {
@@ -53,20 +53,20 @@ public class ActivityConvBindingImpl extends ActivityConvBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean setVariable(int variableId, Object variable) {
         // It returns true for any id, even though no variable is stored.
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         // The only work is clearing the flag, so no views are updated.
         synchronized (this) {

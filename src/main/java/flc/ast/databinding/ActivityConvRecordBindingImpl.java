@@ -41,7 +41,7 @@ public class ActivityConvRecordBindingImpl extends ActivityConvRecordBinding {
         super(component, root, ivAdd, ivBack, recyclerView, tvTitle);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         // The flag is written under the same lock used to read it.
         synchronized (this) {
@@ -51,20 +51,20 @@ public class ActivityConvRecordBindingImpl extends ActivityConvRecordBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean setVariable(int variableId, Object variable) {
         // It returns true for any id, even though no variable is stored.
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         // The only work is clearing the flag, so no views are updated.
         synchronized (this) {

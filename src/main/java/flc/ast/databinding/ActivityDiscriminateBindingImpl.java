@@ -40,7 +40,7 @@ public class ActivityDiscriminateBindingImpl extends ActivityDiscriminateBinding
         super(component, root, ivBack, imageTouch, tvTitle);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         // The flag is written under the same lock used to read it.
         synchronized (this) {
@@ -50,20 +50,20 @@ public class ActivityDiscriminateBindingImpl extends ActivityDiscriminateBinding
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean setVariable(int variableId, Object variable) {
         // It returns true for any id, even though no variable is stored.
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         // The only work is clearing the flag, so no views are updated.
         synchronized (this) {

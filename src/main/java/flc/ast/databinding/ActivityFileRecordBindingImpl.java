@@ -47,7 +47,7 @@ public class ActivityFileRecordBindingImpl extends ActivityFileRecordBinding {
         super(component, root, container, ivBack, ivDelete, rvRecord, emptyView);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         // The flag is written under the same lock used to read it.
         synchronized (this) {
@@ -57,20 +57,20 @@ public class ActivityFileRecordBindingImpl extends ActivityFileRecordBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean setVariable(int variableId, Object variable) {
         // It returns true for any id, even though no variable is stored.
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         // The only work is clearing the flag, so no views are updated.
         synchronized (this) {

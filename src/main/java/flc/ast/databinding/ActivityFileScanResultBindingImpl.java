@@ -59,7 +59,7 @@ public class ActivityFileScanResultBindingImpl extends ActivityFileScanResultBin
                 tvTotalPage, flPrint, flRecord, flSave, flShare);
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         // The flag is written under the same lock used to read it.
         synchronized (this) {
@@ -69,7 +69,7 @@ public class ActivityFileScanResultBindingImpl extends ActivityFileScanResultBin
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any value other than zero means a rebind is pending.
@@ -77,13 +77,13 @@ public class ActivityFileScanResultBindingImpl extends ActivityFileScanResultBin
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean setVariable(int variableId, Object variable) {
         // It returns true for any id, even though no variable is stored.
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         // The only work is clearing the flag, so no views are updated.
         synchronized (this) {

@@ -26,7 +26,7 @@ public class ActivitySelPictureBindingImpl extends ActivitySelPictureBinding {
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
@@ -34,20 +34,20 @@ public class ActivitySelPictureBindingImpl extends ActivitySelPictureBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final boolean setVariable(int variableId, Object variable) {
         // It returns true for any id, even though no variable is stored.
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public final void executeBindings() {
         // Nothing is bound from variables, so only the flag is cleared.
         synchronized (this) {
