@@ -25,16 +25,16 @@ public abstract class ActivityPrintRecordBinding extends ViewDataBinding
 
 
     /**
-     * leftImage and rightImage share a type, so swapping them at a call site would still compile.
+     * ivBack and ivDelete share a type, so swapping them at a call site would still compile.
      */
-    public ActivityPrintRecordBinding(DataBindingComponent bindingComponent, View root, ImageView leftImage ,ImageView rightImage ,StkRecycleView recordList ,TextView emptyTextView )
+    public ActivityPrintRecordBinding(DataBindingComponent bindingComponent, View root, ImageView ivBack ,ImageView ivDelete ,StkRecycleView rvRecord ,TextView llNoData )
     {
         // 0 local fields are observed.
         super((Object) bindingComponent, root, 0);
-        this.ivBack = leftImage;
-        this.ivDelete = rightImage;
-        this.rvRecord = recordList;
-        this.llNoData = emptyTextView;
+        this.ivBack = ivBack;
+        this.ivDelete = ivDelete;
+        this.rvRecord = rvRecord;
+        this.llNoData = llNoData;
     }
 
 }
