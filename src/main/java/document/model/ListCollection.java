@@ -35,25 +35,25 @@ public class ListCollection implements Cloneable, Iterable {
         styleNode.children = new SlotList(styleNode.document, styleNode.index);
     }
 
-    public final int indexOfOverride(int i) {
-        for (int i2 = 0; i2 < this.overrides.size(); i2++) {
-            if (overrideAt(i2).position == i) {
-                return i2;
+    public final int indexOfOverride(int position) {
+        for (int i = 0; i < this.overrides.size(); i++) {
+            if (overrideAt(i).position == position) {
+                return i;
             }
         }
         return -1;
     }
 
-    public final StyleNode findOverride(int i) {
-        int indexOfOverride = indexOfOverride(i);
+    public final StyleNode findOverride(int position) {
+        int indexOfOverride = indexOfOverride(position);
         if (indexOfOverride != -1) {
             return (StyleNode) this.overrides.get(indexOfOverride);
         }
         return null;
     }
 
-    public final StyleNode overrideAt(int i) {
-        return (StyleNode) this.overrides.get(i);
+    public final StyleNode overrideAt(int index) {
+        return (StyleNode) this.overrides.get(index);
     }
 
     public final BodySection createEntry(int i) {
@@ -66,8 +66,8 @@ public class ListCollection implements Cloneable, Iterable {
         return bodySection;
     }
 
-    public final BodySection resolveEntry(int i) {
-        BodySection findEntryAt = findEntryAt(i);
+    public final BodySection resolveEntry(int id) {
+        BodySection findEntryAt = findEntryAt(id);
         return findEntryAt.resolveNode().isInherited() ? findEntryAt.getShading().getTableStyle() : findEntryAt;
     }
 
@@ -76,22 +76,22 @@ public class ListCollection implements Cloneable, Iterable {
      * and an unknown id is treated as a 1-based index. Either way the result is clamped, so id 0
      * or an id past the end gives the first or the last entry.
      */
-    public final BodySection findEntryAt(int i) {
+    public final BodySection findEntryAt(int id) {
         if (this.entries.size() == 0) {
             createEntry(2);
         }
-        int b = this.idSet.get(i);
-        int i2 = (!CodeTable.isMissing(b) ? b : i) - 1;
-        if (i2 < 0) {
-            i2 = 0;
-        } else if (i2 >= this.entries.size()) {
-            i2 = this.entries.size() - 1;
+        int stored = this.idSet.get(id);
+        int index = (!CodeTable.isMissing(stored) ? stored : id) - 1;
+        if (index < 0) {
+            index = 0;
+        } else if (index >= this.entries.size()) {
+            index = this.entries.size() - 1;
         }
-        return entryAt(i2);
+        return entryAt(index);
     }
 
-    public final BodySection entryAt(int i) {
-        return (BodySection) this.entries.get(i);
+    public final BodySection entryAt(int index) {
+        return (BodySection) this.entries.get(index);
     }
 
     public ListDefinition getById(int id) {
@@ -102,12 +102,12 @@ public class ListCollection implements Cloneable, Iterable {
      * Unlike findEntryAt, this returns null for an unknown id or one whose index falls out of
      * range.
      */
-    public final BodySection entryById(int i) {
-        int b = this.idSet.get(i);
-        if (!CodeTable.isMissing(b)) {
-            int i2 = b - 1;
-            if (i2 >= 0 && i2 < this.entries.size()) {
-                return entryAt(i2);
+    public final BodySection entryById(int id) {
+        int stored = this.idSet.get(id);
+        if (!CodeTable.isMissing(stored)) {
+            int index = stored - 1;
+            if (index >= 0 && index < this.entries.size()) {
+                return entryAt(index);
             }
             return null;
         }
@@ -117,26 +117,26 @@ public class ListCollection implements Cloneable, Iterable {
     /**
      * Overrides are matched by name using comparison mode 6. A matching override that no entry
      * points to throws, because every named override is expected to be in use by an entry. The
-     * entry scan index i is not reset between overrides.
+     * entry scan index entryIndex is not reset between overrides.
      */
-    public final BodySection findEntryByName(String str) {
-        if (!StringUtils.isNotEmpty(str)) {
+    public final BodySection findEntryByName(String name) {
+        if (!StringUtils.isNotEmpty(name)) {
             return null;
         }
         ArrayList arrayList = this.overrides;
         int size = arrayList.size();
-        int i = 0;
-        for (int i2 = 0; i2 < size; i2++) {
-            StyleNode styleNode = (StyleNode) arrayList.get(i2);
-            if (StringUtils.areEqual(6, styleNode.name, str)) {
+        int entryIndex = 0;
+        for (int i = 0; i < size; i++) {
+            StyleNode styleNode = (StyleNode) arrayList.get(i);
+            if (StringUtils.areEqual(6, styleNode.name, name)) {
                 ArrayList arrayList2 = this.entries;
                 int size2 = arrayList2.size();
-                while (i < size2) {
-                    BodySection bodySection = (BodySection) arrayList2.get(i);
+                while (entryIndex < size2) {
+                    BodySection bodySection = (BodySection) arrayList2.get(entryIndex);
                     if (bodySection.nodeIndex == styleNode.position) {
                         return bodySection;
                     }
-                    i++;
+                    entryIndex++;
                 }
                 throw new IllegalStateException("ListCollection has invalid state.");
             }
@@ -149,7 +149,7 @@ public class ListCollection implements Cloneable, Iterable {
      * and matching levels is returned, or null if there is none.
      */
     public final BodySection findSimilarEntry(BodySection bodySection) {
-        BodySection bodySection2 = null;
+        BodySection match = null;
         for (int i = 0; i < this.entries.size(); i++) {
             BodySection entry = entryAt(i);
             if (entry.nodeIndex == bodySection.nodeIndex) {
@@ -158,11 +158,11 @@ public class ListCollection implements Cloneable, Iterable {
                     if (entry.version == bodySection.version) {
                         return entry;
                     }
-                    bodySection2 = entry;
+                    match = entry;
                 }
             }
         }
-        return bodySection2;
+        return match;
     }
 
     /**
@@ -181,31 +181,31 @@ public class ListCollection implements Cloneable, Iterable {
      * Starts from a shallow clone, then replaces every list and the id table, so the copy shares
      * no entries, overrides or bullets with this collection.
      */
-    public final ListCollection copyFor(Document2 document2, CloneOptions cloneOptions) {
+    public final ListCollection copyFor(Document2 targetDocument, CloneOptions cloneOptions) {
         try {
             ListCollection listCollection = (ListCollection) clone();
-            listCollection.document = document2;
+            listCollection.document = targetDocument;
             listCollection.idSet = new CodeTable(0);
             listCollection.entries = new ArrayList();
             ArrayList arrayList = this.entries;
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 BodySection bodySection = (BodySection) arrayList.get(i);
-                listCollection.registerEntry(bodySection.copyFor(document2, bodySection.offset));
+                listCollection.registerEntry(bodySection.copyFor(targetDocument, bodySection.offset));
             }
             listCollection.overrides = new ArrayList();
             ArrayList arrayList2 = this.overrides;
             int size2 = arrayList2.size();
-            for (int i2 = 0; i2 < size2; i2++) {
-                StyleNode styleNode = (StyleNode) arrayList2.get(i2);
-                listCollection.addOverride(styleNode.copyFor(document2, styleNode.position));
+            for (int i = 0; i < size2; i++) {
+                StyleNode styleNode = (StyleNode) arrayList2.get(i);
+                listCollection.addOverride(styleNode.copyFor(targetDocument, styleNode.position));
             }
             listCollection.pictureBullets = new ArrayList();
             ArrayList arrayList3 = this.pictureBullets;
             int size3 = arrayList3.size();
-            for (int i3 = 0; i3 < size3; i3++) {
-                BlockNode blockNode = (BlockNode) ((BlockNode) arrayList3.get(i3)).cloneNode(true, cloneOptions);
-                blockNode.setDocument(document2);
+            for (int i = 0; i < size3; i++) {
+                BlockNode blockNode = (BlockNode) ((BlockNode) arrayList3.get(i)).cloneNode(true, cloneOptions);
+                blockNode.setDocument(targetDocument);
                 listCollection.addPictureBullet(blockNode);
             }
             return listCollection;
@@ -239,8 +239,8 @@ public class ListCollection implements Cloneable, Iterable {
                     }
                     if (arrayList2.contains(styleNode)) {
                         int size2 = arrayList2.size();
-                        for (int i2 = 0; i2 < size2; i2++) {
-                            StyleNode styleNode2 = (StyleNode) arrayList2.get(i2);
+                        for (int j = 0; j < size2; j++) {
+                            StyleNode styleNode2 = (StyleNode) arrayList2.get(j);
                             if (styleNode2 == styleNode) {
                                 break;
                             }
@@ -252,8 +252,8 @@ public class ListCollection implements Cloneable, Iterable {
                     styleNode = styleNode.findStyle().getTableStyle().resolveNode();
                 }
                 int size3 = arrayList2.size();
-                for (int i3 = 0; i3 < size3; i3++) {
-                    detachOverride((StyleNode) arrayList2.get(i3), arrayList);
+                for (int j = 0; j < size3; j++) {
+                    detachOverride((StyleNode) arrayList2.get(j), arrayList);
                 }
             }
         }
@@ -281,19 +281,19 @@ public class ListCollection implements Cloneable, Iterable {
      */
     public final void reindex() {
         int i = 0;
-        int i2 = 0;
-        while (i2 < this.entries.size()) {
-            entryAt(i2).offset = i2 + 1;
-            i2++;
+        int index = 0;
+        while (index < this.entries.size()) {
+            entryAt(index).offset = index + 1;
+            index++;
         }
         CodeTable codeTable = this.idSet;
         // Clears the table in place and bumps its version, the same as a clear, before it is
         // refilled below.
         if (codeTable.count != 0) {
-            int[] iArr = codeTable.buckets;
-            int length = iArr.length;
-            for (int i3 = 0; i3 < length; i3++) {
-                iArr[i3] = -1;
+            int[] buckets = codeTable.buckets;
+            int length = buckets.length;
+            for (int j = 0; j < length; j++) {
+                buckets[j] = -1;
             }
             int[] iArr2 = codeTable.keys;
             ArrayUtils.clearRange(0, codeTable.count, iArr2);
@@ -351,9 +351,9 @@ public class ListCollection implements Cloneable, Iterable {
      * the same position or copied as well. Styles and level styles are imported only when an
      * override was newly copied.
      */
-    public final int applyListStyle(RenderContext renderContext, int i, boolean z) {
-        BodySection sourceEntry = renderContext.left.lists.entryById(i);
-        int i6 = 0;
+    public final int applyListStyle(RenderContext renderContext, int listId, boolean importStyles) {
+        BodySection sourceEntry = renderContext.left.lists.entryById(listId);
+        int level = 0;
         if (sourceEntry == null) {
             return 0;
         }
@@ -406,11 +406,11 @@ public class ListCollection implements Cloneable, Iterable {
             }
         }
         Document2 target = renderContext.right;
-        BodySection targetEntry = target.lists.entryById(listMap.get(i));
+        BodySection targetEntry = target.lists.entryById(listMap.get(listId));
         if (!copied) {
             return targetEntry.offset;
         }
-        if (z && sourceEntry.getShading() != null) {
+        if (importStyles && sourceEntry.getShading() != null) {
             StyleEntry2 importedStyle = target.styles.importStyle(sourceEntry.getShading(), renderContext);
             if (sourceEntry.resolveNode().isOwnStyle()) {
                 int styleId = sourceEntry.getShading().styleId;
@@ -424,23 +424,23 @@ public class ListCollection implements Cloneable, Iterable {
             }
             targetEntry.resolveNode().setStyleId(importedStyle.styleId);
         }
-        SlotList slotList = sourceEntry.resolveNode().children;
-        SlotList slotList2 = targetEntry.resolveNode().children;
-        for (; i6 < slotList.items.size(); i6++) {
-            StyleRun styleRun2 = slotList.getItem(i6);
-            StyleRun styleRun3 = slotList2.getItem(i6);
-            StyleRun styleRun4 = styleRun2.root;
+        SlotList sourceLevels = sourceEntry.resolveNode().children;
+        SlotList targetLevels = targetEntry.resolveNode().children;
+        for (; level < sourceLevels.items.size(); level++) {
+            StyleRun sourceLevel = sourceLevels.getItem(level);
+            StyleRun targetLevel = targetLevels.getItem(level);
+            StyleRun root = sourceLevel.root;
             StyleEntry2 levelStyle;
             // Mask 12287 is the value written when a level has no paragraph style, so such levels
             // are skipped here.
-            if ((styleRun4 != null ? styleRun4 : styleRun2).mask == 12287) {
+            if ((root != null ? root : sourceLevel).mask == 12287) {
                 levelStyle = null;
             } else {
-                BlockList blockList = styleRun2.document.styles;
-                if (styleRun4 == null) {
-                    styleRun4 = styleRun2;
+                BlockList blockList = sourceLevel.document.styles;
+                if (root == null) {
+                    root = sourceLevel;
                 }
-                levelStyle = blockList.getById(styleRun4.mask, true);
+                levelStyle = blockList.getById(root.mask, true);
             }
             if (levelStyle != null) {
                 StyleEntry2 importedLevelStyle;
@@ -452,29 +452,29 @@ public class ListCollection implements Cloneable, Iterable {
                     importedLevelStyle = null;
                 }
                 if (importedLevelStyle == null) {
-                    styleRun3.setMask(12287);
+                    targetLevel.setMask(12287);
                 } else {
                     if (importedLevelStyle.getType() != 1) {
                         throw new IllegalArgumentException("The style must be a paragraph style.");
                     }
-                    if (importedLevelStyle.getDocumentHolder() != styleRun3.document) {
+                    if (importedLevelStyle.getDocumentHolder() != targetLevel.document) {
                         throw new IllegalArgumentException("The style must belong to this document.");
                     }
-                    styleRun3.setMask(importedLevelStyle.styleId);
+                    targetLevel.setMask(importedLevelStyle.styleId);
                 }
             }
-            if (styleRun2.hasTarget()) {
-                int i7 = styleRun2.getIndex();
+            if (sourceLevel.hasTarget()) {
+                int pictureIndex = sourceLevel.getIndex();
                 CodeTable pictureMap = renderContext.pictureMap;
-                int b2 = pictureMap.get(i7);
+                int mappedIndex = pictureMap.get(pictureIndex);
                 // Each source picture bullet is imported only once per context; later levels reuse
                 // the mapped index.
-                if (!CodeTable.isMissing(b2)) {
-                    styleRun3.setIndex(b2);
+                if (!CodeTable.isMissing(mappedIndex)) {
+                    targetLevel.setIndex(mappedIndex);
                 } else {
-                    BlockNode bullet = (BlockNode) target.importNode(styleRun2.getTarget(), true, null);
-                    styleRun3.setIndex(target.lists.addPictureBullet(bullet));
-                    pictureMap.put(styleRun2.getIndex(), styleRun3.getIndex(), true);
+                    BlockNode bullet = (BlockNode) target.importNode(sourceLevel.getTarget(), true, null);
+                    targetLevel.setIndex(target.lists.addPictureBullet(bullet));
+                    pictureMap.put(sourceLevel.getIndex(), targetLevel.getIndex(), true);
                 }
             }
         }
@@ -482,22 +482,22 @@ public class ListCollection implements Cloneable, Iterable {
     }
 
     /**
-     * Imports from another document with style handling when z is set. Otherwise it reuses a
+     * Imports from another document with style handling when withStyles is set. Otherwise it reuses a
      * similar entry from another document, or makes a fresh copy with a new entry id and a new
      * override id. The result's override style id is always reset to 12287.
      */
-    public final BodySection importList(BodySection bodySection, boolean z) {
+    public final BodySection importList(BodySection bodySection, boolean withStyles) {
         if (bodySection == null) {
             throw new NullPointerException("srcList");
         }
         BodySection findEntryAt;
-        boolean z2 = this.document == bodySection.owner;
-        if (!z2 && z) {
+        boolean sameDocument = this.document == bodySection.owner;
+        if (!sameDocument && withStyles) {
             RenderContext renderContext = new RenderContext(bodySection.owner, this.document, 0);
             renderContext.preservedOverrideId = bodySection.nodeIndex;
             findEntryAt = findEntryAt(applyListStyle(renderContext, bodySection.offset, false));
         } else {
-            if (!z2 && (findEntryAt = findSimilarEntry(bodySection)) != null) {
+            if (!sameDocument && (findEntryAt = findSimilarEntry(bodySection)) != null) {
                 return findEntryAt;
             }
             findEntryAt = bodySection.copyFor(this.document, nextEntryId());
@@ -535,23 +535,23 @@ public class ListCollection implements Cloneable, Iterable {
      * turned into kind 7.
      */
     public final void applyListFormat(TableCellStyle tableCellStyle, TableCellStyle tableCellStyle2) {
-        int i3 = 0;
+        int tabIndex = 0;
         StyleRun listForParagraph = listForParagraph(tableCellStyle, 0);
         if (listForParagraph != null) {
             if (tableCellStyle2.hasProperty(1140)) {
                 ParseStateHolder parseStateHolder = new ParseStateHolder();
                 for (int i = 0; i < tableCellStyle2.getBorderSet().items.count; i++) {
                     if (tableCellStyle2.getBorderSet().get(i).kind == 7) {
-                        TabStop d = tableCellStyle2.getBorderSet().get(i).copy();
-                        if (d == null) {
+                        TabStop tabStop = tableCellStyle2.getBorderSet().get(i).copy();
+                        if (tabStop == null) {
                             throw new NullPointerException("tabStop");
                         }
-                        parseStateHolder.put(d.position, d);
+                        parseStateHolder.put(tabStop.position, tabStop);
                     }
                 }
-                for (int i2 = 0; i2 < tableCellStyle2.getBorderSet().items.count; i2++) {
-                    if (tableCellStyle2.getBorderSet().get(i2).kind == 6 && (TabStop) parseStateHolder.getOrDefault(tableCellStyle2.getBorderSet().get(i2).position, null) == null) {
-                        tableCellStyle2.getBorderSet().add(new TabStop(7, tableCellStyle2.getBorderSet().get(i2).getPositionValue(), 0));
+                for (int i = 0; i < tableCellStyle2.getBorderSet().items.count; i++) {
+                    if (tableCellStyle2.getBorderSet().get(i).kind == 6 && (TabStop) parseStateHolder.getOrDefault(tableCellStyle2.getBorderSet().get(i).position, null) == null) {
+                        tableCellStyle2.getBorderSet().add(new TabStop(7, tableCellStyle2.getBorderSet().get(i).getPositionValue(), 0));
                         break;
                     }
                 }
@@ -568,8 +568,8 @@ public class ListCollection implements Cloneable, Iterable {
             tableCellStyle2.setRowRepeat(0);
             tableCellStyle2.setPaddingRightValue(0);
             if (tableCellStyle2.hasProperty(1140)) {
-                for (; i3 < tableCellStyle2.getBorderSet().items.count; i3++) {
-                    TabStop tabStop = tableCellStyle2.getBorderSet().get(i3);
+                for (; tabIndex < tableCellStyle2.getBorderSet().items.count; tabIndex++) {
+                    TabStop tabStop = tableCellStyle2.getBorderSet().get(tabIndex);
                     if (tabStop.kind == 6) {
                         tabStop.kind = 7;
                     }
@@ -602,7 +602,7 @@ public class ListCollection implements Cloneable, Iterable {
         return this.pictureBullets.size() - 1;
     }
 
-    public final BlockNode pictureBulletAt(int i) {
-        return (BlockNode) this.pictureBullets.get(i);
+    public final BlockNode pictureBulletAt(int index) {
+        return (BlockNode) this.pictureBullets.get(index);
     }
 }

@@ -27,16 +27,16 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
 
     public ArrayList items;
 
-    private void reserve(int i6) {
+    private void reserve(int capacity) {
     }
 
-    public StyledTextBuffer(char c, int i) {
-        this.mode = i;
+    public StyledTextBuffer(char c, int mode) {
+        this.mode = mode;
         this.items = new ArrayList();
     }
 
-    public static String toParagraphXml(String str) {
-        String replace = str.replace('\r', ' ').replace('\n', ' ').replace('\t', ' ');
+    public static String toParagraphXml(String text) {
+        String replace = text.replace('\r', ' ').replace('\n', ' ').replace('\t', ' ');
         if (replace.contains(" ")) {
             replace = new KeywordMap(" {2,}",  0).replaceAll(replace, " ");
         }
@@ -48,9 +48,9 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
         return sb.toString();
     }
 
-    public static PropertyCollection styleOf(StyledChar jr) {
-        if (jr != null) {
-            return jr.style;
+    public static PropertyCollection styleOf(StyledChar styledChar) {
+        if (styledChar != null) {
+            return styledChar.style;
         }
         return new PropertyCollection();
     }
@@ -66,8 +66,8 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
      * references in items in document order.
      */
     public void normalizeSpaces(NodeList nodeList) {
-        for (int i6 = 0; i6 < nodeList.getLength(); i6++) {
-            Node item = nodeList.item(i6);
+        for (int i = 0; i < nodeList.getLength(); i++) {
+            Node item = nodeList.item(i);
             if (NodeTypes.isNodeType(item, 4)) {
                 String textContent = item.getTextContent();
                 if (StringUtils.hasPrefix(5,  textContent, " ")) {
@@ -76,7 +76,7 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
                     item.getParentNode().insertBefore(createTextNode, item);
                     // The new node sits before item in the live list, so the index is advanced to
                     // keep pointing at item.
-                    i6++;
+                    i++;
                     ListUtil.addItem(this.items, createTextNode);
                 }
                 ListUtil.addItem(this.items, item);
@@ -87,7 +87,7 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
                     item.getParentNode().insertBefore(createTextNode2, item.getNextSibling());
                     // Skips the inserted trailing-space node so the next pass does not treat it as
                     // fresh text.
-                    i6++;
+                    i++;
                     ListUtil.addItem(this.items, createTextNode2);
                 }
             }
@@ -112,34 +112,34 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
     /**
-     * Replaces every match of str in the current text, left to right; each replacement takes the
+     * Replaces every match of target in the current text, left to right; each replacement takes the
      * style of the first replaced character. Scanning resumes after the inserted text, so a
-     * replacement containing str never loops. An empty str does nothing.
+     * replacement containing target never loops. An empty target does nothing.
      */
-    public void replaceText(String str, String str2) {
-        if (!StringUtils.isEmpty(str)) {
-            int i6 = 0;
+    public void replaceText(String target, String replacement) {
+        if (!StringUtils.isEmpty(target)) {
+            int from = 0;
             while (true) {
                 // The text is rebuilt from items on every pass because the previous replacement
                 // changed indices.
-                int indexOf = StringUtils.indexOf(i6, 5, snapshot().getText(), str);
+                int indexOf = StringUtils.indexOf(from, 5, snapshot().getText(), target);
                 if (indexOf == -1) {
                     return;
                 }
-                StyledChar jr = (StyledChar) this.items.get(indexOf);
-                int length = str.length();
+                StyledChar first = (StyledChar) this.items.get(indexOf);
+                int length = target.length();
                 ListUtil.removeRange(this.items, indexOf, length);
-                // Read after removal is fine since jr was already fetched; an empty str2 simply
+                // Read after removal is fine since first was already fetched; an empty replacement simply
                 // deletes the match.
-                PropertyCollection styleOf2 = styleOf(jr);
+                PropertyCollection styleOf2 = styleOf(first);
 
                 int insertAt = indexOf;
-                for (int i64 = 0; i64 < str2.length(); i64++) {
-                    char charAt = str2.charAt(i64);
+                for (int i = 0; i < replacement.length(); i++) {
+                    char charAt = replacement.charAt(i);
                     this.items.add(insertAt, new StyledChar(charAt, styleOf2));
                     insertAt++;
                 }
-                i6 = indexOf + str2.length();
+                from = indexOf + replacement.length();
             }
         }
     }
@@ -149,7 +149,7 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
     public void appendRepeated(MathCharRange mathCharRange, int count) {
-        for (int i6 = 0; i6 < count; i6++) {
+        for (int i = 0; i < count; i++) {
             ListUtil.addItem(this.items, mathCharRange.copy());
         }
     }
@@ -199,8 +199,8 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
                 if (arrayList.size() != length) {
                     if (arrayList.size() <= length) {
                         while (arrayList.size() != length) {
-                            StyledChar jr = StyledChar.EMPTY;
-                            ListUtil.addItem(this.items, jr);
+                            StyledChar empty = StyledChar.EMPTY;
+                            ListUtil.addItem(this.items, empty);
                         }
                         return;
                     }
@@ -224,30 +224,30 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
     /**
-     * Returns the index of str, appending it first if absent, so indices stay stable for later
+     * Returns the index of value, appending it first if absent, so indices stay stable for later
      * lookups. Mode 4 rejects only null; other modes also reject strings that are not present per
      * StringUtils.isPresent.
      */
-    public int indexOfOrAdd(String str) {
+    public int indexOfOrAdd(String value) {
         switch (this.mode) {
 
             case 4:
-                if (str == null) {
+                if (value == null) {
                     throw new NullPointerException("author");
                 }
                 ArrayList arrayList = this.items;
-                int indexOf = arrayList.indexOf(str);
+                int indexOf = arrayList.indexOf(value);
                 if (indexOf == -1) {
-                    ListUtil.addItem(arrayList, str);
+                    ListUtil.addItem(arrayList, value);
                     indexOf = arrayList.size() - 1;
                 }
                 return indexOf;
             default:
-                if (StringUtils.isPresent( str)) {
+                if (StringUtils.isPresent( value)) {
                     ArrayList arrayList3 = this.items;
-                    int indexOf2 = arrayList3.indexOf(str);
+                    int indexOf2 = arrayList3.indexOf(value);
                     // Relies on ListUtil.addItem returning the new index.
-                    return indexOf2 == -1 ? ListUtil.addItem(arrayList3, str) : indexOf2;
+                    return indexOf2 == -1 ? ListUtil.addItem(arrayList3, value) : indexOf2;
                 }
                 throw new NullPointerException("editor");
         }
@@ -295,15 +295,15 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
 
     @Override
     public TextBuilder insertList(int count, ArrayList chars) {
-        int i6 = 0;
-        int i7 = 0;
-        while (i6 < count) {
-            PropertyCollection styleOf = styleOf(i6 < chars.size() ? (StyledChar) chars.get(i6) : null);
+        int i = 0;
+        int at = 0;
+        while (i < count) {
+            PropertyCollection styleOf = styleOf(i < chars.size() ? (StyledChar) chars.get(i) : null);
             for (char c : "0".toCharArray()) {
-                this.items.add(i7, new StyledChar(c, styleOf));
+                this.items.add(at, new StyledChar(c, styleOf));
             }
-            i6++;
-            i7++;
+            i++;
+            at++;
         }
         return this;
     }
@@ -319,8 +319,8 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     public TextBuilder appendString(String text, TextChar style) {
         PropertyCollection styleOf = styleOf((StyledChar) style);
 
-        for (int i6 = 0; i6 < text.length(); i6++) {
-            char charAt = text.charAt(i6);
+        for (int i = 0; i < text.length(); i++) {
+            char charAt = text.charAt(i);
             addChar(charAt, styleOf);
         }
         return this;
@@ -332,16 +332,16 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
     @Override
-    public TextBuilder insertChar(int i6, char c, TextChar style) {
-        StyledChar jr = (StyledChar) style;
-        this.items.add(i6, new StyledChar(c, styleOf(jr)));
+    public TextBuilder insertChar(int index, char c, TextChar style) {
+        StyledChar styledChar = (StyledChar) style;
+        this.items.add(index, new StyledChar(c, styleOf(styledChar)));
         return this;
     }
 
     @Override
     public TextBuilder insertTag(int count, TextChar style) {
         PropertyCollection styleOf = styleOf((StyledChar) style);
-        for (int i6 = 0; i6 < count; i6++) {
+        for (int i = 0; i < count; i++) {
             addChar('0', styleOf);
         }
         return this;
@@ -349,15 +349,15 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
 
     @Override
     public TextBuilder appendTag(TextChar textRun) {
-        StyledChar jr = (StyledChar) textRun;
-        ListUtil.addItem(this.items, jr);
+        StyledChar styledChar = (StyledChar) textRun;
+        ListUtil.addItem(this.items, styledChar);
         return this;
     }
 
     @Override
-    public TextBuilder insertCharTag(int i6, char c, TextChar style) {
-        StyledChar jr = (StyledChar) style;
-        this.items.set(i6, new StyledChar(c, styleOf(jr)));
+    public TextBuilder insertCharTag(int index, char c, TextChar style) {
+        StyledChar styledChar = (StyledChar) style;
+        this.items.set(index, new StyledChar(c, styleOf(styledChar)));
         return this;
     }
 
@@ -377,84 +377,84 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
         return (Container2) this.items.get(index);
     }
 
-    public int indexOfOrAppend(String str) {
+    public int indexOfOrAppend(String value) {
         ArrayList arrayList = this.items;
-        int indexOf = arrayList.indexOf(str);
+        int indexOf = arrayList.indexOf(value);
         if (indexOf < 0) {
-            ListUtil.addItem(arrayList, str);
+            ListUtil.addItem(arrayList, value);
             return arrayList.size() - 1;
         }
         return indexOf;
     }
 
     /**
-     * Drops entity-reference nodes from the start (z true) or end of the list, detaching each from
+     * Drops entity-reference nodes from the start (fromStart true) or end of the list, detaching each from
      * its DOM parent too.
      */
-    public void removeEdgeNodes(boolean z) {
-        int i6 = z ? 0 : this.items.size() - 1;
-        while (this.items.size() > 0 && NodeTypes.isNodeType((Node) this.items.get(i6), 6)) {
-            ((Node) this.items.get(i6)).getParentNode().removeChild((Node) this.items.get(i6));
-            this.items.remove(i6);
-            if (!z) {
+    public void removeEdgeNodes(boolean fromStart) {
+        int index = fromStart ? 0 : this.items.size() - 1;
+        while (this.items.size() > 0 && NodeTypes.isNodeType((Node) this.items.get(index), 6)) {
+            ((Node) this.items.get(index)).getParentNode().removeChild((Node) this.items.get(index));
+            this.items.remove(index);
+            if (!fromStart) {
                 // At the end the index must follow the shrinking list; at the start index 0 always
                 // names the next candidate.
-                i6--;
+                index--;
             }
         }
     }
 
-    public void addChar(char c, PropertyCollection ep) {
-        StyledChar jr = new StyledChar(c, ep);
-        ListUtil.addItem(this.items, jr);
+    public void addChar(char c, PropertyCollection style) {
+        StyledChar styledChar = new StyledChar(c, style);
+        ListUtil.addItem(this.items, styledChar);
     }
 
     /**
-     * Merges as into the first overlapping or joinable path already held; the loop iterates a copy
-     * because matches are removed from the live list. If nothing combined into a single result, as
+     * Merges path into the first overlapping or joinable path already held; the loop iterates a copy
+     * because matches are removed from the live list. If nothing combined into a single result, path
      * is appended unchanged.
      */
-    public void mergeSections(Path2 as) {
-        Path2 as5 = as;
+    public void mergeSections(Path2 path) {
+        Path2 merging = path;
         ArrayList arrayList = this.items;
         ArrayList arrayList2 = new ArrayList(arrayList);
 
         boolean merged = false;
-        for (int i6 = 0; i6 < arrayList2.size(); i6++) {
-            Path2 as6 = (Path2) arrayList2.get(i6);
+        for (int i = 0; i < arrayList2.size(); i++) {
+            Path2 held = (Path2) arrayList2.get(i);
             StyledTextBuffer result;
-            if (as6 == null && as5 == null) {
+            if (held == null && merging == null) {
                 result = new StyledTextBuffer(8, (byte) 0);
-            } else if (as5 == null || as5.segments.size() == 0) {
-                result = new StyledTextBuffer(as6);
-            } else if (as6 == null || as6.segments.size() == 0) {
-                result = new StyledTextBuffer(as5);
+            } else if (merging == null || merging.segments.size() == 0) {
+                result = new StyledTextBuffer(held);
+            } else if (held == null || held.segments.size() == 0) {
+                result = new StyledTextBuffer(merging);
             } else {
-                as6.prepare();
-                as5.prepare();
+                held.prepare();
+                merging.prepare();
                 // Overlapping paths are stitched starting from the leading path's start index;
                 // disjoint ones are unioned.
-                if (DocxWriterBase.hasOverlap( as6, as5)) {
-                    int d7 = as6.startIndex();
-                    int d6 = as5.startIndex();
-                    // as6 leads when it has a segment of another kind than 1 and its start point
-                    // sorts before as5's (or as5 has no such segment)
+                if (DocxWriterBase.hasOverlap( held, merging)) {
+                    int heldStart = held.startIndex();
+                    int mergingStart = merging.startIndex();
+                    // held leads when it has a segment of another kind than 1 and its start point
+                    // sorts before merging's (or merging has no such segment)
                     boolean startsFirst = false;
-                    ArrayList arrayList3 = as6.segments;
+                    ArrayList arrayList3 = held.segments;
                     int size = arrayList3.size();
-                    for (int i7 = 0; i7 < size; i7++) {
-                        Object obj = arrayList3.get(i7);
-                        if (((PathSegment) obj).kind == 1) {
+                    for (int j = 0; j < size; j++) {
+                        Object segment = arrayList3.get(j);
+                        if (((PathSegment) segment).kind == 1) {
                             continue;
                         }
                         startsFirst = true;
-                        ArrayList arrayList4 = as5.segments;
+                        ArrayList arrayList4 = merging.segments;
                         int size2 = arrayList4.size();
-                        for (int i8 = 0; i8 < size2; i8++) {
-                            Object obj2 = arrayList4.get(i8);
-                            if (((PathSegment) obj2).kind != 1) {
-                                long arrow = as6.pointAt(d7).packed;
-                                long arrow2 = as5.pointAt(d6).packed;
+                        for (int k = 0; k < size2; k++) {
+                            Object otherSegment = arrayList4.get(k);
+                            if (((PathSegment) otherSegment).kind != 1) {
+                                long arrow = held.pointAt(heldStart).packed;
+                                long arrow2 = merging.pointAt(mergingStart).packed;
                                 // Compares the float stored in the low 32 bits of each packed
                                 // point, breaking ties with the secondary key.
                                 startsFirst = Float.intBitsToFloat((int) arrow) < Float.intBitsToFloat((int) arrow2)
@@ -467,28 +467,28 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
                     }
 
                     if (!startsFirst) {
-                        d7 = d6;
+                        heldStart = mergingStart;
                     }
-                    Path2 as32 = DocxWriterBase.mergeSequences( as6,  as5, d7, startsFirst,  false);
-                    as6.restore();
-                    as5.restore();
+                    Path2 as32 = DocxWriterBase.mergeSequences( held,  merging, heldStart, startsFirst,  false);
+                    held.restore();
+                    merging.restore();
                     result = new StyledTextBuffer(as32);
                 } else {
-                    result = DocxWriterBase.unionSequences(as6, as5);
+                    result = DocxWriterBase.unionSequences(held, merging);
                 }
             }
             // Only a single resulting path counts as a merge; the merged path then replaces both
             // inputs and is carried forward to merge with later entries.
             if (result.items.size() == 1) {
-                arrayList.remove(as6);
-                arrayList.remove(as5);
-                as5 = result.getElement(0);
-                ListUtil.addItem(arrayList, as5);
+                arrayList.remove(held);
+                arrayList.remove(merging);
+                merging = result.getElement(0);
+                ListUtil.addItem(arrayList, merging);
                 merged = true;
             }
         }
         if (!merged) {
-            ListUtil.addItem(arrayList, as5);
+            ListUtil.addItem(arrayList, merging);
         }
     }
 
@@ -520,33 +520,33 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
         }
     }
 
-    public StyledTextBuffer(TextRun ir) {
+    public StyledTextBuffer(TextRun run) {
         // Goes through the capacity constructor only to create the list; mode 6 marks a character
         // buffer.
         this(0);
         this.mode = 6;
-        Iterator it = ir.iterator();
+        Iterator it = run.iterator();
         while (it.hasNext()) {
-            StyledChar jr = (StyledChar) ((TextChar)  it.next());
-            ListUtil.addItem(this.items, jr);
+            StyledChar styledChar = (StyledChar) ((TextChar)  it.next());
+            ListUtil.addItem(this.items, styledChar);
         }
     }
 
     /**
-     * Mode 4 is a string table; when z is true "Unknown" is stored first so it gets index 0.
+     * Mode 4 is a string table; when addUnknown is true "Unknown" is stored first so it gets index 0.
      */
-    public StyledTextBuffer(boolean z) {
+    public StyledTextBuffer(boolean addUnknown) {
         this.mode = 4;
         this.items = new ArrayList();
-        if (z) {
+        if (addUnknown) {
             indexOfOrAdd("Unknown");
         }
     }
 
-    public StyledTextBuffer(Path2 as) {
+    public StyledTextBuffer(Path2 path) {
         this(8, (byte) 0);
         this.mode = 8;
-        ListUtil.addItem(this.items, as);
+        ListUtil.addItem(this.items, path);
     }
 
     /**
