@@ -12,29 +12,29 @@ public final class PropertyWriter2 {
     /**
      * The argument is ignored; this only clears the output flag.
      */
-    public void clearFlag(String str) {
+    public void clearFlag(String name) {
         this.outputHandler.setFlag(false);
     }
 
-    public void addText(String str) {
-        this.outputHandler.writeText(str);
+    public void addText(String text) {
+        this.outputHandler.writeText(text);
     }
 
-    public void setLabel(String str) {
-        this.outputHandler.writeLabel(str, null);
+    public void setLabel(String label) {
+        this.outputHandler.writeLabel(label, null);
     }
 
     /**
      * Booleans are written as "t"/"f" and ByteState values through ByteFormat. Anything else goes
      * to writeObject.
      */
-    public void setValue(Object obj, String str) {
-        if (obj instanceof Boolean) {
-            this.outputHandler.setAttribute(str, ((Boolean) obj).booleanValue() ? "t" : "f");
-        } else if (obj instanceof ByteState) {
-            this.outputHandler.setAttribute(str, ByteFormat.format((ByteState) obj, true, false));
+    public void setValue(Object value, String name) {
+        if (value instanceof Boolean) {
+            this.outputHandler.setAttribute(name, ((Boolean) value).booleanValue() ? "t" : "f");
+        } else if (value instanceof ByteState) {
+            this.outputHandler.setAttribute(name, ByteFormat.format((ByteState) value, true, false));
         } else {
-            this.outputHandler.writeObject(obj, str);
+            this.outputHandler.writeObject(value, name);
         }
     }
 
@@ -42,19 +42,19 @@ public final class PropertyWriter2 {
      * The attribute is written only when the value differs from the default, so unchanged booleans
      * leave no trace.
      */
-    public void setBoolIfChanged(String str, boolean z, boolean z2) {
-        if (z != z2) {
-            String str2 = z ? "t" : "f";
-            this.outputHandler.putAttribute(str, str2);
+    public void setBoolIfChanged(String name, boolean value, boolean defaultValue) {
+        if (value != defaultValue) {
+            String text = value ? "t" : "f";
+            this.outputHandler.putAttribute(name, text);
         }
     }
 
-    public void setString(String str, String str2) {
-        this.outputHandler.putAttribute(str, str2);
+    public void setString(String name, String value) {
+        this.outputHandler.putAttribute(name, value);
     }
 
-    public void setTag(String str) {
-        this.outputHandler.writeTag(str);
+    public void setTag(String tag) {
+        this.outputHandler.writeTag(tag);
     }
 
     /**
