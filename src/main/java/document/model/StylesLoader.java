@@ -332,44 +332,44 @@ public abstract class StylesLoader {
 						// move some styles to the paragraph/text styles
 						styleLoop:
 						for (int i = 0; i < contentLoader.styles.count(); ++i) {
-							KeyValue abu2 = ((StyleList) contentLoader.styles.entries).get(i);
-							if (abu2 instanceof StyleBase2) {
-								StyleBase2 abr8 = (StyleBase2) (StyleBase2.class.isInstance(abu2) ? abu2 : null);
-								if ("paragraph".equals(abr8.family)) {
+							KeyValue entry = ((StyleList) contentLoader.styles.entries).get(i);
+							if (entry instanceof StyleBase2) {
+								StyleBase2 style = (StyleBase2) (StyleBase2.class.isInstance(entry) ? entry : null);
+								if ("paragraph".equals(style.family)) {
 									BlockList docDefaults2 = document.blocks;
-									StyleContext paragraphStyle = (StyleContext) abr8;
+									StyleContext paragraphStyle = (StyleContext) style;
 									StyleOps styleContent1 = paragraphStyle.runProperties;
 									StyleOps styleContent2 = paragraphStyle.paragraphProperties;
-									if (StringUtils.hasText(abr8.name)) {
-										String styleName = abr8.name;
-										StyleEntry2 ese3 = StyleEntry2.newStyleOfType(1);
+									if (StringUtils.hasText(style.name)) {
+										String styleName = style.name;
+										StyleEntry2 block = StyleEntry2.newStyleOfType(1);
 										LookupTable styleNames = OdfConstants.STYLE_NAMES;
 										String decodedName = ColumnUtil.decodeName(styleName);
 										// Decoded names found in DISPLAY_NAMES are replaced by
 										// their display form; the stored styleName keeps the raw
 										// name so later lookups by raw name still match.
-										DocxWriterBase.setStyleName((String) OdfConstants.DISPLAY_NAMES.getOrDefault(decodedName, decodedName), document.blocks, false, false, false, ese3);
-										ese3.styleName = styleName;
+										DocxWriterBase.setStyleName((String) OdfConstants.DISPLAY_NAMES.getOrDefault(decodedName, decodedName), document.blocks, false, false, false, block);
+										block.styleName = styleName;
 										// builtinId 0 means setStyleName matched no built-in
 										// style, so the entry is marked custom.
-										if (ese3.hasNonDefaultId == 0) {
-											ese3.custom = true;
+										if (block.hasNonDefaultId == 0) {
+											block.custom = true;
 										}
 										if (styleContent1 != null) {
-											styleContent1.applyTo(ese3.paragraphProps, null);
+											styleContent1.applyTo(block.paragraphProps, null);
 										}
 										if (styleContent2 != null) {
-											styleContent2.applyTo(ese3.characterProps, null);
+											styleContent2.applyTo(block.characterProps, null);
 										}
 										int listReference = paragraphStyle.outlineLevel;
 										// An outline level of -1 means none; styles with a level
 										// are remembered so the outline pass can attach list
 										// numbering.
 										if (listReference != -1) {
-											ese3.characterProps.set(1280, listReference);
-											ListUtil.addTo((ArrayList) contentLoader.styles.numberedStyles, ese3);
+											block.characterProps.set(1280, listReference);
+											ListUtil.addTo((ArrayList) contentLoader.styles.numberedStyles, block);
 										}
-										docDefaults2.add(ese3, null);
+										docDefaults2.add(block, null);
 									} else {
 										if (styleContent1 != null) {
 											styleContent1.applyTo(docDefaults2.defaultRunProperties, null);
@@ -382,32 +382,32 @@ public abstract class StylesLoader {
 								// A text style is copied only when unnamed or when no block of
 								// that name exists yet, so a paragraph style of the same name
 								// wins.
-								if ("text".equals(abr8.family) && (!StringUtils.hasText(abr8.name) || document.blocks.findByName(abr8.name, false) == null)) {
+								if ("text".equals(style.family) && (!StringUtils.hasText(style.name) || document.blocks.findByName(style.name, false) == null)) {
 									for (int j = 0; j < contentLoader.styles.count(); ++j) {
-										KeyValue abu3 = ((StyleList) contentLoader.styles.entries).get(j);
-										if (abu3 instanceof ListStyleDefinition) {
-											ListStyleDefinition abr13 = (ListStyleDefinition) (ListStyleDefinition.class.isInstance(abu3) ? abu3 : null);
+										KeyValue other = ((StyleList) contentLoader.styles.entries).get(j);
+										if (other instanceof ListStyleDefinition) {
+											ListStyleDefinition listStyle = (ListStyleDefinition) (ListStyleDefinition.class.isInstance(other) ? other : null);
 											// Text styles linked from a list style are left out,
 											// so they never become character styles.
-											if (abr13.linkedStyles.contains(abr8.name)) {
+											if (listStyle.linkedStyles.contains(style.name)) {
 												continue styleLoop;
 											}
 										}
 									}
-									ElementState textStyle = (ElementState) abr8;
+									ElementState textStyle = (ElementState) style;
 									StyleOps styleContent = textStyle.runProperties;
 									BlockList docDefaults3 = document.blocks;
-									if (StringUtils.hasText(abr8.name)) {
-										String styleName = abr8.name;
-										StyleEntry2 ese5 = StyleEntry2.newStyleOfType(2);
+									if (StringUtils.hasText(style.name)) {
+										String styleName = style.name;
+										StyleEntry2 block = StyleEntry2.newStyleOfType(2);
 										LookupTable styleNames = OdfConstants.STYLE_NAMES;
 										String decodedName = ColumnUtil.decodeName(styleName);
-										DocxWriterBase.setStyleName((String) OdfConstants.DISPLAY_NAMES.getOrDefault(decodedName, decodedName), document.blocks, false, false, false, ese5);
-										ese5.styleName = styleName;
+										DocxWriterBase.setStyleName((String) OdfConstants.DISPLAY_NAMES.getOrDefault(decodedName, decodedName), document.blocks, false, false, false, block);
+										block.styleName = styleName;
 										if (styleContent != null) {
-											styleContent.applyTo(ese5.paragraphProps, null);
+											styleContent.applyTo(block.paragraphProps, null);
 										}
-										docDefaults3.add(ese5, null);
+										docDefaults3.add(block, null);
 									} else {
 										if (styleContent != null) {
 											styleContent.applyTo(docDefaults3.defaultRunProperties, null);
@@ -421,46 +421,46 @@ public abstract class StylesLoader {
 							}
 						}
 						// link parent styles and list styles
-						BlockList d5 = document.blocks;
-						BlockList ab6 = contentLoader.styles;
-						for (int k = 0; k < d5.entries.count; ++k) {
-							StyleEntry2 ese7 = d5.get(k);
-							int builtinId = ese7.hasNonDefaultId;
+						BlockList blocks = document.blocks;
+						BlockList styles = contentLoader.styles;
+						for (int k = 0; k < blocks.entries.count; ++k) {
+							StyleEntry2 block = blocks.get(k);
+							int builtinId = block.hasNonDefaultId;
 							// Built-in ids 0 and 65 are excluded from parent linking; a style
 							// naming itself as parent is ignored to avoid a self-reference.
 							if (builtinId != 0 && builtinId != 65) {
-								KeyValue obj3 = ab6.findStyle(ese7.styleName, null, false, false);
-								if (obj3 instanceof StyleBase2) {
-									StyleBase2 abr9 = (StyleBase2) (StyleBase2.class.isInstance(obj3) ? obj3 : null);
-									String parentName = abr9.parentStyleName;
+								KeyValue found = styles.findStyle(block.styleName, null, false, false);
+								if (found instanceof StyleBase2) {
+									StyleBase2 odfStyle = (StyleBase2) (StyleBase2.class.isInstance(found) ? found : null);
+									String parentName = odfStyle.parentStyleName;
 									if (parentName != null) {
-										StyleEntry2 ese8 = d5.findByName(parentName, false);
-										if (ese8 != null && ese8.getType() == ese7.getType() && !StringUtils.areEqual(abr9.name, abr9.parentStyleName)) {
-											ese7.setNumberingId(d5.<StyleEntry2>findByName(parentName, false).styleId);
+										StyleEntry2 parent = blocks.findByName(parentName, false);
+										if (parent != null && parent.getType() == block.getType() && !StringUtils.areEqual(odfStyle.name, odfStyle.parentStyleName)) {
+											block.setNumberingId(blocks.<StyleEntry2>findByName(parentName, false).styleId);
 										}
 									}
 								}
 							}
 						}
-						for (int k = 0; k < ab6.count(); ++k) {
-							KeyValue obj5 = ((StyleList) ab6.entries).get(k);
-							if (!ListStyleDefinition.class.isInstance(obj5)) {
-								obj5 = null;
+						for (int k = 0; k < styles.count(); ++k) {
+							KeyValue listEntry = ((StyleList) styles.entries).get(k);
+							if (!ListStyleDefinition.class.isInstance(listEntry)) {
+								listEntry = null;
 							}
-							ListStyleDefinition abr10 = (ListStyleDefinition) obj5;
-							if (abr10 != null && !abr10.linkedStyles.isEmpty()) {
+							ListStyleDefinition listStyle = (ListStyleDefinition) listEntry;
+							if (listStyle != null && !listStyle.linkedStyles.isEmpty()) {
 								// Only the first linked style is consulted; when its parent is a
 								// known block, that block becomes the list's style id unless its
 								// builtinId is 107.
-								StyleBase2 abr11 = (StyleBase2) ab6.findStyle((String) abr10.linkedStyles.get(0), "text", false, false);
-								if (abr11 != null) {
-									String parentName = abr11.parentStyleName;
+								StyleBase2 linkedStyle = (StyleBase2) styles.findStyle((String) listStyle.linkedStyles.get(0), "text", false, false);
+								if (linkedStyle != null) {
+									String parentName = linkedStyle.parentStyleName;
 									if (parentName != null) {
-										StyleEntry2 ese2 = d5.findByName(parentName, false);
-										if (ese2 != null) {
-											StyleNode styleNode = document.lists.getById(abr10.numbering.id).getStyleNode();
-											if (ese2.hasNonDefaultId != 107) {
-												styleNode.setStyleId(ese2.styleId);
+										StyleEntry2 parentBlock = blocks.findByName(parentName, false);
+										if (parentBlock != null) {
+											StyleNode styleNode = document.lists.getById(listStyle.numbering.id).getStyleNode();
+											if (parentBlock.hasNonDefaultId != 107) {
+												styleNode.setStyleId(parentBlock.styleId);
 											}
 										}
 									}
@@ -474,32 +474,32 @@ public abstract class StylesLoader {
 						break;
 					case 3: {
 						NameIndex adn = MasterPageCopier.pageStyleNames;
-						PageLayout xmlCursor2 = contentLoader.cursor;
-						while (xmlCursor2.findNextMatch(0, "master-styles")) {
-							int elementIndex = MasterPageCopier.pageStyleNames.indexOf(((AttributeToken) xmlCursor2.owner).localName());
+						PageLayout pagesCursor = contentLoader.cursor;
+						while (pagesCursor.findNextMatch(0, "master-styles")) {
+							int elementIndex = MasterPageCopier.pageStyleNames.indexOf(((AttributeToken) pagesCursor.owner).localName());
 							// Only element index 0 is a master page; indexes 1 and 2 are reported
 							// as unsupported and other elements are skipped.
 							if (elementIndex != 0) {
 								if (elementIndex != 1 && elementIndex != 2) {
-									xmlCursor2.skipToElementEnd();
+									pagesCursor.skipToElementEnd();
 									continue;
 								}
 								contentLoader.warnUnsupported(256, "master-styles", true);
 								continue;
 							}
-							NameIndex adn3 = MasterPageNames.NAMES;
+							NameIndex pageNames = MasterPageNames.NAMES;
 							StyleReference itemStyleRef = new StyleReference();
-							XmlCursor xmlCursor2_4 = contentLoader.cursor;
-							while (xmlCursor2_4.nextAttribute(true)) {
-								if (!ColumnSource.readNameAttribute(xmlCursor2_4, itemStyleRef)) {
-									AttributeToken aan = (AttributeToken) xmlCursor2_4.current;
-									switch (adn3.indexOf(aan.localName())) {
+							XmlCursor attributeCursor = contentLoader.cursor;
+							while (attributeCursor.nextAttribute(true)) {
+								if (!ColumnSource.readNameAttribute(attributeCursor, itemStyleRef)) {
+									AttributeToken token = (AttributeToken) attributeCursor.current;
+									switch (pageNames.indexOf(token.localName())) {
 										case 0: {
-											itemStyleRef.styleName = aan.value();
+											itemStyleRef.styleName = token.value();
 											break;
 										}
 										case 1: {
-											itemStyleRef.parentStyleName = ColumnUtil.decodeName(aan.value());
+											itemStyleRef.parentStyleName = ColumnUtil.decodeName(token.value());
 											break;
 										}
 										case 2: {
@@ -507,19 +507,19 @@ public abstract class StylesLoader {
 											break;
 										}
 										default: {
-											contentLoader.warnUnknownAttribute("master-page", aan.localName());
+											contentLoader.warnUnknownAttribute("master-page", token.localName());
 										}
 									}
 								}
 							}
-							ChartData csi3 = null;
-							KeyValue obj2 = contentLoader.styles.findStyle(itemStyleRef.styleName, null, contentLoader.automatic, true);
-							if (!ChartData.class.isInstance(obj2)) {
-								obj2 = null;
+							ChartData pageLayout = null;
+							KeyValue pageEntry = contentLoader.styles.findStyle(itemStyleRef.styleName, null, contentLoader.automatic, true);
+							if (!ChartData.class.isInstance(pageEntry)) {
+								pageEntry = null;
 							}
-							csi3 = (ChartData) obj2;
-							if (csi3 != null && csi3.plotArea != null) {
-								itemStyleRef.styleNode = new StyledNode(document, csi3.plotArea);
+							pageLayout = (ChartData) pageEntry;
+							if (pageLayout != null && pageLayout.plotArea != null) {
+								itemStyleRef.styleNode = new StyledNode(document, pageLayout.plotArea);
 							} else {
 								itemStyleRef.styleNode = new StyledNode(document);
 							}
@@ -539,57 +539,57 @@ public abstract class StylesLoader {
 							}
 							ListUtil.addTo(contentLoader.masterPages.items, itemStyleRef);
 
-							PageLayout xmlCursor3 = contentLoader.cursor;
-							while (xmlCursor3.findNextMatch(0, "master-page")) {
-								AttributeToken aan4 = (AttributeToken) xmlCursor3.owner;
-								String string5 = aan4.localName();
-								switch (adn3.indexOf(aan4.localName())) {
+							PageLayout childCursor = contentLoader.cursor;
+							while (childCursor.findNextMatch(0, "master-page")) {
+								AttributeToken child = (AttributeToken) childCursor.owner;
+								String regionName = child.localName();
+								switch (pageNames.indexOf(child.localName())) {
 									case 3:
 									case 4:
 									case 5:
 									case 6: {
 										NameIndex adn2 = BlockElementNames.ELEMENT_NAMES;
-										ChartData csi4 = null;
-										KeyValue obj3 = contentLoader.styles.findStyle(itemStyleRef.styleName, null, contentLoader.automatic, true);
-										if (!ChartData.class.isInstance(obj3)) {
-											obj3 = null;
+										ChartData layout = null;
+										KeyValue entry = contentLoader.styles.findStyle(itemStyleRef.styleName, null, contentLoader.automatic, true);
+										if (!ChartData.class.isInstance(entry)) {
+											entry = null;
 										}
-										csi4 = (ChartData) obj3;
+										layout = (ChartData) entry;
 										// Without a resolvable page layout no header or footer is
 										// built. Left-page variants are also ignored on pages that
 										// chain to a next page.
-										if (csi4 == null || StringUtils.hasText(itemStyleRef.parentStyleName) && StringUtils.endsWith(5, string5, "-left")) {
+										if (layout == null || StringUtils.hasText(itemStyleRef.parentStyleName) && StringUtils.endsWith(5, regionName, "-left")) {
 											continue;
 										}
-										boolean isHeader = StringUtils.startsWith(5, string5, "header");
+										boolean isHeader = StringUtils.startsWith(5, regionName, "header");
 										// Type codes: left header 0, left footer 2; on pages
 										// without a next style, header 1 and footer 3; on chained
 										// pages, header 4 and footer 5.
-										int type = StringUtils.endsWith(5, string5, "-left") ? isHeader ? 0 : 2
+										int type = StringUtils.endsWith(5, regionName, "-left") ? isHeader ? 0 : 2
 												: !StringUtils.hasText(itemStyleRef.parentStyleName) ? isHeader ? 1 : 3 : isHeader ? 4 : 5;
-										FixedKindNode2 richParaNode2 = new FixedKindNode2(document, type);
-										HeaderFooterStyle csr4 = null;
-										if (StringUtils.startsWith(5, string5, "header")) {
-											csr4 = csi4.headerStyle;
+										FixedKindNode2 headerFooter = new FixedKindNode2(document, type);
+										HeaderFooterStyle headerFooterStyle = null;
+										if (StringUtils.startsWith(5, regionName, "header")) {
+											headerFooterStyle = layout.headerStyle;
 										} else {
-											csr4 = csi4.footerStyle;
+											headerFooterStyle = layout.footerStyle;
 										}
-										StyleOps styleOps3;
-										if (csr4 != null) {
-											styleOps3 = csr4.properties;
+										StyleOps regionProperties;
+										if (headerFooterStyle != null) {
+											regionProperties = headerFooterStyle.properties;
 										} else {
-											styleOps3 = null;
+											regionProperties = null;
 										}
-										if (StringUtils.endsWith(5, string5, "-left")) {
+										if (StringUtils.endsWith(5, regionName, "-left")) {
 											document.settings.differentLeftPages = true;
 										}
-										if (styleOps3 != null) {
-											styleOps3.applyTo(itemStyleRef.styleNode.properties, null);
+										if (regionProperties != null) {
+											regionProperties.applyTo(itemStyleRef.styleNode.properties, null);
 										}
-										PageLayout xmlCursor4 = contentLoader.cursor;
-										while (xmlCursor4.nextElement(true)) {
-											if ("display".equals(((AttributeToken) xmlCursor4.owner).localName())) {
-												contentLoader.warnUnsupported(256, string5, false);
+										PageLayout displayCursor = contentLoader.cursor;
+										while (displayCursor.nextElement(true)) {
+											if ("display".equals(((AttributeToken) displayCursor.owner).localName())) {
+												contentLoader.warnUnsupported(256, regionName, false);
 											}
 										}
 										// Clears the entry cache for the current mode before each
@@ -599,9 +599,9 @@ public abstract class StylesLoader {
 										} else {
 											contentLoader.commonEntries.clear();
 										}
-										PageLayout xmlCursor5 = contentLoader.cursor;
-										while (xmlCursor5.findNextMatch(0, string5)) {
-											String childName = ((AttributeToken) xmlCursor5.owner).localName();
+										PageLayout bodyCursor = contentLoader.cursor;
+										while (bodyCursor.findNextMatch(0, regionName)) {
+											String childName = ((AttributeToken) bodyCursor.owner).localName();
 											switch (ColumnUtil.INDEX_NAMES.indexOf(childName)) {
 												case 0:
 												case 1:
@@ -612,7 +612,7 @@ public abstract class StylesLoader {
 												case 6: {
 													// Index elements the parser declines are skipped so
 													// the cursor stays on the next sibling.
-													if (!IndexParser.parseIndexSource(richParaNode2, contentLoader, itemStyleRef, string5)) {
+													if (!IndexParser.parseIndexSource(headerFooter, contentLoader, itemStyleRef, regionName)) {
 														contentLoader.cursor.skipElement();
 													}
 													continue;
@@ -624,19 +624,19 @@ public abstract class StylesLoader {
 											switch (BlockElementNames.ELEMENT_NAMES.indexOf(childName)) {
 												case 0:
 												case 1: {
-													ParagraphReader.readParagraph(contentLoader, childName, richParaNode2);
+													ParagraphReader.readParagraph(contentLoader, childName, headerFooter);
 													continue;
 												}
 												case 2: {
-													ListReader.readList(contentLoader, richParaNode2, null);
+													ListReader.readList(contentLoader, headerFooter, null);
 													continue;
 												}
 												case 3: {
-													TableConverter.convertTable(contentLoader, richParaNode2);
+													TableConverter.convertTable(contentLoader, headerFooter);
 													continue;
 												}
 												case 4: {
-													ElementProcessor.processChildren(contentLoader, "section", richParaNode2);
+													ElementProcessor.processChildren(contentLoader, "section", headerFooter);
 													continue;
 												}
 												case 5: {
@@ -644,9 +644,9 @@ public abstract class StylesLoader {
 													continue;
 												}
 												case 6: {
-													ShapeNode2 csn6 = new ShapeNode2(document);
-													richParaNode2.appendChild(csn6);
-													DocxWriterBase.readFrame(contentLoader, csn6);
+													ShapeNode2 frame = new ShapeNode2(document);
+													headerFooter.appendChild(frame);
+													DocxWriterBase.readFrame(contentLoader, frame);
 													continue;
 												}
 												case 7: {
@@ -669,19 +669,19 @@ public abstract class StylesLoader {
 												case 15:
 												case 16:
 												case 17: {
-													contentLoader.warnUnsupported(1, string5, true);
+													contentLoader.warnUnsupported(1, regionName, true);
 													continue;
 												}
 												default: {
-													xmlCursor5.skipToElementEnd();
+													bodyCursor.skipToElementEnd();
 													continue;
 												}
 											}
 										}
 										// Built from the file, so the node is left marked as
 										// unchanged.
-										richParaNode2.setDirty(false);
-										itemStyleRef.styleNode.getPropertyMap().add(richParaNode2);
+										headerFooter.setDirty(false);
+										itemStyleRef.styleNode.getPropertyMap().add(headerFooter);
 										continue;
 									}
 									case 7:
@@ -720,7 +720,7 @@ public abstract class StylesLoader {
 										continue;
 									}
 									default: {
-										int childIndex = adn3.indexOf(((AttributeToken) contentLoader.cursor.current).localName());
+										int childIndex = pageNames.indexOf(((AttributeToken) contentLoader.cursor.current).localName());
 										// Only child indexes 39 and 40 feed the page body, which
 										// is created once and shared by both; other children are
 										// skipped.
@@ -737,21 +737,21 @@ public abstract class StylesLoader {
 								}
 							}
 						}
-						ColumnSource.MasterPages csi2 = contentLoader.masterPages;
-						ArrayList items = csi2.items;
+						ColumnSource.MasterPages masterPages = contentLoader.masterPages;
+						ArrayList items = masterPages.items;
 						int size = items.size();
 						// Runs after all master pages are read, so a next style defined later in
 						// the file can still be found. Header and footer types 1, 3, 0 and 2 are
 						// copied from the next page.
 						for (int i = 0; i < size; i++) {
-							StyleReference itemStyleRef2 = (StyleReference) items.get(i);
-							if (StringUtils.hasText(itemStyleRef2.parentStyleName)) {
-								StyleReference ref = csi2.find(itemStyleRef2.parentStyleName);
-								if (ref != null) {
-									MasterPageCopier.copyMasterEntry(itemStyleRef2, ref, 1);
-									MasterPageCopier.copyMasterEntry(itemStyleRef2, ref, 3);
-									MasterPageCopier.copyMasterEntry(itemStyleRef2, ref, 0);
-									MasterPageCopier.copyMasterEntry(itemStyleRef2, ref, 2);
+							StyleReference page = (StyleReference) items.get(i);
+							if (StringUtils.hasText(page.parentStyleName)) {
+								StyleReference next = masterPages.find(page.parentStyleName);
+								if (next != null) {
+									MasterPageCopier.copyMasterEntry(page, next, 1);
+									MasterPageCopier.copyMasterEntry(page, next, 3);
+									MasterPageCopier.copyMasterEntry(page, next, 0);
+									MasterPageCopier.copyMasterEntry(page, next, 2);
 								}
 							}
 						}
@@ -763,27 +763,27 @@ public abstract class StylesLoader {
 				}
 			}
 			// set listinfo to text:outline-style
-			Object obj9 = contentLoader.styles.outlineStyle;
-			ListStyleDefinition abr23 = (ListStyleDefinition) (ListStyleDefinition.class.isInstance(obj9) ? obj9 : null);
-			if (abr23 != null) {
-				ArrayList list12 = (ArrayList) contentLoader.styles.numberedStyles;
-				int size = list12.size();
+			Object outline = contentLoader.styles.outlineStyle;
+			ListStyleDefinition outlineStyle = (ListStyleDefinition) (ListStyleDefinition.class.isInstance(outline) ? outline : null);
+			if (outlineStyle != null) {
+				ArrayList numberedStyles = (ArrayList) contentLoader.styles.numberedStyles;
+				int size = numberedStyles.size();
 				for (int i = 0; i < size; i++) {
-					StyleEntry2 ese12 = (StyleEntry2) list12.get(i);
-					int nSubLevel = ese12.characterProps.getSpanCount();
-					NumberingRef numbering = abr23.numbering;
+					StyleEntry2 style = (StyleEntry2) numberedStyles.get(i);
+					int nSubLevel = style.characterProps.getSpanCount();
+					NumberingRef numbering = outlineStyle.numbering;
 					// Levels past the list definition are ignored, as are levels of type 255. An
 					// invalid level value is stored as 0 under 1110.
 					if (nSubLevel < numbering.getDefinition().levels.size()) {
-						StyleRun ilt13 = numbering.getDefinition().getLevel(nSubLevel);
-						if (ilt13.getType() != 255) {
-							ese12.characterProps.setColumnSpan(numbering.id);
-							StyleOps ss8 = ese12.characterProps;
-							int value = ilt13.getLevelCount();
+						StyleRun level = numbering.getDefinition().getLevel(nSubLevel);
+						if (level.getType() != 255) {
+							style.characterProps.setColumnSpan(numbering.id);
+							StyleOps characterProps = style.characterProps;
+							int value = level.getLevelCount();
 							if (!StyleRun.isValidLevel(value)) {
 								value = 0;
 							}
-							ss8.set(1110, value);
+							characterProps.set(1110, value);
 						}
 					}
 				}
@@ -791,15 +791,15 @@ public abstract class StylesLoader {
 			// Guarantees a "Standard" master page, backed by a new page layout "pm0" with default
 			// properties, when styles.xml defines none.
 			if (contentLoader.masterPages.find("Standard") == null) {
-				ChartData csi5 = new ChartData();
-				csi5.key = "pm0";
-				csi5.plotArea = new DefaultProperties();
-				contentLoader.styles.addStyle(csi5, false, true);
-				StyleReference ref2 = new StyleReference();
-				ref2.key = "Standard";
-				ref2.styleName = csi5.key;
-				ref2.styleNode = new StyledNode(document);
-				ListUtil.addTo(contentLoader.masterPages.items, ref2);
+				ChartData pageLayout = new ChartData();
+				pageLayout.key = "pm0";
+				pageLayout.plotArea = new DefaultProperties();
+				contentLoader.styles.addStyle(pageLayout, false, true);
+				StyleReference standard = new StyleReference();
+				standard.key = "Standard";
+				standard.styleName = pageLayout.key;
+				standard.styleNode = new StyledNode(document);
+				ListUtil.addTo(contentLoader.masterPages.items, standard);
 			}
 		}
 	}
