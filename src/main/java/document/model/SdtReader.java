@@ -681,15 +681,15 @@ public final class SdtReader {
 						final String xpath = sdtItem.dataBinding.xpath;
 						final int startIndex = xpath.lastIndexOf(47);
 						final int firstposition = xpath.indexOf(91, startIndex + 1);
-						String str = null;
+						String bracketPart = null;
 						if (firstposition != -1) {
 							final int lastPosition = xpath.indexOf(93, firstposition + 1);
 							if (lastPosition != -1) {
-								str = TextUtil.substring(firstposition, lastPosition - firstposition + 1, xpath);
+								bracketPart = TextUtil.substring(firstposition, lastPosition - firstposition + 1, xpath);
 							}
 						}
-						if (str != null) {
-							sdtItem.dataBinding.xpath = str;
+						if (bracketPart != null) {
+							sdtItem.dataBinding.xpath = bracketPart;
 						}
 					}
 					continue;
@@ -752,26 +752,26 @@ public final class SdtReader {
 							switch (cutNode.getNodeType()) {
 								case 8: {
 									final ShapeNode2 cutShape = (ShapeNode2)cutNode;
-									final ContentItem item3 = styleRangeState2.targetAt(n);
-									if (item3 == null) {
+									final ContentItem target = styleRangeState2.targetAt(n);
+									if (target == null) {
 										break;
 									}
-									final ParentNode oriParent = (ParentNode)MapUtil.get(oldParentNodeMap, item3);
+									final ParentNode oriParent = (ParentNode)MapUtil.get(oldParentNodeMap, target);
 									// Checks whether this shape piece is the last node recorded
 									// for the target block; only then is the shape rebuilt around
 									// it.
-									final boolean isLastNode = (j == ((ArrayList)oldBlockNodeMap.get(item3)).size() - 1);
-									int j2 = j;
+									final boolean isLastNode = (j == ((ArrayList)oldBlockNodeMap.get(target)).size() - 1);
+									int from = j;
 									ContentItem nextCutShape = null;
 									// Scans forward, across later blocks too, for the following
-									// piece that belongs to the same shape; j2 is reset to -1 so
+									// piece that belongs to the same shape; from is reset to -1 so
 									// each later list is searched from its start.
-									for (int l = n; l < restNodes.size(); ++l, j2 = -1) {
-										final ArrayList list2 = styleRangeState2.nodesAt(l);
-										for (int m = j2 + 1; m < list2.size(); ++m) {
-											final boolean matches = ((ContentItem)list2.get(m)).isDescendantOf(cutShape);
+									for (int l = n; l < restNodes.size(); ++l, from = -1) {
+										final ArrayList laterNodes = styleRangeState2.nodesAt(l);
+										for (int m = from + 1; m < laterNodes.size(); ++m) {
+											final boolean matches = ((ContentItem)laterNodes.get(m)).isDescendantOf(cutShape);
 											if (matches) {
-												nextCutShape = (ContentItem)list2.get(m);
+												nextCutShape = (ContentItem)laterNodes.get(m);
 											}
 											if (!matches) {
 												break;
@@ -787,7 +787,7 @@ public final class SdtReader {
 									}
 									// Moves the following siblings out to the parent so that the
 									// shape keeps only its own content.
-									if (j != 0 || cutShape.getParentNode() == item3) {
+									if (j != 0 || cutShape.getParentNode() == target) {
 										while (cutShape.nextSibling != null) {
 											cutShape.getParent().appendChild(cutShape.nextSibling);
 										}
@@ -795,7 +795,7 @@ public final class SdtReader {
 									if (isLastNode) {
 										styleRangeState2.moveNode(n, cutShape);
 										cutShape.detach();
-										cutShape.appendChild(item3);
+										cutShape.appendChild(target);
 										oriParent.insert((ContentItem)cutShape, oriParent.insertionPoint, false);
 										styleRangeState2.track((ContentItem)cutShape, oriParent.insertionPoint);
 									}
@@ -803,10 +803,10 @@ public final class SdtReader {
 								}
 								case 5: {
 									final TableNode cutTable = (TableNode)cutNode;
-									final ContentItem item4 = styleRangeState2.targetAt(n);
-									if (item4 != null) {
+									final ContentItem target = styleRangeState2.targetAt(n);
+									if (target != null) {
 										final ParentNode oldParent = cutTable.getParentNode();
-										final ParentNode oriParent2 = (ParentNode)MapUtil.get(oldParentNodeMap, item4);
+										final ParentNode oriParent2 = (ParentNode)MapUtil.get(oldParentNodeMap, target);
 										// The grid is normalized before its first shape is read,
 										// so the shape taken after normalizing is the one that
 										// gets reparented.
@@ -819,17 +819,17 @@ public final class SdtReader {
 										}
 										styleRangeState2.moveNode(n, cutShape2);
 										oriParent2.insert((ContentItem)cutTable, oriParent2.insertionPoint, false);
-										cutShape2.appendChild(item4);
+										cutShape2.appendChild(target);
 										// A later block whose node list starts with this shape is
 										// remapped to the moved item, so later passes find the
 										// correct parent.
-										for (int k2 = n + 1; k2 < restNodes.size(); ++k2) {
-											final ArrayList restList = styleRangeState2.nodesAt(k2);
+										for (int k = n + 1; k < restNodes.size(); ++k) {
+											final ArrayList restList = styleRangeState2.nodesAt(k);
 											if (restList.size() > 0 && restList.get(0) == cutShape2) {
-												final ContentItem textItem = (ContentItem)restNodes.get(k2);
-												restNodes.set(k2, item4);
-												oldBlockNodeMap.put(item4, restList);
-												oldParentNodeMap.put(item4, (ParentNode)MapUtil.get(oldParentNodeMap, textItem));
+												final ContentItem textItem = (ContentItem)restNodes.get(k);
+												restNodes.set(k, target);
+												oldBlockNodeMap.put(target, restList);
+												oldParentNodeMap.put(target, (ParentNode)MapUtil.get(oldParentNodeMap, textItem));
 												break;
 											}
 										}
@@ -842,8 +842,8 @@ public final class SdtReader {
 							// except where a piece is already that parent's insertion point.
 							if (pendingShapeMap.containsKey(cutNode)) {
 								final ArrayList paddingList = (ArrayList)pendingShapeMap.get(cutNode);
-								for (int i2 = paddingList.size(), i3 = 0; i3 < i2; ++i3) {
-									final ContentItem shape = (ContentItem)paddingList.get(i3);
+								for (int count = paddingList.size(), i = 0; i < count; ++i) {
+									final ContentItem shape = (ContentItem)paddingList.get(i);
 									if (newParentNodeMap.containsKey(shape)) {
 										final ParentNode parent = (ParentNode)newParentNodeMap.get(shape);
 										if (parent != null && shape != parent.insertionPoint) {
@@ -891,11 +891,11 @@ public final class SdtReader {
 		// Inline tags move any floating nodes with anchor kind 0 into their enclosing block and
 		// take them off the pending list.
 		final ArrayList floatNodes = new ArrayList();
-		for (int n2 = 0; n2 < readStateX.floatingNodes.size(); ++n2) {
-			final ContentItem item5 = (ContentItem)readStateX.floatingNodes.get(n2);
-			final Visitable2 visitable2 = (Visitable2)(Visitable2.class.isInstance(item5) ? item5 : null);
+		for (int i = 0; i < readStateX.floatingNodes.size(); ++i) {
+			final ContentItem node = (ContentItem)readStateX.floatingNodes.get(i);
+			final Visitable2 visitable2 = (Visitable2)(Visitable2.class.isInstance(node) ? node : null);
 			if (visitable2 != null && visitable2.getAnchorKind() == 0) {
-				ListUtil.add(floatNodes, item5);
+				ListUtil.add(floatNodes, node);
 			}
 		}
 		if (floatNodes.size() == 0) {
@@ -904,9 +904,9 @@ public final class SdtReader {
 		final ParentNode block = readStateX.findBlockParent(sdtItem);
 		if (block != null) {
 			for (final Object floatNode : floatNodes) {
-				final ContentItem item6 = (ContentItem)floatNode;
-				block.appendChild(item6);
-				readStateX.floatingNodes.remove(item6);
+				final ContentItem node = (ContentItem)floatNode;
+				block.appendChild(node);
+				readStateX.floatingNodes.remove(node);
 			}
 		}
 	}

@@ -28,14 +28,14 @@ public class StyleDefaults {
     }
 
     /**
-     * Builds the style of one text run and merges it into styleWriter2. Bits of i2 override the
+     * Builds the style of one text run and merges it into styleWriter2. Bits of overrideFlags override the
      * result: 4 clears text decoration, 1 resets borders and 2 makes the background transparent.
      * Only the run's own properties plus unset defaults are added.
      */
-    public static void buildStyle(StyleWriter2 styleWriter2, ShapeNode shape, int i, int i2, FontMapper fontMapper, TableHelper tableHelper, boolean z) {
+    public static void buildStyle(StyleWriter2 styleWriter2, ShapeNode shape, int i, int overrideFlags, FontMapper fontMapper, TableHelper tableHelper, boolean z) {
         StyleWriter2 styleWriter2_child = new StyleWriter2();
         Options childProperties = styleWriter2_child.properties;
-        String str = shape.getFontName(i);
+        String fontName = shape.getFontName(i);
         boolean xCheckTypeFlag1 = shape.isComplexScript() || LayoutUtils.hasFlag((IndexedStore) shape.target, 268);
         if (xCheckTypeFlag1) {
             LayoutUtils.hasFlag((IndexedStore) shape.target, 250);
@@ -48,23 +48,23 @@ public class StyleDefaults {
             shape.isItalic();
         }
 
-        styleWriter2_child.setFontFamily(fontMapper.map(str));
+        styleWriter2_child.setFontFamily(fontMapper.map(fontName));
 
         // Complex script runs, and runs with flag 268, take their size, bold and italic from the
         // complex script values.
-        boolean z2 = shape.isComplexScript() || LayoutUtils.hasFlag((IndexedStore) shape.target, 268);
-        double d2 = z2 ? (double) shape.getComplexScriptSize() : (double) shape.getFontSize();
+        boolean complexScript = shape.isComplexScript() || LayoutUtils.hasFlag((IndexedStore) shape.target, 268);
+        double fontSize = complexScript ? (double) shape.getComplexScriptSize() : (double) shape.getFontSize();
         int iU = ((Integer) LayoutUtils.getValue((IndexedStore) shape.target, 210)).intValue();
         // A non-zero value 210 scales the size to two thirds, e.g. 12 becomes 8. A value of
         // exactly 1 also sets vertical-align to super below.
         if (iU != 0) {
-            d2 *= 0.6666666666666666d;
+            fontSize *= 0.6666666666666666d;
         }
-        styleWriter2_child.setLength(4, "font-size", d2);
-        if ((z2 ? LayoutUtils.hasFlag((IndexedStore) shape.target, 250) : shape.isBold()) || LayoutUtils.hasFlag((IndexedStore) shape.target, 90) || shape.isStrong() || shape.isHeavy()) {
+        styleWriter2_child.setLength(4, "font-size", fontSize);
+        if ((complexScript ? LayoutUtils.hasFlag((IndexedStore) shape.target, 250) : shape.isBold()) || LayoutUtils.hasFlag((IndexedStore) shape.target, 90) || shape.isStrong() || shape.isHeavy()) {
             styleWriter2_child.setKeyword("font-weight", "bold");
         }
-        if (z2 ? LayoutUtils.hasFlag((IndexedStore) shape.target, 260) : shape.isItalic()) {
+        if (complexScript ? LayoutUtils.hasFlag((IndexedStore) shape.target, 260) : shape.isItalic()) {
             styleWriter2_child.setKeyword("font-style", "italic");
         }
         if (LayoutUtils.hasFlag((IndexedStore) shape.target, 110)) {
@@ -135,21 +135,21 @@ public class StyleDefaults {
         // Fill in every default that the run did not set itself
         Iterator it = defaults.iterator();
         // Defaults are filled in only after every run property is set, so they never replace a run
-        // value. The i2 overrides come after the defaults so that they win.
+        // value. The overrideFlags bits come after the defaults so that they win.
         while (((IndexIterator) it).cursor.hasNext()) {
-            StyleProperty aVar = (StyleProperty) ((IndexIterator) it).cursor.next();
-            if (styleWriter2_child.get(aVar.getName()) == null) {
-                styleWriter2_child.add(aVar);
+            StyleProperty property = (StyleProperty) ((IndexIterator) it).cursor.next();
+            if (styleWriter2_child.get(property.getName()) == null) {
+                styleWriter2_child.add(property);
             }
         }
 
-        if ((i2 & 4) != 0) {
+        if ((overrideFlags & 4) != 0) {
             styleWriter2_child.setTextDecoration(new ValueArray(new CssValue[]{CssValue.NONE}));
         }
-        if ((i2 & 1) != 0) {
+        if ((overrideFlags & 1) != 0) {
             styleWriter2_child.setBorder(BorderNames.expand("border"), CssValue.NONE, CssValue.MEDIUM, CssValue.CURRENT_COLOR);
         }
-        if ((i2 & 2) != 0) {
+        if ((overrideFlags & 2) != 0) {
             // The background is removed first so the transparent keyword replaces any color or
             // shading that was applied.
             childProperties.remove("background-color");

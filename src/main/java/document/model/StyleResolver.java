@@ -88,11 +88,11 @@ public final class StyleResolver {
             Options computed = new Options();
             XmlConverter xml = this.xmlConverter;
             xml.builder.clear();
-            int i0 = 0;
-            int i1 = rules.size();
-            while (i0 < i1) {
-                ChainedMatcher rule = (ChainedMatcher) rules.get(i0);
-                i0++;
+            int i = 0;
+            int count = rules.size();
+            while (i < count) {
+                ChainedMatcher rule = (ChainedMatcher) rules.get(i);
+                i++;
                 Fragment[] fragments = rule.fragments;
                 for (Fragment fragment : fragments) {
                     FragmentStore fragmentStore = fragment.getStore();
@@ -151,11 +151,11 @@ public final class StyleResolver {
             if (hasIdRules) {
                 CascadeResult result = new CascadeResult();
                 IdSelector idSelector = new IdSelector(elementId);
-                int i1 = 0;
-                int i2 = ruleList.size();
-                while (i1 < i2) {
-                    ElementStyle rule = (ElementStyle) ruleList.get(i1);
-                    i1++;
+                int i = 0;
+                int count = ruleList.size();
+                while (i < count) {
+                    ElementStyle rule = (ElementStyle) ruleList.get(i);
+                    i++;
                     ArrayList selectors = new ArrayList();
                     selectors.add(idSelector);
                     // Each rule is recorded under slots 0, 1 and 2, i.e. the element itself and
@@ -220,11 +220,11 @@ public final class StyleResolver {
                     xml.add(colorStyle.toStyle(), 2, directStore);
                 }
             }
-            int i1 = 0;
-            int i2 = noPseudoRules.size();
-            while (i1 < i2) {
-                ChainedMatcher rule = (ChainedMatcher) noPseudoRules.get(i1);
-                i1++;
+            int i = 0;
+            int count = noPseudoRules.size();
+            while (i < count) {
+                ChainedMatcher rule = (ChainedMatcher) noPseudoRules.get(i);
+                i++;
                 Fragment[] fragments = rule.fragments;
                 for (Fragment fragment : fragments) {
                     FragmentStore fragmentStore = fragment.getStore();
