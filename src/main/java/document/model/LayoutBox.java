@@ -322,8 +322,8 @@ public class LayoutBox extends ElementNode2 {
                     this.firstItem = null;
                 }
 
-                for (Context2 z = start; z != null && z.needsUpdate(); z = z.nextSiblingBox()) {
-                    z.propagateFlags(3);
+                for (Context2 box = start; box != null && box.needsUpdate(); box = box.nextSiblingBox()) {
+                    box.propagateFlags(3);
                 }
 
                 // A table row whose row count changed during the move is flagged again with 5.
@@ -699,10 +699,10 @@ public class LayoutBox extends ElementNode2 {
         // With fitText, a vertical rule as tall as the run's tallest content is drawn at the left
         // edge, and two scaled units are added for it.
         if (!isEmpty() && !isLastSibling() && ((CellStyle) ((ColumnContainer) (FlowNode) parent).style).fitText) {
-            int d0 = -leftBearing;
+            int lineX = -leftBearing;
             int y = LayoutBox.measureMaxExtent(root);
 
-            r = Declaration.line(FloatMath.toPoint(ListUtil.pack(d0, 0)), FloatMath.toPoint(ListUtil.pack(d0, y)));
+            r = Declaration.line(FloatMath.toPoint(ListUtil.pack(lineX, 0)), FloatMath.toPoint(ListUtil.pack(lineX, y)));
             r.stroke = new Stream(ByteState.DEFAULT);
         }
 
@@ -711,7 +711,7 @@ public class LayoutBox extends ElementNode2 {
             leftBearing = leftBearing + FloatMath.scaled(2);
         }
 
-        int d0 = -leftBearing;
+        int minX = -leftBearing;
         int rightBearing;
 
         int c1;
@@ -731,7 +731,7 @@ public class LayoutBox extends ElementNode2 {
         int x = width + leftBearing + c1;
         int lineHeight = height;
         // Layout units are thousandths, so 12000 becomes 12.0 in the bounds and the translation.
-        Bounds2 bounds = new Bounds2(d0 / 1000.0F, 0 / 1000.0F, x / 1000.0F, lineHeight / 1000.0F);
+        Bounds2 bounds = new Bounds2(minX / 1000.0F, 0 / 1000.0F, x / 1000.0F, lineHeight / 1000.0F);
 
         path.bounds = Guard.normalize(bounds);
         rightBearing = posX;

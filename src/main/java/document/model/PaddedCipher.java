@@ -224,18 +224,18 @@ public final class PaddedCipher implements DocumentHandler, AsymmetricCipher {
                     throw new IndexOutOfBoundsException("off < 0 || len < 0 || off + len > i.length!");
                 byte[] b = new byte[length * 4];
                 for (int i = 0; i < length; i++) {
-                    int i2 = in[i];
+                    int word = in[i];
                     if (order == ByteOrder.BIG_ENDIAN) {
-                        b[i * 4 + 0] = (byte) (i2 >>> 24);
-                        b[i * 4 + 1] = (byte) (i2 >>> 16);
-                        b[i * 4 + 2] = (byte) (i2 >>> 8);
-                        b[i * 4 + 3] = (byte) i2;
+                        b[i * 4 + 0] = (byte) (word >>> 24);
+                        b[i * 4 + 1] = (byte) (word >>> 16);
+                        b[i * 4 + 2] = (byte) (word >>> 8);
+                        b[i * 4 + 3] = (byte) word;
 
                     } else {
-                        b[i * 4 + 0] = (byte) i2;
-                        b[i * 4 + 1] = (byte) (i2 >>> 8);
-                        b[i * 4 + 2] = (byte) (i2 >>> 16);
-                        b[i * 4 + 3] = (byte) (i2 >>> 24);
+                        b[i * 4 + 0] = (byte) word;
+                        b[i * 4 + 1] = (byte) (word >>> 8);
+                        b[i * 4 + 2] = (byte) (word >>> 16);
+                        b[i * 4 + 3] = (byte) (word >>> 24);
                     }
                 }
                 out.write(b, 0, b.length);

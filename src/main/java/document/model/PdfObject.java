@@ -57,16 +57,16 @@ public abstract class PdfObject {
          cached = new Object[this.objectNumber];
          p1.set(cached);
       } else {
-         for (int i1 = 0; i1 < cached.length; ++i1) {
-            Object p = cached[i1];
+         for (int i = 0; i < cached.length; ++i) {
+            Object p = cached[i];
             if (p != null && this.matches(p, param)) {
                r = p;
                // A hit is rotated to slot 0 and the entries in front of it shift back one place,
                // so the least recently used entry ends up last.
-               if (i1 > 0) {
-                  Object pref = cached[i1];
-                  for (; i1 > 0; --i1) {
-                     cached[i1] = cached[i1 - 1];
+               if (i > 0) {
+                  Object pref = cached[i];
+                  for (; i > 0; --i) {
+                     cached[i] = cached[i - 1];
                   }
 
                   cached[0] = pref;

@@ -21,9 +21,9 @@ public final class ShapeLayout extends LayoutStep {
         super(path, el);
     }
 
-    public static boolean hasTextBody(final ElementBase obj)
+    public static boolean hasTextBody(final ElementBase element)
     {
-        return obj.getShape() != null && obj.getShape().textBody != null && (obj.getShape().isAutoFit() || obj.getShape().getTextContent().getPart() instanceof PlainTextElement);
+        return element.getShape() != null && element.getShape().textBody != null && (element.getShape().isAutoFit() || element.getShape().getTextContent().getPart() instanceof PlainTextElement);
     }
 
     public static LayoutResult computeLayout(final Path2 path, final ElementBase source) {

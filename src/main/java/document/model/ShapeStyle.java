@@ -182,28 +182,28 @@ public final class ShapeStyle extends LayoutBase implements LayoutMetrics
 		// carrying over its owner, and widens border spacing from zero to the current width.
 		if (getProperty(9) == null)
 		{
-			LineFill obj;
+			LineFill fill;
 			switch (getStyle().getFillType())
 			{
 				case 0:
-					obj = new ShapeBox();
+					fill = new ShapeBox();
 					break;
 				case 1:
-					obj = new PlainFill();
+					fill = new PlainFill();
 					break;
 				case 4:
-					obj = new PatternFill();
+					fill = new PatternFill();
 					break;
 				case 5:
-					obj = new BasicFill();
+					fill = new BasicFill();
 					break;
 				default:
-					obj = new BasicFill();
+					fill = new BasicFill();
 					break;
 			}
 			adjustSpacing(0.0, getWidthEmu() / 12700.0);
-			obj.owner = getStyle().owner;
-			setProperty(9, obj);
+			fill.owner = getStyle().owner;
+			setProperty(9, fill);
 		}
 		getStyle().setColor(value);
 	}
@@ -465,10 +465,10 @@ public final class ShapeStyle extends LayoutBase implements LayoutMetrics
 		int[] properties = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
 		for (int key : properties)
 		{
-			Object obj = getProperty(key);
-			if (obj != null)
+			Object value = getProperty(key);
+			if (value != null)
 			{
-				result ^= obj.hashCode();
+				result ^= value.hashCode();
 			}
 		}
 		return result;

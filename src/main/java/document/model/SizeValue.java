@@ -36,9 +36,9 @@ public final class SizeValue {
                 return false;
             }
             SizeValue sizeValue = (SizeValue) obj;
-            boolean z = this.auto;
-            boolean z2 = sizeValue.auto;
-            if (z != z2 || (!z && this.value != sizeValue.value)) {
+            boolean auto = this.auto;
+            boolean otherAuto = sizeValue.auto;
+            if (auto != otherAuto || (!auto && this.value != sizeValue.value)) {
                 return false;
             }
             return true;

@@ -25,29 +25,30 @@ public final class StyleStack {
     }
 
     /**
-     * The label is the token index, then `str`, then `i`. For example, index 2, "." and 5 give
-     * "2.5". Without a token only `i` is written. The style is null when neither flag is set.
+     * The label is the token index, then `separator`, then `number`. For example, index 2, "."
+     * and 5 give "2.5". Without a token only `number` is written. The style is null when neither
+     * flag is set.
      */
-    public static void applyStyle(OdtTrackedChangesWriter nonTablePrintContext, IndexedItem hyperlinkToken, String str, int i, boolean z, boolean z2) {
-        String l;
+    public static void applyStyle(OdtTrackedChangesWriter nonTablePrintContext, IndexedItem hyperlinkToken, String separator, int number, boolean bold, boolean italic) {
+        String label;
         ChartProperties markupRules;
         if (hyperlinkToken == null) {
-            l = Integer.toString(i);
+            label = Integer.toString(number);
         } else {
-            l = hyperlinkToken.index + str + i;
+            label = hyperlinkToken.index + separator + number;
         }
-        if (z && z2) {
+        if (bold && italic) {
             markupRules = boldItalicStyle;
-        } else if (z) {
+        } else if (bold) {
             markupRules = boldStyle;
         } else {
-            if (z2) {
+            if (italic) {
                 markupRules = italicStyle;
             } else {
                 markupRules = null;
             }
         }
-        nonTablePrintContext.appendText(markupRules, l);
+        nonTablePrintContext.appendText(markupRules, label);
     }
 
     /**

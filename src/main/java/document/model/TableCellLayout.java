@@ -242,21 +242,21 @@ public final class TableCellLayout extends ElementNode2 {
         int tw = Math.max(0, width - mr - ml);
         int tab = Math.max(0,
                 LayoutMetrics.availableWidth(this) - ((RowLayout) getRow()).getTotalWidth() - w);
-        float f1 = mr / 1000.0F;
-        float f2 = w / 1000.0F;
-        float f3 = tw / 1000.0F;
-        float f4 = tab / 1000.0F;
+        float pivotX = mr / 1000.0F;
+        float pivotY = w / 1000.0F;
+        float textWidth = tw / 1000.0F;
+        float tabSpace = tab / 1000.0F;
         // Orientations 1 and 5 rotate by 90 degrees and shift by the text width; 3 rotates by -90
         // degrees and shifts by the tab space; any other leaves the matrix unchanged.
         switch (((PageProperties)((CellBlock) owner).styleRef).orientation) {
         case 1:
         case 5:
-            m.rotate(ArrayUtils.of(f1, f2), 90.0F);
-            m.translate(f3, 0.0F, 1);
+            m.rotate(ArrayUtils.of(pivotX, pivotY), 90.0F);
+            m.translate(textWidth, 0.0F, 1);
             break;
         case 3:
-            m.rotate(ArrayUtils.of(f1, f2), -90.0F);
-            m.translate(0.0F, f4, 1);
+            m.rotate(ArrayUtils.of(pivotX, pivotY), -90.0F);
+            m.translate(0.0F, tabSpace, 1);
             break;
         default:
             break;

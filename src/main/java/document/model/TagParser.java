@@ -56,14 +56,14 @@ public final class TagParser extends Container {
     }
 
     @Override
-    public final String readWithSpace(String str, int i) {
+    public final String readWithSpace(String text, int start) {
         // A single following character is joined on when it passes isWordChar. For example, "ab"
         // read at 0 in "abc" becomes "abc" if 'c' qualifies.
-        String readWithSpace = super.readWithSpace(str, i);
+        String readWithSpace = super.readWithSpace(text, start);
         if (readWithSpace.length() > 0) {
-            int length = i + readWithSpace.length();
-            if (length < str.length()) {
-                char charAt = str.charAt(length);
+            int length = start + readWithSpace.length();
+            if (length < text.length()) {
+                char charAt = text.charAt(length);
                 if (Bits.isWordChar(charAt)) {
                     return StringUtils.format("{0}{1}", readWithSpace, Character.valueOf(charAt));
                 }
