@@ -69,16 +69,16 @@ public final class ListTranslator extends LayoutUtils {
 		}
 	}
 
-	public final void writeIndent(final double d, final boolean b) {
+	public final void writeIndent(final double width, final boolean b) {
 		// Zero or negative widths write nothing.
-		if (d <= 0) {
+		if (width <= 0) {
 			return;
 		}
 		// Widths are capped at 1584.0 before anything is written.
-		final double d2 = BlockUtil.min(d, 1584.0);
-		// Scales the width into a character count. For example, d = 35 gives 24.0, and adding 0.5
-		// before the cast rounds half up.
-		final double n = d2 * 0.6857142857142856;
+		final double cappedWidth = BlockUtil.min(width, 1584.0);
+		// Scales the width into a character count. For example, width = 35 gives 24.0, and adding
+		// 0.5 before the cast rounds half up.
+		final double n = cappedWidth * 0.6857142857142856;
 		int i = (int) (n + 0.5);
 
 		final HtmlTagWriter tagWriter = htmlWriter.tagWriter;
@@ -92,7 +92,7 @@ public final class ListTranslator extends LayoutUtils {
 			declBlock.add(property);
 			final Property property2 = new Property("display", CssValue.INLINE_BLOCK);
 			declBlock.add(property2);
-			final Property property3 = new Property("width", new LengthValue(d2, 4));
+			final Property property3 = new Property("width", new LengthValue(cappedWidth, 4));
 			declBlock.add(property3);
 			// The import hint is written only when b is set or more than one character will be
 			// emitted.

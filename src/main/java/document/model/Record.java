@@ -423,38 +423,38 @@ public abstract class Record implements ResultItem, Cloneable
 
     public final String name;
 
-    public Record(String str) {
-        this.name = str;
+    public Record(String name) {
+        this.name = name;
     }
 
     public static Record read(RecordStream stream) {
 
         // The name comes before the type in the stream, so the two reads must stay in this order.
-        String str = stream.readStringOrDefault(62);
+        String name = stream.readStringOrDefault(62);
         // The mask makes the 16-bit type unsigned, 0 to 65535.
-        int i = ((RawSource) stream.context).readInt16() & 0xFFFF;
+        int type = ((RawSource) stream.context).readInt16() & 0xFFFF;
         Record xRec = null;
 
-        switch (i) {
+        switch (type) {
             case 14: {
-                xRec = new VbaIdRecord(str);
+                xRec = new VbaIdRecord(name);
                 break;
             }
             case 13: {
-                xRec = new StringRecord(str);
+                xRec = new StringRecord(name);
                 break;
             }
             case 47: {
-                xRec = new DocumentCryptRecord(str);
+                xRec = new DocumentCryptRecord(name);
                 break;
             }
             case 51: {
-                xRec = new NamedRef(str);
+                xRec = new NamedRef(name);
                 break;
             }
             // Any type other than 13, 14, 47 or 51 throws before anything more is read.
             default: {
-                String message = StringUtils.format("Unexpected VBA reference type: {0}", Integer.valueOf(i));
+                String message = StringUtils.format("Unexpected VBA reference type: {0}", Integer.valueOf(type));
                 throw new IllegalArgumentException("Specified argument was out of the range of valid values.\r\nParameter name: " + message);
             }
         }

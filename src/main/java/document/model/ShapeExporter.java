@@ -1121,10 +1121,10 @@ public class ShapeExporter implements RecordHandler
 
     public void flushPending(LayoutNodeBase node) {
         ArrayList<SpanItem> table1 = ((ArrayList<SpanItem>)bounds);
-        for(SpanItem c1 : table1) {
-            ((LayoutStack<SpanItem>)source).push(c1);
-            if(c1.getKind()!=1) {
-                ((HashMap<SpanItem, LayoutNodeBase>)style).put(c1, node);
+        for(SpanItem item : table1) {
+            ((LayoutStack<SpanItem>)source).push(item);
+            if(item.getKind()!=1) {
+                ((HashMap<SpanItem, LayoutNodeBase>)style).put(item, node);
             }
         }
         table1.clear();

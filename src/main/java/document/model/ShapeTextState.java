@@ -36,8 +36,8 @@ public final class ShapeTextState {
      * Parses str and multiplies it by the context scale; a scaled result equal to
      * Integer.MIN_VALUE becomes a zero Length.
      */
-    public final Length parseLength(String str) {
-        int parsed = NumberFormatter.parse(str);
+    public final Length parseLength(String text) {
+        int parsed = NumberFormatter.parse(text);
         double scale = this.context.scale;
         char[] chars = ColumnUtil.chars;
         int scaled = (int) (parsed * scale);
@@ -60,7 +60,7 @@ public final class ShapeTextState {
     }
 
     // Reflects the second point through the first.
-    public static Point mirrorPoint(Point pt, Point pt2) {
-        return new Point(ListUtil.pointOf(pt.xCoord.value * 2 - pt2.xCoord.value, pt.yCoord.value * 2 - pt2.yCoord.value));
+    public static Point mirrorPoint(Point center, Point point) {
+        return new Point(ListUtil.pointOf(center.xCoord.value * 2 - point.xCoord.value, center.yCoord.value * 2 - point.yCoord.value));
     }
 }

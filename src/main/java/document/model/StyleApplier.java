@@ -116,21 +116,21 @@ public final class StyleApplier {
                 continue;
             }
 
-            var c4 = ColorPalette.colorFor(((PageRange[]) rules)[pos].colorIndex);
-            if (c4 == null) {
+            var color = ColorPalette.colorFor(((PageRange[]) rules)[pos].colorIndex);
+            if (color == null) {
                 continue;
             }
 
             // An empty palette color means "use the per-name color" from the cache.
-            c4 = Utils.ByteState.same(c4,
-                    Utils.ByteState.EMPTY) ? cached : c4;
+            color = Utils.ByteState.same(color,
+                    Utils.ByteState.EMPTY) ? cached : color;
 
             // Copying happens once, on the first change, so the caller's object is never modified
             // and later rules keep working on the same copy.
             if (newProps == original) {
                 newProps = (ChartProperties) original.copy();
             }
-            newProps.setColor(c4);
+            newProps.setColor(color);
 
             FontWeight bold = FontWeight.BOLD;
             FontWeight regular = FontWeight.REGULAR;
@@ -147,11 +147,11 @@ public final class StyleApplier {
                 }
                 case 4 -> {
                     newProps.set(140, 1);
-                    newProps.set(450, c4);
+                    newProps.set(450, color);
                 }
                 case 5 -> {
                     newProps.set(140, 3);
-                    newProps.set(450, c4);
+                    newProps.set(450, color);
                 }
                 case 6 -> {
                     newProps.set(300, bold);

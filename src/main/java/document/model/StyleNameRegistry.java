@@ -161,11 +161,11 @@ public abstract class StyleNameRegistry {
         return new HashEntry();
     }
 
-    public static String withTrailingSpace(String str) {
-        if (!StringUtils.hasText(str))
+    public static String withTrailingSpace(String text) {
+        if (!StringUtils.hasText(text))
             return "";
 
-        return StringUtils.format("{0} ", str);
+        return StringUtils.format("{0} ", text);
     }
 
     /**

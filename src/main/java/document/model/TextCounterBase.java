@@ -113,17 +113,17 @@ public abstract class  TextCounterBase extends Container
 	}
 
 	@Override
-	public final String matchAt(String str0, int index)
+	public final String matchAt(String text, int index)
 	{
 		// A mark character directly after the match is kept with it, so "a" followed by a
 		// combining mark gives both characters.
-		String ret = super.matchAt(str0, index);
+		String ret = super.matchAt(text, index);
 		if (ret.length()>0)
 		{
 			int after = ret.length() + index;
-			if (after<str0.length())
+			if (after<text.length())
 			{
-				char nextchar = str0.charAt(after);
+				char nextchar = text.charAt(after);
 				if (Bits.isMarkChar(nextchar))
 					return StringUtils
 							.format("{0}{1}", ret, nextchar);
