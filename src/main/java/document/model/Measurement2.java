@@ -19,16 +19,16 @@ public final class Measurement2 extends Comparable implements Cloneable
   @Override
   public final Comparable copy()
   {
-    Object obj;
+    Object copy;
     try
     {
-      obj = clone();
+      copy = clone();
     }
     catch (CloneNotSupportedException e)
     {
       throw new IllegalStateException(e);
     }
-    return (Measurement2) obj;
+    return (Measurement2) copy;
   }
   
   //---------------------------------------------------------------------------

@@ -20,16 +20,16 @@ public final class Point2 implements Cloneable {
    }
 
    public final Point2 copy() {
-      Point2 obj;
+      Point2 copy;
       try {
          // The clone alone would share the DecimalValue instances.
-         obj = (Point2)this.clone();
+         copy = (Point2)this.clone();
       } catch (CloneNotSupportedException e) {
          throw new IllegalStateException(e);
       }
       // Deep copies of both coordinates mean that changing the copy never affects the original.
-      obj.first = this.first.copy();
-      obj.second = this.second.copy();
-      return obj;
+      copy.first = this.first.copy();
+      copy.second = this.second.copy();
+      return copy;
    }
 }

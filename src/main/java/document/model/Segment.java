@@ -10,22 +10,22 @@ public final class Segment {
    * Angles in [45, 135) and [225, 315) count as vertical. For example, -90 normalizes to 270 and
    * is vertical.
    */
-  public static boolean isVerticalAngle(double a) {
+  public static boolean isVerticalAngle(double angle) {
     // normalize the angle into [0, 360)
-    double an2 = a % 360.0;
-    if (an2 < 0.0) {
-      an2 += 360.0;
+    double normalized = angle % 360.0;
+    if (normalized < 0.0) {
+      normalized += 360.0;
     }
 
-    if (an2 >= 0.0 && an2 < 45.0) {
+    if (normalized >= 0.0 && normalized < 45.0) {
       return false;
-    } else if (an2 >= 45.0 && an2 < 135.0) {
+    } else if (normalized >= 45.0 && normalized < 135.0) {
       return true;
-    } else if (an2 >= 135.0 && an2 < 225.0) {
+    } else if (normalized >= 135.0 && normalized < 225.0) {
       return false;
-    } else if (an2 >= 225.0 && an2 < 315.0) {
+    } else if (normalized >= 225.0 && normalized < 315.0) {
       return true;
-    } else if (an2 >= 315.0) {
+    } else if (normalized >= 315.0) {
       return false;
     } else {
       throw new IllegalStateException("Unexpected angle.");

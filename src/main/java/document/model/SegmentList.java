@@ -13,9 +13,9 @@ public final class SegmentList extends Container {
 
     @Override public final byte getTypeCode() { return 3; }
 
-    @Override public final boolean scanAt(int i, String str) {
+    @Override public final boolean scanAt(int start, String text) {
         // Scanning fails if the delimiter does not match here or if a body is already present.
-        if (!matchAt(i, str) || body.length() > 0) return false;
+        if (!matchAt(start, text) || body.length() > 0) return false;
         var segments = parseSegments(content);
         boolean scanOk = true;
         for (Object item : segments) {
@@ -78,15 +78,15 @@ public final class SegmentList extends Container {
         return buf.toString();
     }
 
-    public SegmentList(String str) {
-        for (Object seg : parseSegments(str))
+    public SegmentList(String text) {
+        for (Object seg : parseSegments(text))
             addChild((Segment2) seg);
     }
 
-    public static ArrayList parseSegments(String str) {
+    public static ArrayList parseSegments(String text) {
         var segList = new ArrayList();
         int length = 0;
-        for (var seg = new Segment2(); seg.scanAt(length, str); seg = new Segment2()) {
+        for (var seg = new Segment2(); seg.scanAt(length, text); seg = new Segment2()) {
             // One is subtracted so the next cell starts on the closing '|' of this one, which it
             // shares as its opening '|'.
             length += (seg.getLength() - 1);

@@ -244,13 +244,13 @@ public final class TreeElement extends ParentNode implements BoundsProvider, Bra
         TreeElement e = this;
 
         Class<TreeElement> treeElemClazz = TreeElement.class;
-        Object obj = e.getParentNode();
-        ParentNode parent = (treeElemClazz.isInstance(obj) ? (ParentNode)obj : null);
+        Object node = e.getParentNode();
+        ParentNode parent = (treeElemClazz.isInstance(node) ? (ParentNode)node : null);
 
         while(parent != null) {
             e = (TreeElement)parent;
-            obj = e.getParentNode();
-            parent = (treeElemClazz.isInstance(obj) ? (ParentNode)obj : null);
+            node = e.getParentNode();
+            parent = (treeElemClazz.isInstance(node) ? (ParentNode)node : null);
         }
 
         return e;

@@ -186,14 +186,14 @@ public abstract class VmlShapeParser extends VmlParserBase {
      * The string is split on commas, and only the parts that are present are set, up to three.
      * Extra parts are ignored.
      */
-    public static void addTriple(ElementBase elementBase, int i, int i2, int i3, String str) {
-        String[] parts = StringUtils.split(',', str);
-        VmlParserBase.setComponent(elementBase, i, parts[0]);
+    public static void addTriple(ElementBase elementBase, int firstId, int secondId, int thirdId, String value) {
+        String[] parts = StringUtils.split(',', value);
+        VmlParserBase.setComponent(elementBase, firstId, parts[0]);
         if (parts.length > 1) {
-            VmlParserBase.setComponent(elementBase, i2, parts[1]);
+            VmlParserBase.setComponent(elementBase, secondId, parts[1]);
         }
         if (parts.length > 2) {
-            VmlParserBase.setComponent(elementBase, i3, parts[2]);
+            VmlParserBase.setComponent(elementBase, thirdId, parts[2]);
         }
     }
 }
