@@ -76,8 +76,8 @@ public final class LayoutNode extends GraphNode implements Disposable
 
 		GraphNode layoutNode = ani.parent;
 
-		PrintSettings z = ((PrintSettings)fnfNode.context.root);
-		if (z.enabled)
+		PrintSettings printSettings = ((PrintSettings)fnfNode.context.root);
+		if (printSettings.enabled)
 		{
 			return null;
 		}

@@ -63,7 +63,7 @@ public final class MobiHtmlReader extends Converter2 {
         // Rewrites filepos links with exactly ten digits in the decoded text before parsing.
         Replacer replacer = new PatternReplacer(charset, "filepos=[0-9]{10}");
         replacer.setInput(s);
-        String s1 = replacer.replace(new ByteSource(bs), 0);
+        String rewritten = replacer.replace(new ByteSource(bs), 0);
         Document document = (Document) this.document;
         document.getClass();
         DocWriterState state = new DocWriterState(this);
@@ -71,8 +71,8 @@ public final class MobiHtmlReader extends Converter2 {
         // Lenient parsing lets malformed HTML through without aborting.
         options.lenient = true;
         ParseEngine engine = new ParseEngine(options, 50, state);
-        byte[] bs1 = ((ReaderContext) this.context).charset.encode(s1);
-        StreamReader input = new StreamReader(bs1, true);
+        byte[] encoded = ((ReaderContext) this.context).charset.encode(rewritten);
+        StreamReader input = new StreamReader(encoded, true);
         try {
             engine.parse(input, ((ReaderContext) this.context).charset, new DocumentSink(document));
         } finally {

@@ -24,18 +24,18 @@ public final class NamedRange implements Cloneable
   //---------------------------------------------------------------------------
   public final NamedRange copy()
   {
-    Object obj;
+    Object copy;
     try
     {
       // A shallow clone is a full copy here, because the name is an immutable string and the
       // endpoints are primitives.
-      obj = clone();
+      copy = clone();
     }
     catch (CloneNotSupportedException e)
     {
       throw new IllegalStateException(e);
     }
-    return (NamedRange) obj;
+    return (NamedRange) copy;
   }
   
 

@@ -10,11 +10,11 @@ public final class NbspRun
     public int length;
     public int offset;
 
-    public NbspRun(String s, int i, int i1) {
+    public NbspRun(String text, int offset, int length) {
         super();
-        this.text = s;
-        this.offset = i;
-        this.length = i1;
+        this.text = text;
+        this.offset = offset;
+        this.length = length;
     }
 
     public boolean isSpaceAt(int index) {

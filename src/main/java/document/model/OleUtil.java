@@ -88,9 +88,9 @@ public abstract class OleUtil {
     public static void registerProgId(final String descriptor, final String key) {
         ObjectRegistry registry = OleUtil.registry;
         NodeStack stack = ContextDefaults.stack;
-        String str = StringUtils.findClassName(key, Document.class);
-        String key2 = StringUtils.toKey(str);
-        registry.register(key2, true, descriptor);
+        String className = StringUtils.findClassName(key, Document.class);
+        String classKey = StringUtils.toKey(className);
+        registry.register(classKey, true, descriptor);
     }
 
     public static Storage createOleObject(final String name, final OleData data, final String text, final boolean flagged) {

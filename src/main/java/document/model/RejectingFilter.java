@@ -9,7 +9,7 @@ public final class RejectingFilter extends FilterBase {
      * Rejects every input, whatever its name or source.
      */
     @Override
-    public final boolean accept(String str, CountedSource countedSource) {
+    public final boolean accept(String name, CountedSource countedSource) {
         return false;
     }
 }

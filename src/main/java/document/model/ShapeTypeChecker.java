@@ -13,10 +13,10 @@ public final class ShapeTypeChecker extends BaseNode {
      * 12.
      */
     @Override
-    public final boolean matches(ContentItem obj) {
+    public final boolean matches(ContentItem item) {
 
-        if (obj.getNodeType() == 35) {
-            BaseNode rule = ((TreeElement) obj).rules;
+        if (item.getNodeType() == 35) {
+            BaseNode rule = ((TreeElement) item).rules;
             if (rule.getCategory() == 12 || rule.getCategory() == 11) {
                 return true;
             }

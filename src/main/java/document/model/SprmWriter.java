@@ -78,9 +78,9 @@ public final class SprmWriter extends SprmWriterBase {
 
         writeByteProperty(12314, 2340);
 
-        var obj = properties.getDirectProperty(2350);
-        if (obj != null) {
-            int value = ((Integer)obj).intValue();
+        var rawValue = properties.getDirectProperty(2350);
+        if (rawValue != null) {
+            int value = ((Integer)rawValue).intValue();
             // A zero value is skipped. Any other value is written minus one.
             if (value != 0) {
                 buffer.addSprm(20491, value - 1);

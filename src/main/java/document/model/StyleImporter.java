@@ -241,8 +241,8 @@ public abstract class StyleImporter {
                               // "margins" sets the margin flag and still yields alignment 0.
                               // "right" gives 2, "center" gives 1, and every other value gives 0.
                               style7.alignToMargins = "margins".equals(value);
-                              int idx1 = "right".equals(value)?2:("center".equals(value)?1:0);
-                              style7.alignment = idx1;
+                              int alignment = "right".equals(value)?2:("center".equals(value)?1:0);
+                              style7.alignment = alignment;
                               break;
                            case 3:
                               // an absolute width never replaces a relative one
@@ -251,14 +251,14 @@ public abstract class StyleImporter {
                               }
                               break;
                            case 4:
-                              double d15 = Double.NaN;
+                              double percent = Double.NaN;
                               // Only a value ending in "%" is parsed, so "50%" stores 50.0. Any
                               // other form stores NaN as the percentage.
                               if(StringUtils.endsWith(5, value, "%")) {
-                                 d15 = NumberFormatter.parseDouble(value.replace("%", ""));
+                                 percent = NumberFormatter.parseDouble(value.replace("%", ""));
                               }
 
-                              style7.width = ListProperties.ofPercent(d15);
+                              style7.width = ListProperties.ofPercent(percent);
                               break;
                            case 5:
                               style7.writingMode = value;
@@ -349,8 +349,8 @@ public abstract class StyleImporter {
                   while(rowReader.nextElement(true)) {
                      AttributeToken rowToken = (AttributeToken)rowReader.owner;
                      name = rowToken.getLocalName();
-                     int idx2 = TablePropertyNames.names.indexOf(name);
-                     switch(idx2) {
+                     int nameIndex = TablePropertyNames.names.indexOf(name);
+                     switch(nameIndex) {
                         case 0:
                         case 1:
                         case 6:

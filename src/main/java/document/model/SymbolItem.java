@@ -5,10 +5,10 @@ public class SymbolItem extends ChildItem {
 
     @Override
     public ChildItem copy() {
-        SymbolItem obj = new SymbolItem();
-        obj.level = this.level;
-        copyTo(obj);
-        return obj;
+        SymbolItem copy = new SymbolItem();
+        copy.level = this.level;
+        copyTo(copy);
+        return copy;
     }
 
     @Override

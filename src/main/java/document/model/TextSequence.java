@@ -57,9 +57,9 @@ public abstract class TextSequence extends ValueBase {
         } else {
             ListUtil.append(values, value);
         }
-        String str = String.class.isInstance(value) ? (String) value : null;
-        if (!StringUtils.isEmpty(str)) {
-            text = StringUtils.appendWith(str, SeparatorConstants.SEPARATOR, text);
+        String stringValue = String.class.isInstance(value) ? (String) value : null;
+        if (!StringUtils.isEmpty(stringValue)) {
+            text = StringUtils.appendWith(stringValue, SeparatorConstants.SEPARATOR, text);
         }
         if (owner != null) {
             owner.extraCount++;

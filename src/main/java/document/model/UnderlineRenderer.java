@@ -47,12 +47,12 @@ public final class UnderlineRenderer
 		list.put(true, new float[] { 12.0f, 6.0f }, 55);
 	}
 
-	public final void drawUnderline(float f, ParseContext context)
+	public final void drawUnderline(float y, ParseContext context)
 	{
-		var f1 = startOffset;
-		var f2 = endOffset;
-		var pos1 = Geometry3.pack(f1, f);
-		var pos2 = Geometry3.pack(f2, f);
+		var startX = startOffset;
+		var endX = endOffset;
+		var pos1 = Geometry3.pack(startX, y);
+		var pos2 = Geometry3.pack(endX, y);
 		var prop = this.runProperties;
 		// With flag 100, a second line offset by 4.2% of the font size is drawn before the main
 		// one; at size 12 the offset is 0.504.
@@ -93,10 +93,10 @@ public final class UnderlineRenderer
 		// 波浪下划线以折线绘制
 		if (!prop.isDotted())
 		{
-			var us2 = prop.getUnderlineStyle();
+			var underlineStyle = prop.getUnderlineStyle();
 			// Styles 11, 27 and 43 are drawn as a zigzag polyline; style 27 has width 1 and the
 			// others 0.25.
-			if (us2 == 11 || us2 == 27 || us2 == 43)
+			if (underlineStyle == 11 || underlineStyle == 27 || underlineStyle == 43)
 			{
 				var style = prop.getUnderlineStyle();
 				var pt1 = context.transform(from);

@@ -279,9 +279,9 @@ public abstract class WordCssUtil {
         } else if (group.contains(CssValue.WIDTH_THICK)) {
             d = 4.5;
         } else {
-            double d1 = getLengthOf(group);
-            if (!BlockUtil.isUndefined(d1)) {
-                d = d1;
+            double length = getLengthOf(group);
+            if (!BlockUtil.isUndefined(length)) {
+                d = length;
             } else {
                 // An unresolvable width counts as no border rather than propagating the undefined
                 // marker.
