@@ -18,16 +18,16 @@ Cloneable {
         this.attributes.defaults = DEFAULT_VALUE;
     }
 
-    public final void putAttr(int n2, Object object) {
-        this.attributes.put(n2, object);
+    public final void putAttr(int key, Object object) {
+        this.attributes.put(key, object);
     }
 
-    public final boolean hasAttr(int n2) {
-        return this.attributes.values.containsKey(n2);
+    public final boolean hasAttr(int key) {
+        return this.attributes.values.containsKey(key);
     }
 
-    public final Object getAttr(int n2) {
-        return this.attributes.values.get(n2);
+    public final Object getAttr(int key) {
+        return this.attributes.values.get(key);
     }
 
     public final void copyFrom(ParagraphProps paragraphProps) {

@@ -33,8 +33,8 @@ public final class ReferenceState {
     public boolean hasDisposition;
     public boolean valid;
 
-    public ReferenceState(int n2) {
-        this.level = n2;
+    public ReferenceState(int level) {
+        this.level = level;
     }
 
     /**

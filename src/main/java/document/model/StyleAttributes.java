@@ -35,9 +35,9 @@ Cloneable {
         this.nameM = null;
     }
 
-    public StyleAttributes(AttributeTable attributeTable, int n2) {
+    public StyleAttributes(AttributeTable attributeTable, int parentIndex) {
         this.parent = attributeTable;
-        this.parentIndex = n2;
+        this.parentIndex = parentIndex;
     }
 
     /**
@@ -200,8 +200,8 @@ Cloneable {
         this.parent = null;
     }
 
-    public final void setValue(int n2) {
+    public final void setValue(int value) {
         this.resolveInherited();
-        this.value = n2;
+        this.value = value;
     }
 }

@@ -215,7 +215,7 @@ public abstract class StyleNameRegistry {
      * cast throws. Codes 3/7 and 4/8/10 share a style, and 5 or any unlisted code gives Fine
      * Dotted.
      */
-    public static LineStyleSpec lineStyle(ElementBase element, int i) {
+    public static LineStyleSpec lineStyle(ElementBase element, int index) {
         if (!element.properties.has(462))
             return new LineStyleSpec();
 
@@ -223,33 +223,33 @@ public abstract class StyleNameRegistry {
         switch (dashKind)
         {
             case 1:
-                return createLineStyle("Line_20_Style_20_9", "Line Style 9", "1", i, "197%", null, null, "120%");
+                return createLineStyle("Line_20_Style_20_9", "Line Style 9", "1", index, "197%", null, null, "120%");
             case 2:
-                return createLineStyle("_32__20_Dots_20_1_20_Dash", "2 Dots 1 Dash", "2", i, null, "1", "0.203cm", "0.203cm");
+                return createLineStyle("_32__20_Dots_20_1_20_Dash", "2 Dots 1 Dash", "2", index, null, "1", "0.203cm", "0.203cm");
             case 3:
             case 7:
-                return createLineStyle("Fine_20_Dashed", "Fine Dashed", "1", i, "0.508cm", "1", "0.508cm", "0.508cm");
+                return createLineStyle("Fine_20_Dashed", "Fine Dashed", "1", index, "0.508cm", "1", "0.508cm", "0.508cm");
             case 4:
             case 8:
             case 10:
-                return createLineStyle("Ultrafine_20_2_20_Dots_20_3_20_Dashes", "Ultrafine 2 Dots 3 Dashes", "2", i, "0.051cm", "3", "0.254cm", "0.127cm");
+                return createLineStyle("Ultrafine_20_2_20_Dots_20_3_20_Dashes", "Ultrafine 2 Dots 3 Dashes", "2", index, "0.051cm", "3", "0.254cm", "0.127cm");
             case 5:
             // Label order in a switch does not matter, so cases 6 and 9 below still match even
             // though they follow default.
             default:
-                return createLineStyle("Fine_20_Dotted", "Fine Dotted", "1", i, null, null, null, "0.457cm");
+                return createLineStyle("Fine_20_Dotted", "Fine Dotted", "1", index, null, null, null, "0.457cm");
             case 6:
-                return createLineStyle("Fine_20_Dashed_20__28_var_29_", "Fine Dashed (var)", "1", i, "197%", null, null, "197%");
+                return createLineStyle("Fine_20_Dashed_20__28_var_29_", "Fine Dashed (var)", "1", index, "197%", null, null, "197%");
             case 9:
-                return createLineStyle("Line_20_with_20_Fine_20_Dots", "Line with Fine Dots", "1", i, "2.007cm", "10", null, "0.057cm");
+                return createLineStyle("Line_20_with_20_Fine_20_Dots", "Line with Fine Dots", "1", index, "2.007cm", "10", null, "0.057cm");
         }
     }
 
     /**
      * Codes 0 and 6 both give "left". Any unlisted code gives null, which callers must handle.
      */
-    public static String paragraphAlignmentName(int i) {
-        switch (i)
+    public static String paragraphAlignmentName(int code) {
+        switch (code)
         {
             case 0:
             case 6:
@@ -346,9 +346,9 @@ public abstract class StyleNameRegistry {
      * ("Fine_20_Dashed", 3) gives "Fine_20_Dashed3". Null dot and length arguments are stored as
      * null.
      */
-    public static LineStyleSpec createLineStyle(String name, String displayName, String dots1, int i, String dots1Length, String dots2, String dots2Length, String distance) {
+    public static LineStyleSpec createLineStyle(String name, String displayName, String dots1, int index, String dots1Length, String dots2, String dots2Length, String distance) {
         LineStyleSpec spec = new LineStyleSpec();
-        spec.name = StringUtils.format("{0}{1}", name, i);
+        spec.name = StringUtils.format("{0}{1}", name, index);
         spec.displayName = displayName;
         spec.dots1 = dots1;
         spec.dots1Length = dots1Length;
@@ -406,20 +406,20 @@ public abstract class StyleNameRegistry {
     }
 
     /**
-     * Empty or text-less input gives null. For "a-b", i = 0 gives "a" and i = 1 gives "b". A lone
-     * "a" gives "a" only for i = 0. Three or more parts give null. With two parts, i must be 0 or
-     * 1 or the array index throws.
+     * Empty or text-less input gives null. For "a-b", index = 0 gives "a" and index = 1 gives "b".
+     * A lone "a" gives "a" only for index = 0. Three or more parts give null. With two parts, index
+     * must be 0 or 1 or the array index throws.
      */
-    public static String splitDashPart(int i, String s) {
-        if (!StringUtils.hasText(s))
+    public static String splitDashPart(int index, String text) {
+        if (!StringUtils.hasText(text))
             return null;
 
-        String[] parts = StringUtils.split('-', s);
+        String[] parts = StringUtils.split('-', text);
 
         if (parts.length == 2)
-            return parts[i];
+            return parts[index];
 
-        if (parts.length == 1 && i == 0)
+        if (parts.length == 1 && index == 0)
             return parts[0];
 
         return null;
@@ -430,14 +430,14 @@ public abstract class StyleNameRegistry {
      * id, " (user)" is appended so it stays distinct from that entry. The result is always passed
      * through ColumnUtil.normalize.
      */
-    public static String styleDisplayName(int i, String s) {
-        String mapped = (String) builtInStyleNames.resolve(s, s);
+    public static String styleDisplayName(int styleId, String name) {
+        String mapped = (String) builtInStyleNames.resolve(name, name);
         int id = BuiltInStyleNames.nameToId(mapped);
 
-        String result = s;
+        String result = name;
 
-        if (i == 4094 && id != 4094)
-            result = StringUtils.format("{0}{1}", s, " (user)");
+        if (styleId == 4094 && id != 4094)
+            result = StringUtils.format("{0}{1}", name, " (user)");
 
         return ColumnUtil.normalize(result);
     }
@@ -446,22 +446,22 @@ public abstract class StyleNameRegistry {
      * Entries in languageIds take precedence for their ids. Any other id falls back to
      * LocaleNames.
      */
-    public static String localeName(int i) {
-        String name = languageIds.get(i, "");
+    public static String localeName(int id) {
+        String name = languageIds.get(id, "");
         if ("".equals(name))
-            return LocaleNames.nameOf(i, true);
+            return LocaleNames.nameOf(id, true);
         return name;
     }
 
     /**
      * Codes 0 to 5 only. Anything else gives null.
      */
-    public static String tabTypeName(int i) {
+    public static String tabTypeName(int code) {
         return null;
     }
 
-    public static String positionAlignment(int i) {
-        switch (i)
+    public static String positionAlignment(int code) {
+        switch (code)
         {
             case 0: return "from-left";
             case 1: return "left";
@@ -476,8 +476,8 @@ public abstract class StyleNameRegistry {
     /**
      * Never returns null. Every unlisted code, including negative ones, gives "solid".
      */
-    public static String borderStyleName(int i) {
-        switch (i)
+    public static String borderStyleName(int code) {
+        switch (code)
         {
             case 0:
                 return "none";

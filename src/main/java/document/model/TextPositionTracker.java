@@ -56,10 +56,10 @@ public final class TextPositionTracker {
      * Bumps the counter for the given level, which is clamped to the last level, and resets deeper
      * ones after a move back up.
      */
-    public final void advance(BodySection bodySection, int n2, boolean bl) {
+    public final void advance(BodySection bodySection, int requestedLevel, boolean recordLast) {
         bodySection.resolveNode();
         this.sourceCursor = bodySection;
-        int level = Math.min(n2, bodySection.getFontSet().items.size() - 1);
+        int level = Math.min(requestedLevel, bodySection.getFontSet().items.size() - 1);
         // A section's override reset is applied only the first time its id is seen.
         if (!this.seen.map.containsKey(bodySection.offset) && bodySection.findOverride(level) != null) {
             this.seen.add(bodySection.offset);
@@ -68,9 +68,9 @@ public final class TextPositionTracker {
         this.positions[level]++;
         // Skipped intermediate levels are also bumped, when they have a parent or nothing has been
         // marked yet.
-        for (int n3 = this.lastIndex + 1; n3 < level; ++n3) {
-            if (this.sourceCursor.getFontSet().getItem(n3).getParentIndex() != -1 || this.mask == 0) {
-                this.positions[n3]++;
+        for (int i = this.lastIndex + 1; i < level; ++i) {
+            if (this.sourceCursor.getFontSet().getItem(i).getParentIndex() != -1 || this.mask == 0) {
+                this.positions[i]++;
             }
         }
         if (this.mask != 0 && level != this.lastIndex && bodySection.children.items.size() > 0) {
@@ -84,17 +84,17 @@ public final class TextPositionTracker {
             // when moving down.
             int from = level < previous ? level : previous + 1;
             if (levelCursor.limit > from && from != levelCursor.anchor) {
-                for (int n4 = from; n4 < levelCursor.limit; ++n4) {
-                    ColumnSpec columnSpec = bodySection.findBaseOverride(n4);
-                    if (columnSpec == null || bodySection.findOverride(n4) != null) {
+                for (int i = from; i < levelCursor.limit; ++i) {
+                    ColumnSpec columnSpec = bodySection.findBaseOverride(i);
+                    if (columnSpec == null || bodySection.findOverride(i) != null) {
                         columnSpec = null;
                     }
                     if (columnSpec != null) {
                         int[] values = levelCursor.values;
                         // Keeps the offset from the section start; for example, a value of 5 with
                         // start 1 and a spec start of 10 gives 14.
-                        int offset = values[n4] - bodySection.getIntValue(n4);
-                        values[n4] = columnSpec.level + offset;
+                        int offset = values[i] - bodySection.getIntValue(i);
+                        values[i] = columnSpec.level + offset;
                     }
                 }
                 levelCursor.limit = from;
@@ -102,28 +102,28 @@ public final class TextPositionTracker {
         }
         // Moving to a shallower level restarts every dependent deeper level one below its start.
         if (level < this.lastIndex) {
-            for (int n3 = level + 1; n3 < this.positions.length; ++n3) {
-                if (this.sourceCursor.getFontSet().getItem(n3).getParentIndex() >= level) {
-                    ColumnSpec columnSpec = bodySection.findBaseOverride(n3);
-                    if (columnSpec == null || bodySection.findOverride(n3) != null) {
+            for (int i = level + 1; i < this.positions.length; ++i) {
+                if (this.sourceCursor.getFontSet().getItem(i).getParentIndex() >= level) {
+                    ColumnSpec columnSpec = bodySection.findBaseOverride(i);
+                    if (columnSpec == null || bodySection.findOverride(i) != null) {
                         columnSpec = null;
                     }
-                    this.positions[n3] = columnSpec != null ? columnSpec.level : bodySection.getIntValue(n3);
-                    this.positions[n3]--;
+                    this.positions[i] = columnSpec != null ? columnSpec.level : bodySection.getIntValue(i);
+                    this.positions[i]--;
                 }
             }
         }
         this.lastIndex = level;
-        if (bl) {
+        if (recordLast) {
             this.lastSet = level;
         }
         // mark the current level and clear all deeper levels
         this.mask = (this.mask | 1 << level) & (1 << level + 1) - 1;
     }
 
-    public final int remaining(int n2) {
+    public final int remaining(int level) {
         // The level is clamped the same way as in advance.
-        n2 = Math.min(n2, this.sourceCursor.getFontSet().items.size() - 1);
-        return this.positions[n2] - this.baseline[n2];
+        level = Math.min(level, this.sourceCursor.getFontSet().items.size() - 1);
+        return this.positions[level] - this.baseline[level];
     }
 }

@@ -20,8 +20,8 @@ public abstract class ThemeColorIndex {
         });
     }
 
-    public static String themeColorName(int i) {
-        switch (i) {
+    public static String themeColorName(int index) {
+        switch (index) {
             case -1: return "";
             case 0:  return "dk1";
             case 1:  return "lt1";
@@ -44,11 +44,11 @@ public abstract class ThemeColorIndex {
         }
     }
 
-    public static int themeColorIndex(String s) {
-        if (!StringUtils.isValid(s)) {
+    public static int themeColorIndex(String name) {
+        if (!StringUtils.isValid(name)) {
             return -1;
         }
-        switch (themeColorNames.indexOf(s)) {
+        switch (themeColorNames.indexOf(name)) {
             case 0:  return 4;
             case 1:  return 5;
             case 2:  return 6;

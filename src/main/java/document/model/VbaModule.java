@@ -67,8 +67,8 @@ public final class VbaModule implements Cloneable {
         }
     }
 
-    public static String moduleTypeName(int i) {
-        switch (i) {
+    public static String moduleTypeName(int type) {
+        switch (type) {
             case 0:
                 return "Document";
             case 1:
