@@ -117,12 +117,12 @@ public class LayoutBox extends ElementNode2 {
      */
     @Override
     public final Context2 nextBox() {
-        SectionNode sn = (SectionNode) getSection();
+        SectionNode sn = getSection();
 
         Context2 a = previous;
         Context2 r;
         if (a != null) {
-            if (((SectionNode) ((LayoutBox) a).getSection()) == sn) {
+            if (((LayoutBox) a).getSection() == sn) {
                 r = (LayoutBox) previous;
             } else {
                 r = null;
@@ -132,21 +132,21 @@ public class LayoutBox extends ElementNode2 {
         } else {
             LayoutBox leaf = nextLeaf(true);
 
-            return (leaf == null || ((SectionNode) leaf.getSection()) != sn) ? null : leaf.firstInRun();
+            return (leaf == null || leaf.getSection() != sn) ? null : leaf.firstInRun();
         }
     }
 
     @Override
     public final Context2 nextSiblingBox() {
-        SectionNode sn = (SectionNode) getSection();
+        SectionNode sn = getSection();
 
         Context2 a = next;
         if (a != null) {
-            return (((SectionNode) ((LayoutBox) a).getSection()) == sn) ? (LayoutBox) next : null;
+            return (((LayoutBox) a).getSection() == sn) ? (LayoutBox) next : null;
         }
         a = nextSibling(true);
 
-        return (a == null || ((SectionNode) a.getSection()) != sn) ? null : a;
+        return (a == null || a.getSection() != sn) ? null : a;
     }
 
     public final boolean isFirstInRun() {
@@ -178,11 +178,11 @@ public class LayoutBox extends ElementNode2 {
     public final boolean isLastChild() {
         getSection();
 
-        return (LayoutBox) ((SectionNode) getSection()).firstItem == root;
+        return (LayoutBox) getSection().firstItem == root;
     }
 
     public final boolean isLastInParent() {
-        return this == (LayoutBox) ((SectionNode) getSection()).firstItem;
+        return this == (LayoutBox) getSection().firstItem;
     }
 
     public final boolean isRunHead() {
@@ -207,9 +207,9 @@ public class LayoutBox extends ElementNode2 {
             // A target that is not at the selection start has its spacing collapsed before moving,
             // when it has space before or after.
             if (layoutBox.isAttached() && !layoutBox.isAtStart()) {
-                int block = ((SectionNode) layoutBox.getSection()).getSpaceBefore(true).total();
+                int block = layoutBox.getSection().getSpaceBefore(true).total();
 
-                SectionNode sectionNode = ((SectionNode) layoutBox.getSection());
+                SectionNode sectionNode = layoutBox.getSection();
 
                 int blockAfter = sectionNode.getSpaceAfter(true).total();
 
@@ -357,7 +357,7 @@ public class LayoutBox extends ElementNode2 {
      * run.
      */
     public final LayoutBox[] createSubBoxes() {
-        int lenGridWidths = ((CellStyle) ((ColumnContainer) (FlowNode) parent).style).gridWidths.length;
+        int lenGridWidths = ((ColumnContainer) (FlowNode) parent).style.gridWidths.length;
 
         LayoutBox[] boxes = new LayoutBox[lenGridWidths];
 
@@ -373,7 +373,7 @@ public class LayoutBox extends ElementNode2 {
         LayoutBox u = this;
         TreeNode2 t = null;
 
-        while (u != null && ((SectionNode) u.getSection()) == (SectionNode) getSection()) {
+        while (u != null && u.getSection() == getSection()) {
             t = (TreeNode2) u.firstItem;
 
             if (t != null) {
@@ -429,7 +429,7 @@ public class LayoutBox extends ElementNode2 {
             }
             u = d;
             b = u;
-        } while (u != null && ((SectionNode) u.getSection()) == null);
+        } while (u != null && u.getSection() == null);
 
         return u;
     }
@@ -459,7 +459,7 @@ public class LayoutBox extends ElementNode2 {
 
             u = d;
             b = u;
-        } while (u != null && ((SectionNode) u.getSection()) == null);
+        } while (u != null && u.getSection() == null);
 
         return u;
     }
@@ -491,13 +491,13 @@ public class LayoutBox extends ElementNode2 {
             return false;
         }
 
-        if (((CellStyle) ((ColumnContainer) (FlowNode) parent).style).bottomPadding != 1) {
+        if (((ColumnContainer) (FlowNode) parent).style.bottomPadding != 1) {
             return false;
         }
 
         for (LayoutBox u = root; u != null && u.root == root; u = (LayoutBox) u.next) {
             if (u.leadingLink != null) {
-                return !getRoot().getSettings().isEnabled() || ((CellStyle) ((ColumnContainer) (FlowNode) parent).style).gridWidths.length != 1;
+                return !getRoot().getSettings().isEnabled() || ((ColumnContainer) (FlowNode) parent).style.gridWidths.length != 1;
             }
         }
 
@@ -511,7 +511,7 @@ public class LayoutBox extends ElementNode2 {
 
     @Override
     public final boolean hasFlag() {
-        return ((CellStyle) ((ColumnContainer) (FlowNode) parent).style).intern;
+        return ((ColumnContainer) (FlowNode) parent).style.intern;
     }
 
     @Override
@@ -656,7 +656,7 @@ public class LayoutBox extends ElementNode2 {
                 i = (LayoutBox) i.next;
             }
 
-            i = (LayoutBox) (layoutBox != null ? layoutBox.nextSibling(true) : null);
+            i = (layoutBox != null ? layoutBox.nextSibling(true) : null);
 
         } while (i != null);
 
@@ -689,7 +689,7 @@ public class LayoutBox extends ElementNode2 {
             leftBearing = posX;
 
         } else {
-            CellStyle fd = (CellStyle) ((ColumnContainer) (FlowNode) parent).style;
+            CellStyle fd = ((ColumnContainer) (FlowNode) parent).style;
             int stopIndex = ((LayoutBox) previous).indexInParent();
             leftBearing = fd.tabStops[stopIndex];
 
@@ -698,7 +698,7 @@ public class LayoutBox extends ElementNode2 {
 
         // With fitText, a vertical rule as tall as the run's tallest content is drawn at the left
         // edge, and two scaled units are added for it.
-        if (!isEmpty() && !isLastSibling() && ((CellStyle) ((ColumnContainer) (FlowNode) parent).style).fitText) {
+        if (!isEmpty() && !isLastSibling() && ((ColumnContainer) (FlowNode) parent).style.fitText) {
             int lineX = -leftBearing;
             int y = LayoutBox.measureMaxExtent(root);
 
@@ -717,12 +717,12 @@ public class LayoutBox extends ElementNode2 {
         int c1;
 
         if (isFirstSibling()) {
-            rightBearing = ((SectionNode) getSection()).width;
+            rightBearing = getSection().width;
             c1 = getIndent();
             rightBearing -= c1;
 
         } else {
-            CellStyle fd = (CellStyle) ((ColumnContainer) (FlowNode) parent).style;
+            CellStyle fd = ((ColumnContainer) (FlowNode) parent).style;
             rightBearing = fd.tabStops[indexInParent()];
             rightBearing /= 2;
         }

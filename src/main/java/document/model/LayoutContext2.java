@@ -91,7 +91,7 @@ public final class LayoutContext2 {
 		int idx = peek().children.indexOf(r);
 
 		if (r.children.size() == 0 && idx > 0) {
-			((Path2) peek()).removeAt(idx);
+			peek().removeAt(idx);
 		}
 	}
 

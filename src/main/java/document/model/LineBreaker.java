@@ -87,8 +87,8 @@ public final class LineBreaker {
 		LayoutPane row = new LayoutPane(matrix.writer, matrix.node);
 		row.offset = 0;
 		matrix.addRow(0, row);
-		float rootOffset = ((LayoutPane) ((LayoutColumn) matrix.rows
-		    .get(0)).cells.get(0)).offset;
+		float rootOffset = ((LayoutColumn) matrix.rows
+		    .get(0)).cells.get(0).offset;
 		xPos = flushPending(row, false) + rootOffset;
 	    }
 	    for (Iterator iterator = item.children.iterator(); iterator
@@ -102,7 +102,7 @@ public final class LineBreaker {
 	}
 
 	TreeElement node = matrix.node;
-	LayoutPane below = (LayoutPane) ((LayoutColumn) matrix.rows.get(0))
+	LayoutPane below = ((LayoutColumn) matrix.rows.get(0))
 	    .cells.get(0);
 	LayoutPane below1 = (LayoutPane) ((LayoutColumn) (androidx
 	    .appcompat.graphics.drawable.a_2

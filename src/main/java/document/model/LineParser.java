@@ -21,7 +21,7 @@ public final class LineParser extends ColorBase {
     public static ShapeStyle parseLine(ParseContext context) {
         LineParser parser = new LineParser();
         parser.currentNode = context;
-        String elementName = ((AttributeToken) context.reader.token).getLocalName();
+        String elementName = context.reader.token.getLocalName();
         if (!("ln".equals(elementName) || "textOutline".equals(elementName) || "uLn".equals(elementName) || "hiddenLine".equals(elementName))) {
             return null;
         }
@@ -45,10 +45,10 @@ public final class LineParser extends ColorBase {
             style.setProperty(4, "in".equals(alignment));
         }
         // Text outlines read their fill through a separate outline path.
-        boolean textOutline = "textOutline".equals(((AttributeToken) context.reader.token).getLocalName());
-        String parentName = ((AttributeToken) context.reader.token).getLocalName();
+        boolean textOutline = "textOutline".equals(context.reader.token.getLocalName());
+        String parentName = context.reader.token.getLocalName();
         for (; context.reader.nextChild(0, parentName); ) {
-            String childName = ((AttributeToken) context.reader.token).getLocalName();
+            String childName = context.reader.token.getLocalName();
             int index = fillElementNames.indexOf(childName);
             Switch units = context.units;
             switch (index) {
@@ -77,7 +77,7 @@ public final class LineParser extends ColorBase {
                     PointPath path = new PointPath();
                     while (context.reader.nextChild(0, "custDash")) {
                         // only "ds" children describe dash segments
-                        if (fillElementNames.indexOf(((AttributeToken) context.reader.token).getLocalName()) != 12) {
+                        if (fillElementNames.indexOf(context.reader.token.getLocalName()) != 12) {
                             ColorBase.skipUnknown(context.reader);
                             continue;
                         }

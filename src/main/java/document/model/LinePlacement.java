@@ -148,10 +148,10 @@ public final class LinePlacement extends PlacementBase
 			// break before the line.
 			if (firstLineH9 <= 12)
 			{
-				LayoutNodeBase element = ((Block) target).source.getElement();
+				LayoutNodeBase element = target.source.getElement();
 				ElementBase original = element instanceof ElementBase ? (ElementBase) element : null;
 				boolean simpleBlocks = original.isSimple() ||
-											   ((Block) target).source.getElement().getNodeType() == 17 && firstLineH9 < 12;
+											   target.source.getElement().getNodeType() == 17 && firstLineH9 < 12;
 				if (simpleBlocks || (original.getLevel() > 0 && original.getLevel() < 136))
 				{
 					return false;
@@ -180,7 +180,7 @@ public final class LinePlacement extends PlacementBase
 		boolean needsConversion = baseLineClear;
 		if (baseLineClear)
 		{
-			float angle = LayoutWriter.getRotation(((Block) target).source.getElement());
+			float angle = LayoutWriter.getRotation(target.source.getElement());
 			needsConversion = angle != 0.0F;
 			if (angle != 0.0F)
 			{
@@ -240,31 +240,31 @@ public final class LinePlacement extends PlacementBase
 	public Path2 layoutLine(LineRequest line)
 	{
 		Path2 sr;
-		int nodeType = ((Block) target).source.getElement().getNodeType();
+		int nodeType = target.source.getElement().getNodeType();
 		switch (nodeType)
 		{
 			case 17:
 			case 18:
-				byte textAlignment = ((ElementBase) ((Block) target).source.getElement()).layoutMode;
+				byte textAlignment = ((ElementBase) target.source.getElement()).layoutMode;
 				// Layout mode 1 uses LineWriter with the parent's indent as unit size; other modes
 				// use LineElement.
 				if (textAlignment == 1)
 				{
 					LineContext slh = null;
-					if (((Block) target).isTracked())
+					if (target.isTracked())
 					{
-						slh = new LineContext((Block) target);
+						slh = new LineContext(target);
 						slh.request = line;
 					}
 					float unitSize = ((Context2) target).getParentContext().getIndent() / 1000.0f;
-					ValueSource leafNode = ((Block) target).source;
+					ValueSource leafNode = target.source;
 					ElementBase element = (ElementBase) leafNode.getElement();
 					lineLayout = new LineLayout(element, 0L);
 					if (unitSize > 0.0f)
 					{
 							lineLayout.unitSize = unitSize;
 					}
-					Map afi = ((Document) leafNode.getElement().getOwnerDocument()).getResourceMap();
+					Map afi = leafNode.getElement().getOwnerDocument().getResourceMap();
 					LineWriter lw = new LineWriter(slh, afi);
 					// Layout is forced when requested or when the element has no bookmarks of kind
 					// 22.
@@ -276,22 +276,22 @@ public final class LinePlacement extends PlacementBase
 					int mode = line.mode == 2 ? 2 : line.mode == 1 ? 1 :
 							   0;
 					LineContext slh = null;
-					if (((Block) target).isTracked())
+					if (target.isTracked())
 					{
-						slh = new LineContext((Block) target);
+						slh = new LineContext(target);
 						slh.request = line;
 					}
-					Document dci = (Document) ((Block) target).source.getElement().getOwnerDocument();
+					Document dci = target.source.getElement().getOwnerDocument();
 					LineElement oml = new LineElement(mode, 0, slh, dci.getResourceMap());
-					ElementBase element = (ElementBase) ((Block) target).source.getElement();
+					ElementBase element = (ElementBase) target.source.getElement();
 					lineLayout = new LineLayout(element);
 					sr = oml.layout(lineLayout, line.forced || new BookmarkTable(element, 22, true).getCount() <= 0);
-					applyShift(sr, ((ElementBase) ((Block) target).source.getElement()).format.getDirection() == 0);
+					applyShift(sr, ((ElementBase) target.source.getElement()).format.getDirection() == 0);
 				}
 				break;
 			case 35:
 				// Frame nodes reuse their frame's already laid out path.
-				sr = (Path2) ((FrameSource) ((Block) target).source).getFrame().layout.getPath();
+				sr = (Path2) ((FrameSource) target.source).getFrame().layout.getPath();
 				break;
 			default:
 				throw new IllegalStateException("Unexpected node type.");
@@ -299,14 +299,14 @@ public final class LinePlacement extends PlacementBase
 		return sr;
 	}
 
-	public LayoutNodeBase getNode() { return ((Block) target).source.getElement(); }
+	public LayoutNodeBase getNode() { return target.source.getElement(); }
 
 	public boolean isSpecialLine()
 	{
-		return !(((Block) target).getLayoutKind() instanceof BreakKind) && !(getValueSource() instanceof FrameSource) &&
+		return !(target.getLayoutKind() instanceof BreakKind) && !(getValueSource() instanceof FrameSource) &&
 					   !(getValueSource().isWrappable() && getValueSource().isNoWrap()) &&
-						 (((Block) target).getOptions().compatLevel > 11 || !getValueSource().isHeading() || !getValueSource().isWrappable() ||
-								  ((Block) target).getParentContext().getParentContext().getNodeKind() != 16 ||
+						 (target.getOptions().compatLevel > 11 || !getValueSource().isHeading() || !getValueSource().isWrappable() ||
+								  target.getParentContext().getParentContext().getNodeKind() != 16 ||
 								  getValueSource().isRestricted());
 	}
 }

@@ -472,7 +472,7 @@ public class ListCollection implements Cloneable, Iterable {
                 if (!CodeTable.isMissing(mappedIndex)) {
                     targetLevel.setIndex(mappedIndex);
                 } else {
-                    BlockNode bullet = (BlockNode) target.importNode(sourceLevel.getTarget(), true, null);
+                    BlockNode bullet = target.importNode(sourceLevel.getTarget(), true, null);
                     targetLevel.setIndex(target.lists.addPictureBullet(bullet));
                     pictureMap.put(sourceLevel.getIndex(), targetLevel.getIndex(), true);
                 }

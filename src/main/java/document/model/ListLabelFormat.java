@@ -76,10 +76,10 @@ public final class ListLabelFormat implements AttributeSource
 							case 1:
 								return sysFont;
 							case 128:
-								return (FontWeight) LayoutUtils.getAttribute((AttributeSource) listDefinition.target, id);
+								return LayoutUtils.getAttribute((AttributeSource) listDefinition.target, id);
 							case 129:
 								// The inverted value of the list definition.
-								return ((FontWeight) LayoutUtils.getAttribute((AttributeSource) listDefinition.target, id)).negate();
+								return LayoutUtils.getAttribute((AttributeSource) listDefinition.target, id).negate();
 							default:
 								throw new IllegalStateException("Unknown boolex value.");
 						}

@@ -19,7 +19,7 @@ public abstract class ListLevelConverter {
 		boolean labelAlignmentMode = false;
 		XmlReader reader = parseCtx.reader;
 		while (reader.nextElement(true)) {
-			AttributeToken attribute = (AttributeToken) reader.owner;
+			AttributeToken attribute = reader.owner;
 			String value = attribute.getValue();
 			switch (listLevelAttributes.indexOf(attribute.getName())) {
 				case 0 :
@@ -89,10 +89,10 @@ public abstract class ListLevelConverter {
 		if (labelAlignmentMode) {
 			XmlReader childReader = parseCtx.reader;
 			while (childReader.findNextMatch(0, "list-level-properties")) {
-				if ("list-level-label-alignment".equals(((AttributeToken) childReader.owner).getName())) {
+				if ("list-level-label-alignment".equals(childReader.owner.getName())) {
 					XmlReader alignmentReader = parseCtx.reader;
 					while (alignmentReader.nextElement(true)) {
-						AttributeToken attribute = (AttributeToken) alignmentReader.owner;
+						AttributeToken attribute = alignmentReader.owner;
 						String value = attribute.getValue();
 						switch (listLevelAttributes.indexOf(attribute.getName())) {
 							case 11 :

@@ -37,7 +37,7 @@ public abstract class ListReader {
 	XmlReader reader = ctx.reader;
 	while (reader.nextElement(true)) {
 	    if (!ctx.handleCommon(reader)) {
-		AttributeToken attr = (AttributeToken) reader.owner;
+		AttributeToken attr = reader.owner;
 		switch (LIST_ELEMENTS.indexOf(attr.name())) {
 		    case 2:
 			continuationFlag =
@@ -99,7 +99,7 @@ public abstract class ListReader {
 	++ctx.listDepth;
 
 	while (itemReader.findNextMatch(0, "list")) {
-	    AttributeToken attr = (AttributeToken) itemReader.owner;
+	    AttributeToken attr = itemReader.owner;
 	    switch (LIST_ELEMENTS.indexOf(attr.name())) {
 		case 0:
 		    // Set while the header's items are read so they receive the header flag, then cleared.
@@ -107,7 +107,7 @@ public abstract class ListReader {
 
 		    reader = ctx.reader;
 		    while (reader.nextElement(true)) {
-			if ("id".equals(((AttributeToken) reader.owner).name())) {
+			if ("id".equals(reader.owner.name())) {
 			    ctx.emitElement(256,
 				"text:list-header",
 				false);
@@ -128,7 +128,7 @@ public abstract class ListReader {
 
 		    reader = ctx.reader;
 		    while (reader.nextElement(true)) {
-			switch (LIST_ELEMENTS.indexOf(((AttributeToken) reader.owner)
+			switch (LIST_ELEMENTS.indexOf(reader.owner
 			    .name())) {
 			    case 4:
 			    case 6:
@@ -150,7 +150,7 @@ public abstract class ListReader {
 				break;
 			    default:
 				ctx.reportUnknown("list-item",
-				    ((AttributeToken) reader.owner).name());
+				    reader.owner.name());
 				break;
 			}
 		    }
@@ -186,7 +186,7 @@ public abstract class ListReader {
 
 	XmlReader reader = ctx.reader;
 	while (reader.findNextMatch(0, tag)) {
-	    AttributeToken attr = (AttributeToken) reader.owner;
+	    AttributeToken attr = reader.owner;
 	    switch (LIST_ELEMENTS.indexOf(attr.name())) {
 		case 7:
 		case 8:

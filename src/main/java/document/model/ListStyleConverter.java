@@ -36,7 +36,7 @@ public abstract class ListStyleConverter
 		{
 			// unsupported attributes
 			if (!ColumnSource.readCommonAttribute(cursor, out) &&
-			   "consecutive-numbering".equals(((AttributeToken)cursor.current).getName())
+			   "consecutive-numbering".equals(cursor.current.getName())
 			)
 			c.reportUnsupported(256, StringUtils.format("text:{0}", listStyleName), false);
 		}
@@ -53,7 +53,7 @@ public abstract class ListStyleConverter
 		int i = 0;
 		while(cursor.nextChild(0, listStyleName))
 		{
-			String tagName = ((AttributeToken)cursor.current).getName();
+			String tagName = cursor.current.getName();
 			if ("outline-level-style".equals(tagName) ||
 				"list-level-style-number".equals(tagName) ||
 				"list-level-style-bullet".equals(tagName) ||
@@ -69,7 +69,7 @@ public abstract class ListStyleConverter
 				{
 					StyleRun b = out.numbering.getLevels().get(no);
 										
-					final AttributeToken attr = (AttributeToken)cursor.current;
+					final AttributeToken attr = cursor.current;
 					
 					// The index is the element name's position in levelAttributes, so each case
 					// number must match that array's order.
@@ -91,7 +91,7 @@ public abstract class ListStyleConverter
 							String bullet = "";
 							while(cursor.nextAttribute(true))
 							{
-								AttributeToken a2 = (AttributeToken)cursor.current;
+								AttributeToken a2 = cursor.current;
 								switch(levelAttributes.indexOf(a2.getName()))
 								{
 									case 6: // text:level, ignored
@@ -132,7 +132,7 @@ public abstract class ListStyleConverter
 														
 							while(imgCursor.nextChild(0,"list-level-style-image"))
 							{
-								switch(levelAttributes.indexOf(((AttributeToken)imgCursor.current).getName()))
+								switch(levelAttributes.indexOf(imgCursor.current.getName()))
 								{
 									case 16: // office:binary-data
 										c.reportUnsupported(256, "text:list-level-style-image", true);
@@ -178,7 +178,7 @@ public abstract class ListStyleConverter
 			ElementState co = name2;
 			if (co instanceof ElementState)
 			{
-				StyleOps ops = ((ElementState)co).runProperties;
+				StyleOps ops = co.runProperties;
 				if (ops!=null)
 				{
 					if (ops.getCount() > 0)
@@ -203,7 +203,7 @@ public abstract class ListStyleConverter
 		
 		while(cursor.nextChild(0,nameListStyle))
 		{
-			final AttributeToken lastTag = (AttributeToken)cursor.current;
+			final AttributeToken lastTag = cursor.current;
 			
 			switch(levelAttributes.indexOf(lastTag.getName()))
 			{	
@@ -237,8 +237,8 @@ public abstract class ListStyleConverter
 
 		while(cursor.nextAttribute(true))
 		{
-			String value = ((AttributeToken)cursor.current).getValue();
-			String attributeName = ((AttributeToken)cursor.current).getName();
+			String value = cursor.current.getValue();
+			String attributeName = cursor.current.getName();
 							
 			switch(levelAttributes.indexOf(attributeName))
 			{
@@ -266,7 +266,7 @@ public abstract class ListStyleConverter
 					c.reportUnsupported(0x100, nameListStyle, false);
 					break;
 				default:
-					c.reportUnknownAttribute(nameListStyle, ((AttributeToken)cursor.current).getName());
+					c.reportUnknownAttribute(nameListStyle, cursor.current.getName());
 					break;
 			}
 		}

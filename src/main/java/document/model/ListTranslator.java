@@ -264,7 +264,7 @@ public final class ListTranslator extends LayoutUtils {
 		listItemStyle.setMargins(0.0, 0.0, 0.0, 0.0);
 		final ParagraphStyleResolver resolver = new ParagraphStyleResolver();
 		resolver.setIndent(0.0);
-		((ParagraphStyleResolver) resolver.resolve(WordCssUtil.getParagraphFormatting(paragraph), paragraph.getRunFormat().getSource())).writeTo(listItemStyle);
+		resolver.resolve(WordCssUtil.getParagraphFormatting(paragraph), paragraph.getRunFormat().getSource()).writeTo(listItemStyle);
 		if (StringUtils.hasText(imagePath)) {
 			listItemStyle.setUri("list-style-image", imagePath);
 		}

@@ -61,7 +61,7 @@ public final class MathHandler extends ColorBase implements MathSink {
     @Override
     public final void readControlProps(final CountedSource countedSource) {
         while (this.reader.cursor.readElement(0, "ctrlPr")) {
-            final String localName = ((AttributeToken) this.reader.cursor.current).getLocalName();
+            final String localName = this.reader.cursor.current.getLocalName();
             // Index 2 is "rPr" in mathTagSet; other elements inside ctrlPr are skipped.
             if (MathHandler.mathTagSet.indexOf(localName) == 2) {
                 MathParser.readControlProperties((ParagraphProps) countedSource, this.reader);

@@ -106,7 +106,7 @@ public class MathMatrix extends BarLayout {
                     Object item = arrayList2.get(j);
                     j++;
                     LayoutPane entry4 = (LayoutPane) item;
-                    ArrayList arrayList5 = ((LayoutPane) entry4.children.get(0)).children;
+                    ArrayList arrayList5 = entry4.children.get(0).children;
                     int size3 = arrayList5.size();
                     int k = 0;
                     while (k < size3) {

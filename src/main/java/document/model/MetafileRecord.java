@@ -133,7 +133,7 @@ public final class MetafileRecord extends RecordBase
         target.writeInt(mh.getBottom());
         target.writeInt(mh.getWidth());
         target.writeInt(mh.getHeight());
-        WriteSettings so = (WriteSettings)target.settings;
+        WriteSettings so = target.settings;
         // The data is deflated when settings enable it or when it exceeds 0x4000 bytes. For
         // example, 20000 bytes is always compressed.
         if ((so != null && so.enabled) || fdb.length > 0x4000)
@@ -141,14 +141,14 @@ public final class MetafileRecord extends RecordBase
             StreamReader ms = new StreamReader(fdb, true);
             StreamReader ost = new StreamReader(0);
             StringEscaper.deflate(ms, ost, 1);
-            target.writeInt((int)ost.size());
+            target.writeInt(ost.size());
             // The method byte comes first and the 0xFE byte second, which matches the order that
             // getData reads them.
             target.writeByte((byte)0x00);
             target.writeByte((byte)0xFE);
             byte[] buf = ost.toByteArray();
-            int c = (int)ost.size();
-            ((RawSource)target.target).writeAt(0, c, buf);
+            int c = ost.size();
+            target.target.writeAt(0, c, buf);
             ost.close();
             ms.close();
         }
@@ -158,7 +158,7 @@ public final class MetafileRecord extends RecordBase
             target.writeInt(fdb.length);
             target.writeByte((byte)0xFE);
             target.writeByte((byte)0xFE);
-            RawSource out = (RawSource)target.target;
+            RawSource out = target.target;
             out.stream.write(fdb, 0, fdb.length);
         }
     }

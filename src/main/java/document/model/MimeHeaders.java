@@ -197,7 +197,7 @@ public abstract class MimeHeaders {
 			int fieldCount;
 			boolean headerValid;
 			String heading = StringUtils.trim(parent.substring(start, regionLength + start), StringUtils.TRIM_CHARS);
-			lines = ((Pattern) foldSplitPattern.pattern).split(heading);
+			lines = foldSplitPattern.pattern.split(heading);
 			lineCount = 0;
 			fieldCount = 0;
 			headerValid = true;
@@ -205,7 +205,7 @@ public abstract class MimeHeaders {
 
 			for (; lineCount < lines.length; lineCount++) {
 				String trimmed = lines[lineCount];
-				String[] nameAndValue = ((Pattern) colonPattern.pattern).split(trimmed, 2);
+				String[] nameAndValue = colonPattern.pattern.split(trimmed, 2);
 				// Lines with no colon are skipped rather than treated as errors.
 				if (nameAndValue.length == 1) {
 					continue;

@@ -14,7 +14,7 @@ import app.text.Pattern;
 public final class MobiHtmlReader extends Converter2 {
     @Override
     public final int resolveRecordReference(FontSpec spec) {
-        String d = (String) spec.text;
+        String d = spec.text;
         Pattern pattern = NumberFormatter.DEFAULT;
         int i = 0;
         while (i < d.length()) {
@@ -24,7 +24,7 @@ public final class MobiHtmlReader extends Converter2 {
             }
             i++;
         }
-        int index = NumberFormatter.parseIndex((String) spec.text);
+        int index = NumberFormatter.parseIndex(spec.text);
         if (index == 0) {
             index = -1;
         }

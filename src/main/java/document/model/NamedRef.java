@@ -19,7 +19,7 @@ public final class NamedRef extends NamedBase {
     public final void readFrom(HyperlinkStorage storage) {
         this.text = storage.readTextValue((Charset) storage.state);
         if (storage.base() == 47) {
-            ((RawSource) storage.context).skip();
+            storage.context.skip();
             super.readFrom(storage);
         }
     }

@@ -27,7 +27,7 @@ public final class NoteElementHandler extends ElementHandlerBase {
             Body2 frame = (Body2) (shape != null ? shape.getTopFrame() : context.parent);
             StyledNode anchor = (StyledNode) frame.getOwner();
             AttributeCursor cursor = context.getCursor();
-            boolean isHeader = "hdr".equals(((AttributeToken) cursor.owner).getLocalName());
+            boolean isHeader = "hdr".equals(cursor.owner.getLocalName());
             int descriptor = HeaderFooterTypes.resolve(cursor.findAttribute("type", ""), isHeader);
             final FixedKindNode2 node2 = new FixedKindNode2(anchor.getDocument(), descriptor);
             // The building flag brackets only the push and collapse decision; it is cleared before
@@ -77,7 +77,7 @@ public final class NoteElementHandler extends ElementHandlerBase {
                         // discards the context.
                         while (cursor.nextChild(0, "annotation")) {
                             // the token is read once and reused for the nested content elements
-                            AttributeToken token = (AttributeToken) cursor.owner;
+                            AttributeToken token = cursor.owner;
                             int childCode = nameIndex.indexOf(token.getLocalName());
                             if (childCode == 8) {
                                 while (cursor.nextChild(0, "content")) {

@@ -26,7 +26,7 @@ public final class NoteRecordWriter implements RecordHandler {
 			ContentContext sub = context;
 			RecordBase sm = (RecordBase) sub.tertiary;
 			// The new entry's index is the list size before insertion.
-			int cp = ((ArrayList) sm.items).size();
+			int cp = sm.items.size();
 			int id = input.readInt();
 			int value = input.readShort() & '\uffff';
 			IndexMap configuration = (IndexMap) ((EntryList2) sub.primary).payload;
@@ -45,7 +45,7 @@ public final class NoteRecordWriter implements RecordHandler {
 			sm.insert(startOffset,
 					new ValueNode(null, cp, line, props, value));
 
-			((BoundedNode) ((ArrayList) ((RecordBase) sub.cache).items).get(id)).value = cp;
+			((BoundedNode) ((RecordBase) sub.cache).items.get(id)).value = cp;
 
 			break;
 		}

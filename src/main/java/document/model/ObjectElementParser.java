@@ -45,7 +45,7 @@ public abstract class ObjectElementParser
     public static void readObjectElement(ColumnSource ctx, final ParentNode parent, BlockNode value)
     {
         ctx.styleName = null;
-        String elementName = ((AttributeToken)ctx.reader.owner).getLocalName();
+        String elementName = ctx.reader.owner.getLocalName();
         readObjectContent(ctx, value, elementName, false);
         final PageLayout r = ctx.reader;
         while (r.findNextMatch(0, elementName))
@@ -93,7 +93,7 @@ public abstract class ObjectElementParser
             {
             case 0: // 'href'
                 {
-                    final String path = ((AttributeToken)ctx.reader.owner).getValue();
+                    final String path = ctx.reader.owner.getValue();
                     if ((StringUtils.startsWith(5, path, "http:")) ||
                         (StringUtils.startsWith(5, path, "https:")) ||
                         (StringUtils.startsWith(5, path, "file:")))
@@ -509,7 +509,7 @@ public abstract class ObjectElementParser
      */
     public static byte[] readEmbeddedBytes(ColumnSource ctx)
     {
-        final AttributeToken at = (AttributeToken)ctx.reader.owner;
+        final AttributeToken at = ctx.reader.owner;
         String path =
             StringUtils.format("/{0}", at.getValue().replace("./", ""));
         StylesDocument mf = ((PackageArchive)ctx.input.archive).getEntry(path);

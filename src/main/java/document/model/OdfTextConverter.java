@@ -219,7 +219,7 @@ public abstract class OdfTextConverter {
                         case 0:
                             {
                                 // Non-breaking and soft hyphens map to internal control characters.
-                                String text = ((AttributeToken) context.reader.owner).getValue().replace('\u2011', '\u001e')
+                                String text = context.reader.owner.getValue().replace('\u2011', '\u001e')
                                         .replace('\u00ad', '\u001f');
                                 if (StringUtils.isNotEmpty(text)) {
                                     appendText(node, entry, runProps, context, text);
@@ -259,7 +259,7 @@ public abstract class OdfTextConverter {
                                 ScriptElement script = new ScriptNode(document, (byte) 1);
                                 script.setAttribute(919, "text/javascript");
                                 while (scriptReader.findNextMatch(7, "script")) {
-                                    String code = StringUtils.format("{0}{1}", (String) script.getAttribute(910),
+                                    String code = StringUtils.format("{0}{1}", script.getAttribute(910),
                                             ((AttributeToken) scriptReader.owner).value());
                                     Guard.checkNotNull(code, "value");
                                     script.setAttribute(910, code);
@@ -454,7 +454,7 @@ public abstract class OdfTextConverter {
                                 PageLayout commentReader = context.reader;
                                 Comment comment = new Comment(document, runProps);
                                 while (commentReader.findNextMatch(0, "annotation")) {
-                                    int childIndex = names.indexOf(((AttributeToken) context.reader.owner).localName());
+                                    int childIndex = names.indexOf(context.reader.owner.localName());
                                     AttributeToken child = (AttributeToken) commentReader.owner;
                                     if (childIndex != 20) {
                                         if (childIndex != 22) {
@@ -531,7 +531,7 @@ public abstract class OdfTextConverter {
                                     ruby.style = rubyStyle.settings;
                                 }
                                 while (rubyReader.findNextMatch(0, "ruby")) {
-                                    int part = names.indexOf(((AttributeToken) context.reader.owner).localName());
+                                    int part = names.indexOf(context.reader.owner.localName());
                                     if (part != 16) {
                                         if (part != 17) {
                                             context.reader.skipElement();
@@ -1033,7 +1033,7 @@ public abstract class OdfTextConverter {
                                                 FieldParser.appendFieldCode(node, entry, runProps, context, "FORMTEXT");
                                                 node.appendChild(formField);
                                                 node.appendChild(new FieldSeparator(document, runProps, 70));
-                                                String xml = XmlUtils.innerXml((AttributeToken) context.reader.owner)
+                                                String xml = XmlUtils.innerXml(context.reader.owner)
                                                         .replace('\r', ' ').replace('\n', ' ').replace('\t', ' ');
                                                 if (!StringUtils.isBlank(xml)) {
                                                     xml = StringUtils.trim(xml, StringUtils.WHITESPACE);
@@ -1397,8 +1397,8 @@ public abstract class OdfTextConverter {
                     context.useAutomaticStyles, true);
             ChartProperties textProps = style == null ? null : style.textProperties;
             app.xml.XmlReader savedReader = context.reader;
-            ((AttributeToken) savedReader.owner).consume();
-            String xml = XmlUtils.innerXml((AttributeToken) context.reader.owner);
+            savedReader.owner.consume();
+            String xml = XmlUtils.innerXml(context.reader.owner);
             String normalized;
             if (xml.length() == 0) {
                 normalized = WhitespaceCollapser.wrapFragment(xml);
@@ -1427,7 +1427,7 @@ public abstract class OdfTextConverter {
                 }
                 Charset utf8 = Charset.forCodePage(65001);
                 byte[] bytes = output.toArray();
-                normalized = utf8.decode(0, (int) output.length(), bytes);
+                normalized = utf8.decode(0, output.length(), bytes);
             }
             context.reader = new XmlElementReader(new MemoryStream(Charset.forCodePage(65001).encode(normalized), true));
             processElement(context, paragraph, elementName, textProps);

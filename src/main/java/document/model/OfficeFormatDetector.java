@@ -585,7 +585,7 @@ public final class OfficeFormatDetector {
         int kind;
         if (table != null && table.valid) {
             try {
-                records.input.source.seek(((int[]) table.offsets)[0]);
+                records.input.source.seek(table.offsets[0]);
                 header = new HeaderRecord(records, 0);
             } catch (Exception e) {
                 // header stays null when it cannot be parsed
@@ -603,7 +603,7 @@ public final class OfficeFormatDetector {
                     if (!table.isValidIndex(index) || !table.checkEntry(records, index)) {
                         int found = 0;
                         while (true) {
-                            if (found >= ((int[]) table.offsets).length) {
+                            if (found >= table.offsets.length) {
                                 found = -1;
                                 break;
                             }
@@ -669,7 +669,7 @@ public final class OfficeFormatDetector {
                             DetectionResult target = this.result;
                             ElementReader types = new ElementReader(archive.openEntry());
                             while (types.nextChildOf(0, "Types")) {
-                                String element = ((XmlReader) types.reader).getName();
+                                String element = types.reader.getName();
                                 StringIndex names = OpcNames.NAMES;
                                 int kind = names.indexOf(element);
                                 if (kind != 0 && kind != 1) {
@@ -732,7 +732,7 @@ public final class OfficeFormatDetector {
                         if (StringHelpers.equalsText(6, entries.name(), "META-INF/documentsignatures.xml")) {
                             ElementReader signatures = new SignatureListReader(archive.openEntry());
                             while (signatures.nextChildOf(0, "document-signatures")
-                                    && !"Signature".equals(((XmlReader) signatures.reader).getName())) {
+                                    && !"Signature".equals(signatures.reader.getName())) {
                                 signatures.skipElement();
                             }
                             continue;
@@ -748,9 +748,9 @@ public final class OfficeFormatDetector {
                             if (target.producer == 0) {
                                 ElementReader properties = new ElementReader(archive.openEntry());
                                 while (properties.nextChildOf(0, "Properties")) {
-                                    String element = ((XmlReader) properties.reader).getName();
+                                    String element = properties.reader.getName();
                                     if (contentTypeNames.indexOf(element) == 0) {
-                                        application = ((XmlReader) properties.reader).readText();
+                                        application = properties.reader.readText();
                                         break;
                                     }
                                     properties.skipElement();

@@ -39,7 +39,7 @@ public final class OffsetSeeker extends CursorStep {
     if (moved) {
       TableCursor root = owner;
       DrawNodeS tableNode =
-          ((TableNode) ((CellNode) root.anchor.getNode().getParent()).getParent())
+          ((TableNode) root.anchor.getNode().getParent().getParent())
               .getRows().getRow(position.index).getLines();
       double consumedHeight = 0.0d;
       int row = 0;

@@ -53,7 +53,7 @@ public final class OleEntry extends DocxWriterBase {
         // decode one character at a time until a terminating zero
         while (2 <= reader.length() - reader.position()) {
             char[] ch = new char[1];
-            int byteCount = (int)(1 * cs.bytesPerChar);
+            int byteCount = 1 * cs.bytesPerChar;
             byte[] bytes = new byte[byteCount];
             int bytesRead = reader.read(bytes, 0, byteCount);
             var charsRead = new AtomicReference();

@@ -23,7 +23,7 @@ public final class OperatorMatcher extends ElementMatcher {
         if (set == null || PatternContext.isEmptySet(set)) {
             this.changed = false;
         }
-        final String text = (String) matcherContext.input;
+        final String text = matcherContext.input;
         final ParseResult lookup = this.resolver.lookup(text);
         if (!lookup.found) {
             return false;

@@ -183,7 +183,7 @@ public final class PaddedCipher implements DocumentHandler, AsymmetricCipher {
             case 4:
                 for (int i = 0; i < count; i++) {
                     // Only the low 32 bits of each long are written.
-                    int val = (int) ((long) ((long[]) value)[i]);
+                    int val = (int) ((long[]) value)[i];
                     this.writeInt(val);
                 }
                 break;
@@ -570,7 +570,7 @@ public final class PaddedCipher implements DocumentHandler, AsymmetricCipher {
 
     public int readInt() {
         // Returns the cache sink position narrowed to int.
-        return (int) ((DataSink) this.cache).position();
+        return ((DataSink) this.cache).position();
     }
 
     /**

@@ -182,7 +182,7 @@ public final class PageNumberField extends IntKeyedNode implements PageNumberSou
                     if (other.spec.numbered) {
                         return other;
                     }
-                    node = (BaseNode3) node.lastChild;
+                    node = node.lastChild;
                 } else {
                     return null;
                 }

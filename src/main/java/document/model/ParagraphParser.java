@@ -83,9 +83,9 @@ public abstract class ParagraphParser extends Container {
         }
 
         // Deactivate delimiters in between whose count is below the start's
-        for (Delimiter remove = (Delimiter) matchStart.next;
+        for (Delimiter remove = matchStart.next;
              remove != matchEnd;
-             remove = (Delimiter) remove.next) {
+             remove = remove.next) {
             if (remove.hasInner()
                     && remove.getCount() < start.getMinCount()) {
                 remove.deactivate();
@@ -122,11 +122,11 @@ public abstract class ParagraphParser extends Container {
                     Delimiter outerNode =
                             outer.prev;
                     if (outerNode != null) {
-                        outer.detach((Delimiter) outerNode);
+                        outer.detach(outerNode);
                     }
                     Delimiter innerNode = inner.next;
                     if (innerNode != null) {
-                        inner.detach((Delimiter) innerNode);
+                        inner.detach(innerNode);
                     }
                 }
 
@@ -147,7 +147,7 @@ public abstract class ParagraphParser extends Container {
         final Delimiter previous = start.prev;
         Delimiter closer;
         if (previous == null
-                || (closer = (Delimiter) previous).getType() != 7
+                || (closer = previous).getType() != 7
                 || closer.end + 1 != start.start) {
             closer = null;
         }
@@ -166,23 +166,23 @@ public abstract class ParagraphParser extends Container {
 
         matchDelimiters(opener, closer, container);
 
-        Delimiter resume = (Delimiter) opener.next;
+        Delimiter resume = opener.next;
         if (opener.getType() == 10) {
-            resume = (Delimiter) resume.next;
+            resume = resume.next;
         }
 
         while (resume != closer) {
             if (resume.isResolved()) {
-                resume = (Delimiter) resume.next;
+                resume = resume.next;
                 continue;
             }
 
             Delimiter emphasisStart;
             if (!resume.canOpen()) {
                 // Skip ahead to the next delimiter that can open.
-                emphasisStart = (Delimiter) resume.next;
+                emphasisStart = resume.next;
                 while (emphasisStart != null && !emphasisStart.canOpen()) {
-                    emphasisStart = (Delimiter) emphasisStart.next;
+                    emphasisStart = emphasisStart.next;
                 }
             } else {
                 emphasisStart = resume;
@@ -207,11 +207,11 @@ public abstract class ParagraphParser extends Container {
                             container);
                 }
 
-                resume = (Delimiter) emphasisStart.next;
+                resume = emphasisStart.next;
                 continue;
             }
 
-            resume = (Delimiter) resume.next;
+            resume = resume.next;
         }
     }
 
@@ -333,9 +333,9 @@ public abstract class ParagraphParser extends Container {
 
             if (!innermost.canOpen()) {
                 // Skip ahead to the next delimiter that can open.
-                emphasisStart = (Delimiter) innermost.next;
+                emphasisStart = innermost.next;
                 while (emphasisStart != null && !emphasisStart.canOpen()) {
-                    emphasisStart = (Delimiter) emphasisStart.next;
+                    emphasisStart = emphasisStart.next;
                 }
             } else {
                 emphasisStart = innermost;

@@ -94,7 +94,7 @@ public final class ParagraphStyleWriter {
             if (!last.isFlowLinked()) {
                 FlowInfo flow = last.flow;
                 flow.next = (InlineNode) last.next;
-                flow.previous = (InlineNode) last.previous;
+                flow.previous = last.previous;
             }
             last.flow.next = after;
         }
@@ -111,20 +111,20 @@ public final class ParagraphStyleWriter {
             if (!current.isFlowLinked()) {
                 FlowInfo flow = current.flow;
                 flow.next = (InlineNode) current.next;
-                flow.previous = (InlineNode) current.previous;
+                flow.previous = current.previous;
             }
             current.flow.next = following;
             current.prepareFlow();
             if (!current.isFlowLinked()) {
                 FlowInfo flow = current.flow;
                 flow.next = (InlineNode) current.next;
-                flow.previous = (InlineNode) current.previous;
+                flow.previous = current.previous;
             }
             current.flow.previous = preceding;
         }
         // Links the last node of the previous line forward to this line's first node, and back.
         // Without this the visual chain breaks at every line boundary.
-        LineNode previousLine = (LineNode) line.previous;
+        LineNode previousLine = line.previous;
         if (previousLine != null) {
             InlineNode previousLast = previousLine.getLastNode();
             InlineNode first = line.getFirstNode();
@@ -132,7 +132,7 @@ public final class ParagraphStyleWriter {
             if (!previousLast.isFlowLinked()) {
                 FlowInfo flow = previousLast.flow;
                 flow.next = (InlineNode) previousLast.next;
-                flow.previous = (InlineNode) previousLast.previous;
+                flow.previous = previousLast.previous;
             }
             previousLast.flow.next = first;
             InlineNode lineFirst = line.getFirstNode();
@@ -141,7 +141,7 @@ public final class ParagraphStyleWriter {
             if (!lineFirst.isFlowLinked()) {
                 FlowInfo flow = lineFirst.flow;
                 flow.next = (InlineNode) lineFirst.next;
-                flow.previous = (InlineNode) lineFirst.previous;
+                flow.previous = lineFirst.previous;
             }
             lineFirst.flow.previous = lastBefore;
         }
@@ -312,7 +312,7 @@ public final class ParagraphStyleWriter {
                 if (!groupIterator.hasNext()) {
                     break;
                 }
-                RunSegment segment = (RunSegment) groupIterator.next();
+                RunSegment segment = groupIterator.next();
                 // Weak segments, such as numbers, keep the direction of the last strong segment
                 // before them. A weak run after an opposite run is therefore reversed together
                 // with it.

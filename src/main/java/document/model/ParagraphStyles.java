@@ -81,7 +81,7 @@ public abstract class ParagraphStyles {
         // First pass over the element's attributes. Each attribute is offered to the three group
         // parsers before the name table switch, so names they accept never reach the switch.
         while (reader.nextElement(true)) {
-            AttributeToken attr = (AttributeToken) reader.owner;
+            AttributeToken attr = reader.owner;
             String attrName = attr.getName();
             String attrValue = attr.getValue();
             if ("break-before".equals(attrName)) {
@@ -327,13 +327,13 @@ public abstract class ParagraphStyles {
         // Second pass over the child elements; elements other than tab stops and drop caps are
         // skipped whole.
         while (innerReader.findNextMatch(0, "paragraph-properties")) {
-            AttributeToken localAttr = (AttributeToken) innerReader.owner;
+            AttributeToken localAttr = innerReader.owner;
             switch (paragraphPropertyNames.indexOf(localAttr.getName())) {
                 case 37:
                     TabStopList tabStops = new TabStopList();
                     XmlCursor tabReader = context.cursor;
                     while (tabReader.findNextMatch(0, "tab-stops")) {
-                        AttributeToken tabAttr = (AttributeToken) tabReader.owner;
+                        AttributeToken tabAttr = tabReader.owner;
                         if ("tab-stop".equals(tabAttr.getName())) {
                             // Each stop's position is offset by the resolved inherited indent, so
                             // stops stay relative to the paragraph margin.
@@ -344,7 +344,7 @@ public abstract class ParagraphStyles {
                             String leaderText = "";
                             String type = "";
                             while (stopReader.nextElement(true)) {
-                                AttributeToken stopAttr = (AttributeToken) stopReader.owner;
+                                AttributeToken stopAttr = stopReader.owner;
                                 String stopValue = stopAttr.getValue();
                                 switch (paragraphPropertyNames.indexOf(stopAttr.getName())){
                                     case 39:
@@ -421,7 +421,7 @@ public abstract class ParagraphStyles {
                 case 38:
                     XmlCursor dropReader = context.cursor;
                     while (dropReader.nextElement(true)) {
-                        AttributeToken dropAttr = (AttributeToken) dropReader.owner;
+                        AttributeToken dropAttr = dropReader.owner;
                         switch (paragraphPropertyNames.indexOf(dropAttr.getName())) {
                             case 48:
                                 cellStyle.setProperty(1450, dropReader.getIntValue());

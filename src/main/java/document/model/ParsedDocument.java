@@ -1854,7 +1854,7 @@ public final class ParsedDocument implements LayoutSource {
         StringBuilder asciiNums = new StringBuilder();
         StringBuilder text = new StringBuilder();
         int count = nf.length();
-        text.append(PackedLong.encode((int) count));
+        text.append(PackedLong.encode(count));
         for (int i = 0; i < count; ++i) {
             char c = nf.charAt(i);
             text.append(c);

@@ -82,11 +82,11 @@ public final class PathBuilder {
                                     // every cell of the table ends up with one.
                                     for (int i = 0; i < ctx.table.getCells().getCount(); ++i) {
                                         Anchor bb = ctx.table.getCells().get(i).getAnchor();
-                                        if (((BorderSet) bb.borders) == null) {
+                                        if (bb.borders == null) {
                                             bb.borders = new BorderSet(bb);
                                         }
 
-                                        borders.merge(((BorderSet) bb.borders));
+                                        borders.merge(bb.borders);
                                     }
 
                                 }
@@ -100,13 +100,13 @@ public final class PathBuilder {
                             borders.merge(shape.getLayoutInfo().getBorders());
                             BorderSet shapeBorders = shape.getLayoutInfo().getBorders();
                             BorderStyle2 left = shapeBorders.get(3);
-                            ((BorderLine) borders.left).apply(left);
+                            borders.left.apply(left);
                             BorderStyle2 right = shapeBorders.get(2);
-                            ((BorderLine) borders.right).apply(right);
+                            borders.right.apply(right);
                             BorderStyle2 top = shapeBorders.get(0);
-                            ((BorderLine) borders.top).apply(top);
+                            borders.top.apply(top);
                             BorderStyle2 bottom = shapeBorders.get(1);
-                            ((BorderLine) borders.bottom).apply(bottom);
+                            borders.bottom.apply(bottom);
                         }
 
                     }
@@ -121,11 +121,11 @@ public final class PathBuilder {
                     ShapeNode2 shape = ctx.getShape(0);
                     DocumentWriter begin = ((StyleEntry) ctx.entries.get(0)).definition;
                     DocumentWriter end = ((StyleEntry) ctx.entries.get(ctx.entries.size() - 1)).definition;
-                    boolean hasTop = ((BorderLine) begin.top).border.isVisible();
-                    double topY = ((BorderLine) begin.left).getOffset();
-                    double bottomY = ((BorderLine) end.top).getOffset();
-                    double height = hasTop ? ((BorderLine) begin.top).getOffset() - topY : ((BorderLine) begin.top).getOffset();
-                    BorderLine topPart = hasTop ? (BorderLine) begin.top : null;
+                    boolean hasTop = begin.top.border.isVisible();
+                    double topY = begin.left.getOffset();
+                    double bottomY = end.top.getOffset();
+                    double height = hasTop ? begin.top.getOffset() - topY : begin.top.getOffset();
+                    BorderLine topPart = hasTop ? begin.top : null;
                     boolean equalHeight = true;
                     int i;
                     ShapeNode2 shapeat;
@@ -152,19 +152,19 @@ public final class PathBuilder {
 
                     for (i = 0; i < ctx.entries.size(); ++i) {
                         DocumentWriter entryBorders = ((StyleEntry) ctx.entries.get(i)).definition;
-                        if (((BorderLine) entryBorders.left).border.isVisible() || ((BorderLine) entryBorders.right).border.isVisible() || ((BorderLine) entryBorders.bottom).border.isVisible()) {
+                        if (entryBorders.left.border.isVisible() || entryBorders.right.border.isVisible() || entryBorders.bottom.border.isVisible()) {
                             equalHeight = false;
                             break;
                         }
 
                         if (i != 0) {
-                            if (i != ctx.entries.size() - 1 && hasTop && (!((BorderLine) entryBorders.top).border.isVisible() || topPart.border.getStyle() != ((BorderLine) entryBorders.top).border.getStyle())) {
+                            if (i != ctx.entries.size() - 1 && hasTop && (!entryBorders.top.border.isVisible() || topPart.border.getStyle() != entryBorders.top.border.getStyle())) {
                                 equalHeight = false;
                                 break;
                             }
 
-                            double offset = ((BorderLine) entryBorders.left).getOffset();
-                            double y = ((BorderLine) entryBorders.top).getOffset();
+                            double offset = entryBorders.left.getOffset();
+                            double y = entryBorders.top.getOffset();
                             // Offsets count as equal within 1e-10, which absorbs floating-point
                             // rounding.
                             double delta = 1.0E-10D;

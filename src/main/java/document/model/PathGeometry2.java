@@ -57,7 +57,7 @@ public final class PathGeometry2 implements Cloneable {
 
         if (copy.segments != null) {
             copy.segments = new ArrayList();
-            for (Object segment : (ArrayList)this.segments) {
+            for (Object segment : this.segments) {
                 ListUtil.append(copy.segments, ((PathSegment)segment).copy());
             }
         }

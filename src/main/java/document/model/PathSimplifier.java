@@ -101,7 +101,7 @@ public final class PathSimplifier {
         int endCoordIdx = 0;
         for (int k = 0; k < psp.path.points.size(); k++) {
             // The low 32 bits of position hold the other float coordinate.
-            int low = (int) psp.path.getPoint(k).position;
+            int low = psp.path.getPoint(k).position;
             if (!(Float.intBitsToFloat(low) <= maxLow)) {
                 maxLow = Float.intBitsToFloat(low);
                 endCoordIdx = k;

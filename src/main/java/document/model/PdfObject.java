@@ -139,7 +139,7 @@ public abstract class PdfObject {
       int number = this.objectNumber;
       // The offset is taken before the header is written, so the xref entry points at the "N 0
       // obj" line.
-      int offset = (int)writer.output.position();
+      int offset = writer.output.position();
       // record the object's byte offset in the cross-reference table
       app.io.XrefTable xref = (app.io.XrefTable)writer.xref;
       app.io.XrefEntry entry = new app.io.XrefEntry(1, offset, 0);

@@ -389,7 +389,7 @@ public class PictureHandler extends ElementResult {
                 try {
                     RawSource bmp = new RawSource(bmpReader, (byte) 0);
                     bmp.writeShort((short) 19778);  // BM signature
-                    bmp.writeInt((int) fileSize & 0xFFFFFFFF);
+                    bmp.writeInt(fileSize & 0xFFFFFFFF);
                     bmp.writeShort((short) 0);
                     bmp.writeShort((short) 0);
                     int dataOffset = (int) ((long) headerSize & 0xFFFFFFFF);

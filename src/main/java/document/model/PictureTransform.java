@@ -26,7 +26,7 @@ public final class PictureTransform {
     public static Matrix2 buildPictureMatrix(final ElementBase shape, long bounds, final boolean inverse) {
         final var left = shape.getLeft();
         final var top = shape.getTop();
-        final var width = (int) shape.getWidth();
+        final var width = shape.getWidth();
         final var height = shape.getHeight();
         final float halfWidth = width * 0.5f;
         final float halfHeight = 0.5f * height;
@@ -136,7 +136,7 @@ public final class PictureTransform {
         if (flipHorizontal != 0 || flipVertical != 0) {
             final ElementBase element = shape;
             if (flags.horizontal) {
-                x = x + (Float.intBitsToFloat((int) anchor) - (int) element.getWidth());
+                x = x + (Float.intBitsToFloat((int) anchor) - element.getWidth());
             }
             if (flags.vertical) {
                 y = y + (PackedSize.unpackHeight(anchor) - element.getHeight());
@@ -151,7 +151,7 @@ public final class PictureTransform {
      */
     public long computeScale() {
         final var node = shape;
-        final var width = (int) node.getWidth();
+        final var width = node.getWidth();
         final var height = node.getHeight();
         final var size = bounds;
         float fitX = Float.intBitsToFloat((int) size) / width;

@@ -6,13 +6,13 @@ public class PointRangeSource extends ChartContext implements LayoutEdge
     public final PortBox getLowerBound() {
         // Attribute value 1 is read as an Integer; a missing or non-Integer value fails here with
         // an exception.
-        return layout.portAt((Integer) this.getAttributes().values.get(1));
+        return layout.portAt(this.getAttributes().values.get(1));
     }
     
     @Override
     public final PortBox getUpperBound() {
         // Uses attribute values 1 then 0, in that order.
-        return layout.portBetween((Integer) this.getAttributes().values.get(1), (Integer) this.getAttributes().values.get(0));
+        return layout.portBetween(this.getAttributes().values.get(1), this.getAttributes().values.get(0));
     }
     
     @Override

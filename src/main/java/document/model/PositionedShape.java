@@ -48,7 +48,7 @@ public abstract class PositionedShape extends ContainerBox {
 	    // Story entries are stored from story type 12 on.
 	    int slot = anchorId - 12;
 	    if (slot >= 0) {
-		Story[] entries = (Story[]) stories.entries;
+		Story[] entries = stories.entries;
 		// The check allows slot to equal entries.length, and that slot is read as well.
 		if (slot <= entries.length) {
 		    StoryEntry entry = entries[slot];
@@ -93,7 +93,7 @@ public abstract class PositionedShape extends ContainerBox {
 	    StoryTable stories = getStoryHost().getStories();
 	    int slot = wrapMode - 12;
 	    if (slot >= 0) {
-		Story[] entries = (Story[]) stories.entries;
+		Story[] entries = stories.entries;
 		if (slot <= entries.length) {
 		    StoryEntry entry = entries[slot];
 		    Story story;

@@ -270,7 +270,7 @@ public final class PropertyBlockWriter extends PropertyWriterBase
                     final String name = (String)sf.name;
                     w.writeShort((short)nameTable.indexOf(name));
 
-                    ChartPluginBase.writeWidth((TableWidth)sf.width, w);
+                    ChartPluginBase.writeWidth(sf.width, w);
 
                     for (int cb = 0; (cb < 9); cb += 1)
                     {

@@ -82,14 +82,14 @@ public final class RecordParser extends PropertyReader implements RecordHandler 
                 case 2048:
                     // A nonzero byte sets the style; zero leaves the attribute unchanged.
                     if ((this.input.readByte() & 255) != 0) {
-                        ((ChartProperties) this.attributes).setValue(12, new Style(1));
+                        this.attributes.setValue(12, new Style(1));
                         return true;
                     }
 
                     return true;
                 case 2049:
                     if ((this.input.readByte() & 255) != 0) {
-                        ((ChartProperties) this.attributes).setValue(14, new Style(0));
+                        this.attributes.setValue(14, new Style(0));
                         return true;
                     }
 
@@ -254,7 +254,7 @@ public final class RecordParser extends PropertyReader implements RecordHandler 
                 case 51810:
                     return true;
                 case 18436:
-                    LayoutStep primaryStep = ((ChartProperties) this.attributes).getPrimaryStep();
+                    LayoutStep primaryStep = this.attributes.getPrimaryStep();
                     // The index is read even without a primary step, so the input stays aligned.
                     short primaryIndex = this.input.readShort();
                     if (primaryStep != null) {
@@ -280,7 +280,7 @@ public final class RecordParser extends PropertyReader implements RecordHandler 
                     this.attributes.setValue(340, this.input.readShort() & '\uffff');
                     return true;
                 case 18531:
-                    LayoutStep secondaryStep = ((ChartProperties) this.attributes).getSecondaryStep();
+                    LayoutStep secondaryStep = this.attributes.getSecondaryStep();
                     short secondaryIndex = this.input.readShort();
                     if (secondaryStep != null) {
                         secondaryStep.style = ((StyledTextBuffer) tables.styleTable).lookup(secondaryIndex);
@@ -356,7 +356,7 @@ public final class RecordParser extends PropertyReader implements RecordHandler 
                     this.setStringProperty(240, this.input.readShort());
                     return true;
                 case 26629:
-                    LayoutStep primaryWidthStep = ((ChartProperties) this.attributes).getPrimaryStep();
+                    LayoutStep primaryWidthStep = this.attributes.getPrimaryStep();
                     TableWidth primaryWidth = ChartPluginBase.decodeWidth(this.input.readInt());
                     if (primaryWidthStep != null) {
                         primaryWidthStep.width = primaryWidth;
@@ -381,7 +381,7 @@ public final class RecordParser extends PropertyReader implements RecordHandler 
                     // Breaks out of the switch and falls through to the final return true.
                     break;
                 case 26724:
-                    LayoutStep secondaryWidthStep = ((ChartProperties) this.attributes).getSecondaryStep();
+                    LayoutStep secondaryWidthStep = this.attributes.getSecondaryStep();
                     TableWidth secondaryWidth = ChartPluginBase.decodeWidth(this.input.readInt());
                     if (secondaryWidthStep != null) {
                         secondaryWidthStep.width = secondaryWidth;

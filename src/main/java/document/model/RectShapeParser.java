@@ -29,7 +29,7 @@ public abstract class RectShapeParser {
 
         while (reader.nextElement(true)) {
             if (!source.tryHandle(source, shapeProps, "rect")) {
-                AttributeToken attr = (AttributeToken) reader.owner;
+                AttributeToken attr = reader.owner;
                 String attrName = attr.getName();
                 int idx = ROUNDED_RECT_ATTRS.indexOf(attrName);
                 switch (idx) {
@@ -58,14 +58,14 @@ public abstract class RectShapeParser {
                 continue;
             }
             XmlReader current = source.reader;
-            String key1 = ((AttributeToken) current.owner).getName();
-            String rawValue = ((AttributeToken) current.owner).getValue();
+            String key1 = current.owner.getName();
+            String rawValue = current.owner.getValue();
             // An image child is passed on as "value:image" and read as object content.
             if ("image".equals(key1)) {
                 String formatted = StringUtils.format("{0}:{1}", rawValue, key1);
                 ObjectElementParser.readObjectContent(source, block, formatted, true);
             } else {
-                String key2 = ((AttributeToken) childReader.owner).getName();
+                String key2 = childReader.owner.getName();
                 if (ColumnSource.isSupported(key2)) {
                     source.addProperty(1, "rect", true);
                 }

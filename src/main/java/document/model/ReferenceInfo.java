@@ -14,7 +14,7 @@ public final class ReferenceInfo extends LayoutBase implements Cloneable
 		ReferenceInfo result;
 		try
 		{
-			result = (ReferenceInfo) this.clone();
+			result = this.clone();
 		}
 		catch (CloneNotSupportedException ex)
 		{

@@ -108,7 +108,7 @@ public final class RelationshipsPart extends TransformBase implements Comparator
     public final int compare(final Object o, final Object o2) {
         final Relationship first = (Relationship) o;
         final Relationship second = (Relationship) o2;
-        return StringUtils.compare(((Relationship) first).id, ((Relationship) second).id, false);
+        return StringUtils.compare(first.id, second.id, false);
     }
 
     static {

@@ -75,7 +75,7 @@ public final class RenderContext {
         if (leftScope != rightScope) {
             if (!ArrayUtils.areEqual(leftScope, rightScope)) {
                 CellBorderSet a = leftScope.toCellBorders();
-                Fill leftFill = (Fill)a.sideAt(6);
+                Fill leftFill = a.sideAt(6);
                 if (leftFill == null) {
                     leftColor1 = ColorDefaults.DEFAULT;
                 } else {
@@ -83,7 +83,7 @@ public final class RenderContext {
                 }
 
                 a = rightScope.toCellBorders();
-                Fill rightFill = (Fill)a.sideAt(6);
+                Fill rightFill = a.sideAt(6);
                 if (rightFill == null) {
                     rightColor1 = ColorDefaults.DEFAULT;
                 } else {

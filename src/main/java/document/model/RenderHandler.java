@@ -138,7 +138,7 @@ public final class RenderHandler implements PathSink {
         }
 
         BlockTable table = (BlockTable) this.aux;
-        BlockNode node = (BlockNode) table.map.getOrDefault(targetId, null);
+        BlockNode node = table.map.getOrDefault(targetId, null);
         if (node == null) {
             closeAll();
             return;
@@ -147,7 +147,7 @@ public final class RenderHandler implements PathSink {
         ArrayList<BlockNode> path = new ArrayList<>();
         path.add(0, node);
         while (node.parentId > 0) {
-            node = (BlockNode) table.map.getOrDefault(node.parentId, null);
+            node = table.map.getOrDefault(node.parentId, null);
             path.add(0, node);
         }
 
@@ -156,7 +156,7 @@ public final class RenderHandler implements PathSink {
         int minSize = Math.min(stack.items.size(), path.size());
         int diverge = minSize;
         for (int i = 0; i < minSize; i++) {
-            if (((BlockNode) stack.items.get(i)).id != ((BlockNode) path.get(i)).id) {
+            if (stack.items.get(i).id != path.get(i).id) {
                 diverge = i;
                 break;
             }
@@ -166,7 +166,7 @@ public final class RenderHandler implements PathSink {
         closeBlocks(currentBlock().items.size() - diverge);
 
         for (int i = diverge; i < path.size(); i++) {
-            BlockNode entry = (BlockNode) path.get(i);
+            BlockNode entry = path.get(i);
 
             // Blocks already open on any stack are not opened again.
             Iterator iter = ((NodeStack) state).iterator();
@@ -228,7 +228,7 @@ public final class RenderHandler implements PathSink {
                 y1 = roundToZero(ArrayUtils.toFloat(segment.control1));
                 x2 = roundToZero(Float.intBitsToFloat((int) segment.control2));
                 y2 = roundToZero(ArrayUtils.toFloat(segment.control2));
-                float ex = roundToZero(Float.intBitsToFloat((int) segment.end));
+                float ex = roundToZero(Float.intBitsToFloat(segment.end));
                 float ey = roundToZero(ArrayUtils.toFloat(segment.end));
                 ((PathBuilder) this.target).cubicTo(x1, y1, x2, y2, ex, ey);
                 ((Point2) this.aux).x = ex;

@@ -26,7 +26,7 @@ public final class RevisionIterator implements Iterator {
 			index++;
 			return true;
 		} else if (overflow.moveNext()) {
-			item = (Revision) overflow.current;
+			item = overflow.current;
 			return true;
 		}
 		item = null;

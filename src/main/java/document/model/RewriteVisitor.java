@@ -146,7 +146,7 @@ final public class RewriteVisitor extends MathUtil
             // that it pops only what was pushed here.
             if (deco != null && !deco.isEmpty()) {
                // The copy keeps the parent scope on the stack from being changed by append.
-               Matrix2 ms = (Matrix2)peekScope().copy();
+               Matrix2 ms = peekScope().copy();
                ms.append(deco);
                ((NodeStack)stack).push(ms);
             }

@@ -27,7 +27,7 @@ public final class RtfControlHandler extends RtfStateHandler
     public final void adjustSection()
     {
         final FontSpec fontSpec = this.context.fontSpec;
-        final int depth = ((NodeStack) this.context.stack.items).size();
+        final int depth = this.context.stack.items.size();
         final int level = fontSpec.level;
         // Level 1 drops to 0 once the stack is shallower than the recorded depth; other levels are
         // left alone.

@@ -157,7 +157,7 @@ public abstract class RtfStateHandler extends ElementResult {
         }
         case 6:
         case 7: {
-          boolean flagged = ((BooleanSetting) target.output.getSession().getSettings().get(130)).getValue();
+          boolean flagged = target.output.getSession().getSettings().get(130).getValue();
           ParserState state = target.state;
           if (flagged) {
             ((RowState) state.rowState).properties.setProperty(4520, Boolean.TRUE);
@@ -247,7 +247,7 @@ public abstract class RtfStateHandler extends ElementResult {
           Document data = ctx.document;
           PageNumberNode pageNumber = new PageNumberNode(data, value);
           if (builder.isRowComplete()) {
-            ((CellList) ((TableRow) ((RowNode) builder.currentContainer()).getContent()).getContent()).appendNode(pageNumber);
+            ((TableRow) ((RowNode) builder.currentContainer()).getContent()).getContent().appendNode(pageNumber);
             return;
           }
           builder.addElement(pageNumber);

@@ -33,8 +33,8 @@ public final class RunPropertyParser extends DocxWriterBase {
         ElementCursor cursor = elementContext.getCursor();
         // The name is read from the element at the cursor. Nested attribute loops read the same
         // token object as the cursor moves, which is why attributeToken is kept from here.
-        int index = KEYWORDS.indexOf(((AttributeToken) cursor.current).getName());
-        AttributeToken attributeToken = (AttributeToken) cursor.current;
+        int index = KEYWORDS.indexOf(cursor.current.getName());
+        AttributeToken attributeToken = cursor.current;
         switch (index) {
             case 0:
                 chartProperties.set(50, elementContext.lookupStyle(10, cursor.getAttribute("val", null)));
@@ -310,7 +310,7 @@ public final class RunPropertyParser extends DocxWriterBase {
                         // at index 11 is read as content. Every other element is skipped so the
                         // cursor stays in step.
                         while (annotationCursor.findNextMatch(0, "annotation")) {
-                            AttributeToken annotationToken = (AttributeToken) annotationCursor.current;
+                            AttributeToken annotationToken = annotationCursor.current;
                             if (nameIndex.indexOf(annotationToken.getName()) != 8) {
                                 annotationCursor.skip();
                             } else {
@@ -348,7 +348,7 @@ public final class RunPropertyParser extends DocxWriterBase {
                 // Otherwise, or when the name is not a math property, the element is skipped.
                 if (elementContext.isMathRun()) {
                     ElementCursor mathCursor = elementContext.getCursor();
-                    switch (KEYWORDS.indexOf(((AttributeToken) mathCursor.current).getName())) {
+                    switch (KEYWORDS.indexOf(mathCursor.current.getName())) {
                         case 45:
                             boolean literal = mathCursor.readOnOff();
                             chartProperties.setToggle(literal, literal, 700);
@@ -385,7 +385,7 @@ public final class RunPropertyParser extends DocxWriterBase {
     @Override
     public final void writeCharacterRun(ElementCursor elementCursor, ChartProperties chartProperties) {
         while (elementCursor.nextAttribute(true)) {
-            AttributeToken attributeToken = (AttributeToken) elementCursor.current;
+            AttributeToken attributeToken = elementCursor.current;
             int index = KEYWORDS.indexOf(attributeToken.getName());
             // Index 34 is "cs" and sets the complex-script font. Indexes 56 to 58 are "ascii",
             // "h-ansi" and "fareast", and each sets its own font slot.

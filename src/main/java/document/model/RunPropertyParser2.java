@@ -56,7 +56,7 @@ public final class RunPropertyParser2 extends DocxWriterBase {
 				int key;
 				ParseContext ctx2 = (ParseContext) ctx;
 				TextLayoutPlane r = ctx2.reader;
-				name = ((AttributeToken) r.owner).localName();
+				name = r.owner.localName();
 				key = PROPERTY_NAMES.indexOf(name);
 				Theme theme = ctx2.theme;
 				Fill fill;
@@ -71,7 +71,7 @@ public final class RunPropertyParser2 extends DocxWriterBase {
 						FillReader reader = new FillReader(ctx2);
 						// Reads the children of textFill and keeps the first one the fill reader
 						// turns into a fill; if none does, null is stored under key 830.
-						name = ((AttributeToken) ctx2.reader.owner).localName();
+						name = ctx2.reader.owner.localName();
 						fill = null;
 						while (ctx2.reader.nextChild(0, name)) {
 							Fill v = reader.readFill();
@@ -86,10 +86,10 @@ public final class RunPropertyParser2 extends DocxWriterBase {
 					// W14_VALUES index 23 to 42 sets bit (index - 23), so index 25 sets 4; sets
 					// that are not enabled or have unknown ids add nothing.
 					case 7: {
-						name = ((AttributeToken) r.owner).localName();
+						name = r.owner.localName();
 						int v = 0;
 						while (r.nextChild(0, name)) {
-							AttributeToken ds = (AttributeToken) r.owner;
+							AttributeToken ds = r.owner;
 							String fName = ds.localName();
 							if ("styleSet".equals(fName)) {
 								if (r.boolValue()) {
@@ -181,11 +181,11 @@ public final class RunPropertyParser2 extends DocxWriterBase {
 	@Override
 	public final void writeTextRun(ElementContext ctx, ChartProperties cProps, boolean flag) {
 		ElementCursor r = ctx.cursor();
-		String name = ((AttributeToken) r.owner).localName();
+		String name = r.owner.localName();
 		int k = PROPERTY_NAMES.indexOf(name);
 		Theme theme = ctx.theme;
 		String val;
-		AttributeToken rd = ((AttributeToken) r.owner);
+		AttributeToken rd = r.owner;
 		switch (k) {
 			case 1: // shadow
 				// A shadow in the namespace returned for index 20 under the current theme version
@@ -499,7 +499,7 @@ public final class RunPropertyParser2 extends DocxWriterBase {
 		while (true) {
 			if (!r.nextAttribute(true))
 				break;
-			rd = (AttributeToken) r.owner;
+			rd = r.owner;
 			name = rd.localName();
 			k = PROPERTY_NAMES.indexOf(name);
 			switch (k) {

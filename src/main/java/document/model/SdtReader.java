@@ -112,7 +112,7 @@ public final class SdtReader {
 		sdtItem.sdtType = textControl;
 		final AttributeCursor attributeStream = readState.reader();
 		while (attributeStream.nextElement(true)) {
-			if ("multiLine".equals(((AttributeToken)attributeStream.owner).localName())) {
+			if ("multiLine".equals(attributeStream.owner.localName())) {
 				textControl.multiLine = attributeStream.attributeAsBoolean();
 			}
 		}
@@ -190,9 +190,9 @@ public final class SdtReader {
 	 */
 	public static void readDocPartProperties(final ElementContext readState, final DocPartInfo docPartInfo) {
 		final AttributeCursor streamState = readState.reader();
-		final String elementName = ((AttributeToken)streamState.owner).localName();
+		final String elementName = streamState.owner.localName();
 		while (streamState.findNextMatch(0, elementName)) {
-			final AttributeToken token = (AttributeToken)streamState.owner;
+			final AttributeToken token = streamState.owner;
 			switch (SdtReader.sdtPropertyNames.indexOf(token.localName())) {
 				case 55:
 					docPartInfo.category = streamState.findAttribute("val", null);
@@ -269,7 +269,7 @@ public final class SdtReader {
 		final AttributeCursor streamState = readStateX.reader();
 		final String sdtName = "sdt";
 		while (streamState.findNextMatch(0, sdtName)) {
-			final AttributeToken token = (AttributeToken)streamState.owner;
+			final AttributeToken token = streamState.owner;
 			final int index = SdtReader.sdtPropertyNames.indexOf(token.localName());
 			switch (index) {
 				case 0: {
@@ -302,7 +302,7 @@ public final class SdtReader {
 					final AttributeCursor streamState2 = readStateX.reader();
 					final String propertiesName = "sdtPr";
 					while (streamState2.findNextMatch(0, propertiesName)) {
-						final AttributeToken propToken = (AttributeToken)streamState2.owner;
+						final AttributeToken propToken = streamState2.owner;
 						// The checkbox element is matched by namespace as well as local name, and
 						// the namespace depends on the version flag; its properties are read
 						// before the general switch runs.
@@ -313,7 +313,7 @@ public final class SdtReader {
 							final AttributeCursor streamState3 = readStateX.reader();
 							final String checkboxName = "checkbox";
 							while (streamState3.findNextMatch(0, checkboxName)) {
-								final AttributeToken checkboxToken = (AttributeToken)streamState3.owner;
+								final AttributeToken checkboxToken = streamState3.owner;
 								switch (SdtReader.sdtPropertyNames.indexOf(checkboxToken.localName())) {
 									case 39: {
 										// Any nonzero integer counts as checked.
@@ -531,7 +531,7 @@ public final class SdtReader {
 								final AttributeCursor streamState6 = readStateX.reader();
 								final RepeatingSection repeatingSection = new RepeatingSection();
 								while (streamState6.findNextMatch(0, "repeatingSection")) {
-									final AttributeToken sectionToken = (AttributeToken)streamState6.owner;
+									final AttributeToken sectionToken = streamState6.owner;
 									switch (SdtReader.sdtPropertyNames.indexOf(sectionToken.localName())) {
 										case 37: {
 											repeatingSection.sectionTitle = streamState6.findAttribute("val", null);
@@ -698,7 +698,7 @@ public final class SdtReader {
 					// Run properties inside sdtEndPr are read into endRunProperties, separate from
 					// the start run properties.
 					while (streamState.findNextMatch(0, "sdtEndPr")) {
-						switch (SdtReader.sdtPropertyNames.indexOf(((AttributeToken)streamState.owner).localName())) {
+						switch (SdtReader.sdtPropertyNames.indexOf(streamState.owner.localName())) {
 							case 3: {
 								RunReaders.properties.read(readStateX, sdtItem.endRunProperties);
 								continue;
@@ -810,9 +810,9 @@ public final class SdtReader {
 										// The grid is normalized before its first shape is read,
 										// so the shape taken after normalizing is the one that
 										// gets reparented.
-										final TableGrid2 existingGrid = (TableGrid2)((TableRowNode)cutTable.firstChild()).firstChild();
+										final TableGrid2 existingGrid = cutTable.firstChild().firstChild();
 										TableRows.normalize(existingGrid);
-										final ShapeNode2 cutShape2 = ((TableGrid2)((TableRowNode)cutTable.firstChild()).firstChild()).firstShape();
+										final ShapeNode2 cutShape2 = cutTable.firstChild().firstChild().firstShape();
 										styleRangeState2.track((ContentItem)cutShape2, oriParent2.insertionPoint);
 										while (cutShape2.nextSibling != null) {
 											oldParent.appendChild(cutShape2.nextSibling);

@@ -25,11 +25,11 @@ public final class SectPrParser extends ElementHandlerBase
                 }
                 final DocumentReader reader = (DocumentReader)elementContext;
                 final ParserState state = reader.parserState;
-                final boolean isHeader = "headerReference".equals(((AttributeToken)state.current).getName());
+                final boolean isHeader = "headerReference".equals(state.current.getName());
                 String typeValue = null;
                 String partId = null;
                 while (state.nextAttribute(true)) {
-                    final AttributeToken token = (AttributeToken)state.current;
+                    final AttributeToken token = state.current;
                     final String attributeName = token.getName();
                     final int index = HeaderFooterReference.attributeNames.indexOf(attributeName);
                     // Attribute index 0 holds the type and index 1 the part id. Any other
@@ -71,7 +71,7 @@ public final class SectPrParser extends ElementHandlerBase
                 while (attributeCursor.nextChild(0, "sectPrChange")) {
                     // Only child elements whose name is at index 1 of elementNames are read. Every
                     // other child is skipped.
-                    if (SectionPropertiesReader.elementNames.indexOf(((AttributeToken)attributeCursor.current).getName()) != 1) {
+                    if (SectionPropertiesReader.elementNames.indexOf(attributeCursor.current.getName()) != 1) {
                         attributeCursor.skip();
                     }
                     else {

@@ -43,7 +43,7 @@ public abstract class SectionTags {
       if (src.handleCommon(scan)) {
         continue;
       }
-      AttributeToken attr = (AttributeToken) scan.owner;
+      AttributeToken attr = scan.owner;
       String name = attr.getName();
       switch (attrNames.indexOf(name)) {
         case 0:

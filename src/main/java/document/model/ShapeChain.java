@@ -17,7 +17,7 @@ public final class ShapeChain extends ShapeExporter
     {
         super(context);
 
-        TableRow row = (TableRow)context;
+        TableRow row = context;
         if (LayoutEngine.hasCells(row) != 0)
         {
             ItemList items;
@@ -55,7 +55,7 @@ public final class ShapeChain extends ShapeExporter
         {
             if (current.getPreferredWidth() <= 0)
             {
-                TableCellProperties props = (TableCellProperties)((RowNode)current.node).properties;
+                TableCellProperties props = ((RowNode)current.node).properties;
                 if (props.keepTogether)
                     ListUtil.addItem(cellRows, current);
             }

@@ -569,7 +569,7 @@ public class ShapeExporter implements RecordHandler
             shapeWriter.writeTextAreas(shape);
         } else {
             shapeWriter.geometry = LayoutWriter.createGeometry(shape,
-                    PackedLong.pack((int)shape.getCoordOrigin(), (int)(shape.getCoordOrigin() >>> 32)));
+                    PackedLong.pack(shape.getCoordOrigin(), (shape.getCoordOrigin() >>> 32)));
             i.addAttribute("draw:type", "non-primitive");
             Object textPath = shape.properties.get(241);
             if(textPath != null && (Boolean)textPath) {
@@ -705,11 +705,11 @@ public class ShapeExporter implements RecordHandler
             shapeWriter.writeTextAreas(shape);
             int flip = shape.getFlip();
             if(flip == 1 || flip == 3) {
-                ((XmlWriter)shapeWriter.writer).addAttribute("draw:mirror-horizontal", "true");
+                shapeWriter.writer.addAttribute("draw:mirror-horizontal", "true");
             }
             int flipV = shape.getFlip();
             if(flipV == 2 || flipV == 3) {
-                ((XmlWriter)shapeWriter.writer).addAttribute("draw:mirror-vertical", "true");
+                shapeWriter.writer.addAttribute("draw:mirror-vertical", "true");
             }
             ShapePropertyCollection props = shape.properties;
             Object extrusion = props.get(700);
@@ -928,7 +928,7 @@ public class ShapeExporter implements RecordHandler
                     StreamReader sl = sbo.getRoot().getStream("EmbeddedOdf");
                     if(sl != null) {
                         EmbeddedPackage embedded = new EmbeddedPackage(sl);
-                        StreamReader from = ((PackageEntry)((EntryMap)((ZipPackage)embedded.zip).entries)
+                        StreamReader from = ((PackageEntry)((ZipPackage)embedded.zip).entries
                                 .get("/META-INF/manifest.xml")).stream;
                         XmlStyleReader x = new XmlStyleReader(from);
                         while(x.findNextMatch(0, "manifest")) {
@@ -969,7 +969,7 @@ public class ShapeExporter implements RecordHandler
                                         ZipPackage store = (ZipPackage)context.output.store;
                                         PackageEntry copy = new PackageEntry(sEst, reference.stream);
                                         String path = copy.path;
-                                        ((EntryMap)store.entries).put(copy, true, path);
+                                        store.entries.put(copy, true, path);
                                     }
                                     context.manifestEntries.add(new ManifestEntry(mimeType, sEst));
                                 }
@@ -996,7 +996,7 @@ public class ShapeExporter implements RecordHandler
                     ZipPackage store = (ZipPackage)context.output.store;
                     PackageEntry document = f.document;
                     String path = document.path;
-                    ((EntryMap)store.entries).put(document, true, path);
+                    store.entries.put(document, true, path);
                     f.odfObj = sDir;
                 }
             } else {
@@ -1070,7 +1070,7 @@ public class ShapeExporter implements RecordHandler
             PackageEntry file = new PackageEntry(object);
             ZipPackage store = (ZipPackage)context.output.store;
             String path = file.path;
-            ((EntryMap)store.entries).put(file, true, path);
+            store.entries.put(file, true, path);
             context.manifestEntries.add(new ManifestEntry("", object));
             file.stream.write(persist, 0, persist.length);
             f.writeElement("draw:image", object, null);

@@ -23,7 +23,7 @@ public class ShapeGeometryRule extends StyleBase {
         // Top-level frames use the alternate geometry only when document settings enable it. A
         // null document falls back to the default.
         if (parent.level <= 0) {
-            Document document = (Document) ((XMLElementBase) parent.container).getDocument();
+            Document document = ((XMLElementBase) parent.container).getDocument();
             if (null == document || !document.settings.isEnabled()) {
                 node = defaultGeometry.getStyle(context.parent.index);
             } else {

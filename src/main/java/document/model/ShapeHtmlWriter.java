@@ -536,7 +536,7 @@ public final class ShapeHtmlWriter {
                 TableElement wt = (TableElement)p.getShapeInfo().getWrapTarget();
                 if ((ComputedNode)wt.getCellContent() != null
                         && !BlockUtil.isPresent(((ComputedNode)wt.getCellContent()).getSpanCache().getUrl())
-                        && ((Integer)wt.getTextProps().getAttribute(3060)).intValue() != 0)
+                        && wt.getTextProps().getAttribute(3060).intValue() != 0)
                 {
                     ElementNode4 hc = (ElementNode4)context.htmlWriter.current;
                     CellHeightRule h_act = new CellHeightRule();

@@ -108,7 +108,7 @@ public final class ShapeLayout extends LayoutStep {
             final boolean b2 = b && (source.getShape().getPosition() == null || source.getShape().getPosition().bounds.size() <= 0);
             final boolean b3 = b && source.getShape().getFrame() == null && source.getShape().toText() == null;
             final boolean b4 = source.getShape() != null && (source.getShape().getProperties().getLeftInset() != 0 || source.getShape().getProperties().getTopInset() != 0);
-            if (b && b2 && b3 && !b4 && ((ElementBase)source.getShape().parent).isEmptyText()) {
+            if (b && b2 && b3 && !b4 && source.getShape().parent.isEmptyText()) {
                 boundsRect = step.boundsRect;
                 // Rotations below 0.05 keep zero height.
                 if (source.getRotation() < 0.05) {

@@ -106,7 +106,7 @@ public final class ShapeLayout3 {
             ParagraphList paragraphs = source.paragraphs;
             float runSize = paragraphs != null && paragraphs.getParagraphs().size() > 0
                     && ((Paragraph) source.paragraphs.getParagraphs().get(0)).runs.size() > 0
-                    ? TextLayouts.getFontSize(((Run) ((Paragraph) source.paragraphs.getParagraphs().get(0)).runs.get(0)).getProperties(), context)
+                    ? TextLayouts.getFontSize(((Paragraph) source.paragraphs.getParagraphs().get(0)).runs.get(0).getProperties(), context)
                     : height;
             float max = Math.max(Math.min(Math.min(height, defaultSize), runSize), measured.height);
             path.transform.translate(left, top);

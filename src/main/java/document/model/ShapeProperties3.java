@@ -173,7 +173,7 @@ public final class ShapeProperties3 implements ShapeElement {
 
   public ElementBase getContainer() {
     // The field is already declared ElementBase, so this only maps null to null.
-    return container instanceof ElementBase ? (ElementBase) container : null;
+    return container instanceof ElementBase ? container : null;
   }
 
   public Object getProperty(int num) {

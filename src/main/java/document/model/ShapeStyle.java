@@ -534,7 +534,7 @@ public final class ShapeStyle extends LayoutBase implements LayoutMetrics
 		{
 			return;
 		}
-		ChartLayer transformCooked = (ChartLayer) DefaultStyles.lineStyle.properties.get(9);
+		ChartLayer transformCooked = DefaultStyles.lineStyle.properties.get(9);
 		// Nothing changes when no style is set locally, the inherited style is not the default
 		// line style, and the block is bordered.
 		if (getProperty(9) == null && getStyle() != transformCooked && original.isBordered())
@@ -557,7 +557,7 @@ public final class ShapeStyle extends LayoutBase implements LayoutMetrics
 		int[] deltaEmu = BorderSpacing.split(oldWidthPt);
 		for (int i = 4143; i <= 4146; i++)
 		{
-			int oldPadding = (Integer) original.getAttribute(i);
+			int oldPadding = original.getAttribute(i);
 			int newPadding = paddingsEmu[i - 4143];
 			int delta = newPadding - deltaEmu[i - 4143];
 			int totalPadding = oldPadding + delta;

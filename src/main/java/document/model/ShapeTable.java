@@ -40,7 +40,7 @@ public final class ShapeTable extends FormulaField {
         ensureParsed();
         String lastToken = this.code.textAt(0, true, false);
         ArrayUtils.checkNotNull(lastToken, "name");
-        PieModel value = (PieModel) FloatMath.find((StringMatcher) builtIn.items, lastToken);
+        PieModel value = (PieModel) FloatMath.find(builtIn.items, lastToken);
         // Built-in properties format dates without the time part.
         boolean standardFlag = value != null;
 

@@ -23,7 +23,7 @@ public final class SiblingNode2 extends ElementNode2 {
             // a new container is made, inserted after this node in the owner and made the shape's
             // new container.
             if (positioned.isEmpty() || ((SiblingNode2) positioned.lastChild).owner != this.owner) {
-                paragraph = (ContainerBox) this.createContainer();
+                paragraph = this.createContainer();
                 ((FlowNode) this.owner).insertNode(this, this.nextSibling, paragraph, false);
                 positioned.setNewContainer(paragraph);
             }

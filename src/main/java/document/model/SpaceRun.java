@@ -29,7 +29,7 @@ public final class SpaceRun extends TextRun2 {
      * before this run (position + 1 == start).
      */
     public final OpenSquare findPrecedingRun() {
-        Delimiter sibling = (Delimiter) previous;
+        Delimiter sibling = previous;
         if (sibling != null && !sibling.isBlank()) {
             if (sibling.getType() != 6) {
                 return null;

@@ -44,7 +44,7 @@ public final class SpanComment extends IntKeyedNode {
 		clone.depth = this.depth;
 		ContentPart range = (ContentPart) resolveTarget();
 		ChunkLink masterLink = (ChunkLink) range.owner;
-		DocumentConverter cursor = (DocumentConverter) ((Kind) masterLink).getRoot().newCursor();
+		DocumentConverter cursor = ((Kind) masterLink).getRoot().newCursor();
 		cursor.requireInList(((SpacingItem) range.startItem).index);
 		HashMap<Node3, Node3> nodeMap = new HashMap<>();
 
@@ -69,7 +69,7 @@ public final class SpanComment extends IntKeyedNode {
 		for (int i = startNode.size() - 1; i >= 0; i--) {
 			cursor.moveForward();
 			Node3 original = (Node3) cursor.nextNode();
-			Node3 copy = (Node3) startNode.get(i);
+			Node3 copy = startNode.get(i);
 			rebuilder.insertAfter(cur, copy);
 			copy.remapFrom(nodeMap, original);
 			cur = copy;

@@ -33,10 +33,10 @@ public final class SprmWriter extends SprmWriterBase {
         writeByteProperty(12307, 2110);
         writeShortProperty(20501, 2120);
 
-        writeOldBorder(28715, (Object)properties.getDirectProperty(2130));
-        writeOldBorder(28716, (Object)properties.getDirectProperty(2140));
-        writeOldBorder(28717, (Object)properties.getDirectProperty(2150));
-        writeOldBorder(28718, (Object)properties.getDirectProperty(2160));
+        writeOldBorder(28715, properties.getDirectProperty(2130));
+        writeOldBorder(28716, properties.getDirectProperty(2140));
+        writeOldBorder(28717, properties.getDirectProperty(2150));
+        writeOldBorder(28718, properties.getDirectProperty(2160));
 
         writeShortProperty(36913, 2170);
 

@@ -53,7 +53,7 @@ public class StyleDefaults {
         // Complex script runs, and runs with flag 268, take their size, bold and italic from the
         // complex script values.
         boolean complexScript = shape.isComplexScript() || LayoutUtils.hasFlag((IndexedStore) shape.target, 268);
-        double fontSize = complexScript ? (double) shape.getComplexScriptSize() : (double) shape.getFontSize();
+        double fontSize = complexScript ? (double) shape.getComplexScriptSize() : shape.getFontSize();
         int iU = ((Integer) LayoutUtils.getValue((IndexedStore) shape.target, 210)).intValue();
         // A non-zero value 210 scales the size to two thirds, e.g. 12 becomes 8. A value of
         // exactly 1 also sets vertical-align to super below.

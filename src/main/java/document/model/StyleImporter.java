@@ -24,7 +24,7 @@ public abstract class StyleImporter {
    public static void importStyle(ColumnSource parseContext, boolean style) {
       // The local name is used as the label in warnings and as the end marker for the child loop,
       // so it must be read while the reader still sits on the element.
-      String elementName = ((AttributeToken)parseContext.reader.current).getLocalName();
+      String elementName = parseContext.reader.current.getLocalName();
       String styleFamily = parseContext.reader.getAttribute("family", null);
       // The family decides which style class is created. A family outside positions 12 to 23 lands
       // in the default branch and throws.
@@ -87,7 +87,7 @@ public abstract class StyleImporter {
          // Attributes shared by all families are consumed first; only the rest fall through to the
          // family-specific switch.
          if(!ColumnSource.readCommonAttribute(reader, s)) {
-            AttributeToken token = (AttributeToken)reader.current;
+            AttributeToken token = reader.current;
             String val = token.getValue();
             String name = token.getLocalName();
             int nameId = attributeNames.indexOf(name);
@@ -128,7 +128,7 @@ public abstract class StyleImporter {
       // Walks the direct children of the style element until its end tag. Each case must consume
       // its child, or skip it, so the reader stays in step.
       while(reader.readToNextChild(0, elementName)) {
-         String name = ((AttributeToken)reader.current).getLocalName();
+         String name = reader.current.getLocalName();
          switch(attributeNames.indexOf(name)) {
             case 0:
                // The cast yields null when the style is not a text style. In that case the mapper
@@ -227,7 +227,7 @@ public abstract class StyleImporter {
                      // Background attributes go straight into the table's background object; only
                      // the remaining attributes reach the switch.
                      if(!ColumnSource.readBackgroundAttribute(tableReader, style7.background)) {
-                        AttributeToken tableToken = (AttributeToken)tableReader.current;
+                        AttributeToken tableToken = tableReader.current;
                         String value = tableToken.getValue();
                         name = tableToken.getLocalName();
                         switch(TablePropertyNames.names.indexOf(name)) {
@@ -286,7 +286,7 @@ public abstract class StyleImporter {
                   tableReader = parseContext.reader;
 
                   while(tableReader.readToNextChild(0, "table-properties")) {
-                     name = ((AttributeToken)tableReader.current).getLocalName();
+                     name = tableReader.current.getLocalName();
                      if("background-image".equals(name)) {
                         parseContext.warnUnsupported(1, elementName5, true);
                         continue;
@@ -413,7 +413,7 @@ public abstract class StyleImporter {
                      // Background and border attributes are consumed first, in that order. Padding
                      // is tried next, and only the remaining attributes reach the name switch.
                      if(!ColumnSource.readBackgroundAttribute(cellReader, style10.background) && !ColumnSource.readBorderAttribute(cellReader, style10.borders)) {
-                        AttributeToken cellToken = (AttributeToken)cellReader.current;
+                        AttributeToken cellToken = cellReader.current;
                         String value3 = cellToken.getValue();
                         if(ColumnSource.readPaddingAttribute(cellReader, style10.padding)) {
                            if("padding-left".equals(cellToken.getLocalName())) {
@@ -436,7 +436,7 @@ public abstract class StyleImporter {
                               case 5:
                                  // Reads from the parse context's reader, which is the same reader
                                  // as cellReader.
-                                 value3 = ((AttributeToken)parseContext.reader.current).getValue();
+                                 value3 = parseContext.reader.current.getValue();
                                  if(!"tb-rl".equals(value3) && !"lr".equals(value3)) {
                                     parseContext.warnUnsupportedValue(elementName8, "style:writing-mode", value3);
                                  }
@@ -515,7 +515,7 @@ public abstract class StyleImporter {
                   cellReader = parseContext.reader;
 
                   while(cellReader.readToNextChild(0, "table-cell-properties")) {
-                     name = ((AttributeToken)cellReader.current).getLocalName();
+                     name = cellReader.current.getLocalName();
                      if("background-image".equals(name)) {
                         parseContext.warnUnsupported(1, elementName8, true);
                         continue;
@@ -525,10 +525,10 @@ public abstract class StyleImporter {
 
                   // Borders and padding are combined per side only after every attribute has been
                   // read, so their order within the element does not matter.
-                  TablePropertyNames.applyBorder(cellProperties, (ColumnInfo)style10.borders.left, 3110, style10.padding.left, 3070);
-                  TablePropertyNames.applyBorder(cellProperties, (ColumnInfo)style10.borders.top, 3130, style10.padding.top, 3080);
-                  TablePropertyNames.applyBorder(cellProperties, (ColumnInfo)style10.borders.right, 3120, style10.padding.right, 3090);
-                  TablePropertyNames.applyBorder(cellProperties, (ColumnInfo)style10.borders.bottom, 3140, style10.padding.bottom, 3100);
+                  TablePropertyNames.applyBorder(cellProperties, style10.borders.left, 3110, style10.padding.left, 3070);
+                  TablePropertyNames.applyBorder(cellProperties, style10.borders.top, 3130, style10.padding.top, 3080);
+                  TablePropertyNames.applyBorder(cellProperties, style10.borders.right, 3120, style10.padding.right, 3090);
+                  TablePropertyNames.applyBorder(cellProperties, style10.borders.bottom, 3140, style10.padding.bottom, 3100);
                   // The cell properties are attached only when at least one value was stored in
                   // them.
                   if(cellProperties.getCount() > 0) {
@@ -652,7 +652,7 @@ public abstract class StyleImporter {
                   // loop ends.
                   while(true) {
                      boolean hasAttribute = chartReader.moveToNextAttribute(true);
-                     chartToken = (AttributeToken)chartReader.current;
+                     chartToken = chartReader.current;
                      if(!hasAttribute) {
                         break;
                      }
@@ -1047,7 +1047,7 @@ public abstract class StyleImporter {
 
                   // the current child element's name is read for each child
                   while(chartReader.readToNextChild(0, "chart-properties")) {
-                     switch(properties11.indexOf(((AttributeToken)chartReader.current).getLocalName())) {
+                     switch(properties11.indexOf(chartReader.current.getLocalName())) {
                         case 68:
                            ChartProperties separatorProps = chartStyle.getProperties();
                            // A single space is stored when the label separator has no matching
@@ -1058,10 +1058,10 @@ public abstract class StyleImporter {
                            // element at position 70 supplies the text, and all other children are
                            // skipped.
                            while(parseContext.reader.readToNextChild(0, "label-separator")) {
-                              AttributeToken token21 = (AttributeToken)parseContext.reader.current;
+                              AttributeToken token21 = parseContext.reader.current;
                               String elementName16 = token21.getLocalName();
                               if(properties11.indexOf(elementName16) == 70) {
-                                 separator = ((AttributeToken)parseContext.reader.current).readText();
+                                 separator = parseContext.reader.current.readText();
                               } else {
                                  parseContext.reader.skip();
                               }

@@ -360,7 +360,7 @@ public abstract class StyleNameRegistry {
 
     public static void applyBorderStyle(ParseContext2 ctx, String key, PropertySink sink, boolean flag) {
         // No matching label means the sink is left untouched.
-        ChartLabel label = (ChartLabel) ctx.lookup.find(ColumnUtil.toKey(key), null, false, false);
+        ChartLabel label = ctx.lookup.find(ColumnUtil.toKey(key), null, false, false);
         if (label == null)
             return;
 
@@ -431,7 +431,7 @@ public abstract class StyleNameRegistry {
      * through ColumnUtil.normalize.
      */
     public static String styleDisplayName(int styleId, String name) {
-        String mapped = (String) builtInStyleNames.resolve(name, name);
+        String mapped = builtInStyleNames.resolve(name, name);
         int id = BuiltInStyleNames.nameToId(mapped);
 
         String result = name;

@@ -125,7 +125,7 @@ public final class StyleSheetReader {
 
                while(true) {
                   boolean hasAttribute = xml.nextElement(true);
-                  token = (AttributeToken)xml.owner;
+                  token = xml.owner;
                   if(!hasAttribute) {
                      break;
                   }
@@ -171,7 +171,7 @@ public final class StyleSheetReader {
                   String styleName = "";
 
                   while(exceptionXml.nextElement(true)) {
-                     AttributeToken attribute = (AttributeToken)exceptionXml.owner;
+                     AttributeToken attribute = exceptionXml.owner;
                      switch(names.indexOf(attribute.getName())) {
                      case 14:
                         locked = exceptionXml.readBooleanAttribute();
@@ -215,7 +215,7 @@ public final class StyleSheetReader {
 
                while(true) {
                   boolean hasAttribute = xml.nextElement(true);
-                  token = (AttributeToken)xml.owner;
+                  token = xml.owner;
                   if(!hasAttribute) {
                      break;
                   }

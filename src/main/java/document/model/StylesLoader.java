@@ -41,7 +41,7 @@ public abstract class StylesLoader {
 				}
 				// Index follows STYLE_SECTION_NAMES: 0 font faces, 1 common styles, 2 automatic
 				// styles, 3 master pages; anything else is skipped whole.
-				switch (STYLE_SECTION_NAMES.indexOf(((AttributeToken) xmlCursor.current).localName())) {
+				switch (STYLE_SECTION_NAMES.indexOf(xmlCursor.current.localName())) {
 					case 0:
 						FontFaceReader.readFontFaceDecls(contentLoader, null);
 						break;
@@ -162,7 +162,7 @@ public abstract class StylesLoader {
 										// only viewBox and d are kept, and other attributes are
 										// dropped without a warning.
 										if (!ColumnSource.readNameAttribute(markerCursor, marker)) {
-											AttributeToken token = (AttributeToken) markerCursor.current;
+											AttributeToken token = markerCursor.current;
 											if ("viewBox".equals(token.localName())) {
 												marker.viewBox = token.value();
 												continue;
@@ -180,7 +180,7 @@ public abstract class StylesLoader {
 									StrokeDashStyle dash = new StrokeDashStyle();
 									while (dashCursor.nextAttribute(true)) {
 										if (!ColumnSource.readNameAttribute(dashCursor, dash)) {
-											AttributeToken token = (AttributeToken) dashCursor.current;
+											AttributeToken token = dashCursor.current;
 											String value = token.value();
 											switch (names.indexOf(token.localName())) {
 												case 26:
@@ -215,7 +215,7 @@ public abstract class StylesLoader {
 									GradientStyle gradient = new GradientStyle();
 									while (gradientCursor.nextAttribute(true)) {
 										if (!ColumnSource.readNameAttribute(gradientCursor, gradient)) {
-											AttributeToken token = (AttributeToken) gradientCursor.current;
+											AttributeToken token = gradientCursor.current;
 											String value = token.value();
 											switch (names.indexOf(token.localName())) {
 												case 26:
@@ -348,7 +348,7 @@ public abstract class StylesLoader {
 										// Decoded names found in DISPLAY_NAMES are replaced by
 										// their display form; the stored styleName keeps the raw
 										// name so later lookups by raw name still match.
-										DocxWriterBase.setStyleName((String) OdfConstants.DISPLAY_NAMES.getOrDefault(decodedName, decodedName), document.blocks, false, false, false, block);
+										DocxWriterBase.setStyleName(OdfConstants.DISPLAY_NAMES.getOrDefault(decodedName, decodedName), document.blocks, false, false, false, block);
 										block.styleName = styleName;
 										// builtinId 0 means setStyleName matched no built-in
 										// style, so the entry is marked custom.
@@ -402,7 +402,7 @@ public abstract class StylesLoader {
 										StyleEntry2 block = StyleEntry2.newStyleOfType(2);
 										LookupTable styleNames = OdfConstants.STYLE_NAMES;
 										String decodedName = ColumnUtil.decodeName(styleName);
-										DocxWriterBase.setStyleName((String) OdfConstants.DISPLAY_NAMES.getOrDefault(decodedName, decodedName), document.blocks, false, false, false, block);
+										DocxWriterBase.setStyleName(OdfConstants.DISPLAY_NAMES.getOrDefault(decodedName, decodedName), document.blocks, false, false, false, block);
 										block.styleName = styleName;
 										if (styleContent != null) {
 											styleContent.applyTo(block.paragraphProps, null);
@@ -452,7 +452,7 @@ public abstract class StylesLoader {
 								// Only the first linked style is consulted; when its parent is a
 								// known block, that block becomes the list's style id unless its
 								// builtinId is 107.
-								StyleBase2 linkedStyle = (StyleBase2) styles.findStyle((String) listStyle.linkedStyles.get(0), "text", false, false);
+								StyleBase2 linkedStyle = (StyleBase2) styles.findStyle(listStyle.linkedStyles.get(0), "text", false, false);
 								if (linkedStyle != null) {
 									String parentName = linkedStyle.parentStyleName;
 									if (parentName != null) {
@@ -492,7 +492,7 @@ public abstract class StylesLoader {
 							XmlCursor attributeCursor = contentLoader.cursor;
 							while (attributeCursor.nextAttribute(true)) {
 								if (!ColumnSource.readNameAttribute(attributeCursor, itemStyleRef)) {
-									AttributeToken token = (AttributeToken) attributeCursor.current;
+									AttributeToken token = attributeCursor.current;
 									switch (pageNames.indexOf(token.localName())) {
 										case 0: {
 											itemStyleRef.styleName = token.value();
@@ -720,7 +720,7 @@ public abstract class StylesLoader {
 										continue;
 									}
 									default: {
-										int childIndex = pageNames.indexOf(((AttributeToken) contentLoader.cursor.current).localName());
+										int childIndex = pageNames.indexOf(contentLoader.cursor.current.localName());
 										// Only child indexes 39 and 40 feed the page body, which
 										// is created once and shared by both; other children are
 										// skipped.
@@ -731,7 +731,7 @@ public abstract class StylesLoader {
 										if (itemStyleRef.styleNode.getBody() == null) {
 											itemStyleRef.styleNode.appendChild(new Body2(document, 1));
 										}
-										ElementProcessor.processChildren(contentLoader, ((AttributeToken) contentLoader.cursor.current).localName(), itemStyleRef.styleNode.getBody());
+										ElementProcessor.processChildren(contentLoader, contentLoader.cursor.current.localName(), itemStyleRef.styleNode.getBody());
 										continue;
 									}
 								}

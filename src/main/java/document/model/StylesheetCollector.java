@@ -109,7 +109,7 @@ public final class StylesheetCollector {
                     final ListCursor listCursor = (ListCursor) combined.declarations.iterator();
                 scan:
                     while (listCursor.hasNext()) {
-                        final StyleProperty styleProperty = (StyleProperty) listCursor.next();
+                        final StyleProperty styleProperty = listCursor.next();
                         for (int n = 0; n < styleProperty.values.size(); n++) {
                             final CssValue value = styleProperty.values.items.get(n);
                             final CssIdentValue cssIdentValue = (value instanceof CssIdentValue) ? ((CssIdentValue) value) : null;
@@ -119,7 +119,7 @@ public final class StylesheetCollector {
                                 options.declarations = combined.declarations;
                                 final ListCursor listCursor2 = (ListCursor) options.declarations.iterator();
                                 while (listCursor2.hasNext()) {
-                                    final StyleProperty styleProperty2 = (StyleProperty) listCursor2.next();
+                                    final StyleProperty styleProperty2 = listCursor2.next();
                                     final ValueArray source = new ValueArray();
                                     boolean changed = false;
                                     for (int n2 = 0; n2 < styleProperty2.values.size(); n2++) {

@@ -371,7 +371,7 @@ public final class SvgTextLayout {
 								break;
 							}
 							fragment.position = Utils.ArrayUtils.packPoint(
-							Float.intBitsToFloat((int)fragment.position) - shiftGroup,
+							Float.intBitsToFloat(fragment.position) - shiftGroup,
 							Utils.ArrayUtils.unpackY(fragment.position));
 							
 							if (((FlaggedValue)fragments.get(i)).enabled) {

@@ -38,7 +38,7 @@ public abstract class TableCellConverter {
         ElementCursor cursor = source.getCursor();
         // Loops over child elements until the closing tc.
         while (cursor.findNextMatch(0, "tc")) {
-            switch (cellPropertyNames.indexOf(((AttributeToken) cursor.current).name())) {
+            switch (cellPropertyNames.indexOf(cursor.current.name())) {
                 case 0:
                     this.cellHandler.handle(source, cellNode.tableCell);
                     break;

@@ -154,7 +154,7 @@ public abstract class TableCellImporter {
             if (StringUtils.isEmpty(context.currentStyleName)) {
                 context.currentStyleName = rowContext.name;
             }
-            StyleEntry entry = (StyleEntry) context.styles.lookupStyle(context.currentStyleName, "table-cell", context.defaultFamily, true);
+            StyleEntry entry = context.styles.lookupStyle(context.currentStyleName, "table-cell", context.defaultFamily, true);
             if (entry != null) {
                 StyleOps styleOps = entry.style;
                 if (styleOps != null) {

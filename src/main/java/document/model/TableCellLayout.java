@@ -172,7 +172,7 @@ public final class TableCellLayout extends ElementNode2 {
         r = (CellBlock) owner;
         if (r.lastChild != null) {
             for (r = ((CellBlock) owner).lastChild;
-                    r != null; r = (BlockFrame)r.lastChild) {
+                    r != null; r = r.lastChild) {
                 for (Context2 cell = r.getFirstChild();
                         cell != null && (cell.getParent() == r
                                 || cell.getParent() == null);
@@ -198,7 +198,7 @@ public final class TableCellLayout extends ElementNode2 {
         r = (CellBlock) owner;
         if (r.firstChild != null) {
             for (r = ((CellBlock) owner).firstChild;
-                    r != null; r = (BlockFrame)r.firstChild) {
+                    r != null; r = r.firstChild) {
                 for (Context2 cell = r.getLastChild();
                         cell != null && (cell.getParent() == r
                                 || cell.getParent() == null);

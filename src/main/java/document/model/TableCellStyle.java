@@ -185,7 +185,7 @@ public final class TableCellStyle extends NodeStyle implements NodeVisitor {
 
     public void setWidth(int width) {
         // Writes only the second half of the pair under id 1650; the first half is kept.
-        IntPair pair = (IntPair) this.ensureProp(1650);
+        IntPair pair = this.ensureProp(1650);
         pair.ensureWritable();
         pair.second = width;
     }
@@ -352,7 +352,7 @@ public final class TableCellStyle extends NodeStyle implements NodeVisitor {
     }
 
     public void setPaddingBottomValue(int paddingBottom) {
-        IntPair pair = (IntPair) this.ensureProp(1650);
+        IntPair pair = this.ensureProp(1650);
         pair.ensureWritable();
         pair.first = paddingBottom;
     }

@@ -22,7 +22,7 @@ public final class TableChangeHandler extends CellMarkHandler {
          TrackedChange change = new TrackedChange(cursor);
 
          while(cursor.findNextMatch(0, "tcPrChange")) {
-            String childName = ((AttributeToken)cursor.owner).getName();
+            String childName = cursor.owner.getName();
             // Only child tag 4 of TrackChangeReader.tagNames is read; every other child is skipped
             // whole.
             if(TrackChangeReader.tagNames.indexOf(childName) == 4) {

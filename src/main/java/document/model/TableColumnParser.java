@@ -30,7 +30,7 @@ public abstract class TableColumnParser
         {
             if (!ctx.readCommonAttribute(r))
             {
-                final AttributeToken aen = (AttributeToken)r.owner;
+                final AttributeToken aen = r.owner;
                 final String name = aen.getLocalName();
                 final int type = ATTRIBUTE_NAMES.indexOf(name);
                 switch (type)

@@ -150,7 +150,7 @@ public final class TableContext {
             Context22[] colorRange = StyleTables.buildRangeArray(level);
 
             // Convert and round the padding
-            float size = (float) Utils.FloatMath.roundValue(Utils.FloatMath.convertUnits(StyleTables.paddingValues[index]));
+            float size = Utils.FloatMath.roundValue(Utils.FloatMath.convertUnits(StyleTables.paddingValues[index]));
 
             // Padding is looked up per group of eight levels: levels 1 to 8 use entry 0, 9 to 16
             // entry 1, and so on.

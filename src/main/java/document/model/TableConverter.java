@@ -28,7 +28,7 @@ public abstract class TableConverter {
 			switch (tableAttributes.indexOf(tableAttrName)) {
 				case 17 : {
 					String styleName = ColumnUtil.resolveName(tableAttr.getValue());
-					tableData.owner = (TableStyle) parseCtx.styles.lookup(styleName, "table", parseCtx.context, true);
+					tableData.owner = parseCtx.styles.lookup(styleName, "table", parseCtx.context, true);
 					break;
 				}
 				case 18 :

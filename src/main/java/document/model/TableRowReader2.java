@@ -9,7 +9,7 @@ public abstract class TableRowReader2 {
     public static void readTableRowProps(ElementProps properties, ElementContext context) {
         ElementCursor xmlReader = context.getReader();
         while (xmlReader.nextElement(0, "trPr")) {
-            AttributeToken attr = (AttributeToken) xmlReader.current;
+            AttributeToken attr = xmlReader.current;
             switch (TableRowReader2.trPrNames.indexOf(attr.getName())) {
                 case 0:
                     xmlReader.skip();
@@ -59,7 +59,7 @@ public abstract class TableRowReader2 {
                     int gridEnabled = 0;
                     int gridStep = 0;
                     while (xmlReader.nextAttribute(true)) {
-                        attr = (AttributeToken) xmlReader.current;
+                        attr = xmlReader.current;
                         switch (TableRowReader2.trPrNames.indexOf(attr.getName())) {
                             case 15:
                                 String gridTypeKey = attr.getValue();
@@ -95,7 +95,7 @@ public abstract class TableRowReader2 {
                     break;
 
                 case 11:
-                    CellFormatReader.readPropertyChange(context, properties, ((AttributeToken) context.getReader().current).getName());
+                    CellFormatReader.readPropertyChange(context, properties, context.getReader().current.getName());
                     break;
 
                 case 12:

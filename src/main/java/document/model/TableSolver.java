@@ -402,7 +402,7 @@ public final class TableSolver {
             int cellIndex = 0;
             int cellStart = row.lead.size;
             for (AxisLayout cell : row.cells) {
-                CellNode cellNode = (CellNode) cellCollection.getItem(cellIndex);
+                CellNode cellNode = cellCollection.getItem(cellIndex);
                 cellIndex += 1;
                 cellStart += cell.size;
                 int cellEnd = offsets[cellStart];

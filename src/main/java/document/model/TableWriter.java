@@ -28,7 +28,7 @@ public final class TableWriter {
     }
 
     public final String getFontName() {
-        return ((TextItem2) writer.format).fontName;
+        return writer.format.fontName;
     }
 
     // writes the Markdown alignment row: ":-" left, ":-:" centre, "-:" right

@@ -51,9 +51,9 @@ public final class TableWriter2
 
         int reference = (int)output.stream.position();
 
-        for (int j = 0; j < ((ArrayList)cellSection.items).size(); j++)
+        for (int j = 0; j < cellSection.items.size(); j++)
         {
-            CellRecord cellItem = (CellRecord)((ArrayList)cellSection.items).get(j);
+            CellRecord cellItem = (CellRecord)cellSection.items.get(j);
 
             // Each cell entry is the range, a zero short, style, format and a zero int, in that
             // order.
@@ -71,9 +71,9 @@ public final class TableWriter2
         tableDef.dataRange.last = dataSection.write(output);
 
         // Resolve the code of each row record.
-        for (int j = 0; j < ((ArrayList)rowSection.items).size(); j++)
+        for (int j = 0; j < rowSection.items.size(); j++)
         {
-            IndexRecord index = (IndexRecord)((ArrayList)rowSection.items).get(j);
+            IndexRecord index = (IndexRecord)rowSection.items.get(j);
             int offset  = ((NumberingTable)lookup.order).get(j);
             int pattern = secondaryTable.find(offset);
 

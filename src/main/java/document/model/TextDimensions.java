@@ -8,7 +8,7 @@ public final class TextDimensions {
         // Top-level nodes take their style and size from the owning chart's body font. Without a
         // chart or its properties the style code is 2 and the size is 0.
         if (pp.depth == 0) {
-            var chart = (pp.owner instanceof Chart) ? (Chart) pp.owner : null;
+            var chart = (pp.owner instanceof Chart) ? pp.owner : null;
             var props = (chart != null) ? chart.properties : null;
             if (props != null) {
                 var font = props.getBody().getFont();

@@ -83,7 +83,7 @@ public final class TextEmitter extends OutputWriter {
         if (!StringUtils.isNullOrEmpty(text)) {
             KeywordMap pattern = tokenPattern;
             pattern.getClass();
-            ArrayList matches = (ArrayList) KeywordMap.matchAll(pattern, text, 0).matches;
+            ArrayList matches = KeywordMap.matchAll(pattern, text, 0).matches;
             int count = matches.size();
             for (int index = 0; index < count; ++index) {
                 RegexMatch match = (RegexMatch) matches.get(index);
@@ -224,7 +224,7 @@ public final class TextEmitter extends OutputWriter {
     @Override
     public final int visitFieldBlock(FieldBlock field) {
         if (field.type == 51) {
-            FontFaceDecl decl = (FontFaceRecord) field.getData();
+            FontFaceDecl decl = field.getData();
             decl.update();
             String code = decl.content.getText(1, true, false);
             this.emitText(code);

@@ -36,7 +36,7 @@ public final class TextLayoutPlane extends ElementCursor {
     public final int measureCodePage() {
         // The token is expected to be an AttributeToken; its text is looked up in the code page
         // table starting from index 0.
-        String text = ((AttributeToken) token).getText();
+        String text = token.getText();
 
         return CodePages.TYPES.lookup(0, text);
     }

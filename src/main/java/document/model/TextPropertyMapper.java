@@ -96,9 +96,9 @@ public abstract class TextPropertyMapper {
         String textUnderlineType = "";
 
         while (layout.nextElement(true)) {
-            AttributeToken token = (AttributeToken) layout.owner;
+            AttributeToken token = layout.owner;
             String textPropertyValue = token.value();
-            String textPropertyName = ((AttributeToken) source.reader.owner).name();
+            String textPropertyName = source.reader.owner.name();
             // Indexes follow the order of textPropertyNames; the font attributes from 70 on are
             // handled here, the rest in the nested switch below.
             switch (textPropertyNames.indexOf(textPropertyName)) {
@@ -230,7 +230,7 @@ public abstract class TextPropertyMapper {
                             if ("uppercase".equals(textPropertyValue)) {
                                 props.put(120, FontWeight.ON);
                             } else if ("none".equals(textPropertyValue) || "capitalize".equals(textPropertyValue)) {
-                                source.warnValue("style:text-properties", "fo:text-transform", ((AttributeToken) source.reader.owner).value());
+                                source.warnValue("style:text-properties", "fo:text-transform", source.reader.owner.value());
                             }
                             break;
                         case 2:
@@ -257,7 +257,7 @@ public abstract class TextPropertyMapper {
                             } else if ("none".equals(textPropertyValue)) {
                                 props.put(80, FontWeight.OFF);
                             } else {
-                                source.warnValue("style:text-properties", "style:text-line-through-style", ((AttributeToken) source.reader.owner).value());
+                                source.warnValue("style:text-properties", "style:text-line-through-style", source.reader.owner.value());
                             }
                             break;
                         case 6: {
@@ -345,7 +345,7 @@ public abstract class TextPropertyMapper {
                             }
                             break;
                         case 24:
-                            if ("line-height".equals(((AttributeToken) source.reader.owner).value())) {
+                            if ("line-height".equals(source.reader.owner.value())) {
                                 if (spacingState == null) {
                                     spacingState = new SpacingState();
                                     spacingState.index = source.nextIndex;
@@ -370,7 +370,7 @@ public abstract class TextPropertyMapper {
                             // an earlier line-height or rotated angle suppresses it. For example,
                             // 30 degrees gives 4, 90 gives 3 and 200 gives 5.
                             if (spacingState == null) {
-                                int rotation = NumberFormatter.parseDegrees(((AttributeToken) source.reader.owner).value()) % 360;
+                                int rotation = NumberFormatter.parseDegrees(source.reader.owner.value()) % 360;
                                 state.rotation = rotation >= 315 && rotation < 360 || rotation >= 0 && rotation < 45 ? 4
                                         : rotation >= 45 && rotation < 135 ? 3 : rotation >= 135 && rotation < 315 ? 5 : 0;
                             }

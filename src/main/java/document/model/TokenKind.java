@@ -345,14 +345,14 @@ public class TokenKind implements FieldEvaluator, TextSequenceFactory, Selection
 
 	public static final Object lock = new Object();
 
-	public static final TokenKind zeroKind = new TokenKind((int) 0);
+	public static final TokenKind zeroKind = new TokenKind(0);
 
-	public static final TokenKind oneKind = new TokenKind((int) 1);
+	public static final TokenKind oneKind = new TokenKind(1);
 
-	public static final TokenKind threeKind = new TokenKind((int) 3);
+	public static final TokenKind threeKind = new TokenKind(3);
 
-	public static final TokenKind fourKind = new TokenKind((int) 4);
+	public static final TokenKind fourKind = new TokenKind(4);
 
-	public static final TokenKind fiveKind = new TokenKind((int) 5);
+	public static final TokenKind fiveKind = new TokenKind(5);
 
 }

@@ -30,7 +30,7 @@ public final class TokenReader extends FieldContext implements TokenCursor, Toke
         AutoTextHandler handler = new AutoTextHandler();
         handler.field = field;
         this.listener = handler;
-        this.setup((FieldBlock)field.range.start, field.getRange(0), advanceNow, field.hasStyle() ? field.getStyle().props.filter : null);
+        this.setup(field.range.start, field.getRange(0), advanceNow, field.hasStyle() ? field.getStyle().props.filter : null);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class TrackedChange {
         // 2 is the default displacement, and the same default is passed to the parser below.
         this.displacedByCustomXml = 2;
         while (elementCursor.nextElement(true)) {
-            AttributeToken attributeToken = (AttributeToken)elementCursor.owner;
+            AttributeToken attributeToken = elementCursor.owner;
             String string = attributeToken.getName();
             switch (CHANGE_ATTRIBUTES.indexOf(string)) {
                 case 0: {

@@ -122,7 +122,7 @@ public final class TreeElement extends ParentNode implements BoundsProvider, Bra
 
     @Override
     public final ShapeNode2 getEndMark() {
-        return (ShapeNode2)this.findChild(8);
+        return this.findChild(8);
     }
 
     @Override

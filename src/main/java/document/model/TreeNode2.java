@@ -88,7 +88,7 @@ public abstract class TreeNode2 extends ContainerBox {
 
     // returns the owner's next node
     public FlowNode getRightOwner() {
-        return (FlowNode) ((FlowNode) this.owner).next;
+        return ((FlowNode) this.owner).next;
     }
 
     // returns the owner's previous node

@@ -68,7 +68,7 @@ public final class TypedField extends FormulaField {
                     if (ctx != null) {
                         LayoutBase owner = ctx.getOwner();
                         if (owner != null) {
-                            LinkedEntry entry = (LinkedEntry) ((LinkedEntry) owner.head).next;
+                            LinkedEntry entry = (LinkedEntry) owner.head.next;
                             index = 0;
                             for (; entry != null; entry = (LinkedEntry) entry.next)
                                 index++;

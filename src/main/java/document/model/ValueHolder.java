@@ -131,7 +131,7 @@ public class ValueHolder {
     * variant 0 is used.
     */
    public static ValueHolder create(ExportContext context) {
-      if (((ExportOptions) ((ExportOwner) (ExportNode) ((ExportSession) (ExportNode) context.session).owner).options).compact) {
+      if (((ExportOwner) (ExportNode) ((ExportSession) (ExportNode) context.session).owner).options.compact) {
          ValueHolder holder = new ExportValueHolder(context, 1);
          holder.secondary = (ExportExtension) context.extension;
          return holder;
@@ -218,7 +218,7 @@ public class ValueHolder {
                HyperlinkInfo info = HyperlinkInfo.parse(fieldChar.getFormulaField().span.getCodeText());
                // The same end-owner test guards both start and finish, so they stay paired.
                if (!(((FieldEndNode) fieldChar.getFormulaField().span.end).owner instanceof ElementBase)) {
-                  this.startHyperlink((String) info.address, (String) info.subAddress, (String) info.target, (String) info.screenTip, (String) info.frame, !info.suppressHistory);
+                  this.startHyperlink((String) info.address, (String) info.subAddress, info.target, (String) info.screenTip, info.frame, !info.suppressHistory);
                }
                break;
             }

@@ -29,14 +29,14 @@ public final class VbaModule implements Cloneable {
             module.streamName = stream.readString(72);
             int sourceOffset = stream.skipTwoInts();
             module.textOffset = stream.skipTwoInts();
-            RawSource input = (RawSource) stream.input;
+            RawSource input = stream.input;
             input.readShort();
             input.readInt();
             input.readShort();
             short recordId;
             // Skips records up to and including record 43, which ends the module's record group.
             do {
-                recordId = ((RawSource) stream.input).readShort();
+                recordId = stream.input.readShort();
                 stream.skipRecord();
             } while (recordId != 43);
             StreamReader moduleStream = storage.getStorage("VBA").getStream(streamId);

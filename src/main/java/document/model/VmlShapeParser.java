@@ -15,7 +15,7 @@ public abstract class VmlShapeParser extends VmlParserBase {
 
     public static void parseShapeAttributes(ElementBase elementBase, ElementCursor cursor) {
         while (cursor.nextAttribute(true)) {
-            AttributeToken token = (AttributeToken) cursor.current;
+            AttributeToken token = cursor.current;
             String value = token.getValue();
             String name = token.getName();
             int index = KEYWORDS.indexOf(name);

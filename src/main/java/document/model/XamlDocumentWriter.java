@@ -361,7 +361,7 @@ public final class XamlDocumentWriter extends LayoutUtils implements ShapeVisito
             this.xamlPackage = new ZipPackageWriter();
             PackagePart docPart = new PackagePart("/Xaml/Document.xaml", "application/vnd.ms-wpf.xaml+xml");
             PartTable partTable = this.xamlPackage.partTable;
-            ((StringMatcher) partTable.parts).put(docPart.name, docPart);
+            partTable.parts.put(docPart.name, docPart);
 
             this.outputSink = docPart.output;
             // The entry relationship marks the document part as the package's starting part.
@@ -481,7 +481,7 @@ public final class XamlDocumentWriter extends LayoutUtils implements ShapeVisito
         if (this.isPackageFormat)
         {
             // Image relationships are attached to the document part, not to the package root.
-            PackagePart xamlDocPart = (PackagePart) FloatMath.lookup((StringMatcher) this.xamlPackage.partTable.parts, "/Xaml/Document.xaml");
+            PackagePart xamlDocPart = (PackagePart) FloatMath.lookup(this.xamlPackage.partTable.parts, "/Xaml/Document.xaml");
             for (Object item : this.imageRegistry.items)
             {
                 ImageItem image = (ImageItem) item;
@@ -493,7 +493,7 @@ public final class XamlDocumentWriter extends LayoutUtils implements ShapeVisito
                 {
                     // The whole image is copied in one write. Its length is cast to int, so the
                     // size must fit in an int.
-                    imagePart.output.write(inputStream.toArray(), 0, (int) inputStream.length());
+                    imagePart.output.write(inputStream.toArray(), 0, inputStream.length());
                 }
                 finally
                 {
@@ -502,7 +502,7 @@ public final class XamlDocumentWriter extends LayoutUtils implements ShapeVisito
                 }
 
                 PartTable partTable = this.xamlPackage.partTable;
-                ((StringMatcher) partTable.parts).put(imagePart.name, imagePart);
+                partTable.parts.put(imagePart.name, imagePart);
 
                 xamlDocPart.relationships.add(
                         "http://schemas.microsoft.com/wpf/2005/10/xaml/component",

@@ -67,7 +67,7 @@ public abstract class XmlContentParser {
 		int ch = 11;
 
 		while (cursor.nextElement(true)) {
-			AttributeToken token = (AttributeToken) cursor.token;
+			AttributeToken token = cursor.token;
 			String qn = token.getName();
 			int localId = elementNames.indexOf(qn);
 
@@ -137,7 +137,7 @@ public abstract class XmlContentParser {
 		boolean spaceFlag = false;
 
 		while (cursor.matchesNext(0, "AlternateContent")) {
-			AttributeToken token = (AttributeToken) cursor.token;
+			AttributeToken token = cursor.token;
 			String qn = token.getName();
 			int localId = elementNames.indexOf(qn);
 
@@ -149,7 +149,7 @@ public abstract class XmlContentParser {
 				AttributeCursor choiceCursor = context.getCursor();
 
 				while (choiceCursor.nextElement(true)) {
-					AttributeToken choiceToken = (AttributeToken) choiceCursor.token;
+					AttributeToken choiceToken = choiceCursor.token;
 
 					switch (elementNames.indexOf(choiceToken.getName())) {
 					case ELM_Requires:
@@ -196,7 +196,7 @@ public abstract class XmlContentParser {
 			case ELM_Fallback:
 				if (rules != null) {
 					ContentItem txItem;
-					String qname = ((AttributeToken) context.getCursor().token).getName();
+					String qname = context.getCursor().token.getName();
 					ParentNode context2;
 					ParentNode fallbackNode;
 
@@ -436,7 +436,7 @@ public abstract class XmlContentParser {
 		String qname;
 		boolean preserve;
 
-		token = (AttributeToken) cursor.token;
+		token = cursor.token;
 		qname = token.getName();
 
 		preserve = context.spaceDefault || "preserve".equals(cursor.findAttribute("space", ""))
@@ -445,7 +445,7 @@ public abstract class XmlContentParser {
 		while (cursor.matchesNext(3, qname)) {
 			int localId;
 
-			token = (AttributeToken) cursor.token;
+			token = cursor.token;
 			localId = elementNames.indexOf(token.getName());
 
 			StringBuilder buf = cursor.textBuffer;
@@ -505,11 +505,11 @@ public abstract class XmlContentParser {
 		ElementCursor cursor = context.getCursor();
 
 		cursor.skipWhitespace();
-		token = (AttributeToken) cursor.token;
+		token = cursor.token;
 		qname = token.getName();
 
 		while (cursor.matchesNext(0, qname)) {
-			token = (AttributeToken) cursor.token;
+			token = cursor.token;
 			final int LOCAL_ID = elementNames.indexOf(token.getName());
 			StringBuilder buf = cursor.textBuffer;
 
@@ -539,12 +539,12 @@ public abstract class XmlContentParser {
 				AttributeCursor rubyCursor = context.getCursor();
 
 				while (rubyCursor.matchesNext(0, "ruby")) {
-					switch (elementNames.indexOf(((AttributeToken) rubyCursor.token).getName())) {
+					switch (elementNames.indexOf(rubyCursor.token.getName())) {
 					case 61: {
 						ElementCursor rPr = context.getCursor();
 
 						while (rPr.matchesNext(0, "rubyPr")) {
-							int propId = elementNames.indexOf(((AttributeToken) rPr.token).getName());
+							int propId = elementNames.indexOf(rPr.token.getName());
 							FontTheme theme = context.theme;
 
 							switch (propId) {
@@ -732,7 +732,7 @@ public abstract class XmlContentParser {
 				LayoutNodeBase layoutInfo = new LayoutNodeBase(context.getDocument(), h);
 
 				while (ptabCursor.nextElement(true)) {
-					AttributeToken attr = (AttributeToken) ptabCursor.token;
+					AttributeToken attr = ptabCursor.token;
 
 					switch (elementNames.indexOf(attr.getName())) {
 					case 35: {
@@ -781,12 +781,12 @@ public abstract class XmlContentParser {
 
 	public final void parseRubyText(ElementContext context, TextItemList text) {
 		AttributeCursor cursor = context.getCursor();
-		String qname = ((AttributeToken) cursor.token).getName();
+		String qname = cursor.token.getName();
 
 		ContainerNode tProp = new ContainerNode(context.getDocument());
 
 		while (cursor.matchesNext(0, qname)) {
-			int localId = elementNames.indexOf(((AttributeToken) cursor.token).getName());
+			int localId = elementNames.indexOf(cursor.token.getName());
 
 			switch (localId) {
 			case 44:
@@ -819,7 +819,7 @@ public abstract class XmlContentParser {
 	public final boolean handleElement(ElementContext context, ChartProperties props) {
 
 		ElementCursor cursor = context.getCursor();
-		String qname = ((AttributeToken) cursor.token).getName();
+		String qname = cursor.token.getName();
 
 		switch (elementNames.indexOf(qname)) {
 		case 2: {
@@ -911,7 +911,7 @@ public abstract class XmlContentParser {
 				boolean result = r2cursor.nextElement(true);
 				names = FieldCharReader.NAMES;
 				fieldStack = r2cursor.fieldStack;
-				rdrcursor = (AttributeToken) r2cursor.token;
+				rdrcursor = r2cursor.token;
 
 				if (!result) {
 					break;
@@ -993,7 +993,7 @@ public abstract class XmlContentParser {
 							((FlagNode) range.end).hasSeparator = (GroupNode) range.separator != null;
 							range.finish();
 
-							int type = ((FieldBlock) range.start).type;
+							int type = range.start.type;
 
 							if (type != 49) {
 								ReaderOptions options = context.options;
@@ -1013,7 +1013,7 @@ public abstract class XmlContentParser {
 										}
 
 										if ((data != null || !legacy) && (dataCursor.pendingData != null || legacy)) {
-											ChartProperties fieldProps = (ChartProperties) ((FieldBlock) range.start).props
+											ChartProperties fieldProps = (ChartProperties) range.start.props
 													.copy();
 											FormFieldData formData;
 
@@ -1028,7 +1028,7 @@ public abstract class XmlContentParser {
 														formData);
 											}
 
-											if (!legacy && ((FieldBlock) range.start).type == 71
+											if (!legacy && range.start.type == 71
 													&& options.formatVersion > 5) {
 												formData.set(21020, formData.getFlags()
 														& StringUtils.getFlagMask(5, dataCursor.pendingData, "\r\n"));
@@ -1062,8 +1062,8 @@ public abstract class XmlContentParser {
 									if (nodeType == 9) {
 										picture = (BlockNode) next.findNextSiblingOfType(18);
 										ShapeGroup group = (ShapeGroup) next;
-										context.insertNode(((FieldBlock) range.start).getParentNode(), group,
-												(FieldBlock) range.start, false);
+										context.insertNode(range.start.getParentNode(), group,
+												range.start, false);
 									} else if (nodeType == 24) {
 										picture = new BlockNode(context.getDocument(), 75);
 										picture.setScaleX(1.0);
@@ -1091,7 +1091,7 @@ public abstract class XmlContentParser {
 									ContentItem following;
 									ContentItem stop = ((FlagNode) range.end).nextSibling;
 
-									for (ContentItem node = (FieldBlock) range.start; node != stop; node = following) {
+									for (ContentItem node = range.start; node != stop; node = following) {
 										following = node.nextSibling;
 										int itemType = node.getNodeType();
 
@@ -1109,7 +1109,7 @@ public abstract class XmlContentParser {
 			}
 
 			while (r2cursor.matchesNext(0, "fldChar")) {
-				rdrcursor = (AttributeToken) r2cursor.token;
+				rdrcursor = r2cursor.token;
 
 				if (names.indexOf(rdrcursor.getName()) != 6) {
 					if (!fHandler.handleElement(rdrcursor.getName(), context)) {
@@ -1207,7 +1207,7 @@ public abstract class XmlContentParser {
 			ContentWriters.endBookmark(context);
 			return true;
 		default:
-			return isUnknownElement(((AttributeToken) cursor.token).getName(), context, props);
+			return isUnknownElement(cursor.token.getName(), context, props);
 		}
 		return true;
 	}
@@ -1259,7 +1259,7 @@ public abstract class XmlContentParser {
 		ElementCursor cursor = context.getCursor();
 
 		while (cursor.nextElement(true)) {
-			AttributeToken token = (AttributeToken) cursor.token;
+			AttributeToken token = cursor.token;
 			String qname = token.getName();
 			int localId = elementNames.indexOf(qname);
 			String value;
@@ -1305,7 +1305,7 @@ public abstract class XmlContentParser {
 
 		while (true) {
 			boolean result = cursor.nextElement(true);
-			token = (AttributeToken) cursor.token;
+			token = cursor.token;
 
 			if (!result) {
 				break;
