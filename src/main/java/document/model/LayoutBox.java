@@ -150,7 +150,7 @@ public class LayoutBox extends ElementNode2 {
     }
 
     public final boolean isFirstInRun() {
-        return ((ColumnContainer) (FlowNode) parent).tailNode.root == root;
+        return ((ColumnContainer) parent).tailNode.root == root;
     }
 
     public final LayoutBox firstInRun() {
@@ -357,7 +357,7 @@ public class LayoutBox extends ElementNode2 {
      * run.
      */
     public final LayoutBox[] createSubBoxes() {
-        int lenGridWidths = ((ColumnContainer) (FlowNode) parent).style.gridWidths.length;
+        int lenGridWidths = ((ColumnContainer) parent).style.gridWidths.length;
 
         LayoutBox[] boxes = new LayoutBox[lenGridWidths];
 
@@ -395,7 +395,7 @@ public class LayoutBox extends ElementNode2 {
         LayoutBox[] boxes = createSubBoxes();
 
         for (int i = 0; i < boxes.length; i++) {
-            ((ColumnContainer) (FlowNode) parent).insertNode(u, null, boxes[i], true);
+            ((ColumnContainer) parent).insertNode(u, null, boxes[i], true);
             u = boxes[i];
         }
 
@@ -417,7 +417,7 @@ public class LayoutBox extends ElementNode2 {
             }
 
             if (d == null && acrossContainers) {
-                x = ((ColumnContainer) (FlowNode) b.parent).lastChild;
+                x = ((ColumnContainer) b.parent).lastChild;
 
                 for (t = (ColumnContainer) x; t != null && t.tailNode == null; ) {
                     t = (ColumnContainer) t.lastChild;
@@ -448,7 +448,7 @@ public class LayoutBox extends ElementNode2 {
             }
 
             if (d == null && acrossContainers) {
-                for (x = (ColumnContainer) ((ColumnContainer) (FlowNode) b.parent).firstChild; x != null && x.headNode == null; ) {
+                for (x = (ColumnContainer) ((ColumnContainer) b.parent).firstChild; x != null && x.headNode == null; ) {
                     x = (ColumnContainer) x.firstChild;
                 }
 
@@ -491,13 +491,13 @@ public class LayoutBox extends ElementNode2 {
             return false;
         }
 
-        if (((ColumnContainer) (FlowNode) parent).style.bottomPadding != 1) {
+        if (((ColumnContainer) parent).style.bottomPadding != 1) {
             return false;
         }
 
         for (LayoutBox u = root; u != null && u.root == root; u = (LayoutBox) u.next) {
             if (u.leadingLink != null) {
-                return !getRoot().getSettings().isEnabled() || ((ColumnContainer) (FlowNode) parent).style.gridWidths.length != 1;
+                return !getRoot().getSettings().isEnabled() || ((ColumnContainer) parent).style.gridWidths.length != 1;
             }
         }
 
@@ -511,7 +511,7 @@ public class LayoutBox extends ElementNode2 {
 
     @Override
     public final boolean hasFlag() {
-        return ((ColumnContainer) (FlowNode) parent).style.intern;
+        return ((ColumnContainer) parent).style.intern;
     }
 
     @Override
@@ -689,7 +689,7 @@ public class LayoutBox extends ElementNode2 {
             leftBearing = posX;
 
         } else {
-            CellStyle fd = ((ColumnContainer) (FlowNode) parent).style;
+            CellStyle fd = ((ColumnContainer) parent).style;
             int stopIndex = ((LayoutBox) previous).indexInParent();
             leftBearing = fd.tabStops[stopIndex];
 
@@ -698,7 +698,7 @@ public class LayoutBox extends ElementNode2 {
 
         // With fitText, a vertical rule as tall as the run's tallest content is drawn at the left
         // edge, and two scaled units are added for it.
-        if (!isEmpty() && !isLastSibling() && ((ColumnContainer) (FlowNode) parent).style.fitText) {
+        if (!isEmpty() && !isLastSibling() && ((ColumnContainer) parent).style.fitText) {
             int lineX = -leftBearing;
             int y = LayoutBox.measureMaxExtent(root);
 
@@ -722,7 +722,7 @@ public class LayoutBox extends ElementNode2 {
             rightBearing -= c1;
 
         } else {
-            CellStyle fd = ((ColumnContainer) (FlowNode) parent).style;
+            CellStyle fd = ((ColumnContainer) parent).style;
             rightBearing = fd.tabStops[indexInParent()];
             rightBearing /= 2;
         }

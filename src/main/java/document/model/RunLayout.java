@@ -40,7 +40,7 @@ public final class RunLayout extends ElementNode2
     @Override
     public final ContainerBox getLayoutBox()
     {
-        final Marker marker = (Marker)((ContentPart)(FlowNode)element).getMarker();
+        final Marker marker = (Marker)((ContentPart)element).getMarker();
         final Marker target = marker.link.target;
         return (target != null ? target : marker).getBox();
     }
@@ -50,9 +50,9 @@ public final class RunLayout extends ElementNode2
     {
         // Reads the width from the link target's child list when there is one, else from the
         // link's own context.
-        final Context2 context = ((Marker)((ContentPart)(FlowNode)element).getMarker()).link.target == null
-            ? ((Marker)((ContentPart)(FlowNode)element).getMarker()).link.context
-            : (ChildList)((Marker)((ContentPart)(FlowNode)element).getMarker()).link.target.getChildList();
+        final Context2 context = ((Marker)((ContentPart)element).getMarker()).link.target == null
+            ? ((Marker)((ContentPart)element).getMarker()).link.context
+            : (ChildList)((Marker)((ContentPart)element).getMarker()).link.target.getChildList();
         return (int)(Context2.packedSize(context, 1, false) >> 32);
     }
     

@@ -527,7 +527,7 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
         this.mode = 6;
         Iterator it = run.iterator();
         while (it.hasNext()) {
-            StyledChar styledChar = (StyledChar) ((TextChar)  it.next());
+            StyledChar styledChar = (StyledChar) it.next();
             ListUtil.addItem(this.items, styledChar);
         }
     }
