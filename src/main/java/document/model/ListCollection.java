@@ -295,14 +295,10 @@ public class ListCollection implements Cloneable, Iterable {
             for (int j = 0; j < length; j++) {
                 buckets[j] = -1;
             }
-            int[] iArr2 = codeTable.keys;
-            ArrayUtils.clearRange(0, codeTable.count, iArr2);
-            int[] iArr3 = codeTable.values;
-            ArrayUtils.clearRange(0, codeTable.count, iArr3);
-            int[] iArr4 = codeTable.next;
-            ArrayUtils.clearRange(0, codeTable.count, iArr4);
-            int[] iArr5 = codeTable.hashes;
-            ArrayUtils.clearRange(0, codeTable.count, iArr5);
+            ArrayUtils.clearRange(0, codeTable.count, codeTable.keys);
+            ArrayUtils.clearRange(0, codeTable.count, codeTable.values);
+            ArrayUtils.clearRange(0, codeTable.count, codeTable.next);
+            ArrayUtils.clearRange(0, codeTable.count, codeTable.hashes);
             codeTable.freeList = -1;
             codeTable.count = 0;
             codeTable.freeCount = 0;

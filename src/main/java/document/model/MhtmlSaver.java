@@ -48,8 +48,7 @@ public final class MhtmlSaver implements SaveHandler {
         StreamReader htmlStream = new StreamReader(0);
         try {
             StyledTextBuffer linkHandler = new StyledTextBuffer(2, (byte) 0);
-            WriteContext ctx2 = document;
-            HtmlContext exporter = new HtmlContext(ctx2.context, htmlStream, null, docModel, ctx2, linkHandler, null);
+            HtmlContext exporter = new HtmlContext(document.context, htmlStream, null, docModel, document, linkHandler, null);
             // Images go into separate parts collected by linkHandler instead of inline base64 in
             // the HTML.
             exporter.exportBase64Images = false;

@@ -44,8 +44,7 @@ public final class PropertyWriter2 {
      */
     public void setBoolIfChanged(String name, boolean value, boolean defaultValue) {
         if (value != defaultValue) {
-            String text = value ? "t" : "f";
-            this.outputHandler.putAttribute(name, text);
+            this.outputHandler.putAttribute(name, value ? "t" : "f");
         }
     }
 

@@ -128,14 +128,10 @@ public final class Segment {
   }
 
   public Segment(Point start, Point end) {
-    double d = start.xCoord.value;
-    double d2 = start.yCoord.value;
-    double d3 = end.xCoord.value;
-    double d4 = end.yCoord.value;
-    this.x1 = d;
-    this.y1 = d2;
-    this.x2 = d3;
-    this.y2 = d4;
+    this.x1 = start.xCoord.value;
+    this.y1 = start.yCoord.value;
+    this.x2 = end.xCoord.value;
+    this.y2 = end.yCoord.value;
   }
 
   public Segment() {}

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import app.io.AttributeToken;
 import app.io.EntryMap;
 import app.io.ListUtil;
-import app.io.LookupTable;
 import app.io.NameIndex;
 import app.io.StreamReader;
 import app.io.StringUtils;
@@ -46,7 +45,6 @@ public abstract class StylesLoader {
 						FontFaceReader.readFontFaceDecls(contentLoader, null);
 						break;
 					case 1: {
-						NameIndex commonNames = CommonStylesReader.NAMES;
 						PageLayout stylesCursor = contentLoader.cursor;
 						while (stylesCursor.findNextMatch(0, "styles")) {
 							// The shared reader takes ordinary style elements first; only elements
@@ -121,8 +119,6 @@ public abstract class StylesLoader {
 												}
 											}
 											case 53: {
-												"chapter".equals(value);
-												LookupTable styleNames = OdfConstants.STYLE_NAMES;
 												// Only "page" maps to restart mode 2; every other
 												// value, "chapter" included, becomes 0.
 												noteSettings.setRestart("page".equals(value) ? 2 : 0);
@@ -343,7 +339,6 @@ public abstract class StylesLoader {
 									if (StringUtils.hasText(style.name)) {
 										String styleName = style.name;
 										StyleEntry2 block = StyleEntry2.newStyleOfType(1);
-										LookupTable styleNames = OdfConstants.STYLE_NAMES;
 										String decodedName = ColumnUtil.decodeName(styleName);
 										// Decoded names found in DISPLAY_NAMES are replaced by
 										// their display form; the stored styleName keeps the raw
@@ -400,7 +395,6 @@ public abstract class StylesLoader {
 									if (StringUtils.hasText(style.name)) {
 										String styleName = style.name;
 										StyleEntry2 block = StyleEntry2.newStyleOfType(2);
-										LookupTable styleNames = OdfConstants.STYLE_NAMES;
 										String decodedName = ColumnUtil.decodeName(styleName);
 										DocxWriterBase.setStyleName(OdfConstants.DISPLAY_NAMES.getOrDefault(decodedName, decodedName), document.blocks, false, false, false, block);
 										block.styleName = styleName;
@@ -473,7 +467,6 @@ public abstract class StylesLoader {
 						DocxWriterBase.readAutomaticStyles(contentLoader, null);
 						break;
 					case 3: {
-						NameIndex adn = MasterPageCopier.pageStyleNames;
 						PageLayout pagesCursor = contentLoader.cursor;
 						while (pagesCursor.findNextMatch(0, "master-styles")) {
 							int elementIndex = MasterPageCopier.pageStyleNames.indexOf(((AttributeToken) pagesCursor.owner).localName());
@@ -548,7 +541,6 @@ public abstract class StylesLoader {
 									case 4:
 									case 5:
 									case 6: {
-										NameIndex adn2 = BlockElementNames.ELEMENT_NAMES;
 										ChartData layout = null;
 										KeyValue entry = contentLoader.styles.findStyle(itemStyleRef.styleName, null, contentLoader.automatic, true);
 										if (!ChartData.class.isInstance(entry)) {
