@@ -45,21 +45,21 @@ public final class ShapeLayout extends LayoutStep {
             bounds = new Bounds2(array[0], PackedLong.encode(width2, height2));
         }
         else if (source.model.typeId() != 10 && source.model.typeId() != 9 && source.isSized() && source.getShape() == null && source.model.typeId() != 11) {
-            final BoxSize size2 = source.model.boxSize();
-            float width3 = (float)(size2.width / 12700.0);
-            float height3 = (float)(size2.height / 12700.0);
-            final long size3 = source.getPackedSize();
+            final BoxSize boxSize = source.model.boxSize();
+            float boxWidth = (float)(boxSize.width / 12700.0);
+            float boxHeight = (float)(boxSize.height / 12700.0);
+            final long packedSize = source.getPackedSize();
 
             double n;
-            final long size4 = PackedLong.encode(width3, height3);
+            final long boxPacked = PackedLong.encode(boxWidth, boxHeight);
             // Uniform scale chosen from the two axis ratios. For a box of 100x50 pt and a packed
             // size of 200x200, n is 2 at first; 50*2 = 100 is not below 200, so n becomes 4. If
             // any value is invalid, n falls back to 1.
-            if (!PackedLong.isInvalid(size4) && !BlockUtil.isInvalidValue(Float.intBitsToFloat((int)size4)) && !BlockUtil.isInvalidValue(PackedLong.decodeY(size4)) && !PackedLong.isInvalid(size3) && !BlockUtil.isInvalidValue(Float.intBitsToFloat((int)size3)) && !BlockUtil.isInvalidValue(PackedLong.decodeY(size3))) {
-                n = Float.intBitsToFloat((int)size3) / Float.intBitsToFloat((int)size4);
-                final double n3 = PackedLong.decodeY(size3) / PackedLong.decodeY(size4);
-                if (!(PackedLong.decodeY(size4) * n < PackedLong.decodeY(size3))) {
-                    n = n3;
+            if (!PackedLong.isInvalid(boxPacked) && !BlockUtil.isInvalidValue(Float.intBitsToFloat((int)boxPacked)) && !BlockUtil.isInvalidValue(PackedLong.decodeY(boxPacked)) && !PackedLong.isInvalid(packedSize) && !BlockUtil.isInvalidValue(Float.intBitsToFloat((int)packedSize)) && !BlockUtil.isInvalidValue(PackedLong.decodeY(packedSize))) {
+                n = Float.intBitsToFloat((int)packedSize) / Float.intBitsToFloat((int)boxPacked);
+                final double scaleY = PackedLong.decodeY(packedSize) / PackedLong.decodeY(boxPacked);
+                if (!(PackedLong.decodeY(boxPacked) * n < PackedLong.decodeY(packedSize))) {
+                    n = scaleY;
                 }
             }
             else {
@@ -80,7 +80,7 @@ public final class ShapeLayout extends LayoutStep {
         transform2.apply(path, 12700, 1);
         step.boundsRect = Transform.scaleBounds(bounds, 1.0f / 12700);
         final boolean type10 = source.model.typeId() == 10;
-        final boolean b = source.getShape() != null;
+        final boolean hasShape = source.getShape() != null;
         // true when the element itself or any of its block children has a text body
         boolean hasText = false;
         if (!type10 && source.hasChildrenToCheck()) {
@@ -97,7 +97,7 @@ public final class ShapeLayout extends LayoutStep {
         Bounds2 boundsRect;
         if (hasText) {
             boundsRect = step.boundsRect;
-            if (b && !source.isEmptyText() && !source.getShape().textBody.source.isEmpty()) {
+            if (hasShape && !source.isEmptyText() && !source.getShape().textBody.source.isEmpty()) {
                 boundsRect = source.adjustBounds(source.getShape().textBody.source);
             }
         }
@@ -105,17 +105,17 @@ public final class ShapeLayout extends LayoutStep {
             boundsRect = source.adjustBounds(step.boundsRect);
         }
         else {
-            final boolean b2 = b && (source.getShape().getPosition() == null || source.getShape().getPosition().bounds.size() <= 0);
-            final boolean b3 = b && source.getShape().getFrame() == null && source.getShape().toText() == null;
-            final boolean b4 = source.getShape() != null && (source.getShape().getProperties().getLeftInset() != 0 || source.getShape().getProperties().getTopInset() != 0);
-            if (b && b2 && b3 && !b4 && source.getShape().parent.isEmptyText()) {
+            final boolean noPosition = hasShape && (source.getShape().getPosition() == null || source.getShape().getPosition().bounds.size() <= 0);
+            final boolean noFrameOrText = hasShape && source.getShape().getFrame() == null && source.getShape().toText() == null;
+            final boolean hasInsets = source.getShape() != null && (source.getShape().getProperties().getLeftInset() != 0 || source.getShape().getProperties().getTopInset() != 0);
+            if (hasShape && noPosition && noFrameOrText && !hasInsets && source.getShape().parent.isEmptyText()) {
                 boundsRect = step.boundsRect;
                 // Rotations below 0.05 keep zero height.
                 if (source.getRotation() < 0.05) {
                     boundsRect = new Bounds2(boundsRect.x, boundsRect.y, boundsRect.width, 0.0f);
                 }
             }
-            else if ((!b && !source.isInline()) || BlockUtil.isSpecialKind(BlockUtil.normalizeKind(source.model.getDefinition()))) {
+            else if ((!hasShape && !source.isInline()) || BlockUtil.isSpecialKind(BlockUtil.normalizeKind(source.model.getDefinition()))) {
                 if (!source.isSized()) {
                     boundsRect = step.boundsRect;
                 }
@@ -134,9 +134,9 @@ public final class ShapeLayout extends LayoutStep {
         if (node != null && !step.boundsRect.isEmpty()) {
             final int nodeType = node.model.typeId();
             if (nodeType != 6 && nodeType != 7 && nodeType != 13) {
-                final boolean b4 = node.getShape() == null || node.getShape().getPosition() == null || node.getShape().getPosition().bounds.size() <= 0;
-                final boolean b3 = node.getAngle() == 0.0;
-                if (node.isClipped() && b4 && b3 && !node.isLocked() && !node.getParagraphs().hasLastChild()) {
+                final boolean noPosition = node.getShape() == null || node.getShape().getPosition() == null || node.getShape().getPosition().bounds.size() <= 0;
+                final boolean unrotated = node.getAngle() == 0.0;
+                if (node.isClipped() && noPosition && unrotated && !node.isLocked() && !node.getParagraphs().hasLastChild()) {
                     boundsRect2 = step.boundsRect;
                 }
             }

@@ -39,23 +39,23 @@ public class ShapeState implements Cloneable {
       byte[] data = this.bytes;
 
       // Walks the bytes from the last one down to the first.
-      for (int num2 = data.length; num2 > 0; num2--) {
-         byte value = data[num2 - 1];
+      for (int i = data.length; i > 0; i--) {
+         byte value = data[i - 1];
 
          // Arithmetic is done in long and masked to 32 bits, which keeps the table index and the
          // shifts unsigned.
          long key = hash & 0xffff_ffffL;
          long item = value & 0xff;
-         long num8 = key ^ item;
+         long mixed = key ^ item;
          long index = 0xff;
-         long lookupValue = num8 & index;
+         long lookupValue = mixed & index;
          long subTotal = FloatMath.CRC_TABLE[(int) lookupValue];
 
-         long num9 = hash >>> 8;
-         long num10 = subTotal ^ num9;
+         long shifted = hash >>> 8;
+         long next = subTotal ^ shifted;
 
          long mask = 0xffffffffL;
-         hash = num10 & mask;
+         hash = next & mask;
       }
 
       long mask = 0xffffffffL;

@@ -11,11 +11,11 @@ public class SpanSplitter
    */
   public static AxisFlags compareSpans(Box box1, Box box2)
   {
-    ContentItem end1 = box1.start.node;
-    ContentItem end2 = box2.start.node;
-    boolean startEqual = end1 == end2;
+    ContentItem firstStart = box1.start.node;
+    ContentItem secondStart = box2.start.node;
+    boolean startEqual = firstStart == secondStart;
     // The second flag compares the end of box1 with the start node of box2, not with box2's end.
-    boolean endEqual = box1.end.node == end2;
+    boolean endEqual = box1.end.node == secondStart;
     return new AxisFlags(startEqual, endEqual);
   }
 

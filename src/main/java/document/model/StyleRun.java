@@ -48,8 +48,8 @@ public final class StyleRun extends NumberingLevel implements IndexedStore, Clon
         this.outlineLevel = levels - 1;
     }
 
-    public static boolean isControlChar(char mn) {
-        return mn >= '\0' && mn <= '\b';
+    public static boolean isControlChar(char c) {
+        return c >= '\0' && c <= '\b';
     }
 
     public static boolean isValidLevel(int outlineLevel) {
@@ -176,17 +176,17 @@ public final class StyleRun extends NumberingLevel implements IndexedStore, Clon
     }
 
     @Override
-    public Object peekAt(int i) {
-        ContainerNode mn = this.context;
-        if (mn == null) {
-            return ChartProperties.DEFAULTS.lookup(i);
+    public Object peekAt(int id) {
+        ContainerNode context = this.context;
+        if (context == null) {
+            return ChartProperties.DEFAULTS.lookup(id);
         }
         // Without a context, values come from the defaults. For type 23, ids 60 and 70 also come
         // from the defaults, while all other ids are read from the context.
-        if (i != 60 && i != 70 || getType() != 23) {
-            return LayoutUtils.getProperty(mn, i);
+        if (id != 60 && id != 70 || getType() != 23) {
+            return LayoutUtils.getProperty(context, id);
         }
-        return ChartProperties.DEFAULTS.lookup(i);
+        return ChartProperties.DEFAULTS.lookup(id);
     }
 
     public int getLevelCount() {
@@ -211,18 +211,18 @@ public final class StyleRun extends NumberingLevel implements IndexedStore, Clon
                 && isNotLastLevel() == style.isNotLastLevel() && getIndentValue() == style.getIndentValue()) {
             // Index, levelCount, properties, attributes and mask are compared on the resolved
             // owners. Doubles are compared with a 1e-10 tolerance.
-            StyleRun mn = this.root == null ? this : this.root;
-            StyleRun mn2 = style.root == null ? style : style.root;
-            if (mn.index == mn2.index && getTarget() == style.getTarget()) {
-                if (mn.levelCount == mn2.levelCount
+            StyleRun self = this.root == null ? this : this.root;
+            StyleRun other = style.root == null ? style : style.root;
+            if (self.index == other.index && getTarget() == style.getTarget()) {
+                if (self.levelCount == other.levelCount
                         && BlockUtil.nearlyEquals(getAmount(), style.getAmount(), 1e-10)
                         && BlockUtil.nearlyEquals(getLeftOffset(), style.getLeftOffset(), 1e-10)
                         && BlockUtil.nearlyEquals(getScale(), style.getScale(), 1e-10)) {
-                    int[] mn3 = StyleEntry2.PROPERTY_IDS;
-                    if (StyleOps.compareStyles(mn.properties, mn2.properties, mn3)
-                            && StyleOps.compareStyles(mn.attributes, mn2.attributes, mn3)
-                            && StyleEntry2.areEquivalent(document.styles.resolve(mn.mask, false),
-                                    style.document.styles.resolve(mn2.mask, false), ignoreIds)) {
+                    int[] propertyIds = StyleEntry2.PROPERTY_IDS;
+                    if (StyleOps.compareStyles(self.properties, other.properties, propertyIds)
+                            && StyleOps.compareStyles(self.attributes, other.attributes, propertyIds)
+                            && StyleEntry2.areEquivalent(document.styles.resolve(self.mask, false),
+                                    style.document.styles.resolve(other.mask, false), ignoreIds)) {
                         return true;
                     }
                 }
@@ -308,9 +308,9 @@ public final class StyleRun extends NumberingLevel implements IndexedStore, Clon
     public double getLeftOffset() {
         StyleRun root = this.root;
         StyleRun owner = root == null ? this : root;
-        int q1 = owner.attributes.getProtectionFlag();
+        int protection = owner.attributes.getProtectionFlag();
         // Values are divided by 20; for example, padding 100 plus flag 20 gives 6.0.
-        return (owner.attributes.getPaddingRight() + q1) / 20.0;
+        return (owner.attributes.getPaddingRight() + protection) / 20.0;
     }
 
     public int getType() {
@@ -327,14 +327,14 @@ public final class StyleRun extends NumberingLevel implements IndexedStore, Clon
         int[] hashSeeds = Doubles.hashSeeds;
         int hash1 = ((((hashCode ^ flagBit) * 397 ^ getOutlineLevel()) * 397 ^ (isNotLastLevel() ? 1 : 0)) * 397
                 ^ getIndentValue()) * 397;
-        StyleRun mn = this.root == null ? this : this.root;
-        int hash2 = (((((hash1 ^ mn.index) * 397 ^ mn.levelCount) * 397 ^ Doubles.hash(getAmount())) * 397
+        StyleRun base = this.root == null ? this : this.root;
+        int hash2 = (((((hash1 ^ base.index) * 397 ^ base.levelCount) * 397 ^ Doubles.hash(getAmount())) * 397
                 ^ Doubles.hash(getLeftOffset())) * 397 ^ Doubles.hash(getScale())) * 397;
-        int[] mn2 = StyleEntry2.PROPERTY_IDS;
-        int hash3 = (hash2 ^ mn.properties.hash(mn2)) * 397 ^ mn.attributes.hash(mn2);
+        int[] propertyIds = StyleEntry2.PROPERTY_IDS;
+        int hash3 = (hash2 ^ base.properties.hash(propertyIds)) * 397 ^ base.attributes.hash(propertyIds);
         // A mask other than the default 12287 only adds a final marker bit to the hash. The exact
         // mask value takes part only in equivalence.
-        return mn.mask != 12287 ? hash3 * 397 ^ 1 : hash3;
+        return base.mask != 12287 ? hash3 * 397 ^ 1 : hash3;
     }
 
     public int getOutlineLevel() {

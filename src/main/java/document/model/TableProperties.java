@@ -194,8 +194,8 @@ public abstract class TableProperties {
             {
                 case 0:
                     int key = 11;
-                    String in2 = elements.getAttribute("val", null);
-                    String styleId = context.resolveId(key, in2);
+                    String styleRef = elements.getAttribute("val", null);
+                    String styleId = context.resolveId(key, styleRef);
                     props.setProp(4005, styleId);
                     break;
                 case 1:
@@ -204,7 +204,7 @@ public abstract class TableProperties {
                     {
                         while (elements.nextAttribute(true))
                         {
-                            String in1 = null;
+                            String value = null;
 
                             index = TBL_PROPERTY_NAMES.indexOf(current.getName());
                             switch (index)
@@ -222,28 +222,28 @@ public abstract class TableProperties {
                                     props.setProp(4280, elements.readTwips());
                                     break;
                                 case 11:
-                                    in1 = current.getValue();
-                                    props.setProp(4160, ValueMapper.borderStyles.lookup(0, in1));
+                                    value = current.getValue();
+                                    props.setProp(4160, ValueMapper.borderStyles.lookup(0, value));
                                     break;
                                 case 12:
-                                    in1 = current.getValue();
+                                    value = current.getValue();
 
                                     // Values ending in "column" at offset 5 map to 1; others use
                                     // the unit map with fallback 2.
-                                    int widthType = Utils.StringUtils.equalsAt(5, in1, "column") ? 1 : ValueMapper.unitMap.lookup(2, in1);
+                                    int widthType = Utils.StringUtils.equalsAt(5, value, "column") ? 1 : ValueMapper.unitMap.lookup(2, value);
                                     props.setProp(4150, widthType);
 
                                     break;
                                 case 13:
-                                    in1 = current.getValue();
-                                    props.setProp(4180, ValueMapper.alignMap.lookup(0, in1));
+                                    value = current.getValue();
+                                    props.setProp(4180, ValueMapper.alignMap.lookup(0, value));
                                     break;
                                 case 14:
                                     DocxWriterBase.decrementLevel(props, 4170, elements.readTwips());
                                     break;
                                 case 15:
-                                    in1 = current.getValue();
-                                    props.setProp(4200, ValueMapper.heightRules.lookup(0, in1));
+                                    value = current.getValue();
+                                    props.setProp(4200, ValueMapper.heightRules.lookup(0, value));
                                     break;
                                 case 16:
                                     DocxWriterBase.decrementLevel(props, 4190, elements.readTwips());

@@ -367,61 +367,61 @@ public abstract class XmlContentParser {
 		}
 
 		if (run.props.getRevision() != null) {
-			TableCellStyle a3 = run.getParagraph().properties;
-			int a4;
+			TableCellStyle paragraphProps = run.getParagraph().properties;
+			int flags;
 
-			if (a3.getRevision() == null
-					|| (Integer) a3.getProperty(1000) == (Integer) a3.getRevision().formerProps.getProperty(1000)) {
-				a4 = 1;
+			if (paragraphProps.getRevision() == null
+					|| (Integer) paragraphProps.getProperty(1000) == (Integer) paragraphProps.getRevision().formerProps.getProperty(1000)) {
+				flags = 1;
 			} else {
-				a4 = 257;
+				flags = 257;
 			}
 
-			ChartProperties a1 = LayoutUtils.resolveProperties(run, a4);
-			ChartProperties a2 = LayoutUtils.resolveProperties(run, a4 | 0x10);
+			ChartProperties resolved = LayoutUtils.resolveProperties(run, flags);
+			ChartProperties formerResolved = LayoutUtils.resolveProperties(run, flags | 0x10);
 
-			if (!a2.hasOwnProperty(50)) {
-				a2.mergeFrom(a1, -1);
-				run.props.getRevision().formerProps = a2;
+			if (!formerResolved.hasOwnProperty(50)) {
+				formerResolved.mergeFrom(resolved, -1);
+				run.props.getRevision().formerProps = formerResolved;
 			}
 		}
 
-		int[] a7 = ElementContext.STYLE_KEYS;
+		int[] styleKeys = ElementContext.STYLE_KEYS;
 
 		for (int i = 0; i < 6; i++) {
-			int a8 = a7[i];
-			StyleSheet a9 = run.getDocumentRoot().styleSheet;
+			int key = styleKeys[i];
+			StyleSheet styleSheet = run.getDocumentRoot().styleSheet;
 
-			if (run.props.hasProperty(a8)) {
+			if (run.props.hasProperty(key)) {
 				continue;
 			}
 
-			ContainerNode l1 = run.getParagraph();
+			ContainerNode paragraph = run.getParagraph();
 
-			if (l1 == null) {
+			if (paragraph == null) {
 				continue;
 			}
 
-			StyleEntry2 l2 = a9.getStyle(l1.style.getStyleId(), false);
+			StyleEntry2 paragraphStyle = styleSheet.getStyle(paragraph.style.getStyleId(), false);
 
-			if (l2 != null && l2.resolveLocalProp(a8, false) != null) {
-				TableNode table = l1.getParentTable();
-				IdSet l3 = context.styleIds;
+			if (paragraphStyle != null && paragraphStyle.resolveLocalProp(key, false) != null) {
+				TableNode table = paragraph.getParentTable();
+				IdSet styleIds = context.styleIds;
 
 				if (table != null && table.getLayoutType() != 11) {
 
-					l3.add(l2.styleId);
-					StyleEntry2 l4 = a9.getStyle(run.props.getStyleIndex(), false);
+					styleIds.add(paragraphStyle.styleId);
+					StyleEntry2 runStyle = styleSheet.getStyle(run.props.getStyleIndex(), false);
 
-					if (l4 != null && l4.resolveLocalProp(a8, false) != null) {
-						l3.add(l4.styleId);
+					if (runStyle != null && runStyle.resolveLocalProp(key, false) != null) {
+						styleIds.add(runStyle.styleId);
 					}
 				} else {
-					StyleEntry2 l4 = a9.getStyle(run.props.getStyleIndex(), false);
+					StyleEntry2 runStyle = styleSheet.getStyle(run.props.getStyleIndex(), false);
 
-					if (l4 != null && l4.resolveLocalProp(a8, false) != null) {
-						l3.add(l2.styleId);
-						l3.add(l4.styleId);
+					if (runStyle != null && runStyle.resolveLocalProp(key, false) != null) {
+						styleIds.add(paragraphStyle.styleId);
+						styleIds.add(runStyle.styleId);
 					}
 				}
 			}
@@ -650,10 +650,10 @@ public abstract class XmlContentParser {
 				FieldNode field = null;
 
 				if (context.currentNode.getLastChild() != null) {
-					ContentItem a1 = context.currentNode.getLastChild();
+					ContentItem last = context.currentNode.getLastChild();
 
-					if (a1.getNodeType() == 20) {
-						field = (FieldNode) a1;
+					if (last.getNodeType() == 20) {
+						field = (FieldNode) last;
 					}
 				}
 
