@@ -480,22 +480,22 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
     }
 
     /**
-     * Inserts each node before contentItem3, which keeps the original order. With b true, nodes
-     * this parent cannot contain are left where they are, not rejected.
+     * Inserts each node before refChild, which keeps the original order. With skipForeign true,
+     * nodes this parent cannot contain are left where they are, not rejected.
      */
-    public final void insertRange(final ContentItem contentItem, final ContentItem contentItem2, final ContentItem contentItem3, final boolean b)
+    public final void insertRange(final ContentItem start, final ContentItem end, final ContentItem refChild, final boolean skipForeign)
     {
-        if (contentItem2 != null && contentItem2.getParentNode() != contentItem.getParentNode()) {
+        if (end != null && end.getParentNode() != start.getParentNode()) {
             throw new IllegalArgumentException("The start and end nodes should have the same parent.");
         }
 
-        ContentItem contentItem4 = contentItem;
-        while (contentItem4 != contentItem2) {
-            final ContentItem nextSibling = contentItem4.nextSibling;    // Save the next sibling, since moving the node changes its links.
-            if (!b || this.canContain(contentItem4)) {
-                this.insertChild(contentItem4, contentItem3, false);
+        ContentItem node = start;
+        while (node != end) {
+            final ContentItem nextSibling = node.nextSibling;    // Save the next sibling, since moving the node changes its links.
+            if (!skipForeign || this.canContain(node)) {
+                this.insertChild(node, refChild, false);
             }
-            contentItem4 = nextSibling;
+            node = nextSibling;
         }
     }
 

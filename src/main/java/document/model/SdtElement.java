@@ -248,21 +248,21 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
      * and its symbol is refreshed from the checked state.
      */
     @Override
-    public final void setAt(final int n, final Object o) {
-        this.contentStore.setAt(n, o);
+    public final void setAt(final int key, final Object value) {
+        this.contentStore.setAt(key, value);
         if (this.sdtType.getType() == 13) {
             final TextSpan textSpan = (TextSpan)this.getNodeAt(21, 0, true);
-            TextSpan textSpan2;
+            TextSpan target;
             if (textSpan == null) {
                 LayoutEngine.ensureContent(this, false);
-                textSpan2 = (TextSpan)this.getNodeAt(21, 0, true);
+                target = (TextSpan)this.getNodeAt(21, 0, true);
             }
             else {
-                textSpan2 = textSpan;
+                target = textSpan;
             }
-            textSpan2.attributes.setAttr(n, o);
+            target.attributes.setAttr(key, value);
             final CheckboxControl checkboxControl = (CheckboxControl)this.sdtType;
-            textSpan2.attributes.applySymbol(checkboxControl.checked ? checkboxControl.checkedSymbol.value : checkboxControl.uncheckedSymbol.value);
+            target.attributes.applySymbol(checkboxControl.checked ? checkboxControl.checkedSymbol.value : checkboxControl.uncheckedSymbol.value);
         }
     }
     

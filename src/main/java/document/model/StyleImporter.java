@@ -133,30 +133,30 @@ public abstract class StyleImporter {
             case 0:
                // The cast yields null when the style is not a text style. In that case the mapper
                // is called with null.
-               TextStyle style1 = (TextStyle)(!TextStyle.class.isInstance(s)?null:s);
-               ChartProperties props = TextPropertyMapper.mapTextProperties(parseContext, style1);
+               TextStyle textStyle = (TextStyle)(!TextStyle.class.isInstance(s)?null:s);
+               ChartProperties props = TextPropertyMapper.mapTextProperties(parseContext, textStyle);
                // An empty property set leaves any earlier properties in place. The earlier
                // collection is merged into a non-empty set, which then becomes the style's
                // properties.
-               if(style1 != null && props.getCount() > 0) {
-                  if(style1.properties != null) {
-                     props.merge(style1.properties, null);
+               if(textStyle != null && props.getCount() > 0) {
+                  if(textStyle.properties != null) {
+                     props.merge(textStyle.properties, null);
                   }
 
-                  style1.properties = props;
+                  textStyle.properties = props;
                }
                break;
             case 1:
                // Paragraph properties are read only for paragraph styles; for any other family the
                // child is not consumed here.
-               ParagraphStyle style2 = (ParagraphStyle)(!ParagraphStyle.class.isInstance(s)?null:s);
-               if(style2 != null) {
-                  ParagraphStyles.convertParagraph(parseContext, style2);
+               ParagraphStyle paraStyle = (ParagraphStyle)(!ParagraphStyle.class.isInstance(s)?null:s);
+               if(paraStyle != null) {
+                  ParagraphStyles.convertParagraph(parseContext, paraStyle);
                }
                break;
             case 2:
-               SectionStyle style3 = (SectionStyle)(!SectionStyle.class.isInstance(s)?null:s);
-               if(style3 != null) {
+               SectionStyle sectionStyle = (SectionStyle)(!SectionStyle.class.isInstance(s)?null:s);
+               if(sectionStyle != null) {
                   String elementName4 = "style:section-properties";
                   NameIndex properties5 = SectionPropertyNames.names;
                   // Column definitions are gathered separately and attached only if at least one
@@ -173,7 +173,7 @@ public abstract class StyleImporter {
                            // Only the literal "false" disables the section; any other value keeps
                            // the default set at creation.
                            if("false".equals(idx)) {
-                              style3.enabled = false;
+                              sectionStyle.enabled = false;
                            }
                            break;
                         case 1:
@@ -213,41 +213,41 @@ public abstract class StyleImporter {
                   // A style with no columns keeps columnProperties unset rather than holding an
                   // empty collection.
                   if(columnProperties.getCount() > 0) {
-                     style3.columnProperties = columnProperties;
+                     sectionStyle.columnProperties = columnProperties;
                   }
                }
                break;
             case 3:
-               TableStyle style7 = (TableStyle)(!TableStyle.class.isInstance(s)?null:s);
-               if(style7 != null) {
+               TableStyle tableStyle = (TableStyle)(!TableStyle.class.isInstance(s)?null:s);
+               if(tableStyle != null) {
                   String elementName5 = "style:table-properties";
                   StyleReader tableReader = parseContext.reader;
 
                   while(tableReader.moveToNextAttribute(true)) {
                      // Background attributes go straight into the table's background object; only
                      // the remaining attributes reach the switch.
-                     if(!ColumnSource.readBackgroundAttribute(tableReader, style7.background)) {
+                     if(!ColumnSource.readBackgroundAttribute(tableReader, tableStyle.background)) {
                         AttributeToken tableToken = tableReader.current;
                         String value = tableToken.getValue();
                         name = tableToken.getLocalName();
                         switch(TablePropertyNames.names.indexOf(name)) {
                            case 0:
-                              style7.breakBefore = value;
+                              tableStyle.breakBefore = value;
                               break;
                            case 1:
-                              style7.breakAfter = value;
+                              tableStyle.breakAfter = value;
                               break;
                            case 2:
                               // "margins" sets the margin flag and still yields alignment 0.
                               // "right" gives 2, "center" gives 1, and every other value gives 0.
-                              style7.alignToMargins = "margins".equals(value);
+                              tableStyle.alignToMargins = "margins".equals(value);
                               int alignment = "right".equals(value)?2:("center".equals(value)?1:0);
-                              style7.alignment = alignment;
+                              tableStyle.alignment = alignment;
                               break;
                            case 3:
                               // an absolute width never replaces a relative one
-                              if(!style7.width.isRelative()) {
-                                 style7.width = ListProperties.ofLength(LengthParser.parseLength(value));
+                              if(!tableStyle.width.isRelative()) {
+                                 tableStyle.width = ListProperties.ofLength(LengthParser.parseLength(value));
                               }
                               break;
                            case 4:
@@ -258,14 +258,14 @@ public abstract class StyleImporter {
                                  percent = NumberFormatter.parseDouble(value.replace("%", ""));
                               }
 
-                              style7.width = ListProperties.ofPercent(percent);
+                              tableStyle.width = ListProperties.ofPercent(percent);
                               break;
                            case 5:
-                              style7.writingMode = value;
+                              tableStyle.writingMode = value;
                               // The value is stored even when it is not one of the two handled
                               // modes; the warning only reports it.
                               if(!"rl-tb".equals(value) && !"lr-tb".equals(value)) {
-                                 parseContext.warnUnsupportedValue(elementName5, "style:writing-mode", style7.writingMode);
+                                 parseContext.warnUnsupportedValue(elementName5, "style:writing-mode", tableStyle.writingMode);
                               }
                               break;
                            case 6:
@@ -296,8 +296,8 @@ public abstract class StyleImporter {
                }
                break;
             case 4:
-               TableColumnStyle style8 = (TableColumnStyle)(!TableColumnStyle.class.isInstance(s)?null:s);
-               if(style8 != null) {
+               TableColumnStyle columnStyle = (TableColumnStyle)(!TableColumnStyle.class.isInstance(s)?null:s);
+               if(columnStyle != null) {
                   String elementName6 = "style:table-column-properties";
                   PageLayout columnReader = parseContext.reader;
 
@@ -312,7 +312,7 @@ public abstract class StyleImporter {
                            break;
                         case 38:
                            String value = columnToken.getValue();
-                           style8.width = LengthParser.parseLength(value);
+                           columnStyle.width = LengthParser.parseLength(value);
                            break;
                         case 39:
                            value = columnToken.getValue();
@@ -323,12 +323,12 @@ public abstract class StyleImporter {
                               value1 = NumberFormatter.parseInt(StringUtils.trimEnd('*', value));
                            }
 
-                           style8.relativeWidth = value1;
+                           columnStyle.relativeWidth = value1;
                            break;
                         case 40:
                            // Stored as a byte 1 or 0. The table-row branch uses the same encoding
                            // over the -1 unset value.
-                           style8.useOptimalWidth = (byte)(columnReader.isTrueValue()?1:0);
+                           columnStyle.useOptimalWidth = (byte)(columnReader.isTrueValue()?1:0);
                            break;
                         default:
                            parseContext.warnUnknownAttribute(elementName6, name);
@@ -337,13 +337,13 @@ public abstract class StyleImporter {
                }
                break;
             case 5:
-               TableRowStyle style9 = (TableRowStyle)(!TableRowStyle.class.isInstance(s)?null:s);
-               if(style9 != null) {
+               TableRowStyle rowStyle = (TableRowStyle)(!TableRowStyle.class.isInstance(s)?null:s);
+               if(rowStyle != null) {
                   String elementName7 = "style:table-row-properties";
                   // The collection is attached before the attributes are read, and it is set back
                   // to null at the end if nothing was stored in it.
                   ElementProps rowProperties = new ElementProps();
-                  style9.properties = rowProperties;
+                  rowStyle.properties = rowProperties;
                   PageLayout rowReader = parseContext.reader;
 
                   while(rowReader.nextElement(true)) {
@@ -377,7 +377,7 @@ public abstract class StyleImporter {
                            }
                            break;
                         case 16:
-                           style9.useOptimalHeight = rowReader.isTrueValue()?(byte)1:0;
+                           rowStyle.useOptimalHeight = rowReader.isTrueValue()?(byte)1:0;
                            break;
                         default:
                            parseContext.warnUnknownAttribute(elementName7, name);
@@ -397,14 +397,14 @@ public abstract class StyleImporter {
 
                   // An empty row property set is dropped so the style carries no row properties at
                   // all.
-                  if(style9.properties.getCount() == 0) {
-                     style9.properties = null;
+                  if(rowStyle.properties.getCount() == 0) {
+                     rowStyle.properties = null;
                   }
                }
                break;
             case 6:
-               TableCellStyle style10 = (TableCellStyle)(!TableCellStyle.class.isInstance(s)?null:s);
-               if(style10 != null) {
+               TableCellStyle cellStyle = (TableCellStyle)(!TableCellStyle.class.isInstance(s)?null:s);
+               if(cellStyle != null) {
                   String elementName8 = "style:table-cell-properties";
                   TableCell cellProperties = new TableCell();
                   StyleReader cellReader = parseContext.reader;
@@ -412,10 +412,10 @@ public abstract class StyleImporter {
                   while(cellReader.moveToNextAttribute(true)) {
                      // Background and border attributes are consumed first, in that order. Padding
                      // is tried next, and only the remaining attributes reach the name switch.
-                     if(!ColumnSource.readBackgroundAttribute(cellReader, style10.background) && !ColumnSource.readBorderAttribute(cellReader, style10.borders)) {
+                     if(!ColumnSource.readBackgroundAttribute(cellReader, cellStyle.background) && !ColumnSource.readBorderAttribute(cellReader, cellStyle.borders)) {
                         AttributeToken cellToken = cellReader.current;
                         String value3 = cellToken.getValue();
-                        if(ColumnSource.readPaddingAttribute(cellReader, style10.padding)) {
+                        if(ColumnSource.readPaddingAttribute(cellReader, cellStyle.padding)) {
                            if("padding-left".equals(cellToken.getLocalName())) {
                               // Parses only the number, so "0.1cm" and "0in" both compare against
                               // zero regardless of unit.
@@ -525,23 +525,23 @@ public abstract class StyleImporter {
 
                   // Borders and padding are combined per side only after every attribute has been
                   // read, so their order within the element does not matter.
-                  TablePropertyNames.applyBorder(cellProperties, style10.borders.left, 3110, style10.padding.left, 3070);
-                  TablePropertyNames.applyBorder(cellProperties, style10.borders.top, 3130, style10.padding.top, 3080);
-                  TablePropertyNames.applyBorder(cellProperties, style10.borders.right, 3120, style10.padding.right, 3090);
-                  TablePropertyNames.applyBorder(cellProperties, style10.borders.bottom, 3140, style10.padding.bottom, 3100);
+                  TablePropertyNames.applyBorder(cellProperties, cellStyle.borders.left, 3110, cellStyle.padding.left, 3070);
+                  TablePropertyNames.applyBorder(cellProperties, cellStyle.borders.top, 3130, cellStyle.padding.top, 3080);
+                  TablePropertyNames.applyBorder(cellProperties, cellStyle.borders.right, 3120, cellStyle.padding.right, 3090);
+                  TablePropertyNames.applyBorder(cellProperties, cellStyle.borders.bottom, 3140, cellStyle.padding.bottom, 3100);
                   // The cell properties are attached only when at least one value was stored in
                   // them.
                   if(cellProperties.getCount() > 0) {
-                     style10.properties = cellProperties;
+                     cellStyle.properties = cellProperties;
                   }
                }
                break;
             case 7:
-               GraphicStyle style11 = (GraphicStyle)(!GraphicStyle.class.isInstance(s)?null:s);
-               if(style11 != null) {
+               GraphicStyle graphicStyle = (GraphicStyle)(!GraphicStyle.class.isInstance(s)?null:s);
+               if(graphicStyle != null) {
                   // Graphic styles delegate the whole element. Paragraph styles read just the fill
                   // attributes below; other families leave the child unread here.
-                  GraphicPropertyReader.read(parseContext, style11);
+                  GraphicPropertyReader.read(parseContext, graphicStyle);
                } else {
                   ParagraphStyle paragraphStyle = (ParagraphStyle)(!ParagraphStyle.class.isInstance(s)?null:s);
                   if(paragraphStyle != null) {
