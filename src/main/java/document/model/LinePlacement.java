@@ -16,9 +16,9 @@ public final class LinePlacement extends PlacementBase
 
 	public static LineLayout createLayout(Block block)
 	{
-		LinePlacement fla = new LinePlacement(block, null);
-		fla.layoutLine(block.getLineRequest());
-		return fla.lineLayout;
+		LinePlacement placement = new LinePlacement(block, null);
+		placement.layoutLine(block.getLineRequest());
+		return placement.lineLayout;
 	}
 
 	public LinePlacement(Context2 ctx, String debugId)
@@ -94,13 +94,13 @@ public final class LinePlacement extends PlacementBase
 			Block block = layoutNode instanceof Block ? (Block) layoutNode : null;
 			// This assumes the node is a Block; the line is blocked unless the current float
 			// appears before this block's top-level ancestor among the float box's children.
-			FloatLayoutBox fla = (FloatLayoutBox) block.findAncestor(1024);
-			if (fla != null)
+			FloatLayoutBox floatBox = (FloatLayoutBox) block.findAncestor(1024);
+			if (floatBox != null)
 			{
 				block.findAncestor(1024);
-				if (fla.currentFloat != null)
+				if (floatBox.currentFloat != null)
 				{
-					fla.currentFloat.getParent();
+					floatBox.currentFloat.getParent();
 					Context2 rootCtx = block.getParent();
 					if (block.getNesting() > 0)
 					{
@@ -110,10 +110,10 @@ public final class LinePlacement extends PlacementBase
 						}
 					}
 
-					Context2 runParent = fla.firstChild;
+					Context2 runParent = floatBox.firstChild;
 					while (runParent != null)
 					{
-						if (runParent == fla.currentFloat)
+						if (runParent == floatBox.currentFloat)
 						{
 							return false;
 						}
@@ -161,21 +161,21 @@ public final class LinePlacement extends PlacementBase
 		return true;
 	}
 
-	public void applyShift(Path2 sr, boolean baseLineClear)
+	public void applyShift(Path2 path, boolean baseLineClear)
 	{
-		if (sr == null)
+		if (path == null)
 		{
 			return;
 		}
-		if (sr.transform == null)
+		if (path.transform == null)
 		{
-			sr.transform = new Matrix2();
+			path.transform = new Matrix2();
 		}
 		else
 		{
 			// Only the linear part is kept; any earlier translation is dropped before the new
 			// shift is applied.
-			sr.transform = new Matrix2(sr.transform.m11, sr.transform.m12, sr.transform.m21, sr.transform.m22, 0.0f, 0.0f);
+			path.transform = new Matrix2(path.transform.m11, path.transform.m12, path.transform.m21, path.transform.m22, 0.0f, 0.0f);
 		}
 		boolean needsConversion = baseLineClear;
 		if (baseLineClear)
@@ -187,15 +187,15 @@ public final class LinePlacement extends PlacementBase
 				// Rotation happens about the centre of the line bounds, whose two floats are
 				// packed into one long.
 				long firstBaseline = BlockUtil.center(lineLayout.bounds);
-				sr.transform.translate(-Float.intBitsToFloat((int) firstBaseline), -ArrayUtils.highFloat(firstBaseline), 1);
-				sr.transform.rotate(-angle, 1);
-				sr.transform.translate(ArrayUtils.highFloat(firstBaseline), Float.intBitsToFloat((int) firstBaseline), 1);
+				path.transform.translate(-Float.intBitsToFloat((int) firstBaseline), -ArrayUtils.highFloat(firstBaseline), 1);
+				path.transform.rotate(-angle, 1);
+				path.transform.translate(ArrayUtils.highFloat(firstBaseline), Float.intBitsToFloat((int) firstBaseline), 1);
 			}
 		}
 		// For rotated lines the x and y offsets swap.
 		float offsetX = needsConversion ? -lineLayout.bounds.y : -lineLayout.bounds.x;
 		float offsetY = needsConversion ? -lineLayout.bounds.x : -lineLayout.bounds.y;
-		sr.transform.translate(offsetX, offsetY, 1);
+		path.transform.translate(offsetX, offsetY, 1);
 	}
 
 	public boolean needsFloatPlacement()
@@ -239,7 +239,7 @@ public final class LinePlacement extends PlacementBase
 
 	public Path2 layoutLine(LineRequest line)
 	{
-		Path2 sr;
+		Path2 path;
 		int nodeType = target.source.getElement().getNodeType();
 		switch (nodeType)
 		{
@@ -250,11 +250,11 @@ public final class LinePlacement extends PlacementBase
 				// use LineElement.
 				if (textAlignment == 1)
 				{
-					LineContext slh = null;
+					LineContext lineContext = null;
 					if (target.isTracked())
 					{
-						slh = new LineContext(target);
-						slh.request = line;
+						lineContext = new LineContext(target);
+						lineContext.request = line;
 					}
 					float unitSize = ((Context2) target).getParentContext().getIndent() / 1000.0f;
 					ValueSource leafNode = target.source;
@@ -264,39 +264,39 @@ public final class LinePlacement extends PlacementBase
 					{
 							lineLayout.unitSize = unitSize;
 					}
-					Map afi = leafNode.getElement().getOwnerDocument().getResourceMap();
-					LineWriter lw = new LineWriter(slh, afi);
+					Map resources = leafNode.getElement().getOwnerDocument().getResourceMap();
+					LineWriter writer = new LineWriter(lineContext, resources);
 					// Layout is forced when requested or when the element has no bookmarks of kind
 					// 22.
-					sr = lw.layout(lineLayout, line.forced || new BookmarkTable(element, 22, true).getCount() <= 0);
-					applyShift(sr, lineLayout.line.isRotatable());
+					path = writer.layout(lineLayout, line.forced || new BookmarkTable(element, 22, true).getCount() <= 0);
+					applyShift(path, lineLayout.line.isRotatable());
 				}
 				else
 				{
 					int mode = line.mode == 2 ? 2 : line.mode == 1 ? 1 :
 							   0;
-					LineContext slh = null;
+					LineContext lineContext = null;
 					if (target.isTracked())
 					{
-						slh = new LineContext(target);
-						slh.request = line;
+						lineContext = new LineContext(target);
+						lineContext.request = line;
 					}
-					Document dci = target.source.getElement().getOwnerDocument();
-					LineElement oml = new LineElement(mode, 0, slh, dci.getResourceMap());
+					Document document = target.source.getElement().getOwnerDocument();
+					LineElement lineElement = new LineElement(mode, 0, lineContext, document.getResourceMap());
 					ElementBase element = (ElementBase) target.source.getElement();
 					lineLayout = new LineLayout(element);
-					sr = oml.layout(lineLayout, line.forced || new BookmarkTable(element, 22, true).getCount() <= 0);
-					applyShift(sr, ((ElementBase) target.source.getElement()).format.getDirection() == 0);
+					path = lineElement.layout(lineLayout, line.forced || new BookmarkTable(element, 22, true).getCount() <= 0);
+					applyShift(path, ((ElementBase) target.source.getElement()).format.getDirection() == 0);
 				}
 				break;
 			case 35:
 				// Frame nodes reuse their frame's already laid out path.
-				sr = (Path2) ((FrameSource) target.source).getFrame().layout.getPath();
+				path = (Path2) ((FrameSource) target.source).getFrame().layout.getPath();
 				break;
 			default:
 				throw new IllegalStateException("Unexpected node type.");
 		}
-		return sr;
+		return path;
 	}
 
 	public LayoutNodeBase getNode() { return target.source.getElement(); }

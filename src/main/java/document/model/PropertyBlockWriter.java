@@ -88,28 +88,28 @@ public final class PropertyBlockWriter extends PropertyWriterBase
             {
                 if (properties.contains(1650))
                 {
-                    final IntPair bl = (IntPair)properties.get(1650);
+                    final IntPair spacing = (IntPair)properties.get(1650);
                     final int strength;
-                    if (bl.second == 1)
+                    if (spacing.second == 1)
                     {
-                        strength = -bl.first;
+                        strength = -spacing.first;
                     }
                     else
                     {
-                        strength = bl.first;
+                        strength = spacing.first;
                     }
                     w.writeShort((short)25618);
                     w.writeShort((short)strength);
-                    w.writeShort((short)((bl.second == 2) ? 1 : 0));
+                    w.writeShort((short)((spacing.second == 2) ? 1 : 0));
                 }
                 break;
             }
         case 1172:
             {
-                final TabStopList bs = ((TableCellStyle)properties).getBorderSet();
-                if ((bs != null) && (bs.hasLeaderTabs()))
+                final TabStopList tabStops = ((TableCellStyle)properties).getBorderSet();
+                if ((tabStops != null) && (tabStops.hasLeaderTabs()))
                 {
-                    ReferenceTable.write(bs, w);
+                    ReferenceTable.write(tabStops, w);
                 }
                 break;
             }
@@ -246,51 +246,51 @@ public final class PropertyBlockWriter extends PropertyWriterBase
                 }
             case 1125:
                 {
-                    final LayoutSettings sf = ((TableCellStyle)properties).getLayoutSettings();
-                    if (sf == null)
+                    final LayoutSettings settings = ((TableCellStyle)properties).getLayoutSettings();
+                    if (settings == null)
                     {
                         continue;
                     }
-                    if (sf.enabled)
+                    if (settings.enabled)
                     {
                         w.writeByteEntry(9283, 1);
                     }
-                    if ((!sf.enabled) && (!sf.hasContent()))
+                    if ((!settings.enabled) && (!settings.hasContent()))
                     {
                         continue;
                     }
                     w.writeShort((short)0xc645);
                     w.writeByte((byte)0x80);
-                    final SizeMarker r = w.sizeMarker;
-                    r.mark();
+                    final SizeMarker marker = w.sizeMarker;
+                    marker.mark();
 
-                    w.writeByte((byte)(sf.alternate ? 1 : 0));
+                    w.writeByte((byte)(settings.alternate ? 1 : 0));
                     w.writeByte((byte)0);
 
-                    final String name = (String)sf.name;
+                    final String name = (String)settings.name;
                     w.writeShort((short)nameTable.indexOf(name));
 
-                    ChartPluginBase.writeWidth(sf.width, w);
+                    ChartPluginBase.writeWidth(settings.width, w);
 
-                    for (int cb = 0; (cb < 9); cb += 1)
+                    for (int k = 0; (k < 9); k += 1)
                     {
-                        w.writeByte(sf.byteValues[cb]);
+                        w.writeByte(settings.byteValues[k]);
                     }
 
-                    for (int cc = 0; (cc < 9); cc += 1)
+                    for (int k = 0; (k < 9); k += 1)
                     {
-                        w.writeByte((byte)sf.levelValues[cc]);
+                        w.writeByte((byte)settings.levelValues[k]);
                     }
 
                     w.writeShort((short)0);
 
-                    for (int ce = 0; (ce < 9); ce += 1)
+                    for (int k = 0; (k < 9); k += 1)
                     {
-                        w.writeNumber(sf.numericValues[ce]);
+                        w.writeNumber(settings.numericValues[k]);
                     }
 
-                    FormulaUtil.writeValues(64, w, sf.trailingValues);
-                    r.mark();
+                    FormulaUtil.writeValues(64, w, settings.trailingValues);
+                    marker.mark();
                     break;
                 }
             case 1240:
@@ -365,10 +365,10 @@ public final class PropertyBlockWriter extends PropertyWriterBase
                 }
             case 1140:
                 {
-                    final TabStopList bs = ((TableCellStyle)properties).getBorderSet();
-                    if ((bs != null) && (!bs.hasLeaderTabs()))
+                    final TabStopList tabStops = ((TableCellStyle)properties).getBorderSet();
+                    if ((tabStops != null) && (!tabStops.hasLeaderTabs()))
                     {
-                        ReferenceTable.write(bs, w);
+                        ReferenceTable.write(tabStops, w);
                     }
                     break;
                 }
@@ -404,9 +404,9 @@ public final class PropertyBlockWriter extends PropertyWriterBase
                 }
             case 1430:
                 {
-                    final FrameHeight lt = (FrameHeight)propertyValue;
-                    piValue = lt.getHeight();
-                    if (lt.rule == 0)
+                    final FrameHeight height = (FrameHeight)propertyValue;
+                    piValue = height.getHeight();
+                    if (height.rule == 0)
                     {
                         piValue |= 0x8000;
                     }
@@ -441,13 +441,13 @@ public final class PropertyBlockWriter extends PropertyWriterBase
                 }
             case 1460:
                 {
-                    final ObjectFillAttributes ofa = (ObjectFillAttributes)propertyValue;
-                    if (ofa.getValue() != 65535)
+                    final ObjectFillAttributes fill = (ObjectFillAttributes)propertyValue;
+                    if (fill.getValue() != 65535)
                     {
-                        if ((ofa != null) && (!ofa.isInherited()))
+                        if ((fill != null) && (!fill.isInherited()))
                         {
                             w.writeShort((short)17453);
-                            LayoutEngine.writeShading(ofa, w);
+                            LayoutEngine.writeShading(fill, w);
                         }
                     }
                     break;
@@ -471,24 +471,24 @@ public final class PropertyBlockWriter extends PropertyWriterBase
 
         if (options != null)
         {
-            int ecd = ((options.innerCell) ? 1 : 0);
-            if (ecd != 0)
+            int flag = ((options.innerCell) ? 1 : 0);
+            if (flag != 0)
             {
-                w.writeByteEntry(9291, ecd);
+                w.writeByteEntry(9291, flag);
             }
-            ecd = ((options.innerRowEnd) ? 1 : 0);
-            if (ecd != 0)
+            flag = ((options.innerRowEnd) ? 1 : 0);
+            if (flag != 0)
             {
-                w.writeByteEntry(9292, ecd);
+                w.writeByteEntry(9292, flag);
             }
             if (options.nestingLevel != 0)
             {
                 w.writeByteEntry(9238, 1);
             }
-            ecd = ((options.rowEnd) ? 1 : 0);
-            if (ecd != 0)
+            flag = ((options.rowEnd) ? 1 : 0);
+            if (flag != 0)
             {
-                w.writeByteEntry(9239, ecd);
+                w.writeByteEntry(9239, flag);
             }
             if (options.nestingLevel != 0)
             {
