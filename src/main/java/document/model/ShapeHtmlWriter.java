@@ -239,10 +239,10 @@ public final class ShapeHtmlWriter {
                 } else {
                     double offset = LayoutEngine.computeX(p) + rc.x;
                     if (p.getShapeInfo() != null) {
-                        ShapeWrap tb = ShapeWrap.forPage(p.getShapeInfo());
+                        ShapeWrap wrap = ShapeWrap.forPage(p.getShapeInfo());
                         // Without a ShapeLayout the spacing is subtracted only for bordered
                         // shapes. In the branch above it is always subtracted.
-                        if (tb.hasBorder()) offset -= tb.getSpacing();
+                        if (wrap.hasBorder()) offset -= wrap.getSpacing();
                     }
                     double y = LayoutEngine.computeY(p) + rc.y;
                     property.setLength(4, is_wrap ? "margin-right" : "margin-left", offset);
@@ -256,23 +256,23 @@ public final class ShapeHtmlWriter {
         {
             // Wrap types and vertical positions without a case write an empty value. Unmatched
             // horizontal positions do too.
-            String ts = "";
+            String wrapType = "";
             switch (p.getWrapType())
             {
                 case 0:
-                    ts = "inline"; break;
+                    wrapType = "inline"; break;
                 case 1:
-                    ts = "topbottom"; break;
+                    wrapType = "topbottom"; break;
                 case 2:
-                    ts = "square"; break;
+                    wrapType = "square"; break;
                 case 3:
-                    ts = "none"; break;
+                    wrapType = "none"; break;
                 case 4:
-                    ts = "tight"; break;
+                    wrapType = "tight"; break;
                 case 5:
-                    ts = "through"; break;
+                    wrapType = "through"; break;
             }
-            property.setProperty("-aw-wrap-type", ts);
+            property.setProperty("-aw-wrap-type", wrapType);
             String name;
             switch (p.getRelativeHPos()) {
             case 0:
@@ -404,11 +404,11 @@ public final class ShapeHtmlWriter {
 
                 sw.setIntProperty(id, "z-index");
                 // compensate the top margin of the nearest enclosing paragraph or heading
-                for (ElementNode4 pd = (ElementNode4)context.htmlWriter.current; pd != null; )
+                for (ElementNode4 element = (ElementNode4)context.htmlWriter.current; element != null; )
                 {
                     // The walk stops at the first p or h1 to h6 ancestor, even if it has no
                     // margin-top. Other ancestors are skipped, and a null ends the walk.
-                    switch (BLOCK_TAGS.indexOf(pd.tagName)) {
+                    switch (BLOCK_TAGS.indexOf(element.tagName)) {
                     case 0:
                     case 1:
                     case 2:
@@ -416,25 +416,25 @@ public final class ShapeHtmlWriter {
                     case 4:
                     case 5:
                     case 6:
-                        Declaration item = pd.getStyle().propertyCollection.getProperty("margin-top");
+                        Declaration item = element.getStyle().propertyCollection.getProperty("margin-top");
                         if (item != null)
                         {
-                            ValueList vl = item.value;
-                            vl.reset();
-                            CssValue pv = vl.current();
+                            ValueList values = item.value;
+                            values.reset();
+                            CssValue first = values.current();
                             // Only length values are negated. For example, a paragraph margin-top
                             // of 12 gives the span -12 in the same unit. Other value kinds add no
                             // margin.
-                            if (pv.kind == 4)
+                            if (first.kind == 4)
                             {
-                                LengthValue lv = (LengthValue)pv;
-                                double px = -lv.px;
-                                sw.setLength(lv.unitCode, "margin-top", px);
+                                LengthValue length = (LengthValue)first;
+                                double px = -length.px;
+                                sw.setLength(length.unitCode, "margin-top", px);
                             }
                         }
                         break;
                     default:
-                        pd = (ElementNode4) pd.parent;
+                        element = (ElementNode4) element.parent;
                         continue;
                     }
                     break;
@@ -497,9 +497,9 @@ public final class ShapeHtmlWriter {
             // an image map is written when a field with code 88 or a linked image is inside
             boolean flag = false;
             Level test = new Level(p, 22, true);
-            NodeIterator kx = new NodeIterator(test);
-            while (kx.hasNext()) {
-                FieldBlock b = (FieldBlock)kx.next();
+            NodeIterator fields = new NodeIterator(test);
+            while (fields.hasNext()) {
+                FieldBlock b = (FieldBlock)fields.next();
                 if (b.code == 88) {
                     flag = true;
                     break;
@@ -508,9 +508,9 @@ public final class ShapeHtmlWriter {
             // Linked images are scanned only when no field with code 88 was found.
             if (!flag) {
                 test = new Level(p, 18, true);
-                NodeIterator jx = new NodeIterator(test);
-                while (jx.hasNext()) {
-                    ElementBase d = (ElementBase)jx.next();
+                NodeIterator elements = new NodeIterator(test);
+                while (elements.hasNext()) {
+                    ElementBase d = (ElementBase)elements.next();
                     if (StringUtils.isNonEmpty(d.getTargetName())) {
                         flag = true;
                         break;
@@ -533,14 +533,14 @@ public final class ShapeHtmlWriter {
                     p.getShapeInfo() != null &&
                     (p.getShapeInfo().getWrapTarget() instanceof TableElement))
             {
-                TableElement wt = (TableElement)p.getShapeInfo().getWrapTarget();
-                if ((ComputedNode)wt.getCellContent() != null
-                        && !BlockUtil.isPresent(((ComputedNode)wt.getCellContent()).getSpanCache().getUrl())
-                        && wt.getTextProps().getAttribute(3060).intValue() != 0)
+                TableElement wrapTarget = (TableElement)p.getShapeInfo().getWrapTarget();
+                if ((ComputedNode)wrapTarget.getCellContent() != null
+                        && !BlockUtil.isPresent(((ComputedNode)wrapTarget.getCellContent()).getSpanCache().getUrl())
+                        && wrapTarget.getTextProps().getAttribute(3060).intValue() != 0)
                 {
-                    ElementNode4 hc = (ElementNode4)context.htmlWriter.current;
+                    ElementNode4 current = (ElementNode4)context.htmlWriter.current;
                     CellHeightRule h_act = new CellHeightRule();
-                    h_act.rootCell = hc;
+                    h_act.rootCell = current;
                     context.addPendingAction(h_act);
                 }
             }
@@ -558,32 +558,32 @@ public final class ShapeHtmlWriter {
                 context.htmlWriter.attribute("name", map_name);
                 // One rect area is written per rectangle. Buckets and the items inside them are
                 // read in reverse, so areas come out last to first.
-                ImageMapArea occ = new ImageMapArea(11);
-                occ.path = path;
-                BucketIndex b = new BucketIndex();
-                occ.buckets = b;
-                occ.startIndex = -1;
-                occ.endIndex = -1;
-                path.accept(occ);
-                ArrayList ar = new ArrayList();
-                for (int i = b.count - 1; i >= 0; i--)
+                ImageMapArea area = new ImageMapArea(11);
+                area.path = path;
+                BucketIndex buckets = new BucketIndex();
+                area.buckets = buckets;
+                area.startIndex = -1;
+                area.endIndex = -1;
+                path.accept(area);
+                ArrayList groups = new ArrayList();
+                for (int i = buckets.count - 1; i >= 0; i--)
                 {
-                    ArrayList v = (ArrayList)b.getBuckets().get(i);
-                    for (int m = v.size() - 1; m >= 0; m--)
+                    ArrayList bucket = (ArrayList)buckets.getBuckets().get(i);
+                    for (int m = bucket.size() - 1; m >= 0; m--)
                     {
-                        ListUtil.addItem(ar, v.get(m));
+                        ListUtil.addItem(groups, bucket.get(m));
                     }
                 }
-                for (Object group : ar) {
-                    NamedEntryGroup sg = (NamedEntryGroup)group;
-                    for (Object rect : sg.entries) {
+                for (Object group : groups) {
+                    NamedEntryGroup entryGroup = (NamedEntryGroup)group;
+                    for (Object rect : entryGroup.entries) {
                         Bounds2 h_rect2 = (Bounds2)rect;
                         context.htmlWriter.startTag(1, "area");
                         context.htmlWriter.attribute("shape", "rect");
                         boolean s_flow_encode = options.usesFlowLayout();
-                        String href = sg.title;
+                        String href = entryGroup.title;
                         if (s_flow_encode)
-                            href = FieldFactory.encodeLink(sg.title);
+                            href = FieldFactory.encodeLink(entryGroup.title);
                         context.htmlWriter.attribute("href", href);
                         if (options.usesFlowLayout())
                             context.htmlWriter.attribute("alt", "");
