@@ -27,41 +27,41 @@ public final class MetafileRecord extends RecordBase
     {
         if (data == null && metafileHeader != null)
         {
-            RawSource s = (RawSource)metafileHeader.payload;
+            RawSource source = (RawSource)metafileHeader.payload;
             // The layout is: size, six header ints, stored length, method byte, one skipped byte,
             // then the bytes.
-            s.stream.seek(metafileHeader.count);
-            int l = s.readInt();
-            MetafileHeader mfh = MetafileHeader.create(s.readInt(), s.readInt(),
-                s.readInt(), s.readInt(), s.readInt(), s.readInt());
-            int c = s.readInt();
-            byte[] im = null;
-            if (c > 0)
+            source.stream.seek(metafileHeader.count);
+            int size = source.readInt();
+            MetafileHeader bounds = MetafileHeader.create(source.readInt(), source.readInt(),
+                source.readInt(), source.readInt(), source.readInt(), source.readInt());
+            int length = source.readInt();
+            byte[] result = null;
+            if (length > 0)
             {
-                int mc = s.readByte() & 0xFF;
-                s.readByte();
-                byte[] td = s.readBytes(c);
-                switch (mc)
+                int method = source.readByte() & 0xFF;
+                source.readByte();
+                byte[] bytes = source.readBytes(length);
+                switch (method)
                 {
                     // Method 0x00 is deflated, and a failed inflate yields empty data instead of
                     // an exception. 0xFE is stored as is, and any other method throws.
                     case 0x00:
                         try
                         {
-                            td = StringEscaper.inflate(l,
-                                1, td);
+                            bytes = StringEscaper.inflate(size,
+                                1, bytes);
                         }
-                        catch (Exception ex) { td = MetafileUtil.emptyData(); }
+                        catch (Exception ex) { bytes = MetafileUtil.emptyData(); }
                         break;
                     case 0xFE:
                         break;
                     default:
                         throw new IllegalStateException("Invalid metafile compression method.");
                 }
-                im = MetafileUtil.isCompressed(td)
-                    ? MetafileUtil.decompress(td, mfh) : td;
+                result = MetafileUtil.isCompressed(bytes)
+                    ? MetafileUtil.decompress(bytes, bounds) : bytes;
             }
-            data = im;
+            data = result;
         }
         return data;
     }
@@ -101,17 +101,17 @@ public final class MetafileRecord extends RecordBase
     {
         // Only the position of the data is kept here. The stream is then moved to the end of the
         // record so the next record starts correctly.
-        int sp = (int)s.stream.getPosition();
+        int start = (int)s.stream.getPosition();
         this.headerBlock = new DataBlock(s.readBytes(16));
         // Flag bit 0 means a second 16-byte block follows the header.
         if ((header.flags & 1) != 0)
             this.extraBlock = new DataBlock(s.readBytes(16));
 
-        int p = (int)s.stream.getPosition();
+        int dataStart = (int)s.stream.getPosition();
         metafileHeader = new ParsedDocument(10);
         metafileHeader.payload = s;
-        metafileHeader.count = p;
-        s.stream.seek(sp + header.length);
+        metafileHeader.count = dataStart;
+        s.stream.seek(start + header.length);
     }
 
     /**
@@ -122,44 +122,44 @@ public final class MetafileRecord extends RecordBase
     @Override
     public final void writeTo(FontSpecHolder target)
     {
-        byte[] fdb = MetafileUtil.prepareData(data);
+        byte[] bytes = MetafileUtil.prepareData(data);
 
         writeHeader(target);
-        target.writeInt(fdb.length);
-        MetafileHeader mh = MetafileUtil.buildHeader(data);
-        target.writeInt(mh.left);
-        target.writeInt(mh.top);
-        target.writeInt(mh.getRight());
-        target.writeInt(mh.getBottom());
-        target.writeInt(mh.getWidth());
-        target.writeInt(mh.getHeight());
-        WriteSettings so = target.settings;
+        target.writeInt(bytes.length);
+        MetafileHeader bounds = MetafileUtil.buildHeader(data);
+        target.writeInt(bounds.left);
+        target.writeInt(bounds.top);
+        target.writeInt(bounds.getRight());
+        target.writeInt(bounds.getBottom());
+        target.writeInt(bounds.getWidth());
+        target.writeInt(bounds.getHeight());
+        WriteSettings settings = target.settings;
         // The data is deflated when settings enable it or when it exceeds 0x4000 bytes. For
         // example, 20000 bytes is always compressed.
-        if ((so != null && so.enabled) || fdb.length > 0x4000)
+        if ((settings != null && settings.enabled) || bytes.length > 0x4000)
         {
-            StreamReader ms = new StreamReader(fdb, true);
-            StreamReader ost = new StreamReader(0);
-            StringEscaper.deflate(ms, ost, 1);
-            target.writeInt(ost.size());
+            StreamReader input = new StreamReader(bytes, true);
+            StreamReader output = new StreamReader(0);
+            StringEscaper.deflate(input, output, 1);
+            target.writeInt(output.size());
             // The method byte comes first and the 0xFE byte second, which matches the order that
             // getData reads them.
             target.writeByte((byte)0x00);
             target.writeByte((byte)0xFE);
-            byte[] buf = ost.toByteArray();
-            int c = ost.size();
-            target.target.writeAt(0, c, buf);
-            ost.close();
-            ms.close();
+            byte[] buf = output.toByteArray();
+            int size = output.size();
+            target.target.writeAt(0, size, buf);
+            output.close();
+            input.close();
         }
         else
         {
             // Stored data writes its length twice, as the size and as the stored length.
-            target.writeInt(fdb.length);
+            target.writeInt(bytes.length);
             target.writeByte((byte)0xFE);
             target.writeByte((byte)0xFE);
             RawSource out = target.target;
-            out.stream.write(fdb, 0, fdb.length);
+            out.stream.write(bytes, 0, bytes.length);
         }
     }
 }

@@ -54,8 +54,8 @@ public abstract class ObjectElementParser
             {
                 continue;
             }
-            final AttributeToken aen = (AttributeToken)r.owner;
-            final String name = aen.getLocalName();
+            final AttributeToken token = (AttributeToken)r.owner;
+            final String name = token.getLocalName();
             if (("binary-data".equals(name)) || ("list".equals(name)) || ("p".equals(name)))
             {
                 ctx.reportUnsupported(1, "draw:image", true);
@@ -86,8 +86,8 @@ public abstract class ObjectElementParser
         String linkName = null;
         while (r.nextElement(true))
         {
-            final AttributeToken aen = (AttributeToken)r.owner;
-            final String name = aen.getLocalName();
+            final AttributeToken token = (AttributeToken)r.owner;
+            final String name = token.getLocalName();
             final int type = ATTRIBUTE_NAMES.indexOf(name);
             switch (type)
             {
@@ -122,19 +122,19 @@ public abstract class ObjectElementParser
                             continue;
                         }
                         final StreamReader in = new StreamReader(data, true);
-                        final StateHolder msf = new StateHolder(in);
-                        final Node3 rf = msf.getRoot();
+                        final StateHolder holder = new StateHolder(in);
+                        final Node3 root = holder.getRoot();
                         final CompObjInfo compObj;
-                        final StreamReader compObjIn = rf.findStream("\u0001CompObj");
+                        final StreamReader compObjIn = root.findStream("\u0001CompObj");
                         if ((compObjIn != null) && (compObjIn.getLength() >= 32))
                         {
-                            compObj = CompObjInfo.read(rf);
+                            compObj = CompObjInfo.read(root);
                         }
                         else
                         {
                             compObj = null;
                         }
-                        final ShapeNode dr = value.getOleShape();
+                        final ShapeNode oleShape = value.getOleShape();
                         final OleData e;
                         {
                             if ("application/octet-stream".equals(ColumnUtil.getContentType(ctx, path)))
@@ -220,31 +220,31 @@ public abstract class ObjectElementParser
                                 }
                                 if (!"application/vnd.openxmlformats-officedocument.oleObject".equals(mimetype))
                                 {
-                                    e = new OlePackageData(msf.getRoot().getChild("Package"), mimetype);
+                                    e = new OlePackageData(holder.getRoot().getChild("Package"), mimetype);
                                 }
                                 else
                                 {
-                                    e = new OleStorageData(0, msf.getRoot());
+                                    e = new OleStorageData(0, holder.getRoot());
                                 }
                             }
                             else
                             {
-                                e = new OleStorageData(0, msf.getRoot());
+                                e = new OleStorageData(0, holder.getRoot());
                             }
                         }
-                        dr.setLinkTarget(e);
+                        oleShape.setLinkTarget(e);
                         if ((compObj != null) && (StringUtils.hasText(compObj.getProgId())))
                         {
-                            dr.setTitle(compObj.getProgId());
+                            oleShape.setTitle(compObj.getProgId());
                         }
                         final String progID;
-                        if (dr.getOleObject() != null)
+                        if (oleShape.getOleObject() != null)
                         {
-                            progID = dr.getOleObject().info.classId.format("D");
+                            progID = oleShape.getOleObject().info.classId.format("D");
                         }
-                        else if (dr.getBlipData() != null)
+                        else if (oleShape.getBlipData() != null)
                         {
-                            progID = dr.getBlipData().classId.format("D");
+                            progID = oleShape.getBlipData().classId.format("D");
                         }
                         else
                         {
@@ -273,7 +273,7 @@ public abstract class ObjectElementParser
                 }
             case 1: // 'class-id'
                 {
-                    verifierString = aen.getValue();
+                    verifierString = token.getValue();
                     break;
                 }
             case 4: // 'show'
@@ -291,7 +291,7 @@ public abstract class ObjectElementParser
                 }
             default:
                 {
-                    ctx.reportUnknown(elementName, aen.getLocalName());
+                    ctx.reportUnknown(elementName, token.getLocalName());
                 }
             }
         }
@@ -305,7 +305,7 @@ public abstract class ObjectElementParser
                 }
                 if (StringUtils.hasText(linkName))
                 {
-                    final ShapeNode dr = value.getOleShape();
+                    final ShapeNode oleShape = value.getOleShape();
                     switch (StyleNameRegistry.oleTypes.indexOf(linkName.toUpperCase()))
                     {
                     case 16:
@@ -493,7 +493,7 @@ public abstract class ObjectElementParser
                             linkName = "Unknown";
                         }
                     }
-                    dr.setTitle(linkName);
+                    oleShape.setTitle(linkName);
                 }
 
             }
@@ -509,32 +509,32 @@ public abstract class ObjectElementParser
      */
     public static byte[] readEmbeddedBytes(ColumnSource ctx)
     {
-        final AttributeToken at = ctx.reader.owner;
+        final AttributeToken token = ctx.reader.owner;
         String path =
-            StringUtils.format("/{0}", at.getValue().replace("./", ""));
-        StylesDocument mf = ((PackageArchive)ctx.input.archive).getEntry(path);
-        if (mf == null)
+            StringUtils.format("/{0}", token.getValue().replace("./", ""));
+        StylesDocument entry = ((PackageArchive)ctx.input.archive).getEntry(path);
+        if (entry == null)
         {
             return null;
         }
-        final StreamReader data = mf.stream;
+        final StreamReader data = entry.stream;
         final byte[] imageBytes;
         ctx.imageOptions.getClass();
-        ImageLoader im = new ImageLoader(10);
+        ImageLoader loader = new ImageLoader(10);
         Document formatDoc = ctx.document;
-        FontResolver res = formatDoc.getFontResolver();
-        GraphicReader sr = new GraphicReader
+        FontResolver fonts = formatDoc.getFontResolver();
+        GraphicReader reader = new GraphicReader
             (data, 1);
-        sr.nodes = new NodeStack();
-        sr.signature = new byte[]
+        reader.nodes = new NodeStack();
+        reader.signature = new byte[]
         {
             (byte)'S', (byte)'D', 0, 1
         };
-        sr.imageLoader = im;
-        sr.fontResolver = res;
+        reader.imageLoader = loader;
+        reader.fontResolver = fonts;
         String format;
         data.seek(0);
-        format = Charset.getEncoding(20127).getString(sr.readBytes(6));
+        format = Charset.getEncoding(20127).getString(reader.readBytes(6));
         data.seek(0);
         if ((!"VCLMTF".equals(format)))
         {
@@ -546,9 +546,9 @@ public abstract class ObjectElementParser
             final StreamReader outbuff = new StreamReader(0);
             try
             {
-                Path2 so = sr.readGraphic();
-                final SizeValue size = sr.size;
-                MetafileConverter.convert(so, PackedLong.pack(size.width, size.height), outbuff, new ImageSaveOptions(103), formatDoc.getFontResolver());
+                Path2 graphic = reader.readGraphic();
+                final SizeValue size = reader.size;
+                MetafileConverter.convert(graphic, PackedLong.pack(size.width, size.height), outbuff, new ImageSaveOptions(103), formatDoc.getFontResolver());
                 imageBytes = StringUtils.toByteArray(outbuff);
             }
             finally
@@ -557,11 +557,11 @@ public abstract class ObjectElementParser
             }
         }
         ByteArrayKey cacheKey = new ByteArrayKey(imageBytes);
-        ObjectCache im2 = ctx.imageCache;
-        final byte[] cacheImage = (byte[])im2.get(cacheKey);
+        ObjectCache cache = ctx.imageCache;
+        final byte[] cacheImage = (byte[])cache.get(cacheKey);
         if (cacheImage == null)
         {
-            im2.put(cacheKey, imageBytes, true);
+            cache.put(cacheKey, imageBytes, true);
             return imageBytes;
         }
         return cacheImage;

@@ -23,11 +23,11 @@ public final class TextExtractor extends NodeCursor
         while (true)
         {
             boolean ok = ex.advance(!(ex.current() instanceof DocumentInfo), true);
-            final StringBuilder ab = ex.text;
+            final StringBuilder buffer = ex.text;
             // The loop ends only when advance returns false. Whatever is in the buffer at that
             // point is the result.
             if (!ok)
-                return ab.toString();
+                return buffer.toString();
 
             // Nesting is tracked only in restricted mode or on index-type nodes. Elsewhere types
             // 22 to 24 pass through unnoticed.
@@ -58,7 +58,7 @@ public final class TextExtractor extends NodeCursor
                     if (ex._skipDepth > 0)
                         ex._skipDepth--;
                     else
-                        ab.setLength(0);
+                        buffer.setLength(0);
                 }
             }
 
@@ -78,18 +78,18 @@ public final class TextExtractor extends NodeCursor
 
             if (ex.current().isBlockNode())
             {
-                final ParentNode p = (ParentNode) ex.current();
+                final ParentNode block = (ParentNode) ex.current();
                 // A block node adds its content text only when it has no last child and is not
                 // decorated.
-                if (!p.hasLastChild() && !ex.isDecorated(p))
-                    StringEscaper.escapeInto(p.getContentText(), ab);
+                if (!block.hasLastChild() && !ex.isDecorated(block))
+                    StringEscaper.escapeInto(block.getContentText(), buffer);
             }
             else
             {
-                final ContainerNode cn = (ex.current() instanceof ContainerNode) ? (ContainerNode) ex.current() : null;
+                final ContainerNode container = (ex.current() instanceof ContainerNode) ? (ContainerNode) ex.current() : null;
                 // A container with children adds its own text only when allowTail is set.
-                if (ex._options.allowTail || (cn == null || !cn.hasLastChild()))
-                    StringEscaper.escapeInto(ex.current().getText(), ab);
+                if (ex._options.allowTail || (container == null || !container.hasLastChild()))
+                    StringEscaper.escapeInto(ex.current().getText(), buffer);
             }
         }
     }
