@@ -56,7 +56,7 @@ public final class ParsedDocument implements LayoutSource {
         tok.attrValueBuilder = new StringBuilder();
         tok.lastStartTag  = "";
 
-        CharScanner hti = new CharScanner();
+        CharScanner scanner = new CharScanner();
         StringBuilder sb = new StringBuilder(doc.getText());
         StringEscaper.replaceAll(sb, "\r\n", "\n");
         for (int i = 0; i < sb.length(); ++i) {
@@ -65,9 +65,9 @@ public final class ParsedDocument implements LayoutSource {
         for (int i = 0; i < sb.length(); ++i) {
             if (sb.charAt(i) == '\uffff') sb.setCharAt(i, '\u0000');
         }
-        hti.input = sb.toString();
-        hti.seek(-1);
-        tok.input = hti;
+        scanner.input = sb.toString();
+        scanner.seek(-1);
+        tok.input = scanner;
         tok.state = 12;
         tok.context = ctx;
 
@@ -1653,7 +1653,7 @@ public final class ParsedDocument implements LayoutSource {
      * @return a {@link ParsedDocument} rooted at the first element read
      */
     public static ParsedDocument parseFragment(XmlInput inputStream) {
-        StyledTextBuffer oe =
+        StyledTextBuffer openElements =
             new StyledTextBuffer(16, (byte) 0);
         String[] voidElems =
             new String[] {
@@ -1700,18 +1700,18 @@ public final class ParsedDocument implements LayoutSource {
                     boolean selfClosing = tokenizer.isEmptyElement();
                     if (d == null) {
                         d = new Container2(name, namespace, attributes);
-                        ListUtil.push(oe.items, d);
-                    } else if (!oe.isEmpty()) {
+                        ListUtil.push(openElements.items, d);
+                    } else if (!openElements.isEmpty()) {
                         Container2 child = new Container2(name, namespace, attributes);
-                        oe.getLast().children.append(child);
-                        ListUtil.push(oe.items, child);
+                        openElements.getLast().children.append(child);
+                        ListUtil.push(openElements.items, child);
                     }
                     if (selfClosing) {
-                        oe.isEmpty();
-                        Container2 toClose = oe.getLast();
+                        openElements.isEmpty();
+                        Container2 toClose = openElements.getLast();
                         StringUtils.areEqual(toClose.localName, name);
                         StringUtils.areEqual(toClose.namespace, namespace);
-                        oe.removeLast();
+                        openElements.removeLast();
                     }
                     break;
                 }
@@ -1719,17 +1719,17 @@ public final class ParsedDocument implements LayoutSource {
                     String closeName = tokenizer.getName();
                     for (int i = 0; i < voidElems.length; i++) {
                         if (StringUtils.contentEquals(6, closeName, voidElems[i])
-                                && (oe.isEmpty() || !StringUtils.contentEquals(6, oe.getLast().localName, closeName))) {
+                                && (openElements.isEmpty() || !StringUtils.contentEquals(6, openElements.getLast().localName, closeName))) {
                             continue events;
                         }
                     }
                     String closeName2 = tokenizer.getName();
                     String closeNs = tokenizer.getNamespace();
-                    oe.isEmpty();
-                    Container2 current = oe.getLast();
+                    openElements.isEmpty();
+                    Container2 current = openElements.getLast();
                     StringUtils.areEqual(current.localName, closeName2);
                     StringUtils.areEqual(current.namespace, closeNs);
-                    oe.removeLast();
+                    openElements.removeLast();
                     break;
                 }
                 case 4:
@@ -1739,9 +1739,9 @@ public final class ParsedDocument implements LayoutSource {
                     String characters = tokenizer.getText();
                     characters = characters.replace("\r\n", "\n");
                     characters = characters.replace("\r", "\n");
-                    if (!oe.isEmpty() && !"html".equals(oe.getLast().localName)) {
+                    if (!openElements.isEmpty() && !"html".equals(openElements.getLast().localName)) {
                         TextNode child = new TextNode(characters);
-                        oe.getLast().children.append(child);
+                        openElements.getLast().children.append(child);
                     }
                     break;
                 }
@@ -1850,13 +1850,13 @@ public final class ParsedDocument implements LayoutSource {
         // Text
         ((RtfContext) payload).writer.beginGroup("\\leveltext");
         if (legacy) ((RtfContext) payload).writer.writeInt(templateID, "\\leveltemplateid");
-        String nf = level.getName();
+        String levelText = level.getName();
         StringBuilder asciiNums = new StringBuilder();
         StringBuilder text = new StringBuilder();
-        int count = nf.length();
+        int count = levelText.length();
         text.append(PackedLong.encode(count));
         for (int i = 0; i < count; ++i) {
-            char c = nf.charAt(i);
+            char c = levelText.charAt(i);
             text.append(c);
             if (StyleRun.isControlChar(c))
                 asciiNums.append((char) (i + 1));
@@ -2001,19 +2001,19 @@ public final class ParsedDocument implements LayoutSource {
                         AttributeMap map1 = attrs.map;
                         Attribute content = (Attribute) (map1.containsKey("content") ? map1.get("content") : null);
                         if (content != null) {
-                            String al = content.value;
-                            if (!StringUtils.contains(al, ",", false)) {
+                            String languages = content.value;
+                            if (!StringUtils.contains(languages, ",", false)) {
                                 int start;
-                                for (start = 0; start < al.length() && CharClass.isWhitespace(al.charAt(start)); start++) {}
+                                for (start = 0; start < languages.length() && CharClass.isWhitespace(languages.charAt(start)); start++) {}
                                 int end;
                                 while (true) {
                                     end = start + len;
-                                    if (end >= al.length() || CharClass.isWhitespace(al.charAt(end))) {
+                                    if (end >= languages.length() || CharClass.isWhitespace(languages.charAt(end))) {
                                         break;
                                     }
                                     len++;
                                 }
-                                s = al.substring(start, end);
+                                s = languages.substring(start, end);
                             } else {
                                 s = "";
                             }

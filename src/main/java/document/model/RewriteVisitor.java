@@ -40,27 +40,27 @@ final public class RewriteVisitor extends MathUtil
    public static void applyPasses(LayoutRecord pRecord) {
       RewriteVisitor vis = new RewriteVisitor(0);
       vis.stack = pRecord;
-      HashMap<Integer, ArrayList<Candidate>> nl = new HashMap<Integer, ArrayList<Candidate>>();
-      vis.state = nl;
+      HashMap<Integer, ArrayList<Candidate>> buckets = new HashMap<Integer, ArrayList<Candidate>>();
+      vis.state = buckets;
       // One empty list per bucket key. visitMarker adds to these lists without checking for
       // absence, so every key it can produce must exist before accept runs.
-      ArrayUtils.put(nl, 524288, new ArrayList<Candidate>());
-      ArrayUtils.put(nl, 1048576, new ArrayList<Candidate>());
-      ArrayUtils.put(nl, 2097152, new ArrayList<Candidate>());
-      ArrayUtils.put(nl, 4194304, new ArrayList<Candidate>());
-      ArrayUtils.put(nl, 8388608, new ArrayList<Candidate>());
-      ArrayUtils.put(nl, 16777216, new ArrayList<Candidate>());
+      ArrayUtils.put(buckets, 524288, new ArrayList<Candidate>());
+      ArrayUtils.put(buckets, 1048576, new ArrayList<Candidate>());
+      ArrayUtils.put(buckets, 2097152, new ArrayList<Candidate>());
+      ArrayUtils.put(buckets, 4194304, new ArrayList<Candidate>());
+      ArrayUtils.put(buckets, 8388608, new ArrayList<Candidate>());
+      ArrayUtils.put(buckets, 16777216, new ArrayList<Candidate>());
       pRecord.accept(vis);
    }
 
    public static Path2 transformPath(Path2 pPath) {
       RewriteVisitor vis = new RewriteVisitor(2);
-      NodeStack ns = new NodeStack();
-      vis.state = ns;
-      NodeStack ms = new NodeStack();
-      vis.stack = ms;
-      ms.push(new Matrix2());
-      ns.push(new Path2());
+      NodeStack paths = new NodeStack();
+      vis.state = paths;
+      NodeStack scopes = new NodeStack();
+      vis.stack = scopes;
+      scopes.push(new Matrix2());
+      paths.push(new Path2());
       pPath.accept(vis);
       return vis.peekPath();
    }
@@ -141,14 +141,14 @@ final public class RewriteVisitor extends MathUtil
          }
          case 3: {
             ((MathUtil) state).visitPathStart(pPath);
-            Matrix2 deco = pPath.scope;
+            Matrix2 scope = pPath.scope;
             // Only a non-empty scope pushes a matrix. visitPathEnd tests the same condition so
             // that it pops only what was pushed here.
-            if (deco != null && !deco.isEmpty()) {
+            if (scope != null && !scope.isEmpty()) {
                // The copy keeps the parent scope on the stack from being changed by append.
-               Matrix2 ms = peekScope().copy();
-               ms.append(deco);
-               ((NodeStack)stack).push(ms);
+               Matrix2 combined = peekScope().copy();
+               combined.append(scope);
+               ((NodeStack)stack).push(combined);
             }
             break;
          }
@@ -170,8 +170,8 @@ final public class RewriteVisitor extends MathUtil
             ((NodeStack)stack).pop();
             break;
          case 3:
-            Matrix2 deco = pPath.scope;
-            if (deco != null && !deco.isEmpty()) {
+            Matrix2 scope = pPath.scope;
+            if (scope != null && !scope.isEmpty()) {
                ((NodeStack)stack).pop();
             }
             ((MathUtil) state).visitPathEnd(pPath);
@@ -205,26 +205,26 @@ final public class RewriteVisitor extends MathUtil
          if (marker != null) {
             HashMap<Integer, ArrayList<Candidate>> buckets = (HashMap<Integer, ArrayList<Candidate>>) state;
             Integer id = marker.id;
-            ArrayList<Candidate> ops = buckets.containsKey(id) ? buckets.get(id) : null;
+            ArrayList<Candidate> candidates = buckets.containsKey(id) ? buckets.get(id) : null;
             // Markers whose id is not a bucket key, or whose bucket is empty, keep their children.
-            if (ops != null && ops.size() > 0) {
-               Sorter.sort(ops);
+            if (candidates != null && candidates.size() > 0) {
+               Sorter.sort(candidates);
                ArrayList<Child> parms = new ArrayList<Child>();
-               for (Candidate o : ops) {
+               for (Candidate o : candidates) {
                   o.marker.children.size();
                   Marker target = o.marker;
-                  Child ll = target.getChild(0);
+                  Child content = target.getChild(0);
                   if (o.getLayout().isFixed()) {
                      Path2 src = o.origin;
                      // Wrap the target content in a path carrying the scope of the origin
-                     Matrix2 pn = collectScope(src.parent);
+                     Matrix2 scope = collectScope(src.parent);
                      // A wrapper path is added only when some ancestor between the origin and the
                      // root carries a non-empty scope. Otherwise the target content moves
                      // unwrapped.
-                     if (pn != null && !pn.isEmpty()) {
+                     if (scope != null && !scope.isEmpty()) {
                         Path2 circular = new Path2();
-                        circular.scope = pn;
-                        circular.addChild(ll);
+                        circular.scope = scope;
+                        circular.addChild(content);
                         if (o.nodes != null) {
                            if (!o.guarded) {
                               // Unguarded nodes replace the wrapper's children, so the target
@@ -233,26 +233,26 @@ final public class RewriteVisitor extends MathUtil
                            }
                            else {
                               // Add the stored nodes below a guard built from the scope of the origin
-                              Path2 gp1 = new Path2();
-                              gp1.scope = new Matrix2();
+                              Path2 guarded = new Path2();
+                              guarded.scope = new Matrix2();
                               ScopeProvider provider = ScopeProvider.class.isInstance(src) ? (ScopeProvider) src : null;
                               // The guard is the anchor mapped through the origin's own scope. The
                               // inner path gets a fresh matrix so the wrapper's scope is not
                               // applied twice.
-                              gp1.guard = Guard.of(provider.scope().transform(o.anchor));
-                              gp1.setChildren(o.nodes);
-                              gp1.parent = circular;
-                              ListUtil.add(circular.children, gp1);
+                              guarded.guard = Guard.of(provider.scope().transform(o.anchor));
+                              guarded.setChildren(o.nodes);
+                              guarded.parent = circular;
+                              ListUtil.add(circular.children, guarded);
                            }
                         }
-                        ll = circular;
+                        content = circular;
                      }
                   }
                   // Each candidate's marker is detached from its old parent before its first child
                   // moves under the new marker, so the node is not reachable from two places.
                   target.parent.removeAt(target.parent.children.indexOf(target));
                   target.parent = null;
-                  ListUtil.add(parms, ll);
+                  ListUtil.add(parms, content);
                }
                marker.setChildren(parms);
             }
@@ -268,23 +268,23 @@ final public class RewriteVisitor extends MathUtil
       if (pNode == stack) {
          return null;
       }
-      Matrix2 deco = collectScope(pNode.parent);
+      Matrix2 combined = collectScope(pNode.parent);
       ScopeProvider provider = ScopeProvider.class.isInstance(pNode) ? (ScopeProvider) pNode : null;
       if (provider != null) {
-         Matrix2 dx = provider.scope();
-         if (dx != null) {
-            if (deco == null) {
+         Matrix2 own = provider.scope();
+         if (own != null) {
+            if (combined == null) {
                // Where nothing is accumulated yet, the provider's matrix is returned as is. Later
                // levels copy before appending, so an ancestor's own matrix is never modified.
-               return dx;
+               return own;
             }
             // The copy keeps append from changing a matrix owned by a node or returned by a deeper
             // call. Scopes are combined from the root downwards.
-            deco = deco.copy();
-            deco.append(dx);
+            combined = combined.copy();
+            combined.append(own);
          }
       }
-      return deco;
+      return combined;
    }
 
    @Override
@@ -314,22 +314,22 @@ final public class RewriteVisitor extends MathUtil
          case 2: {
             pushScope(pDeclaration.scope);
             // Provide a copy of the current declaration
-            app.io.Declaration dcpy = pDeclaration.copy();
+            app.io.Declaration declCopy = pDeclaration.copy();
             Guard copy = null;
             // The copy takes the combined matrix from the stack instead of its own scope. Clearing
             // scope first keeps setScope from combining with the source's matrix.
-            dcpy.scope = null;
+            declCopy.scope = null;
             // Adjust the guard of the copy to the active matrix
-            Guard original = dcpy.guard;
+            Guard original = declCopy.guard;
             if (original != null) {
                copy = original.copy();
                copy.apply((Matrix2)((NodeStack)stack).peek());
             }
-            dcpy.guard = copy;
-            dcpy.setScope((Matrix2)((NodeStack)stack).peek());
+            declCopy.guard = copy;
+            declCopy.setScope((Matrix2)((NodeStack)stack).peek());
             LayoutRecord top = peekPath();
-            dcpy.parent = top;
-            ListUtil.add(top.children, dcpy);
+            declCopy.parent = top;
+            ListUtil.add(top.children, declCopy);
             ((NodeStack)stack).pop();
             break;
          }
@@ -337,14 +337,14 @@ final public class RewriteVisitor extends MathUtil
             ((MathUtil) state).visitDeclaration(pDeclaration);
             break;
          case 1: {
-            app.io.Declaration dcpy = pDeclaration.copy();
+            app.io.Declaration declCopy = pDeclaration.copy();
             // The value is cleared before layout, so only the declaration without its value is
             // measured.
-            dcpy.value = null;
-            app.io.Bounds2 ptl = ((app.io.LayoutOptions)stack).layoutOf(dcpy);
+            declCopy.value = null;
+            app.io.Bounds2 bounds = ((app.io.LayoutOptions)stack).layoutOf(declCopy);
             // EMPTY is the start value: the first declaration's bounds replace it, and later ones
             // are unioned in.
-            state = app.io.Bounds2.isSame(((app.io.Bounds2)state), app.io.Bounds2.EMPTY) ? ptl : app.io.Bounds2.union(((app.io.Bounds2)state), ptl);
+            state = app.io.Bounds2.isSame(((app.io.Bounds2)state), app.io.Bounds2.EMPTY) ? bounds : app.io.Bounds2.union(((app.io.Bounds2)state), bounds);
             break;
          }
       }
@@ -356,11 +356,11 @@ final public class RewriteVisitor extends MathUtil
       switch (mode) {
          case 2: {
             // Only the key position is transformed. Width and height are copied unscaled.
-            Bounds2 bl = ((Matrix2)((NodeStack)stack).peek()).transform(pLoad.getKey());
-            Load ns = new Load(bl.getX(), bl.getY(), pLoad.width, pLoad.height);
+            Bounds2 position = ((Matrix2)((NodeStack)stack).peek()).transform(pLoad.getKey());
+            Load load = new Load(position.getX(), position.getY(), pLoad.width, pLoad.height);
             LayoutRecord top = peekPath();
-            ns.parent = top;
-            ListUtil.add(top.children, ns);
+            load.parent = top;
+            ListUtil.add(top.children, load);
             break;
          }
          case 3:
@@ -403,12 +403,12 @@ final public class RewriteVisitor extends MathUtil
       switch (mode) {
          case 2:
             pushScope(pInvoke.scope);
-            Invoke cn = (Invoke)pInvoke.copy();
-            cn.scope = (Matrix2)((NodeStack)stack).peek();
+            Invoke invokeCopy = (Invoke)pInvoke.copy();
+            invokeCopy.scope = (Matrix2)((NodeStack)stack).peek();
             boolean set = (pInvoke.guard != null);
             if (set) {
                new ArrayList<Object>();
-               Guard original = cn.guard;
+               Guard original = invokeCopy.guard;
                // Wrap the invoke in a path carrying its guard
                pushScope(null);
                Path2 path = new Path2();
@@ -427,11 +427,11 @@ final public class RewriteVisitor extends MathUtil
                ((NodeStack)state).push(path);
                // The guard moves to the wrapping path, so the copied invoke must not apply it
                // again.
-               cn.guard = null;
+               invokeCopy.guard = null;
             }
             LayoutRecord top = peekPath();
-            cn.parent = top;
-            ListUtil.add(top.children, cn);
+            invokeCopy.parent = top;
+            ListUtil.add(top.children, invokeCopy);
             if (set) {
                ((NodeStack)state).pop();
                ((NodeStack)stack).pop();
