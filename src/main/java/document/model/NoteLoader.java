@@ -46,37 +46,37 @@ public final class NoteLoader {
 			throw new IllegalStateException("Unknown footnote type.");
 		}
 
-		PageLayout is = doc.openPart(location);
+		PageLayout cursor = doc.openPart(location);
 
-		if (is == null) {
+		if (cursor == null) {
 			return;
 		}
-		is.start();
-		AttributeToken pp = (AttributeToken) is.owner;
-		String root = pp.getName();
-		while (is.findNextMatch(0, root)) {
+		cursor.start();
+		AttributeToken token = (AttributeToken) cursor.owner;
+		String root = token.getName();
+		while (cursor.findNextMatch(0, root)) {
 			// Skips any child that is not the note element for this mode.
-			if (!StringUtils.same(pp.getName(), node)) {
-				is.skipToElementEnd();
+			if (!StringUtils.same(token.getName(), node)) {
+				cursor.skipToElementEnd();
 				continue;
 			}
 			String id = null;
-			int ind = -1;
-			while (is.nextElement(true)) {
-				String name = pp.getName();
+			int typeIndex = -1;
+			while (cursor.nextElement(true)) {
+				String name = token.getName();
 				final int i = ATTRIBUTES.indexOf(name);
 				switch (i) {
 				case 0:
-					String num = pp.getValue();
-					ind = (end ? EnumValues.endnoteTypes : EnumValues.footnoteTypes).lookup(-1, num);
+					String num = token.getValue();
+					typeIndex = (end ? EnumValues.endnoteTypes : EnumValues.footnoteTypes).lookup(-1, num);
 					break;
 				case 1:
-					id = pp.getValue();
+					id = token.getValue();
 					break;
 				default:
 					StringUtils.warn(
 							"Tag or attribute with name '{0}' is unexpected.",
-							pp.getName());
+							token.getName());
 					break;
 				}
 			}
@@ -84,28 +84,28 @@ public final class NoteLoader {
 			// a field node grouped by numeric id; a resolved type registers a fixed result node by
 			// that type index.
 			if (StringUtils.hasText(id)) {
-				if (ind == -1) {
-					FieldNode fr = new FieldNode(doc.getDocument(), mode, true,
+				if (typeIndex == -1) {
+					FieldNode field = new FieldNode(doc.getDocument(), mode, true,
 							"", new ChartProperties());
-					RunPropertyParser2 fw = PropertyDefaults.parser;
-					doc.add(fr);
+					RunPropertyParser2 parser = PropertyDefaults.parser;
+					doc.add(field);
 					// The id is parsed as a number and narrowed to int; several notes sharing one
 					// id share one list.
 					int number = (int) (long) NumberFormatter.parse(id);
 
 					if (notes.containsKey(number)) {
 						ArrayList list = (ArrayList) notes.get(number);
-						ListUtil.add(list, fr);
+						ListUtil.add(list, field);
 					} else {
 						ArrayList list = new ArrayList();
-						ListUtil.add(list, fr);
+						ListUtil.add(list, field);
 						notes.put(number, list);
 					}
 				} else {
-					FixedResultNode num = new FixedResultNode(doc.getDocument(), ind);
-					RunPropertyParser2 fw = PropertyDefaults.parser;
-					doc.add(num);
-					doc.getDocument().references.byIndex.put(ind, num);
+					FixedResultNode note = new FixedResultNode(doc.getDocument(), typeIndex);
+					RunPropertyParser2 parser = PropertyDefaults.parser;
+					doc.add(note);
+					doc.getDocument().references.byIndex.put(typeIndex, note);
 				}
 			}
 		}

@@ -24,36 +24,36 @@ public final class NoteRecordWriter implements RecordHandler {
 
 		case 0: {
 			ContentContext sub = context;
-			RecordBase sm = (RecordBase) sub.tertiary;
+			RecordBase records = (RecordBase) sub.tertiary;
 			// The new entry's index is the list size before insertion.
-			int cp = sm.items.size();
+			int index = records.items.size();
 			int id = input.readInt();
 			int value = input.readShort() & '\uffff';
 			IndexMap configuration = (IndexMap) ((EntryList2) sub.primary).payload;
-			int inp = configuration.map(cp);
-			int props = IntTable.get(SprmCodes.sprmTypeMap.entries, inp);
+			int type = configuration.map(index);
+			int props = IntTable.get(SprmCodes.sprmTypeMap.entries, type);
 			String line;
 			// Integer.MIN_VALUE marks a type with no table entry; the text is then taken from the
-			// buffer at the entry before inp and props falls back to 0.
+			// buffer at the entry before type and props falls back to 0.
 			if (props == Integer.MIN_VALUE) {
-				StyledTextBuffer b = (StyledTextBuffer) ((EntryList2) sub.secondary).payload;
-				line = b.getStringAt(inp - 1);
+				StyledTextBuffer strings = (StyledTextBuffer) ((EntryList2) sub.secondary).payload;
+				line = strings.getStringAt(type - 1);
 				props = 0;
 			} else {
 				line = "";
 			}
-			sm.insert(startOffset,
-					new ValueNode(null, cp, line, props, value));
+			records.insert(startOffset,
+					new ValueNode(null, index, line, props, value));
 
-			((BoundedNode) ((RecordBase) sub.cache).items.get(id)).value = cp;
+			((BoundedNode) ((RecordBase) sub.cache).items.get(id)).value = index;
 
 			break;
 		}
 
 		default: {
 			ContentContext sub = context;
-			BoundedNode ps = new BoundedNode(null);
-			((RecordBase) sub.cache).insert(startOffset, ps);
+			BoundedNode empty = new BoundedNode(null);
+			((RecordBase) sub.cache).insert(startOffset, empty);
 			break;
 		}
 		}

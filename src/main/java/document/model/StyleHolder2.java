@@ -40,9 +40,9 @@ public final  class StyleHolder2 implements PropertySource
 	
 	public boolean isImageOrLinked()
 	{
-		PendingRun colh = holder;
+		PendingRun run = holder;
 		// True when the image data is loaded or only linked.
-		return ((PropertyHolder)colh.target). hasData() || colh.isLinked();
+		return ((PropertyHolder)run.target). hasData() || run.isLinked();
 	}
 	
 	/**
@@ -50,8 +50,8 @@ public final  class StyleHolder2 implements PropertySource
 	 */
 	public boolean isLinkedOnly()
 	{
-		PendingRun colh = holder;
-		return colh.isLinked() && !((PropertyHolder)colh.target). hasData();
+		PendingRun run = holder;
+		return run.isLinked() && !((PropertyHolder)run.target). hasData();
 	}
 
 
@@ -90,12 +90,12 @@ public final  class StyleHolder2 implements PropertySource
 	 * Sets the data to the specified argument.
 	 * @return false if setting the data failed
 	 */
-	public boolean trySetRawData(byte[] bi)
+	public boolean trySetRawData(byte[] data)
 	{
-		PendingRun colh = holder;
+		PendingRun run = holder;
 		try
 		{
-			colh.setData(bi);
+			run.setData(data);
 			return true;
 		}
 		catch(Exception ex)
@@ -130,37 +130,37 @@ public final  class StyleHolder2 implements PropertySource
 
 	public final PageBox getResolution()
 	{
-		PendingRun colh = holder;
+		PendingRun run = holder;
 				
 		// Computed once and cached on the holder; without image data it defaults to 96 by 96 with
 		// zero offset.
-		if ((PageBox) colh.resolution == null)
+		if ((PageBox) run.resolution == null)
 		{
-			PropertyHolder source = (PropertyHolder)colh.target;
-			PageBox res;
+			PropertyHolder source = (PropertyHolder)run.target;
+			PageBox resolution;
 			if (source.hasData())
 			{
-				ImageInfo sep = ImageInfoReader.read(source.getData());
-				PageBox boi = new PageBox();
-				boi.x = sep.offsetX;
-				boi.y = sep.offsetY;
-				boi.dx = sep.resolutionX;
-				boi.dy = sep.resolutionY;
-				res = boi;
+				ImageInfo info = ImageInfoReader.read(source.getData());
+				PageBox box = new PageBox();
+				box.x = info.offsetX;
+				box.y = info.offsetY;
+				box.dx = info.resolutionX;
+				box.dy = info.resolutionY;
+				resolution = box;
 			}
 			else
 			{
-				PageBox boi = new PageBox();
-				boi.x = 0;
-				boi.y = 0;
-				boi.dx = 96.0d;
-				boi.dy = 96.0d;
-				res = boi;
+				PageBox box = new PageBox();
+				box.x = 0;
+				box.y = 0;
+				box.dx = 96.0d;
+				box.dy = 96.0d;
+				resolution = box;
 			}
 			
-			colh.resolution = res;
+			run.resolution = resolution;
 		}
-		return (PageBox) colh.resolution;
+		return (PageBox) run.resolution;
 	}
 
 
