@@ -277,12 +277,12 @@ public class LayoutBox extends ElementNode2 {
 
                 // Swaps the layout caches between this box and the target and resets each cache's
                 // owner, so later lookups resolve to the right box.
-                LayoutCache gh = getCache();
+                LayoutCache ownCache = getCache();
 
                 cache = target.getCache();
                 getCache().owner = this;
 
-                target.setCache(gh);
+                target.setCache(ownCache);
                 target.getCache().owner = target;
 
                 for (int i = 0; i < v.size(); i++) {
@@ -348,8 +348,8 @@ public class LayoutBox extends ElementNode2 {
     }
 
     @Override
-    public final void setCache(LayoutCache lc) {
-        cache = lc;
+    public final void setCache(LayoutCache layoutCache) {
+        cache = layoutCache;
     }
 
     /**
@@ -605,18 +605,18 @@ public class LayoutBox extends ElementNode2 {
                 }
 
                 if (!u.isEmpty() && u.lastItem.kind() == 32) {
-                    ChildList sr = (ChildList) u.lastItem;
+                    ChildList childList = (ChildList) u.lastItem;
 
-                    int num = sr.getInfo().getCode();
+                    int code = childList.getInfo().getCode();
 
-                    if (num != 21861) {
-                        num = sr.getInfo().getCode();
+                    if (code != 21861) {
+                        code = childList.getInfo().getCode();
 
-                        if (LayoutEngine.isBreakCode(num) || num == 21788) {
+                        if (LayoutEngine.isBreakCode(code) || code == 21788) {
                             return true;
                         }
                     }
-                    return sr.isBreaking();
+                    return childList.isBreaking();
                 }
             }
             return false;
@@ -674,24 +674,24 @@ public class LayoutBox extends ElementNode2 {
         }
 
         Path2 path = new Path2();
-        ArrayList w = FormulaUtil.collectOverlays(this);
-        Declaration r = null;
+        ArrayList overlays = FormulaUtil.collectOverlays(this);
+        Declaration rule = null;
 
         AdEventRouter d = new AdEventRouter(null, 24);
         AdEventRouter event = new AdEventRouter(null, 24);
         FormulaUtil.collectDecorations(this, d, event);
-        ArrayList cb = (ArrayList) d.target;
-        ArrayList ntf = (ArrayList) event.target;
-        ListUtil.addAll(ntf, w);
-        ListUtil.addAll(ntf, cb);
+        ArrayList decorations = (ArrayList) d.target;
+        ArrayList items = (ArrayList) event.target;
+        ListUtil.addAll(items, overlays);
+        ListUtil.addAll(items, decorations);
         int leftBearing;
         if (isLastSibling()) {
             leftBearing = posX;
 
         } else {
-            CellStyle fd = ((ColumnContainer) parent).style;
+            CellStyle cellStyle = ((ColumnContainer) parent).style;
             int stopIndex = ((LayoutBox) previous).indexInParent();
-            leftBearing = fd.tabStops[stopIndex];
+            leftBearing = cellStyle.tabStops[stopIndex];
 
             leftBearing /= 2;
         }
@@ -702,12 +702,12 @@ public class LayoutBox extends ElementNode2 {
             int lineX = -leftBearing;
             int y = LayoutBox.measureMaxExtent(root);
 
-            r = Declaration.line(FloatMath.toPoint(ListUtil.pack(lineX, 0)), FloatMath.toPoint(ListUtil.pack(lineX, y)));
-            r.stroke = new Stream(ByteState.DEFAULT);
+            rule = Declaration.line(FloatMath.toPoint(ListUtil.pack(lineX, 0)), FloatMath.toPoint(ListUtil.pack(lineX, y)));
+            rule.stroke = new Stream(ByteState.DEFAULT);
         }
 
-        if (r != null) {
-            ListUtil.add(ntf, r);
+        if (rule != null) {
+            ListUtil.add(items, rule);
             leftBearing = leftBearing + FloatMath.scaled(2);
         }
 
@@ -722,8 +722,8 @@ public class LayoutBox extends ElementNode2 {
             rightBearing -= c1;
 
         } else {
-            CellStyle fd = ((ColumnContainer) parent).style;
-            rightBearing = fd.tabStops[indexInParent()];
+            CellStyle cellStyle = ((ColumnContainer) parent).style;
+            rightBearing = cellStyle.tabStops[indexInParent()];
             rightBearing /= 2;
         }
 
@@ -741,7 +741,7 @@ public class LayoutBox extends ElementNode2 {
         }
 
         path.matrix.translate(rightBearing / 1000.0F, c1 / 1000.0F, 0);
-        path.setChildren(ntf);
+        path.setChildren(items);
         renderable = path;
 
         return renderable;

@@ -50,8 +50,8 @@ public final class LayoutContext2 {
 		return slots[pushInto];
 	}
 
-	public final void push(Path2 cp) {
-		stack.push(cp);
+	public final void push(Path2 path) {
+		stack.push(path);
 	}
 
 	/**
@@ -101,9 +101,9 @@ public final class LayoutContext2 {
 	public final int getMaxIndex() {
 		if (maxIndex == 0) {
 			@SuppressWarnings("unchecked")
-			ArrayList<ChartContext> fcx = parent.chart.plotArea.getCharts();
-			for (ChartContext fc : fcx) {
-				int type = fc.getKind();
+			ArrayList<ChartContext> charts = parent.chart.plotArea.getCharts();
+			for (ChartContext chart : charts) {
+				int type = chart.getKind();
 
 				switch (type) {
 				// These chart kinds use the largest point count; the others use series count minus
@@ -112,13 +112,13 @@ public final class LayoutContext2 {
 				case 8:
 				case 9:
 				case 12:
-					Iterator items = fc.getSeries().iterator();
+					Iterator items = chart.getSeries().iterator();
 					while (items.hasNext()) {
 						maxIndex = Math.max(((DataSeries) items.next()).getPointCount(), maxIndex);
 					}
 					break;
 				default:
-					maxIndex = Math.max(fc.getSeries().getCount() - 1, maxIndex);
+					maxIndex = Math.max(chart.getSeries().getCount() - 1, maxIndex);
 					break;
 				}
 			}
