@@ -16,36 +16,36 @@ public final class ListLevelHandler extends ElementResult {
     }
 
     @Override
-    public final void onControlWord(AttributeEvent pp) {
-        switch (levelKeywords.indexOf(pp.readText())) {
+    public final void onControlWord(AttributeEvent event) {
+        switch (levelKeywords.indexOf(event.readText())) {
             case 0:
                 // Only the presence of these words matters; their parameters are not read.
                 currentLevel.isLocked = true; // ignoring property value
                 break;
             case 1:
-                currentLevel.level = pp.readInt();
+                currentLevel.level = event.readInt();
                 break;
             case 2:
                 currentLevel.isReadOnly = true; // ignoring property value
                 break;
             default:
-                onUnknownControlWord(pp);
+                onUnknownControlWord(event);
         }
     }
 
     @Override
-    public final void onOpen(AttributeEvent pp) {
+    public final void onOpen(AttributeEvent event) {
         // Each open adds a level indexed by the current count, so levels are numbered 0, 1, 2 in
         // the order they appear.
-        var xh = listOverride;
+        var override = listOverride;
         currentLevel = new ColumnSpec(context.document,
-                xh.children.items.size());
-        xh.children.addProperty(currentLevel);
+                override.children.items.size());
+        override.children.addProperty(currentLevel);
     }
 
     @Override
-    public final ElementResult createChild(ElementNode ap) {
-        switch (ap.getType()) {
+    public final ElementResult createChild(ElementNode element) {
+        switch (element.getType()) {
             case 65:
                 var handler = new ListLevelHandler2(context);
                 // The child writes into the state of the level created by the latest onOpen.

@@ -90,8 +90,8 @@ public abstract class RtfTokenScanner {
                             onTokenEnd();
                             break;
                         case 24:
-                            FlagNode cf = (FlagNode) currentToken;
-                            if (!cf.flipped)
+                            FlagNode flag = (FlagNode) currentToken;
+                            if (!flag.flipped)
                                 depth--;
                             onTokenEnd();
                             break;
@@ -108,9 +108,9 @@ public abstract class RtfTokenScanner {
                     continue;
                 }
 
-                int kd = currentToken.getNodeType();
-                if (kd == 5 || kd == 8 ||
-                        (kd == 21 ? position < currentToken.getText().length() : kd == 28)) {
+                int nodeType = currentToken.getNodeType();
+                if (nodeType == 5 || nodeType == 8 ||
+                        (nodeType == 21 ? position < currentToken.getText().length() : nodeType == 28)) {
                     break;
                 }
             }

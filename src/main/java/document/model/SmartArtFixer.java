@@ -25,11 +25,11 @@ public final class SmartArtFixer
 	{
 		// The group is changed only when every expected child count and type matches; otherwise
 		// the original is returned untouched.
-		DiagramGroup dup = (DiagramGroup) group.duplicate();
-		DiagramContainer gri = (DiagramContainer) findChild(dup.children, 7, 6, 5);
-		if (gri != null)
+		DiagramGroup copy = (DiagramGroup) group.duplicate();
+		DiagramContainer container = (DiagramContainer) findChild(copy.children, 7, 6, 5);
+		if (container != null)
 		{
-			DiagramGroup fillNode = (DiagramGroup) findChild(gri.items, 2, 0, 3);
+			DiagramGroup fillNode = (DiagramGroup) findChild(container.items, 2, 0, 3);
 			if (fillNode != null)
 			{
 				DiagramGroup cnt = (DiagramGroup) findChild(fillNode.children, 7, 5, 3);
@@ -42,7 +42,7 @@ public final class SmartArtFixer
 					{
 						// Exchanges the first and last of exactly six entries.
 						ListUtil.swap(outBounds.entries, 0, 5);
-						return dup;
+						return copy;
 					}
 				}
 			}
@@ -53,18 +53,18 @@ public final class SmartArtFixer
 	// <editor-fold defaultstate="collapsed" desc="trimDiagramNodes(DiagramGroup group)">
 	public static DiagramGroup trimDiagramNodes(DiagramGroup group)
 	{
-		DiagramGroup dup = (DiagramGroup) group.duplicate();
-		DiagramSet ds = (DiagramSet) findChild(dup.children, 7, 4, 2);
+		DiagramGroup copy = (DiagramGroup) group.duplicate();
+		DiagramSet set = (DiagramSet) findChild(copy.children, 7, 4, 2);
 
-		if (ds != null && ds.entries.size() == 20)
+		if (set != null && set.entries.size() == 20)
 		{
 			// Removed from the highest index down so earlier removals do not shift the later
 			// positions.
-			ds.entries.remove(14);
-			ds.entries.remove(13);
-			ds.entries.remove(7);
-			ds.entries.remove(6);
-			return dup;
+			set.entries.remove(14);
+			set.entries.remove(13);
+			set.entries.remove(7);
+			set.entries.remove(6);
+			return copy;
 		}
 		return group;
 	}

@@ -62,31 +62,31 @@ public final class SvgTextLayout {
 			style |= 2;
 		}
 
-		StyleProperty fw = root.style.properties.get("font-weight");
+		StyleProperty fontWeight = root.style.properties.get("font-weight");
 
-		if (fw != null) {
-			ValueList expr = fw.value;
+		if (fontWeight != null) {
+			ValueList expr = fontWeight.value;
 			// The expression is rewound before reading its first value, so the result doesn't
 			// depend on where an earlier read left it.
 			expr.reset();
-			CssValue fwVal = expr.first();
+			CssValue weight = expr.first();
 
 			// A keyword value counts as bold only for BOLD or BOLDER; a type 3 value counts from
 			// 600 up, so 600 sets the bit and 500 doesn't.
-			if ((fwVal.type != 0) ? ((fwVal.type == 3) && (fwVal.getNumber() >= 600)) : fwVal.equalsKeyword(CssValue.BOLD) ||
-																		   fwVal.equalsKeyword(
+			if ((weight.type != 0) ? ((weight.type == 3) && (weight.getNumber() >= 600)) : weight.equalsKeyword(CssValue.BOLD) ||
+																		   weight.equalsKeyword(
 			CssValue.BOLDER)) {
 				style |= 1;
 			}
 		}
 
-		StyleProperty td = root.style.properties.get("text-decoration");
+		StyleProperty decoration = root.style.properties.get("text-decoration");
 
-		if (td != null) {
-			if (td.value.contains(CssValue.UNDERLINE)) {
+		if (decoration != null) {
+			if (decoration.value.contains(CssValue.UNDERLINE)) {
 				style |= 4;
 			}
-			if (td.value.contains(CssValue.LINE_THROUGH)) {
+			if (decoration.value.contains(CssValue.LINE_THROUGH)) {
 				style |= 8;
 			}
 		}
@@ -247,9 +247,9 @@ public final class SvgTextLayout {
 					// getDouble.
 					double fontSize = 12.0;
 
-					StyleProperty fp =
+					StyleProperty fontSizeProperty =
 							child.style.properties.get("font-size");
-					if (fp != null) {
+					if (fontSizeProperty != null) {
 						fontSize = SvgAttributes.getDouble(painter,
 										 child, "font-size", 12.0);
 					}
@@ -497,23 +497,23 @@ public final class SvgTextLayout {
 		float textWidth = 0;
 		Utils.TextRunIterator it = new Utils.FontRunIterator(font, textChunk);
 		while (it.moveNext()) {
-			Utils.Font f = font;
+			Utils.Font measureFont = font;
 			// Fallback segments are measured with a face found for their first code point. When
 			// none is found, the primary font is used.
 			if (it.fallback) {
-				Utils.FontFace fm = font.face;
+				Utils.FontFace face = font.face;
 				String segment = it.current();
 				int segmentCharCode = Utils.StringUtils.codePointAt(0, segment);
 
-				fm = fontResolver.findFallbackFace(fm,
+				face = fontResolver.findFallbackFace(face,
 												 segmentCharCode, true);
-				if (fm != null) {
-					f = new Utils.Font(font.size,
-														  font.style, fm);
+				if (face != null) {
+					measureFont = new Utils.Font(font.size,
+														  font.style, face);
 				}
 			}
 			String segment = it.current();
-			textWidth += f.measure(segment);
+			textWidth += measureFont.measure(segment);
 		}
 
 		Utils.ByteState fill = resolvePaint(element,
@@ -551,12 +551,12 @@ public final class SvgTextLayout {
 
 		ArrayList<FlaggedValue> fragments = this.fragments;
 
-		FlaggedValue tmp1 = new FlaggedValue();
+		FlaggedValue entry = new FlaggedValue();
 
-		tmp1.settings = fragment;
-		tmp1.enabled = isPositioned;
+		entry.settings = fragment;
+		entry.enabled = isPositioned;
 
-		Utils.ListUtil.append(fragments, tmp1);
+		Utils.ListUtil.append(fragments, entry);
 
 		float currentX = this.currentX;
 		// The low 32 bits of the packed size hold the width as float bits.
