@@ -16,8 +16,8 @@ public final class StyleRefField extends FormulaField implements EscapeSink {
     public static final NameIndex switchNames = new NameIndex(new String[] { "\\l", "\\n", "\\s", "\\p", "\\r", "\\t", "\\w" });
 
     @Override
-    public final int isSwitch(String sw) {
-        switch (switchNames.indexOf(sw)) {
+    public final int isSwitch(String name) {
+        switch (switchNames.indexOf(name)) {
             case 0:
             case 1:
             case 2:
@@ -40,38 +40,38 @@ public final class StyleRefField extends FormulaField implements EscapeSink {
         String name = code.textAt(0, true, false);
         if (Text.hasText(name) == false)
             return new TextResult(this, "Error! No style name given.");
-        GraphPass p = getGraphPass();
+        GraphPass pass = getGraphPass();
         Document doc = ((FieldBlock) FieldContext.current).getMainDocument();
-        p.schedule(new DocumentTask(doc), 2);
+        pass.schedule(new DocumentTask(doc), 2);
         StyleSheet sheet = ((FieldBlock) FieldContext.current).getDocumentRoot().styles;
-        StyleQuery q = new StyleQuery();
-        q.cache = new HashMap<>();
-        q.sheet = sheet;
-        q.name = name;
-        q.key = StyleKeys.INSTANCE.keyFor(name);
+        StyleQuery query = new StyleQuery();
+        query.cache = new HashMap<>();
+        query.sheet = sheet;
+        query.name = name;
+        query.key = StyleKeys.INSTANCE.keyFor(name);
         // The name is split at the locale's list separator, so one argument can name several
-        // styles. Each part gets its own key, stored at the same index in q.keys.
-        q.names = Text.split(name, new String[] { Character.toString(NumberFormatter.getListSeparator()) });
-        q.keys = new String[q.names.length];
-        for (int i = 0; i < q.names.length; i++) {
-            q.keys[i] = StyleKeys.INSTANCE.keyFor(q.names[i]);
+        // styles. Each part gets its own key, stored at the same index in query.keys.
+        query.names = Text.split(name, new String[] { Character.toString(NumberFormatter.getListSeparator()) });
+        query.keys = new String[query.names.length];
+        for (int i = 0; i < query.names.length; i++) {
+            query.keys[i] = StyleKeys.INSTANCE.keyFor(query.names[i]);
         }
-        q.level = NumberFormatter.parseLevel(name);
+        query.level = NumberFormatter.parseLevel(name);
         // With arguments, strict matching is on unless \l is present. The query then resolves its
         // own options from this field.
         if (hasArguments()) {
             ensureLoaded();
-            q.strictMatch = !code.matches("\\l");
-            q.resolveFrom(this);
+            query.strictMatch = !code.matches("\\l");
+            query.resolveFrom(this);
         } else {
             // Try a loose match first, then a strict one.
-            q.strictMatch = false;
-            if (q.find(((FieldBlock) FieldContext.current).getStyleRoot(), false, false) == null) {
-                q.strictMatch = true;
-                q.find(((FieldBlock) FieldContext.current).getStyleRoot(), true, false);
+            query.strictMatch = false;
+            if (query.find(((FieldBlock) FieldContext.current).getStyleRoot(), false, false) == null) {
+                query.strictMatch = true;
+                query.find(((FieldBlock) FieldContext.current).getStyleRoot(), true, false);
             }
         }
-        StyleMatch match = q.result;
+        StyleMatch match = query.result;
         // When no text of the named style is found, every switch gives this error text.
         if (match == null)
             return new TextResult(this, "Error! No text of specified style in document.");
@@ -79,15 +79,15 @@ public final class StyleRefField extends FormulaField implements EscapeSink {
         // The switches are tested in a fixed order: \n, \s, \r, \w, then \p. Only the first one
         // present decides the result.
         boolean numbered = code.matches("\\n");
-        ShapeNode2 pn = (ShapeNode2) match.node;
+        ShapeNode2 paragraph = (ShapeNode2) match.node;
         TokenKind kind = TokenKind.zeroKind;
         if (numbered) {
             ensureLoaded();
             // With \t, TokenKind.zeroKind is passed to the number helpers instead of null.
             boolean suppressNonNumeric = code.matches("\\t");
-            TextPositionTracker f = BookmarkField2.resolveResult(null, pn);
-            String result = BookmarkField2.normalizeNumber(f != null ?
-                                                               LayoutUtils.getNumberText(f,
+            TextPositionTracker tracker = BookmarkField2.resolveResult(null, paragraph);
+            String result = BookmarkField2.normalizeNumber(tracker != null ?
+                                                               LayoutUtils.getNumberText(tracker,
                                                                                          suppressNonNumeric ? kind :
                                                                                              null) :
                                                                null);
@@ -95,14 +95,14 @@ public final class StyleRefField extends FormulaField implements EscapeSink {
         } else {
             ensureLoaded();
             if (code.matches("\\s")) {
-                NameIndex seps = BookmarkField2.escapeSequences;
+                NameIndex escapes = BookmarkField2.escapeSequences;
                 String result;
                 // Without a right border, the \s result is normalizeNumber applied to an empty
                 // string.
-                if (!pn.hasRightBorder()) {
+                if (!paragraph.hasRightBorder()) {
                     result = BookmarkField2.normalizeNumber("");
                 } else {
-                    ListLabel label = pn.getListLabel();
+                    ListLabel label = paragraph.getListLabel();
                     int first = -1;
                     int trailing = -1;
                     // Locate the first placeholder and how many template characters follow the last one.
@@ -126,19 +126,19 @@ public final class StyleRefField extends FormulaField implements EscapeSink {
             } else {
                 ensureLoaded();
                 if (code.matches("\\r")) {
-                    final ContainerNode pn2 = ((FieldBlock) FieldContext.current).getStyleRoot();
+                    final ContainerNode styleRoot = ((FieldBlock) FieldContext.current).getStyleRoot();
                     ensureLoaded();
                     boolean suppressNonNumeric = code.matches("\\t");
-                    String result = BookmarkField2.resolveRelative(null, pn, pn2, suppressNonNumeric, null);
+                    String result = BookmarkField2.resolveRelative(null, paragraph, styleRoot, suppressNonNumeric, null);
                     return new Cursor2(this, result, true);
                 } else {
                     ensureLoaded();
                     if (code.matches("\\w")) {
                         ensureLoaded();
                         boolean suppressNonNumeric = code.matches("\\t");
-                        TextPositionTracker f = BookmarkField2.resolveResult(null, pn);
-                        String result = BookmarkField2.normalizeNumber(f != null ?
-                                                                           LayoutUtils.getFullNumberText(f, 0,
+                        TextPositionTracker tracker = BookmarkField2.resolveResult(null, paragraph);
+                        String result = BookmarkField2.normalizeNumber(tracker != null ?
+                                                                           LayoutUtils.getFullNumberText(tracker, 0,
                                                                                                          suppressNonNumeric ? kind :
                                                                                                              null,
                                                                                                          null) :
@@ -154,38 +154,38 @@ public final class StyleRefField extends FormulaField implements EscapeSink {
                                                 "above";
                             return new Cursor2(this, result, true);
                         } else {
-                            AxisFlags f = new AxisFlags();
-                            f.includeNested = true;
-                            f.includeMarkers = false;
-                            int a = match.startIndex;
-                            int b = match.endIndex;
+                            AxisFlags options = new AxisFlags();
+                            options.includeNested = true;
+                            options.includeMarkers = false;
+                            int startIndex = match.startIndex;
+                            int endIndex = match.endIndex;
                             String result = "";
-                            int l = 0;
+                            int length = 0;
                             // A negative start or end index leaves the result empty. Min and max
                             // make the order of the two indices irrelevant.
-                            if (a >= 0 && b >= 0) {
-                                final int min = Math.min(a, b);
-                                final int max = Math.max(a, b);
-                                MergePosition start = pn.getFallbackRun().getRunAt(min);
-                                MergePosition end = pn.getFallbackRun().getRunAt(max);
+                            if (startIndex >= 0 && endIndex >= 0) {
+                                final int min = Math.min(startIndex, endIndex);
+                                final int max = Math.max(startIndex, endIndex);
+                                MergePosition start = paragraph.getFallbackRun().getRunAt(min);
+                                MergePosition end = paragraph.getFallbackRun().getRunAt(max);
                                 String text =
-                                    Text.replaceChars(TextExtractor.extractText(new Box(start, true, end, true, null), f),
+                                    Text.replaceChars(TextExtractor.extractText(new Box(start, true, end, true, null), options),
                                                       Text.DEFAULT_REPLACEMENT);
                                 // Result text is limited to 256 characters.
                                 result = (text.length() > 256) ?
                                              text.substring(0, 256) :
                                              text;
-                                l = result.length();
+                                length = result.length();
                             }
                             // Only results shorter than 256 characters are wrapped, so a truncated
                             // text is never wrapped. An empty result may still be wrapped.
-                            if (l < 256 && match.wrapped)
+                            if (length < 256 && match.wrapped)
                                 result = Text.wrap(result, StyleKey.wrapChars);
-                            Cursor2 rs = new Cursor2(this, result, true);
+                            Cursor2 cursor = new Cursor2(this, result, true);
                             // Priority 1 is set only on the plain-text result, not on the numbered
                             // or positional results.
-                            rs.priority = 1;
-                            return rs;
+                            cursor.priority = 1;
+                            return cursor;
                         }
                     }
                 }

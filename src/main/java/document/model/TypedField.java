@@ -32,23 +32,23 @@ public final class TypedField extends FormulaField {
     }
 
     // Takes the label of the field code, or else the document's stored text, and stores the result back.
-    public static String resolveText(Document m, FieldCode f) {
+    public static String resolveText(Document document, FieldCode fieldCode) {
         // The field code's label wins over the stored text. The result is written back only when
         // it is not null, so a missing label and empty stored text never clear the stored value.
-        String r = f.getLabel();
-        if (r == null) {
-            BannerClickListener listener = m.listener;
+        String text = fieldCode.getLabel();
+        if (text == null) {
+            BannerClickListener listener = document.listener;
             if (Text.hasText(listener.getText()))
-                r = listener.getText();
+                text = listener.getText();
             else {
-                m.getFormatContext();
-                r = null;
+                document.getFormatContext();
+                text = null;
             }
         }
-        if (r != null)
-            m.listener.setText(r);
+        if (text != null)
+            document.listener.setText(text);
         // Returns null when there is neither a label nor stored text.
-        return r;
+        return text;
     }
 
     @Override
@@ -96,18 +96,18 @@ public final class TypedField extends FormulaField {
                     if (field == null)
                         range = null;
                     else {
-                        Document f = ((FieldBlock) ContextHolder.current).getMainDocument();
-                        String t = field.getValueText();
+                        Document document = ((FieldBlock) ContextHolder.current).getMainDocument();
+                        String value = field.getValueText();
                         // Every character is checked before any position is built, so a text with
                         // a type-10 character throws without creating a range.
-                        for (int i = 0; i < t.length(); i++) {
-                            if (CharProperties.getCharType(t.charAt(i), 0) == 10)
+                        for (int i = 0; i < value.length(); i++) {
+                            if (CharProperties.getCharType(value.charAt(i), 0) == 10)
                                 throw new IllegalArgumentException(
                                     "A single-line text was expected.\r\nParameter name: text");
                         }
-                        f.getFormatContext();
+                        document.getFormatContext();
                         MergePosition position =
-                            new MergePosition(f, t,
+                            new MergePosition(document, value,
                                               LayoutUtils.makeRange((FieldBlock) ContextHolder.current, 1));
                         // Start and end are the same position object, so the range starts and ends
                         // at one point.
@@ -145,16 +145,16 @@ public final class TypedField extends FormulaField {
                     Document doc = ((FieldBlock) ContextHolder.current).getMainDocument();
                     ensureParsed();
                     FieldCode comment = code;
-                    BannerClickListener cmt = doc.listener;
+                    BannerClickListener listener = doc.listener;
                     {
                         // For kinds 1, 3, 9 and 10, a label is written to the listener before the
                         // value is read back. The result then shows the label when one is given
                         // and the stored value otherwise.
                         String label = comment.getLabel();
                         if (label != null)
-                            cmt.property("Comments").set(label);
+                            listener.property("Comments").set(label);
                     }
-                    String text = cmt.getComment();
+                    String text = listener.getComment();
                     return new Cursor2(this, text, true);
                 }
             case 2:
@@ -170,30 +170,30 @@ public final class TypedField extends FormulaField {
                     Document doc = ((FieldBlock) ContextHolder.current).getMainDocument();
                     ensureParsed();
                     FieldCode comment = code;
-                    BannerClickListener cmt = doc.listener;
+                    BannerClickListener listener = doc.listener;
                     {
                         String label = comment.getLabel();
                         if (label != null)
-                            cmt.setTitle(label);
+                            listener.setTitle(label);
                     }
-                    String text = cmt.getTitle();
+                    String text = listener.getTitle();
                     return new Cursor2(this, text, true);
                 }
             case 4:
                 {
-                    String r = ((FieldBlock) ContextHolder.current).getMainDocument().listener.getFileName();
-                    return new Cursor2(this, r, true);
+                    String fileName = ((FieldBlock) ContextHolder.current).getMainDocument().listener.getFileName();
+                    return new Cursor2(this, fileName, true);
                 }
             case 5:
                 {
-                    int v = ((FieldBlock) ContextHolder.current).getMainDocument().listener.getPageCount();
-                    NumberResult number = new NumberResult(v);
+                    int pageCount = ((FieldBlock) ContextHolder.current).getMainDocument().listener.getPageCount();
+                    NumberResult number = new NumberResult(pageCount);
                     return new Cursor2(this, number);
                 }
             case 7:
                 {
-                    int v = ((FieldBlock) ContextHolder.current).getMainDocument().listener.getLineCount();
-                    NumberResult number = new NumberResult(v);
+                    int lineCount = ((FieldBlock) ContextHolder.current).getMainDocument().listener.getLineCount();
+                    NumberResult number = new NumberResult(lineCount);
                     return new Cursor2(this, number);
                 }
             case 8:
