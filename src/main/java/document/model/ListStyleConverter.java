@@ -61,13 +61,13 @@ public abstract class ListStyleConverter
 			{
 				// The level attribute is 1-based and defaults to "1", so it becomes index 0;
 				// values outside the valid range are skipped by the check below.
-				int no = (int)(long)NumberFormatter.parse(cursor.getAttribute("level", "1")) - 1;
+				int levelIndex = (int)(long)NumberFormatter.parse(cursor.getAttribute("level", "1")) - 1;
 				// Rewinds so the level-style element's own attributes can be read from the start
 				// by the branches below.
 				cursor.resetCursor();
-				if (StyleRun.isValidLevel(no))
+				if (StyleRun.isValidLevel(levelIndex))
 				{
-					StyleRun b = out.numbering.getLevels().get(no);
+					StyleRun level = out.numbering.getLevels().get(levelIndex);
 										
 					final AttributeToken attr = cursor.current;
 					
@@ -76,31 +76,31 @@ public abstract class ListStyleConverter
 					switch(levelAttributes.indexOf(attr.getName()))
 					{
 						case 0: // outline-level-style
-							applyNumberFormat(c, out, b, "outline-level-style");
-							applyLevelProperties(c,out,b,"outline-level-style");
+							applyNumberFormat(c, out, level, "outline-level-style");
+							applyLevelProperties(c,out,level,"outline-level-style");
 							break;
 						case 1: // list-level-style-number
-							applyNumberFormat(c, out, b,  "list-level-style-number");
-							applyLevelProperties(c,out,b,"list-level-style-number");
+							applyNumberFormat(c, out, level,  "list-level-style-number");
+							applyLevelProperties(c,out,level,"list-level-style-number");
 							break;
 						case 2: // list-level-style-bullet
 						{
 							// Bullet and image levels both use format 0x17; bullet text stays
 							// empty when no bullet-char attribute is present.
-							b.setType(0x17);
+							level.setType(0x17);
 							String bullet = "";
 							while(cursor.nextAttribute(true))
 							{
-								AttributeToken a2 = cursor.current;
-								switch(levelAttributes.indexOf(a2.getName()))
+								AttributeToken attribute = cursor.current;
+								switch(levelAttributes.indexOf(attribute.getName()))
 								{
 									case 6: // text:level, ignored
 										break;
 									case 14: // text:bullet-char
-										bullet=a2.getValue();
+										bullet=attribute.getValue();
 										break;
 									case 9: // text:style-name
-										out.levelStyleNames.set(b.getLevelCount(), ColumnUtil.toStyleName(a2.getValue()));
+										out.levelStyleNames.set(level.getLevelCount(), ColumnUtil.toStyleName(attribute.getValue()));
 										break;
 									case 11: // text:num-suffix
 									case 15: // text:bullet-relative-size
@@ -108,18 +108,18 @@ public abstract class ListStyleConverter
 										c.reportUnsupported(256, "text:list-level-style-bullet", false);
 										break;
 									default:
-										c.reportUnknownAttribute("list-level-style-bullet", a2.getName());
+										c.reportUnknownAttribute("list-level-style-bullet", attribute.getName());
 										break;
 								}
 							}
-							b.setName(bullet);
-							applyLevelProperties(c,out,b,"list-level-style-bullet");
+							level.setName(bullet);
+							applyLevelProperties(c,out,level,"list-level-style-bullet");
 						}
 						break;
 						case 3: // list-level-style-image
 						{
 							XmlCursor imgCursor = c.cursor;
-							b.setType(0x17); 
+							level.setType(0x17); 
 							BlockNode shape = new BlockNode(c.document, 75);
 							shape.setProperty(4097, 0);
 								
@@ -127,8 +127,8 @@ public abstract class ListStyleConverter
 								shape, "list-level-style-image", false);
 							// Image levels still get one placeholder character as their text, next
 							// to the registered image shape.
-							b.setName(StringUtils.repeat('\uf0b7', 1));
-							b.setIndex(c.document.registry.addShape(shape));
+							level.setName(StringUtils.repeat('\uf0b7', 1));
+							level.setIndex(c.document.registry.addShape(shape));
 														
 							while(imgCursor.nextChild(0,"list-level-style-image"))
 							{
@@ -138,7 +138,7 @@ public abstract class ListStyleConverter
 										c.reportUnsupported(256, "text:list-level-style-image", true);
 										break;
 									case 4: // text:list-level-properties
-										ListLevelConverter.convertListLevel(c, b);
+										ListLevelConverter.convertListLevel(c, level);
 										break;
 									default:
 										imgCursor.skip();
@@ -153,7 +153,7 @@ public abstract class ListStyleConverter
 					// Text properties read from the style's common attributes are applied to every
 					// level that was defined, after that level's own settings.
 					if (out.textProperties!=null)
-						out.textProperties.applyTo(b.getProperties(), null);
+						out.textProperties.applyTo(level.getProperties(), null);
 				}
 				// Counts every recognised level-style element, even one whose level was invalid
 				// and skipped.
@@ -170,15 +170,15 @@ public abstract class ListStyleConverter
 		// owning style sheet; only non-empty text styles are applied to the level.
 		for (i=0; i<9; i++)
 		{
-			ElementState name2 = c.styles.find((String) out.levelStyleNames.get(i), null, c.scope, true);
-			if (name2 == null)
+			ElementState textStyle = c.styles.find((String) out.levelStyleNames.get(i), null, c.scope, true);
+			if (textStyle == null)
 			{
-				name2 = ContentContext.resolve((StyleSheet) c.styles.owner, (String) out.levelStyleNames.get(i), null);
+				textStyle = ContentContext.resolve((StyleSheet) c.styles.owner, (String) out.levelStyleNames.get(i), null);
 			}
-			ElementState co = name2;
-			if (co instanceof ElementState)
+			ElementState style = textStyle;
+			if (style instanceof ElementState)
 			{
-				StyleOps ops = co.runProperties;
+				StyleOps ops = style.runProperties;
 				if (ops!=null)
 				{
 					if (ops.getCount() > 0)
@@ -197,7 +197,7 @@ public abstract class ListStyleConverter
 	 * Reads the level's child elements: list-level-properties go to ListLevelConverter,
 	 * text-properties are mapped and applied when non-empty, and anything else is skipped.
 	 */
-	public static void applyLevelProperties(ColumnSource c, ListStyleInfo out, StyleRun b, String nameListStyle)
+	public static void applyLevelProperties(ColumnSource c, ListStyleInfo out, StyleRun level, String nameListStyle)
 	{
 		XmlCursor cursor = c.cursor;
 		
@@ -208,13 +208,13 @@ public abstract class ListStyleConverter
 			switch(levelAttributes.indexOf(lastTag.getName()))
 			{	
 				case 4: // text:list-level-properties
-					ListLevelConverter.convertListLevel(c, b);
+					ListLevelConverter.convertListLevel(c, level);
 					break;
 				case 5:// text:text-properties
 				{
 					StyleOps currentBlock = TextPropertyMapper.mapTextProperties(c,out);
 					if (currentBlock.getCount()>0)
-						currentBlock.applyTo(b.getProperties(), null);
+						currentBlock.applyTo(level.getProperties(), null);
 					break;
 				}
 				default:
@@ -225,7 +225,7 @@ public abstract class ListStyleConverter
 	}
 			
 	// called for 'list-level-style-number' and 'outline-level-style' elements
-	public static void applyNumberFormat(ColumnSource c, ListStyleInfo out, StyleRun b, String nameListStyle)
+	public static void applyNumberFormat(ColumnSource c, ListStyleInfo out, StyleRun target, String nameListStyle)
 	{
 		XmlCursor cursor = c.cursor;
 		String prefix = "";
@@ -233,7 +233,7 @@ public abstract class ListStyleConverter
 		// Despite its name, this holds text:start-value and becomes the level's start value.
 		int minLength = 1;
 		int levelCount=1;
-		b.setType(0xFF);// default format
+		target.setType(0xFF);// default format
 
 		while(cursor.nextAttribute(true))
 		{
@@ -245,13 +245,13 @@ public abstract class ListStyleConverter
 				case 6: // text:level, ignored
 					break;
 				case 7: // style:num-format
-					b.setType(ListNumberingFormats.formats.lookupOrDefault(0xFF, value));
+					target.setType(ListNumberingFormats.formats.lookupOrDefault(0xFF, value));
 					break;
 				case 8: // text:display-levels
 					levelCount = cursor.getIntValue();
 					break;
 				case 9: // text:style-name
-					out.levelStyleNames.set(b.getLevelCount(), ColumnUtil.toStyleName(value));
+					out.levelStyleNames.set(target.getLevelCount(), ColumnUtil.toStyleName(value));
 					break;
 				case 10: // text:start-value
 					minLength = cursor.getIntValue();
@@ -271,8 +271,8 @@ public abstract class ListStyleConverter
 			}
 		}
 		
-		b.setStart(minLength);
-		final int level = b.getLevelCount();
+		target.setStart(minLength);
+		final int level = target.getLevelCount();
 		// Example: level index 2, display-levels 3, prefix "(" and suffix ")" give "(" + char0 "."
 		// char1 "." char2 + ")".
 		String text = StringUtils.concat("", prefix);
@@ -286,7 +286,7 @@ public abstract class ListStyleConverter
 		}
 		text = StringUtils.concat(text, suffix);
 		// Level text is cut to at most 31 characters.
-		b.setName((text.length()>31)?StringUtils.left(31,text):text);
+		target.setName((text.length()>31)?StringUtils.left(31,text):text);
 	}
 
 	
