@@ -138,11 +138,11 @@ public final class PathSimplifier {
             var rangeLimit = psp.ascending ? psp.startRange : psp.endRange;
             var rangeRunner = Interval.through(dest, true);
 
-            long[] pvx = new long[1];
-            boolean onMovable = Interval.intersect(rangeLimit, rangeRunner, pvx, true);
+            long[] crossing = new long[1];
+            boolean onMovable = Interval.intersect(rangeLimit, rangeRunner, crossing, true);
 
             if (onMovable) {
-                var offending = new Bounds(dest, pvx[0]);
+                var offending = new Bounds(dest, crossing[0]);
                 var movedOffending = new long[1];
 
                 boolean break2 = false;
@@ -232,13 +232,13 @@ public final class PathSimplifier {
                     (Float.intBitsToFloat((int) col.leftBound) <
                     Float.intBitsToFloat((int) col.bottomBound)) ? col.visible : (!col.visible);
                 var range = Interval.through(tipUp ? col.leftBound : col.bottomBound, true);
-                var rev = new Interval(tipUp ? col.rightBound : col.topBound,
+                var edge = new Interval(tipUp ? col.rightBound : col.topBound,
                     tipUp ? col.bottomBound : col.leftBound);
 
-                long[] px = new long[1];
-                Interval.intersect(range, rev, px, false);
+                long[] crossing = new long[1];
+                Interval.intersect(range, edge, crossing, false);
                 // The run is replaced by the single intersection point of the two end lines.
-                psp.path.insertAt(hook, new PathPoint(px[0], 0));
+                psp.path.insertAt(hook, new PathPoint(crossing[0], 0));
             }
             ListUtil.add(result, col);
         }

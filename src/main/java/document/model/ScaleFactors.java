@@ -12,11 +12,11 @@ public final class ScaleFactors {
     public int xMultiplier ;
     public int yNumerator;
 
-    public ScaleFactors(int oxp, int eyp, int exp, int oyp) {
-        this.xDivisor = oxp;
-        this.yMultiplier = eyp;
-        this.xMultiplier = exp;
-        this.yNumerator = oyp;
+    public ScaleFactors(int xDivisor, int yMultiplier, int xMultiplier, int yNumerator) {
+        this.xDivisor = xDivisor;
+        this.yMultiplier = yMultiplier;
+        this.xMultiplier = xMultiplier;
+        this.yNumerator = yNumerator;
     }
 
     public int scaleRatio() {
@@ -27,14 +27,14 @@ public final class ScaleFactors {
         return yNumerator / xDivisor;
     }
 
-    public long scalePoint(long s) {
+    public long scalePoint(long point) {
         if (xDivisor == 0 || xMultiplier == 0) {
             throw new IllegalStateException("Invalid scale values.");
         }
-        // The low 32 bits of s hold float bits for x and the high half is y. Note that x uses
+        // The low 32 bits of point hold float bits for x and the high half is y. Note that x uses
         // yNumerator and xMultiplier, while y uses yMultiplier and xDivisor.
-        return PackedLong.pack((Float.intBitsToFloat((int) s) * yNumerator) / xMultiplier,
-                PackedLong.high(s) * yMultiplier / xDivisor);
+        return PackedLong.pack((Float.intBitsToFloat((int) point) * yNumerator) / xMultiplier,
+                PackedLong.high(point) * yMultiplier / xDivisor);
     }
 
     public ScaleFactors() {}
