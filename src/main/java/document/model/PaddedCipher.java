@@ -331,14 +331,14 @@ public final class PaddedCipher implements DocumentHandler, AsymmetricCipher {
      * init leaves the previous mode in place.
      */
     @Override
-    public final void init(boolean p0, CipherParams cp) {
-        if (cp instanceof RandomizedParams) {
-            this.random = ((RandomizedParams) cp).random;
-        } else if (p0)
+    public final void init(boolean encrypting, CipherParams params) {
+        if (params instanceof RandomizedParams) {
+            this.random = ((RandomizedParams) params).random;
+        } else if (encrypting)
             throw new IllegalArgumentException("No random provided where one required.");
 
-        ((AsymmetricCipher) this.engine).init(p0, cp);
-        this.encrypt = p0;
+        ((AsymmetricCipher) this.engine).init(encrypting, params);
+        this.encrypt = encrypting;
     }
 
     @Override

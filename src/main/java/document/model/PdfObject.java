@@ -49,13 +49,13 @@ public abstract class PdfObject {
    // Per-thread most-recently-used cache; a hit or a new entry is moved to the front.
    public Object lookup(Object param) {
       Object r = null;
-      ThreadLocal p1 = (ThreadLocal)this.owner;
-      Object[] cached = (Object[])p1.get();
+      ThreadLocal threadCache = (ThreadLocal)this.owner;
+      Object[] cached = (Object[])threadCache.get();
       if (cached == null) {
          // objectNumber is the cache size. A zero size would make the store at the end of this
          // method fail.
          cached = new Object[this.objectNumber];
-         p1.set(cached);
+         threadCache.set(cached);
       } else {
          for (int i = 0; i < cached.length; ++i) {
             Object p = cached[i];

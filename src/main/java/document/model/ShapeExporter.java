@@ -437,17 +437,17 @@ public class ShapeExporter implements RecordHandler
                 l2.add(q, false);
             }
         } else if(context.mode == 5) {
-            PropertyCollection p2 = q.properties;
-            for(int i=0; i < p2.getCount(); i++) {
-                int id = p2.getKey(i);
-                Object p = p2.getValue(i);
-                if(p!=null) {
+            PropertyCollection properties = q.properties;
+            for(int i=0; i < properties.getCount(); i++) {
+                int id = properties.getKey(i);
+                Object value = properties.getValue(i);
+                if(value!=null) {
                     switch(id) {
                     case 464:
-                        context.registerStyleReference(p2, (Integer)p, true);
+                        context.registerStyleReference(properties, (Integer)value, true);
                         break;
                     case 462:
-                        int iXHTML = (Integer)p;
+                        int iXHTML = (Integer)value;
                         HashEntry lstySt = StyleNameRegistry.createStyle(q,
                             context.styles.getFamily());
                         if(iXHTML != 0 && iXHTML != 0 &&
@@ -457,7 +457,7 @@ public class ShapeExporter implements RecordHandler
                         }
                         break;
                     case 465:
-                        context.registerStyleReference(p2, (Integer)p, false);
+                        context.registerStyleReference(properties, (Integer)value, false);
                         break;
                     }
                 }

@@ -666,9 +666,9 @@ public abstract class XmlContentParser {
 					if (!psProps.hasProperty(50) || fieldStyle == null || psProps.getStyleIndex() != fieldStyle.styleId) {
 						updateField = false;
 					} else {
-						ChartProperties a3 = field.props;
+						ChartProperties fieldProps = field.props;
 
-						updateField = StyleOps.equalsStyle(a3, psProps, ChartProperties.COMPARE_KEYS);
+						updateField = StyleOps.equalsStyle(fieldProps, psProps, ChartProperties.COMPARE_KEYS);
 					}
 				}
 
