@@ -278,11 +278,11 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
     }
 
     /**
-     * The flag b true means the node is about to be reinserted elsewhere (insertChild passes
+     * The flag reinserting true means the node is about to be reinserted elsewhere (insertChild passes
      * true), so neighbor fixing for relocatable nodes is skipped. The change is recorded before
      * unlinking and finished after the node is fully detached.
      */
-    public final void removeChild(final ContentItem oldChild, boolean b)
+    public final void removeChild(final ContentItem oldChild, boolean reinserting)
     {
         if (oldChild == null) {
             throw new NullPointerException("oldChild");
@@ -295,8 +295,8 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
         if (recordChange != null) {
             document.applyChange(recordChange);
         }
-        if (!b && LayoutUtils.isRelocatable(oldChild)) {
-            final ParentNode obj = (ParentNode)(ParentNode.class.isInstance(oldChild) ? oldChild : null);
+        if (!reinserting && LayoutUtils.isRelocatable(oldChild)) {
+            final ParentNode oldContainer = (ParentNode)(ParentNode.class.isInstance(oldChild) ? oldChild : null);
 
             if (!LayoutUtils.hasNeighbor(oldChild.nextSibling, true)) {
                 LayoutUtils.fixNeighbor(oldChild.prevSibling, 0, false);
@@ -304,12 +304,12 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
             if (!LayoutUtils.hasNeighbor(oldChild.prevSibling, false)) {
                 LayoutUtils.fixNeighbor(oldChild.nextSibling, 1, true);
             }
-            if (obj != null) {
-                if (!LayoutUtils.hasNeighbor(obj.prevSibling, false) && (obj.getLeadingNode() != null || obj.getParentNode().getNodeType() != 28)) {
-                    LayoutUtils.fixNeighbor(obj.firstChild, 1, true);
+            if (oldContainer != null) {
+                if (!LayoutUtils.hasNeighbor(oldContainer.prevSibling, false) && (oldContainer.getLeadingNode() != null || oldContainer.getParentNode().getNodeType() != 28)) {
+                    LayoutUtils.fixNeighbor(oldContainer.firstChild, 1, true);
                 }
-                if (!LayoutUtils.hasNeighbor(obj.nextSibling, true) && (obj.getTrailingNode() != null || obj.getParentNode().getNodeType() != 28)) {
-                    LayoutUtils.fixNeighbor(obj.lastChild, 0, false);
+                if (!LayoutUtils.hasNeighbor(oldContainer.nextSibling, true) && (oldContainer.getTrailingNode() != null || oldContainer.getParentNode().getNodeType() != 28)) {
+                    LayoutUtils.fixNeighbor(oldContainer.lastChild, 0, false);
                 }
             }
         }

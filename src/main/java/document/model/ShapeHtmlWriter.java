@@ -164,8 +164,8 @@ public final class ShapeHtmlWriter {
         {
             if (drawn_border)
             {
-                CssKeyword obj = CssValue.DEFAULT;
-                property.putProperty(BorderNames.forName("border"), obj, null, null);
+                CssKeyword defaultStyle = CssValue.DEFAULT;
+                property.putProperty(BorderNames.forName("border"), defaultStyle, null, null);
             }
         }
 
