@@ -278,7 +278,7 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
     }
 
     /**
-     * The flag reinserting true means the node is about to be reinserted elsewhere (insertChild passes
+     * With reinserting true, the node is about to be reinserted elsewhere (insertChild passes
      * true), so neighbor fixing for relocatable nodes is skipped. The change is recorded before
      * unlinking and finished after the node is fully detached.
      */
