@@ -478,8 +478,8 @@ public class ListCollection implements Cloneable, Iterable {
     }
 
     /**
-     * Imports from another document with style handling when withStyles is set. Otherwise it reuses a
-     * similar entry from another document, or makes a fresh copy with a new entry id and a new
+     * Imports from another document with style handling when withStyles is set. Otherwise it
+     * reuses a similar entry from another document, or makes a fresh copy with a new entry id and a new
      * override id. The result's override style id is always reset to 12287.
      */
     public final BodySection importList(BodySection bodySection, boolean withStyles) {

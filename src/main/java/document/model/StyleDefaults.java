@@ -28,8 +28,8 @@ public class StyleDefaults {
     }
 
     /**
-     * Builds the style of one text run and merges it into styleWriter2. Bits of overrideFlags override the
-     * result: 4 clears text decoration, 1 resets borders and 2 makes the background transparent.
+     * Builds the style of one text run and merges it into styleWriter2. Bits of overrideFlags
+     * override the result: 4 clears text decoration, 1 resets borders and 2 makes the background transparent.
      * Only the run's own properties plus unset defaults are added.
      */
     public static void buildStyle(StyleWriter2 styleWriter2, ShapeNode shape, int i, int overrideFlags, FontMapper fontMapper, TableHelper tableHelper, boolean z) {

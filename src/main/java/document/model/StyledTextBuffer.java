@@ -129,8 +129,8 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
                 StyledChar first = (StyledChar) this.items.get(indexOf);
                 int length = target.length();
                 ListUtil.removeRange(this.items, indexOf, length);
-                // Read after removal is fine since first was already fetched; an empty replacement simply
-                // deletes the match.
+                // Read after removal is fine since first was already fetched; an empty replacement
+                // simply deletes the match.
                 PropertyCollection styleOf2 = styleOf(first);
 
                 int insertAt = indexOf;
@@ -388,8 +388,8 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
     /**
-     * Drops entity-reference nodes from the start (fromStart true) or end of the list, detaching each from
-     * its DOM parent too.
+     * Drops entity-reference nodes from the start (fromStart true) or end of the list, detaching
+     * each from its DOM parent too.
      */
     public void removeEdgeNodes(boolean fromStart) {
         int index = fromStart ? 0 : this.items.size() - 1;
@@ -410,9 +410,9 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
     /**
-     * Merges path into the first overlapping or joinable path already held; the loop iterates a copy
-     * because matches are removed from the live list. If nothing combined into a single result, path
-     * is appended unchanged.
+     * Merges path into the first overlapping or joinable path already held; the loop iterates a
+     * copy because matches are removed from the live list. If nothing combined into a single
+     * result, path is appended unchanged.
      */
     public void mergeSections(Path2 path) {
         Path2 merging = path;
@@ -533,7 +533,8 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
     /**
-     * Mode 4 is a string table; when addUnknown is true "Unknown" is stored first so it gets index 0.
+     * Mode 4 is a string table; when addUnknown is true "Unknown" is stored first so it gets
+     * index 0.
      */
     public StyledTextBuffer(boolean addUnknown) {
         this.mode = 4;
