@@ -79,9 +79,8 @@ public class MathMatrix extends BarLayout {
                 while (j < size) {
                     Object child = children.get(j);
                     j++;
-                    Class<TextPane> cls2 = TextPane.class;
                     LayoutPane entry3 = (LayoutPane) child;
-                    TextPane textPane = (TextPane) (cls2.isInstance(entry3) ? entry3 : null);
+                    TextPane textPane = (TextPane) (TextPane.class.isInstance(entry3) ? entry3 : null);
                     if (textPane != null && "&".equals(textPane.text)) {
                         // The "&" marker itself is dropped: it closes the current cell and is not
                         // added to either side.
