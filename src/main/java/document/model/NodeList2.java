@@ -28,9 +28,9 @@ public final class NodeList2 implements Iterable {
             String text = lastNode.text;
             TextNode addedTextNode = (TextNode) addedNode;
             String width = addedTextNode.text;
-            String text2 = text + width;
+            String joined = text + width;
             this.remove(lastNode);
-            TextNode newTextNode = new TextNode(text2);
+            TextNode newTextNode = new TextNode(joined);
             this.append(newTextNode);
         } else {
             addedNode.parent = parent;
@@ -79,11 +79,11 @@ public final class NodeList2 implements Iterable {
             TextNode addedTextNode = (TextNode) addedNode;
             joined = addedTextNode.text;
             joined += width;
-            TextNode son1 = new TextNode(joined);
+            TextNode joinedNode = new TextNode(joined);
             if (location == nodes.size()) {
-                this.append(son1);
+                this.append(joinedNode);
             } else {
-                this.insert(location, son1);
+                this.insert(location, joinedNode);
             }
         } else {
             addedNode.parent = parent;

@@ -104,15 +104,15 @@ public final class PathEncoder extends MathUtil implements PathVisitor {
         // The low 32 bits are read as float bits and truncated toward zero to an int; e.g. bits of
         // 2.75f give 2.
         float f = Float.intBitsToFloat((int) value);
-        PathValue pv1 = new PathValue((int) (long) (double) f, false);
+        PathValue x = new PathValue((int) (long) (double) f, false);
         ArrayList list = this.values;
-        ListUtil.add(list, pv1);
+        ListUtil.add(list, x);
 
         // The high 32 bits are read as float bits and truncated the same way, so every call
         // appends exactly two entries.
         double d = Float.intBitsToFloat((int) (value >>> 32));
-        PathValue pv2 = new PathValue((int) (long) d, false);
-        ListUtil.add(list, pv2);
+        PathValue y = new PathValue((int) (long) d, false);
+        ListUtil.add(list, y);
     }
 
     public PathEncoder(int i) {

@@ -58,10 +58,10 @@ public abstract class RelationshipReader
             if (part.relationships != null && expanding.add(item.target)) {
                 // Relationships of the target part are loaded recursively into the same list.
                 // A part that is already being expanded further up the chain is not expanded again.
-                for (final RelationshipEntry rels2 : (Iterable<RelationshipEntry>) part.relationships) {
-                    final RelationshipInfo rel2 = loadRelationship(rels2, item.target, container, list, expanding);
-                    if (rel2 != null) {
-                        ListUtil.add(list.items, rel2);
+                for (final RelationshipEntry childEntry : (Iterable<RelationshipEntry>) part.relationships) {
+                    final RelationshipInfo childRelationship = loadRelationship(childEntry, item.target, container, list, expanding);
+                    if (childRelationship != null) {
+                        ListUtil.add(list.items, childRelationship);
                     }
                 }
                 // Removing the name after the loop lets the same part be expanded again along a

@@ -15,18 +15,18 @@ public final class StylesheetCollector {
     public final void collectStylesheets(final TreeNode node) {
         this.rules = new ArrayList();
         this.pendingNodes = new ArrayList();
-        TreeNode node2 = node.getFirstChild();
+        TreeNode child = node.getFirstChild();
     walk:
-        while (node2 != null) {
-            final String tagName = node2.getTagName();
+        while (child != null) {
+            final String tagName = child.getTagName();
             switch (headElementNames.indexOf(tagName)) {
                 case 1: {
-                    if (StringUtils.equalsBy(6, node2.getAttributeOr("type", "text/css"), "text/css") && StringUtils.equalsBy(6, node2.getAttributeOr("rel", ""), "stylesheet") && !StringUtils.isSame(node2.getAttribute("disabled"), "")) {
-                        final String cleanUrl = TextUtils2.cleanUrl(node2.getAttributeOr("href", ""));
+                    if (StringUtils.equalsBy(6, child.getAttributeOr("type", "text/css"), "text/css") && StringUtils.equalsBy(6, child.getAttributeOr("rel", ""), "stylesheet") && !StringUtils.isSame(child.getAttribute("disabled"), "")) {
+                        final String cleanUrl = TextUtils2.cleanUrl(child.getAttributeOr("href", ""));
                         if (cleanUrl.length() <= 0) {
                             break;
                         }
-                        final String media = node2.getAttributeOr("media", "");
+                        final String media = child.getAttributeOr("media", "");
                         if (CssParser.parseMediaTypes(new CssString(media)).matches) {
                             this.loadStylesheet(this.baseHref, cleanUrl);
                             break;
@@ -37,33 +37,33 @@ public final class StylesheetCollector {
                     }
                 }
                 case 0: {
-                    if (StringUtils.equalsBy(6, node2.getAttributeOr("type", "text/css"), "text/css")) {
-                        this.parseStylesheetText(node2.getName(), this.baseHref);
+                    if (StringUtils.equalsBy(6, child.getAttributeOr("type", "text/css"), "text/css")) {
+                        this.parseStylesheetText(child.getName(), this.baseHref);
                         break;
                     }
                     break;
                 }
                 case 2: {
-                    this.baseHref = TextUtils2.cleanUrl(node2.getAttributeOr("href", ""));
+                    this.baseHref = TextUtils2.cleanUrl(child.getAttributeOr("href", ""));
                     break;
                 }
             }
             // depth-first walk that stays inside the given node
-            TreeNode treeNode = node2.getFirstChild();
+            TreeNode treeNode = child.getFirstChild();
             if (treeNode == null) {
-                treeNode = node2.getNextSibling();
+                treeNode = child.getNextSibling();
                 if (treeNode == null) {
-                    for (TreeNode outerNode = node2.getParent(); outerNode != null && outerNode != node; outerNode = outerNode.getParent()) {
-                        node2 = outerNode.getNextSibling();
-                        if (node2 != null) {
+                    for (TreeNode outerNode = child.getParent(); outerNode != null && outerNode != node; outerNode = outerNode.getParent()) {
+                        child = outerNode.getNextSibling();
+                        if (child != null) {
                             continue walk;
                         }
                     }
-                    node2 = null;
+                    child = null;
                     continue;
                 }
             }
-            node2 = treeNode;
+            child = treeNode;
         }
         final ParamTable paramTable = new ParamTable(0);
         boolean changed = false;

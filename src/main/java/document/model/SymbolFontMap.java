@@ -11,11 +11,11 @@ public abstract class SymbolFontMap {
     public static final HashMap fonts = new HashMap<>();
 
     static {
-        HashMap hashMap2 = new HashMap<>();
-        ArrayUtils.put(hashMap2, MapBuilder.putNext(10146, hashMap2, MapBuilder.putNext(10070, hashMap2, MapBuilder.putNext(9642, hashMap2, 61607, 61558), 61656), 61692), 10003);
-        HashMap hashMap3 = new HashMap<>();
-        ArrayUtils.put(hashMap3, 61623, 8226);
-        ArrayUtils.put(fonts, "Wingdings", hashMap2);
-        ArrayUtils.put(fonts, "Symbol", hashMap3);
+        HashMap wingdings = new HashMap<>();
+        ArrayUtils.put(wingdings, MapBuilder.putNext(10146, wingdings, MapBuilder.putNext(10070, wingdings, MapBuilder.putNext(9642, wingdings, 61607, 61558), 61656), 61692), 10003);
+        HashMap symbol = new HashMap<>();
+        ArrayUtils.put(symbol, 61623, 8226);
+        ArrayUtils.put(fonts, "Wingdings", wingdings);
+        ArrayUtils.put(fonts, "Symbol", symbol);
     }
 }

@@ -52,13 +52,13 @@ public final class TrackedChange {
             String string = attributeToken.getName();
             switch (CHANGE_ATTRIBUTES.indexOf(string)) {
                 case 0: {
-                    int n2 = elementCursor.readInt();
+                    int id = elementCursor.readInt();
                     // A negative id is stored as its magnitude, so any id read from the element
                     // passes hasId.
-                    if (n2 < 0) {
-                        n2 = Math.abs(n2);
+                    if (id < 0) {
+                        id = Math.abs(id);
                     }
-                    this.changeId = n2;
+                    this.changeId = id;
                     continue;
                 }
                 case 1: 
