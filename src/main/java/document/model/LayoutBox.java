@@ -117,12 +117,12 @@ public class LayoutBox extends ElementNode2 {
      */
     @Override
     public final Context2 nextBox() {
-        SectionNode sn = (SectionNode) getSection();
+        SectionNode sn = getSection();
 
         Context2 a = previous;
         Context2 r;
         if (a != null) {
-            if (((SectionNode) ((LayoutBox) a).getSection()) == sn) {
+            if (((LayoutBox) a).getSection() == sn) {
                 r = (LayoutBox) previous;
             } else {
                 r = null;
@@ -132,25 +132,25 @@ public class LayoutBox extends ElementNode2 {
         } else {
             LayoutBox leaf = nextLeaf(true);
 
-            return (leaf == null || ((SectionNode) leaf.getSection()) != sn) ? null : leaf.firstInRun();
+            return (leaf == null || leaf.getSection() != sn) ? null : leaf.firstInRun();
         }
     }
 
     @Override
     public final Context2 nextSiblingBox() {
-        SectionNode sn = (SectionNode) getSection();
+        SectionNode sn = getSection();
 
         Context2 a = next;
         if (a != null) {
-            return (((SectionNode) ((LayoutBox) a).getSection()) == sn) ? (LayoutBox) next : null;
+            return (((LayoutBox) a).getSection() == sn) ? (LayoutBox) next : null;
         }
         a = nextSibling(true);
 
-        return (a == null || ((SectionNode) a.getSection()) != sn) ? null : a;
+        return (a == null || a.getSection() != sn) ? null : a;
     }
 
     public final boolean isFirstInRun() {
-        return ((ColumnContainer) (FlowNode) parent).tailNode.root == root;
+        return ((ColumnContainer) parent).tailNode.root == root;
     }
 
     public final LayoutBox firstInRun() {
@@ -178,11 +178,11 @@ public class LayoutBox extends ElementNode2 {
     public final boolean isLastChild() {
         getSection();
 
-        return (LayoutBox) ((SectionNode) getSection()).firstItem == root;
+        return (LayoutBox) getSection().firstItem == root;
     }
 
     public final boolean isLastInParent() {
-        return this == (LayoutBox) ((SectionNode) getSection()).firstItem;
+        return this == (LayoutBox) getSection().firstItem;
     }
 
     public final boolean isRunHead() {
@@ -207,9 +207,9 @@ public class LayoutBox extends ElementNode2 {
             // A target that is not at the selection start has its spacing collapsed before moving,
             // when it has space before or after.
             if (layoutBox.isAttached() && !layoutBox.isAtStart()) {
-                int block = ((SectionNode) layoutBox.getSection()).getSpaceBefore(true).total();
+                int block = layoutBox.getSection().getSpaceBefore(true).total();
 
-                SectionNode sectionNode = ((SectionNode) layoutBox.getSection());
+                SectionNode sectionNode = layoutBox.getSection();
 
                 int blockAfter = sectionNode.getSpaceAfter(true).total();
 
@@ -277,12 +277,12 @@ public class LayoutBox extends ElementNode2 {
 
                 // Swaps the layout caches between this box and the target and resets each cache's
                 // owner, so later lookups resolve to the right box.
-                LayoutCache gh = getCache();
+                LayoutCache ownCache = getCache();
 
                 cache = target.getCache();
                 getCache().owner = this;
 
-                target.setCache(gh);
+                target.setCache(ownCache);
                 target.getCache().owner = target;
 
                 for (int i = 0; i < v.size(); i++) {
@@ -322,8 +322,8 @@ public class LayoutBox extends ElementNode2 {
                     this.firstItem = null;
                 }
 
-                for (Context2 z = start; z != null && z.needsUpdate(); z = z.nextSiblingBox()) {
-                    z.propagateFlags(3);
+                for (Context2 box = start; box != null && box.needsUpdate(); box = box.nextSiblingBox()) {
+                    box.propagateFlags(3);
                 }
 
                 // A table row whose row count changed during the move is flagged again with 5.
@@ -348,8 +348,8 @@ public class LayoutBox extends ElementNode2 {
     }
 
     @Override
-    public final void setCache(LayoutCache lc) {
-        cache = lc;
+    public final void setCache(LayoutCache layoutCache) {
+        cache = layoutCache;
     }
 
     /**
@@ -357,7 +357,7 @@ public class LayoutBox extends ElementNode2 {
      * run.
      */
     public final LayoutBox[] createSubBoxes() {
-        int lenGridWidths = ((CellStyle) ((ColumnContainer) (FlowNode) parent).style).gridWidths.length;
+        int lenGridWidths = ((ColumnContainer) parent).style.gridWidths.length;
 
         LayoutBox[] boxes = new LayoutBox[lenGridWidths];
 
@@ -373,7 +373,7 @@ public class LayoutBox extends ElementNode2 {
         LayoutBox u = this;
         TreeNode2 t = null;
 
-        while (u != null && ((SectionNode) u.getSection()) == (SectionNode) getSection()) {
+        while (u != null && u.getSection() == getSection()) {
             t = (TreeNode2) u.firstItem;
 
             if (t != null) {
@@ -395,7 +395,7 @@ public class LayoutBox extends ElementNode2 {
         LayoutBox[] boxes = createSubBoxes();
 
         for (int i = 0; i < boxes.length; i++) {
-            ((ColumnContainer) (FlowNode) parent).insertNode(u, null, boxes[i], true);
+            ((ColumnContainer) parent).insertNode(u, null, boxes[i], true);
             u = boxes[i];
         }
 
@@ -417,7 +417,7 @@ public class LayoutBox extends ElementNode2 {
             }
 
             if (d == null && acrossContainers) {
-                x = ((ColumnContainer) (FlowNode) b.parent).lastChild;
+                x = ((ColumnContainer) b.parent).lastChild;
 
                 for (t = (ColumnContainer) x; t != null && t.tailNode == null; ) {
                     t = (ColumnContainer) t.lastChild;
@@ -429,7 +429,7 @@ public class LayoutBox extends ElementNode2 {
             }
             u = d;
             b = u;
-        } while (u != null && ((SectionNode) u.getSection()) == null);
+        } while (u != null && u.getSection() == null);
 
         return u;
     }
@@ -448,7 +448,7 @@ public class LayoutBox extends ElementNode2 {
             }
 
             if (d == null && acrossContainers) {
-                for (x = (ColumnContainer) ((ColumnContainer) (FlowNode) b.parent).firstChild; x != null && x.headNode == null; ) {
+                for (x = (ColumnContainer) ((ColumnContainer) b.parent).firstChild; x != null && x.headNode == null; ) {
                     x = (ColumnContainer) x.firstChild;
                 }
 
@@ -459,7 +459,7 @@ public class LayoutBox extends ElementNode2 {
 
             u = d;
             b = u;
-        } while (u != null && ((SectionNode) u.getSection()) == null);
+        } while (u != null && u.getSection() == null);
 
         return u;
     }
@@ -491,13 +491,13 @@ public class LayoutBox extends ElementNode2 {
             return false;
         }
 
-        if (((CellStyle) ((ColumnContainer) (FlowNode) parent).style).bottomPadding != 1) {
+        if (((ColumnContainer) parent).style.bottomPadding != 1) {
             return false;
         }
 
         for (LayoutBox u = root; u != null && u.root == root; u = (LayoutBox) u.next) {
             if (u.leadingLink != null) {
-                return !getRoot().getSettings().isEnabled() || ((CellStyle) ((ColumnContainer) (FlowNode) parent).style).gridWidths.length != 1;
+                return !getRoot().getSettings().isEnabled() || ((ColumnContainer) parent).style.gridWidths.length != 1;
             }
         }
 
@@ -511,7 +511,7 @@ public class LayoutBox extends ElementNode2 {
 
     @Override
     public final boolean hasFlag() {
-        return ((CellStyle) ((ColumnContainer) (FlowNode) parent).style).intern;
+        return ((ColumnContainer) parent).style.intern;
     }
 
     @Override
@@ -605,18 +605,18 @@ public class LayoutBox extends ElementNode2 {
                 }
 
                 if (!u.isEmpty() && u.lastItem.kind() == 32) {
-                    ChildList sr = (ChildList) u.lastItem;
+                    ChildList childList = (ChildList) u.lastItem;
 
-                    int num = sr.getInfo().getCode();
+                    int code = childList.getInfo().getCode();
 
-                    if (num != 21861) {
-                        num = sr.getInfo().getCode();
+                    if (code != 21861) {
+                        code = childList.getInfo().getCode();
 
-                        if (LayoutEngine.isBreakCode(num) || num == 21788) {
+                        if (LayoutEngine.isBreakCode(code) || code == 21788) {
                             return true;
                         }
                     }
-                    return sr.isBreaking();
+                    return childList.isBreaking();
                 }
             }
             return false;
@@ -656,7 +656,7 @@ public class LayoutBox extends ElementNode2 {
                 i = (LayoutBox) i.next;
             }
 
-            i = (LayoutBox) (layoutBox != null ? layoutBox.nextSibling(true) : null);
+            i = (layoutBox != null ? layoutBox.nextSibling(true) : null);
 
         } while (i != null);
 
@@ -674,56 +674,56 @@ public class LayoutBox extends ElementNode2 {
         }
 
         Path2 path = new Path2();
-        ArrayList w = FormulaUtil.collectOverlays(this);
-        Declaration r = null;
+        ArrayList overlays = FormulaUtil.collectOverlays(this);
+        Declaration rule = null;
 
         AdEventRouter d = new AdEventRouter(null, 24);
         AdEventRouter event = new AdEventRouter(null, 24);
         FormulaUtil.collectDecorations(this, d, event);
-        ArrayList cb = (ArrayList) d.target;
-        ArrayList ntf = (ArrayList) event.target;
-        ListUtil.addAll(ntf, w);
-        ListUtil.addAll(ntf, cb);
+        ArrayList decorations = (ArrayList) d.target;
+        ArrayList items = (ArrayList) event.target;
+        ListUtil.addAll(items, overlays);
+        ListUtil.addAll(items, decorations);
         int leftBearing;
         if (isLastSibling()) {
             leftBearing = posX;
 
         } else {
-            CellStyle fd = (CellStyle) ((ColumnContainer) (FlowNode) parent).style;
+            CellStyle cellStyle = ((ColumnContainer) parent).style;
             int stopIndex = ((LayoutBox) previous).indexInParent();
-            leftBearing = fd.tabStops[stopIndex];
+            leftBearing = cellStyle.tabStops[stopIndex];
 
             leftBearing /= 2;
         }
 
         // With fitText, a vertical rule as tall as the run's tallest content is drawn at the left
         // edge, and two scaled units are added for it.
-        if (!isEmpty() && !isLastSibling() && ((CellStyle) ((ColumnContainer) (FlowNode) parent).style).fitText) {
-            int d0 = -leftBearing;
+        if (!isEmpty() && !isLastSibling() && ((ColumnContainer) parent).style.fitText) {
+            int lineX = -leftBearing;
             int y = LayoutBox.measureMaxExtent(root);
 
-            r = Declaration.line(FloatMath.toPoint(ListUtil.pack(d0, 0)), FloatMath.toPoint(ListUtil.pack(d0, y)));
-            r.stroke = new Stream(ByteState.DEFAULT);
+            rule = Declaration.line(FloatMath.toPoint(ListUtil.pack(lineX, 0)), FloatMath.toPoint(ListUtil.pack(lineX, y)));
+            rule.stroke = new Stream(ByteState.DEFAULT);
         }
 
-        if (r != null) {
-            ListUtil.add(ntf, r);
+        if (rule != null) {
+            ListUtil.add(items, rule);
             leftBearing = leftBearing + FloatMath.scaled(2);
         }
 
-        int d0 = -leftBearing;
+        int minX = -leftBearing;
         int rightBearing;
 
         int c1;
 
         if (isFirstSibling()) {
-            rightBearing = ((SectionNode) getSection()).width;
+            rightBearing = getSection().width;
             c1 = getIndent();
             rightBearing -= c1;
 
         } else {
-            CellStyle fd = (CellStyle) ((ColumnContainer) (FlowNode) parent).style;
-            rightBearing = fd.tabStops[indexInParent()];
+            CellStyle cellStyle = ((ColumnContainer) parent).style;
+            rightBearing = cellStyle.tabStops[indexInParent()];
             rightBearing /= 2;
         }
 
@@ -731,7 +731,7 @@ public class LayoutBox extends ElementNode2 {
         int x = width + leftBearing + c1;
         int lineHeight = height;
         // Layout units are thousandths, so 12000 becomes 12.0 in the bounds and the translation.
-        Bounds2 bounds = new Bounds2(d0 / 1000.0F, 0 / 1000.0F, x / 1000.0F, lineHeight / 1000.0F);
+        Bounds2 bounds = new Bounds2(minX / 1000.0F, 0 / 1000.0F, x / 1000.0F, lineHeight / 1000.0F);
 
         path.bounds = Guard.normalize(bounds);
         rightBearing = posX;
@@ -741,7 +741,7 @@ public class LayoutBox extends ElementNode2 {
         }
 
         path.matrix.translate(rightBearing / 1000.0F, c1 / 1000.0F, 0);
-        path.setChildren(ntf);
+        path.setChildren(items);
         renderable = path;
 
         return renderable;

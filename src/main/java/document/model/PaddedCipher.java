@@ -183,7 +183,7 @@ public final class PaddedCipher implements DocumentHandler, AsymmetricCipher {
             case 4:
                 for (int i = 0; i < count; i++) {
                     // Only the low 32 bits of each long are written.
-                    int val = (int) ((long) ((long[]) value)[i]);
+                    int val = (int) ((long[]) value)[i];
                     this.writeInt(val);
                 }
                 break;
@@ -224,18 +224,18 @@ public final class PaddedCipher implements DocumentHandler, AsymmetricCipher {
                     throw new IndexOutOfBoundsException("off < 0 || len < 0 || off + len > i.length!");
                 byte[] b = new byte[length * 4];
                 for (int i = 0; i < length; i++) {
-                    int i2 = in[i];
+                    int word = in[i];
                     if (order == ByteOrder.BIG_ENDIAN) {
-                        b[i * 4 + 0] = (byte) (i2 >>> 24);
-                        b[i * 4 + 1] = (byte) (i2 >>> 16);
-                        b[i * 4 + 2] = (byte) (i2 >>> 8);
-                        b[i * 4 + 3] = (byte) i2;
+                        b[i * 4 + 0] = (byte) (word >>> 24);
+                        b[i * 4 + 1] = (byte) (word >>> 16);
+                        b[i * 4 + 2] = (byte) (word >>> 8);
+                        b[i * 4 + 3] = (byte) word;
 
                     } else {
-                        b[i * 4 + 0] = (byte) i2;
-                        b[i * 4 + 1] = (byte) (i2 >>> 8);
-                        b[i * 4 + 2] = (byte) (i2 >>> 16);
-                        b[i * 4 + 3] = (byte) (i2 >>> 24);
+                        b[i * 4 + 0] = (byte) word;
+                        b[i * 4 + 1] = (byte) (word >>> 8);
+                        b[i * 4 + 2] = (byte) (word >>> 16);
+                        b[i * 4 + 3] = (byte) (word >>> 24);
                     }
                 }
                 out.write(b, 0, b.length);
@@ -331,14 +331,14 @@ public final class PaddedCipher implements DocumentHandler, AsymmetricCipher {
      * init leaves the previous mode in place.
      */
     @Override
-    public final void init(boolean p0, CipherParams cp) {
-        if (cp instanceof RandomizedParams) {
-            this.random = ((RandomizedParams) cp).random;
-        } else if (p0)
+    public final void init(boolean encrypting, CipherParams params) {
+        if (params instanceof RandomizedParams) {
+            this.random = ((RandomizedParams) params).random;
+        } else if (encrypting)
             throw new IllegalArgumentException("No random provided where one required.");
 
-        ((AsymmetricCipher) this.engine).init(p0, cp);
-        this.encrypt = p0;
+        ((AsymmetricCipher) this.engine).init(encrypting, params);
+        this.encrypt = encrypting;
     }
 
     @Override
@@ -570,7 +570,7 @@ public final class PaddedCipher implements DocumentHandler, AsymmetricCipher {
 
     public int readInt() {
         // Returns the cache sink position narrowed to int.
-        return (int) ((DataSink) this.cache).position();
+        return ((DataSink) this.cache).position();
     }
 
     /**

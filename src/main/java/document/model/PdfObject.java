@@ -49,24 +49,24 @@ public abstract class PdfObject {
    // Per-thread most-recently-used cache; a hit or a new entry is moved to the front.
    public Object lookup(Object param) {
       Object r = null;
-      ThreadLocal p1 = (ThreadLocal)this.owner;
-      Object[] cached = (Object[])p1.get();
+      ThreadLocal threadCache = (ThreadLocal)this.owner;
+      Object[] cached = (Object[])threadCache.get();
       if (cached == null) {
          // objectNumber is the cache size. A zero size would make the store at the end of this
          // method fail.
          cached = new Object[this.objectNumber];
-         p1.set(cached);
+         threadCache.set(cached);
       } else {
-         for (int i1 = 0; i1 < cached.length; ++i1) {
-            Object p = cached[i1];
+         for (int i = 0; i < cached.length; ++i) {
+            Object p = cached[i];
             if (p != null && this.matches(p, param)) {
                r = p;
                // A hit is rotated to slot 0 and the entries in front of it shift back one place,
                // so the least recently used entry ends up last.
-               if (i1 > 0) {
-                  Object pref = cached[i1];
-                  for (; i1 > 0; --i1) {
-                     cached[i1] = cached[i1 - 1];
+               if (i > 0) {
+                  Object pref = cached[i];
+                  for (; i > 0; --i) {
+                     cached[i] = cached[i - 1];
                   }
 
                   cached[0] = pref;
@@ -139,7 +139,7 @@ public abstract class PdfObject {
       int number = this.objectNumber;
       // The offset is taken before the header is written, so the xref entry points at the "N 0
       // obj" line.
-      int offset = (int)writer.output.position();
+      int offset = writer.output.position();
       // record the object's byte offset in the cross-reference table
       app.io.XrefTable xref = (app.io.XrefTable)writer.xref;
       app.io.XrefEntry entry = new app.io.XrefEntry(1, offset, 0);

@@ -10,22 +10,22 @@ public final class Segment {
    * Angles in [45, 135) and [225, 315) count as vertical. For example, -90 normalizes to 270 and
    * is vertical.
    */
-  public static boolean isVerticalAngle(double a) {
+  public static boolean isVerticalAngle(double angle) {
     // normalize the angle into [0, 360)
-    double an2 = a % 360.0;
-    if (an2 < 0.0) {
-      an2 += 360.0;
+    double normalized = angle % 360.0;
+    if (normalized < 0.0) {
+      normalized += 360.0;
     }
 
-    if (an2 >= 0.0 && an2 < 45.0) {
+    if (normalized >= 0.0 && normalized < 45.0) {
       return false;
-    } else if (an2 >= 45.0 && an2 < 135.0) {
+    } else if (normalized >= 45.0 && normalized < 135.0) {
       return true;
-    } else if (an2 >= 135.0 && an2 < 225.0) {
+    } else if (normalized >= 135.0 && normalized < 225.0) {
       return false;
-    } else if (an2 >= 225.0 && an2 < 315.0) {
+    } else if (normalized >= 225.0 && normalized < 315.0) {
       return true;
-    } else if (an2 >= 315.0) {
+    } else if (normalized >= 315.0) {
       return false;
     } else {
       throw new IllegalStateException("Unexpected angle.");
@@ -128,14 +128,10 @@ public final class Segment {
   }
 
   public Segment(Point start, Point end) {
-    double d = start.xCoord.value;
-    double d2 = start.yCoord.value;
-    double d3 = end.xCoord.value;
-    double d4 = end.yCoord.value;
-    this.x1 = d;
-    this.y1 = d2;
-    this.x2 = d3;
-    this.y2 = d4;
+    this.x1 = start.xCoord.value;
+    this.y1 = start.yCoord.value;
+    this.x2 = end.xCoord.value;
+    this.y2 = end.yCoord.value;
   }
 
   public Segment() {}

@@ -33,10 +33,10 @@ public final class SprmWriter extends SprmWriterBase {
         writeByteProperty(12307, 2110);
         writeShortProperty(20501, 2120);
 
-        writeOldBorder(28715, (Object)properties.getDirectProperty(2130));
-        writeOldBorder(28716, (Object)properties.getDirectProperty(2140));
-        writeOldBorder(28717, (Object)properties.getDirectProperty(2150));
-        writeOldBorder(28718, (Object)properties.getDirectProperty(2160));
+        writeOldBorder(28715, properties.getDirectProperty(2130));
+        writeOldBorder(28716, properties.getDirectProperty(2140));
+        writeOldBorder(28717, properties.getDirectProperty(2150));
+        writeOldBorder(28718, properties.getDirectProperty(2160));
 
         writeShortProperty(36913, 2170);
 
@@ -78,9 +78,9 @@ public final class SprmWriter extends SprmWriterBase {
 
         writeByteProperty(12314, 2340);
 
-        var obj = properties.getDirectProperty(2350);
-        if (obj != null) {
-            int value = ((Integer)obj).intValue();
+        var rawValue = properties.getDirectProperty(2350);
+        if (rawValue != null) {
+            int value = ((Integer)rawValue).intValue();
             // A zero value is skipped. Any other value is written minus one.
             if (value != 0) {
                 buffer.addSprm(20491, value - 1);

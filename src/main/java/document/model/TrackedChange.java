@@ -48,17 +48,17 @@ public final class TrackedChange {
         // 2 is the default displacement, and the same default is passed to the parser below.
         this.displacedByCustomXml = 2;
         while (elementCursor.nextElement(true)) {
-            AttributeToken attributeToken = (AttributeToken)elementCursor.owner;
+            AttributeToken attributeToken = elementCursor.owner;
             String string = attributeToken.getName();
             switch (CHANGE_ATTRIBUTES.indexOf(string)) {
                 case 0: {
-                    int n2 = elementCursor.readInt();
+                    int id = elementCursor.readInt();
                     // A negative id is stored as its magnitude, so any id read from the element
                     // passes hasId.
-                    if (n2 < 0) {
-                        n2 = Math.abs(n2);
+                    if (id < 0) {
+                        id = Math.abs(id);
                     }
-                    this.changeId = n2;
+                    this.changeId = id;
                     continue;
                 }
                 case 1: 
