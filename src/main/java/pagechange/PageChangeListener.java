@@ -24,7 +24,7 @@ public final class PageChangeListener implements OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        ActivityFileScanResultBinding binding = (ActivityFileScanResultBinding) this.activity.mDataBinding;
+        ActivityFileScanResultBinding binding = this.activity.mDataBinding;
         binding.tvCurrentPage.setText("" + (position + 1));
         binding.tvTotalPage.setText("/" + (this.paths.size() - 1));
     }

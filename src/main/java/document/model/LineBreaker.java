@@ -51,7 +51,7 @@ public final class LineBreaker {
 			matrix,
 			true);
 		}
-		LayoutPane cell = (LayoutPane) ((LayoutColumn) matrix.rows
+		LayoutPane cell = ((LayoutColumn) matrix.rows
 		    .get(matrix.rows.size() - 1))
 		    .cells.get(0);
 		// Moves any items still pending into the last row.
@@ -102,7 +102,7 @@ public final class LineBreaker {
 	TreeElement node = matrix.node;
 	LayoutPane below = ((LayoutColumn) matrix.rows.get(0))
 	    .cells.get(0);
-	LayoutPane below1 = (LayoutPane) ((LayoutColumn) matrix.rows
+	LayoutPane below1 = ((LayoutColumn) matrix.rows
 	    .get(matrix.rows.size() - 1))
 	    .cells.get(0);
 	float usedWidth = this.usedWidth;

@@ -111,7 +111,7 @@ public class MathMatrix extends BarLayout {
                     while (k < size3) {
                         Object child = arrayList5.get(k);
                         k++;
-                        ((LayoutPane) child).parent = (LayoutPane) entry4.children.get(0);
+                        ((LayoutPane) child).parent = entry4.children.get(0);
                     }
                 }
             } else {
