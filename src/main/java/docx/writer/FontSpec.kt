@@ -157,47 +157,47 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * Only `kind` is set here; `count`, `context` and `data` keep their defaults. The byte
      * argument is ignored.
      */
-    constructor(i1: Int, b1: Byte) {
-        this.kind = i1
+    constructor(kind: Int, unused: Byte) {
+        this.kind = kind
     }
 
     /**
      * The read limit is derived from the stream itself and passed on to the BER-parser
      * constructor.
      */
-    constructor(n: DefiniteStream) : this(n, StreamLimits.findLimit(n))
+    constructor(stream: DefiniteStream) : this(stream, StreamLimits.findLimit(stream))
 
     /**
      * BER-parser role. `context` is the input stream and `count` the limit handed to every nested
      * stream. `data` is an 11-slot buffer array that readObject passes to
      * BerStreams.createPrimitive.
      */
-    constructor(c: LimitedStream, b1: Int) {
+    constructor(stream: LimitedStream, limit: Int) {
         this.kind = 1
-        this.context = c
-        this.count = b1
+        this.context = stream
+        this.count = limit
         this.data = arrayOfNulls<ByteArray>(11)
     }
 
-    constructor(i1: Int, i2: Int, o: StyleEntry) : this(i1, intArrayOf(i2), arrayOf<StyleRef>(o))
+    constructor(count: Int, position: Int, style: StyleEntry) : this(count, intArrayOf(position), arrayOf<StyleRef>(style))
 
     /**
      * Kind 19 holds a pair of footnote tables, and `count` selects footnotes (0) or endnotes (1).
      * Any other kind is a PLCF. Its `context` is the position list, `data` the item list, and
      * `count` the size of one item in bytes, as used by getByteSize and readItem.
      */
-    constructor(b1: Int, i1: Int) {
-        this.kind = i1
-        when (i1) {
+    constructor(count: Int, kind: Int) {
+        this.kind = kind
+        when (kind) {
             19 -> {
-                this.count = b1
+                this.count = count
                 this.context = FootnoteRefTable(2, 5)
                 this.data = FootnoteTextTable(0, 2)
             }
             else -> {
                 this.context = IntList.create()
                 this.data = ArrayList<Any?>()
-                this.count = b1
+                this.count = count
             }
         }
     }
@@ -211,46 +211,46 @@ open class FontSpec : SprmReader, PlcfItemReader {
         this.count = Int.MIN_VALUE
     }
 
-    constructor(i1: Int, positions: IntArray, o: StyleEntry) : this(i1, positions, arrayOf<StyleRef>(o))
+    constructor(count: Int, positions: IntArray, style: StyleEntry) : this(count, positions, arrayOf<StyleRef>(style))
 
-    constructor(d: String, b1: Int) {
+    constructor(text: String, count: Int) {
         this.kind = 2
-        this.count = b1
-        this.data = d
+        this.count = count
+        this.data = text
     }
 
     /**
      * Status-line role printed by toString, for example "HTTP/1.1 200 OK".
      */
-    constructor(protocol: Protocol, b1: Int, d: String) {
+    constructor(protocol: Protocol, code: Int, message: String) {
         this.kind = 0
         this.context = protocol
-        this.count = b1
-        this.data = d
+        this.count = code
+        this.data = message
     }
 
-    constructor(b1: Int, positions: IntArray, styles: Array<StyleRef>) {
+    constructor(count: Int, positions: IntArray, styles: Array<StyleRef>) {
         this.kind = 4
-        this.count = b1
+        this.count = count
         this.context = positions
         this.data = styles
     }
 
     /**
-     * `i1` is 0 for footnotes and anything else for endnotes. This matches writeFootnoteTables,
+     * `noteType` is 0 for footnotes and anything else for endnotes. This matches writeFootnoteTables,
      * which accepts only 0 and 1. Both tables are loaded from the spans recorded in the file info.
      */
-    constructor(i1: Int, j: FileInfo, vl: BinaryStream) : this(i1, 19) {
-        val i2 = if (i1 == 0) 1 else 0
-        val c = this.context as FootnoteRefTable
-        val g0 = j.tables
-        c.readFrom(vl, if (i2 != 0) g0.footnoteRefs else g0.endnoteRefs)
-        (this.data as FootnoteTextTable).readFrom(vl, if (i2 != 0) j.tables.footnoteTexts else j.tables.endnoteTexts)
+    constructor(noteType: Int, fileInfo: FileInfo, reader: BinaryStream) : this(noteType, 19) {
+        val footnotes = if (noteType == 0) 1 else 0
+        val refs = this.context as FootnoteRefTable
+        val tables = fileInfo.tables
+        refs.readFrom(reader, if (footnotes != 0) tables.footnoteRefs else tables.endnoteRefs)
+        (this.data as FootnoteTextTable).readFrom(reader, if (footnotes != 0) fileInfo.tables.footnoteTexts else fileInfo.tables.endnoteTexts)
     }
 
-    constructor(ss: Array<String>) : this(ArrayList<Any?>(ss.size).also { list ->
-        for (i1 in ss.indices) {
-            list.add(ss[i1])
+    constructor(segments: Array<String>) : this(ArrayList<Any?>(segments.size).also { list ->
+        for (i in segments.indices) {
+            list.add(segments[i])
         }
     })
 
@@ -259,29 +259,29 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * long. An empty segment would repeat the previous end offset, and findSegment could return it
      * for a position it does not contain.
      */
-    constructor(c: ArrayList<Any?>) {
+    constructor(segments: ArrayList<Any?>) {
         this.kind = 15
-        for (i in 0 until c.size) {
-            if ((c[i] as String).length == 0) {
-                c[i] = "\u0000"
+        for (i in 0 until segments.size) {
+            if ((segments[i] as String).length == 0) {
+                segments[i] = "\u0000"
             }
         }
-        this.context = c
-        this.data = IntArray(c.size)
+        this.context = segments
+        this.data = IntArray(segments.size)
         computeOffsets()
     }
 
-    fun endShapeWrapper(q: Shape) {
-        if (q.hasWrapper()) {
+    fun endShapeWrapper(shape: Shape) {
+        if (shape.hasWrapper()) {
             (this.context as RtfWriter).builder.endGroup()
         }
     }
 
-    fun startShapeWrapper(q: Shape) {
-        if (q.hasWrapper()) {
-            val c = this.context as RtfWriter
-            c.builder.startGroup()
-            c.markers.open(LayoutRules.getFieldRange(q, 0), true)
+    fun startShapeWrapper(shape: Shape) {
+        if (shape.hasWrapper()) {
+            val writer = this.context as RtfWriter
+            writer.builder.startGroup()
+            writer.markers.open(LayoutRules.getFieldRange(shape, 0), true)
         }
     }
 
@@ -291,22 +291,22 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * last the outer `\shp` or `\shpgrp` group. The group counts must match writeShapeInstruction,
      * or the RTF nesting breaks.
      */
-    fun writeShapeResult(q: Shape) {
-        val c = this.context as RtfWriter
-        val b1 = c.builder
-        if (isTextWrapped(q)) {
-            b1.endGroup()
+    fun writeShapeResult(shape: Shape) {
+        val writer = this.context as RtfWriter
+        val builder = writer.builder
+        if (isTextWrapped(shape)) {
+            builder.endGroup()
         }
-        b1.endGroup()
-        if (q.hasResult()) {
-            b1.startDestination("\\shprslt")
-            b1.writeControl("\\par")
-            b1.writeControl("\\pard")
-            RtfPictureWriter(c, q).write(255, false, true)
-            b1.writeControl("\\par")
-            b1.endGroup()
+        builder.endGroup()
+        if (shape.hasResult()) {
+            builder.startDestination("\\shprslt")
+            builder.writeControl("\\par")
+            builder.writeControl("\\pard")
+            RtfPictureWriter(writer, shape).write(255, false, true)
+            builder.writeControl("\\par")
+            builder.endGroup()
         }
-        b1.endGroup()
+        builder.endGroup()
     }
 
     /**
@@ -316,16 +316,16 @@ open class FontSpec : SprmReader, PlcfItemReader {
      */
     fun ensureCellStarted() {
         val cellPos = getTableState()
-        val c = this.context as TableBuilder
+        val builder = this.context as TableBuilder
         if (cellPos == 1) {
-            c.appendChild(RowNode(c.document, null))
-            val d = this.data as IntList
-            d.set(d.length - 1, 2)
+            builder.appendChild(RowNode(builder.document, null))
+            val states = this.data as IntList
+            states.set(states.length - 1, 2)
         }
         if (getTableState() == 2) {
-            c.appendChild(CellNode(c.document, null))
-            val d = this.data as IntList
-            d.set(d.length - 1, 3)
+            builder.appendChild(CellNode(builder.document, null))
+            val states = this.data as IntList
+            states.set(states.length - 1, 3)
         }
     }
 
@@ -341,13 +341,13 @@ open class FontSpec : SprmReader, PlcfItemReader {
         if (getTableState() != 3) {
             throw IllegalStateException("Unexpected table state at the end of the cell.")
         }
-        val c = this.context as TableBuilder
-        if (c.current.getNodeType() != 7) {
+        val builder = this.context as TableBuilder
+        if (builder.current.getNodeType() != 7) {
             throw IllegalStateException("End of cell is out of sync.")
         }
-        c.closeCell()
-        val d = this.data as IntList
-        d.set(d.length - 1, 2)
+        builder.closeCell()
+        val states = this.data as IntList
+        states.set(states.length - 1, 2)
     }
 
     /**
@@ -361,27 +361,27 @@ open class FontSpec : SprmReader, PlcfItemReader {
     }
 
     fun getTableState(): Int {
-        val d = this.data as IntList
-        var n = d.length
+        val states = this.data as IntList
+        var n = states.length
         if (n > 0) {
             n--
-            return d.get(n)
+            return states.get(n)
         }
         return 0
     }
 
     // Stores for every segment the index of its last character.
     fun computeOffsets() {
-        var i1 = 0
+        var index = 0
         var position = 0
         while (true) {
-            val fields = this.context as ArrayList<*>
-            if (i1 >= fields.size) {
+            val segments = this.context as ArrayList<*>
+            if (index >= segments.size) {
                 break
             }
-            position += (fields[i1] as String).length
-            (this.data as IntArray)[i1] = position - 1
-            i1++
+            position += (segments[index] as String).length
+            (this.data as IntArray)[index] = position - 1
+            index++
         }
         this.count = position
     }
@@ -400,9 +400,9 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * always mirrors the level now on top.
      */
     fun popLevel() {
-        val c: Stack<*> = this.context as LevelStack
-        c.pop()
-        this.data = c.peek() as ListLevel
+        val levels: Stack<*> = this.context as LevelStack
+        levels.pop()
+        this.data = levels.peek() as ListLevel
         if (currentLevel() == 0) {
             this.data = ListLevel(1)
         }
@@ -435,24 +435,24 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * A PLCF with n items holds n + 1 positions. The leading position is added only while the list
      * is still empty, and every later item adds its own end position.
      */
-    fun addFirstItem(i: Int, position: Int, t: Any?) {
-        val c = this.context as IntList
-        if (c.length == 0) {
-            c.add(i)
+    fun addFirstItem(firstPosition: Int, position: Int, item: Any?) {
+        val positions = this.context as IntList
+        if (positions.length == 0) {
+            positions.add(firstPosition)
         }
-        addItem(position, t)
+        addItem(position, item)
     }
 
     /**
      * A border with line style 0 that is not marked explicit is not stored, so the map keeps
      * whatever value it already had.
      */
-    fun readBorderInto(i: Int, ji1: AttributeMap) {
-        val r1 = BorderReader.readBorder(this.data as BinaryStream, null)
-        if (r1.getLineStyle() == 0 && !r1.isExplicit) {
+    fun readBorderInto(key: Int, attributes: AttributeMap) {
+        val border = BorderReader.readBorder(this.data as BinaryStream, null)
+        if (border.getLineStyle() == 0 && !border.isExplicit) {
             return
         }
-        ji1.set(i, r1)
+        attributes.set(key, border)
     }
 
     /**
@@ -602,34 +602,34 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * are recorded in the file info: under footnotes when `count` is 0, under endnotes when it is
      * 1. Any other `count` throws.
      */
-    fun writeFootnoteTables(j: FileInfo, vl: BinaryStream) {
-        val i1 = vl.stream.getPosition().toInt()
-        val t = (this.context as FootnoteRefTable).writeTo(vl)
-        val fj = Span(i1, t, 12)
-        val i2 = vl.stream.getPosition().toInt()
-        val t1 = (this.data as FootnoteTextTable).writeTo(vl)
-        val fj1 = Span(i2, t1, 12)
-        val b1 = this.count
-        if (b1 != 0) {
-            if (b1 != 1) {
+    fun writeFootnoteTables(fileInfo: FileInfo, writer: BinaryStream) {
+        val refOffset = writer.stream.getPosition().toInt()
+        val refSize = (this.context as FootnoteRefTable).writeTo(writer)
+        val refSpan = Span(refOffset, refSize, 12)
+        val textOffset = writer.stream.getPosition().toInt()
+        val textSize = (this.data as FootnoteTextTable).writeTo(writer)
+        val textSpan = Span(textOffset, textSize, 12)
+        val noteType = this.count
+        if (noteType != 0) {
+            if (noteType != 1) {
                 throw IllegalStateException("Unknown footnote type.")
             }
-            val g0 = j.tables
-            g0.endnoteRefs = fj
-            g0.endnoteTexts = fj1
+            val tables = fileInfo.tables
+            tables.endnoteRefs = refSpan
+            tables.endnoteTexts = textSpan
             return
         }
-        val g0 = j.tables
-        g0.footnoteRefs = fj
-        g0.footnoteTexts = fj1
+        val tables = fileInfo.tables
+        tables.footnoteRefs = refSpan
+        tables.footnoteTexts = textSpan
     }
 
     /**
      * Seeks to the span and reads items of `count` bytes each.
      */
-    fun readFrom(vl: BinaryStream, fj: Span) {
-        vl.stream.setPosition(fj.offset)
-        IoHelpers.readItems(vl, fj.length, this.count, this)
+    fun readFrom(reader: BinaryStream, span: Span) {
+        reader.stream.setPosition(span.offset)
+        IoHelpers.readItems(reader, span.length, this.count, this)
     }
 
     /**
@@ -1101,30 +1101,30 @@ open class FontSpec : SprmReader, PlcfItemReader {
     }
 
     // Binary search over the segment end offsets; returns the segment holding the position.
-    fun findSegment(i1: Int): Int {
-        val d = this.data as IntArray
-        var length = d.size
-        var i2 = 0
-        while (i2 < length) {
-            val i3 = (i2 + length) shr 1
-            if (d[i3] < i1) {
-                i2 = i3 + 1
+    fun findSegment(position: Int): Int {
+        val ends = this.data as IntArray
+        var length = ends.size
+        var low = 0
+        while (low < length) {
+            val mid = (low + length) shr 1
+            if (ends[mid] < position) {
+                low = mid + 1
                 continue
             }
-            length = i3
+            length = mid
         }
-        if (i2 >= d.size || d[i2] != i1) {
-            i2 = i2.inv()
+        if (low >= ends.size || ends[low] != position) {
+            low = low.inv()
         }
-        if (i2 >= 0) {
-            return i2
+        if (low >= 0) {
+            return low
         }
-        i2++
-        return -i2
+        low++
+        return -low
     }
 
-    fun addPosition(j: Int) {
-        (this.context as IntList).add(j)
+    fun addPosition(position: Int) {
+        (this.context as IntList).add(position)
     }
 
     /**
@@ -1132,10 +1132,10 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * reaches the end, `data` becomes Token.END and further calls change nothing.
      */
     fun advance() {
-        val b1 = this.count
-        val c = this.context as ArrayList<*>
-        if (b1 < c.size) {
-            this.data = if (++this.count < c.size) c[this.count] as Token else Token.END
+        val index = this.count
+        val tokens = this.context as ArrayList<*>
+        if (index < tokens.size) {
+            this.data = if (++this.count < tokens.size) tokens[this.count] as Token else Token.END
         }
     }
 
@@ -1143,23 +1143,23 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * Subtracts the segment's first index, which is one past the previous segment's end. Example:
      * with ["ab", "c"], position 2 falls in segment 1 starting at 2 and gives 'c'.
      */
-    fun charAt(i: Int): Char {
+    fun charAt(position: Int): Char {
         val values = this.context as ArrayList<*>
         values.size
-        var segment = findSegment(i)
+        var segment = findSegment(position)
         val s = values[segment] as String
-        val i1: Int
+        val segmentStart: Int
         if (segment > 0) {
             segment--
-            i1 = (this.data as IntArray)[segment] + 1
+            segmentStart = (this.data as IntArray)[segment] + 1
         } else {
-            i1 = 0
+            segmentStart = 0
         }
-        return s[i - i1]
+        return s[position - segmentStart]
     }
 
-    fun getItem(c: Int): Any? {
-        return (this.data as ArrayList<*>)[c]
+    fun getItem(index: Int): Any? {
+        return (this.data as ArrayList<*>)[index]
     }
 
     fun checkItems() {
@@ -1171,8 +1171,8 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * Example: 3 positions and 2 items of 4 bytes give 12 + 8 = 20.
      */
     fun getByteSize(): Int {
-        val i1 = (this.context as IntList).length * 4
-        return (this.data as ArrayList<*>).size * this.count + i1
+        val positionBytes = (this.context as IntList).length * 4
+        return (this.data as ArrayList<*>).size * this.count + positionBytes
     }
 
     /**
@@ -1182,28 +1182,28 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * when there is no such table or its first node is of a special kind.
      */
     fun moveNext(): Boolean {
-        val c: LayoutElement? = this.context as ParagraphPart?
-        if (c != null) {
-            val d: LayoutPart? = this.data as ParagraphPart?
-            if (d == null) {
-                this.data = c
-                this.count = c.start
+        val first: LayoutElement? = this.context as ParagraphPart?
+        if (first != null) {
+            val current: LayoutPart? = this.data as ParagraphPart?
+            if (current == null) {
+                this.data = first
+                this.count = first.start
             } else {
-                val ms = d.getNext()
-                val n = (this.data as ParagraphPart).length
-                if (ms == null) {
+                val next = current.getNext()
+                val length = (this.data as ParagraphPart).length
+                if (next == null) {
                     return false
                 }
-                if (ms.getPartType() == 8) {
-                    val ss = LayoutHelpers.findTable(((ms as RowPart).box as RowBox).parentBox as TableLayoutBox)
-                    if (ss == null || LayoutHelpers.isSpecialKind((ss.firstLine.head as MarkupNode).getKindCode())) {
+                if (next.getPartType() == 8) {
+                    val table = LayoutHelpers.findTable(((next as RowPart).box as RowBox).parentBox as TableLayoutBox)
+                    if (table == null || LayoutHelpers.isSpecialKind((table.firstLine.head as MarkupNode).getKindCode())) {
                         return false
                     }
-                    this.data = ss.firstLine
+                    this.data = table.firstLine
                 } else {
-                    this.data = ms as ParagraphPart
+                    this.data = next as ParagraphPart
                 }
-                this.count += n
+                this.count += length
             }
             return true
         }
