@@ -461,11 +461,11 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * Anything else is treated as a row part. The code stays 5 when none of the rules below
      * changes it.
      */
-    fun evaluateBreak(paragraph: LayoutPart, i: Int, z: Boolean) {
-        val w3 = paragraph.getPartType()
+    fun evaluateBreak(part: LayoutPart, i: Int, z: Boolean) {
+        val partType = part.getPartType()
         var i2 = 5
-        if (w3 == 32) {
-            val a1 = paragraph as ParagraphPart
+        if (partType == 32) {
+            val a1 = part as ParagraphPart
             if (this.data as SplitTracker? == null) {
                 this.data = SplitTracker()
             }
@@ -549,7 +549,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
             this.count = i2
             return
         }
-        val xr1 = paragraph as RowPart
+        val xr1 = part as RowPart
         this.context = xr1
         val look = LayoutHelpers.getBreakInfo(xr1)
         // Rows marked unbreakable report 9 without looking for a break position.
@@ -641,37 +641,37 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * expected parent for the next step.
      */
     fun hasBlockingRange(node: MarkupNode?, nesting: Int, firstNesting: Boolean): Boolean {
-        val declaredStyles = this.data as ArrayList<*>
-        if (nesting != declaredStyles.size) {
-            declaredStyles.size
+        val markers = this.data as ArrayList<*>
+        if (nesting != markers.size) {
+            markers.size
         }
-        var mo1 = node
-        var z = firstNesting
-        var i2 = nesting - 1
-        while (i2 >= 0) {
-            val bo1 = declaredStyles[i2] as RangeMarker?
-            val i3: Int
-            if (bo1 == null) {
-                i3 = 0
+        var expectedParent = node
+        var first = firstNesting
+        var index = nesting - 1
+        while (index >= 0) {
+            val marker = markers[index] as RangeMarker?
+            val state: Int
+            if (marker == null) {
+                state = 0
             } else {
-                val bo2 = bo1.getParentMarker()
-                i3 = if (bo2 == null || !MarkerComparer.same(bo2, mo1)) 1 else 2
+                val parent = marker.getParentMarker()
+                state = if (parent == null || !MarkerComparer.same(parent, expectedParent)) 1 else 2
             }
-            if (i3 != 1) {
-                if (i3 == 2) {
-                    val i4 = bo1!!.getRangeType()
-                    if ((if (i4 != 0 && i4 != 2) RangeTypes.isBlockType(bo1.getRangeType()) else RangeTypes.hasBlockFlags(bo1.getRangeFlags()))
-                        || RangeTypes.getScope(bo1.getRangeType()) == 0
+            if (state != 1) {
+                if (state == 2) {
+                    val rangeType = marker!!.getRangeType()
+                    if ((if (rangeType != 0 && rangeType != 2) RangeTypes.isBlockType(marker.getRangeType()) else RangeTypes.hasBlockFlags(marker.getRangeFlags()))
+                        || RangeTypes.getScope(marker.getRangeType()) == 0
                     ) {
                         return true
                     }
                 }
-            } else if (!z) {
+            } else if (!first) {
                 return true
             }
-            i2--
-            z = false
-            mo1 = bo1
+            index--
+            first = false
+            expectedParent = marker
         }
         return false
     }
@@ -685,8 +685,8 @@ open class FontSpec : SprmReader, PlcfItemReader {
      */
     fun writeFloatingShape(q: Shape) {
         if (q.isInline()) {
-            val formatting = q.getShapeType()
-            if (formatting != -2 && formatting != 75 && formatting != 201 && q.needsShapeField()) {
+            val shapeType = q.getShapeType()
+            if (shapeType != -2 && shapeType != 75 && shapeType != 201 && q.needsShapeField()) {
                 endShapeWrapper(q)
                 writeShapeResult(q)
                 startShapeWrapper(q)
@@ -722,9 +722,9 @@ open class FontSpec : SprmReader, PlcfItemReader {
             }
             q.setWidth(Packing.upperFloat(n), false)
             q.setHeight(java.lang.Float.intBitsToFloat(n.toInt()), false)
-            val formatting = q.getShapeType()
-            if (formatting != -2 && formatting != 75) {
-                if (formatting != 201) {
+            val shapeType = q.getShapeType()
+            if (shapeType != -2 && shapeType != 75) {
+                if (shapeType != 201) {
                     // The SHAPE field and the wrapper are left open here. writeFloatingShape ends
                     // them, so the two calls must be paired.
                     if (q.needsShapeField()) {
@@ -821,19 +821,19 @@ open class FontSpec : SprmReader, PlcfItemReader {
             return
         }
         val c = this.context as RtfWriter
-        val b1 = RtfPictureWriter(c, p)
-        val fileExtension = ImageFormats.classify(p.getImageData().image.getFormat())
-        if (fileExtension != 2 && fileExtension != 3 && fileExtension != 7) {
-            val b2 = c.builder
-            b2.startDestination("\\*\\shppict")
-            b1.write(255, true, false)
-            b2.endGroup()
-            b2.startDestination("\\nonshppict")
-            b1.write(255, false, true)
-            b2.endGroup()
+        val pictureWriter = RtfPictureWriter(c, p)
+        val format = ImageFormats.classify(p.getImageData().image.getFormat())
+        if (format != 2 && format != 3 && format != 7) {
+            val builder = c.builder
+            builder.startDestination("\\*\\shppict")
+            pictureWriter.write(255, true, false)
+            builder.endGroup()
+            builder.startDestination("\\nonshppict")
+            pictureWriter.write(255, false, true)
+            builder.endGroup()
             return
         }
-        b1.write(255, true, false)
+        pictureWriter.write(255, true, false)
     }
 
     fun hasBlockingRangeAtCurrent(): Boolean {
@@ -846,12 +846,12 @@ open class FontSpec : SprmReader, PlcfItemReader {
      */
     fun postNodeEvents(list: ArrayList<*>?) {
         if (list != null) {
-            for (i1 in list.size - 1 downTo 0) {
-                val node = list[i1] as DocNode
+            for (i in list.size - 1 downTo 0) {
+                val node = list[i] as DocNode
                 (this.data as ChangeTracker).markChanged()
-                val km1 = NodeEvent(65536)
-                km1.node = node
-                (this.context as EventDispatcher).queue.post(km1)
+                val event = NodeEvent(65536)
+                event.node = node
+                (this.context as EventDispatcher).queue.post(event)
             }
         }
     }
@@ -1212,52 +1212,52 @@ open class FontSpec : SprmReader, PlcfItemReader {
 
     @Throws(IOException::class)
     fun readObject(): BerObject? {
-        val c: InputStream = this.context as LimitedStream
-        val read = c.read()
+        val stream: InputStream = this.context as LimitedStream
+        val read = stream.read()
         if (read == -1) {
             return null
         }
-        val z = c is IndefiniteStream
+        val indefinite = stream is IndefiniteStream
         val z1 = false
-        if (z) {
-            val p1 = c as IndefiniteStream
-            p1.eofOn00 = false
-            p1.checkForEof()
+        if (indefinite) {
+            val indefiniteStream = stream as IndefiniteStream
+            indefiniteStream.eofOn00 = false
+            indefiniteStream.checkForEof()
         }
-        val i1 = BerStreams.readTagNumber(c, read)
-        val z2 = (read and 0x20) != 0
-        val z4 = if (i1 == 4 || i1 == 16 || i1 == 17 || i1 == 8) true else z1
-        val b1 = this.count
-        val d = BerStreams.readLength(c, z4, b1)
+        val tagNumber = BerStreams.readTagNumber(stream, read)
+        val constructed = (read and 0x20) != 0
+        val isParsing = if (tagNumber == 4 || tagNumber == 16 || tagNumber == 17 || tagNumber == 8) true else z1
+        val limit = this.count
+        val length = BerStreams.readLength(stream, isParsing, limit)
         // A negative length means indefinite length, which BER allows only for constructed
         // encodings. The content is read through a nested parser over an IndefiniteStream with the
         // same limit.
-        if (d < 0) {
-            if (!z2) {
+        if (length < 0) {
+            if (!constructed) {
                 throw IOException("indefinite-length primitive encoding encountered")
             }
-            val p1 = IndefiniteStream(c, b1)
-            val parser = FontSpec(p1, b1)
+            val indefiniteStream = IndefiniteStream(stream, limit)
+            val parser = FontSpec(indefiniteStream, limit)
             if ((read and 0x40) != 0) {
-                return ApplicationParser(i1, parser)
+                return ApplicationParser(tagNumber, parser)
             }
             if ((read and 0x80) != 0) {
-                return TaggedParser(true, i1, parser)
+                return TaggedParser(true, tagNumber, parser)
             }
-            if (i1 != 4) {
-                if (i1 != 8) {
-                    if (i1 != 16) {
-                        if (i1 != 17) {
-                            val s = "unknown BER object encountered: 0x$i1"
+            if (tagNumber != 4) {
+                if (tagNumber != 8) {
+                    if (tagNumber != 16) {
+                        if (tagNumber != 17) {
+                            val s = "unknown BER object encountered: 0x$tagNumber"
                             throw BerParsingException(s)
                         }
-                        val g = SetParser(0)
-                        g.parser = parser
-                        return g
+                        val setParser = SetParser(0)
+                        setParser.parser = parser
+                        return setParser
                     }
-                    val e = SequenceParser(0)
-                    e.parser = parser
-                    return e
+                    val sequenceParser = SequenceParser(0)
+                    sequenceParser.parser = parser
+                    return sequenceParser
                 }
                 return ExternalParser(parser)
             }
@@ -1265,92 +1265,92 @@ open class FontSpec : SprmReader, PlcfItemReader {
         }
         // Definite length: an application tag is loaded into memory at once, while other tags get
         // a nested parser bounded to the content.
-        val n = DefiniteStream(c, d, b1)
+        val content = DefiniteStream(stream, length, limit)
         if ((read and 0x40) != 0) {
-            val bs = n.toByteArray()
-            return ApplicationObject(z2, i1, bs)
+            val bs = content.toByteArray()
+            return ApplicationObject(constructed, tagNumber, bs)
         }
         if ((read and 0x80) != 0) {
-            val parser = FontSpec(n)
-            return TaggedParser(z2, i1, parser)
+            val parser = FontSpec(content)
+            return TaggedParser(constructed, tagNumber, parser)
         }
-        if (z2) {
-            if (i1 != 4) {
-                if (i1 != 8) {
-                    if (i1 != 16) {
-                        if (i1 != 17) {
-                            val s = "unknown tag $i1 encountered"
+        if (constructed) {
+            if (tagNumber != 4) {
+                if (tagNumber != 8) {
+                    if (tagNumber != 16) {
+                        if (tagNumber != 17) {
+                            val s = "unknown tag $tagNumber encountered"
                             throw IOException(s)
                         }
-                        val parser = FontSpec(n)
-                        val g = SetParser(1)
-                        g.parser = parser
-                        return g
+                        val parser = FontSpec(content)
+                        val setParser = SetParser(1)
+                        setParser.parser = parser
+                        return setParser
                     }
-                    val parser = FontSpec(n)
-                    val e = SequenceParser(1)
-                    e.parser = parser
-                    return e
+                    val parser = FontSpec(content)
+                    val sequenceParser = SequenceParser(1)
+                    sequenceParser.parser = parser
+                    return sequenceParser
                 }
-                val parser = FontSpec(n)
+                val parser = FontSpec(content)
                 return ExternalParser(parser)
             }
-            val parser = FontSpec(n)
+            val parser = FontSpec(content)
             return OctetStringParser(parser)
         }
         // Primitive values other than octet strings are built directly. An
         // IllegalArgumentException from the factory is reported as a corrupted stream. Primitive
         // octet strings stay as a parser over the bounded stream.
-        if (i1 != 4) {
+        if (tagNumber != 4) {
             try {
-                return BerStreams.createPrimitive(i1, n, this.data as Array<ByteArray?>)
+                return BerStreams.createPrimitive(tagNumber, content, this.data as Array<ByteArray?>)
             } catch (e: IllegalArgumentException) {
                 throw BerParsingException("corrupted stream detected", e)
             }
         }
         val octets = OctetStringParser()
-        octets.stream = n
+        octets.stream = content
         return octets
     }
 
     @Throws(IOException::class)
-    fun readTagged(i: Int, z: Boolean): TaggedObject {
-        val c = this.context as LimitedStream
-        if (!z) {
-            val bs = (c as DefiniteStream).toByteArray()
+    fun readTagged(tagNumber: Int, constructed: Boolean): TaggedObject {
+        val stream = this.context as LimitedStream
+        if (!constructed) {
+            val bs = (stream as DefiniteStream).toByteArray()
             val octets = DefiniteOctetString(bs)
-            return DefiniteTaggedObject(false, i, octets, 1)
+            return DefiniteTaggedObject(false, tagNumber, octets, 1)
         }
         val vector = readVector()
-        if (c is IndefiniteStream) {
-            val b1 = vector.elementCount
-            if (b1 == 1) {
+        if (stream is IndefiniteStream) {
+            val size = vector.elementCount
+            if (size == 1) {
                 val first = vector.get(0)
-                return BerTaggedObject(true, i, first)
+                return BerTaggedObject(true, tagNumber, first)
             }
-            val sequence = if (b1 < 1) BerFactory.emptySequence else BerSequence(vector)
-            return BerTaggedObject(false, i, sequence)
+            val sequence = if (size < 1) BerFactory.emptySequence else BerSequence(vector)
+            return BerTaggedObject(false, tagNumber, sequence)
         }
-        val b1 = vector.elementCount
-        if (b1 == 1) {
+        val size = vector.elementCount
+        if (size == 1) {
             val first = vector.get(0)
-            return DefiniteTaggedObject(true, i, first, 1)
+            return DefiniteTaggedObject(true, tagNumber, first, 1)
         }
         val sequence: DefiniteSequence
-        if (b1 < 1) {
+        if (size < 1) {
             sequence = DefiniteFactory.emptySequence
         } else {
             sequence = DefiniteSequence(vector)
             sequence.encodedLength = -1
         }
-        return DefiniteTaggedObject(false, i, sequence, 1)
+        return DefiniteTaggedObject(false, tagNumber, sequence, 1)
     }
 
-    override fun readPlcfItem(vl: BinaryStream, i1: Int, i2: Int) {
+    override fun readPlcfItem(reader: BinaryStream, firstPosition: Int, position: Int) {
         if ((this.context as IntList).length == 0) {
-            addPosition(i1)
+            addPosition(firstPosition)
         }
-        addItem(i2, readItem(vl))
+        addItem(position, readItem(reader))
     }
 
     /**
@@ -1359,11 +1359,11 @@ open class FontSpec : SprmReader, PlcfItemReader {
      */
     @Throws(IOException::class)
     fun readVector(): BerVector {
-        var obj = readObject() ?: return BerVector(0)
+        var element = readObject() ?: return BerVector(0)
         val vector = BerVector()
         while (true) {
-            vector.add(if (obj is LoadableParser) obj.loadObject() else obj.toObject())
-            obj = readObject() ?: break
+            vector.add(if (element is LoadableParser) element.loadObject() else element.toObject())
+            element = readObject() ?: break
         }
         return vector
     }
@@ -1376,31 +1376,31 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * unknown unless that marker starts at the node just left.
      */
     fun selectNode(newlySelected: MarkupNode?) {
-        val b1 = this.count
-        var i1 = 2
-        if (b1 != Int.MIN_VALUE) {
+        val state = this.count
+        var newState = 2
+        if (state != Int.MIN_VALUE) {
             val previouslySelected = this.context as MarkupNode?
-            val isBo = previouslySelected is RangeMarker
-            val selectedIsBo = newlySelected is RangeMarker
-            if (isBo && (this.context as MarkupNode).getMarkerKind() == 2) {
+            val previousIsMarker = previouslySelected is RangeMarker
+            val selectedIsMarker = newlySelected is RangeMarker
+            if (previousIsMarker && (this.context as MarkupNode).getMarkerKind() == 2) {
                 val current = this.context as MarkupNode?
                 if (current is RangeMarker) {
                     current.getMarkerKind()
                 }
                 Helpers.addTo(this.data as ArrayList<*>, this.context as MarkupNode?)
             }
-            if (selectedIsBo && newlySelected!!.getMarkerKind() == 3) {
+            if (selectedIsMarker && newlySelected!!.getMarkerKind() == 3) {
                 (this.data as ArrayList<*>).size
-                val d = this.data as ArrayList<*>
-                d.removeAt(d.size - 1)
-                if (!isBo || (newlySelected as RangeMarker).start !== this.context as MarkupNode?) {
+                val markers = this.data as ArrayList<*>
+                markers.removeAt(markers.size - 1)
+                if (!previousIsMarker || (newlySelected as RangeMarker).start !== this.context as MarkupNode?) {
                     this.count = Int.MIN_VALUE
                 }
-            } else if (selectedIsBo && newlySelected!!.getMarkerKind() == 1) {
+            } else if (selectedIsMarker && newlySelected!!.getMarkerKind() == 1) {
                 this.count = 1
-            } else if (isBo && (this.context as MarkupNode).getMarkerKind() == 1) {
+            } else if (previousIsMarker && (this.context as MarkupNode).getMarkerKind() == 1) {
                 this.count = 2
-            } else if (isBo && (this.context as MarkupNode).getMarkerKind() == 2) {
+            } else if (previousIsMarker && (this.context as MarkupNode).getMarkerKind() == 2) {
                 this.count = 1
             }
         }
@@ -1418,40 +1418,40 @@ open class FontSpec : SprmReader, PlcfItemReader {
                 }
                 Collections.reverse(this.data as ArrayList<*>)
             }
-            val st: RangeMarker?
+            val innermost: RangeMarker?
             if ((this.data as ArrayList<*>).size <= 0) {
-                st = null
+                innermost = null
             } else {
-                st = (this.data as ArrayList<*>)[(this.data as ArrayList<*>).size - 1] as RangeMarker?
+                innermost = (this.data as ArrayList<*>)[(this.data as ArrayList<*>).size - 1] as RangeMarker?
             }
-            if (st == null) {
-                i1 = 0
+            if (innermost == null) {
+                newState = 0
             } else {
-                val parent = st.getParentMarker()
+                val parent = innermost.getParentMarker()
                 if (parent == null || !MarkerComparer.same(parent, newlySelected)) {
-                    i1 = 1
+                    newState = 1
                 }
             }
-            this.count = i1
+            this.count = newState
         }
         this.context = newlySelected
     }
 
     /**
-     * Finds the reference whose interval holds `y` exactly. The text range then runs from the text
+     * Finds the reference whose interval holds `position` exactly. The text range runs from the text
      * table's position at the same index to the next one, so the text table needs one more
      * position than that index.
      */
-    fun getFootnoteRange(y: Int): TextRange? {
-        val c: FontSpec = this.context as FootnoteRefTable
-        val i = c.findInterval(y, true)
+    fun getFootnoteRange(position: Int): TextRange? {
+        val refs: FontSpec = this.context as FootnoteRefTable
+        val i = refs.findInterval(position, true)
         if (i < 0) {
             return null
         }
-        val d: FontSpec = this.data as FootnoteTextTable
-        val start = (d.context as IntList).get(i)
-        val end = (d.context as IntList).get(i + 1)
-        val auto = ((c.data as ArrayList<*>)[i] as FootnoteRef).isAutoNumbered
+        val texts: FontSpec = this.data as FootnoteTextTable
+        val start = (texts.context as IntList).get(i)
+        val end = (texts.context as IntList).get(i + 1)
+        val auto = ((refs.data as ArrayList<*>)[i] as FootnoteRef).isAutoNumbered
         val range = TextRange(start, end, 8)
         range.autoNumbered = auto
         return range
@@ -1464,23 +1464,23 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * gives -3.
      */
     fun findInterval(position: Int, exact: Boolean): Int {
-        val c = this.context as IntList
-        var high = c.length - 2
+        val positions = this.context as IntList
+        var high = positions.length - 2
         var low = 0
         while (low <= high) {
             val mid = (low + high) shr 1
-            val e = c.get(mid)
+            val start = positions.get(mid)
             val next = mid + 1
-            val e1 = c.get(next)
-            if (position < e) {
+            val end = positions.get(next)
+            if (position < start) {
                 high = mid - 1
                 continue
             }
-            if (position >= e1) {
+            if (position >= end) {
                 low = next
                 continue
             }
-            if (position == e || !exact) {
+            if (position == start || !exact) {
                 return mid
             }
             return low.inv()
@@ -1492,49 +1492,49 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * Opens the groups that writeShapeResult closes, in the same order. For a shape inside a
      * container, the property writer's `inGroup` flag is set only for the duration of this write.
      */
-    fun writeShapeInstruction(q: Shape, container: Boolean) {
-        val c = this.context as RtfWriter
-        val b1 = c.builder
-        b1.startDestination(if (q.isGroup()) "\\shpgrp" else "\\shp")
-        b1.startDestination("\\*\\shpinst")
-        val d = this.data as ShapePropertyWriter
+    fun writeShapeInstruction(shape: Shape, container: Boolean) {
+        val writer = this.context as RtfWriter
+        val builder = writer.builder
+        builder.startDestination(if (shape.isGroup()) "\\shpgrp" else "\\shp")
+        builder.startDestination("\\*\\shpinst")
+        val propertyWriter = this.data as ShapePropertyWriter
         if (container) {
-            d.inGroup = true
-            d.write(q, false)
-            d.inGroup = false
+            propertyWriter.inGroup = true
+            propertyWriter.write(shape, false)
+            propertyWriter.inGroup = false
         } else {
-            d.write(q, c.inlineShapes)
+            propertyWriter.write(shape, writer.inlineShapes)
         }
-        if (isTextWrapped(q)) {
-            b1.startDestination("\\shptxt")
+        if (isTextWrapped(shape)) {
+            builder.startDestination("\\shptxt")
         }
     }
 
     /**
-     * Returns a cursor at the first position not below `n`, or a cursor at Int.MAX_VALUE when
+     * Returns a cursor at the first position not below `position`, or a cursor at Int.MAX_VALUE when
      * every position is smaller.
      */
-    fun seek(n: Int): PlcfCursor {
+    fun seek(position: Int): PlcfCursor {
         var i = 0
         while (true) {
-            val c = this.context as IntList
-            if (i >= c.length) {
+            val positions = this.context as IntList
+            if (i >= positions.length) {
                 return PlcfCursor(this, Int.MAX_VALUE, Int.MAX_VALUE)
             }
-            if (c.get(i) >= n) {
-                return PlcfCursor(this, i, c.get(i))
+            if (positions.get(i) >= position) {
+                return PlcfCursor(this, i, positions.get(i))
             }
             i++
         }
     }
 
     // The low byte is the first cell, the high byte the cell after the last one.
-    fun setForCells(i: Int, o: Int, t: Any?) {
-        var min = Math.min(i and 0xff, (this.context as RowFormat).cells.size)
-        val min2 = Math.min(i shr 8, (this.context as RowFormat).cells.size)
-        while (min < min2) {
-            (this.context as RowFormat).getCell(min).set(o, t)
-            min++
+    fun setForCells(cellRange: Int, key: Int, value: Any?) {
+        var cell = Math.min(cellRange and 0xff, (this.context as RowFormat).cells.size)
+        val end = Math.min(cellRange shr 8, (this.context as RowFormat).cells.size)
+        while (cell < end) {
+            (this.context as RowFormat).getCell(cell).set(key, value)
+            cell++
         }
     }
 
@@ -1544,31 +1544,31 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * the returned size. An item that is not a WritableItem throws after the positions are already
      * written.
      */
-    open fun writeTo(vl: BinaryStream): Int {
-        val d = this.data as ArrayList<*>
-        val size = d.size
-        var i1 = 0
+    open fun writeTo(writer: BinaryStream): Int {
+        val items = this.data as ArrayList<*>
+        val size = items.size
+        var itemIndex = 0
         if (size == 0) {
             return 0
         }
         checkItems()
-        var i2 = 0
+        var positionIndex = 0
         while (true) {
-            val c = this.context as IntList
-            if (i2 >= c.length) {
+            val positions = this.context as IntList
+            if (positionIndex >= positions.length) {
                 break
             }
-            vl.writeInt(c.get(i2))
-            i2++
+            writer.writeInt(positions.get(positionIndex))
+            positionIndex++
         }
-        while (i1 < d.size) {
-            val o = getItem(i1)
-            if (o != null) {
-                val item = o as? WritableItem
+        while (itemIndex < items.size) {
+            val value = getItem(itemIndex)
+            if (value != null) {
+                val item = value as? WritableItem
                     ?: throw IllegalStateException("Cannot write PLCF item because it does not expose IWritable interface.")
-                item.write(vl)
+                item.write(writer)
             }
-            i1++
+            itemIndex++
         }
         return getByteSize()
     }
@@ -1596,13 +1596,13 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * Item size 0 stores no item data, and size 4 reads one int. Any other item size needs a
      * subclass that overrides this method.
      */
-    open fun readItem(vl: BinaryStream): WritableItem? {
-        val b1 = this.count
-        if (b1 != 0) {
-            if (b1 != 4) {
+    open fun readItem(reader: BinaryStream): WritableItem? {
+        val itemSize = this.count
+        if (itemSize != 0) {
+            if (itemSize != 4) {
                 throw IllegalStateException("You need to override this method to read PLCF data.")
             }
-            return IntItem(vl.readInt())
+            return IntItem(reader.readInt())
         }
         return null
     }
@@ -1610,11 +1610,11 @@ open class FontSpec : SprmReader, PlcfItemReader {
     /**
      * Returns the index of the new item.
      */
-    fun addItem(b: Int, i: Any?): Int {
-        (this.context as IntList).add(b)
-        val a = this.data as ArrayList<*>
-        Helpers.addTo(a, i)
-        return a.size - 1
+    fun addItem(position: Int, item: Any?): Int {
+        (this.context as IntList).add(position)
+        val items = this.data as ArrayList<*>
+        Helpers.addTo(items, item)
+        return items.size - 1
     }
 
     /**
@@ -2050,12 +2050,12 @@ open class FontSpec : SprmReader, PlcfItemReader {
         return z
     }
 
-    fun readBorder80Into(i0: Int, ji1: AttributeMap) {
-        val r1 = BorderReader.readBorder80(this.data as BinaryStream, null)
-        if (r1.getLineStyle() == 0 && !r1.isExplicit) {
+    fun readBorder80Into(key: Int, attributes: AttributeMap) {
+        val border = BorderReader.readBorder80(this.data as BinaryStream, null)
+        if (border.getLineStyle() == 0 && !border.isExplicit) {
             return
         }
-        ji1.set(i0, r1)
+        attributes.set(key, border)
     }
 
     /**
@@ -2128,12 +2128,12 @@ open class FontSpec : SprmReader, PlcfItemReader {
         }
 
         @JvmStatic
-        fun setBorderWidth(ji1: AttributeMap, i: Int, i1: Int) {
-            val border = ji1.getDirect(i) as Border?
-            if (border == null || i1 == 255) {
+        fun setBorderWidth(attributes: AttributeMap, side: Int, width: Int) {
+            val border = attributes.getDirect(side) as Border?
+            if (border == null || width == 255) {
                 return
             }
-            border.setLineWidth(i1)
+            border.setLineWidth(width)
         }
 
         @JvmStatic
