@@ -2193,16 +2193,16 @@ open class FontSpec : SprmReader, PlcfItemReader {
             )
             val document = writer.getDocument()
             val settings = document.fontEmbedding
-            val f = settings.embedFonts
-            val g = settings.embedSystemFonts
-            val h = settings.subsetFonts
+            val embedFonts = settings.embedFonts
+            val embedSystemFonts = settings.embedSystemFonts
+            val subsetFonts = settings.subsetFonts
             val fonts: FontInfoCollection
             // Every copied entry's embedded fonts are cleared, and the fonts collected as used are
             // added after that. Without subsetting, each font with no embedded data is looked up
             // in this order: skipped if it is a system font (unless system fonts are embedded),
             // then reused from the document's own font list, then loaded from the font sources.
-            if (f) {
-                val used = FontCollector.collectUsedFonts(document, h, g)
+            if (embedFonts) {
+                val used = FontCollector.collectUsedFonts(document, subsetFonts, embedSystemFonts)
                 val o = document.fontInfos
                 fonts = FontInfoCollection()
                 fonts.mode = o.mode
@@ -2218,7 +2218,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
                     (o1 as FontInfo).embeddedFonts = null
                 }
                 fonts.addAll(used)
-                if (!h) {
+                if (!subsetFonts) {
                     val a2 = fonts.items
                     val size1 = a2.size
                     var i2 = 0
@@ -2229,7 +2229,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
                         if (info.getEmbeddedFont(0) != null) {
                             continue
                         }
-                        if (!g) {
+                        if (!embedSystemFonts) {
                             val name = info.name
                             if (NameLists.indexOf(FontTables.systemNames, 5, name) != -1) {
                                 continue
@@ -2246,7 +2246,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
                             file = null
                         }
                         if (file != null) {
-                            if (!g) {
+                            if (!embedSystemFonts) {
                                 val fontName = file.fontName
                                 if (NameLists.indexOf(FontTables.systemNames, 5, fontName) != -1) {
                                     continue
