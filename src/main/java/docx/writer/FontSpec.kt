@@ -427,8 +427,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
     fun resetLevels() {
         this.count = 0
         this.data = ListLevel(1)
-        val k = ListLevel.root
-        (this.context as LevelStack).push(k)
+        (this.context as LevelStack).push(ListLevel.root)
     }
 
     /**
@@ -471,7 +470,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
             }
             val h0 = LayoutRules.canKeep(a1, z)
             val sn = (this.data as SplitTracker).evaluate(a1, i, h0)
-            this.context = sn.part as ParagraphPart?
+            this.context = sn.part
             val b1 = sn.code
             // A non-zero code from the tracker is final, and a detached paragraph always gives 0.
             if (b1 != 0) {
@@ -1218,7 +1217,6 @@ open class FontSpec : SprmReader, PlcfItemReader {
             return null
         }
         val indefinite = stream is IndefiniteStream
-        val z1 = false
         if (indefinite) {
             val indefiniteStream = stream as IndefiniteStream
             indefiniteStream.eofOn00 = false
@@ -1226,7 +1224,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
         }
         val tagNumber = BerStreams.readTagNumber(stream, read)
         val constructed = (read and 0x20) != 0
-        val isParsing = if (tagNumber == 4 || tagNumber == 16 || tagNumber == 17 || tagNumber == 8) true else z1
+        val isParsing = tagNumber == 4 || tagNumber == 16 || tagNumber == 17 || tagNumber == 8
         val limit = this.count
         val length = BerStreams.readLength(stream, isParsing, limit)
         // A negative length means indefinite length, which BER allows only for constructed
@@ -1248,8 +1246,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
                 if (tagNumber != 8) {
                     if (tagNumber != 16) {
                         if (tagNumber != 17) {
-                            val s = "unknown BER object encountered: 0x$tagNumber"
-                            throw BerParsingException(s)
+                            throw BerParsingException("unknown BER object encountered: 0x$tagNumber")
                         }
                         val setParser = SetParser(0)
                         setParser.parser = parser
@@ -1279,8 +1276,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
                 if (tagNumber != 8) {
                     if (tagNumber != 16) {
                         if (tagNumber != 17) {
-                            val s = "unknown tag $tagNumber encountered"
-                            throw IOException(s)
+                            throw IOException("unknown tag $tagNumber encountered")
                         }
                         val parser = FontSpec(content)
                         val setParser = SetParser(1)
@@ -2107,7 +2103,6 @@ open class FontSpec : SprmReader, PlcfItemReader {
             val text = run.text
             if (previousRun != null && "" != previousRun.text && "" != text) {
                 val previousText = previousRun.text
-                val i1 = 1
                 val last = previousText[previousText.length - 1]
                 val first = text[0]
                 if (CharScripts.scriptOf(last) == 1098015074 && CharScripts.scriptOf(first) == 1098015074) {
@@ -2118,7 +2113,7 @@ open class FontSpec : SprmReader, PlcfItemReader {
                         || (previousCH.getAttr(350) as Int) != (currentCH.getAttr(350) as Int)
                         || previousCH.getAttr(250) as FontValue? !== currentCH.getAttr(250) as FontValue?
                         || previousCH.getAttr(260) as FontValue? !== currentCH.getAttr(260) as FontValue?
-                        || (if (run.getParentNode().getNodeType() == 28) 1 else 0) != (if (previousRun.getParentNode().getNodeType() != 28) 0 else i1)
+                        || (if (run.getParentNode().getNodeType() == 28) 1 else 0) != (if (previousRun.getParentNode().getNodeType() != 28) 0 else 1)
                     ) {
                         return "\u200c" + run.text
                     }
