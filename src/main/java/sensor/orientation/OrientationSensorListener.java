@@ -18,7 +18,6 @@ public final class OrientationSensorListener implements SensorEventListener {
         // Each event updates only its own sensor's cached values, so the orientation is computed
         // from the latest reading of each sensor.
         int sensorType = event.sensor.getType();
-        AngleMeasureActivity activity = this.activity;
         if (sensorType == Sensor.TYPE_ACCELEROMETER) {
             activity.mAccelerometerValues = event.values;
         } else if (sensorType == Sensor.TYPE_MAGNETIC_FIELD) {
