@@ -350,9 +350,6 @@ open class FontSpec : SprmReader, PlcfItemReader {
         states.set(states.length - 1, 2)
     }
 
-    /**
-     * Returns 0 when the stack is empty, the same value as "no table".
-     */
     fun openCursor(start: Int): IteratorState {
         val state = IteratorState()
         state.source = this
@@ -360,6 +357,9 @@ open class FontSpec : SprmReader, PlcfItemReader {
         return state
     }
 
+    /**
+     * Returns 0 when the stack is empty, the same value as "no table".
+     */
     fun getTableState(): Int {
         val states = this.data as IntList
         var n = states.length
