@@ -25,10 +25,10 @@ public class ListCollection implements Cloneable, Iterable {
     public int maxEntryId;
     public int maxOverrideId;
 
-    public static void detachOverride(StyleNode styleNode, ArrayList arrayList) {
+    public static void detachOverride(StyleNode styleNode, ArrayList detachedStyles) {
         StyleEntry2 findStyle = styleNode.findStyle();
-        if (!arrayList.contains(findStyle)) {
-            ListUtil.add(arrayList, findStyle);
+        if (!detachedStyles.contains(findStyle)) {
+            ListUtil.add(detachedStyles, findStyle);
         }
         findStyle.paragraphProps.remove(1120);
         styleNode.styleId = 12;
@@ -56,9 +56,9 @@ public class ListCollection implements Cloneable, Iterable {
         return (StyleNode) this.overrides.get(index);
     }
 
-    public final BodySection createEntry(int i) {
+    public final BodySection createEntry(int index) {
         int nextOverrideId = nextOverrideId();
-        StyleNode styleNode = new StyleNode(this.document, nextOverrideId, i, nextOverrideId);
+        StyleNode styleNode = new StyleNode(this.document, nextOverrideId, index, nextOverrideId);
         addOverride(styleNode);
         BodySection bodySection = new BodySection(this.document, nextEntryId());
         bodySection.nodeIndex = styleNode.position;
@@ -123,16 +123,16 @@ public class ListCollection implements Cloneable, Iterable {
         if (!StringUtils.isNotEmpty(name)) {
             return null;
         }
-        ArrayList arrayList = this.overrides;
-        int size = arrayList.size();
+        ArrayList overrides = this.overrides;
+        int size = overrides.size();
         int entryIndex = 0;
         for (int i = 0; i < size; i++) {
-            StyleNode styleNode = (StyleNode) arrayList.get(i);
+            StyleNode styleNode = (StyleNode) overrides.get(i);
             if (StringUtils.areEqual(6, styleNode.name, name)) {
-                ArrayList arrayList2 = this.entries;
-                int size2 = arrayList2.size();
+                ArrayList entries = this.entries;
+                int size2 = entries.size();
                 while (entryIndex < size2) {
-                    BodySection bodySection = (BodySection) arrayList2.get(entryIndex);
+                    BodySection bodySection = (BodySection) entries.get(entryIndex);
                     if (bodySection.nodeIndex == styleNode.position) {
                         return bodySection;
                     }
@@ -187,24 +187,24 @@ public class ListCollection implements Cloneable, Iterable {
             listCollection.document = targetDocument;
             listCollection.idSet = new CodeTable(0);
             listCollection.entries = new ArrayList();
-            ArrayList arrayList = this.entries;
-            int size = arrayList.size();
+            ArrayList entries = this.entries;
+            int size = entries.size();
             for (int i = 0; i < size; i++) {
-                BodySection bodySection = (BodySection) arrayList.get(i);
+                BodySection bodySection = (BodySection) entries.get(i);
                 listCollection.registerEntry(bodySection.copyFor(targetDocument, bodySection.offset));
             }
             listCollection.overrides = new ArrayList();
-            ArrayList arrayList2 = this.overrides;
-            int size2 = arrayList2.size();
+            ArrayList overrides = this.overrides;
+            int size2 = overrides.size();
             for (int i = 0; i < size2; i++) {
-                StyleNode styleNode = (StyleNode) arrayList2.get(i);
+                StyleNode styleNode = (StyleNode) overrides.get(i);
                 listCollection.addOverride(styleNode.copyFor(targetDocument, styleNode.position));
             }
             listCollection.pictureBullets = new ArrayList();
-            ArrayList arrayList3 = this.pictureBullets;
-            int size3 = arrayList3.size();
+            ArrayList bullets = this.pictureBullets;
+            int size3 = bullets.size();
             for (int i = 0; i < size3; i++) {
-                BlockNode blockNode = (BlockNode) ((BlockNode) arrayList3.get(i)).cloneNode(true, cloneOptions);
+                BlockNode blockNode = (BlockNode) ((BlockNode) bullets.get(i)).cloneNode(true, cloneOptions);
                 blockNode.setDocument(targetDocument);
                 listCollection.addPictureBullet(blockNode);
             }
@@ -221,49 +221,49 @@ public class ListCollection implements Cloneable, Iterable {
      * collected, so later overrides pointing at them are detached straight away.
      */
     public final void normalizeOverrides() {
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = this.overrides;
-        int size = arrayList3.size();
+        ArrayList detachedStyles = new ArrayList();
+        ArrayList chain = new ArrayList();
+        ArrayList overrides = this.overrides;
+        int size = overrides.size();
         for (int i = 0; i < size; i++) {
-            StyleNode styleNode = (StyleNode) arrayList3.get(i);
-            if (arrayList.contains(styleNode.findStyle())) {
-                detachOverride(styleNode, arrayList);
+            StyleNode styleNode = (StyleNode) overrides.get(i);
+            if (detachedStyles.contains(styleNode.findStyle())) {
+                detachOverride(styleNode, detachedStyles);
             } else {
-                arrayList2.clear();
+                chain.clear();
                 // follow the style chain; keep only the overrides that form a cycle
                 while (true) {
                     if (styleNode == null || styleNode.findStyle() == null || styleNode.isOwnStyle()) {
-                        arrayList2.clear();
+                        chain.clear();
                         break;
                     }
-                    if (arrayList2.contains(styleNode)) {
-                        int size2 = arrayList2.size();
+                    if (chain.contains(styleNode)) {
+                        int size2 = chain.size();
                         for (int j = 0; j < size2; j++) {
-                            StyleNode styleNode2 = (StyleNode) arrayList2.get(j);
-                            if (styleNode2 == styleNode) {
+                            StyleNode chainNode = (StyleNode) chain.get(j);
+                            if (chainNode == styleNode) {
                                 break;
                             }
-                            arrayList2.remove(styleNode2);
+                            chain.remove(chainNode);
                         }
                         break;
                     }
-                    ListUtil.add(arrayList2, styleNode);
+                    ListUtil.add(chain, styleNode);
                     styleNode = styleNode.findStyle().getTableStyle().resolveNode();
                 }
-                int size3 = arrayList2.size();
+                int size3 = chain.size();
                 for (int j = 0; j < size3; j++) {
-                    detachOverride((StyleNode) arrayList2.get(j), arrayList);
+                    detachOverride((StyleNode) chain.get(j), detachedStyles);
                 }
             }
         }
     }
 
     public final void clearOverrideLevels() {
-        ArrayList arrayList = this.overrides;
-        int size = arrayList.size();
+        ArrayList overrides = this.overrides;
+        int size = overrides.size();
         for (int i = 0; i < size; i++) {
-            StyleNode styleNode = (StyleNode) arrayList.get(i);
+            StyleNode styleNode = (StyleNode) overrides.get(i);
             if (styleNode.isInherited()) {
                 styleNode.children.items.clear();
             }
@@ -305,9 +305,9 @@ public class ListCollection implements Cloneable, Iterable {
             codeTable.version++;
         }
         while (i < this.entries.size()) {
-            CodeTable codeTable2 = this.idSet;
+            CodeTable idSet = this.idSet;
             i++;
-            codeTable2.put(i, i, true);
+            idSet.put(i, i, true);
         }
     }
 
@@ -530,47 +530,47 @@ public class ListCollection implements Cloneable, Iterable {
      * not in a list but has a column span, list indent values are zeroed and kind-6 stops are
      * turned into kind 7.
      */
-    public final void applyListFormat(TableCellStyle tableCellStyle, TableCellStyle tableCellStyle2) {
+    public final void applyListFormat(TableCellStyle source, TableCellStyle target) {
         int tabIndex = 0;
-        StyleRun listForParagraph = listForParagraph(tableCellStyle, 0);
+        StyleRun listForParagraph = listForParagraph(source, 0);
         if (listForParagraph != null) {
-            if (tableCellStyle2.hasProperty(1140)) {
+            if (target.hasProperty(1140)) {
                 ParseStateHolder parseStateHolder = new ParseStateHolder();
-                for (int i = 0; i < tableCellStyle2.getBorderSet().items.count; i++) {
-                    if (tableCellStyle2.getBorderSet().get(i).kind == 7) {
-                        TabStop tabStop = tableCellStyle2.getBorderSet().get(i).copy();
+                for (int i = 0; i < target.getBorderSet().items.count; i++) {
+                    if (target.getBorderSet().get(i).kind == 7) {
+                        TabStop tabStop = target.getBorderSet().get(i).copy();
                         if (tabStop == null) {
                             throw new NullPointerException("tabStop");
                         }
                         parseStateHolder.put(tabStop.position, tabStop);
                     }
                 }
-                for (int i = 0; i < tableCellStyle2.getBorderSet().items.count; i++) {
-                    if (tableCellStyle2.getBorderSet().get(i).kind == 6 && (TabStop) parseStateHolder.getOrDefault(tableCellStyle2.getBorderSet().get(i).position, null) == null) {
-                        tableCellStyle2.getBorderSet().add(new TabStop(7, tableCellStyle2.getBorderSet().get(i).getPositionValue(), 0));
+                for (int i = 0; i < target.getBorderSet().items.count; i++) {
+                    if (target.getBorderSet().get(i).kind == 6 && (TabStop) parseStateHolder.getOrDefault(target.getBorderSet().get(i).position, null) == null) {
+                        target.getBorderSet().add(new TabStop(7, target.getBorderSet().get(i).getPositionValue(), 0));
                         break;
                     }
                 }
             }
-            listForParagraph.getAttributes().applyTo(tableCellStyle2, null);
-            ColumnSpec levelOverride = findEntryAt(tableCellStyle.getColumnSpan()).findOverride(tableCellStyle.getPaddingBottom());
+            listForParagraph.getAttributes().applyTo(target, null);
+            ColumnSpec levelOverride = findEntryAt(source.getColumnSpan()).findOverride(source.getPaddingBottom());
             if (levelOverride != null) {
-                levelOverride.properties.getAttributes().applyTo(tableCellStyle2, null);
+                levelOverride.properties.getAttributes().applyTo(target, null);
                 return;
             }
             return;
         }
-        if (tableCellStyle.hasColumnSpan()) {
-            tableCellStyle2.setRowRepeat(0);
-            tableCellStyle2.setPaddingRightValue(0);
-            if (tableCellStyle2.hasProperty(1140)) {
-                for (; tabIndex < tableCellStyle2.getBorderSet().items.count; tabIndex++) {
-                    TabStop tabStop = tableCellStyle2.getBorderSet().get(tabIndex);
+        if (source.hasColumnSpan()) {
+            target.setRowRepeat(0);
+            target.setPaddingRightValue(0);
+            if (target.hasProperty(1140)) {
+                for (; tabIndex < target.getBorderSet().items.count; tabIndex++) {
+                    TabStop tabStop = target.getBorderSet().get(tabIndex);
                     if (tabStop.kind == 6) {
                         tabStop.kind = 7;
                     }
                 }
-                tableCellStyle2.getBorderSet().normalize();
+                target.getBorderSet().normalize();
             }
         }
     }

@@ -57,20 +57,20 @@ public class MathMatrix extends BarLayout {
     @Override
     public final void layoutPositions() {
         if (this.seriesCount == 1 && this.element.rules.getKind() == 9) {
-            ArrayList arrayList2 = this.children;
-            Object[] rowCells = new Object[arrayList2.size()];
+            ArrayList rows = this.children;
+            Object[] rowCells = new Object[rows.size()];
             int rowIndex = 0;
             int columns = 1;
             RecordStream recordStream;
             // split every row at its "&" markers into cells
             while (true) {
                 recordStream = this.recordStream;
-                if (rowIndex >= arrayList2.size()) {
+                if (rowIndex >= rows.size()) {
                     break;
                 }
                 // Reads only the row's first child, so this step expects every row to hold at
                 // least one child.
-                LayoutPane entry = (LayoutPane) ((MatrixRow) arrayList2.get(rowIndex)).children.get(0);
+                LayoutPane entry = (LayoutPane) ((MatrixRow) rows.get(rowIndex)).children.get(0);
                 ArrayList cells = new ArrayList();
                 LayoutPane cell = new LayoutPane(recordStream, entry.element);
                 ArrayList children = entry.children;
@@ -79,15 +79,15 @@ public class MathMatrix extends BarLayout {
                 while (j < size) {
                     Object child = children.get(j);
                     j++;
-                    LayoutPane entry3 = (LayoutPane) child;
-                    TextPane textPane = (TextPane) (TextPane.class.isInstance(entry3) ? entry3 : null);
+                    LayoutPane part = (LayoutPane) child;
+                    TextPane textPane = (TextPane) (TextPane.class.isInstance(part) ? part : null);
                     if (textPane != null && "&".equals(textPane.text)) {
                         // The "&" marker itself is dropped: it closes the current cell and is not
                         // added to either side.
                         ListUtil.add(cells, cell);
                         cell = new LayoutPane(recordStream, entry.element);
                     } else {
-                        cell.addChild(entry3);
+                        cell.addChild(part);
                     }
                 }
                 ListUtil.add(cells, cell);
@@ -99,19 +99,19 @@ public class MathMatrix extends BarLayout {
             // set back to the row's content pane, since adding them to the throwaway cells above
             // changed it.
             if (columns == 1) {
-                int size2 = arrayList2.size();
+                int size2 = rows.size();
                 int j = 0;
                 while (j < size2) {
-                    Object item = arrayList2.get(j);
+                    Object item = rows.get(j);
                     j++;
-                    LayoutPane entry4 = (LayoutPane) item;
-                    ArrayList arrayList5 = entry4.children.get(0).children;
-                    int size3 = arrayList5.size();
+                    LayoutPane rowPane = (LayoutPane) item;
+                    ArrayList paneChildren = rowPane.children.get(0).children;
+                    int size3 = paneChildren.size();
                     int k = 0;
                     while (k < size3) {
-                        Object child = arrayList5.get(k);
+                        Object child = paneChildren.get(k);
                         k++;
-                        ((LayoutPane) child).parent = entry4.children.get(0);
+                        ((LayoutPane) child).parent = rowPane.children.get(0);
                     }
                 }
             } else {
@@ -119,25 +119,25 @@ public class MathMatrix extends BarLayout {
                 MathMatrix mathMatrix = new MathMatrix(recordStream, this.element, columns);
                 mathMatrix.startOffset = 0.0f;
                 int r = 0;
-                while (r < arrayList2.size()) {
-                    MatrixRow row = (MatrixRow) arrayList2.get(r);
+                while (r < rows.size()) {
+                    MatrixRow row = (MatrixRow) rows.get(r);
                     MatrixRow gridRow = new MatrixGridRow(recordStream, mathMatrix, row.element);
                     int alignment = row.alignment;
                     if (alignment == 0) {
                         alignment = 3;
                     }
-                    ArrayList arrayList6 = (ArrayList) rowCells[r];
-                    int size4 = arrayList6.size();
+                    ArrayList cells = (ArrayList) rowCells[r];
+                    int size4 = cells.size();
                     int k = 0;
                     while (k < size4) {
-                        Object cell = arrayList6.get(k);
+                        Object cell = cells.get(k);
                         k++;
                         gridRow.addChild((LayoutPane) cell);
                     }
                     mathMatrix.addRow(alignment, gridRow);
                     r++;
                 }
-                arrayList2.clear();
+                rows.clear();
                 MatrixRow wrapper = new MatrixRow(recordStream, this, this.element);
                 wrapper.addChild(mathMatrix);
                 super.addChild(wrapper);

@@ -12,16 +12,16 @@ public final class StyleStack {
 
     static {
         // The bold-italic style below combines the settings of both single styles.
-        ChartProperties markupRules = new ChartProperties();
-        markupRules.set(60, FontWeight.BOLD);
-        boldStyle = markupRules;
-        ChartProperties markupRules2 = new ChartProperties();
-        markupRules2.set(70, FontWeight.BOLD);
-        italicStyle = markupRules2;
-        ChartProperties markupRules3 = new ChartProperties();
-        markupRules3.set(60, FontWeight.BOLD);
-        markupRules3.set(70, FontWeight.BOLD);
-        boldItalicStyle = markupRules3;
+        ChartProperties bold = new ChartProperties();
+        bold.set(60, FontWeight.BOLD);
+        boldStyle = bold;
+        ChartProperties italic = new ChartProperties();
+        italic.set(70, FontWeight.BOLD);
+        italicStyle = italic;
+        ChartProperties boldItalic = new ChartProperties();
+        boldItalic.set(60, FontWeight.BOLD);
+        boldItalic.set(70, FontWeight.BOLD);
+        boldItalicStyle = boldItalic;
     }
 
     /**
@@ -29,26 +29,26 @@ public final class StyleStack {
      * and 5 give "2.5". Without a token only `number` is written. The style is null when neither
      * flag is set.
      */
-    public static void applyStyle(OdtTrackedChangesWriter nonTablePrintContext, IndexedItem hyperlinkToken, String separator, int number, boolean bold, boolean italic) {
+    public static void applyStyle(OdtTrackedChangesWriter writer, IndexedItem token, String separator, int number, boolean bold, boolean italic) {
         String label;
-        ChartProperties markupRules;
-        if (hyperlinkToken == null) {
+        ChartProperties style;
+        if (token == null) {
             label = Integer.toString(number);
         } else {
-            label = hyperlinkToken.index + separator + number;
+            label = token.index + separator + number;
         }
         if (bold && italic) {
-            markupRules = boldItalicStyle;
+            style = boldItalicStyle;
         } else if (bold) {
-            markupRules = boldStyle;
+            style = boldStyle;
         } else {
             if (italic) {
-                markupRules = italicStyle;
+                style = italicStyle;
             } else {
-                markupRules = null;
+                style = null;
             }
         }
-        nonTablePrintContext.appendText(markupRules, label);
+        writer.appendText(style, label);
     }
 
     /**
@@ -56,56 +56,56 @@ public final class StyleStack {
      * tracked item, and whose index also matches when both are indexed, takes over the tracked
      * low/high bounds. It then replaces the last slot instead of being appended.
      */
-    public final void addItem(ValueSource3 byteRange) {
-        ArrayList arrayList = this.items;
-        ValueSource3 byteRange2;
-        if (arrayList.size() == 0) {
-            byteRange2 = null;
+    public final void addItem(ValueSource3 entry) {
+        ArrayList items = this.items;
+        ValueSource3 last;
+        if (items.size() == 0) {
+            last = null;
         } else {
-            byteRange2 = (ValueSource3) arrayList.get(arrayList.size() - 1);
+            last = (ValueSource3) items.get(items.size() - 1);
         }
-        if (byteRange2 != null) {
-            if (byteRange2.equals(byteRange)) {
+        if (last != null) {
+            if (last.equals(entry)) {
                 return;
             }
-            ChainableNode lastNode = byteRange2.get();
-            TrackedItem paragraphBoundaryToken = lastNode instanceof TrackedItem ? (TrackedItem) lastNode : null;
-            if (paragraphBoundaryToken != null) {
-                ChainableNode newNode = byteRange.get();
-                ClosingItem trackedItem = newNode instanceof ClosingItem ? (ClosingItem) newNode : null;
-                if (trackedItem != null && paragraphBoundaryToken.id == trackedItem.id) {
-                    IndexedItem nestedRef = byteRange2 instanceof IndexedItem ? (IndexedItem) byteRange2 : null;
-                    IndexedItem ref = byteRange instanceof IndexedItem ? (IndexedItem) byteRange : null;
-                    if (nestedRef == null || ref == null || nestedRef.index == ref.index) {
-                        trackedItem.low = paragraphBoundaryToken.low;
-                        trackedItem.high = paragraphBoundaryToken.high;
-                        arrayList.set(arrayList.size() - 1, byteRange);
+            ChainableNode lastNode = last.get();
+            TrackedItem tracked = lastNode instanceof TrackedItem ? (TrackedItem) lastNode : null;
+            if (tracked != null) {
+                ChainableNode newNode = entry.get();
+                ClosingItem closing = newNode instanceof ClosingItem ? (ClosingItem) newNode : null;
+                if (closing != null && tracked.id == closing.id) {
+                    IndexedItem lastIndexed = last instanceof IndexedItem ? (IndexedItem) last : null;
+                    IndexedItem indexed = entry instanceof IndexedItem ? (IndexedItem) entry : null;
+                    if (lastIndexed == null || indexed == null || lastIndexed.index == indexed.index) {
+                        closing.low = tracked.low;
+                        closing.high = tracked.high;
+                        items.set(items.size() - 1, entry);
                         return;
                     }
                 }
             }
         }
-        ListUtil.add(arrayList, byteRange);
+        ListUtil.add(items, entry);
     }
 
-    public final void pushEntry(ChainableNode styleDefinition, int i) {
+    public final void pushEntry(ChainableNode styleDefinition, int index) {
         // Integer.MIN_VALUE means "no index", so the node is added unwrapped.
-        if (i == Integer.MIN_VALUE) {
+        if (index == Integer.MIN_VALUE) {
             addItem(styleDefinition);
             return;
         }
-        IndexedItem fixedBookmarkNode = new IndexedItem();
-        fixedBookmarkNode.index = i;
-        fixedBookmarkNode.item = styleDefinition;
-        addItem(fixedBookmarkNode);
+        IndexedItem indexed = new IndexedItem();
+        indexed.index = index;
+        indexed.item = styleDefinition;
+        addItem(indexed);
     }
 
     /**
      * True only for a TrackedItem followed by a MarkedItem that carries the same id.
      */
-    public static boolean sameGroup(ChainableNode boundaryElement, ChainableNode boundaryElement2) {
-        TrackedItem inlineEmbedToken = boundaryElement instanceof TrackedItem ? (TrackedItem) boundaryElement : null;
-        MarkedItem elementBlockToken = boundaryElement2 instanceof MarkedItem ? (MarkedItem) boundaryElement2 : null;
-        return (inlineEmbedToken == null || elementBlockToken == null || inlineEmbedToken.id != elementBlockToken.id) ? false : true;
+    public static boolean sameGroup(ChainableNode first, ChainableNode second) {
+        TrackedItem tracked = first instanceof TrackedItem ? (TrackedItem) first : null;
+        MarkedItem marked = second instanceof MarkedItem ? (MarkedItem) second : null;
+        return (tracked == null || marked == null || tracked.id != marked.id) ? false : true;
     }
 }

@@ -56,8 +56,8 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
 
-    public void removeItem(Container2 container2) {
-        this.items.remove(container2);
+    public void removeItem(Container2 container) {
+        this.items.remove(container);
     }
 
     /**
@@ -155,22 +155,22 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
     public void removeLast() {
-        ArrayList arrayList = this.items;
-        arrayList.size();
-        arrayList.remove(arrayList.size() - 1);
+        ArrayList items = this.items;
+        items.size();
+        items.remove(items.size() - 1);
     }
 
     public Container2 getLast() {
-        ArrayList arrayList = this.items;
-        arrayList.size();
-        return (Container2) arrayList.get(arrayList.size() - 1);
+        ArrayList items = this.items;
+        items.size();
+        return (Container2) items.get(items.size() - 1);
     }
 
     public Path2 getElement(int index) {
         if (index >= 0) {
-            ArrayList arrayList = this.items;
-            if (index < arrayList.size()) {
-                return (Path2) arrayList.get(index);
+            ArrayList items = this.items;
+            if (index < items.size()) {
+                return (Path2) items.get(index);
             }
         }
         throw new IllegalArgumentException("Specified argument was out of the range of valid values.\r\nParameter name: index");
@@ -178,9 +178,9 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
 
     public String getStringOrUnknown(int index) {
         if (index >= 0) {
-            ArrayList arrayList = this.items;
-            if (index < arrayList.size()) {
-                return (String) arrayList.get(index);
+            ArrayList items = this.items;
+            if (index < items.size()) {
+                return (String) items.get(index);
             }
         }
         return "Unknown";
@@ -195,16 +195,16 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
         switch (this.mode) {
 
             case 6:
-                ArrayList arrayList = this.items;
-                if (arrayList.size() != length) {
-                    if (arrayList.size() <= length) {
-                        while (arrayList.size() != length) {
+                ArrayList items = this.items;
+                if (items.size() != length) {
+                    if (items.size() <= length) {
+                        while (items.size() != length) {
                             StyledChar empty = StyledChar.EMPTY;
                             ListUtil.addItem(this.items, empty);
                         }
                         return;
                     }
-                    ListUtil.removeRange(arrayList, length, arrayList.size() - length);
+                    ListUtil.removeRange(items, length, items.size() - length);
                     return;
                 }
                 return;
@@ -235,19 +235,19 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
                 if (value == null) {
                     throw new NullPointerException("author");
                 }
-                ArrayList arrayList = this.items;
-                int indexOf = arrayList.indexOf(value);
-                if (indexOf == -1) {
-                    ListUtil.addItem(arrayList, value);
-                    indexOf = arrayList.size() - 1;
+                ArrayList stringTable = this.items;
+                int index = stringTable.indexOf(value);
+                if (index == -1) {
+                    ListUtil.addItem(stringTable, value);
+                    index = stringTable.size() - 1;
                 }
-                return indexOf;
+                return index;
             default:
                 if (StringUtils.isPresent( value)) {
-                    ArrayList arrayList3 = this.items;
-                    int indexOf2 = arrayList3.indexOf(value);
+                    ArrayList items = this.items;
+                    int found = items.indexOf(value);
                     // Relies on ListUtil.addItem returning the new index.
-                    return indexOf2 == -1 ? ListUtil.addItem(arrayList3, value) : indexOf2;
+                    return found == -1 ? ListUtil.addItem(items, value) : found;
                 }
                 throw new NullPointerException("editor");
         }
@@ -257,13 +257,13 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
         switch (this.mode) {
 
             case 4:
-                ArrayList arrayList = this.items;
+                ArrayList stringTable = this.items;
                 // Mode 4 maps any index past the end to "Unknown"; a negative index still throws
                 // here, while other modes return an empty string for both.
-                return index < arrayList.size() ? (String) arrayList.get(index) : "Unknown";
+                return index < stringTable.size() ? (String) stringTable.get(index) : "Unknown";
             default:
-                ArrayList arrayList2 = this.items;
-                return (index >= arrayList2.size() || index < 0) ? "" : (String) arrayList2.get(index);
+                ArrayList items = this.items;
+                return (index >= items.size() || index < 0) ? "" : (String) items.get(index);
         }
     }
 
@@ -368,9 +368,9 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
     public void truncateFrom(int index) {
-        ArrayList arrayList = this.items;
-        arrayList.size();
-        ListUtil.removeRange(arrayList, index, arrayList.size() - index);
+        ArrayList items = this.items;
+        items.size();
+        ListUtil.removeRange(items, index, items.size() - index);
     }
 
     public Container2 getBlock(int index) {
@@ -378,11 +378,11 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
     }
 
     public int indexOfOrAppend(String value) {
-        ArrayList arrayList = this.items;
-        int indexOf = arrayList.indexOf(value);
+        ArrayList items = this.items;
+        int indexOf = items.indexOf(value);
         if (indexOf < 0) {
-            ListUtil.addItem(arrayList, value);
-            return arrayList.size() - 1;
+            ListUtil.addItem(items, value);
+            return items.size() - 1;
         }
         return indexOf;
     }
@@ -416,12 +416,12 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
      */
     public void mergeSections(Path2 path) {
         Path2 merging = path;
-        ArrayList arrayList = this.items;
-        ArrayList arrayList2 = new ArrayList(arrayList);
+        ArrayList items = this.items;
+        ArrayList itemsCopy = new ArrayList(items);
 
         boolean merged = false;
-        for (int i = 0; i < arrayList2.size(); i++) {
-            Path2 held = (Path2) arrayList2.get(i);
+        for (int i = 0; i < itemsCopy.size(); i++) {
+            Path2 held = (Path2) itemsCopy.get(i);
             StyledTextBuffer result;
             if (held == null && merging == null) {
                 result = new StyledTextBuffer(8, (byte) 0);
@@ -440,26 +440,26 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
                     // held leads when it has a segment of another kind than 1 and its start point
                     // sorts before merging's (or merging has no such segment)
                     boolean startsFirst = false;
-                    ArrayList arrayList3 = held.segments;
-                    int size = arrayList3.size();
+                    ArrayList heldSegments = held.segments;
+                    int size = heldSegments.size();
                     for (int j = 0; j < size; j++) {
-                        Object segment = arrayList3.get(j);
+                        Object segment = heldSegments.get(j);
                         if (((PathSegment) segment).kind == 1) {
                             continue;
                         }
                         startsFirst = true;
-                        ArrayList arrayList4 = merging.segments;
-                        int size2 = arrayList4.size();
+                        ArrayList mergingSegments = merging.segments;
+                        int size2 = mergingSegments.size();
                         for (int k = 0; k < size2; k++) {
-                            Object otherSegment = arrayList4.get(k);
+                            Object otherSegment = mergingSegments.get(k);
                             if (((PathSegment) otherSegment).kind != 1) {
-                                long arrow = held.pointAt(heldStart).packed;
-                                long arrow2 = merging.pointAt(mergingStart).packed;
+                                long heldPoint = held.pointAt(heldStart).packed;
+                                long mergingPoint = merging.pointAt(mergingStart).packed;
                                 // Compares the float stored in the low 32 bits of each packed
                                 // point, breaking ties with the secondary key.
-                                startsFirst = Float.intBitsToFloat((int) arrow) < Float.intBitsToFloat((int) arrow2)
-                                        || (Float.intBitsToFloat((int) arrow) == Float.intBitsToFloat((int) arrow2)
-                                        && ArrayUtils.secondaryKey(arrow) < ArrayUtils.secondaryKey(arrow2));
+                                startsFirst = Float.intBitsToFloat((int) heldPoint) < Float.intBitsToFloat((int) mergingPoint)
+                                        || (Float.intBitsToFloat((int) heldPoint) == Float.intBitsToFloat((int) mergingPoint)
+                                        && ArrayUtils.secondaryKey(heldPoint) < ArrayUtils.secondaryKey(mergingPoint));
                                 break;
                             }
                         }
@@ -469,10 +469,10 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
                     if (!startsFirst) {
                         heldStart = mergingStart;
                     }
-                    Path2 as32 = DocxWriterBase.mergeSequences( held,  merging, heldStart, startsFirst,  false);
+                    Path2 stitched = DocxWriterBase.mergeSequences( held,  merging, heldStart, startsFirst,  false);
                     held.restore();
                     merging.restore();
-                    result = new StyledTextBuffer(as32);
+                    result = new StyledTextBuffer(stitched);
                 } else {
                     result = DocxWriterBase.unionSequences(held, merging);
                 }
@@ -480,15 +480,15 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
             // Only a single resulting path counts as a merge; the merged path then replaces both
             // inputs and is carried forward to merge with later entries.
             if (result.items.size() == 1) {
-                arrayList.remove(held);
-                arrayList.remove(merging);
+                items.remove(held);
+                items.remove(merging);
                 merging = result.getElement(0);
-                ListUtil.addItem(arrayList, merging);
+                ListUtil.addItem(items, merging);
                 merged = true;
             }
         }
         if (!merged) {
-            ListUtil.addItem(arrayList, merging);
+            ListUtil.addItem(items, merging);
         }
     }
 
