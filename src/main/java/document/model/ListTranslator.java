@@ -88,12 +88,12 @@ public final class ListTranslator extends LayoutUtils {
 		while(true) {
 			final DeclarationBlock declBlock = new DeclarationBlock();
 			final LengthValue length = new LengthValue(7.0, 4);
-			final Property property = new Property(new FontValue(null, null, null, length, null, new QuotedText("Times New Roman")),"font",false);
-			declBlock.add(property);
-			final Property property2 = new Property("display", CssValue.INLINE_BLOCK);
-			declBlock.add(property2);
-			final Property property3 = new Property("width", new LengthValue(cappedWidth, 4));
-			declBlock.add(property3);
+			final Property fontProperty = new Property(new FontValue(null, null, null, length, null, new QuotedText("Times New Roman")),"font",false);
+			declBlock.add(fontProperty);
+			final Property displayProperty = new Property("display", CssValue.INLINE_BLOCK);
+			declBlock.add(displayProperty);
+			final Property widthProperty = new Property("width", new LengthValue(cappedWidth, 4));
+			declBlock.add(widthProperty);
 			// The import hint is written only when b is set or more than one character will be
 			// emitted.
 			if (style.writeImportHints && ((b || i > 1))) {
@@ -103,8 +103,8 @@ public final class ListTranslator extends LayoutUtils {
 				} else {
 					keywordIndicator = CssValue.IMPORT_OFF;
 				}
-				final Property property4 = new Property("-aw-import", keywordIndicator);
-				declBlock.add(property4);
+				final Property importProperty = new Property("-aw-import", keywordIndicator);
+				declBlock.add(importProperty);
 			}
 			tagWriter.writeStyle(declBlock.toCssText());
 			// Writes i - 1 non-breaking spaces and then one normal space. An i of 0 or 1 yields
@@ -174,9 +174,9 @@ public final class ListTranslator extends LayoutUtils {
 				values.add(new IdentValue(h - 1));
 			}
 			values.seal();
-			final ValueList list = new ValueList(values);
-			final Property property = new Property(list, "counter-reset", false);
-			listStyle.declarations.add(property);
+			final ValueList resetList = new ValueList(values);
+			final Property resetProperty = new Property(resetList, "counter-reset", false);
+			listStyle.declarations.add(resetProperty);
 			listStyle.set("list-style", "none");
 			final HashMap selectorCache = Selectors.CACHE;
 			final TextNode2 classSelector = new TextNode2(className);
@@ -215,19 +215,19 @@ public final class ListTranslator extends LayoutUtils {
 				content.add(new QuotedText(suffix));
 			}
 			content.seal();
-			final ValueList list2 = new ValueList(content);
-			final Property property2 = new Property(list2, "content", false);
-			itemStyle.declarations.add(property2);
+			final ValueList contentList = new ValueList(content);
+			final Property contentProperty = new Property(contentList, "content", false);
+			itemStyle.declarations.add(contentProperty);
 			// The rule targets li::before inside the list's class, so each item's label is
 			// generated as "prefix + separator + counter + suffix".
 			final Fragment element = Selectors.element("li");
 			final Object pseudoDefault = PseudoElement.DEFAULT;
 			final PseudoElement before = new PseudoElement(1, "before");
 			final WrapperNode pseudoSelector = new WrapperNode(element, before);
-			final TextNode2 classSelector2 = new TextNode2(className);
-			final ArrayList list3 = new ArrayList<>(1);
-			ListUtil.add(list3, new DescendantSelector(pseudoSelector));
-			final CompositeRun selector = new CompositeRun(classSelector2, list3);
+			final TextNode2 itemClassSelector = new TextNode2(className);
+			final ArrayList descendants = new ArrayList<>(1);
+			ListUtil.add(descendants, new DescendantSelector(pseudoSelector));
+			final CompositeRun selector = new CompositeRun(itemClassSelector, descendants);
 			registry.addRule(new ChainedMatcher(selector, itemStyle));
 			// Non-sequential lists keep the empty counter name.
 			state.counterName = counterName;

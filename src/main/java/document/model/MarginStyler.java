@@ -15,38 +15,38 @@ public final class MarginStyler extends DocxWriterBase {
         // With hasMargins set, the margins are read from the CSS style, and a missing side counts
         // as 0. Otherwise the context's own margins are copied.
         if (this.hasMargins) {
-            final CssValue lengthProperty = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-left");
-            double n;
-            if (lengthProperty == null) {
-                n = 0.0;
+            final CssValue cssLeft = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-left");
+            double left;
+            if (cssLeft == null) {
+                left = 0.0;
             } else {
-                n = WordCssUtil.getLengthOrDefault(lengthProperty);
+                left = WordCssUtil.getLengthOrDefault(cssLeft);
             }
-            final double leftMargin = n;
-            final CssValue lengthProperty2 = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-right");
-            double n2;
-            if (lengthProperty2 == null) {
-                n2 = 0.0;
+            final double leftMargin = left;
+            final CssValue cssRight = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-right");
+            double right;
+            if (cssRight == null) {
+                right = 0.0;
             } else {
-                n2 = WordCssUtil.getLengthOrDefault(lengthProperty2);
+                right = WordCssUtil.getLengthOrDefault(cssRight);
             }
-            final double rightMargin = n2;
-            final CssValue lengthProperty3 = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-top");
-            double n3;
-            if (lengthProperty3 == null) {
-                n3 = 0.0;
+            final double rightMargin = right;
+            final CssValue cssTop = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-top");
+            double top;
+            if (cssTop == null) {
+                top = 0.0;
             } else {
-                n3 = WordCssUtil.getLengthOrDefault(lengthProperty3);
+                top = WordCssUtil.getLengthOrDefault(cssTop);
             }
-            final double topMargin = n3;
-            final CssValue lengthProperty4 = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-bottom");
-            double n4;
-            if (lengthProperty4 == null) {
-                n4 = 0.0;
+            final double topMargin = top;
+            final CssValue cssBottom = DocxWriterBase.getLengthProperty(context.getStyle(), "margin-bottom");
+            double bottom;
+            if (cssBottom == null) {
+                bottom = 0.0;
             } else {
-                n4 = WordCssUtil.getLengthOrDefault(lengthProperty4);
+                bottom = WordCssUtil.getLengthOrDefault(cssBottom);
             }
-            final double bottomMargin = n4;
+            final double bottomMargin = bottom;
             marginProperty = new MarginProperty();
             // Zero margins are left unset, so they count as neither given nor forced.
             if (!BlockUtil.isZero(leftMargin)) {

@@ -73,22 +73,22 @@ public final ValueList createValue(ElementStyle style)
  NodeProperties properties = style.properties;
  // Each name is looked up in the style's property map in order, so the filter's slots follow first
  // to fourth name.
- ValueList name2 = properties.get(this.firstName).value;
- ValueList name3 = properties.get(this.secondName).value;
- ValueList name4 = properties.get(this.thirdName).value;
- ValueList name5 = properties.get(this.fourthName).value;
+ ValueList first = properties.get(this.firstName).value;
+ ValueList second = properties.get(this.secondName).value;
+ ValueList third = properties.get(this.thirdName).value;
+ ValueList fourth = properties.get(this.fourthName).value;
  // The value array captures the values before evaluation, while the result fields are set after
  // evaluate() runs on each list.
- ValueArray values = new ValueArray(new CssValue[]{name2.getValue(), name3.getValue(), name4.getValue(), name5.getValue()});
+ ValueArray values = new ValueArray(new CssValue[]{first.getValue(), second.getValue(), third.getValue(), fourth.getValue()});
  ExpressionList result = new ExpressionList(values);
- name2.evaluate();
- name3.evaluate();
- name4.evaluate();
- name5.evaluate();
- result.first = name2.getValue();
- result.second = name3.getValue();
- result.third = name4.getValue();
- result.fourth = name5.getValue();
+ first.evaluate();
+ second.evaluate();
+ third.evaluate();
+ fourth.evaluate();
+ result.first = first.getValue();
+ result.second = second.getValue();
+ result.third = third.getValue();
+ result.fourth = fourth.getValue();
  return result;
 }
 /**
@@ -106,18 +106,18 @@ public final ElementStyle selectFallback(ValueArray context, boolean recursive, 
  boolean deep = recursive;
  boolean enableExpressions = forceResolve;
  // Pad a copy of the context up to four values.
- ValueArray context2 = new ValueArray(context);
- if (context2.items.size() == 1)
-  context2.add(context2.get(0));
- if (context2.items.size() == 2)
-  context2.add(context2.get(0));
- if (context2.items.size() == 3)
-  context2.add(context2.get(1));
+ ValueArray padded = new ValueArray(context);
+ if (padded.items.size() == 1)
+  padded.add(padded.get(0));
+ if (padded.items.size() == 2)
+  padded.add(padded.get(0));
+ if (padded.items.size() == 3)
+  padded.add(padded.get(1));
  for (int i = 0; i < 4; i++)
  {
   // Each part gets a fresh counter, so no state carries over from one part's match to the next.
   CounterState counter = new CounterState(0, 3, (byte)0);
-  StyleProperty property = parts[i].matcher.match(context2, i, deep, enableExpressions, counter);
+  StyleProperty property = parts[i].matcher.match(padded, i, deep, enableExpressions, counter);
   ElementStyle style = property != null ? new ElementStyle(property) : null;
   // All four parts must match; the first miss returns null and drops any styles already added to
   // the builder.
@@ -125,7 +125,7 @@ public final ElementStyle selectFallback(ValueArray context, boolean recursive, 
    return null;
   builder.add(style);
  }
- ElementStyle style3 = builder.build();
- return style3;
+ ElementStyle combined = builder.build();
+ return combined;
 }
 }

@@ -1132,9 +1132,9 @@ public final class ParsedDocument implements LayoutSource {
                     } else if (type == 2) {
                         if (tree.isHtmlContent(token)) tree.insertDoctype((DoctypeToken) token);
                     } else if (type == 3) {
-                        TagToken token2 = (TagToken) token;
-                        boolean isStartTag = token2.isStartTag;
-                        String name  = token2.name;
+                        TagToken tagToken = (TagToken) token;
+                        boolean isStartTag = tagToken.isStartTag;
+                        String name  = tagToken.name;
                         if (isStartTag) {
                             if (tree.isHtmlContent(token)) {
                             mode_switch:
@@ -1142,7 +1142,7 @@ public final class ParsedDocument implements LayoutSource {
                                     boolean reprocess = true;
                                     while (reprocess) {
                                         NameIndex index = TreeBuilder.TAG_INDEX;
-                                        AttributeList attrs = token2.attributes;
+                                        AttributeList attrs = tagToken.attributes;
                                         switch (tree.insertionMode) {
                                             case 0:
                                                 tree.quirksMode = 2;
@@ -1183,7 +1183,7 @@ public final class ParsedDocument implements LayoutSource {
                                                         break;
                                                     case 1: {
                                                         tree.headElement = tree.insertElementNs("head",
-                                                                "http://www.w3.org/1999/xhtml", token2.attributes,
+                                                                "http://www.w3.org/1999/xhtml", tagToken.attributes,
                                                                 true, false);
                                                         tree.insertionMode = 3;
                                                         reprocess = false;
@@ -1199,7 +1199,7 @@ public final class ParsedDocument implements LayoutSource {
                                                 break;
                                             }
                                             case 3:
-                                                reprocess = tree.processInHead(token2, false);
+                                                reprocess = tree.processInHead(tagToken, false);
                                                 break;
                                             case 4: {
                                                 switch (index.indexOf(name)) {
@@ -1234,7 +1234,7 @@ public final class ParsedDocument implements LayoutSource {
                                             case 5:
                                                 switch (index.indexOf(name)) {
                                                     case 0:
-                                                        reprocess = tree.processInBody(token2, false);
+                                                        reprocess = tree.processInBody(tagToken, false);
                                                         break;
                                                     case 1:
                                                         reprocess = false;
@@ -1261,7 +1261,7 @@ public final class ParsedDocument implements LayoutSource {
                                                     case 13: {
                                                         Container2 node = tree.headElement;
                                                         ListUtil.push(openElements.items, node);
-                                                        reprocess = tree.processInHead(token2, false);
+                                                        reprocess = tree.processInHead(tagToken, false);
                                                         openElements.removeItem(tree.headElement);
                                                         break;
                                                     }
@@ -1273,13 +1273,13 @@ public final class ParsedDocument implements LayoutSource {
                                                 }
                                                 break;
                                             case 6:
-                                                reprocess = tree.processInBody(token2, false);
+                                                reprocess = tree.processInBody(tagToken, false);
                                                 break;
                                             case 7:
                                                 reprocess = false;
                                                 break;
                                             case 8:
-                                                reprocess = tree.processInTable(token2);
+                                                reprocess = tree.processInTable(tagToken);
                                                 break;
                                             case 9:
                                                 tree.flushTableText();
@@ -1307,7 +1307,7 @@ public final class ParsedDocument implements LayoutSource {
                                                             break;
                                                         }
                                                         default:
-                                                            reprocess = tree.processInBody(token2, false);
+                                                            reprocess = tree.processInBody(tagToken, false);
                                                             break;
                                                     }
                                                     break;
@@ -1320,7 +1320,7 @@ public final class ParsedDocument implements LayoutSource {
                                                         break;
                                                     }
                                                     case 0:
-                                                        reprocess = tree.processInBody(token2, false);
+                                                        reprocess = tree.processInBody(tagToken, false);
                                                         break;
                                                     default:
                                                         if (tree.isCurrentNodeRoot()) {
@@ -1362,7 +1362,7 @@ public final class ParsedDocument implements LayoutSource {
                                                         reprocess = false;
                                                         break;
                                                     default:
-                                                        reprocess = tree.processInTable(token2);
+                                                        reprocess = tree.processInTable(tagToken);
                                                         break;
                                                 }
                                                 break;
@@ -1394,7 +1394,7 @@ public final class ParsedDocument implements LayoutSource {
                                                         reprocess = false;
                                                         break;
                                                     default:
-                                                        reprocess = tree.processInTable(token2);
+                                                        reprocess = tree.processInTable(tagToken);
                                                         break;
                                                 }
                                                 break;
@@ -1438,13 +1438,13 @@ public final class ParsedDocument implements LayoutSource {
                                                         reprocess = false;
                                                         break;
                                                     default:
-                                                        reprocess = tree.processInBody(token2, false);
+                                                        reprocess = tree.processInBody(tagToken, false);
                                                         break;
                                                 }
                                                 break;
                                             }
                                             case 15:
-                                                reprocess = tree.processInSelect(token2);
+                                                reprocess = tree.processInSelect(tagToken);
                                                 break;
                                             case 16: {
                                                 switch (index.indexOf(name)) {
@@ -1463,7 +1463,7 @@ public final class ParsedDocument implements LayoutSource {
                                                         continue mode_switch;
                                                     }
                                                     default:
-                                                        reprocess = tree.processInSelect(token2);
+                                                        reprocess = tree.processInSelect(tagToken);
                                                         break;
                                                 }
                                                 break;
@@ -1471,7 +1471,7 @@ public final class ParsedDocument implements LayoutSource {
                                             case 17: {
                                                 switch (index.indexOf(name)) {
                                                     case 0:
-                                                        reprocess = tree.processInBody(token2, false);
+                                                        reprocess = tree.processInBody(tagToken, false);
                                                         break;
                                                     default:
                                                         tree.insertionMode = 6;
@@ -1483,10 +1483,10 @@ public final class ParsedDocument implements LayoutSource {
                                                 reprocess = false;
                                                 switch (index.indexOf(name)) {
                                                     case 0:
-                                                        reprocess = tree.processInBody(token2, false);
+                                                        reprocess = tree.processInBody(tagToken, false);
                                                         break;
                                                     case 6:
-                                                        reprocess = tree.processInHead(token2, false);
+                                                        reprocess = tree.processInHead(tagToken, false);
                                                         break;
                                                     case 10: {
                                                         tree.insertElement(name, attrs, true, false);
@@ -1503,17 +1503,17 @@ public final class ParsedDocument implements LayoutSource {
                                                 reprocess = false;
                                                 switch (index.indexOf(name)) {
                                                     case 0:
-                                                        reprocess = tree.processInBody(token2, false);
+                                                        reprocess = tree.processInBody(tagToken, false);
                                                         break;
                                                     case 6:
-                                                        reprocess = tree.processInHead(token2, false);
+                                                        reprocess = tree.processInHead(tagToken, false);
                                                         break;
                                                 }
                                                 break;
                                             case 20: {
                                                 switch (index.indexOf(name)) {
                                                     case 0:
-                                                        reprocess = tree.processInBody(token2, false);
+                                                        reprocess = tree.processInBody(tagToken, false);
                                                         break;
                                                     default: {
                                                         tree.insertionMode = 6;
@@ -1525,10 +1525,10 @@ public final class ParsedDocument implements LayoutSource {
                                             case 21: {
                                                 switch (index.indexOf(name)) {
                                                     case 0:
-                                                        reprocess = tree.processInBody(token2, false);
+                                                        reprocess = tree.processInBody(tagToken, false);
                                                         break;
                                                     case 6:
-                                                        reprocess = tree.processInHead(token2, false);
+                                                        reprocess = tree.processInHead(tagToken, false);
                                                         break;
                                                     default:
                                                         reprocess = false;
@@ -1543,12 +1543,12 @@ public final class ParsedDocument implements LayoutSource {
                                     break dispatch;
                                 }
                             }
-                            o = tree.processForeignStartTag(token2);
+                            o = tree.processForeignStartTag(tagToken);
                             continue;
                         }
                         // end tag
                         if (tree.isHtmlContent(token)) {
-                            tree.processEndTag(token2);
+                            tree.processEndTag(tagToken);
                         } else if (!StringUtils.areEqual(StringUtils.toLowerCase(
                             openElements.getLast().localName), name)) {
                             int    i           =
@@ -1556,7 +1556,7 @@ public final class ParsedDocument implements LayoutSource {
                             while (i >= 0) {
                                 Container2 node = openElements.getBlock(i);
                                 if ("http://www.w3.org/1999/xhtml".equals(node.namespace)) {
-                                    tree.processEndTag(token2);
+                                    tree.processEndTag(tagToken);
                                     break;
                                 }
                                 if (StringUtils.areEqual(StringUtils.toLowerCase(node.localName), name)) {

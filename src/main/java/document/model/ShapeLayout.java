@@ -36,13 +36,13 @@ public final class ShapeLayout extends LayoutStep {
             // the packed long hold x or width as float bits.
             double width = FloatMath.sanitize(Float.intBitsToFloat((int)size)) / bounds.width;
             double height = FloatMath.sanitize(PackedLong.decodeY(size)) / bounds.height;
-            final Matrix2 matrix2 = new Matrix2((float)width, 0.0f  , 0.0f, (float)height, 0.0f, 0.0f);
-            path.transform.applyMatrix(1,matrix2);
+            final Matrix2 stretch = new Matrix2((float)width, 0.0f  , 0.0f, (float)height, 0.0f, 0.0f);
+            path.transform.applyMatrix(1,stretch);
             long[] array = { ArrayUtils.pack(bounds.x, bounds.y), ArrayUtils.pack(bounds.right(), bounds.bottom()) };
-            matrix2.transformPoints(array, 2);
-            float width2 = Float.intBitsToFloat((int)array[1]) - Float.intBitsToFloat((int)array[0]);
-            float height2 = ArrayUtils.unpackY(array[1]) - ArrayUtils.unpackY(array[0]);
-            bounds = new Bounds2(array[0], PackedLong.encode(width2, height2));
+            stretch.transformPoints(array, 2);
+            float stretchedWidth = Float.intBitsToFloat((int)array[1]) - Float.intBitsToFloat((int)array[0]);
+            float stretchedHeight = ArrayUtils.unpackY(array[1]) - ArrayUtils.unpackY(array[0]);
+            bounds = new Bounds2(array[0], PackedLong.encode(stretchedWidth, stretchedHeight));
         }
         else if (source.model.typeId() != 10 && source.model.typeId() != 9 && source.isSized() && source.getShape() == null && source.model.typeId() != 11) {
             final BoxSize boxSize = source.model.boxSize();
@@ -65,19 +65,19 @@ public final class ShapeLayout extends LayoutStep {
             else {
                 n = 1.0;
             }
-            final Transform transform = new Transform();
+            final Transform scale = new Transform();
             // An identity scale adds no transform to the path.
             if (!BlockUtil.approxEquals((float)n, 1.0f, 1.0E-10f)) {
-                transform.pending.entries.clear();
-                transform.scaleFactor = (float)n;
-                transform.active = (false);
-                path.addTransform(transform);
+                scale.pending.entries.clear();
+                scale.scaleFactor = (float)n;
+                scale.active = (false);
+                path.addTransform(scale);
             }
             bounds = Transform.scaleBounds(bounds, (float)n);
         }
 
-        final Transform transform2 = new Transform();
-        transform2.apply(path, 12700, 1);
+        final Transform pointScale = new Transform();
+        pointScale.apply(path, 12700, 1);
         step.boundsRect = Transform.scaleBounds(bounds, 1.0f / 12700);
         final boolean type10 = source.model.typeId() == 10;
         final boolean hasShape = source.getShape() != null;
@@ -130,40 +130,40 @@ public final class ShapeLayout extends LayoutStep {
         }
         step.result = boundsRect;
         final BlockNode node = (BlockNode)(BlockNode.class.isInstance(source) ? source : null);
-        Bounds2 boundsRect2 = (Bounds2)step.result;
+        Bounds2 resultBounds = (Bounds2)step.result;
         if (node != null && !step.boundsRect.isEmpty()) {
             final int nodeType = node.model.typeId();
             if (nodeType != 6 && nodeType != 7 && nodeType != 13) {
                 final boolean noPosition = node.getShape() == null || node.getShape().getPosition() == null || node.getShape().getPosition().bounds.size() <= 0;
                 final boolean unrotated = node.getAngle() == 0.0;
                 if (node.isClipped() && noPosition && unrotated && !node.isLocked() && !node.getParagraphs().hasLastChild()) {
-                    boundsRect2 = step.boundsRect;
+                    resultBounds = step.boundsRect;
                 }
             }
             else if (node.isEmptyText() && node.isStretched() && node.getAspectRatio() < 2.25) {
-                boundsRect2 = step.boundsRect;
+                resultBounds = step.boundsRect;
             }
         }
-        Bounds2 boundsRect3;
+        Bounds2 shiftedBounds;
         if (!source.isSized()) {
-            final Matrix2 matrix3 = new Matrix2();
-            matrix3.translate(-boundsRect2.x, -boundsRect2.y);
+            final Matrix2 shift = new Matrix2();
+            shift.translate(-resultBounds.x, -resultBounds.y);
             if (path.transform == null) {
-                path.transform = matrix3;
+                path.transform = shift;
             }
             else {
-                path.transform.concatenate(matrix3);
+                path.transform.concatenate(shift);
             }
-            boundsRect3 = matrix3.transformBounds(boundsRect2);
+            shiftedBounds = shift.transformBounds(resultBounds);
         }
         else {
-            boundsRect3 = boundsRect2;
+            shiftedBounds = resultBounds;
         }
         // Draw bounds are capped at 1584 on each axis; the reported bounds keep the uncapped
         // result.
-        float drawBoundsWidth = boundsRect3.width > 1584.0f ? 1584.0f : boundsRect3.width;
-        float drawBoundsHeight = boundsRect3.height > 1584.0f ? 1584.0f : boundsRect3.height;
-        final Bounds2 drawBounds = new Bounds2(boundsRect3.x, boundsRect3.y, drawBoundsWidth, drawBoundsHeight);
+        float drawBoundsWidth = shiftedBounds.width > 1584.0f ? 1584.0f : shiftedBounds.width;
+        float drawBoundsHeight = shiftedBounds.height > 1584.0f ? 1584.0f : shiftedBounds.height;
+        final Bounds2 drawBounds = new Bounds2(shiftedBounds.x, shiftedBounds.y, drawBoundsWidth, drawBoundsHeight);
 
         final LayoutResult layoutResult = new LayoutResult(path);
         layoutResult.bounds = (Bounds2)step.result;

@@ -113,51 +113,51 @@ public final class SiblingNode2 extends ElementNode2 {
         this.setState(1);
         // Splices this node out of the sibling chain by joining its previous and next siblings to
         // each other.
-        final SiblingNode2 sibling2 = (SiblingNode2) this.prevSibling;
-        if (sibling2 != null) {
-            sibling2.nextSibling = (SiblingNode2) this.nextSibling;
+        final SiblingNode2 oldPrev = (SiblingNode2) this.prevSibling;
+        if (oldPrev != null) {
+            oldPrev.nextSibling = (SiblingNode2) this.nextSibling;
         }
-        final SiblingNode2 sibling3 = (SiblingNode2) this.nextSibling;
-        if (sibling3 != null) {
-            sibling3.prevSibling = sibling2;
+        final SiblingNode2 oldNext = (SiblingNode2) this.nextSibling;
+        if (oldNext != null) {
+            oldNext.prevSibling = oldPrev;
         }
-        SiblingNode2 sibling2b;
-        SiblingNode2 sibling3b = sibling3;
+        SiblingNode2 newPrev;
+        SiblingNode2 newNext = oldNext;
         if (attachLast) {
-            sibling2b = (SiblingNode2) container.firstChild;
-            if (sibling2b == null) {
-                sibling2b = (SiblingNode2) this.prevSibling;
+            newPrev = (SiblingNode2) container.firstChild;
+            if (newPrev == null) {
+                newPrev = (SiblingNode2) this.prevSibling;
             }
             final SiblingNode2 last = (SiblingNode2) containerParent.lastChild;
             if (last != null || containerParent.nextSibling == null) {
-                sibling3b = last;
+                newNext = last;
             }
             // If both chosen neighbours are the same node, one side is dropped so the node is not
             // linked to it twice.
-            if (sibling3b == sibling2b) {
-                sibling3b = null;
+            if (newNext == newPrev) {
+                newNext = null;
             }
         } else {
-            sibling2b = (SiblingNode2) containerParent.firstChild;
-            if (sibling2b == null && containerParent.prevSibling != null) {
-                sibling2b = (SiblingNode2) this.prevSibling;
+            newPrev = (SiblingNode2) containerParent.firstChild;
+            if (newPrev == null && containerParent.prevSibling != null) {
+                newPrev = (SiblingNode2) this.prevSibling;
             }
             final SiblingNode2 last = (SiblingNode2) container.lastChild;
             if (last != null) {
-                sibling3b = last;
+                newNext = last;
             }
-            if (sibling3b == sibling2b) {
-                sibling2b = null;
+            if (newNext == newPrev) {
+                newPrev = null;
             }
         }
         this.nextSibling = null;
-        this.prevSibling = sibling2b;
-        if (sibling2b != null) {
-            sibling2b.nextSibling = this;
+        this.prevSibling = newPrev;
+        if (newPrev != null) {
+            newPrev.nextSibling = this;
         }
-        this.nextSibling = sibling3b;
-        if (sibling3b != null) {
-            sibling3b.prevSibling = this;
+        this.nextSibling = newNext;
+        if (newNext != null) {
+            newNext.prevSibling = this;
         }
         // The first and last child pointers of the new container are updated only after the
         // sibling links are in place.

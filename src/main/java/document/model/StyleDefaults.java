@@ -28,50 +28,50 @@ public class StyleDefaults {
     }
 
     /**
-     * Builds the style of one text run and merges it into styleWriter2. Bits of overrideFlags
+     * Builds the style of one text run and merges it into target. Bits of overrideFlags
      * override the result: 4 clears text decoration, 1 resets borders and 2 makes the background transparent.
      * Only the run's own properties plus unset defaults are added.
      */
-    public static void buildStyle(StyleWriter2 styleWriter2, ShapeNode shape, int i, int overrideFlags, FontMapper fontMapper, TableHelper tableHelper, boolean z) {
-        StyleWriter2 styleWriter2_child = new StyleWriter2();
-        Options childProperties = styleWriter2_child.properties;
+    public static void buildStyle(StyleWriter2 target, ShapeNode shape, int i, int overrideFlags, FontMapper fontMapper, TableHelper tableHelper, boolean z) {
+        StyleWriter2 runStyle = new StyleWriter2();
+        Options childProperties = runStyle.properties;
         String fontName = shape.getFontName(i);
-        boolean xCheckTypeFlag1 = shape.isComplexScript() || LayoutUtils.hasFlag((IndexedStore) shape.target, 268);
-        if (xCheckTypeFlag1) {
+        boolean complexRun = shape.isComplexScript() || LayoutUtils.hasFlag((IndexedStore) shape.target, 268);
+        if (complexRun) {
             LayoutUtils.hasFlag((IndexedStore) shape.target, 250);
         } else {
             shape.isBold();
         }
-        if (xCheckTypeFlag1) {
+        if (complexRun) {
             LayoutUtils.hasFlag((IndexedStore) shape.target, 260);
         } else {
             shape.isItalic();
         }
 
-        styleWriter2_child.setFontFamily(fontMapper.map(fontName));
+        runStyle.setFontFamily(fontMapper.map(fontName));
 
         // Complex script runs, and runs with flag 268, take their size, bold and italic from the
         // complex script values.
         boolean complexScript = shape.isComplexScript() || LayoutUtils.hasFlag((IndexedStore) shape.target, 268);
         double fontSize = complexScript ? (double) shape.getComplexScriptSize() : shape.getFontSize();
-        int iU = ((Integer) LayoutUtils.getValue((IndexedStore) shape.target, 210)).intValue();
+        int scriptPosition = ((Integer) LayoutUtils.getValue((IndexedStore) shape.target, 210)).intValue();
         // A non-zero value 210 scales the size to two thirds, e.g. 12 becomes 8. A value of
         // exactly 1 also sets vertical-align to super below.
-        if (iU != 0) {
+        if (scriptPosition != 0) {
             fontSize *= 0.6666666666666666d;
         }
-        styleWriter2_child.setLength(4, "font-size", fontSize);
+        runStyle.setLength(4, "font-size", fontSize);
         if ((complexScript ? LayoutUtils.hasFlag((IndexedStore) shape.target, 250) : shape.isBold()) || LayoutUtils.hasFlag((IndexedStore) shape.target, 90) || shape.isStrong() || shape.isHeavy()) {
-            styleWriter2_child.setKeyword("font-weight", "bold");
+            runStyle.setKeyword("font-weight", "bold");
         }
         if (complexScript ? LayoutUtils.hasFlag((IndexedStore) shape.target, 260) : shape.isItalic()) {
-            styleWriter2_child.setKeyword("font-style", "italic");
+            runStyle.setKeyword("font-style", "italic");
         }
         if (LayoutUtils.hasFlag((IndexedStore) shape.target, 110)) {
-            styleWriter2_child.setKeyword("font-variant", "small-caps");
+            runStyle.setKeyword("font-variant", "small-caps");
         }
         if (shape.isAllCaps()) {
-            styleWriter2_child.setKeyword("text-transform", "uppercase");
+            runStyle.setKeyword("text-transform", "uppercase");
         }
         ValueArray valueArray = new ValueArray();
         if (LayoutUtils.hasFlag((IndexedStore) shape.target, 80) || LayoutUtils.hasFlag((IndexedStore) shape.target, 300)) {
@@ -84,33 +84,33 @@ public class StyleDefaults {
         if (valueArray.values.size() == 0) {
             valueArray.add(CssValue.NONE);
         }
-        styleWriter2_child.setTextDecoration(valueArray);
+        runStyle.setTextDecoration(valueArray);
         // Value 150 is divided by 20, e.g. 40 gives 2.0. Zero spacing is skipped so the default
         // normal applies.
         if (((double) ((Integer) LayoutUtils.getValue((IndexedStore) shape.target, 150)).intValue()) / 20.0d != 0.0d) {
-            styleWriter2_child.setLength(4, "letter-spacing", ((double) ((Integer) LayoutUtils.getValue((IndexedStore) shape.target, 150)).intValue()) / 20.0d);
+            runStyle.setLength(4, "letter-spacing", ((double) ((Integer) LayoutUtils.getValue((IndexedStore) shape.target, 150)).intValue()) / 20.0d);
         }
         // A non-zero baseline shift takes precedence over sub and super.
         if (shape.getBaselineShift() != 0.0) {
-            styleWriter2_child.setLength(4, "vertical-align", shape.getBaselineShift());
+            runStyle.setLength(4, "vertical-align", shape.getBaselineShift());
         } else if (shape.isSubscript()) {
-            styleWriter2_child.setKeyword("vertical-align", "sub");
+            runStyle.setKeyword("vertical-align", "sub");
         } else if (((Integer) LayoutUtils.getValue((IndexedStore) shape.target, 210)).intValue() == 1) {
-            styleWriter2_child.setKeyword("vertical-align", "super");
+            runStyle.setKeyword("vertical-align", "super");
         }
         if (tableHelper != null) {
-            styleWriter2_child.setColor("color", tableHelper.resolveColor(shape.getColorRef(), ByteState.DEFAULT));
+            runStyle.setColor("color", tableHelper.resolveColor(shape.getColorRef(), ByteState.DEFAULT));
         }
         if (shape.isHidden()) {
-            styleWriter2_child.setKeyword("display", "none");
+            runStyle.setKeyword("display", "none");
         }
 
         if (!shape.getBackgroundColor().isEmpty()) {
-            styleWriter2_child.setColor("background-color", shape.getBackgroundColor());
+            runStyle.setColor("background-color", shape.getBackgroundColor());
         } else {
-            ChartPluginBase.applyShading(shape.getShading(), styleWriter2_child);
+            ChartPluginBase.applyShading(shape.getShading(), runStyle);
         }
-        FieldFactory.applyBorder(shape.getBorder(), styleWriter2_child, z);
+        FieldFactory.applyBorder(shape.getBorder(), runStyle, z);
 
         // Alignment and line spacing come from the format of the owning container
         ContainerNode section = (ContainerNode) (ContainerNode.class.isInstance(shape.target) ? shape.target : null);
@@ -121,14 +121,14 @@ public class StyleDefaults {
         // Container alignments 4 and 2 leave vertical-align as set for the run. Because add
         // follows the earlier set, a container alignment may compete with the run's own value.
         if (parent != null && parent.getVerticalAlignment() != 4 && parent.getVerticalAlignment() != 2) {
-            styleWriter2_child.add(new Property("vertical-align", VerticalAlignMap.forAlignment(parent.getVerticalAlignment())));
+            runStyle.add(new Property("vertical-align", VerticalAlignMap.forAlignment(parent.getVerticalAlignment())));
         }
         if (parent != null && ((LineSpacing) ((PropertyStore) parent.target).table.get(1650)).rule == 2) {
             // With spacing rule 2, spacing relative to 12 becomes a percentage, e.g. 18 gives 150.
             // Exactly 100 is omitted.
             double lineHeight = MathUtil.round(parent.getLineSpacing() / 12.0 * 100.0);
             if (lineHeight != 100.0) {
-                styleWriter2_child.setPercent(lineHeight, "line-height");
+                runStyle.setPercent(lineHeight, "line-height");
             }
         }
 
@@ -138,23 +138,23 @@ public class StyleDefaults {
         // value. The overrideFlags bits come after the defaults so that they win.
         while (((IndexIterator) it).cursor.hasNext()) {
             StyleProperty property = (StyleProperty) ((IndexIterator) it).cursor.next();
-            if (styleWriter2_child.get(property.getName()) == null) {
-                styleWriter2_child.add(property);
+            if (runStyle.get(property.getName()) == null) {
+                runStyle.add(property);
             }
         }
 
         if ((overrideFlags & 4) != 0) {
-            styleWriter2_child.setTextDecoration(new ValueArray(new CssValue[]{CssValue.NONE}));
+            runStyle.setTextDecoration(new ValueArray(new CssValue[]{CssValue.NONE}));
         }
         if ((overrideFlags & 1) != 0) {
-            styleWriter2_child.setBorder(BorderNames.expand("border"), CssValue.NONE, CssValue.MEDIUM, CssValue.CURRENT_COLOR);
+            runStyle.setBorder(BorderNames.expand("border"), CssValue.NONE, CssValue.MEDIUM, CssValue.CURRENT_COLOR);
         }
         if ((overrideFlags & 2) != 0) {
             // The background is removed first so the transparent keyword replaces any color or
             // shading that was applied.
             childProperties.remove("background-color");
-            styleWriter2_child.setKeyword("background-color", "transparent");
+            runStyle.setKeyword("background-color", "transparent");
         }
-        styleWriter2.properties.addAll(childProperties);
+        target.properties.addAll(childProperties);
     }
 }

@@ -157,8 +157,8 @@ public abstract class StyleImporter {
             case 2:
                SectionStyle sectionStyle = (SectionStyle)(!SectionStyle.class.isInstance(s)?null:s);
                if(sectionStyle != null) {
-                  String elementName4 = "style:section-properties";
-                  NameIndex properties5 = SectionPropertyNames.names;
+                  String propertiesName = "style:section-properties";
+                  NameIndex sectionNames = SectionPropertyNames.names;
                   // Column definitions are gathered separately and attached only if at least one
                   // was read.
                   DefaultProperties columnProperties = new DefaultProperties();
@@ -167,7 +167,7 @@ public abstract class StyleImporter {
                   while(sectionReader.nextElement(true)) {
                      AttributeToken sectionToken = (AttributeToken)sectionReader.owner;
                      name = sectionToken.getLocalName();
-                     switch(properties5.indexOf(name)) {
+                     switch(sectionNames.indexOf(name)) {
                         case 0:
                            String idx = sectionToken.getValue();
                            // Only the literal "false" disables the section; any other value keeps
@@ -182,10 +182,10 @@ public abstract class StyleImporter {
                         case 4:
                         case 5:
                         case 6:
-                           parseContext.warnUnsupported(256, elementName4, false);
+                           parseContext.warnUnsupported(256, propertiesName, false);
                            break;
                         default:
-                           parseContext.warnUnknownAttribute(elementName4, name);
+                           parseContext.warnUnknownAttribute(propertiesName, name);
                      }
                   }
 
@@ -195,15 +195,15 @@ public abstract class StyleImporter {
                   // warn, and everything else is skipped to keep the reader aligned.
                   while(sectionReader.findNextMatch(0, "section-properties")) {
                      name = ((AttributeToken)sectionReader.owner).getLocalName();
-                     switch(properties5.indexOf(name)) {
+                     switch(sectionNames.indexOf(name)) {
                         case 7:
                            ColumnSupport.parseColumns(parseContext, columnProperties);
                            break;
                         case 8:
-                           parseContext.warnUnsupported(1, elementName4, true);
+                           parseContext.warnUnsupported(1, propertiesName, true);
                            break;
                         case 9:
-                           parseContext.warnUnsupported(256, elementName4, true);
+                           parseContext.warnUnsupported(256, propertiesName, true);
                            break;
                         default:
                            sectionReader.skipToElementEnd();
@@ -220,7 +220,7 @@ public abstract class StyleImporter {
             case 3:
                TableStyle tableStyle = (TableStyle)(!TableStyle.class.isInstance(s)?null:s);
                if(tableStyle != null) {
-                  String elementName5 = "style:table-properties";
+                  String propertiesName = "style:table-properties";
                   StyleReader tableReader = parseContext.reader;
 
                   while(tableReader.moveToNextAttribute(true)) {
@@ -265,7 +265,7 @@ public abstract class StyleImporter {
                               // The value is stored even when it is not one of the two handled
                               // modes; the warning only reports it.
                               if(!"rl-tb".equals(value) && !"lr-tb".equals(value)) {
-                                 parseContext.warnUnsupportedValue(elementName5, "style:writing-mode", tableStyle.writingMode);
+                                 parseContext.warnUnsupportedValue(propertiesName, "style:writing-mode", tableStyle.writingMode);
                               }
                               break;
                            case 6:
@@ -275,10 +275,10 @@ public abstract class StyleImporter {
                            case 10:
                            case 11:
                            case 12:
-                              parseContext.warnUnsupported(256, elementName5, false);
+                              parseContext.warnUnsupported(256, propertiesName, false);
                               break;
                            default:
-                              parseContext.warnUnknownAttribute(elementName5, name);
+                              parseContext.warnUnknownAttribute(propertiesName, name);
                         }
                      }
                   }
@@ -288,7 +288,7 @@ public abstract class StyleImporter {
                   while(tableReader.readToNextChild(0, "table-properties")) {
                      name = tableReader.current.getLocalName();
                      if("background-image".equals(name)) {
-                        parseContext.warnUnsupported(1, elementName5, true);
+                        parseContext.warnUnsupported(1, propertiesName, true);
                         continue;
                      }
                      tableReader.skip();
@@ -298,7 +298,7 @@ public abstract class StyleImporter {
             case 4:
                TableColumnStyle columnStyle = (TableColumnStyle)(!TableColumnStyle.class.isInstance(s)?null:s);
                if(columnStyle != null) {
-                  String elementName6 = "style:table-column-properties";
+                  String propertiesName = "style:table-column-properties";
                   PageLayout columnReader = parseContext.reader;
 
                   while(columnReader.nextElement(true)) {
@@ -308,7 +308,7 @@ public abstract class StyleImporter {
                      switch(idx) {
                         case 0:
                         case 1:
-                           parseContext.warnUnsupported(256, elementName6, false);
+                           parseContext.warnUnsupported(256, propertiesName, false);
                            break;
                         case 38:
                            String value = columnToken.getValue();
@@ -316,14 +316,14 @@ public abstract class StyleImporter {
                            break;
                         case 39:
                            value = columnToken.getValue();
-                           int value1 = Integer.MIN_VALUE;
+                           int relativeWidth = Integer.MIN_VALUE;
                            // A relative width such as "3*" stores 3. A value without the trailing
                            // asterisk stores Integer.MIN_VALUE, which marks it as not given.
                            if(StringUtils.endsWith(5, value, "*")) {
-                              value1 = NumberFormatter.parseInt(StringUtils.trimEnd('*', value));
+                              relativeWidth = NumberFormatter.parseInt(StringUtils.trimEnd('*', value));
                            }
 
-                           columnStyle.relativeWidth = value1;
+                           columnStyle.relativeWidth = relativeWidth;
                            break;
                         case 40:
                            // Stored as a byte 1 or 0. The table-row branch uses the same encoding
@@ -331,7 +331,7 @@ public abstract class StyleImporter {
                            columnStyle.useOptimalWidth = (byte)(columnReader.isTrueValue()?1:0);
                            break;
                         default:
-                           parseContext.warnUnknownAttribute(elementName6, name);
+                           parseContext.warnUnknownAttribute(propertiesName, name);
                      }
                   }
                }
@@ -339,7 +339,7 @@ public abstract class StyleImporter {
             case 5:
                TableRowStyle rowStyle = (TableRowStyle)(!TableRowStyle.class.isInstance(s)?null:s);
                if(rowStyle != null) {
-                  String elementName7 = "style:table-row-properties";
+                  String propertiesName = "style:table-row-properties";
                   // The collection is attached before the attributes are read, and it is set back
                   // to null at the end if nothing was stored in it.
                   ElementProps rowProperties = new ElementProps();
@@ -354,23 +354,23 @@ public abstract class StyleImporter {
                         case 0:
                         case 1:
                         case 6:
-                           parseContext.warnUnsupported(256, elementName7, false);
+                           parseContext.warnUnsupported(256, propertiesName, false);
                            break;
                         case 13:
-                           String value2 = rowToken.getValue();
-                           int d = LengthParser.parseLength(value2);
+                           String value = rowToken.getValue();
+                           int d = LengthParser.parseLength(value);
                            ((RowHeightProperty)rowProperties.getOrCreate(4120)).setHeight(d);
                            ((RowHeightProperty)rowProperties.getOrCreate(4120)).setRule(0);
                            break;
                         case 14:
-                           value2 = rowToken.getValue();
-                           d = LengthParser.parseLength(value2);
+                           value = rowToken.getValue();
+                           d = LengthParser.parseLength(value);
                            ((RowHeightProperty)rowProperties.getOrCreate(4120)).setHeight(d);
                            ((RowHeightProperty)rowProperties.getOrCreate(4120)).setRule(1);
                            break;
                         case 15:
-                           value2 = rowToken.getValue();
-                           if("always".equals(value2)) {
+                           value = rowToken.getValue();
+                           if("always".equals(value)) {
                               // Only "always" is acted on, and it stores false under 4360; other
                               // values leave the property absent.
                               rowProperties.set(4360, Boolean.valueOf(false));
@@ -380,7 +380,7 @@ public abstract class StyleImporter {
                            rowStyle.useOptimalHeight = rowReader.isTrueValue()?(byte)1:0;
                            break;
                         default:
-                           parseContext.warnUnknownAttribute(elementName7, name);
+                           parseContext.warnUnknownAttribute(propertiesName, name);
                      }
                   }
 
@@ -389,7 +389,7 @@ public abstract class StyleImporter {
                   while(rowReader.findNextMatch(0, "table-row-properties")) {
                      name = ((AttributeToken)rowReader.owner).getLocalName();
                      if("background-image".equals(name)) {
-                        parseContext.warnUnsupported(1, elementName7, true);
+                        parseContext.warnUnsupported(1, propertiesName, true);
                         continue;
                      }
                      rowReader.skipToElementEnd();
@@ -405,7 +405,7 @@ public abstract class StyleImporter {
             case 6:
                TableCellStyle cellStyle = (TableCellStyle)(!TableCellStyle.class.isInstance(s)?null:s);
                if(cellStyle != null) {
-                  String elementName8 = "style:table-cell-properties";
+                  String propertiesName = "style:table-cell-properties";
                   TableCell cellProperties = new TableCell();
                   StyleReader cellReader = parseContext.reader;
 
@@ -414,18 +414,18 @@ public abstract class StyleImporter {
                      // is tried next, and only the remaining attributes reach the name switch.
                      if(!ColumnSource.readBackgroundAttribute(cellReader, cellStyle.background) && !ColumnSource.readBorderAttribute(cellReader, cellStyle.borders)) {
                         AttributeToken cellToken = cellReader.current;
-                        String value3 = cellToken.getValue();
+                        String value = cellToken.getValue();
                         if(ColumnSource.readPaddingAttribute(cellReader, cellStyle.padding)) {
                            if("padding-left".equals(cellToken.getLocalName())) {
                               // Parses only the number, so "0.1cm" and "0in" both compare against
                               // zero regardless of unit.
-                              double magnitude3 = LengthParser.parseLengthValue(value3);
-                              boolean isZero3 = BlockUtil.isZero(magnitude3);
-                              if(!isZero3) {
+                              double magnitude = LengthParser.parseLengthValue(value);
+                              boolean isZero = BlockUtil.isZero(magnitude);
+                              if(!isZero) {
                                  // a non-zero left padding raises the compatibility level to at least 15
-                                 CompatibilityLevel page9 = parseContext.document.settings.compatibilityLevel;
-                                 if(page9.value < 15) {
-                                    page9.value = 15;
+                                 CompatibilityLevel compatibility = parseContext.document.settings.compatibilityLevel;
+                                 if(compatibility.value < 15) {
+                                    compatibility.value = 15;
                                  }
                               }
                            }
@@ -436,16 +436,16 @@ public abstract class StyleImporter {
                               case 5:
                                  // Reads from the parse context's reader, which is the same reader
                                  // as cellReader.
-                                 value3 = parseContext.reader.current.getValue();
-                                 if(!"tb-rl".equals(value3) && !"lr".equals(value3)) {
-                                    parseContext.warnUnsupportedValue(elementName8, "style:writing-mode", value3);
+                                 value = parseContext.reader.current.getValue();
+                                 if(!"tb-rl".equals(value) && !"lr".equals(value)) {
+                                    parseContext.warnUnsupportedValue(propertiesName, "style:writing-mode", value);
                                  }
 
                                  int cellDirection;
                                  // Writing-mode values found at registry positions 110, 111 and
                                  // 112 map to directions 1, 4 and 5. Any other value maps to 0,
                                  // which stores nothing.
-                                 switch(StyleNameRegistry.knownTokens.indexOf(value3)) {
+                                 switch(StyleNameRegistry.knownTokens.indexOf(value)) {
                                     case 110:
                                        cellDirection = 1;
                                        break;
@@ -464,25 +464,25 @@ public abstract class StyleImporter {
                                  }
                                  break;
                               case 6:
-                                 cellProperties.set(3170, ColumnUtil.parseInto(value3, (StyleAttributes)cellProperties.get(3170)));
+                                 cellProperties.set(3170, ColumnUtil.parseInto(value, (StyleAttributes)cellProperties.get(3170)));
                                  break;
                               case 17:
                                  // A rotation of "0" writes direction 3 to the same key 3050 as
                                  // writing-mode. Whichever of the two attributes is read last
                                  // decides the stored direction.
-                                 if("0".equals(value3)) {
+                                 if("0".equals(value)) {
                                     cellProperties.set(3050, 3);
                                  }
                                  break;
                               case 18:
                                  // "middle" gives 1, "bottom" gives 2, and any other value,
                                  // including "top", gives 0.
-                                 int verticalAlign = "middle".equals(value3)?1:("bottom".equals(value3)?2:0);
+                                 int verticalAlign = "middle".equals(value)?1:("bottom".equals(value)?2:0);
                                  cellProperties.set(3060, verticalAlign);
                                  break;
                               case 19:
                                  // Only "wrap" enables wrapping; every other value stores false.
-                                 cellProperties.set(3180, "wrap".equals(value3));
+                                 cellProperties.set(3180, "wrap".equals(value));
                                  break;
                               case 10:
                               case 20:
@@ -503,10 +503,10 @@ public abstract class StyleImporter {
                               case 35:
                               case 36:
                               case 37:
-                                 parseContext.warnUnsupported(256, elementName8, false);
+                                 parseContext.warnUnsupported(256, propertiesName, false);
                                  break;
                               default:
-                                 parseContext.warnUnknownAttribute(elementName8, name);
+                                 parseContext.warnUnknownAttribute(propertiesName, name);
                            }
                         }
                      }
@@ -517,7 +517,7 @@ public abstract class StyleImporter {
                   while(cellReader.readToNextChild(0, "table-cell-properties")) {
                      name = cellReader.current.getLocalName();
                      if("background-image".equals(name)) {
-                        parseContext.warnUnsupported(1, elementName8, true);
+                        parseContext.warnUnsupported(1, propertiesName, true);
                         continue;
                      }
                      cellReader.skip();
@@ -545,7 +545,7 @@ public abstract class StyleImporter {
                } else {
                   ParagraphStyle paragraphStyle = (ParagraphStyle)(!ParagraphStyle.class.isInstance(s)?null:s);
                   if(paragraphStyle != null) {
-                     String elementName9 = "graphic-properties";
+                     String propertiesName = "graphic-properties";
                      PageLayout graphicReader = parseContext.reader;
                      FillFormat fill = null;
                      String url = null;
@@ -610,7 +610,7 @@ public abstract class StyleImporter {
                               }
                               break;
                            default:
-                              parseContext.warnUnsupportedValue(elementName9, "draw:fill", graphicToken.getValue());
+                              parseContext.warnUnsupportedValue(propertiesName, "draw:fill", graphicToken.getValue());
                         }
                      }
 
@@ -643,8 +643,8 @@ public abstract class StyleImporter {
             case 8:
                ChartStyle chartStyle = (ChartStyle)(!ChartStyle.class.isInstance(s)?null:s);
                if(chartStyle != null) {
-                  String elementName10 = "style:chart-properties";
-                  NameIndex properties11 = ChartStyleNames.names;
+                  String propertiesName = "style:chart-properties";
+                  NameIndex chartNames = ChartStyleNames.names;
                   StyleReader chartReader = parseContext.reader;
                   AttributeToken chartToken;
 
@@ -657,7 +657,7 @@ public abstract class StyleImporter {
                         break;
                      }
 
-                     switch(properties11.indexOf(chartToken.getLocalName())) {
+                     switch(chartNames.indexOf(chartToken.getLocalName())) {
                         case 0:
                            // Fixed-point 16.16 result scaled to a double: a parsed 65536 stores
                            // 1.0.
@@ -1034,10 +1034,10 @@ public abstract class StyleImporter {
                            break;
                         case 66:
                         case 67:
-                           parseContext.warnUnsupported(256, elementName10, false);
+                           parseContext.warnUnsupported(256, propertiesName, false);
                            break;
                         default:
-                           parseContext.warnUnknownAttribute(elementName10, chartToken.getLocalName());
+                           parseContext.warnUnknownAttribute(propertiesName, chartToken.getLocalName());
                      }
                   }
 
@@ -1047,7 +1047,7 @@ public abstract class StyleImporter {
 
                   // the current child element's name is read for each child
                   while(chartReader.readToNextChild(0, "chart-properties")) {
-                     switch(properties11.indexOf(chartReader.current.getLocalName())) {
+                     switch(chartNames.indexOf(chartReader.current.getLocalName())) {
                         case 68:
                            ChartProperties separatorProps = chartStyle.getProperties();
                            // A single space is stored when the label separator has no matching
@@ -1058,9 +1058,9 @@ public abstract class StyleImporter {
                            // element at position 70 supplies the text, and all other children are
                            // skipped.
                            while(parseContext.reader.readToNextChild(0, "label-separator")) {
-                              AttributeToken token21 = parseContext.reader.current;
-                              String elementName16 = token21.getLocalName();
-                              if(properties11.indexOf(elementName16) == 70) {
+                              AttributeToken childToken = parseContext.reader.current;
+                              String childName = childToken.getLocalName();
+                              if(chartNames.indexOf(childName) == 70) {
                                  separator = parseContext.reader.current.readText();
                               } else {
                                  parseContext.reader.skip();
@@ -1083,9 +1083,9 @@ public abstract class StyleImporter {
                if(rubyStyle != null) {
                   // Ruby alignment comes from an attribute lookup rather than the attribute walk.
                   // Registry positions 0 to 3 map to 1 to 4, and anything else maps to 0.
-                  String position1 = parseContext.reader.getAttribute("ruby-align", null);
+                  String rubyAlign = parseContext.reader.getAttribute("ruby-align", null);
                   short alignment = 0;
-                  switch(StyleNameRegistry.knownTokens.indexOf(position1)) {
+                  switch(StyleNameRegistry.knownTokens.indexOf(rubyAlign)) {
                      case 0:
                         alignment = 1;
                         break;
