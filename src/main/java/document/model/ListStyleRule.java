@@ -10,12 +10,12 @@ public final class ListStyleRule extends ElementStyleHandler {
 
 
   @Override
-  public final void applyRules(Context3 context3, Options options) {
+  public final void applyRules(Context3 context, Options options) {
 
     options.add(
         new Property("display", CssValue.LIST_ITEM));
 
-    TreeNode parent = context3.getParent();
+    TreeNode parent = context.getParent();
 
     int enumHierarchyCount = 0;
     // Counts at most two enclosing list elements; deeper nesting gives the same result.
@@ -49,7 +49,7 @@ public final class ListStyleRule extends ElementStyleHandler {
     
     // An explicit type attribute adds a second list-style-type after the default; unknown values
     // add nothing.
-    String listType = StringUtils.normalize(context3.getAttributeOr("type", ""));
+    String listType = StringUtils.normalize(context.getAttributeOr("type", ""));
     int irc = LIST_STYLE_TYPES.indexOf(listType);
     
     switch(irc) {

@@ -29,19 +29,19 @@ public final class NoteElementHandler extends ElementHandlerBase {
             AttributeCursor cursor = context.getCursor();
             boolean isHeader = "hdr".equals(cursor.owner.getLocalName());
             int descriptor = HeaderFooterTypes.resolve(cursor.findAttribute("type", ""), isHeader);
-            final FixedKindNode2 node2 = new FixedKindNode2(anchor.getDocument(), descriptor);
+            final FixedKindNode2 headerFooter = new FixedKindNode2(anchor.getDocument(), descriptor);
             // The building flag brackets only the push and collapse decision; it is cleared before
             // attaching the node to its anchor.
             context.building = true;
             AnnotationHandler2 handler = AnnotationHandlers.DEFAULT;
-            context.pushNode(node2);
+            context.pushNode(headerFooter);
             // A non-linked node is collapsed when the anchor already holds a property for the same
             // descriptor.
-            boolean collapsed = !node2.isLinked()
+            boolean collapsed = !headerFooter.isLinked()
                     && anchor.getPropertyMap().get(descriptor) != null;
-            node2.setCollapsed(collapsed);
+            headerFooter.setCollapsed(collapsed);
             context.building = false;
-            context.attachNode(anchor, node2);
+            context.attachNode(anchor, headerFooter);
         } else {
             context.getCursor().skipElement();
         }

@@ -15,26 +15,26 @@ public final class PackagePartComparator implements Comparator {
 
   @Override
   public final int compare(Object o1, Object o2) {
-    String s1 = (String) o1;
-    String s2 = (String) o2;
+    String first = (String) o1;
+    String second = (String) o2;
     // Null names skip ranking and use plain string comparison.
-    if (s1 == null || s2 == null) {
-      return StringTools.compare(s1, s2, false);
+    if (first == null || second == null) {
+      return StringTools.compare(first, second, false);
     }
     HashMap hashmap = PackagePartComparator.partOrder;
     // Unlisted names get rank 3, so they sort after the three listed parts and by name among
     // themselves.
-    Object obj = MapLookup.getOrDefault(hashmap, s1, 3);
-    Integer integer = (Integer) obj;
-    int i = integer.intValue();
+    Object value = MapLookup.getOrDefault(hashmap, first, 3);
+    Integer rank = (Integer) value;
+    int firstRank = rank.intValue();
     hashmap = PackagePartComparator.partOrder;
-    obj = MapLookup.getOrDefault(hashmap, s2, 3);
-    integer = (Integer) obj;
-    int j = integer.intValue();
-    if (i == j) {
-      return StringTools.compare(s1, s2, false);
+    value = MapLookup.getOrDefault(hashmap, second, 3);
+    rank = (Integer) value;
+    int secondRank = rank.intValue();
+    if (firstRank == secondRank) {
+      return StringTools.compare(first, second, false);
     }
-    return StringEscaper.compareInts(i, j);
+    return StringEscaper.compareInts(firstRank, secondRank);
   }
 
   static {

@@ -354,9 +354,9 @@ public final class PaddedCipher implements DocumentHandler, AsymmetricCipher {
 
         // Names failing hasText and names not in the map both give null.
         if (StringUtils.hasText(bookmarkName)) {
-            HashMap<String, ?> hashMap = (HashMap<String, ?>) this.cache;
-            if (hashMap.containsKey(bookmarkName)) {
-                return (Bookmark) hashMap.get(bookmarkName);
+            HashMap<String, ?> bookmarks = (HashMap<String, ?>) this.cache;
+            if (bookmarks.containsKey(bookmarkName)) {
+                return (Bookmark) bookmarks.get(bookmarkName);
             }
         }
         return null;

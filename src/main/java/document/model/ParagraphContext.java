@@ -114,12 +114,12 @@ public final class ParagraphContext implements StyleHandler {
         entry.collectProps(0, delta);
 
         styleId = getParagraphProps().getParagraphStyleId();
-        StyleEntry2 entry1 = context.state.styleSheet.getStyle(styleId, 10);
+        StyleEntry2 paragraphStyle = context.state.styleSheet.getStyle(styleId, 10);
         // Only a type-2 style with an id other than 10 contributes. A non-type-2 style also
         // removes key 50 before the merge.
-        if (entry1.getType() == 2) {
-            if (entry1.styleId != 10) {
-                entry1.collectProps(0, delta);
+        if (paragraphStyle.getType() == 2) {
+            if (paragraphStyle.styleId != 10) {
+                paragraphStyle.collectProps(0, delta);
             }
         } else {
             props.removeProperty(50);

@@ -348,20 +348,20 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
     }
 
     /**
-     * Moves siblings from the first argument up to but not including contentItem, each placed
+     * Moves siblings from the first argument up to but not including end, each placed
      * after the one moved before it, so their order is kept. A null end moves every node to the
      * end of the list.
      */
-    public final void moveRange(ContentItem nextSibling, final ContentItem contentItem, ContentItem contentItem2)
+    public final void moveRange(ContentItem node, final ContentItem end, ContentItem previous)
     {
-        if (contentItem != null && contentItem.getParentNode() != nextSibling.getParentNode()) {
+        if (end != null && end.getParentNode() != node.getParentNode()) {
             throw new IllegalArgumentException("The start and end nodes should have the same parent.");
         }
-        while (nextSibling != contentItem) {
-            final ContentItem next = nextSibling.nextSibling;    // Save the next sibling, since moving the node changes its links.
-            this.insertChild(nextSibling, contentItem2, true);
-            contentItem2 = nextSibling;
-            nextSibling = next;
+        while (node != end) {
+            final ContentItem next = node.nextSibling;    // Save the next sibling, since moving the node changes its links.
+            this.insertChild(node, previous, true);
+            previous = node;
+            node = next;
         }
     }
 

@@ -14,8 +14,8 @@ public final class PropsHolder implements Cloneable {
     try {
       copy = (PropsHolder) this.clone();
     } catch (CloneNotSupportedException ex) {
-      IllegalStateException ex2 = new IllegalStateException(ex);
-      throw ex2;
+      IllegalStateException wrapped = new IllegalStateException(ex);
+      throw wrapped;
     }
 
     if (this.props != null) {

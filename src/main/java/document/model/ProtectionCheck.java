@@ -14,10 +14,10 @@ extends LayoutUtils {
         // Shape content is checked only when the node style did not already mark the item
         // protected.
         if (!bl && contentItem instanceof ShapeNode2) {
-            ShapeNode2 shapeNode2 = (ShapeNode2)contentItem;
-            boolean locked = shapeNode2.hasLockedContent();
+            ShapeNode2 shape = (ShapeNode2)contentItem;
+            boolean locked = shape.hasLockedContent();
             // both checks always run
-            bl = shapeNode2.format.isLocked() | locked;
+            bl = shape.format.isLocked() | locked;
         }
         // For a structured element, locked is read from the end style only, while read-only is
         // taken from either style.

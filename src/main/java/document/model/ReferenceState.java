@@ -38,13 +38,13 @@ public final class ReferenceState {
     }
 
     /**
-     * True when string2 is string itself or a parent path of it; for example "a/b" matches "a/b/c"
+     * True when prefix is path itself or a parent path of it; for example "a/b" matches "a/b/c"
      * but not "a/bc".
      */
-    public static boolean isPathPrefix(String string, String string2) {
-        if (!StringUtils.startsWith(5, string, string2)) return false;
-        if (string.length() == string2.length()) return true;
-        if (string.charAt(string2.length()) != '/') return false;
+    public static boolean isPathPrefix(String path, String prefix) {
+        if (!StringUtils.startsWith(5, path, prefix)) return false;
+        if (path.length() == prefix.length()) return true;
+        if (path.charAt(prefix.length()) != '/') return false;
         return true;
     }
 }

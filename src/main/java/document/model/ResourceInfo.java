@@ -30,8 +30,8 @@ public final class ResourceInfo extends CloneableElement {
 
   @Override
   public final void writeTo(ContentContext out) {
-    LayoutNode4 t1 = (LayoutNode4) out.target;
-    t1.format = this;
+    LayoutNode4 target = (LayoutNode4) out.target;
+    target.format = this;
   }
 
 

@@ -28,7 +28,7 @@ public final class RunPropertyParser extends DocxWriterBase {
     }
 
     @Override
-    public final void writeTextRun(ElementContext elementContext, ChartProperties chartProperties, boolean z) {
+    public final void writeTextRun(ElementContext elementContext, ChartProperties chartProperties, boolean flag) {
         int i;
         ElementCursor cursor = elementContext.getCursor();
         // The name is read from the element at the cursor. Nested attribute loops read the same
@@ -285,8 +285,8 @@ public final class RunPropertyParser extends DocxWriterBase {
                 cursor.readSymbol();
                 return;
             case 41:
-                AnnotationHandler2 annotationHandler2 = ParserRegistry.annotations;
-                annotationHandler2.getClass();
+                AnnotationHandler2 annotations = ParserRegistry.annotations;
+                annotations.getClass();
                 ElementCursor annotationCursor = elementContext.getCursor();
                 TrackedChange trackedChange = new TrackedChange(annotationCursor);
                 if (!trackedChange.hasId()) {
@@ -318,7 +318,7 @@ public final class RunPropertyParser extends DocxWriterBase {
                                     if (nameIndex.indexOf(annotationToken.getName()) != 11) {
                                         annotationCursor.skip();
                                     } else {
-                                        annotationHandler2.handler.readContent(elementContext, chartProperties, trackedChange);
+                                        annotations.handler.readContent(elementContext, chartProperties, trackedChange);
                                     }
                                 }
                             }

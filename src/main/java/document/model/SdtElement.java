@@ -73,9 +73,9 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
      * Only type codes 4 to 7 and 9 to 15 may be created this way; any other code throws before
      * anything is built.
      */
-    public SdtElement(final Document2 document, final int n, final int level) {
+    public SdtElement(final Document2 document, final int type, final int level) {
         this(document, level);
-        switch (n) {
+        switch (type) {
             default: {
                 throw new IllegalArgumentException("Creation of such SdtType is not allowed.");
             }
@@ -92,24 +92,24 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
             case 15: {
                 // Level 2 and 4 accept every allowed type, level 3 rejects 11, 14 and 15, and
                 // level 1 accepts only 14 and 15; any other level throws.
-                label_2: {
+                allowed: {
                     switch (level) {
                         default: {
                             throw new IllegalArgumentException("Specified argument was out of the range of valid values.\r\nParameter name: level");
                         }
                         // Falls through to the accepting case when the type is 11, 14 or 15.
                         case 3: {
-                            if (n != 11 && n != 14 && n != 15) {
+                            if (type != 11 && type != 14 && type != 15) {
                                 break;
                             }
                         }
                         case 2:
                         case 4: {
-                            break label_2;
+                            break allowed;
                         }
                         case 1: {
-                            if (n != 14 && n != 15) {
-                                break label_2;
+                            if (type != 14 && type != 15) {
+                                break allowed;
                             }
                             break;
                         }
@@ -117,7 +117,7 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
                     throw new IllegalArgumentException("Can not create such SdtType at this level.");
                 }
                 Object sdtType = null;
-                switch (n) {
+                switch (type) {
                     default: {
                         throw new IllegalArgumentException("Specified argument was out of the range of valid values.\r\nParameter name: type");
                     }
@@ -438,9 +438,9 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
             // Second pass compares names in mode 5 against the sub-list when the first pass finds
             // nothing.
             if (found == null) {
-                final NodeIterator iterator2 = new NodeIterator(styles.getStyleList().getSubList());
-                while (iterator2.hasNext()) {
-                    final StyleDefinition candidate = (StyleDefinition)iterator2.next();
+                final NodeIterator subListIterator = new NodeIterator(styles.getStyleList().getSubList());
+                while (subListIterator.hasNext()) {
+                    final StyleDefinition candidate = (StyleDefinition)subListIterator.next();
                     if (StringUtils.equalsWith(5, candidate.name, this.styleName)) {
                         found = candidate;
                         break;
@@ -466,8 +466,8 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
         }
     }
     
-    public static boolean bothAreBlockLevel(final ContentItem contentItem, final ContentItem contentItem2) {
-        return contentItem.getParentNode().getNodeType() == 3 && contentItem2.getParentNode().getNodeType() == 3;
+    public static boolean bothAreBlockLevel(final ContentItem first, final ContentItem second) {
+        return first.getParentNode().getNodeType() == 3 && second.getParentNode().getNodeType() == 3;
     }
     
     /**

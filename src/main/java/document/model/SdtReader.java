@@ -240,12 +240,12 @@ public final class SdtReader {
 			final Style style = (Style)(Style.class.isInstance(valueHolder) ? valueHolder : null);
 			if (style != null) {
 				if (style.getType() == 1) {
-					final Style style2 = (Style)style.copy();
-					sdtItem.runProperties.setProperty(12, style2);
+					final Style copy = (Style)style.copy();
+					sdtItem.runProperties.setProperty(12, copy);
 				}
 				else {
-					final Style style2 = (Style)style.copy();
-					sdtItem.runProperties.setProperty(14, style2);
+					final Style copy = (Style)style.copy();
+					sdtItem.runProperties.setProperty(14, copy);
 				}
 			}
 			else {
@@ -253,13 +253,13 @@ public final class SdtReader {
 				if (moveRange != null) {
 					switch (moveRange.getType()) {
 						case 0: {
-							final MoveRange moveRange2 = (MoveRange)moveRange.copy();
-							sdtItem.runProperties.setProperty(13, moveRange2);
+							final MoveRange copy = (MoveRange)moveRange.copy();
+							sdtItem.runProperties.setProperty(13, copy);
 							break;
 						}
 						case 1: {
-							final MoveRange moveRange3 = (MoveRange)moveRange.copy();
-							sdtItem.runProperties.setProperty(15, moveRange3);
+							final MoveRange copy = (MoveRange)moveRange.copy();
+							sdtItem.runProperties.setProperty(15, copy);
 							break;
 						}
 					}
@@ -893,8 +893,8 @@ public final class SdtReader {
 		final ArrayList floatNodes = new ArrayList();
 		for (int i = 0; i < readStateX.floatingNodes.size(); ++i) {
 			final ContentItem node = (ContentItem)readStateX.floatingNodes.get(i);
-			final Visitable2 visitable2 = (Visitable2)(Visitable2.class.isInstance(node) ? node : null);
-			if (visitable2 != null && visitable2.getAnchorKind() == 0) {
+			final Visitable2 floating = (Visitable2)(Visitable2.class.isInstance(node) ? node : null);
+			if (floating != null && floating.getAnchorKind() == 0) {
 				ListUtil.add(floatNodes, node);
 			}
 		}

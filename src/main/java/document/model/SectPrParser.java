@@ -79,11 +79,11 @@ public final class SectPrParser extends ElementHandlerBase
                         // changed section properties into the cleared set. The two are then
                         // compared, and a revision carrying the change's date and author is
                         // attached.
-                        final DefaultProperties defaultProperties2 = (DefaultProperties)defaultProperties.copy();
+                        final DefaultProperties previous = (DefaultProperties)defaultProperties.copy();
                         defaultProperties.clear();
                         sectionHandler.reader.read(elementContext, defaultProperties);
-                        defaultProperties2.compareWith(defaultProperties, -1);
-                        defaultProperties.setRevision(new NoteReference(defaultProperties2, change.date, change.author));
+                        previous.compareWith(defaultProperties, -1);
+                        defaultProperties.setRevision(new NoteReference(previous, change.date, change.author));
                     }
                 }
                 break;

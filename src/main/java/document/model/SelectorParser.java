@@ -242,9 +242,9 @@ public final class SelectorParser {
           else {
             switch ( this.current.getType() ) {
               case 3: {
-                final HashToken token2 = (HashToken)consume( 3 );
-                if ( token2 != null && token2.isId ) {
-                  selector = new IdSelector( token2.text );
+                final HashToken hash = (HashToken)consume( 3 );
+                if ( hash != null && hash.isId ) {
+                  selector = new IdSelector( hash.text );
                 }
                 else {
                   return null;

@@ -388,8 +388,8 @@ public final class ShapeBox extends ShapeBase {
 
         byteCursor.clipBounds = finalBounds;
         // Maps the unclamped bounds onto the clamped ones so content scales into the clip.
-        Utils.Matrix2 matrix2 = Utils.Matrix2.between(bounds, finalBounds);
-        byteCursor.getCommands().addMatrix(1, matrix2);
+        Utils.Matrix2 toClip = Utils.Matrix2.between(bounds, finalBounds);
+        byteCursor.getCommands().addMatrix(1, toClip);
 
         // Step 11: Render geometry
         LayoutVisitor2 visitor = getGeometry();

@@ -409,11 +409,11 @@ public class ShapeExporter implements RecordHandler
         if(sn != null && !context.isMeasuring() &&
             context.mode != 5 && scriptBox != null && (Boolean)scriptBox) {
             if("text/javascript".equals((String)sn.getProperty(919))) {
-                XmlWriter l2 = context.writer;
-                l2.startElement("text:script");
-                l2.writeAttributeRaw("script:language", "JavaScript");
-                l2.writeText((String)((ShapeNode)q).getProperty(910));
-                l2.endElement("text:script");
+                XmlWriter writer = context.writer;
+                writer.startElement("text:script");
+                writer.writeAttributeRaw("script:language", "JavaScript");
+                writer.writeText((String)((ShapeNode)q).getProperty(910));
+                writer.endElement("text:script");
 
                 return 1;
             }
@@ -423,9 +423,9 @@ public class ShapeExporter implements RecordHandler
         }
         if(context.isMeasuring()) {
             boolean needsLink = needsLinkWrapper(q);
-            XmlBuffer l2 = (XmlBuffer)buffer;
+            XmlBuffer xmlBuffer = (XmlBuffer)buffer;
             if(needsLink) {
-                l2.add(q, true);
+                xmlBuffer.add(q, true);
             }
             int iShape = q.getShapeType();
             boolean rectangle = iShape == 1 && (((ShapeNode)q).getTextBody() == null || !q.hasText());
@@ -434,7 +434,7 @@ public class ShapeExporter implements RecordHandler
                     (iShape == 3) ||
                     rectangle ||
                     !isOleFrame(q)) {
-                l2.add(q, false);
+                xmlBuffer.add(q, false);
             }
         } else if(context.mode == 5) {
             PropertyCollection properties = q.properties;

@@ -48,15 +48,15 @@ public final class ShorthandProperty extends PropertyHandler
                 final StyleProperty backgroundAttachment = style.properties.get("background-attachment");
                 final StyleProperty backgroundPosition = style.properties.get("background-position");
                 final CssValue color = (backgroundColor == null) ? null : backgroundColor.value.toCssValue();
-                final CssValue image2 = (backgroundImage == null) ? null : backgroundImage.value.toCssValue();
+                final CssValue image = (backgroundImage == null) ? null : backgroundImage.value.toCssValue();
                 final CssValue repeat = (backgroundRepeat == null) ? null : backgroundRepeat.value.toCssValue();
                 final CssValue attachment = (backgroundAttachment == null) ? null : backgroundAttachment.value.toCssValue();
                 // background-position is cast straight to PositionValue, so any other value type
                 // there throws.
-                final PositionValue position2 = (backgroundPosition == null) ? null : ((PositionValue)backgroundPosition.value);
+                final PositionValue position = (backgroundPosition == null) ? null : ((PositionValue)backgroundPosition.value);
                 // Absent background longhands are passed as null in fixed slots, unlike list-style
                 // which drops them.
-                return new ShorthandValue(color, image2, repeat, attachment, position2);
+                return new ShorthandValue(color, image, repeat, attachment, position);
             }
             default: {
                 return null;
@@ -173,7 +173,7 @@ public final class ShorthandProperty extends PropertyHandler
     public static ElementStyle mergeLegacyBorderSides(final FunctionDefinition top, final FunctionDefinition right, final FunctionDefinition bottom, final FunctionDefinition left, final ValueArray valueList, final boolean isImportant, final boolean isValidAtRule) {
         final Options fallback = new Options();
         int pos = 0;
-        Label_0039: {
+        sidesParsed: {
             // Values the top parser rejects are skipped, not removed, so they stay behind for
             // later groups.
             while (pos < valueList.items.size()) {
@@ -200,17 +200,17 @@ public final class ShorthandProperty extends PropertyHandler
                     fallback.putAll(pset.parse(subSet, isImportant, isValidAtRule));
                 }
                 // Only the first match is used; later values stay in valueList.
-                break Label_0039;
+                break sidesParsed;
             }
             // When nothing matched, each side gets its default property, skipping sides without
             // one.
             final FunctionDefinition[] propSets = { top, right, bottom, left };
             for (final FunctionDefinition pset : propSets) {
-                final Property p2 = pset.defaultProperty(isImportant);
-                if (p2 == null) {
+                final Property sideDefault = pset.defaultProperty(isImportant);
+                if (sideDefault == null) {
                     continue;
                 }
-                fallback.put(p2);
+                fallback.put(sideDefault);
             }
         }
         return fallback.build();
@@ -222,7 +222,7 @@ public final class ShorthandProperty extends PropertyHandler
     public static ElementStyle mergeBorderSides(final FunctionDefinition top, final FunctionDefinition right, final FunctionDefinition bottom, final FunctionDefinition left, final ValueArray valueList, final boolean isImportant, final boolean isValidAtRule) {
         final Options fallback = new Options();
         int pos = 0;
-        Label_0039: {
+        sidesParsed: {
             while (pos < valueList.items.size()) {
                 final CounterState count = new CounterState(0, 3, (byte)0);
                 final StyleProperty topStyle = top.parseAt(valueList, pos, isImportant, isValidAtRule, count);
@@ -242,15 +242,15 @@ public final class ShorthandProperty extends PropertyHandler
                 for (final FunctionDefinition pset : propSets) {
                     fallback.putAll(pset.parse(subSet, isImportant, isValidAtRule));
                 }
-                break Label_0039;
+                break sidesParsed;
             }
             final FunctionDefinition[] propSets = { top, right, bottom, left };
             for (final FunctionDefinition pset : propSets) {
-                final Property p2 = pset.defaultProperty(isImportant);
-                if (p2 == null) {
+                final Property sideDefault = pset.defaultProperty(isImportant);
+                if (sideDefault == null) {
                     continue;
                 }
-                fallback.put(p2);
+                fallback.put(sideDefault);
             }
         }
         return fallback.build();

@@ -10,10 +10,10 @@ public final class SizeCounterRecord extends ContainerNode2 {
      * Counts leaf records without flags 0x8 and 0x400 and tracks the highest level of those
      * without 0x8, recursing into nested containers.
      */
-    public static void accumulateStats(final ContainerNode2 containerNode2, final RecordStats stats) {
+    public static void accumulateStats(final ContainerNode2 container, final RecordStats stats) {
         int i = 0;
-        while (i < containerNode2.children.items.size()) {
-            final RecordNode frame = containerNode2.children.getFrame(i);
+        while (i < container.children.items.size()) {
+            final RecordNode frame = container.children.getFrame(i);
             if (frame instanceof LeafRecord) {
                 final LeafRecord record = (LeafRecord)frame;
                 final int flags = record.flags;

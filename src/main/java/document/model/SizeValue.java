@@ -17,14 +17,14 @@ public final class SizeValue {
     static {
         // Result is not kept; the constructor call runs only for its side effects on TableWidth.
         new TableWidth(100, 1, 1);
-        int[] iArr = TableWidth.lookup;
+        int[] lookup = TableWidth.lookup;
         SizeValue sizeValue = new SizeValue();
         sizeValue.auto = true;
         AUTO = sizeValue;
     }
 
-    public SizeValue(double d) {
-        this.value = d;
+    public SizeValue(double value) {
+        this.value = value;
     }
 
     public final boolean equals(Object obj) {
@@ -47,7 +47,7 @@ public final class SizeValue {
     }
 
     public final int hashCode() {
-        int[] iArr = Doubles.lookup;
+        int[] lookup = Doubles.lookup;
         return (this.auto ? 1 : 0) * 397 ^ Doubles.hash(this.value);
     }
 

@@ -191,12 +191,12 @@ public final class StyleDestination extends ElementResult implements StyleHandle
             return;
         ParseContext context = super.context;
         StyleSheet ss = context.state.styleSheet;
-        StyleEntry2 entry2 = ss.findByName(name, false);
+        StyleEntry2 existing = ss.findByName(name, false);
         // An existing style with the same name and a usable id gives that id to the new style and
         // is removed, so the name is not registered twice.
-        if (entry2 != null && (getCurrentStyle() != null ? frameHandler.depth : 0) == 0 && entry2.hasNonDefaultId != 4094) {
-            int id = entry2.styleId;
-            ss.remove(entry2);
+        if (existing != null && (getCurrentStyle() != null ? frameHandler.depth : 0) == 0 && existing.hasNonDefaultId != 4094) {
+            int id = existing.styleId;
+            ss.remove(existing);
             currentStyle.assignStyleId(id, false);
         }
 
@@ -221,9 +221,9 @@ public final class StyleDestination extends ElementResult implements StyleHandle
                     styleBuilder = null;
                 }
             }
-        } else if (getCurrentStyle() != null && entry2 != null && entry2.getType() == 3) {
+        } else if (getCurrentStyle() != null && existing != null && existing.getType() == 3) {
             ImageNode entry = getCurrentStyle();
-            ImageNode entry3 = (ImageNode) entry2;
+            ImageNode existingImage = (ImageNode) existing;
             int depth = getCurrentStyle() != null ? frameHandler.depth : 0;
             TableStylePart part = new TableStylePart(depth, null);
             part.chartProps = (ChartProperties) entry.paragraphProps.copy();
@@ -231,7 +231,7 @@ public final class StyleDestination extends ElementResult implements StyleHandle
             part.paraStyle = (ParagraphStyle) entry.paraStyle.copy();
             part.runProps = (ElementProps) entry.runProps.copy();
             part.tableProps = (ElementProps) entry.tableProps.copy();
-            entry3.addPart(part);
+            existingImage.addPart(part);
         }
         // Cleared on every path past the first check, so attributes that follow are ignored until
         // the next start.

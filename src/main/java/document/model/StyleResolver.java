@@ -234,9 +234,9 @@ public final class StyleResolver {
             ElementStyle inlineStyle = null;
             // Elements that already carry a parsed style skip reparsing; otherwise the style
             // attribute is parsed, and only when it has text.
-            StyledElement element1 = (StyledElement) (StyledElement.class.isInstance(element) ? element : null);
-            if (element1 != null) {
-                inlineStyle = element1.getStyle();
+            StyledElement styled = (StyledElement) (StyledElement.class.isInstance(element) ? element : null);
+            if (styled != null) {
+                inlineStyle = styled.getStyle();
             } else {
                 String styleAttribute = element.getAttribute("style");
                 if (StringUtils.hasText(styleAttribute)) {

@@ -12,23 +12,23 @@ public final class StyledBlock extends AbstractNode implements Cloneable {
      * to the copy's children never affect the original.
      */
     public final StyledBlock deepCopy() {
-        Object o;
+        Object cloned;
         try {
-            o = clone();
+            cloned = clone();
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }
-        StyledBlock c = (StyledBlock) o;
-        c.children = new ArrayList(children.size());
-        ArrayList d = this.children;
-        int size = d.size();
+        StyledBlock copy = (StyledBlock) cloned;
+        copy.children = new ArrayList(children.size());
+        ArrayList sourceChildren = this.children;
+        int size = sourceChildren.size();
         int i = 0;
         while (i < size) {
-            Object o1 = d.get(i);
+            Object child = sourceChildren.get(i);
             i++;
-            CloneableElement l = (CloneableElement) o1;
-            ListUtil.add(c.children, l.copyElement());
+            CloneableElement element = (CloneableElement) child;
+            ListUtil.add(copy.children, element.copyElement());
         }
-        return c;
+        return copy;
     }
 }

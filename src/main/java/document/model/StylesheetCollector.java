@@ -112,21 +112,21 @@ public final class StylesheetCollector {
                         final StyleProperty styleProperty = listCursor.next();
                         for (int n = 0; n < styleProperty.values.size(); n++) {
                             final CssValue value = styleProperty.values.items.get(n);
-                            final CssIdentValue cssIdentValue = (value instanceof CssIdentValue) ? ((CssIdentValue) value) : null;
-                            if (cssIdentValue != null && !UriUtils.isAbsolute(cssIdentValue.identifier)) {
+                            final CssIdentValue url = (value instanceof CssIdentValue) ? ((CssIdentValue) value) : null;
+                            if (url != null && !UriUtils.isAbsolute(url.identifier)) {
                                 // rebase relative urls of every declaration onto the stylesheet location
                                 final Options options = new Options(0);
                                 options.declarations = combined.declarations;
-                                final ListCursor listCursor2 = (ListCursor) options.declarations.iterator();
-                                while (listCursor2.hasNext()) {
-                                    final StyleProperty styleProperty2 = listCursor2.next();
+                                final ListCursor cursor = (ListCursor) options.declarations.iterator();
+                                while (cursor.hasNext()) {
+                                    final StyleProperty current = cursor.next();
                                     final ValueArray source = new ValueArray();
                                     boolean changed = false;
-                                    for (int n2 = 0; n2 < styleProperty2.values.size(); n2++) {
-                                        CssValue item = styleProperty2.values.items.get(n2);
-                                        final CssIdentValue cssIdentValue2 = (item instanceof CssIdentValue) ? ((CssIdentValue) item) : null;
-                                        if (cssIdentValue2 != null) {
-                                            final String identifier = cssIdentValue2.identifier;
+                                    for (int n2 = 0; n2 < current.values.size(); n2++) {
+                                        CssValue item = current.values.items.get(n2);
+                                        final CssIdentValue itemUrl = (item instanceof CssIdentValue) ? ((CssIdentValue) item) : null;
+                                        if (itemUrl != null) {
+                                            final String identifier = itemUrl.identifier;
                                             if (!UriUtils.isAbsolute(identifier)) {
                                                 item = new CssIdentValue(UriUtils.combine(base, identifier));
                                                 changed = true;
@@ -135,8 +135,8 @@ public final class StylesheetCollector {
                                         source.add(item);
                                     }
                                     if (changed) {
-                                        final String name = styleProperty2.getName();
-                                        final Property property = new Property(new ValueList(source), name, styleProperty2.important);
+                                        final String name = current.getName();
+                                        final Property property = new Property(new ValueList(source), name, current.important);
                                         options.ensureWritable();
                                         options.declarations.put(property.getName(), property);
                                     }

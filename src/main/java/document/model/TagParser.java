@@ -15,12 +15,12 @@ public final class TagParser extends Container {
     }
 
     @Override
-    public final String renderEmpty(int i, int i2, String str) {
+    public final String renderEmpty(int i, int i2, String text) {
         return "";
     }
 
     @Override
-    public final String renderEmptyAlt(String str, int i, int i2) {
+    public final String renderEmptyAlt(String text, int i, int i2) {
         return "";
     }
 
@@ -73,7 +73,7 @@ public final class TagParser extends Container {
     }
 
     @Override
-    public final String skipText(String str, int i) {
+    public final String skipText(String text, int index) {
         return "";
     }
 
@@ -82,8 +82,8 @@ public final class TagParser extends Container {
      * measured name is at most 3.
      */
     @Override
-    public final boolean validate(int i, String str) {
-        if (!checkLevel(i, str)) {
+    public final boolean validate(int i, String text) {
+        if (!checkLevel(i, text)) {
             return false;
         }
         if (this.content.length() == 0) {

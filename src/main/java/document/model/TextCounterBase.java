@@ -101,13 +101,13 @@ public abstract class  TextCounterBase extends Container
     }
 
 	@Override
-	public final String render(int headSize, int headDepth, String str)
+	public final String render(int headSize, int headDepth, String text)
 	{
 		return "";
 	}
 
 	@Override
-	public final String matchBefore(String str, int index)
+	public final String matchBefore(String text, int index)
 	{
 		return "";
 	}
@@ -133,7 +133,7 @@ public abstract class  TextCounterBase extends Container
 	}
 
 	@Override
-	public final String renderAt(String str, int index, int headDepth)
+	public final String renderAt(String text, int index, int headDepth)
 	{
 		return "";
 	}

@@ -63,9 +63,9 @@ public final class TrackedChange {
                 }
                 case 1: 
                 case 2: {
-                    String string2 = attributeToken.getValue();
+                    String value = attributeToken.getValue();
                     FormatInfo formatInfo = NumberFormatter.DEFAULT_FORMAT;
-                    TableWidth tableWidth = StringEscaper.parseDate(string2, FormatOptions.of(FormatKind.DEFAULT), 0);
+                    TableWidth tableWidth = StringEscaper.parseDate(value, FormatOptions.of(FormatKind.DEFAULT), 0);
                     // A date that fails to parse becomes NONE rather than null.
                     if (tableWidth == null) {
                         tableWidth = TableWidth.NONE;
@@ -104,8 +104,8 @@ public final class TrackedChange {
                     continue;
                 }
                 case 12: {
-                    String string2 = attributeToken.getValue();
-                    this.edGroup = EnumParsers.EDIT_GROUPS.parse(0, string2);
+                    String value = attributeToken.getValue();
+                    this.edGroup = EnumParsers.EDIT_GROUPS.parse(0, value);
                     continue;
                 }
                 case 13: {
@@ -113,8 +113,8 @@ public final class TrackedChange {
                     continue;
                 }
                 case 14: {
-                    String string2 = attributeToken.getValue();
-                    this.displacedByCustomXml = EnumParsers.DISPLACEMENTS.parse(2, string2);
+                    String value = attributeToken.getValue();
+                    this.displacedByCustomXml = EnumParsers.DISPLACEMENTS.parse(2, value);
                     continue;
                 }
                 // Unknown attributes are ignored without being reported.
