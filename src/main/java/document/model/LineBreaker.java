@@ -100,9 +100,9 @@ public final class LineBreaker {
 	}
 
 	TreeElement node = matrix.node;
-	LayoutPane below = ((LayoutColumn) matrix.rows.get(0))
+	LayoutPane firstRow = ((LayoutColumn) matrix.rows.get(0))
 	    .cells.get(0);
-	LayoutPane below1 = ((LayoutColumn) matrix.rows
+	LayoutPane lastRow = ((LayoutColumn) matrix.rows
 	    .get(matrix.rows.size() - 1))
 	    .cells.get(0);
 	float usedWidth = this.usedWidth;
@@ -116,14 +116,14 @@ public final class LineBreaker {
 		this.pendingWrap != null) {
 		// The collected items still fit: flush them onto the
 		// current row.
-		offset = flushPending(below1, false);
+		offset = flushPending(lastRow, false);
 	    } else {
 		// Start a new row.
-		below1 = new LayoutPane(matrix.writer, node);
-		below1.offset = 0;
-		matrix.addRow(0, below1);
-		xPos = below.offset;
-		offset = flushPending(below1, false);
+		lastRow = new LayoutPane(matrix.writer, node);
+		lastRow.offset = 0;
+		matrix.addRow(0, lastRow);
+		xPos = firstRow.offset;
+		offset = flushPending(lastRow, false);
 	    }
 
 	    float position = offset + xPos;
@@ -132,19 +132,19 @@ public final class LineBreaker {
 		maxWidth) {
 		// No room left for the pending item and this one: start
 		// another row.
-		below1 = new LayoutPane(matrix.writer, node);
-		below1.offset = 0;
-		matrix.addRow(0, below1);
-		float rootOffset = below.offset;
-		itemStart = flushPending(below1, true) + rootOffset;
+		lastRow = new LayoutPane(matrix.writer, node);
+		lastRow.offset = 0;
+		matrix.addRow(0, lastRow);
+		float rootOffset = firstRow.offset;
+		itemStart = flushPending(lastRow, true) + rootOffset;
 	    } else {
-		itemStart = flushPending(below1, true) + position;
+		itemStart = flushPending(lastRow, true) + position;
 	    }
-	    below1.append(item);
+	    lastRow.append(item);
 	    float result = itemStart + item.extent.width;
 	    if (maxWidth < result) {
 		// An overflowing item resets the first row's offset to zero.
-		below.offset = 0;
+		firstRow.offset = 0;
 	    }
 	    this.hasLeader = false;
 	    return result;
@@ -153,8 +153,8 @@ public final class LineBreaker {
 	// A non-pinned item with no leader pending goes straight onto the last row, after the pending
 	// items.
 	if (!item.pinned && !this.hasLeader) {
-	    float offset = flushPending(below1, true) + xPos;
-	    below1.append(item);
+	    float offset = flushPending(lastRow, true) + xPos;
+	    lastRow.append(item);
 	    return offset + item.extent.width;
 	}
 

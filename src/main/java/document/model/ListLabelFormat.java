@@ -150,9 +150,9 @@ public final class ListLabelFormat implements AttributeSource
 
 			if (run.getProperties().contains(50))
 			{
-				BlockListItem para0 = pHost.getDocument().lists.getItem(0, false);
-				if (para0 != null)
-					para0.formatting.applyTo(pc, 190);
+				BlockListItem firstItem = pHost.getDocument().lists.getItem(0, false);
+				if (firstItem != null)
+					firstItem.formatting.applyTo(pc, 190);
 			}
 
 			if (ignoreFont)

@@ -97,18 +97,18 @@ public class NodeRangeRemover extends RangeOperation {
                         targetNode.detach();
                     }
                     else {
-                        final ParentNode targetNode2 = (ParentNode)sourceNode;
+                        final ParentNode targetParent = (ParentNode)sourceNode;
                         if (parentNode.getRangeKind() != 6) {
-                            parentNode.insertRange(targetNode2.nextSibling, parentNode, parentNode.firstChild, false);
+                            parentNode.insertRange(targetParent.nextSibling, parentNode, parentNode.firstChild, false);
                         }
                         // For type 27 nested directly in the target, its children move up and it
                         // is detached; beginUpdate and endUpdate bracket the move even if it
                         // throws.
-                        if (parentNode.getNodeType() == 27 && targetNode2 == parentNode.getParentNode()) {
+                        if (parentNode.getNodeType() == 27 && targetParent == parentNode.getParentNode()) {
                             final Document2 document = parentNode.getDocument();
                             document.beginUpdate();
                             try {
-                                targetNode2.insertRange(parentNode.firstChild, null, parentNode, false);
+                                targetParent.insertRange(parentNode.firstChild, null, parentNode, false);
                             }
                             finally {
                                 document.endUpdate();
@@ -116,9 +116,9 @@ public class NodeRangeRemover extends RangeOperation {
                             parentNode.detach();
                             continue;
                         }
-                        targetNode2.getOwnerNode();
-                        parentNode.insertRange(targetNode2.firstChild, null, parentNode.firstChild, false);
-                        targetNode2.detach();
+                        targetParent.getOwnerNode();
+                        parentNode.insertRange(targetParent.firstChild, null, parentNode.firstChild, false);
+                        targetParent.detach();
                     }
                 }
                 break;
@@ -138,7 +138,7 @@ public class NodeRangeRemover extends RangeOperation {
                         continue;
                     }
                     ContentItem nextSibling = null;
-                    ParentNode targetNode2 = null;
+                    ParentNode targetParent = null;
                     // For a leaf end node, content is put before that leaf inside its parent.
                     if (rangeEnd.isContainer()) {
                         nextSibling = ((ParentNode)rangeEnd).lastChild;
@@ -160,10 +160,10 @@ public class NodeRangeRemover extends RangeOperation {
                         }
                     }
                     else {
-                        targetNode2 = (ParentNode)rangeEnd;
-                        targetNode2.moveRange(parentNode.firstChild, null, nextSibling);
+                        targetParent = (ParentNode)rangeEnd;
+                        targetParent.moveRange(parentNode.firstChild, null, nextSibling);
                         if (parentNode.getRangeKind() != 6) {
-                            targetNode2.moveRange(parentNode.getRangeEnd().nextSibling, parentNode, nextSibling);
+                            targetParent.moveRange(parentNode.getRangeEnd().nextSibling, parentNode, nextSibling);
                         }
                     }
                     // Every boundary node that gets here is detached once its content has moved.

@@ -29,29 +29,29 @@ public final class OperatorMatcher extends ElementMatcher {
             return false;
         }
         // Earlier values are saved before being overwritten so they can be compared below.
-        final int value = this.value;
+        final int previousValue = this.value;
         this.value = CommentScanner.countClosing(lookup.text());
-        final char operator = this.operator;
-        final String text2 = lookup.text();
-        final int indexOfAny = StringUtils.indexOfAny(text2, new char[]{'*', '-', '+'}, 0);
-        char operator2;
+        final char previousOperator = this.operator;
+        final String matched = lookup.text();
+        final int indexOfAny = StringUtils.indexOfAny(matched, new char[]{'*', '-', '+'}, 0);
+        char newOperator;
         if (indexOfAny == -1) {
             // '1' marks text that contains none of '*', '-' or '+'.
-            operator2 = '1';
+            newOperator = '1';
         } else {
-            operator2 = text2.charAt(indexOfAny);
+            newOperator = matched.charAt(indexOfAny);
         }
-        this.operator = operator2;
+        this.operator = newOperator;
         if (!this.changed) {
             ++this.priority;
             this.changed = true;
             return true;
         }
-        if (value != this.value) {
+        if (previousValue != this.value) {
             ++this.priority;
             return true;
         }
-        if (operator != operator2) {
+        if (previousOperator != newOperator) {
             ++this.priority;
             return true;
         }

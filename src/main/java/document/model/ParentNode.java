@@ -33,10 +33,10 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
         copy.lastChild = null;
         copy.firstChild = null;
         if (deep) { // copy all child nodes too
-            ContentItem child1 = firstChild;
-            while (child1 != null) {
-                copy.appendNode(child1.copyNode(true, options));
-                child1 = child1.nextSibling;
+            ContentItem child = firstChild;
+            while (child != null) {
+                copy.appendNode(child.copyNode(true, options));
+                child = child.nextSibling;
             }
         }
         return copy;
@@ -48,13 +48,13 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
      */
     public final boolean allChildrenMatch(final DocumentVisitor visitor)
     {
-        ContentItem child1 = firstChild;
-        while (child1 != null) {
-            final ContentItem next = child1.nextSibling;
-            if (!child1.acceptVisitor(visitor)) {
+        ContentItem child = firstChild;
+        while (child != null) {
+            final ContentItem next = child.nextSibling;
+            if (!child.acceptVisitor(visitor)) {
                 return false;
             }
-            child1 = next;
+            child = next;
         }
         return true;
     }
@@ -428,46 +428,46 @@ public abstract class ParentNode extends ContentItem implements Visitable, Itera
                 }
             }
             else {
-                // Null ref with insert-after puts the new node at the head; previousSibling2 is
+                // Null ref with insert-after puts the new node at the head; beforeFirst is
                 // always null here because firstChild has no predecessor.
-                final ContentItem previousSibling = this.firstChild;
-                newChild.nextSibling = previousSibling;
-                final ContentItem previousSibling2 = previousSibling.prevSibling;
-                if (previousSibling2 == null) {
+                final ContentItem oldFirst = this.firstChild;
+                newChild.nextSibling = oldFirst;
+                final ContentItem beforeFirst = oldFirst.prevSibling;
+                if (beforeFirst == null) {
                     this.firstChild = newChild;
                 }
                 else {
-                    previousSibling2.nextSibling = newChild;
+                    beforeFirst.nextSibling = newChild;
                 }
-                newChild.prevSibling = previousSibling2;
-                previousSibling.prevSibling = newChild;
+                newChild.prevSibling = beforeFirst;
+                oldFirst.prevSibling = newChild;
             }
         }
         else if (refChild != null) {
-            final ContentItem previousSibling3 = refChild.prevSibling;
+            final ContentItem previous = refChild.prevSibling;
             refChild.prevSibling = newChild;
             newChild.nextSibling = refChild;
-            newChild.prevSibling = previousSibling3;
-            if (previousSibling3 == null) {
+            newChild.prevSibling = previous;
+            if (previous == null) {
                 this.firstChild = newChild;
             }
             else {
-                previousSibling3.nextSibling = newChild;
+                previous.nextSibling = newChild;
             }
         }
         else {
-            // Null ref with insert-before appends at the tail; nextSibling2 is always null here
+            // Null ref with insert-before appends at the tail; afterLast is always null here
             // because lastChild has no successor.
             final ContentItem lastChild = this.lastChild;
             newChild.prevSibling = lastChild;
-            final ContentItem nextSibling2 = lastChild.nextSibling;
-            newChild.nextSibling = nextSibling2;
+            final ContentItem afterLast = lastChild.nextSibling;
+            newChild.nextSibling = afterLast;
             lastChild.nextSibling = newChild;
-            if (nextSibling2 == null) {
+            if (afterLast == null) {
                 this.lastChild = newChild;
             }
             else {
-                nextSibling2.prevSibling = newChild;
+                afterLast.prevSibling = newChild;
             }
         }
         // The parent is set only after the links are complete, and the recorded change is finished

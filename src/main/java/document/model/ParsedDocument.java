@@ -1104,9 +1104,9 @@ public final class ParsedDocument implements LayoutSource {
             if (text.length() > 0) {
                 String data = text.toString();
                 text.setLength(0);
-                CharacterToken chars2 = new CharacterToken(0);
-                token = chars2;
-                chars2.data = data;
+                CharacterToken chars = new CharacterToken(0);
+                token = chars;
+                chars.data = data;
             } else {
                 Class<TagToken> token_type = TagToken.class;
                 tag = htm.token;

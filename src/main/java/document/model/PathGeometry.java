@@ -124,11 +124,11 @@ public final class PathGeometry implements Geometry {
         // origin, scale, move back. A zero or negative input size uses scale 1 so there is no
         // division by zero. Mode 0 keeps its coordinates as they are.
         if (this.fillMode != 0) {
-            Bounds2 fillBounds1 = input.bounds;
+            Bounds2 inputBounds = input.bounds;
             Matrix2 fillTransform = new Matrix2();
-            fillTransform.translate(-fillBounds1.x, -fillBounds1.y, 1);
-            float scaleX = fillBounds1.width > 0.0F ? fillBounds.width / fillBounds1.width : 1.0F;
-            float scaleY = fillBounds1.height > 0.0F ? fillBounds.height / fillBounds1.height : 1.0F;
+            fillTransform.translate(-inputBounds.x, -inputBounds.y, 1);
+            float scaleX = inputBounds.width > 0.0F ? fillBounds.width / inputBounds.width : 1.0F;
+            float scaleY = inputBounds.height > 0.0F ? fillBounds.height / inputBounds.height : 1.0F;
             fillTransform.scale(scaleX, scaleY, 1);
             fillTransform.translate(fillBounds.x, fillBounds.y, 1);
             decl.transform(fillTransform);

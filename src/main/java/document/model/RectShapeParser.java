@@ -58,15 +58,15 @@ public abstract class RectShapeParser {
                 continue;
             }
             XmlReader current = source.reader;
-            String key1 = current.owner.getName();
+            String name = current.owner.getName();
             String rawValue = current.owner.getValue();
             // An image child is passed on as "value:image" and read as object content.
-            if ("image".equals(key1)) {
-                String formatted = StringUtils.format("{0}:{1}", rawValue, key1);
+            if ("image".equals(name)) {
+                String formatted = StringUtils.format("{0}:{1}", rawValue, name);
                 ObjectElementParser.readObjectContent(source, block, formatted, true);
             } else {
-                String key2 = childReader.owner.getName();
-                if (ColumnSource.isSupported(key2)) {
+                String childName = childReader.owner.getName();
+                if (ColumnSource.isSupported(childName)) {
                     source.addProperty(1, "rect", true);
                 }
             }

@@ -126,10 +126,10 @@ public final class SdtReader {
 		final PageLayout readerX = readState.reader();
 		String value = "";
 		while (readerX.nextElement(true)) {
-			final AttributeToken streamState = (AttributeToken)readerX.owner;
-			switch (SdtReader.sdtPropertyNames.indexOf(streamState.localName())) {
+			final AttributeToken token = (AttributeToken)readerX.owner;
+			switch (SdtReader.sdtPropertyNames.indexOf(token.localName())) {
 				case 42:
-					value = streamState.value();
+					value = token.value();
 				break;
 			}
 		}
@@ -137,25 +137,25 @@ public final class SdtReader {
 		readerX.skipWhitespace();
 		final String localName = ((AttributeToken)readerX.owner).localName();
 		while (readerX.findNextMatch(0, localName)) {
-			final AttributeToken streamState2 = (AttributeToken)readerX.owner;
-			if (SdtReader.sdtPropertyNames.indexOf(streamState2.localName()) == 43) {
-				final PageLayout reader3 = readState.reader();
-				String value2 = "";
+			final AttributeToken child = (AttributeToken)readerX.owner;
+			if (SdtReader.sdtPropertyNames.indexOf(child.localName()) == 43) {
+				final PageLayout itemReader = readState.reader();
+				String itemValue = "";
 				String displayText = "";
-				while (reader3.nextElement(true)) {
-					final AttributeToken streamState3 = (AttributeToken)reader3.owner;
-					switch (SdtReader.sdtPropertyNames.indexOf(streamState3.localName())) {
+				while (itemReader.nextElement(true)) {
+					final AttributeToken attribute = (AttributeToken)itemReader.owner;
+					switch (SdtReader.sdtPropertyNames.indexOf(attribute.localName())) {
 						case 44:
-							displayText = streamState3.value();
+							displayText = attribute.value();
 						break;
 						case 45:
-							value2 = streamState3.value();
+							itemValue = attribute.value();
 						break;
 					}
 				}
-				if (TextUtil.isNotEmpty(value2)) {
+				if (TextUtil.isNotEmpty(itemValue)) {
 					final DropDownList itemsX = boxBase.itemList;
-					final NamedValue item = new NamedValue(displayText, value2);
+					final NamedValue item = new NamedValue(displayText, itemValue);
 					ListUtil.add(itemsX.items, item);
 				}
 			} else {
@@ -165,21 +165,21 @@ public final class SdtReader {
 		// lastValue is stored even when empty or when no item matches it.
 		boxBase.itemList.lastValue = value;
 		if (TextUtil.isNotEmpty(value)) {
-			final DropDownList itemsX2 = boxBase.itemList;
+			final DropDownList itemList = boxBase.itemList;
 			// select the item whose value matches lastValue, if any
 			int k;
-			for (k = 0; k < itemsX2.items.size(); ++k) {
-				if (TextUtil.areEqual(itemsX2.get(k).value, value)) {
+			for (k = 0; k < itemList.items.size(); ++k) {
+				if (TextUtil.areEqual(itemList.get(k).value, value)) {
 					break;
 				}
 			}
 			// A lastValue that matches no item leaves the selection untouched.
-			if (k >= itemsX2.items.size()) {
+			if (k >= itemList.items.size()) {
 				k = -1;
 			}
 			if (k >= 0) {
-				final NamedValue item2 = itemsX2.getItem(k);
-				itemsX2.select(item2);
+				final NamedValue selected = itemList.getItem(k);
+				itemList.select(selected);
 			}
 		}
 	}

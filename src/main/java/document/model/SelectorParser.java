@@ -115,13 +115,13 @@ public final class SelectorParser {
     if ( namespace == null ) {
       return result;
     }
-    final WordToken value1 = (WordToken)consume( 0 );
-    if ( value1 == null ) {
+    final WordToken nameToken = (WordToken)consume( 0 );
+    if ( nameToken == null ) {
       return result;
     }
     skipWhitespace();
 
-    final String tokenValue = StringUtils.unescape( value1.text );
+    final String tokenValue = StringUtils.unescape( nameToken.text );
 
     if ( this.current.getType() == 8 ) {
       final char operator = ( (DelimToken)this.current ).value;
@@ -137,31 +137,31 @@ public final class SelectorParser {
       advance();
       skipWhitespace();
       final PropertyNode loc_eq = this.current;
-      String value2 = null;
+      String attributeValue = null;
       if ( loc_eq.getType() == 0 || loc_eq.getType() == 4 ) {
-        value2 = ( (WordToken)loc_eq ).text;
+        attributeValue = ( (WordToken)loc_eq ).text;
         advance();
       }
       // A plain delimiter other than '=' with a value leaves result null, and null is returned.
-      if ( value2 != null ) {
+      if ( attributeValue != null ) {
         skipWhitespace();
         if ( operator == '$' ) {
-          result = new AttributeEndsWith( namespace, tokenValue, "$=", value2 );
+          result = new AttributeEndsWith( namespace, tokenValue, "$=", attributeValue );
         }
         else if ( operator == '*' ) {
-          result = new AttributeSelector( namespace, tokenValue, "*=", value2 );
+          result = new AttributeSelector( namespace, tokenValue, "*=", attributeValue );
         }
         else if ( operator == '=' ) {
-          result = new AttributeEquals( namespace, tokenValue, "=", value2 );
+          result = new AttributeEquals( namespace, tokenValue, "=", attributeValue );
         }
         else if ( operator == '^' ) {
-          result = new AttributeStartsWith( namespace, tokenValue, "^=", value2 );
+          result = new AttributeStartsWith( namespace, tokenValue, "^=", attributeValue );
         }
         else if ( operator == '|' ) {
-          result = new AttributeDashMatch( namespace, tokenValue, "|=", value2 );
+          result = new AttributeDashMatch( namespace, tokenValue, "|=", attributeValue );
         }
         else if ( operator == '~' ) {
-          result = new AttributeIncludes( namespace, tokenValue, "~=", value2 );
+          result = new AttributeIncludes( namespace, tokenValue, "~=", attributeValue );
         }
       }
     }

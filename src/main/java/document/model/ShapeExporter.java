@@ -838,13 +838,13 @@ public class ShapeExporter implements RecordHandler
             }
             Object gluePoints = shape.getProperty(337);
             if(gluePoints != null) {
-                PathPoint[] points2 = (PathPoint[])gluePoints;
-                int length = points2.length;
+                PathPoint[] gluePointList = (PathPoint[])gluePoints;
+                int length = gluePointList.length;
                 String value = "";
                 for(int n = 0; n < length; n++) {
                     Object[] args = new Object[3];
                     args[0] = value;
-                    PathPoint point = points2[n];
+                    PathPoint point = gluePointList[n];
                     args[1] = shapeWriter.formatCoordinate(point.x, false);
                     args[2] = shapeWriter.formatCoordinate(point.y, false);
                     value = StringUtils.format("{0} {1} {2}", args);
@@ -1120,14 +1120,14 @@ public class ShapeExporter implements RecordHandler
     }
 
     public void flushPending(LayoutNodeBase node) {
-        ArrayList<SpanItem> table1 = ((ArrayList<SpanItem>)bounds);
-        for(SpanItem item : table1) {
+        ArrayList<SpanItem> pending = ((ArrayList<SpanItem>)bounds);
+        for(SpanItem item : pending) {
             ((LayoutStack<SpanItem>)source).push(item);
             if(item.getKind()!=1) {
                 ((HashMap<SpanItem, LayoutNodeBase>)style).put(item, node);
             }
         }
-        table1.clear();
+        pending.clear();
     }
 
     /**
@@ -1629,14 +1629,14 @@ public class ShapeExporter implements RecordHandler
         StringBuilder text = (StringBuilder)other.buffer;
         StringEscaper.appendTo(text!=null?text.toString():"", sbPendingText);
         for(int i=0; i < (other.style != null ? ((IndexedText)other.style).toArray() : RunArray.EMPTY).items.length; i++) {
-            IndexedText m3 = (IndexedText)style;
-            if(m3 == null) {
-                m3 = new IndexedText(0);
-                style = m3;
+            IndexedText ownText = (IndexedText)style;
+            if(ownText == null) {
+                ownText = new IndexedText(0);
+                style = ownText;
             }
             IndexedText otherText = (IndexedText)other.style;
             CharRun proj = (otherText != null ? otherText.toArray() : RunArray.EMPTY).get(i);
-            ListUtil.add(m3.runs, proj);
+            ListUtil.add(ownText.runs, proj);
         }
         other.reset();
     }

@@ -25,15 +25,15 @@ public final class ShapeHandler extends RtfStateHandler {
                     DocumentInfo shape = this.shape;
                     int right = shape.count;
                     ParseStateHolder store = builder.parseState;
-                    PositionRange shape2 = (PositionRange) store.get(left, null);
+                    PositionRange range = (PositionRange) store.get(left, null);
                     // The range stored at the new start moves to the shape's old start, unless
                     // none is stored there or the start is unchanged; the shape's own key is
                     // removed either way.
-                    if (shape2 == null || left == right) {
+                    if (range == null || left == right) {
                         store.remove(right);
                     } else {
-                        shape2.setStart(right);
-                        store.put(right, shape2);
+                        range.setStart(right);
+                        store.put(right, range);
                     }
                     shape.setStart(left);
                     store.remove(left);

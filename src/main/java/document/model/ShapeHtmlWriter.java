@@ -577,12 +577,12 @@ public final class ShapeHtmlWriter {
                 for (Object group : groups) {
                     NamedEntryGroup entryGroup = (NamedEntryGroup)group;
                     for (Object rect : entryGroup.entries) {
-                        Bounds2 h_rect2 = (Bounds2)rect;
+                        Bounds2 areaRect = (Bounds2)rect;
                         context.htmlWriter.startTag(1, "area");
                         context.htmlWriter.attribute("shape", "rect");
-                        boolean s_flow_encode = options.usesFlowLayout();
+                        boolean flowLayout = options.usesFlowLayout();
                         String href = entryGroup.title;
-                        if (s_flow_encode)
+                        if (flowLayout)
                             href = FieldFactory.encodeLink(entryGroup.title);
                         context.htmlWriter.attribute("href", href);
                         if (options.usesFlowLayout())
@@ -590,13 +590,13 @@ public final class ShapeHtmlWriter {
                         // The coords are left, top, right, bottom, with right and bottom taken as
                         // x plus width and y plus height.
                         Object[] num = new Object[]{ Integer.toString(FloatMath
-                            .scaleCoord(h_rect2.x, 96.0)),
+                            .scaleCoord(areaRect.x, 96.0)),
                             Integer.toString(FloatMath.scaleCoord(
-                            h_rect2.y, 96.0)),
-                            Integer.toString(FloatMath.scaleCoord(h_rect2.x +
-                            h_rect2.width, 96.0)),
-                            Integer.toString(FloatMath.scaleCoord(h_rect2.y +
-                            h_rect2.height, 96.0)) };
+                            areaRect.y, 96.0)),
+                            Integer.toString(FloatMath.scaleCoord(areaRect.x +
+                            areaRect.width, 96.0)),
+                            Integer.toString(FloatMath.scaleCoord(areaRect.y +
+                            areaRect.height, 96.0)) };
                         context.htmlWriter.attribute("coords",
                                 StringUtils.format("{0},{1},{2},{3}", num));
                         context.htmlWriter.endTag("area");

@@ -96,8 +96,8 @@ public final class ShapeTable extends FormulaField {
                 String fullPattern = StringUtils.format("{0} {1}'{2}'mm", yearToken, memberA, memberB);
                 format = fmvRes.format(fullPattern);
             }
-            StringValue strRef2 = new StringValue(format);
-            locatedValue = strRef2;
+            StringValue stringValue = new StringValue(format);
+            locatedValue = stringValue;
         }
 
         Cursor2 result;

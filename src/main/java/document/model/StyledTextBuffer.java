@@ -71,24 +71,24 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
             if (NodeTypes.isNodeType(item, 4)) {
                 String textContent = item.getTextContent();
                 if (StringUtils.hasPrefix(5,  textContent, " ")) {
-                    Text createTextNode = item.getOwnerDocument().createTextNode(" ");
+                    Text leadingSpace = item.getOwnerDocument().createTextNode(" ");
                     item.setTextContent(StringUtils.trimLeading(' ', item.getTextContent()));
-                    item.getParentNode().insertBefore(createTextNode, item);
+                    item.getParentNode().insertBefore(leadingSpace, item);
                     // The new node sits before item in the live list, so the index is advanced to
                     // keep pointing at item.
                     i++;
-                    ListUtil.addItem(this.items, createTextNode);
+                    ListUtil.addItem(this.items, leadingSpace);
                 }
                 ListUtil.addItem(this.items, item);
                 if (StringUtils.hasSuffix(5,  item.getTextContent(), " ")) {
-                    Text createTextNode2 = item.getOwnerDocument().createTextNode(" ");
+                    Text trailingSpace = item.getOwnerDocument().createTextNode(" ");
                     item.setTextContent(StringUtils.trimTrailing(
                              ' ', item.getTextContent()));
-                    item.getParentNode().insertBefore(createTextNode2, item.getNextSibling());
+                    item.getParentNode().insertBefore(trailingSpace, item.getNextSibling());
                     // Skips the inserted trailing-space node so the next pass does not treat it as
                     // fresh text.
                     i++;
-                    ListUtil.addItem(this.items, createTextNode2);
+                    ListUtil.addItem(this.items, trailingSpace);
                 }
             }
             if (NodeTypes.isNodeType(item, 1)) {
@@ -131,12 +131,12 @@ public final class StyledTextBuffer implements TextBuilder, TextSink {
                 ListUtil.removeRange(this.items, indexOf, length);
                 // Read after removal is fine since first was already fetched; an empty replacement
                 // simply deletes the match.
-                PropertyCollection styleOf2 = styleOf(first);
+                PropertyCollection style = styleOf(first);
 
                 int insertAt = indexOf;
                 for (int i = 0; i < replacement.length(); i++) {
                     char charAt = replacement.charAt(i);
-                    this.items.add(insertAt, new StyledChar(charAt, styleOf2));
+                    this.items.add(insertAt, new StyledChar(charAt, style));
                     insertAt++;
                 }
                 from = indexOf + replacement.length();

@@ -332,10 +332,10 @@ public abstract class StylesLoader {
 							if (entry instanceof StyleBase2) {
 								StyleBase2 style = (StyleBase2) (StyleBase2.class.isInstance(entry) ? entry : null);
 								if ("paragraph".equals(style.family)) {
-									BlockList docDefaults2 = document.blocks;
+									BlockList blocks = document.blocks;
 									StyleContext paragraphStyle = (StyleContext) style;
-									StyleOps styleContent1 = paragraphStyle.runProperties;
-									StyleOps styleContent2 = paragraphStyle.paragraphProperties;
+									StyleOps styleContent = paragraphStyle.runProperties;
+									StyleOps paragraphContent = paragraphStyle.paragraphProperties;
 									if (StringUtils.hasText(style.name)) {
 										String styleName = style.name;
 										StyleEntry2 block = StyleEntry2.newStyleOfType(1);
@@ -350,11 +350,11 @@ public abstract class StylesLoader {
 										if (block.hasNonDefaultId == 0) {
 											block.custom = true;
 										}
-										if (styleContent1 != null) {
-											styleContent1.applyTo(block.paragraphProps, null);
+										if (styleContent != null) {
+											styleContent.applyTo(block.paragraphProps, null);
 										}
-										if (styleContent2 != null) {
-											styleContent2.applyTo(block.characterProps, null);
+										if (paragraphContent != null) {
+											paragraphContent.applyTo(block.characterProps, null);
 										}
 										int listReference = paragraphStyle.outlineLevel;
 										// An outline level of -1 means none; styles with a level
@@ -364,13 +364,13 @@ public abstract class StylesLoader {
 											block.characterProps.set(1280, listReference);
 											ListUtil.addTo((ArrayList) contentLoader.styles.numberedStyles, block);
 										}
-										docDefaults2.add(block, null);
+										blocks.add(block, null);
 									} else {
-										if (styleContent1 != null) {
-											styleContent1.applyTo(docDefaults2.defaultRunProperties, null);
+										if (styleContent != null) {
+											styleContent.applyTo(blocks.defaultRunProperties, null);
 										}
-										if (styleContent2 != null) {
-											styleContent2.applyTo(docDefaults2.defaultParagraphProperties, null);
+										if (paragraphContent != null) {
+											paragraphContent.applyTo(blocks.defaultParagraphProperties, null);
 										}
 									}
 								}
@@ -391,7 +391,7 @@ public abstract class StylesLoader {
 									}
 									ElementState textStyle = (ElementState) style;
 									StyleOps styleContent = textStyle.runProperties;
-									BlockList docDefaults3 = document.blocks;
+									BlockList blocks = document.blocks;
 									if (StringUtils.hasText(style.name)) {
 										String styleName = style.name;
 										StyleEntry2 block = StyleEntry2.newStyleOfType(2);
@@ -401,14 +401,14 @@ public abstract class StylesLoader {
 										if (styleContent != null) {
 											styleContent.applyTo(block.paragraphProps, null);
 										}
-										docDefaults3.add(block, null);
+										blocks.add(block, null);
 									} else {
 										if (styleContent != null) {
-											styleContent.applyTo(docDefaults3.defaultRunProperties, null);
+											styleContent.applyTo(blocks.defaultRunProperties, null);
 										}
 										StyleOps paragraphContent = textStyle.paragraphProperties;
 										if (paragraphContent != null) {
-											paragraphContent.applyTo(docDefaults3.defaultParagraphProperties, null);
+											paragraphContent.applyTo(blocks.defaultParagraphProperties, null);
 										}
 									}
 								}

@@ -168,20 +168,20 @@ public abstract class XmlContentParser {
 				}
 
 				if (found) {
-					ParentNode context1 = context.currentNode;
+					ParentNode outerNode = context.currentNode;
 					ParentNode choiceNode;
 
-					context.enterContext(context1.getNodeType());
-					context1.remove();
-					choiceNode = (ParentNode) context1.cloneNode(false);
+					context.enterContext(outerNode.getNodeType());
+					outerNode.remove();
+					choiceNode = (ParentNode) outerNode.cloneNode(false);
 					context.insertNode(choiceNode);
 
 					parseParagraph(context, h, false);
 
 					context.enterContext(choiceNode.getNodeType());
 					choiceNode.remove();
-					context.currentNode.appendChild(context1);
-					context.currentNode = context1;
+					context.currentNode.appendChild(outerNode);
+					context.currentNode = outerNode;
 
 					while (choiceNode.hasChildNodes()) {
 						context.currentNode.appendChild(choiceNode.firstChild);
@@ -197,11 +197,11 @@ public abstract class XmlContentParser {
 				if (rules != null) {
 					ContentItem txItem;
 					String qname = context.getCursor().token.getName();
-					ParentNode context2;
+					ParentNode outerNode;
 					ParentNode fallbackNode;
 
-					context2 = context.currentNode;
-					fallbackNode = (ParentNode) context2.cloneNode(false);
+					outerNode = context.currentNode;
+					fallbackNode = (ParentNode) outerNode.cloneNode(false);
 					context.insertNode(fallbackNode);
 
 					try {
@@ -212,7 +212,7 @@ public abstract class XmlContentParser {
 							context.getCursor().skipCurrent();
 						}
 
-						context.currentNode = context2;
+						context.currentNode = outerNode;
 						fallbackNode.remove();
 						StringUtils.logWarning("Read 'Fallback' element failed. Error details: {0}", e.getMessage());
 						context.discardPending();
@@ -230,7 +230,7 @@ public abstract class XmlContentParser {
 					h.set(790, rules);
 
 					if (fallbackNode != null) {
-						context.currentNode = context2;
+						context.currentNode = outerNode;
 						fallbackNode.remove();
 					}
 				} else {
