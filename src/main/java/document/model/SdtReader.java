@@ -126,10 +126,10 @@ public final class SdtReader {
 		final PageLayout readerX = readState.reader();
 		String value = "";
 		while (readerX.nextElement(true)) {
-			final AttributeToken streamState = (AttributeToken)readerX.owner;
-			switch (SdtReader.sdtPropertyNames.indexOf(streamState.localName())) {
+			final AttributeToken token = (AttributeToken)readerX.owner;
+			switch (SdtReader.sdtPropertyNames.indexOf(token.localName())) {
 				case 42:
-					value = streamState.value();
+					value = token.value();
 				break;
 			}
 		}
@@ -137,25 +137,25 @@ public final class SdtReader {
 		readerX.skipWhitespace();
 		final String localName = ((AttributeToken)readerX.owner).localName();
 		while (readerX.findNextMatch(0, localName)) {
-			final AttributeToken streamState2 = (AttributeToken)readerX.owner;
-			if (SdtReader.sdtPropertyNames.indexOf(streamState2.localName()) == 43) {
-				final PageLayout reader3 = readState.reader();
-				String value2 = "";
+			final AttributeToken child = (AttributeToken)readerX.owner;
+			if (SdtReader.sdtPropertyNames.indexOf(child.localName()) == 43) {
+				final PageLayout itemReader = readState.reader();
+				String itemValue = "";
 				String displayText = "";
-				while (reader3.nextElement(true)) {
-					final AttributeToken streamState3 = (AttributeToken)reader3.owner;
-					switch (SdtReader.sdtPropertyNames.indexOf(streamState3.localName())) {
+				while (itemReader.nextElement(true)) {
+					final AttributeToken attribute = (AttributeToken)itemReader.owner;
+					switch (SdtReader.sdtPropertyNames.indexOf(attribute.localName())) {
 						case 44:
-							displayText = streamState3.value();
+							displayText = attribute.value();
 						break;
 						case 45:
-							value2 = streamState3.value();
+							itemValue = attribute.value();
 						break;
 					}
 				}
-				if (TextUtil.isNotEmpty(value2)) {
+				if (TextUtil.isNotEmpty(itemValue)) {
 					final DropDownList itemsX = boxBase.itemList;
-					final NamedValue item = new NamedValue(displayText, value2);
+					final NamedValue item = new NamedValue(displayText, itemValue);
 					ListUtil.add(itemsX.items, item);
 				}
 			} else {
@@ -165,21 +165,21 @@ public final class SdtReader {
 		// lastValue is stored even when empty or when no item matches it.
 		boxBase.itemList.lastValue = value;
 		if (TextUtil.isNotEmpty(value)) {
-			final DropDownList itemsX2 = boxBase.itemList;
+			final DropDownList itemList = boxBase.itemList;
 			// select the item whose value matches lastValue, if any
 			int k;
-			for (k = 0; k < itemsX2.items.size(); ++k) {
-				if (TextUtil.areEqual(itemsX2.get(k).value, value)) {
+			for (k = 0; k < itemList.items.size(); ++k) {
+				if (TextUtil.areEqual(itemList.get(k).value, value)) {
 					break;
 				}
 			}
 			// A lastValue that matches no item leaves the selection untouched.
-			if (k >= itemsX2.items.size()) {
+			if (k >= itemList.items.size()) {
 				k = -1;
 			}
 			if (k >= 0) {
-				final NamedValue item2 = itemsX2.getItem(k);
-				itemsX2.select(item2);
+				final NamedValue selected = itemList.getItem(k);
+				itemList.select(selected);
 			}
 		}
 	}
@@ -240,12 +240,12 @@ public final class SdtReader {
 			final Style style = (Style)(Style.class.isInstance(valueHolder) ? valueHolder : null);
 			if (style != null) {
 				if (style.getType() == 1) {
-					final Style style2 = (Style)style.copy();
-					sdtItem.runProperties.setProperty(12, style2);
+					final Style copy = (Style)style.copy();
+					sdtItem.runProperties.setProperty(12, copy);
 				}
 				else {
-					final Style style2 = (Style)style.copy();
-					sdtItem.runProperties.setProperty(14, style2);
+					final Style copy = (Style)style.copy();
+					sdtItem.runProperties.setProperty(14, copy);
 				}
 			}
 			else {
@@ -253,13 +253,13 @@ public final class SdtReader {
 				if (moveRange != null) {
 					switch (moveRange.getType()) {
 						case 0: {
-							final MoveRange moveRange2 = (MoveRange)moveRange.copy();
-							sdtItem.runProperties.setProperty(13, moveRange2);
+							final MoveRange copy = (MoveRange)moveRange.copy();
+							sdtItem.runProperties.setProperty(13, copy);
 							break;
 						}
 						case 1: {
-							final MoveRange moveRange3 = (MoveRange)moveRange.copy();
-							sdtItem.runProperties.setProperty(15, moveRange3);
+							final MoveRange copy = (MoveRange)moveRange.copy();
+							sdtItem.runProperties.setProperty(15, copy);
 							break;
 						}
 					}
@@ -893,8 +893,8 @@ public final class SdtReader {
 		final ArrayList floatNodes = new ArrayList();
 		for (int i = 0; i < readStateX.floatingNodes.size(); ++i) {
 			final ContentItem node = (ContentItem)readStateX.floatingNodes.get(i);
-			final Visitable2 visitable2 = (Visitable2)(Visitable2.class.isInstance(node) ? node : null);
-			if (visitable2 != null && visitable2.getAnchorKind() == 0) {
+			final Visitable2 floating = (Visitable2)(Visitable2.class.isInstance(node) ? node : null);
+			if (floating != null && floating.getAnchorKind() == 0) {
 				ListUtil.add(floatNodes, node);
 			}
 		}

@@ -409,11 +409,11 @@ public class ShapeExporter implements RecordHandler
         if(sn != null && !context.isMeasuring() &&
             context.mode != 5 && scriptBox != null && (Boolean)scriptBox) {
             if("text/javascript".equals((String)sn.getProperty(919))) {
-                XmlWriter l2 = context.writer;
-                l2.startElement("text:script");
-                l2.writeAttributeRaw("script:language", "JavaScript");
-                l2.writeText((String)((ShapeNode)q).getProperty(910));
-                l2.endElement("text:script");
+                XmlWriter writer = context.writer;
+                writer.startElement("text:script");
+                writer.writeAttributeRaw("script:language", "JavaScript");
+                writer.writeText((String)((ShapeNode)q).getProperty(910));
+                writer.endElement("text:script");
 
                 return 1;
             }
@@ -423,9 +423,9 @@ public class ShapeExporter implements RecordHandler
         }
         if(context.isMeasuring()) {
             boolean needsLink = needsLinkWrapper(q);
-            XmlBuffer l2 = (XmlBuffer)buffer;
+            XmlBuffer xmlBuffer = (XmlBuffer)buffer;
             if(needsLink) {
-                l2.add(q, true);
+                xmlBuffer.add(q, true);
             }
             int iShape = q.getShapeType();
             boolean rectangle = iShape == 1 && (((ShapeNode)q).getTextBody() == null || !q.hasText());
@@ -434,7 +434,7 @@ public class ShapeExporter implements RecordHandler
                     (iShape == 3) ||
                     rectangle ||
                     !isOleFrame(q)) {
-                l2.add(q, false);
+                xmlBuffer.add(q, false);
             }
         } else if(context.mode == 5) {
             PropertyCollection properties = q.properties;
@@ -838,13 +838,13 @@ public class ShapeExporter implements RecordHandler
             }
             Object gluePoints = shape.getProperty(337);
             if(gluePoints != null) {
-                PathPoint[] points2 = (PathPoint[])gluePoints;
-                int length = points2.length;
+                PathPoint[] gluePointList = (PathPoint[])gluePoints;
+                int length = gluePointList.length;
                 String value = "";
                 for(int n = 0; n < length; n++) {
                     Object[] args = new Object[3];
                     args[0] = value;
-                    PathPoint point = points2[n];
+                    PathPoint point = gluePointList[n];
                     args[1] = shapeWriter.formatCoordinate(point.x, false);
                     args[2] = shapeWriter.formatCoordinate(point.y, false);
                     value = StringUtils.format("{0} {1} {2}", args);
@@ -1120,14 +1120,14 @@ public class ShapeExporter implements RecordHandler
     }
 
     public void flushPending(LayoutNodeBase node) {
-        ArrayList<SpanItem> table1 = ((ArrayList<SpanItem>)bounds);
-        for(SpanItem item : table1) {
+        ArrayList<SpanItem> pending = ((ArrayList<SpanItem>)bounds);
+        for(SpanItem item : pending) {
             ((LayoutStack<SpanItem>)source).push(item);
             if(item.getKind()!=1) {
                 ((HashMap<SpanItem, LayoutNodeBase>)style).put(item, node);
             }
         }
-        table1.clear();
+        pending.clear();
     }
 
     /**
@@ -1629,14 +1629,14 @@ public class ShapeExporter implements RecordHandler
         StringBuilder text = (StringBuilder)other.buffer;
         StringEscaper.appendTo(text!=null?text.toString():"", sbPendingText);
         for(int i=0; i < (other.style != null ? ((IndexedText)other.style).toArray() : RunArray.EMPTY).items.length; i++) {
-            IndexedText m3 = (IndexedText)style;
-            if(m3 == null) {
-                m3 = new IndexedText(0);
-                style = m3;
+            IndexedText ownText = (IndexedText)style;
+            if(ownText == null) {
+                ownText = new IndexedText(0);
+                style = ownText;
             }
             IndexedText otherText = (IndexedText)other.style;
             CharRun proj = (otherText != null ? otherText.toArray() : RunArray.EMPTY).get(i);
-            ListUtil.add(m3.runs, proj);
+            ListUtil.add(ownText.runs, proj);
         }
         other.reset();
     }
