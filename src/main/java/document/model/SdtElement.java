@@ -90,8 +90,8 @@ public final class SdtElement extends ParentNode implements NodeListener, Indexe
             case 13:
             case 14:
             case 15: {
-                // Level 2 and 4 accept every allowed type, level 3 rejects 11, 14 and 15, and
-                // level 1 accepts only 14 and 15; any other level throws.
+                // Level 2 and 4 accept every allowed type, level 3 accepts only 11, 14 and 15, and
+                // level 1 rejects 14 and 15; any other level throws.
                 allowed: {
                     switch (level) {
                         default: {
