@@ -246,26 +246,26 @@ public abstract class AbstractValue extends Style implements ShapeElement, Copya
     /**
      Resolves scheme colors of both fills in the given scope and applies the results.
      */
-    public void applyContext(EvalScope please)
+    public void applyContext(EvalScope scope)
     {
-        Fill a1 = this.getSecondaryPoint();
-        if (SchemeColor.class.isInstance(a1))
+        Fill fill = this.getSecondaryPoint();
+        if (SchemeColor.class.isInstance(fill))
         {
-            SchemeColor cs = (SchemeColor)a1;
-            ByteState fs = cs.evaluate(please);
-            ColorValue fs2 = ColorValue.fromColorCode(fs);
-            cs.setValue(fs2);
-            this.applyValue(fs2);
+            SchemeColor schemeColor = (SchemeColor)fill;
+            ByteState colorCode = schemeColor.evaluate(scope);
+            ColorValue color = ColorValue.fromColorCode(colorCode);
+            schemeColor.setValue(color);
+            this.applyValue(color);
         }
 
-        a1 = this.getPrimaryPoint();
-        if (SchemeColor.class.isInstance(a1))
+        fill = this.getPrimaryPoint();
+        if (SchemeColor.class.isInstance(fill))
         {
-            SchemeColor cs = (SchemeColor)a1;
-            ByteState fs = cs.evaluate(please);
-            ColorValue fs2 = ColorValue.fromColorCode(fs);
-            cs.setValue(fs2);
-            this.applyPrimary(fs2);
+            SchemeColor schemeColor = (SchemeColor)fill;
+            ByteState colorCode = schemeColor.evaluate(scope);
+            ColorValue color = ColorValue.fromColorCode(colorCode);
+            schemeColor.setValue(color);
+            this.applyPrimary(color);
         }
     }
 

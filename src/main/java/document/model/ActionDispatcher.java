@@ -359,17 +359,17 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
                 // A brush with a shape carries a soft mask; it is installed through a new
                 // graphics-state resource and the recorded alpha reset to 1 to match.
                 if (brush.getShape() != null) {
-                    KeywordMap rules2 = (KeywordMap) styleApplier.rules;
+                    KeywordMap stateRules = (KeywordMap) styleApplier.rules;
                     Stop mask = brush.getShape();
-                    Registry registry2 = (Registry) ((Holder) ((StyleApplier) session.owner).holder).cache;
-                    ArrayList states = (ArrayList) registry2.graphicStates;
+                    Registry maskRegistry = (Registry) ((Holder) ((StyleApplier) session.owner).holder).cache;
+                    ArrayList states = (ArrayList) maskRegistry.graphicStates;
                     String stateName = Registry.makeName(states.size() + 1, "/GS");
-                    ExtGState extGState = new ExtGState((StyleApplier) registry2.owner, stateName);
+                    ExtGState extGState = new ExtGState((StyleApplier) maskRegistry.owner, stateName);
                     extGState.data = mask;
                     ListUtil.add(states, extGState);
                     ((StringMatcher) session.graphicStates).put(stateName, extGState);
                     writer.writeCommand("{0} gs", extGState.name);
-                    GraphicsState updated = (GraphicsState) rules2.defaults;
+                    GraphicsState updated = (GraphicsState) stateRules.defaults;
                     updated.softMask = extGState.data;
                     updated.fillAlpha = 1.0f;
                     updated.strokeAlpha = 1.0f;
@@ -402,7 +402,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
      * Draws an image inside a save and restore pair. The graphics state is pushed after the q and
      * popped after the Q so the tracked state stays in step with the output stream.
      */
-    public void drawImage(byte[] typeFaceBytes, Matrix2 cTM, ColorSpace color_SPACE, Matrix2 pageCTM) {
+    public void drawImage(byte[] imageBytes, Matrix2 cTM, ColorSpace colorSpace, Matrix2 pageCTM) {
         Matrix2 imageToPageCTM = pageCTM.copy();
         imageToPageCTM.concat(0, cTM);
         StyleApplier styleApplier = (StyleApplier) this.target;
@@ -414,23 +414,23 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
         out.write(" ");
         ((StateStack) rules.state).push(((GraphicsState) rules.defaults).copy());
         ((KeywordMap) styleApplier.rules).applyTransform(cTM, writer);
-        KeywordMap rules2 = (KeywordMap) styleApplier.rules;
+        KeywordMap opacityRules = (KeywordMap) styleApplier.rules;
         Session session = (Session) this.data;
-        if (((GraphicsState) rules2.defaults).fillAlpha < 1.0f || ((GraphicsState) rules2.defaults).strokeAlpha < 1.0f || ((GraphicsState) rules2.defaults).softMask != null) {
-            rules2.applyOpacity(1.0f, 1.0f, writer, session);
+        if (((GraphicsState) opacityRules.defaults).fillAlpha < 1.0f || ((GraphicsState) opacityRules.defaults).strokeAlpha < 1.0f || ((GraphicsState) opacityRules.defaults).softMask != null) {
+            opacityRules.applyOpacity(1.0f, 1.0f, writer, session);
         }
         Registry registry = (Registry) ((Holder) ((StyleApplier) session.owner).holder).cache;
         KeywordMap imageCache = (KeywordMap) registry.images;
         // Images are shared by bytes and colour space; only a new pair creates a new XObject name.
-        ImageRef imageRef = (ImageRef) imageCache.findImage(typeFaceBytes, color_SPACE);
+        ImageRef imageRef = (ImageRef) imageCache.findImage(imageBytes, colorSpace);
         if (imageRef == null) {
             CacheMap xObjects = (CacheMap) registry.xObjects;
             String format = Registry.makeName(xObjects.count + 1, "/X");
             StyleApplier owner;
             imageRef = new ImageRef(owner = (StyleApplier) registry.owner);
-            imageRef.image = Image.create(owner, typeFaceBytes, color_SPACE);
+            imageRef.image = Image.create(owner, imageBytes, colorSpace);
             imageRef.name = format;
-            imageCache.putImage(typeFaceBytes, color_SPACE, imageRef);
+            imageCache.putImage(imageBytes, colorSpace, imageRef);
             xObjects.put(format, imageRef);
         }
         CacheMap resources = (CacheMap) session.extra;
@@ -440,10 +440,10 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
         // two transforms.
         ListUtil.add(imageRef.image.transforms, imageToPageCTM);
         writer.writeCommand("{0} Do", name);
-        KeywordMap rules3 = (KeywordMap) styleApplier.rules;
-        rules3.getClass();
+        KeywordMap restoreRules = (KeywordMap) styleApplier.rules;
+        restoreRules.getClass();
         writer.out.writeLine("Q");
-        rules3.defaults = (GraphicsState) ((StateStack) rules3.state).pop();
+        restoreRules.defaults = (GraphicsState) ((StateStack) restoreRules.state).pop();
     }
 
     /**
@@ -1098,15 +1098,15 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
      * makes the current clip part of the accumulated clip. The saved entry is what
      * popMatchingState restores.
      */
-    public void pushClipState(int i, Matrix2 matrix2) {
+    public void pushClipState(int id, Matrix2 transform) {
         Context2 context = (Context2) this.extra;
         Rect saved = new Rect(context.base, context.local);
         context.total = context.total.copy();
         context.total.multiply(context.local);
-        context.total.multiply(matrix2);
+        context.total.multiply(transform);
         context.local = new Matrix2();
         // An identity matrix leaves the cached clip in place.
-        if (!matrix2.isIdentity()) {
+        if (!transform.isIdentity()) {
             context.clip = null;
             context.update();
         }
@@ -1116,7 +1116,7 @@ public class ActionDispatcher implements PathRenderer, AttributeMap, BrushHandle
         KeywordMap paint = new KeywordMap(17, clip, guard);
         painter.accumulated = painter.accumulated.intersect(clip);
         painter.clip = Geometry.identity;
-        Entry entry = new Entry(i, 1, saved, paint);
+        Entry entry = new Entry(id, 1, saved, paint);
         ((StateStack) this.data).push(entry);
     }
 

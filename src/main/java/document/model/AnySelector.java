@@ -19,16 +19,16 @@ public final class AnySelector extends SimpleSelector {
     @Override
     public final boolean matches(TreeNode element, int requiredSubclass) {
         AttributeTest filter = this.typeFilter;
-        String tag1 = element.getText();
-        String tag2 = filter.name;
+        String elementTag = element.getText();
+        String filterTag = filter.name;
 
         // No tag specified - match any element
-        if (tag2 == null) {
+        if (filterTag == null) {
             return true;
         }
 
         // Delegate to sameText comparison
-        return Utils.StringUtils.sameText(tag2, tag1);
+        return Utils.StringUtils.sameText(filterTag, elementTag);
     }
 
     @Override

@@ -93,17 +93,17 @@ public final class ArcDrawer {
         if (BlockUtil.greaterOrEqual(rangeEnd, 360.0))
             return true;
 
-        double num1 = BlockUtil.normalizeAngle(rangeStart);
-        double min = BlockUtil.normalizeAngle(rangeEnd + num1);
+        double startAngle = BlockUtil.normalizeAngle(rangeStart);
+        double endAngle = BlockUtil.normalizeAngle(rangeEnd + startAngle);
 
         // When the range wraps past 360, the test accepts either side of zero.
-        if (num1 > min) {
-            return BlockUtil.greaterOrEqual(angle, num1) &&
+        if (startAngle > endAngle) {
+            return BlockUtil.greaterOrEqual(angle, startAngle) &&
                    BlockUtil.lessOrEqual(angle, 360.0) ||
-                   BlockUtil.lessOrEqual(angle, min);
+                   BlockUtil.lessOrEqual(angle, endAngle);
         }
 
-        return BlockUtil.greaterOrEqual(angle, num1) && BlockUtil.lessOrEqual(angle, min);
+        return BlockUtil.greaterOrEqual(angle, startAngle) && BlockUtil.lessOrEqual(angle, endAngle);
     }
 
     public void drawSector(
@@ -114,26 +114,26 @@ public final class ArcDrawer {
             int valueSet)
     {
         Declaration declaration = new Declaration();
-        Path3 path3 = new Path3(0);
-        RayCast cast = new RayCast(bound, start, sweep);
+        Path3 path = new Path3(0);
+        RayCast outerCast = new RayCast(bound, start, sweep);
 
-        path3.addSegment(cast);
+        path.addSegment(outerCast);
         // An empty floor draws a plain arc. Otherwise the inner arc is traced in the reverse
         // direction and joined to the outer arc, which closes the shape as a ring segment.
         if (floorBound.isEmpty()) {
-            path3.addArc(new long[] {
-                cast.getStart(), cast.getMid(), cast.getEnd()
+            path.addArc(new long[] {
+                outerCast.getStart(), outerCast.getMid(), outerCast.getEnd()
             }, false);
         } else {
-            RayCast cast2 = new RayCast(floorBound, start + sweep, -sweep);
+            RayCast innerCast = new RayCast(floorBound, start + sweep, -sweep);
 
-            path3.lineTo(cast.getStart(), cast2.getEnd());
-            path3.addSegment(cast2);
-            path3.lineTo(cast2.getStart(), cast.getEnd());
+            path.lineTo(outerCast.getStart(), innerCast.getEnd());
+            path.addSegment(innerCast);
+            path.lineTo(innerCast.getStart(), outerCast.getEnd());
         }
 
-        path3.closed = true;
-        ListUtil.append(declaration.body.paths, path3);
+        path.closed = true;
+        ListUtil.append(declaration.body.paths, path);
 
         // This cast assumes the instance was built with the DataSeries/LayoutContext2 constructor.
         LayoutContext2 layout = (LayoutContext2) this.context;

@@ -83,11 +83,11 @@ public final class BandCalculator extends AbstractNode implements Cloneable {
 
             //  Create data element pretending to have n values
             ds = new ContentSource();
-            ContainerNode3 section3 = new ContainerNode3(2);
-            section3.fixedLength = dlen;
-            for (int j = 0; j < section3.getSize(); j++)
-               section3.addChild(new IndexRange(j, j+1, true));
-            ds.setContainer(section3);
+            ContainerNode3 ranges = new ContainerNode3(2);
+            ranges.fixedLength = dlen;
+            for (int j = 0; j < ranges.getSize(); j++)
+               ranges.addChild(new IndexRange(j, j+1, true));
+            ds.setContainer(ranges);
             values = new ContextHolder(ds);
          }
          else values = series.getFirst();

@@ -279,11 +279,11 @@ public final class BarSeriesRenderer extends BaseRenderer {
             {
                 // Half-ellipse ends: an arc on each face joined by a line gives a cylinder side
                 // seen from the front.
-                float angle1 = v ? -90 : -180;
-                float angle2 = angle1 + 180;
+                float lowerAngle = v ? -90 : -180;
+                float upperAngle = lowerAngle + 180;
                 var path = new Path3(0);
-                var start = new RayCast(a, angle1, 180.0);
-                var upperRange = new RayCast(b, angle2, 180.0);
+                var start = new RayCast(a, lowerAngle, 180.0);
+                var upperRange = new RayCast(b, upperAngle, 180.0);
 
                 if (!PackedLong.isEmpty(start.size))
                     path.addArc(start);
@@ -445,9 +445,9 @@ public final class BarSeriesRenderer extends BaseRenderer {
         ListUtil.add(backgroundGroup.children, bgBlock);
 
         var paint = layout.context.peek();
-        Child geom1 = layout.createFace(leftCrossing ? outerEdge : innerEdge, false, series, 25.0f);
-        geom1.parent = paint;
-        ListUtil.add(paint.children, geom1);
+        Child sideFace = layout.createFace(leftCrossing ? outerEdge : innerEdge, false, series, 25.0f);
+        sideFace.parent = paint;
+        ListUtil.add(paint.children, sideFace);
 
         floatBits parent = layout.context.peek();
         Child border = layout.createFace(topEdge, false, series, 100.0f);

@@ -71,21 +71,21 @@ public final class BarcodeField extends FormulaField implements FieldClassifier 
             final NameIndex errorTags = BarCodeErrors.ERROR_TAGS;
             this.refreshResult();
             final FieldCode fieldCode = this.code;
-            int n;
+            int alreadyQuoted;
             // Quotes are added only when the argument does not already start and end with one.
             if (StringUtils.startsWithAt(5, this.getArgument(false), "\"") && StringUtils.endsWithAt(5, this.getArgument(false), "\"")) {
-                n = 1;
+                alreadyQuoted = 1;
             } else {
-                n = 0;
+                alreadyQuoted = 0;
             }
             final StringBuilder sb = new StringBuilder();
             sb.append("DISPLAYBARCODE");
             sb.append(' ');
-            if (n == 0) {
+            if (alreadyQuoted == 0) {
                 sb.append('\"');
             }
             StringEscaper.appendEscaped(this.getArgument(false), sb);
-            if (n == 0) {
+            if (alreadyQuoted == 0) {
                 sb.append('\"');
             }
             for (int i = 1; i < fieldCode.items.size(); ++i) {
@@ -96,10 +96,10 @@ public final class BarcodeField extends FormulaField implements FieldClassifier 
             }
             final ArrayList switches = fieldCode.switches;
             final int size = switches.size();
-            int n2 = 0;
-            while (n2 < size) {
-                final Object entry = switches.get(n2);
-                ++n2;
+            int switchIndex = 0;
+            while (switchIndex < size) {
+                final Object entry = switches.get(switchIndex);
+                ++switchIndex;
                 final SwitchEntry switchEntry = (SwitchEntry) entry;
                 sb.append(' ');
                 StringEscaper.appendEscaped(switchEntry.name, sb);
@@ -108,7 +108,7 @@ public final class BarcodeField extends FormulaField implements FieldClassifier 
                 textAt.computeText();
                 StringEscaper.appendEscaped(textAt.text, sb);
             }
-            final String string = sb.toString();
+            final String newCode = sb.toString();
             // A field of type 6301 is created and the rebuilt code is written into it. State is 0
             // while writing and 1 after, and the old code is dropped.
             this.runContext.createField(6301);
@@ -116,7 +116,7 @@ public final class BarcodeField extends FormulaField implements FieldClassifier 
             final Document2 mainDocument = ((FieldBlock) this.runContext.block).getMainDocument();
             final FieldWriter fieldWriter = new FieldWriter(mainDocument);
             fieldWriter.setTarget(this.runContext.getTarget());
-            fieldWriter.writeText(string, false);
+            fieldWriter.writeText(newCode, false);
             this.code = null;
             this.setState(1);
         }
@@ -130,7 +130,7 @@ public final class BarcodeField extends FormulaField implements FieldClassifier 
         this.refreshResult();
         final FieldCode fieldCode = this.code;
         final Document2 mainDocument = ((FieldBlock) this.runContext.block).getMainDocument();
-        final StringPair2 bzip2 = mainDocument.getSettings();
+        final StringPair2 settingsPair = mainDocument.getSettings();
         final String textAt = fieldCode.textAt(0, true, false);
         if (textAt != null) {
             // The text before the first ':' or '_' is compared with both settings strings. Only
@@ -138,7 +138,7 @@ public final class BarcodeField extends FormulaField implements FieldClassifier 
             final int indexOfAny = StringUtils.indexOfAny(textAt, BarcodeField.LABEL_DELIMITERS, 0, textAt.length());
             if (indexOfAny != -1) {
                 final String substring = textAt.substring(0, indexOfAny);
-                if (!StringUtils.equalsAt(substring, bzip2.first, false) && !StringUtils.equalsAt(substring, bzip2.second, false)) {
+                if (!StringUtils.equalsAt(substring, settingsPair.first, false) && !StringUtils.equalsAt(substring, settingsPair.second, false)) {
                     final ParseResult lookup = BarcodeField.IMAGE_PATTERN.lookup(substring);
                     if (!lookup.found) {
                         return;

@@ -14,39 +14,39 @@ public abstract class BinaryNumericOperation extends FormulaFunction implements 
         if (first.isError()) {
             return first;
         }
-        StringValue string = (StringValue) (StringValue.class.isInstance(first) ? first : null);
-        // A string that starts with a digit gives the default error; any other string is turned
+        StringValue firstString = (StringValue) (StringValue.class.isInstance(first) ? first : null);
+        // A firstString that starts with a digit gives the default error; any other firstString is turned
         // into its matching error value.
-        if (string != null) {
+        if (firstString != null) {
             return
-                StringUtils.isNotEmpty(string.text)
-                && Character.isDigit(string.text.charAt(0))
+                StringUtils.isNotEmpty(firstString.text)
+                && Character.isDigit(firstString.text.charAt(0))
                     ? ErrorValue.defaultError()
-                    : ErrorValue.errorFor(string.text);
+                    : ErrorValue.errorFor(firstString.text);
         }
         ValueBase second = context.nextArgument();
         if (second.isError()) {
             return second;
         }
-        StringValue string2 = (StringValue) (StringValue.class.isInstance(second) ? second : null);
-        if (string2 != null) {
+        StringValue secondString = (StringValue) (StringValue.class.isInstance(second) ? second : null);
+        if (secondString != null) {
             return
-                StringUtils.isNotEmpty(string2.text)
-                && Character.isDigit(string2.text.charAt(0))
+                StringUtils.isNotEmpty(secondString.text)
+                && Character.isDigit(secondString.text.charAt(0))
                     ? ErrorValue.defaultError()
-                    : ErrorValue.errorFor(string2.text);
+                    : ErrorValue.errorFor(secondString.text);
         }
-        // Non-numeric, non-string arguments count as zero and do not reach combine.
-        NumericValue num = (NumericValue) (!NumericValue.class.isInstance(first) ? null : first);
-        if (num == null) {
+        // Non-numeric, non-firstString arguments count as zero and do not reach combine.
+        NumericValue firstNumber = (NumericValue) (!NumericValue.class.isInstance(first) ? null : first);
+        if (firstNumber == null) {
             return new NumericValue(0.0);
         }
-        NumericValue num2 = (NumericValue) (!NumericValue.class.isInstance(second) ? null : second);
-        if (num2 == null) {
+        NumericValue secondNumber = (NumericValue) (!NumericValue.class.isInstance(second) ? null : second);
+        if (secondNumber == null) {
             return new NumericValue(0.0);
         }
         // The arguments are passed in reverse order: the second argument comes first.
-        return combine(num2, num);
+        return combine(secondNumber, firstNumber);
     }
 
     public abstract ValueBase combine(NumericValue numericValue, NumericValue numericValue2);

@@ -69,7 +69,7 @@ public abstract class BlockSpacing {
         // which branch each tag takes.
         final int mapped = blockTags.indexOf(tagName);
 
-        int elementNestingLevel1 = 0;
+        int nestingLevel = 0;
         TreeNode check;
         switch (mapped) {
             case 0:
@@ -78,38 +78,38 @@ public abstract class BlockSpacing {
                 // Only article, aside, nav and section siblings raise the level. Capping at 5
                 // keeps it inside the heading size table. Example: two section siblings give level
                 // 2, size 1.0.
-                while (check != null && elementNestingLevel1 < 5) {
+                while (check != null && nestingLevel < 5) {
                     if ("article".equals(check.getTagName())
                             || "aside".equals(check.getTagName())
                             || "nav".equals(check.getTagName())
                             || "section".equals(check.getTagName())) {
-                        elementNestingLevel1++;
+                        nestingLevel++;
                     }
                     check = check.getPreviousSibling();
                 }
 
-                result = (headingSize(elementNestingLevel1));
+                result = (headingSize(nestingLevel));
                 break;
             case 1:
                 // Tags h2 to h6 use a fixed level equal to their index, whatever their siblings.
-                elementNestingLevel1 = 1;
-                result = (headingSize(elementNestingLevel1));
+                nestingLevel = 1;
+                result = (headingSize(nestingLevel));
                 break;
             case 2:
-                elementNestingLevel1 = 2;
-                result = (headingSize(elementNestingLevel1));
+                nestingLevel = 2;
+                result = (headingSize(nestingLevel));
                 break;
             case 3:
-                elementNestingLevel1 = 3;
-                result = (headingSize(elementNestingLevel1));
+                nestingLevel = 3;
+                result = (headingSize(nestingLevel));
                 break;
             case 4:
-                elementNestingLevel1 = 4;
-                result = (headingSize(elementNestingLevel1));
+                nestingLevel = 4;
+                result = (headingSize(nestingLevel));
                 break;
             case 5:
-                elementNestingLevel1 = 5;
-                result = (headingSize(elementNestingLevel1));
+                nestingLevel = 5;
+                result = (headingSize(nestingLevel));
                 break;
             case 6:
             case 7:
@@ -119,17 +119,17 @@ public abstract class BlockSpacing {
                 check = element.getPreviousSibling();
                 // The loop stops at the first preceding list sibling found; one is enough to drop
                 // the spacing to 0.
-                while (check != null && elementNestingLevel1 == 0) {
+                while (check != null && nestingLevel == 0) {
                     if ("ol".equals(check.getTagName())
                             || "ul".equals(check.getTagName())
                             || "dir".equals(check.getTagName())
                             || "menu".equals(check.getTagName())) {
-                        elementNestingLevel1 = 1;
+                        nestingLevel = 1;
                     }
                     check = check.getPreviousSibling();
                 }
 
-                if (elementNestingLevel1 != 0) {
+                if (nestingLevel != 0) {
                     result = 0;
                 } else {
                     result = 1;

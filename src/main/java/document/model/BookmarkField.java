@@ -108,23 +108,23 @@ public final class BookmarkField extends FormulaField implements EscapeSink {
 		}
 	    }
 
-	    TextSpan text2 = null;
+	    TextSpan endSpan = null;
 	    if (directionHint != null) {
-		text2 = new TextSpan(((FieldBlock) holder.block)
+		endSpan = new TextSpan(((FieldBlock) holder.block)
 		    .getStart(),
 		    directionHint);
 	    }
 
-	    if (text2 != null) {
-		result.appendChild(text2);
+	    if (endSpan != null) {
+		result.appendChild(endSpan);
 	    }
 	    else {
 		// With no direction word the box starts and ends on the page number span.
-		text2 = text;
+		endSpan = text;
 	    }
 
 	    box = new Box(text,
-	        text2);
+	        endSpan);
 	}
 	if (box == null) {
 	    return new ErrorResult(this, "Error! Bookmark not defined.");

@@ -38,7 +38,7 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
         // Each consume only matches at the current position, so whitespace is skipped before every
         // test.
         skipWhitespace();
-        boolean canSkip2 = false;
+        boolean hasPSwitch = false;
         // The first of \n, \r or \w that matches is passed on to the reference count.
         boolean suppressNumbers = scanner.consume("\\n");
         if (!suppressNumbers) {
@@ -51,10 +51,10 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
         }
         if (!suppressNumbers) {
             skipWhitespace();
-            canSkip2 = scanner.consume("\\p");
+            hasPSwitch = scanner.consume("\\p");
         }
         // When \p is present the field contributes no count.
-        if (canSkip2) {
+        if (hasPSwitch) {
             return 0;
         }
         String name = bookmarkName();
@@ -137,10 +137,10 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             return buildField(bookmarkAnchor, number);
         }
         skipWhitespace();
-        boolean canSkip4 = scanner.consume("\\r");
+        boolean hasRSwitch = scanner.consume("\\r");
         // \r gives a number relative to the field's own container, with \t and an optional \d
         // precision argument.
-        if (canSkip4) {
+        if (hasRSwitch) {
             ContainerNode relativeTo = ((FieldBlock) ref.run).getContainer();
             skipWhitespace();
             suppressNumbers = scanner.consume("\\t");
@@ -150,9 +150,9 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             return buildField(bookmarkAnchor, relMn);
         }
         skipWhitespace();
-        boolean canSkip3 = scanner.consume("\\w");
+        boolean hasWSwitch = scanner.consume("\\w");
         // \w formats the whole range from level 0, with \t and \d applied the same way as for \r.
-        if (canSkip3) {
+        if (hasWSwitch) {
             skipWhitespace();
             boolean suppressNonDelimiters = scanner.consume("\\t");
             skipWhitespace();
@@ -163,9 +163,9 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
             return buildField(bookmarkAnchor, number);
         }
         skipWhitespace();
-        boolean canSkip5 = scanner.consume("\\p");
+        boolean directionOnly = scanner.consume("\\p");
         // \p alone gives only the direction word relative to the bookmark.
-        if (canSkip5) {
+        if (directionOnly) {
             String number = LayoutHelper.getDirectionWord(this, bookmarkAnchor);
             return new Cursor2(this, number, true);
         }
@@ -178,15 +178,15 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
      * A trailing \p appends a space and the direction word; for example "3" becomes "3 above" when
      * the word is "above".
      */
-    public final Cursor2 buildField(Anchor anchor, String digitsArg) {
+    public final Cursor2 buildField(Anchor anchor, String numberText) {
         String number;
         skipWhitespace();
-        boolean canSkip5 = scanner.consume("\\p");
-        if (canSkip5) {
+        boolean appendDirection = scanner.consume("\\p");
+        if (appendDirection) {
             String dw = LayoutHelper.getDirectionWord(this, anchor);
-            number = digitsArg + ' ' + dw;
+            number = numberText + ' ' + dw;
         } else {
-            number = digitsArg;
+            number = numberText;
         }
         return new Cursor2(this, number, true);
     }
@@ -194,16 +194,16 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
     /**
      * Null or blank input gives "0", and one trailing period is dropped, so "2.1." becomes "2.1".
      */
-    public static String normalizeNumber(String digitsArg) {
+    public static String normalizeNumber(String numberText) {
         String number;
-        if (!StringUtils.hasText(digitsArg)) {
+        if (!StringUtils.hasText(numberText)) {
             number = "0";
         } else {
-            char last = digitsArg.charAt(digitsArg.length() - 1);
+            char last = numberText.charAt(numberText.length() - 1);
             if (last == '.') {
-                number = StringUtils.remove(digitsArg.length() - 1, 1, digitsArg);
+                number = StringUtils.remove(numberText.length() - 1, 1, numberText);
             } else {
-                number = digitsArg;
+                number = numberText;
             }
         }
         return number;
@@ -320,19 +320,19 @@ public final class BookmarkField2 extends FormulaField implements EscapeSink {
                 TextPositionTracker group;
                 ReadPathWalker walker = new ReadPathWalker(false, new int[] { 0x5A });
                 walker.collectFrom(listNode);
-                ArrayList<FormulaField> allGroups2 = walker.items;
+                ArrayList<FormulaField> fields = walker.items;
                 FormulaField formulaField = null;
-                if (allGroups2.size() != 0) {
-                    formulaField = allGroups2.get(0);
+                if (fields.size() != 0) {
+                    formulaField = fields.get(0);
                 }
-                TextPositionTracker group2 = resultOf(formulaField);
-                if (group2 != null) {
-                    ReadPathWalker walker1 = new ReadPathWalker(false, new int[] { 0x5A });
-                    walker1.collectFrom(listNode);
-                    ArrayList<FormulaField> allGroups3 = walker1.items;
+                TextPositionTracker firstResult = resultOf(formulaField);
+                if (firstResult != null) {
+                    ReadPathWalker secondWalker = new ReadPathWalker(false, new int[] { 0x5A });
+                    secondWalker.collectFrom(listNode);
+                    ArrayList<FormulaField> secondFields = secondWalker.items;
                     FormulaField firstField = null;
-                    if (allGroups3.size() != 0) {
-                        firstField = allGroups3.get(0);
+                    if (secondFields.size() != 0) {
+                        firstField = secondFields.get(0);
                     }
                     group = resultOf(firstField);
                 } else {
