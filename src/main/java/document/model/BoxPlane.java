@@ -135,13 +135,13 @@ public final class BoxPlane extends FloatingLayout {
                 int both = ChartPluginBase.checkSpace(block3, !block3.isVertical() ? 2 : 1) / 2 + first;
                 CellProperties props = (CellProperties) ((FlowBlock) lt3.owner).properties;
                 int topMargin = props.topMargin;
-                int leftMargin3 = props.leftMargin;
+                int cellLeftMargin = props.leftMargin;
 
                 // The usable span subtracts the larger of the combined margins and the combined
                 // half spaces, so overlapping margins are not counted twice.
-                int right = lt3.span - Math.max(topMargin + leftMargin3, both);
+                int right = lt3.span - Math.max(topMargin + cellLeftMargin, both);
 
-                end = Math.max(first, leftMargin3) + right;
+                end = Math.max(first, cellLeftMargin) + right;
 
                 int delta = computeFloatOffset(start);
 
@@ -162,14 +162,14 @@ public final class BoxPlane extends FloatingLayout {
                 /*** calculate horizontal alignment ***/
                 int span = LayoutEngine.getExtent(cl2) - lt2.getSpanWidth();
 
-                int mode1 = ((CellProperties) ((FlowBlock) lt2.owner).properties).textOrientation;
+                int orientation = ((CellProperties) ((FlowBlock) lt2.owner).properties).textOrientation;
 
                 // Orientation 1 and 5 measure from the inner width, 3 from the right margin; any
                 // other value is reported and leaves start at 0.
-                if (mode1 != 1) {
-                    if (mode1 == 3) {
+                if (orientation != 1) {
+                    if (orientation == 3) {
                         start = lt2.getMarginRight() + span;
-                    } else if (mode1 != 5) {
+                    } else if (orientation != 5) {
                         reportUnhandledOrientation();
                     } else {
                         start = lt2.getInnerWidth() - span;
@@ -293,22 +293,22 @@ public final class BoxPlane extends FloatingLayout {
             return 1073741823;
         }
         if (isFloater()) {
-            int offset2;
+            int parentOffset;
 
             ChildList cl2 = (ChildList) ((Block) owner).getParent();
 
             if (isFrameChild()) {
                 // The high 32 bits of the packed position are used as the offset; non-frame
                 // children add the column indent.
-                offset2 = (Context2.getPackedPos(cl2.getParent(), 1, false) >> 32);
+                parentOffset = (Context2.getPackedPos(cl2.getParent(), 1, false) >> 32);
             } else {
                 int indent = ((ColumnProperties) ((ColumnContainer) getTextPart().owner).properties).indent;
 
-                offset2 = (Context2.getPackedPos(cl2.getParent(), 1024, false) >> 32)
+                parentOffset = (Context2.getPackedPos(cl2.getParent(), 1024, false) >> 32)
                         + indent;
             }
 
-            return getTextPart().getPadding(false) - offset2;
+            return getTextPart().getPadding(false) - parentOffset;
         }
         if (getHost().getStatus().isDefault())
             return getTextPart().getPadding(false);
@@ -517,15 +517,15 @@ public final class BoxPlane extends FloatingLayout {
     }
 
     @Override
-    public final int extendSize(int offset2, int end) {
+    public final int extendSize(int offset, int end) {
         if (isFloater())
             isInlineFloat();
 
         FlowBlock block = (FlowBlock) ((TableCellLayout) getHost()).owner;
 
         // min(0, -end) is non-positive, so subtracting it adds end when end is positive; the
-        // result is never below offset2.
-        return Math.max(offset2, ChartPluginBase.checkSpace(block, block.isVertical() ? 2 : 1) / 2 - Math.min(0, -end));
+        // result is never below offset.
+        return Math.max(offset, ChartPluginBase.checkSpace(block, block.isVertical() ? 2 : 1) / 2 - Math.min(0, -end));
     }
 
     /**
@@ -566,18 +566,18 @@ public final class BoxPlane extends FloatingLayout {
                 && !PageLayout.isExcluded(cl2)) {
             PageLayout props;
             long txt_offset;
-            int l1;
+            int leftEdge;
 
             if (isFloater()) {
                 TableCellLayout lt2 = (TableCellLayout) cl2.getParent();
 
                 props = lt2.getPropertyCache(false);
                 txt_offset = ListUtil.packInts(cl2.originX, cl2.originY);
-                l1 = lt2.getMarginRight();
+                leftEdge = lt2.getMarginRight();
             } else {
                 props = cl2.getOwnerBlock().getPageLayout(false);
                 txt_offset = Context2.getPackedPos(cl2, 1, false);
-                l1 = cl2.getParent().getOrdinal();
+                leftEdge = cl2.getParent().getOrdinal();
             }
 
             if (props != null) {
@@ -589,7 +589,7 @@ public final class BoxPlane extends FloatingLayout {
                 int height = pinset.paddingTop + pinset.paddingBottom +
                         pinset.paddingLeft;
 
-                int rt2 = rt + org;
+                int paddedTop = rt + org;
                 // The padded test region's height never drops below 0; multiline containers use
                 // height 1 for both test regions.
                 int bt = Math.max(0, ctop - org - height);
@@ -601,12 +601,12 @@ public final class BoxPlane extends FloatingLayout {
 
                 // The test width is at least 1, so a start past the text offset still produces a
                 // region that can collide.
-                int width2 = Math.max(1, (int) txt_offset - offset);
-                Region txt_reg = new Region(offset, rt, width2, ctop);
-                Region txt_reg2 = new Region(offset, rt2, width2, bt);
+                int testWidth = Math.max(1, (int) txt_offset - offset);
+                Region txt_reg = new Region(offset, rt, testWidth, ctop);
+                Region txt_reg2 = new Region(offset, paddedTop, testWidth, bt);
 
                 /****** get collisions between floats, if exists *****/
-                int offset2 = 0;
+                int lowestBottom = 0;
 
                 // Scans lines from the layout's start index, skipping floats without bounds.
                 for (int i = props.getStart(); i < props.getLines().items.size(); i++) {
@@ -638,7 +638,7 @@ public final class BoxPlane extends FloatingLayout {
 
                     // A float that lies far enough right in a splittable container, with wrap mode
                     // 2, is ignored and does not push the text down.
-                    boolean stay = (cl2.isSplittable() && imp_rg.rect.left - l1 > clist_ref.getPadding()
+                    boolean stay = (cl2.isSplittable() && imp_rg.rect.left - leftEdge > clist_ref.getPadding()
                             && refStyle.wrapMode == 2);
 
                     // The result is the lowest bottom edge among colliding floats; 0 means there
@@ -646,13 +646,13 @@ public final class BoxPlane extends FloatingLayout {
                     if (claim_space && !stay) {
                         int g = imp_rg.rect.bottom();
 
-                        if (g > offset2) {
-                            offset2 = g;
+                        if (g > lowestBottom) {
+                            lowestBottom = g;
                         }
                     }
                 }
 
-                return offset2;
+                return lowestBottom;
             }
         }
 

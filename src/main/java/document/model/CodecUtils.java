@@ -127,8 +127,8 @@ public abstract class CodecUtils {
         return ModMath.mod(a + b + c, modulus) + offset;
     }
 
-    public static long ratioToLong(float f, float f2, float f3, float d) {
-        return ArrayUtils.toLong(d, (f / f2) + f3);
+    public static long ratioToLong(float numerator, float denominator, float offset, float first) {
+        return ArrayUtils.toLong(first, (numerator / denominator) + offset);
     }
 
     public static long scaleLong(long j, float f, float d) {

@@ -171,11 +171,11 @@ public abstract class FloatingLayout {
     }
 
     /**
-     * Pulls n back so n + n2 does not pass n3; for example n=80, n2=30, n3=100 gives 70, while
-     * n=60 is kept.
+     * Pulls start back so start + extent does not pass limit; for example start=80, extent=30,
+     * limit=100 gives 70, while start=60 is kept.
      */
-    public static int clampToLimit(final int n, final int n2, final int n3) {
-        return (n + n2 > n3) ? (n3 - n2) : n;
+    public static int clampToLimit(final int start, final int extent, final int limit) {
+        return (start + extent > limit) ? (limit - extent) : start;
     }
 
     /**
@@ -230,9 +230,9 @@ public abstract class FloatingLayout {
         // caches, so stale bounds are not reused.
         if (layout != null && findByOwner != created) {
             final Context2 parentPart = findByOwner.parentPart;
-            final Context2 parentPart2 = created.parentPart;
-            if (parentPart != parentPart2) {
-                findByOwner.parentPart = parentPart2;
+            final Context2 newParentPart = created.parentPart;
+            if (parentPart != newParentPart) {
+                findByOwner.parentPart = newParentPart;
                 findByOwner.contentPart = created.contentPart;
                 findByOwner.reset();
             }
@@ -286,16 +286,16 @@ public abstract class FloatingLayout {
         // inset lands on y below.
         final int left = x + (int) ListUtil.pack(0, cachedInset);
         final int y = (bounds.rect.packedOrigin() >> 32) + (int) (hostOffset >> 32);
-        int cachedInset2;
+        int currentInset;
         if (this.isFloater()) {
-            cachedInset2 = ((TableCellLayout) this.getHost()).inset;
+            currentInset = ((TableCellLayout) this.getHost()).inset;
         } else {
-            cachedInset2 = this.cachedInset;
-            if (cachedInset2 == Integer.MIN_VALUE) {
-                cachedInset2 = 0;
+            currentInset = this.cachedInset;
+            if (currentInset == Integer.MIN_VALUE) {
+                currentInset = 0;
             }
         }
-        return ListUtil.pack(left, y + (int) (ListUtil.pack(0, cachedInset2) >> 32));
+        return ListUtil.pack(left, y + (int) (ListUtil.pack(0, currentInset) >> 32));
     }
 
     public final boolean hasBounds() {
@@ -779,15 +779,15 @@ public abstract class FloatingLayout {
         return kind instanceof LoopKind;
     }
 
-    public int extendSize(final int n, final int n2) {
+    public int extendSize(final int offset, final int minimum) {
         if (this.isFloater()) {
             this.isInlineFloat();
         }
-        return Math.max(n, n2);
+        return Math.max(offset, minimum);
     }
 
-    public int passThrough(final int n, final int n2) {
-        return n;
+    public int passThrough(final int offset, final int height) {
+        return offset;
     }
 
     /**
@@ -867,50 +867,50 @@ public abstract class FloatingLayout {
         return start + minimum;
     }
 
-    public int adjustStart(final int n, final int n2) {
-        return n;
+    public int adjustStart(final int start, final int width) {
+        return start;
     }
 
     /**
      * Horizontal start from the raw range by wrap mode: -2 puts the object before start, 1 at
      * start, 2 centered, 3 against end, others use the style offset.
      */
-    public final int getAlignedStart(final int n, final int n2) {
+    public final int getAlignedStart(final int width, final int minimum) {
         final IntRange rawPosition = this.getRawPosition();
         final int start = rawPosition.start;
         final int wrapMode = this.getWrapMode();
-        int n3;
+        int alignedStart;
         if (wrapMode != -2) {
             if (wrapMode != -1) {
                 if (wrapMode != 1) {
                     final int end = rawPosition.end;
                     if (wrapMode != 2) {
                         if (wrapMode != 3) {
-                            n3 = start + this.style.horizontalOffset;
+                            alignedStart = start + this.style.horizontalOffset;
                         }
                         else {
-                            n3 = end - n + n2;
+                            alignedStart = end - width + minimum;
                         }
                     }
                     else {
-                        // For example start 0, end 200, n 50, n2 0 gives 75.
-                        n3 = n2 + (start + end - n) / 2;
+                        // For example start 0, end 200, width 50, minimum 0 gives 75.
+                        alignedStart = minimum + (start + end - width) / 2;
                     }
                 }
                 else {
-                    n3 = start + n2;
+                    alignedStart = start + minimum;
                 }
             }
             else {
                 this.isFloater();
-                n3 = start;
+                alignedStart = start;
             }
         }
         else {
             this.isFloater();
-            n3 = start - n;
+            alignedStart = start - width;
         }
-        return n3;
+        return alignedStart;
     }
 
     /**
@@ -949,8 +949,8 @@ public abstract class FloatingLayout {
         return this.limitOffset(this.isForceFit() || pinned ? clampToLimit(alignedStart, extent, this.getTextPart().width) : alignedStart, minimum);
     }
 
-    public int limitOffset(final int n, final int n2) {
-        return Math.max(n, n2);
+    public int limitOffset(final int offset, final int minimum) {
+        return Math.max(offset, minimum);
     }
 
     public final LayoutBounds computeFloatBounds(final int left, final int right) {

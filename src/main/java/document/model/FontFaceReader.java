@@ -209,13 +209,13 @@ public abstract class FontFaceReader
                     // throws NumberFormatException.
                     byte[] panose = new byte[10];
                     int i = 0;
-                    for (String str : StringUtils.split(' ', fpanose))
+                    for (String number : StringUtils.split(' ', fpanose))
                     {
                         if (i >= panose.length)
                         {
                             break;
                         }
-                        panose[i++] = Byte.parseByte(str);
+                        panose[i++] = Byte.parseByte(number);
                     }
                     fontPart.setPanose(panose);
                 }

@@ -46,34 +46,34 @@ public abstract class FormatXmlHelpers {
             }
             style.properties = properties;
         }
-        String str = null;
-        StyleOps styleOps2 = style.properties;
-        if (styleOps2 != null) {
-            Object value = styleOps2.lookup(160);
+        String colorName = null;
+        StyleOps mergedProps = style.properties;
+        if (mergedProps != null) {
+            Object value = mergedProps.lookup(160);
             if (value != null) {
                 ByteState rgb = (ByteState) value;
                 if (ByteState.same(rgb, ByteState.BLACK)) {
-                    str = "Black";
+                    colorName = "Black";
                 } else if (ByteState.same(rgb, ByteState.GREEN)) {
-                    str = "Green";
+                    colorName = "Green";
                 } else if (ByteState.same(rgb, ByteState.WHITE)) {
-                    str = "White";
+                    colorName = "White";
                 } else if (ByteState.same(rgb, ByteState.BLUE)) {
-                    str = "Blue";
+                    colorName = "Blue";
                 } else if (ByteState.same(rgb, ByteState.MAGENTA)) {
-                    str = "Magenta";
+                    colorName = "Magenta";
                 } else if (ByteState.same(rgb, ByteState.YELLOW)) {
-                    str = "Yellow";
+                    colorName = "Yellow";
                 } else if (ByteState.same(rgb, ByteState.CYAN)) {
-                    str = "Cyan";
+                    colorName = "Cyan";
                 } else if (ByteState.same(rgb, ByteState.RED)) {
-                    str = "Red";
+                    colorName = "Red";
                 }
-                if (str == null) {
+                if (colorName == null) {
                     source.report(256, source.reader.owner.name(), true);
                     return "";
                 }
-                return "[" + str + "]";
+                return "[" + colorName + "]";
             }
         }
         return "";
@@ -142,10 +142,10 @@ public abstract class FormatXmlHelpers {
         if (style.maps == null) {
             style.maps = new ArrayList();
         }
-        ArrayList arrayList = style.maps;
+        ArrayList styleMaps = style.maps;
         NamePair pair = new NamePair();
         pair.key = styleName;
         pair.value = condition;
-        ListUtil.add(arrayList, pair);
+        ListUtil.add(styleMaps, pair);
     }
 }
