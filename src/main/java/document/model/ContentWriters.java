@@ -48,10 +48,10 @@ public abstract class ContentWriters {
         map.put(trackedChange.changeId, trackedChange.name);
         NamedElement namedElement = new NamedElement(elementContext.getDocument(), trackedChange.name, 0);
         namedElement.displacedByCustomXml = trackedChange.displacedByCustomXml;
-        int n = trackedChange.colFirst;
-        if (n >= 0) {
+        int firstColumn = trackedChange.colFirst;
+        if (firstColumn >= 0) {
             if (trackedChange.colLast >= 0) {
-                namedElement.setIndex(n);
+                namedElement.setIndex(firstColumn);
                 namedElement.setParentIndex(trackedChange.colLast);
             }
         }
@@ -258,43 +258,43 @@ public abstract class ContentWriters {
         return new NodeWrapper(contentItem, wrappers);
     }
 
-    public static void writeMathArgument(BaseNode baseNode, CountedSource countedSource, LayoutNode3 layoutNode3, String string) {
+    public static void writeMathArgument(BaseNode baseNode, CountedSource countedSource, LayoutNode3 layoutNode3, String elementName) {
         Output output = layoutNode3.getOutput();
-        output.startElement(string);
+        output.startElement(elementName);
         writeMathControlProperties(countedSource, layoutNode3);
-        int n = ((ArgumentElement) baseNode).argSize;
-        if (n != 0) {
+        int argumentSize = ((ArgumentElement) baseNode).argSize;
+        if (argumentSize != 0) {
             output.startElement("m:argPr");
-            output.numberAttr(n, "m:argSz");
+            output.numberAttr(argumentSize, "m:argSz");
             output.endElement(false);
         }
     }
 
     public static int writeRangeStart(SdtElement sdtElement, DocxWriterContext streamingWriteContextDocx) {
-        int n;
+        int id;
         XmlWriter xmlWriter = streamingWriteContextDocx.writer;
         Style insertRange = sdtElement.contentStore.getInsertRange() != null ? sdtElement.contentStore.getInsertRange() : sdtElement.contentStore.getDeleteRange();
         if (insertRange != null) {
-            n = streamingWriteContextDocx.nextId();
+            id = streamingWriteContextDocx.nextId();
             xmlWriter.getClass();
-            xmlWriter.trackedStart(insertRange.getType() == 0 ? "w:customXmlInsRangeStart" : "w:customXmlDelRangeStart", insertRange, n);
+            xmlWriter.trackedStart(insertRange.getType() == 0 ? "w:customXmlInsRangeStart" : "w:customXmlDelRangeStart", insertRange, id);
         } else {
             Format moveFromRange = sdtElement.contentStore.getMoveFromRange() != null ? sdtElement.contentStore.getMoveFromRange() : sdtElement.contentStore.getMoveToRange();
             if (moveFromRange == null) return -1;
             if (moveFromRange.getType() == 2) return -1;
-            n = streamingWriteContextDocx.nextId();
+            id = streamingWriteContextDocx.nextId();
             xmlWriter.getClass();
             if (moveFromRange.getType() == 2) {
-                return n;
+                return id;
             }
-            xmlWriter.trackedStart(moveFromRange.getType() == 0 ? "w:customXmlMoveFromRangeStart" : "w:customXmlMoveToRangeStart", moveFromRange, n);
+            xmlWriter.trackedStart(moveFromRange.getType() == 0 ? "w:customXmlMoveFromRangeStart" : "w:customXmlMoveToRangeStart", moveFromRange, id);
         }
-        return n;
+        return id;
     }
 
-    public static void writeFlagElement(int n, int n2, String string, XmlWriter xmlWriter) {
-        if ((n & n2) != 0) {
-            xmlWriter.emptyElement(string, null);
+    public static void writeFlagElement(int flags, int mask, String elementName, XmlWriter xmlWriter) {
+        if ((flags & mask) != 0) {
+            xmlWriter.emptyElement(elementName, null);
         }
     }
 
@@ -346,19 +346,19 @@ public abstract class ContentWriters {
             xmlWriter.element("w:legacy", "w:legacy", styleRun.isLocked(), "w:legacySpace", styleRun.getEnd(), "w:legacyIndent", styleRun.getStart());
         }
         int alignment = styleRun.getHeight();
-        int n = streamingWriteContextDocx.getCompatibility() == 2 ? 1 : 0;
-        String string2 = "";
+        int strict = streamingWriteContextDocx.getCompatibility() == 2 ? 1 : 0;
+        String justification = "";
         KeywordMap suffixes = NumberingKeywords.SUFFIXES;
         if (alignment != 0) {
             if (alignment == 1) {
-                string2 = "center";
+                justification = "center";
             } else if (alignment == 2) {
-                string2 = n != 0 ? "end" : "right";
+                justification = strict != 0 ? "end" : "right";
             }
         } else {
-            string2 = n != 0 ? "start" : "left";
+            justification = strict != 0 ? "start" : "left";
         }
-        xmlWriter.optionalAttribute("w:lvlJc", string2);
+        xmlWriter.optionalAttribute("w:lvlJc", justification);
         BaseValue.writeParagraphEnd(styleRun.getAttributes(), streamingWriteContextDocx);
         BaseValue.writeRunProps(styleRun.getProperties(), styleRun.getProperties(), streamingWriteContextDocx);
         xmlWriter.endElement(false);
@@ -434,9 +434,9 @@ public abstract class ContentWriters {
             }
             case 4: 
             case 5: {
-                String string = sdtContentType.getType() == 4 ? "w:dropDownList" : "w:comboBox";
+                String elementName = sdtContentType.getType() == 4 ? "w:dropDownList" : "w:comboBox";
                 DropDownList dropDownList = ((GroupBase) sdtContentType).list;
-                rawXmlWriter.startElement(string);
+                rawXmlWriter.startElement(elementName);
                 if (dropDownList.getSelectedItem() != null) {
                     rawXmlWriter.stringAttribute("w:lastValue", dropDownList.getSelectedItem().value);
                 } else if (StringUtils.hasText(dropDownList.lastValueText)) {
@@ -561,7 +561,7 @@ public abstract class ContentWriters {
         ContentWriters.writeRangeEnd(sdtElement, xmlWriter, sdtId);
     }
 
-    public static void writeRangeEnd(SdtElement sdtElement, XmlWriter xmlWriter, int n) {
+    public static void writeRangeEnd(SdtElement sdtElement, XmlWriter xmlWriter, int id) {
         Style style = null;
         if (sdtElement.contentStore.getInsertRange() != null) {
             style = sdtElement.contentStore.getInsertRange();
@@ -570,7 +570,7 @@ public abstract class ContentWriters {
         }
         if (style != null) {
             xmlWriter.getClass();
-            xmlWriter.trackedEnd(n, TableWidth.defaultValue, style.getType() == 0 ? "w:customXmlInsRangeEnd" : "w:customXmlDelRangeEnd", "");
+            xmlWriter.trackedEnd(id, TableWidth.defaultValue, style.getType() == 0 ? "w:customXmlInsRangeEnd" : "w:customXmlDelRangeEnd", "");
             xmlWriter.endElement(false);
             return;
         }
@@ -586,7 +586,7 @@ public abstract class ContentWriters {
         if (format.getType() == 2) {
             return;
         }
-        xmlWriter.trackedEnd(n, TableWidth.defaultValue, format.getType() == 0 ? "w:customXmlMoveFromRangeEnd" : "w:customXmlMoveToRangeEnd", "");
+        xmlWriter.trackedEnd(id, TableWidth.defaultValue, format.getType() == 0 ? "w:customXmlMoveFromRangeEnd" : "w:customXmlMoveToRangeEnd", "");
         xmlWriter.endElement(false);
     }
 
@@ -613,19 +613,19 @@ public abstract class ContentWriters {
         xmlWriter.attribute(saltAttr, CharUtils2.toBase64(documentProtection.salt));
     }
 
-    public static void writeMathChar(Output output, String string, char c) {
-        String string2 = c != '\u0000' ? Character.toString(c) : "";
-        output.startElement(string);
-        output.attribute("m:val", string2);
+    public static void writeMathChar(Output output, String elementName, char c) {
+        String value = c != '\u0000' ? Character.toString(c) : "";
+        output.startElement(elementName);
+        output.attribute("m:val", value);
         output.endElement(false);
     }
 
     public static void writeMathProperties(BaseNode baseNode, LayoutNode3 layoutNode3) {
         for (int i = 0; i < baseNode.getCount(); i++) {
-            int n = baseNode.getPropertyId(i);
+            int propertyId = baseNode.getPropertyId(i);
             Object object = baseNode.getPropertyValue(i);
             Output output = layoutNode3.getOutput();
-            switch (n) {
+            switch (propertyId) {
                 case 15040: 
                 case 15045: 
                 case 15280: {
@@ -944,35 +944,35 @@ public abstract class ContentWriters {
         }
     }
 
-    public static void writeMathContainer(BaseNode baseNode, CountedSource countedSource, LayoutNode3 layoutNode3, String string) {
+    public static void writeMathContainer(BaseNode baseNode, CountedSource countedSource, LayoutNode3 layoutNode3, String elementName) {
         Output output = layoutNode3.getOutput();
-        output.startElement(string);
+        output.startElement(elementName);
         if (baseNode.getCount() <= 0) {
             if (countedSource.getCount() == 0 && (baseNode.getNodeType() != 19 || ((MathPropertiesHolder) baseNode).columns.items.size() == 0)) return;
         }
-        output.startElement(string.concat("Pr"));
+        output.startElement(elementName.concat("Pr"));
         ContentWriters.writeMathProperties(baseNode, layoutNode3);
         boolean writeColumns = baseNode.getNodeType() == 19 && ((MathPropertiesHolder) baseNode).columns.items.size() != 0;
         if (writeColumns) {
             MathCharList mathCharList = ((MathPropertiesHolder) baseNode).columns;
             output.startElement("m:mcs");
-            int n = 1;
+            int columnCount = 1;
             for (int i = 0; i < mathCharList.items.size(); ++i) {
                 MathCharRange current = mathCharList.get(i);
                 MathCharRange next = i + 1 < mathCharList.items.size() ? mathCharList.get(i + 1) : null;
                 // Adjacent columns with the same justification share one m:mc entry.
-                if (next != null && current.value == next.value && n <= 64) {
+                if (next != null && current.value == next.value && columnCount <= 64) {
                     if (current.value != next.value) continue;
-                    ++n;
+                    ++columnCount;
                     continue;
                 }
                 output.startElement("m:mc");
                 output.startElement("m:mcPr");
-                output.numberAttr(n, "m:count");
+                output.numberAttr(columnCount, "m:count");
                 output.optionalAttribute("m:mcJc", BuiltInStyleNames.MATH_JC.nameOf(current.value, ""));
                 output.endElement(false);
                 output.endElement(false);
-                n = 1;
+                columnCount = 1;
             }
             output.endElement(false);
         }
@@ -981,12 +981,12 @@ public abstract class ContentWriters {
     }
 
     public static void writeMathBreak(CopyableValue copyableValue, Output output) {
-        int n = copyableValue.hashValue;
-        if (n == 0) {
+        int alignAt = copyableValue.hashValue;
+        if (alignAt == 0) {
             output.emptyElement("m:brk", null);
             return;
         }
-        output.element("m:brk", "m:alnAt", Integer.toString(n));
+        output.element("m:brk", "m:alnAt", Integer.toString(alignAt));
     }
 
     public static void writeMathControlProperties(CountedSource countedSource, LayoutNode3 layoutNode3) {
@@ -1017,8 +1017,8 @@ public abstract class ContentWriters {
         output.endElement(false);
     }
 
-    public static void writeDocPartProperties(String string, DocPartInfo docPartInfo, XmlWriter xmlWriter) {
-        xmlWriter.startElement(string);
+    public static void writeDocPartProperties(String elementName, DocPartInfo docPartInfo, XmlWriter xmlWriter) {
+        xmlWriter.startElement(elementName);
         xmlWriter.optionalAttribute("w:docPartCategory", docPartInfo.category);
         xmlWriter.optionalAttribute("w:docPartGallery", docPartInfo.gallery);
         if (docPartInfo.unique) {
@@ -1033,14 +1033,14 @@ public abstract class ContentWriters {
         ArrayUtils.transformRange(4, 2, key);
         ArrayUtils.transformRange(6, 2, key);
         // XOR the first 32 bytes with the 16 key bytes taken in reverse order, twice over.
-        int n = 0;
+        int offset = 0;
         for (int i = 0; i < 2; ++i) {
             for (int j = 15; j >= 0; --j) {
-                if (n >= data.length) continue;
-                int dataByte = data[n];
+                if (offset >= data.length) continue;
+                int dataByte = data[offset];
                 int keyByte = key[j];
-                data[n] = (byte) (dataByte ^ keyByte);
-                ++n;
+                data[offset] = (byte) (dataByte ^ keyByte);
+                ++offset;
             }
         }
     }

@@ -110,18 +110,18 @@ public final class FractionElement extends LayoutPane {
         if (intValue != 1) {
             if (intValue == 3) {
                 final float gap = props.getIndent() * 0.21f;
-                final BarLayout rowPane2 = new BarLayout(stream, element, 2);
-                rowPane2.endOffset = this.getMetrics().fontSize * 0.062f;
-                rowPane2.startOffset = gap;
-                super.addChild(rowPane2);
-                final ColumnLayoutBox columnPane2 = new ColumnLayoutBox(stream, rowPane2, element);
-                rowPane2.addChild(columnPane2);
-                final ColumnLayoutBox columnPane3 = new ColumnLayoutBox(stream, rowPane2, element);
-                rowPane2.addChild(columnPane3);
-                columnPane2.addChild(numerator);
-                columnPane2.addChild(new LayoutPane(stream, element));
-                columnPane3.addChild(new LayoutPane(stream, element));
-                columnPane3.addChild(denominator);
+                final BarLayout rowPane = new BarLayout(stream, element, 2);
+                rowPane.endOffset = this.getMetrics().fontSize * 0.062f;
+                rowPane.startOffset = gap;
+                super.addChild(rowPane);
+                final ColumnLayoutBox numeratorColumn = new ColumnLayoutBox(stream, rowPane, element);
+                rowPane.addChild(numeratorColumn);
+                final ColumnLayoutBox denominatorColumn = new ColumnLayoutBox(stream, rowPane, element);
+                rowPane.addChild(denominatorColumn);
+                numeratorColumn.addChild(numerator);
+                numeratorColumn.addChild(new LayoutPane(stream, element));
+                denominatorColumn.addChild(new LayoutPane(stream, element));
+                denominatorColumn.addChild(denominator);
                 super.layoutPositions();
                 this.baseline = numerator.bounds.height;
                 // The line has slope -2.6666667 and slopeOrigin is its intercept, so x = (y -
@@ -166,17 +166,17 @@ public final class FractionElement extends LayoutPane {
                     numerator.adjust(r, p);
                     denominator.adjust(r, p);
                 }
-                float n2;
+                float numeratorShift;
                 // A numerator taller than 1.05 line heights is pulled in slightly. Otherwise it
                 // gets a small extra bottom offset unless it is compact and tall.
                 if (!LayoutUtils.isCompact(this) && BlockUtil.greaterThan(numerator.bounds.height, this.getMetrics().getLineHeight() * 1.05f)) {
-                    n2 = -0.005f;
+                    numeratorShift = -0.005f;
                 } else if (this.isCompactForm() && !BlockUtil.lessOrEqual(numerator.bounds.height, this.getMetrics().getLineHeight() * (this.isCompactForm() ? this.spacing : 1.0f))) {
-                    n2 = 0.0f;
+                    numeratorShift = 0.0f;
                 } else {
-                    n2 = 0.037f;
+                    numeratorShift = 0.037f;
                 }
-                LayoutUtils.adjustOffsets(numerator, 0.0f, 0.0f, 0.0f, props.getIndent() * n2);
+                LayoutUtils.adjustOffsets(numerator, 0.0f, 0.0f, 0.0f, props.getIndent() * numeratorShift);
                 if (!LayoutUtils.isCompact(this) && BlockUtil.greaterThan(denominator.bounds.height, this.getMetrics().getLineHeight() * 1.05f)) {
                     n = -0.015f;
                 } else if (this.isCompactForm()) {
@@ -209,16 +209,16 @@ public final class FractionElement extends LayoutPane {
                 this.baseline = height + n;
                 n = matrix.spacing;
                 if (this.tight) {
-                    float n3;
+                    float lineDrop;
                     if (this.hasPartType(12, 11)) {
-                        n3 = props.getIndent() * 0.005f;
+                        lineDrop = props.getIndent() * 0.005f;
                     } else {
-                        n3 = 0.0f;
+                        lineDrop = 0.0f;
                     }
                     // The line sits halfway through the row spacing below the numerator. For
                     // example, spacing 2 and numerator height 10 put it at y = 11.
-                    final float n4 = n * 0.5f + numerator.bounds.height + n3;
-                    this.addFractionLine(0.0f, n4, this.bounds.width, n4);
+                    final float lineY = n * 0.5f + numerator.bounds.height + lineDrop;
+                    this.addFractionLine(0.0f, lineY, this.bounds.width, lineY);
                 }
             }
         } else {
@@ -234,9 +234,9 @@ public final class FractionElement extends LayoutPane {
             // The gap between the parts is 0.29 of the indent, and the line is inset by 0.04 of
             // the indent on each side. For example, indent 10 and width 20 give a line from x 20.4
             // to 22.5.
-            final float n5 = props.getIndent() * 0.29f + width;
+            final float gapEnd = props.getIndent() * 0.29f + width;
             final BarLayout rowPane = new BarLayout(stream, element, 2);
-            rowPane.startOffset = n5 - width;
+            rowPane.startOffset = gapEnd - width;
             super.addChild(rowPane);
             final ColumnLayoutBox columnPane = new ColumnLayoutBox(stream, rowPane, element);
             rowPane.addChild(columnPane);
@@ -244,8 +244,8 @@ public final class FractionElement extends LayoutPane {
             columnPane.addChild(denominator);
             super.layoutPositions();
             this.baseline = numerator.getHeight();
-            final float n6 = props.getIndent() * 0.04f;
-            this.addFractionLine(width + n6, bottom, n5 - n6, top2);
+            final float lineInset = props.getIndent() * 0.04f;
+            this.addFractionLine(width + lineInset, bottom, gapEnd - lineInset, top2);
         }
         // Final layout runs only for a node with type code 0.
         if (this.node.element.rules.typeCode() == 0) {
