@@ -57,24 +57,24 @@ public final class ComputedNode extends ParentNode implements NodeListener, Boun
     }
 
     public boolean sameAppearanceAs(ComputedNode other) {
-        ElementProps p1 = this.properties;
+        ElementProps ownProps = this.properties;
 
-        ElementProps p2 = other.properties;
-        boolean e1 = p1.isHidden();
-        boolean e2 = p2.isHidden();
+        ElementProps otherProps = other.properties;
+        boolean ownHidden = ownProps.isHidden();
+        boolean otherHidden = otherProps.isHidden();
         // Hidden state must match on both sides. If either is hidden, a further set of properties
         // must also match.
-        if (e1 || e2) {
-            if (e1 != e2) {
+        if (ownHidden || otherHidden) {
+            if (ownHidden != otherHidden) {
                 return false;
             }
-            if (!((boolean)p1.getProperty(4350) == (boolean)p2.getProperty(4350) &&
-                    (int)p1.getProperty(4150) == (int)p2.getProperty(4150) &&
-                    p1.isPinned() == p2.isPinned() &&
-                    (int)p1.getProperty(4170) == (int)p2.getProperty(4170) &&
-                    p1.isFloating() == p2.isFloating() &&
-                    p1.isLocked() == p2.isLocked() &&
-                    p1.isCollapsed() == p2.isCollapsed())) {
+            if (!((boolean)ownProps.getProperty(4350) == (boolean)otherProps.getProperty(4350) &&
+                    (int)ownProps.getProperty(4150) == (int)otherProps.getProperty(4150) &&
+                    ownProps.isPinned() == otherProps.isPinned() &&
+                    (int)ownProps.getProperty(4170) == (int)otherProps.getProperty(4170) &&
+                    ownProps.isFloating() == otherProps.isFloating() &&
+                    ownProps.isLocked() == otherProps.isLocked() &&
+                    ownProps.isCollapsed() == otherProps.isCollapsed())) {
                 return false;
             }
         }

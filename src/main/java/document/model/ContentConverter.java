@@ -150,38 +150,38 @@ public final class ContentConverter extends DocumentVisitor {
         }
 
         // Split the text into runs of delimiter and non-delimiter characters; '&' becomes a node of its own
-        String f = run.text;
+        String runText = run.text;
         ChartProperties props = LayoutUtils.getProperties(run, 1);
         ArrayList list = new ArrayList();
-        StringBuilder builder = new StringBuilder();
-        StringBuilder builder1 = new StringBuilder();
+        StringBuilder textBuilder = new StringBuilder();
+        StringBuilder delimiterBuilder = new StringBuilder();
         // Delimiter runs are flagged preserveSpace and other runs are not; each switch between the
         // two kinds flushes the other buffer so the original order is kept.
-        for (int i = 0; i < f.length(); i++) {
-            char c = f.charAt(i);
+        for (int i = 0; i < runText.length(); i++) {
+            char c = runText.charAt(i);
             if (c == '&') {
-                builder = flushBuffer(props, false, builder, list);
-                builder1 = flushBuffer(props, true, builder1, list);
+                textBuilder = flushBuffer(props, false, textBuilder, list);
+                delimiterBuilder = flushBuffer(props, true, delimiterBuilder, list);
                 ListUtil.add(list, new TextNode(context, "&", props));
             } else if (CharClassifier.isDelimiter(c)) {
-                builder = flushBuffer(props, false, builder, list);
-                builder1.append(c);
+                textBuilder = flushBuffer(props, false, textBuilder, list);
+                delimiterBuilder.append(c);
             } else {
-                builder1 = flushBuffer(props, true, builder1, list);
-                builder.append(c);
+                delimiterBuilder = flushBuffer(props, true, delimiterBuilder, list);
+                textBuilder.append(c);
             }
         }
         // Flush whatever remains after the last character; at most one of the two buffers is
         // non-empty here.
-        flushBuffer(props, false, builder, list);
-        flushBuffer(props, true, builder1, list);
+        flushBuffer(props, false, textBuilder, list);
+        flushBuffer(props, true, delimiterBuilder, list);
         int size = list.size();
         int i = 0;
         while (i < size) {
             Object o = list.get(i);
             i++;
-            TextNode node1 = (TextNode) o;
-            current.addNode(node1);
+            TextNode textNode = (TextNode) o;
+            current.addNode(textNode);
         }
         return 0;
     }

@@ -594,9 +594,9 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          ChildList lineRef = (ChildList) this.primary;
          if (lineRef.cacheStart != null || ((Node3) lineRef.head).hasCache()) {
             ChildList target = (ChildList) this.primary;
-            for (Node3 k1 = (Node3) target.head; k1 != null; k1 = k1.next()) {
-               if (k1.hasFlowState()) {
-                  FlowState state = k1.flowState;
+            for (Node3 node = (Node3) target.head; node != null; node = node.next()) {
+               if (node.hasFlowState()) {
+                  FlowState state = node.flowState;
                   state.start = null;
                   state.end = null;
                }
@@ -1068,27 +1068,27 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
     * ranges.
     */
    public void readRecord(WordFileInfo info, RawSource source) {
-      int start = (int) source.stream.getPosition();
-      int t = ((RecordReader) primary).writeTo(source);
-      PageRange range = new PageRange(start, t, 12);
+      int startA = (int) source.stream.getPosition();
+      int resultA = ((RecordReader) primary).writeTo(source);
+      PageRange rangeA = new PageRange(startA, resultA, 12);
       SeekableStream stream = source.stream;
-      int start1 = (int) stream.getPosition();
-      int t1 = ((RecordReader) secondary).writeTo(source);
-      PageRange range1 = new PageRange(start1, t1, 12);
-      int start2 = (int) stream.getPosition();
-      int t2 = ((RecordReader) tertiary).writeTo(source);
-      PageRange range2 = new PageRange(start2, t2, 12);
+      int startB = (int) stream.getPosition();
+      int resultB = ((RecordReader) secondary).writeTo(source);
+      PageRange rangeB = new PageRange(startB, resultB, 12);
+      int startC = (int) stream.getPosition();
+      int resultC = ((RecordReader) tertiary).writeTo(source);
+      PageRange rangeC = new PageRange(startC, resultC, 12);
       if (number == 0) {
          FileInfoBlock fib = info.fileInfo;
-         fib.mainRangesA = range;
-         fib.mainRangesB = range1;
-         fib.mainRangesC = range2;
+         fib.mainRangesA = rangeA;
+         fib.mainRangesB = rangeB;
+         fib.mainRangesC = rangeC;
          return;
       }
       FileInfoBlock fib = info.fileInfo;
-      fib.otherRangesA = range;
-      fib.otherRangesB = range1;
-      fib.otherRangesC = range2;
+      fib.otherRangesA = rangeA;
+      fib.otherRangesB = rangeB;
+      fib.otherRangesC = rangeC;
    }
 
    public void writeTag(String prefix, ThemeColor color, String middle, ThemeColor color1, String suffix) {
@@ -1827,9 +1827,9 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          }
       }
       this.secondary = bounds;
-      Matrix2 matrix2 = transform.matrix;
-      if (matrix2 != null) {
-         this.secondary = matrix2.transformBounds(bounds);
+      Matrix2 transformMatrix = transform.matrix;
+      if (transformMatrix != null) {
+         this.secondary = transformMatrix.transformBounds(bounds);
       }
    }
 
@@ -1937,13 +1937,13 @@ public class DocWriterState implements TextEventHandler, ShapeVisitor {
          useMain = 0;
       }
       FileInfoBlock fib = info.fileInfo;
-      PageRange range = useMain != 0 ? fib.mainRangesA : fib.otherRangesA;
-      ((RecordReader) primary).readFrom(source, range);
+      PageRange rangeA = useMain != 0 ? fib.mainRangesA : fib.otherRangesA;
+      ((RecordReader) primary).readFrom(source, rangeA);
       FileInfoBlock fib1 = info.fileInfo;
-      PageRange range1 = useMain != 0 ? fib1.mainRangesB : fib1.otherRangesB;
-      ((RecordReader) secondary).readFrom(source, range1);
-      PageRange range2 = useMain != 0 ? info.fileInfo.mainRangesC : info.fileInfo.otherRangesC;
-      ((RecordReader) tertiary).readFrom(source, range2);
+      PageRange rangeB = useMain != 0 ? fib1.mainRangesB : fib1.otherRangesB;
+      ((RecordReader) secondary).readFrom(source, rangeB);
+      PageRange rangeC = useMain != 0 ? info.fileInfo.mainRangesC : info.fileInfo.otherRangesC;
+      ((RecordReader) tertiary).readFrom(source, rangeC);
    }
 
    public DocWriterState(ResourceCallback primary) {

@@ -138,13 +138,13 @@ public final class DocumentWriter2 extends LayoutHelper {
                     XpsNamespaces.reverseBytes(4, 2, guidWithoutSeparatorBytes);
                     XpsNamespaces.reverseBytes(6, 2, guidWithoutSeparatorBytes);
                     // The first 32 font bytes are XORed with the GUID taken from the part name.
-                    for (int n = 0; n < 32; n++) {
+                    for (int byteIndex = 0; byteIndex < 32; byteIndex++) {
                         // The key index runs backwards through the 16 GUID bytes, twice. For
                         // example, font byte 0 uses key byte 15, byte 15 uses key byte 0, and byte
                         // 16 uses key byte 15 again. Only bytes 0 to 31 are touched, so a font
                         // stream shorter than 32 bytes throws an index exception.
-                        int n2 = 15 - n % 16;
-                        sourceArray[n] = (byte) (sourceArray[n] ^ guidWithoutSeparatorBytes[n2]);
+                        int keyIndex = 15 - byteIndex % 16;
+                        sourceArray[byteIndex] = (byte) (sourceArray[byteIndex] ^ guidWithoutSeparatorBytes[keyIndex]);
                     }
                     PackagePart fontPart = new PackagePart(fontPartName, "application/vnd.ms-package.obfuscated-opentype");
                     fontPart.stream.write(sourceArray, 0, sourceArray.length);
@@ -174,9 +174,9 @@ public final class DocumentWriter2 extends LayoutHelper {
                     PackagePart imagePart = new PackagePart(imageObject.name, s);
                     byte[] imageData = imageObject.data;
                     imagePart.stream.write(imageData, 0, imageData.length);
-                    RelationRegistry partsMap2 = resources.relationsHolder.registry;
-                    partsMap2.getClass();
-                    partsMap2.parts.put(imagePart.name, imagePart);
+                    RelationRegistry imageRegistry = resources.relationsHolder.registry;
+                    imageRegistry.getClass();
+                    imageRegistry.parts.put(imagePart.name, imagePart);
                     ++i;
                 }
                 // Package-level finalisation and relationship finalisation run in this order,
@@ -201,8 +201,8 @@ public final class DocumentWriter2 extends LayoutHelper {
                     // Annotation appearances are written first, because they may add objects that
                     // the table flushes below must include.
                     for (int i = 0; i < ((ArrayList) annotations.data).size(); ++i) {
-                        PdfAnnotation pdfAnnotation2 = (PdfAnnotation) ((ArrayList) annotations.data).get(i);
-                        pdfAnnotation2.writeAppearance(streamWriter, (ContentMap) annotations.target);
+                        PdfAnnotation annotation = (PdfAnnotation) ((ArrayList) annotations.data).get(i);
+                        annotation.writeAppearance(streamWriter, (ContentMap) annotations.target);
                     }
                     PdfXrefWriter xrefWriter = (PdfXrefWriter) pdf.xrefWriter;
                     // The cross-reference writer is optional here. When it is null, nothing is
@@ -379,19 +379,19 @@ public final class DocumentWriter2 extends LayoutHelper {
                 printerSettings.context = settings.renderingOptions.createContext();
                 // Compression mode 0 maps to internal value 0, and mode 1 maps to internal value
                 // 3. Any other mode throws before the output stream is touched.
-                int n2 = settings.compressionMode;
-                int e;
-                switch (n2) {
+                int mode = settings.compressionMode;
+                int internalMode;
+                switch (mode) {
                     case 0:
-                        e = 0;
+                        internalMode = 0;
                         break;
                     case 1:
-                        e = 3;
+                        internalMode = 3;
                         break;
                     default:
                         throw new IllegalArgumentException("Specified argument was out of the range of valid values.\r\nParameter name: value");
                 }
-                printerSettings.compression = e;
+                printerSettings.compression = internalMode;
                 // The compliance profile from the settings replaces the default profile buffer
                 // created above.
                 printerSettings.profile = settings.compliance;
@@ -527,8 +527,8 @@ public final class DocumentWriter2 extends LayoutHelper {
                 state.documentInfo = pageOptions;
                 // The catalog language is the normalised locale name of the document. When that
                 // name is empty, it falls back to en-US.
-                String defaultToken2 = LanguageTags.normalize(pdfWriteParams.document.settings.locale.getName(), true);
-                String trimmedLang = StringUtils.hasText(defaultToken2) ? defaultToken2 : "en-US";
+                String language = LanguageTags.normalize(pdfWriteParams.document.settings.locale.getName(), true);
+                String trimmedLang = StringUtils.hasText(language) ? language : "en-US";
                 ((PdfCatalog) state.catalog).language = trimmedLang;
             }
             break;
@@ -584,13 +584,13 @@ public final class DocumentWriter2 extends LayoutHelper {
                 textOptions.title = pageOptions.title;
                 textOptions.author = pageOptions.author;
                 LayoutHelper.applyResourceOptions(textOptions, pdfWriteParams.resourceOptions);
-                DataStream writeBuffer2 = pdfWriteParams.stream;
+                DataStream outputStream = pdfWriteParams.stream;
                 // The encoding is copied before a fallback is attached, so the options object
                 // keeps its own charset unchanged.
                 Charset charset = textOptions.encoding.copy();
                 charset.fallback = new EncodingFilter();
-                RawXmlWriter xmlWriter2 = new RawXmlWriter(writeBuffer2, charset, false);
-                TextBlockWriter textBlockWriter = new TextBlockWriter(xmlWriter2, textOptions, 8);
+                RawXmlWriter xmlWriter = new RawXmlWriter(outputStream, charset, false);
+                TextBlockWriter textBlockWriter = new TextBlockWriter(xmlWriter, textOptions, 8);
                 textBlockWriter.styleMap = new KeywordMap(14);
                 textBlockWriter.classMap = new KeywordMap(14);
                 textBlockWriter.cache = new HashMap<>();

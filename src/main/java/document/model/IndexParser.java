@@ -14,23 +14,23 @@ public abstract class IndexParser {
      * field node when the index was marked as having a value.
      */
     public static void parseIndexBody(ColumnSource columnSource, ParentNode parentNode) {
-        XmlReader pageLayout = columnSource.reader;
-        String string = columnSource.indexInfo.name;
+        XmlReader bodyReader = columnSource.reader;
+        String elementName = columnSource.indexInfo.name;
         // Each match is either the source element, the index body, or some other element whose
         // content is skipped.
-        while (pageLayout.findNextMatch(0, string)) {
-            AttributeToken token = pageLayout.owner;
+        while (bodyReader.findNextMatch(0, elementName)) {
+            AttributeToken token = bodyReader.owner;
             if (StringUtils.areEqual(token.getName(), (String)columnSource.indexInfo.data)) {
                 // The alphabetical index source is reported as unsupported before its attributes
                 // are read.
-                if ("alphabetical-index".equals(string)) {
-                    columnSource.onUnsupported(256, string, true);
+                if ("alphabetical-index".equals(elementName)) {
+                    columnSource.onUnsupported(256, elementName, true);
                 }
                 XmlReader attributeReader = columnSource.reader;
                 while (attributeReader.nextElement(true)) {
                     AttributeToken attributeToken = attributeReader.owner;
-                    String string2 = attributeToken.getName();
-                    switch (INDEX_ATTRIBUTES.indexOf(string2)) {
+                    String attributeName = attributeToken.getName();
+                    switch (INDEX_ATTRIBUTES.indexOf(attributeName)) {
                         // Outline level appends a TOC outline switch; for example level 3 gives
                         // text ending in \o "1-3".
                         case 15: {
@@ -55,10 +55,10 @@ public abstract class IndexParser {
                 }
                 XmlReader templateReader = columnSource.reader;
                 while (templateReader.findNextMatch(0, (String)columnSource.indexInfo.data)) {
-                    String string3 = templateReader.owner.getName();
+                    String childName = templateReader.owner.getName();
                     // Only title templates, entry templates and source styles are reported; every
                     // other child is skipped whole.
-                    if (!"index-title-template".equals(string3) && !StringUtils.areEqual(string3, (String)columnSource.indexInfo.extra) && !"index-source-styles".equals(string3)) {
+                    if (!"index-title-template".equals(childName) && !StringUtils.areEqual(childName, (String)columnSource.indexInfo.extra) && !"index-source-styles".equals(childName)) {
                         templateReader.skipToElementEnd();
                         continue;
                     }
@@ -70,7 +70,7 @@ public abstract class IndexParser {
                 ElementProcessor.processChildren(columnSource, "index-body", parentNode);
                 continue;
             }
-            pageLayout.skipToElementEnd();
+            bodyReader.skipToElementEnd();
         }
         // When no style name is present, "Standard" is used.
         columnSource.styleName = ColumnUtil.normalize(columnSource.reader.findAttribute("style-name", "Standard"));
@@ -78,18 +78,18 @@ public abstract class IndexParser {
         if (parsedValue != null && parsedValue.hasValue) {
             ParentNode target = ElementProcessor.resolveParent(columnSource, ElementProcessor.resolveStyle(columnSource), parentNode);
             ChartProperties chartProperties = new ChartProperties();
-            int n3 = columnSource.indexInfo.index;
+            int fieldIndex = columnSource.indexInfo.index;
             Document document = columnSource.document;
-            FlagNode flagNode = new FlagNode(document, chartProperties, n3, true);
+            FlagNode flagNode = new FlagNode(document, chartProperties, fieldIndex, true);
             ContentItem contentItem;
             // The field is appended to the last shape in the target when there is one, else to a
             // new shape appended to it.
             if (target.getLastSignificantChild() instanceof ShapeNode2) {
                 contentItem = target.getLastSignificantChild();
             } else {
-                ShapeNode2 shapeNode2 = new ShapeNode2(document);
-                target.appendChild(shapeNode2);
-                contentItem = shapeNode2;
+                ShapeNode2 newShape = new ShapeNode2(document);
+                target.appendChild(newShape);
+                contentItem = newShape;
             }
             ((ShapeNode2)contentItem).appendChild(flagNode);
         }
@@ -194,14 +194,14 @@ public abstract class IndexParser {
                 parentNode = document.getSection().getBody();
             }
             Level level = new Level(parentNode, 8, false);
-            ShapeNode2 shapeNode2;
+            ShapeNode2 lastShape;
             if (level.getCount() == 0) {
-                shapeNode2 = new ShapeNode2(document);
-                parentNode.appendChild(shapeNode2);
+                lastShape = new ShapeNode2(document);
+                parentNode.appendChild(lastShape);
             } else {
-                shapeNode2 = (ShapeNode2)level.get(level.getCount() - 1);
+                lastShape = (ShapeNode2)level.get(level.getCount() - 1);
             }
-            shapeNode2.appendChild(new FlagNode(document, new ChartProperties(), parsedValue.index, true));
+            lastShape.appendChild(new FlagNode(document, new ChartProperties(), parsedValue.index, true));
             return true;
         }
         parsedValue.isEnabled = true;
