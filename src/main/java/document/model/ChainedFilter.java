@@ -14,15 +14,15 @@ public final class ChainedFilter
     public final int mode;
 
     @Override
-    public final ContentItem process(ContentItem item, ContentItem arg2, boolean flag, CloneOptions options) {
-        // Mode 1 ignores the first item and hands only arg2 to the chained layout.
+    public final ContentItem process(ContentItem item, ContentItem target, boolean flag, CloneOptions options) {
+        // Mode 1 ignores the first item and hands only target to the chained layout.
         switch (mode) {
             case 1:
-                return ((ChainedLayout) parts).run(arg2, flag, options);
+                return ((ChainedLayout) parts).run(target, flag, options);
 
             case 0:
             default:
-                ContentItem node = arg2;
+                ContentItem node = target;
                 ArrayList list = (ArrayList) parts;
 
                 for (int i = 0, n = list.size(); i < n; i++) {

@@ -194,8 +194,8 @@ public abstract class CommandHandler
   
   
   //---------------------------------------------------------------------------
-  public abstract void writeSegment(GroupNode p0);
-  public abstract void writeLine(FormTextField p0);
+  public abstract void writeSegment(GroupNode group);
+  public abstract void writeLine(FormTextField field);
 
   public CommandHandler(Document document, boolean strictMode, boolean enableExtras,
       OutputSink sink, DrawingRenderer drawer)

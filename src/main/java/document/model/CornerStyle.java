@@ -12,10 +12,10 @@ public final class CornerStyle
     public static final CornerStyle FIRST;
     public static final CornerStyle SECOND;
     
-    public static CornerStyle create(final StyleKind styleKind, final int index, final boolean flag2) {
+    public static CornerStyle create(final StyleKind styleKind, final int index, final boolean compact) {
         // Shared instances are used only for DEFAULT kind without the compact flag; any index
         // above 1 maps to SECOND.
-        if (styleKind == StyleKind.DEFAULT && !flag2) {
+        if (styleKind == StyleKind.DEFAULT && !compact) {
             switch (index) {
                 case 0: {
                     return CornerStyle.DEFAULT;
@@ -29,13 +29,13 @@ public final class CornerStyle
             }
         }
         // Other combinations get a new object each time, so compare fields, not references.
-        return new CornerStyle(styleKind, index, flag2);
+        return new CornerStyle(styleKind, index, compact);
     }
     
-    public CornerStyle(final StyleKind styleKind, final int index, final boolean flag2) {
+    public CornerStyle(final StyleKind styleKind, final int index, final boolean compact) {
         this.styleKind = styleKind;
         this.index = index;
-        this.compact = flag2;
+        this.compact = compact;
     }
     
     static {

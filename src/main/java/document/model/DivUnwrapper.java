@@ -7,9 +7,9 @@ public final class DivUnwrapper extends Operation
 {
 	public final StyleHolder source;
 
-	public DivUnwrapper(StyleHolder node2)
+	public DivUnwrapper(StyleHolder source)
 	{
-		this.source = node2;
+		this.source = source;
 	}
 
 	/**
@@ -38,8 +38,8 @@ public final class DivUnwrapper extends Operation
 			return;
 		}
 
-		String x = parent.tagName;
-		if ("p".equals(x) == false && "h1".equals(x) == false && "h2".equals(x) == false && "h3".equals(x) == false && "h4".equals(x) == false && "h5".equals(x) == false && "h6".equals(x) == false)
+		String parentTag = parent.tagName;
+		if ("p".equals(parentTag) == false && "h1".equals(parentTag) == false && "h2".equals(parentTag) == false && "h3".equals(parentTag) == false && "h4".equals(parentTag) == false && "h5".equals(parentTag) == false && "h6".equals(parentTag) == false)
 		{
 			return;
 		}
@@ -48,21 +48,21 @@ public final class DivUnwrapper extends Operation
 		ElementChildren parentChildren = parent.children;
 		int docIndex = parentChildren.indexOf(doc);
 		int divRight = parentChildren.getCount() - docIndex - 1;
-		StyleHolder node5;
+		StyleHolder blockCopy;
 
 		// Each right sibling is taken from index docIndex + 1, because every removal shifts the
 		// next sibling into that slot.
 		if (divRight > 0)
 		{
-			node5 = parent.shallowCopy();
+			blockCopy = parent.shallowCopy();
 			for (int i = 0; i < divRight; i++)
 			{
 				LinkedNode2 child = parentChildren.get(docIndex + 1);
 				parentChildren.remove(child);
-				node5.children.add(child);
+				blockCopy.children.add(child);
 			}
 
-			ListUtil.append(newBlocks, node5);
+			ListUtil.append(newBlocks, blockCopy);
 		}
 
 		parentChildren.remove(doc);
@@ -71,14 +71,14 @@ public final class DivUnwrapper extends Operation
 		// Once doc is removed, the left siblings occupy indices 0 to docIndex - 1.
 		if (docIndex > 0)
 		{
-			node5 = parent.shallowCopy();
+			blockCopy = parent.shallowCopy();
 			for (int i = 0; i < docIndex; i++)
 			{
 				LinkedNode2 child = parentChildren.get(0);
 				parentChildren.remove(child);
-				node5.children.add(child);
+				blockCopy.children.add(child);
 			}
-			ListUtil.append(newBlocks, node5);
+			ListUtil.append(newBlocks, blockCopy);
 		}
 
 		// The block being split must itself have a parent. Otherwise this dereferences null.
@@ -87,16 +87,16 @@ public final class DivUnwrapper extends Operation
 		grandparent.children.remove(parent);
 		// newBlocks holds right, doc, left. Inserting each one at the same index reverses that
 		// order to left, doc, right.
-		for (StyleHolder nodee : newBlocks)
+		for (StyleHolder newBlock : newBlocks)
 		{
-			grandparent.children.insert(parentIndex, nodee);
+			grandparent.children.insert(parentIndex, newBlock);
 		}
 	}
 
 	@Override
-	public boolean equals2(Operation id)
+	public boolean equals2(Operation other)
 	{
-		DivUnwrapper num = (DivUnwrapper) (DivUnwrapper.class.isInstance(id) ? id : null);
-		return (num == null) ? false : (this.source == num.source);
+		DivUnwrapper unwrapper = (DivUnwrapper) (DivUnwrapper.class.isInstance(other) ? other : null);
+		return (unwrapper == null) ? false : (this.source == unwrapper.source);
 	}
 }

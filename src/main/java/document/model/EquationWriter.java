@@ -118,54 +118,54 @@ public final class EquationWriter {
     /**
      * Writes the ruby text (upper side) or the base text (lower side) of a phonetic guide into the parent element.
      */
-    public static void writeSide(Document2 document2, PhoneticGuide border, TreeElement parent, boolean upperSide) {
+    public static void writeSide(Document2 document, PhoneticGuide guide, TreeElement parent, boolean upperSide) {
         // The upper side is skipped when there is no ruby text. The lower side is always written.
-        if (!upperSide || border.rubyText.items.size() != 0) {
+        if (!upperSide || guide.rubyText.items.size() != 0) {
             ChartProperties chartProperties;
             String text;
 
             if (upperSide) {
                 // settings of the ruby text
-                chartProperties = (ChartProperties)border.rubyText.first().properties.deepClone();
-                chartProperties.setFontSize(border.rubyFontSize);
-                text = border.rubyText.joinText();
+                chartProperties = (ChartProperties)guide.rubyText.first().properties.deepClone();
+                chartProperties.setFontSize(guide.rubyFontSize);
+                text = guide.rubyText.joinText();
             } else {
                 // settings of the base text
-                chartProperties = (ChartProperties)border.baseText.first().properties.deepClone();
-                chartProperties.setFontSize(border.baseFontSize);
-                text = border.baseText.joinText();
+                chartProperties = (ChartProperties)guide.baseText.first().properties.deepClone();
+                chartProperties.setFontSize(guide.baseFontSize);
+                text = guide.baseText.joinText();
             }
 
             // alignments 1 and 2 spread the text out
-            if (border.alignment == 1 || border.alignment == 2) {
-                int upperLength = border.rubyText.joinText().length();
-                int lowerLength = border.baseText.joinText().length();
+            if (guide.alignment == 1 || guide.alignment == 2) {
+                int upperLength = guide.rubyText.joinText().length();
+                int lowerLength = guide.baseText.joinText().length();
 
                 if (upperLength == lowerLength) {
                     // one element per character
                     for (int i = 0; i < text.length(); i++) {
                         if (i > 0 && upperSide) {
-                            addBorderSpacing((MathPropertiesHolder)((TreeElement)parent.getParentNode()).rules, border.alignment);
+                            addBorderSpacing((MathPropertiesHolder)((TreeElement)parent.getParentNode()).rules, guide.alignment);
                         }
-                        appendRun(text.substring(i, i + 1), document2, chartProperties, parent);
+                        appendRun(text.substring(i, i + 1), document, chartProperties, parent);
                     }
                 } else {
                     // width difference between the two sides
-                    double delta = (double)(border.baseText.joinText().length() * border.baseFontSize) - (double)(border.rubyText.joinText().length() * border.rubyFontSize);
-                    int factor = border.alignment == 1 ? 5 : 4;
+                    double delta = (double)(guide.baseText.joinText().length() * guide.baseFontSize) - (double)(guide.rubyText.joinText().length() * guide.rubyFontSize);
+                    int factor = guide.alignment == 1 ? 5 : 4;
                     
                     // length of the side being written
-                    int sideLength = (upperSide ? border.rubyText : border.baseText).joinText().length();
+                    int sideLength = (upperSide ? guide.rubyText : guide.baseText).joinText().length();
 
                     // the narrower side gets the spacing
                     int spacing = ((int)Math.abs(delta) / sideLength)*factor;
                     // Property 150 gets the spacing only on the narrower side and is set to 0 on
                     // the other side.
                     chartProperties.set(150, (delta > 0.0 && upperSide) || (delta < 0.0 && !upperSide) ? spacing : 0);
-                    appendRun(text, document2, chartProperties, parent);
+                    appendRun(text, document, chartProperties, parent);
                 }
             } else {
-                appendRun(text, document2, chartProperties, parent);
+                appendRun(text, document, chartProperties, parent);
             }
         }
     }

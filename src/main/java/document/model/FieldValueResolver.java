@@ -8,30 +8,30 @@ implements Resolvable {
     public final AutoTextHandler context;
     public final String fieldName;
 
-    public FieldValueResolver(AutoTextHandler autoTextHandler, String string) {
+    public FieldValueResolver(AutoTextHandler autoTextHandler, String fieldName) {
         this.context = autoTextHandler;
-        this.fieldName = string;
+        this.fieldName = fieldName;
     }
 
     @Override
-    public final ValueBase evaluate(Cursor3 cursor3) {
+    public final ValueBase evaluate(Cursor3 cursor) {
         // Returns an error value naming the field when it cannot be resolved; the lookup is
         // repeated on the next line rather than cached.
         if (FieldUtils.resolveStyle(this.context.field, this.fieldName) == null) return ErrorValue.errorFor(this.fieldName);
         Anchor rangeSource = FieldUtils.resolveStyle(this.context.field, this.fieldName);
-        Position pathBuilder = rangeSource.getEdge(true);
-        Position endBuilder = rangeSource.getEdge(false);
+        Position start = rangeSource.getEdge(true);
+        Position end = rangeSource.getEdge(false);
         String text;
         // Text is taken only when both boundaries exist; otherwise the empty string flows into
         // numeric parsing below.
-        if (pathBuilder != null && endBuilder != null) {
-            ContentItem startItem = pathBuilder.node;
-            boolean bl = pathBuilder.inclusive;
-            ContentItem contentItem = endBuilder.node;
-            boolean bl2 = endBuilder.inclusive;
+        if (start != null && end != null) {
+            ContentItem startItem = start.node;
+            boolean startInclusive = start.inclusive;
+            ContentItem endItem = end.node;
+            boolean endInclusive = end.inclusive;
             AxisFlags axisFlags = new AxisFlags();
             axisFlags.enabled = true;
-            text = RangeTextBuilder.build(new Box(startItem, bl, contentItem, bl2, null), axisFlags);
+            text = RangeTextBuilder.build(new Box(startItem, startInclusive, endItem, endInclusive, null), axisFlags);
         } else {
             text = "";
         }

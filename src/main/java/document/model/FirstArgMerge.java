@@ -5,7 +5,7 @@ import app.io.Bounds2;
 public final class FirstArgMerge extends MergeStrategy
 {
     @Override
-	public final Bounds2 merge(final Bounds2 y1, final Bounds2 y2) {
-        return y1;
+	public final Bounds2 merge(final Bounds2 first, final Bounds2 second) {
+        return first;
     }
 }

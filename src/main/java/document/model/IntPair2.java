@@ -2,9 +2,9 @@ package document.model;
 
 public final class IntPair2
 {
-    public IntPair2(int p1, int p2) {
-		this.first = p1;
-		this.second = p2;
+    public IntPair2(int first, int second) {
+		this.first = first;
+		this.second = second;
 	}
     
     public final int first;
