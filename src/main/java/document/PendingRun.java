@@ -888,24 +888,24 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
                     double end = right + marginRight;
                     double firstLine = rtl ? end + indent : start + indent;
 
-                    double min = Math.min(0.0, start);
+                    double leftMin = Math.min(0.0, start);
                     if (!rtl) {
-                        min = Math.min(min, firstLine);
+                        leftMin = Math.min(leftMin, firstLine);
                         if ("li".equals(tagName)) {
-                            min = Math.min(min, -element.markerWidth);
+                            leftMin = Math.min(leftMin, -element.markerWidth);
                         }
                     }
 
-                    double min1 = Math.min(0.0, end);
+                    double rightMin = Math.min(0.0, end);
                     if (rtl) {
-                        min1 = Math.min(min1, firstLine);
+                        rightMin = Math.min(rightMin, firstLine);
                         if ("li".equals(tagName)) {
-                            min1 = Math.min(min1, -element.markerWidth);
+                            rightMin = Math.min(rightMin, -element.markerWidth);
                         }
                     }
 
-                    peekLayer().left.minOffset = Math.min(peekLayer().left.minOffset, min);
-                    peekLayer().right.minOffset = Math.min(peekLayer().right.minOffset, min1);
+                    peekLayer().left.minOffset = Math.min(peekLayer().left.minOffset, leftMin);
+                    peekLayer().right.minOffset = Math.min(peekLayer().right.minOffset, rightMin);
                 }
 
                 left = marginLeft + paddingLeft + left;
@@ -3352,9 +3352,9 @@ public final class PendingRun implements common.PathVisitor, LayoutListener, Ren
         int length = s.length();
         MimePart rootPart = new MimePart(s, null, rootHeaders, 0, length);
 
-        int length1 = s.length();
+        int mainLength = s.length();
 
-        MimePart mainPart = new MimePart(s, rootPart, headers, 0, length1);
+        MimePart mainPart = new MimePart(s, rootPart, headers, 0, mainLength);
         rootPart.children.add(mainPart);
 
         mainPart.baseLocation = headers.contentLocation;

@@ -154,26 +154,26 @@ public final class DocumentBuilder {
 
             ParentNode ancestorRow = target.findAncestor( 6 );
             ComputedNode ownerRow = ancestorRow instanceof ComputedNode ? ( ComputedNode ) ancestorRow : null;
-            ParagraphContext context2 = this.currentContext();
+            ParagraphContext paragraphContext = this.currentContext();
             boolean inRow = ownerRow != null;
 
-            Guard.requireNonNull( context2.getParagraphProperties() );
+            Guard.requireNonNull( paragraphContext.getParagraphProperties() );
 
-            TableCellStyle keywordMap = ( TableCellStyle ) context2.getParagraphProperties().copy();
-            int styleParam = context2.context.getValue( 0, 0 );
+            TableCellStyle keywordMap = ( TableCellStyle ) paragraphContext.getParagraphProperties().copy();
+            int styleParam = paragraphContext.context.getValue( 0, 0 );
             int spanCount;
             // Property 1000, when present, supplies the style index. Otherwise the context's value
             // at (0, 0) is used.
-            if ( context2.getParagraphProperties().has( 1000 ) )
+            if ( paragraphContext.getParagraphProperties().has( 1000 ) )
             {
-                spanCount = context2.getParagraphProperties().getStyleIndex();
+                spanCount = paragraphContext.getParagraphProperties().getStyleIndex();
             }
             else
             {
                 spanCount = styleParam;
             }
 
-            ParseContext paragraphCtx = context2.context;
+            ParseContext paragraphCtx = paragraphContext.context;
             StyleEntry2 styleEntry = paragraphCtx.document.styles.getStyle( spanCount, 0 );
             // If the looked-up entry is not of type 1, style index 0 is used instead.
             if ( styleEntry.getType() != 1 )
@@ -183,7 +183,7 @@ public final class DocumentBuilder {
 
             // The padding-left takes the context style value only when property 1000 was absent
             // and that value is non-zero.
-            if ( !context2.getParagraphProperties().has( 1000 ) && styleParam != 0 )
+            if ( !paragraphContext.getParagraphProperties().has( 1000 ) && styleParam != 0 )
             {
                 keywordMap.setPaddingLeft( spanCount );
             }
@@ -250,13 +250,13 @@ public final class DocumentBuilder {
         if ( table != null )
         {
             this.pushContainer( table );
-            FontSpec fontSpec4 = buildContext2.fontSpec;
+            FontSpec fontSpec = buildContext2.fontSpec;
             // The target depth becomes one level below the current depth, so the table pushed next
             // counts as open.
-            int count3 = fontSpec4.getDepth() + 1;
-            if ( count3 > 0 )
+            int targetDepth = fontSpec.getDepth() + 1;
+            if ( targetDepth > 0 )
             {
-                fontSpec4.targetDepth = count3;
+                fontSpec.targetDepth = targetDepth;
             }
 
             buildContext2.fontSpec.push();
@@ -373,14 +373,14 @@ public final class DocumentBuilder {
 
     public final ElementProps resolveCellProps(ComputedNode owner) {
         ParseContext buildContext2 = this.context;
-        FontSpec fontSpec4 = buildContext2.fontSpec;
+        FontSpec fontSpec = buildContext2.fontSpec;
         // The history index is limited to the stack base. This stops properties of groups deeper
         // than the table's base from being picked up.
         int depth = Math.min( buildContext2.groups.stack.size(),
                 ( ( ParseFlags ) buildContext2.fontSpec.flags ).stackBase );
-        ParseFlags parseFlags2 = ( ParseFlags ) fontSpec4.flags;
-        ElementProps cellProps = ( ElementProps ) ( ( ElementProps ) parseFlags2.history.getAt( depth,
-                parseFlags2.rowProperties ) ).copy();
+        ParseFlags flags = ( ParseFlags ) fontSpec.flags;
+        ElementProps cellProps = ( ElementProps ) ( ( ElementProps ) flags.history.getAt( depth,
+                flags.rowProperties ) ).copy();
 
         // An empty set of properties inherits the last non-empty set. A non-empty set becomes the
         // new last one.
@@ -509,10 +509,10 @@ public final class DocumentBuilder {
             if ( spacing.mode == -1 && this.currentContainer().lastChild != null
                     && this.currentContainer().lastChild.getNodeType() == 21 )
             {
-                TextSpan fieldRun2 = ( TextSpan ) this.currentContainer().lastChild;
-                if ( fieldRun2.properties.hasOwn( 880 ) )
+                TextSpan previousRun = ( TextSpan ) this.currentContainer().lastChild;
+                if ( previousRun.properties.hasOwn( 880 ) )
                 {
-                    SpacingProps previous = ( SpacingProps ) fieldRun2.properties.getOwn( 880 );
+                    SpacingProps previous = ( SpacingProps ) previousRun.properties.getOwn( 880 );
                     spacing.value = previous.value;
                     spacing.mode = previous.mode;
                 }
@@ -554,9 +554,9 @@ public final class DocumentBuilder {
             }
             else
             {
-                TextSpan textSpan2 = new TextSpan( buildContext2.document, sizeStr, props );
+                TextSpan textRun = new TextSpan( buildContext2.document, sizeStr, props );
 
-                this.addElement( textSpan2 );
+                this.addElement( textRun );
             }
         }
         else
@@ -595,7 +595,7 @@ public final class DocumentBuilder {
             prev = existingFlag;
         }
 
-        ParentNode container2 = this.currentContainer();
+        ParentNode insertParent = this.currentContainer();
 
         // A new flag is appended to the tree. An existing flag is moved only when a type-23 group
         // is open. Otherwise the flag stays where it is, and its parent becomes the container for
@@ -611,7 +611,7 @@ public final class DocumentBuilder {
         }
         else
         {
-            container2 = existingFlag.getParentNode();
+            insertParent = existingFlag.getParentNode();
         }
 
         boolean hasTargetGroup = this.topIs( 23 );
@@ -660,7 +660,7 @@ public final class DocumentBuilder {
 
             context.target = fieldRange;
 
-            container2.insertChild( fieldRange, ( FlagNode ) context.cursor, false );
+            insertParent.insertChild( fieldRange, ( FlagNode ) context.cursor, false );
         }
         else if ( !isFieldChar )
         {
@@ -679,9 +679,9 @@ public final class DocumentBuilder {
         if ( sourceBlock.fieldType == 57 )
         {
             ContentItem symbolChild = sourceBlock.getNodeAt( 21, 0, false );
-            TextSpan fieldRun2 = symbolChild instanceof TextSpan ? ( TextSpan ) symbolChild : null;
+            TextSpan symbolRun = symbolChild instanceof TextSpan ? ( TextSpan ) symbolChild : null;
 
-            if ( fieldRun2 != null )
+            if ( symbolRun != null )
             {
                 FieldResult fieldResult = LayoutHelper.createField( ( FieldBlock ) context.source,
                         ( GroupNode ) context.target,
@@ -702,10 +702,10 @@ public final class DocumentBuilder {
                 // A \f switch with text overrides the symbol run's font and clears its theme font.
                 if ( StringUtils.hasText( family ) )
                 {
-                    fieldRun2.properties.setThemeFont( ChartProperties.noThemeFont() );
-                    fieldRun2.properties.setFontName( family );
+                    symbolRun.properties.setThemeFont( ChartProperties.noThemeFont() );
+                    symbolRun.properties.setFontName( family );
                 }
-                fieldRun2.setText( Character.toString( CharConverter.convert( ( char ) charCode ) ) );
+                symbolRun.setText( Character.toString( CharConverter.convert( ( char ) charCode ) ) );
                 context.finishSymbol();
             }
         }
@@ -839,14 +839,14 @@ public final class DocumentBuilder {
     public final void ensureContainer(ContentItem type) {
         ParseContext buildContext2 = this.context;
 
-        FontSpec fontSpec4 = buildContext2.fontSpec;
+        FontSpec fontSpec = buildContext2.fontSpec;
         int groupDepth = buildContext2.groups.stack.size();
-        int width = fontSpec4.targetDepth;
+        int width = fontSpec.targetDepth;
         // A target depth of exactly 1 drops to 0 once the group stack has shrunk below the table's
         // stack base.
-        if ( width > 0 && width <= 1 && ( ( ParseFlags ) fontSpec4.flags ).stackBase > groupDepth )
+        if ( width > 0 && width <= 1 && ( ( ParseFlags ) fontSpec.flags ).stackBase > groupDepth )
         {
-            fontSpec4.targetDepth = width - 1;
+            fontSpec.targetDepth = width - 1;
         }
         if ( this.currentContainer().getNodeType() == 5 )
         {
@@ -957,11 +957,11 @@ public final class DocumentBuilder {
         if ( this.currentContainer().getNodeType() == 7 )
         {
             ParseContext buildContext2 = this.context;
-            FontSpec fontSpec4 = buildContext2.fontSpec;
-            if ( ( ( ParseFlags ) fontSpec4.flags ).captureCell )
+            FontSpec fontSpec = buildContext2.fontSpec;
+            if ( ( ( ParseFlags ) fontSpec.flags ).captureCell )
             {
                 NodeWrapper paragraph = ( NodeWrapper ) this.currentContainer();
-                ( ( ParseFlags ) fontSpec4.flags ).lastCell = paragraph;
+                ( ( ParseFlags ) fontSpec.flags ).lastCell = paragraph;
             }
 
             ( ( ParseFlags ) buildContext2.fontSpec.flags ).captureCell = false;
@@ -978,9 +978,9 @@ public final class DocumentBuilder {
         // Deferred runs are attached only in an inline container. Otherwise they stay queued.
         if ( list.size() != 0 && this.isInlineContext() )
         {
-            int size2 = list.size();
+            int count = list.size();
             int k = 0;
-            while ( k < size2 )
+            while ( k < count )
             {
                 TextSpan scRun = ( TextSpan ) list.get( k );
                 k++;
@@ -1012,9 +1012,9 @@ public final class DocumentBuilder {
         // that type. If there is neither, they stay queued.
         if ( secComp != null )
         {
-            int size2 = pending.size();
+            int count = pending.size();
             int k = 0;
-            while ( k < size2 )
+            while ( k < count )
             {
                 ContentItem nw = ( ContentItem ) pending.get( k );
                 k++;
@@ -1090,10 +1090,10 @@ public final class DocumentBuilder {
         while ( true )
         {
             ParseContext buildContext2 = this.context;
-            FontSpec fontSpec3 = buildContext2.fontSpec;
+            FontSpec fontSpec = buildContext2.fontSpec;
             // One table is opened and the font spec is pushed per missing level, until the depth
             // reaches targetDepth.
-            if ( fontSpec3.getDepth() >= fontSpec3.targetDepth )
+            if ( fontSpec.getDepth() >= fontSpec.targetDepth )
             {
                 return;
             }
@@ -1110,13 +1110,13 @@ public final class DocumentBuilder {
             TableNode tableComp = new TableNode( buildContext2.document );
             this.addAndPush( tableComp );
 
-            FontSpec fontSpec11 = buildContext2.fontSpec;
-            if ( ( ( ParseFlags ) fontSpec11.flags ).rowProperties.getCount() > 0 )
+            FontSpec tableSpec = buildContext2.fontSpec;
+            if ( ( ( ParseFlags ) tableSpec.flags ).rowProperties.getCount() > 0 )
             {
-                this.lastCellProps = ( ( ParseFlags ) fontSpec11.flags ).rowProperties;
+                this.lastCellProps = ( ( ParseFlags ) tableSpec.flags ).rowProperties;
             }
 
-            fontSpec11.push();
+            tableSpec.push();
         }
     }
 
@@ -1212,18 +1212,18 @@ public final class DocumentBuilder {
             NodeWrapper paragraph = current instanceof NodeWrapper ? ( NodeWrapper ) current : null;
             if ( paragraph != null )
             {
-                ComputedNode row2 = ( ComputedNode ) paragraph.getOwner();
+                ComputedNode row = ( ComputedNode ) paragraph.getOwner();
                 FontSpec rowSpec = buildContext2.fontSpec;
-                if ( row2.getChildList().getCount()
+                if ( row.getChildList().getCount()
                         > ( ( ParseFlags ) rowSpec.flags ).rowProperties.getCellList().items.size() )
                 {
                     // drop cells beyond the number of cell properties
                     int i = ( ( ParseFlags ) rowSpec.flags ).rowProperties.getCellList().items.size() - 1;
-                    for ( int j = row2.getChildList().getCount() - 1; j > i; j-- )
+                    for ( int j = row.getChildList().getCount() - 1; j > i; j-- )
                     {
-                        NodeWrapper wrapper5 = row2.getChildList().get( j );
-                        wrapper5.clear();
-                        wrapper5.remove();
+                        NodeWrapper extraCell = row.getChildList().get( j );
+                        extraCell.clear();
+                        extraCell.remove();
                     }
                 }
                 while ( this.currentContainer().getNodeType() != 6 )
@@ -1234,15 +1234,15 @@ public final class DocumentBuilder {
         }
 
         CellList keywordMap = ( ( ParseFlags ) buildContext2.fontSpec.flags ).rowProperties.getCellList();
-        FontSpec fontSpec11 = buildContext2.fontSpec;
-        int expectedCells = ( ( ParseFlags ) fontSpec11.flags ).cellCount;
-        int size2 = buildContext2.groups.stack.size();
+        FontSpec fontSpec = buildContext2.fontSpec;
+        int expectedCells = ( ( ParseFlags ) fontSpec.flags ).cellCount;
+        int groupDepth = buildContext2.groups.stack.size();
         // A missing cell list is borrowed from the previous group only when its size equals
         // cellCount.
-        if ( keywordMap == null && expectedCells > 0 && size2 > 0 )
+        if ( keywordMap == null && expectedCells > 0 && groupDepth > 0 )
         {
-            ParseFlags flags = ( ParseFlags ) fontSpec11.flags;
-            ElementProps previousProps = ( ElementProps ) ( ( ElementProps ) flags.history.getAt( size2 - 1,
+            ParseFlags flags = ( ParseFlags ) fontSpec.flags;
+            ElementProps previousProps = ( ElementProps ) ( ( ElementProps ) flags.history.getAt( groupDepth - 1,
                     flags.rowProperties ) ).copy();
             if ( previousProps.getCellList() != null
                     && previousProps.getCellList().items.size() == expectedCells )
@@ -1257,10 +1257,10 @@ public final class DocumentBuilder {
             ArrayList list = keywordMap.items;
             if ( list.size() != 0 )
             {
-                ( ( ParseFlags ) fontSpec11.flags ).rowProperties.set( 5100, keywordMap );
+                ( ( ParseFlags ) fontSpec.flags ).rowProperties.set( 5100, keywordMap );
                 // The list is padded at the front with copies of its first entry until it reaches
                 // cellCount. For example, 2 entries with cellCount 4 gives 4 entries.
-                while ( ( ( ParseFlags ) fontSpec11.flags ).cellCount > list.size() )
+                while ( ( ( ParseFlags ) fontSpec.flags ).cellCount > list.size() )
                 {
                     list.add( 0, keywordMap.get( 0 ).copy() );
                 }
@@ -1282,13 +1282,13 @@ public final class DocumentBuilder {
             for ( ; wrapper != null && i < umCells.items.size(); wrapper = ( NodeWrapper ) wrapper.getFollowing(), i++ )
             {
                 ElementProps rowProps = row.properties;
-                ParagraphStyle ep0 = umCells.get( i );
-                if ( ep0 != null )
+                ParagraphStyle cellStyle = umCells.get( i );
+                if ( cellStyle != null )
                 {
-                    DocumentBuilder.applyDefaultProp( rowProps, ep0, 3110, 4050 );
-                    DocumentBuilder.applyDefaultProp( rowProps, ep0, 3120, 4060 );
-                    DocumentBuilder.applyDefaultProp( rowProps, ep0, 3140, 4080 );
-                    DocumentBuilder.applyDefaultProp( rowProps, ep0, 3130, 4070 );
+                    DocumentBuilder.applyDefaultProp( rowProps, cellStyle, 3110, 4050 );
+                    DocumentBuilder.applyDefaultProp( rowProps, cellStyle, 3120, 4060 );
+                    DocumentBuilder.applyDefaultProp( rowProps, cellStyle, 3140, 4080 );
+                    DocumentBuilder.applyDefaultProp( rowProps, cellStyle, 3130, 4070 );
                 }
                 wrapper.cellProperties = umCells.get( i );
 
@@ -1328,31 +1328,31 @@ public final class DocumentBuilder {
         }
         else
         {
-            ParagraphHolder children3 = row.getChildList();
+            ParagraphHolder cells = row.getChildList();
             ComputedNode copySource = ( ComputedNode ) row.getPreceding();
             // Without a cell list, the previous row's cell properties are copied only when the
             // cell counts match. Otherwise each cell gets empty properties.
-            if ( copySource != null && copySource.getChildList().getCount() == children3.getCount() )
+            if ( copySource != null && copySource.getChildList().getCount() == cells.getCount() )
             {
                 copySource.getChildList().getCount();
-                children3.getCount();
-                for ( int i = 0; i < children3.getCount(); i++ )
+                cells.getCount();
+                for ( int i = 0; i < cells.getCount(); i++ )
                 {
-                    ParagraphStyle ep1 = copySource.getChildList().get( i ).cellProperties;
+                    ParagraphStyle sourceStyle = copySource.getChildList().get( i ).cellProperties;
 
-                    if ( ep1 != null )
+                    if ( sourceStyle != null )
                     {
-                        children3.get( i ).cellProperties = ( ParagraphStyle ) ep1.copy();
+                        cells.get( i ).cellProperties = ( ParagraphStyle ) sourceStyle.copy();
                     }
                 }
             }
             else
             {
-                ParagraphHolder children6 = row.getChildList();
-                NodeIterator nx1 = Iterables.iterate( children6, children6 );
-                while ( nx1.hasNext() )
+                ParagraphHolder rowCells = row.getChildList();
+                NodeIterator cellIt = Iterables.iterate( rowCells, rowCells );
+                while ( cellIt.hasNext() )
                 {
-                    ( ( NodeWrapper ) nx1.next() ).cellProperties = new ParagraphStyle();
+                    ( ( NodeWrapper ) cellIt.next() ).cellProperties = new ParagraphStyle();
                 }
             }
         }
@@ -1376,12 +1376,12 @@ public final class DocumentBuilder {
             {
                 for ( NodeWrapper cell = ( NodeWrapper ) row.getFirst(); cell != null; cell = ( NodeWrapper ) cell.getFollowing() )
                 {
-                    ParagraphStyle ep2 = conditionalCells.get( cellIndex );
+                    ParagraphStyle cellStyle = conditionalCells.get( cellIndex );
 
-                    NoteReference ch2 = new NoteReference( ep2, ( String ) ch.name,
+                    NoteReference cellFormat = new NoteReference( cellStyle, ( String ) ch.name,
                             ( TableWidth ) ch.value );
 
-                    cell.cellProperties.applyConditionalFormat( ch2 );
+                    cell.cellProperties.applyConditionalFormat( cellFormat );
                     cellIndex++;
                 }
                 // The conditional-format list must have exactly one entry per cell. Otherwise an
@@ -1405,28 +1405,28 @@ public final class DocumentBuilder {
         {
             ComputedNode currentRow = ( ComputedNode ) this.currentContainer();
             TableNode tableComp = ( TableNode ) currentRow.getOwner();
-            ParagraphHolder children3 = currentRow.getChildList();
-            NodeIterator nx1 = Iterables.iterate( children3, children3 );
+            ParagraphHolder cells = currentRow.getChildList();
+            NodeIterator cellIt = Iterables.iterate( cells, cells );
 
-            while ( nx1.hasNext() )
+            while ( cellIt.hasNext() )
             {
-                ParagraphStyle ep0 = ( ( NodeWrapper ) nx1.next() ).cellProperties;
+                ParagraphStyle cellStyle = ( ( NodeWrapper ) cellIt.next() ).cellProperties;
                 // A cell with vertical merge 2 in the first row of a table joins that table to a
                 // directly preceding table, so the merge can continue across the boundary.
-                if ( ep0 != null && ep0.getVerticalMerge() == 2 )
+                if ( cellStyle != null && cellStyle.getVerticalMerge() == 2 )
                 {
                     if ( ( ComputedNode ) tableComp.getFirst() == currentRow )
                     {
                         ContentItem previous = tableComp.getPreviousNode();
                         if ( previous != null && previous.getNodeType() == 5 )
                         {
-                            TableNode tableComp2 = ( TableNode ) previous;
-                            tableComp2.moveRange( tableComp2.nextSibling, tableComp, tableComp2.lastChild );
+                            TableNode previousTable = ( TableNode ) previous;
+                            previousTable.moveRange( previousTable.nextSibling, tableComp, previousTable.lastChild );
                             currentRow.remove();
                             this.popContainer();
                             tableComp.remove();
                             this.popContainer();
-                            this.pushContainer( tableComp2 );
+                            this.pushContainer( previousTable );
                             this.addAndPush( currentRow );
                         }
                     }
@@ -1473,36 +1473,36 @@ public final class DocumentBuilder {
         if ( this.currentContainer().getNodeType() == 5 )
         {
             ParseContext buildContext2 = this.context;
-            FontSpec j = buildContext2.fontSpec;
-            if ( !( ( ParseFlags ) j.flags ).nested && j.getDepth() <= j.targetDepth )
+            FontSpec fontSpec = buildContext2.fontSpec;
+            if ( !( ( ParseFlags ) fontSpec.flags ).nested && fontSpec.getDepth() <= fontSpec.targetDepth )
             {
                 Object top = this.containerStack.peek();
-                TableNode table3 = top instanceof TableNode ? ( TableNode ) top : null;
+                TableNode topTable = top instanceof TableNode ? ( TableNode ) top : null;
 
                 // a trailing single-cell row is unwrapped: its content moves out of the table
-                if ( table3 != null
-                        && table3.getRows().getCount() > 1
-                        && ( ( ComputedNode ) table3.getLast() ).getChildList().getCount() == 1
+                if ( topTable != null
+                        && topTable.getRows().getCount() > 1
+                        && ( ( ComputedNode ) topTable.getLast() ).getChildList().getCount() == 1
                         && ( ( ParseFlags ) buildContext2.fontSpec.flags ).lastCell
-                                != ( NodeWrapper ) ( ( ComputedNode ) table3.getLast() ).getLast() )
+                                != ( NodeWrapper ) ( ( ComputedNode ) topTable.getLast() ).getLast() )
                 {
-                    table3.getParentNode().moveRange(
-                            ( ( NodeWrapper ) ( ( ComputedNode ) table3.getLast() ).getLast() ).firstChild, null,
-                            table3 );
+                    topTable.getParentNode().moveRange(
+                            ( ( NodeWrapper ) ( ( ComputedNode ) topTable.getLast() ).getLast() ).firstChild, null,
+                            topTable );
 
-                    ( ( ComputedNode ) table3.getLast() ).remove();
+                    ( ( ComputedNode ) topTable.getLast() ).remove();
                 }
             }
 
-            ElementProps ep3 = ( ( ParseFlags ) buildContext2.fontSpec.flags ).rowProperties;
+            ElementProps rowProps = ( ( ParseFlags ) buildContext2.fontSpec.flags ).rowProperties;
             this.popContainer();
 
             buildContext2.fontSpec.pop();
 
             // The closed table's row properties are merged into the outer level after the pop.
-            if ( ep3 != null )
+            if ( rowProps != null )
             {
-                ep3.mergeInto( ( ( ParseFlags ) buildContext2.fontSpec.flags ).rowProperties );
+                rowProps.mergeInto( ( ( ParseFlags ) buildContext2.fontSpec.flags ).rowProperties );
             }
             return true;
         }
