@@ -12,8 +12,8 @@ EscapeSink {
     public static final NameIndex COLUMN_NAMES;
 
     @Override
-    public final int columnKind(String string) {
-        switch (COLUMN_NAMES.indexOf(string)) {
+    public final int columnKind(String name) {
+        switch (COLUMN_NAMES.indexOf(name)) {
             case 0: {
                 return 2;
             }

@@ -151,15 +151,15 @@ public class ContainerNode extends ParentNode
     }
 
     /**
-     * Returns the last type-21 child, not the first; with bl set, children with null or empty text
-     * are skipped. Null when none match.
+     * Returns the last type-21 child, not the first; with skipEmpty set, children with null or
+     * empty text are skipped. Null when none match.
      */
-    public final TextSpan findLastCell(boolean bl) {
+    public final TextSpan findLastCell(boolean skipEmpty) {
         ContentItem currentChild = this.getFirstChild();
         TextSpan lastMatch = null;
         while (currentChild != null) {
             if (currentChild.getNodeType() == 21 &&
-                    (!bl || !StringUtils.isNullOrEmpty(currentChild.getText()))) {
+                    (!skipEmpty || !StringUtils.isNullOrEmpty(currentChild.getText()))) {
                 lastMatch = (TextSpan) currentChild;
             }
             currentChild = currentChild.getNextSibling();

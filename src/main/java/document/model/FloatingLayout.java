@@ -530,42 +530,42 @@ public abstract class FloatingLayout {
      * absolute layouts swap 1 and 3.
      */
     public final int getWrapMode() {
-        final int o = this.style.horizontalAlign;
-        int n;
-        if (o != 1) {
-            if (o != 3) {
-                if (o != 4) {
-                    if (o != 5) {
-                        n = o;
+        final int align = this.style.horizontalAlign;
+        int mode;
+        if (align != 1) {
+            if (align != 3) {
+                if (align != 4) {
+                    if (align != 5) {
+                        mode = align;
                     }
                     else if (this.getTextPart().isOddPage()) {
-                        n = 3;
+                        mode = 3;
                     }
                     else {
-                        n = 1;
+                        mode = 1;
                     }
                 }
                 else if (this.getTextPart().isOddPage()) {
-                    n = 1;
+                    mode = 1;
                 }
                 else {
-                    n = 3;
+                    mode = 3;
                 }
             }
             else {
-                n = o;
+                mode = align;
                 if (this.isAbsolute()) {
-                    n = 1;
+                    mode = 1;
                 }
             }
         }
         else {
-            n = o;
+            mode = align;
             if (this.isAbsolute()) {
-                n = 3;
+                mode = 3;
             }
         }
-        return n;
+        return mode;
     }
 
     /**

@@ -99,7 +99,7 @@ public abstract class IndexParser {
      * Sets up index info for the element at the reader, with derived names such as
      * "table-of-content-source" and "table-of-content-entry-template".
      */
-    public static boolean parseIndexSource(ParentNode parentNode, ColumnSource columnSource, StyleReference styleReference, String string) {
+    public static boolean parseIndexSource(ParentNode parentNode, ColumnSource columnSource, StyleReference styleReference, String endTag) {
         Object[] objectArray = new Object[1];
         ParsedValue parsedValue = new ParsedValue();
         columnSource.indexInfo = parsedValue;
@@ -126,7 +126,7 @@ public abstract class IndexParser {
             case 6: {
                 columnSource.indexInfo.hasValue = true;
                 columnSource.indexInfo.isEnabled = false;
-                columnSource.onUnsupported(1, string, true);
+                columnSource.onUnsupported(1, endTag, true);
                 IndexParser.parseIndexBody(columnSource, parentNode);
                 return false;
             }
@@ -181,7 +181,7 @@ public abstract class IndexParser {
             }
         }
         IndexParser.parseIndexBody(columnSource, parentNode);
-        // The pop is keyed on the string value, which a name attribute (case 7) may have replaced
+        // The pop is keyed on the endTag value, which a name attribute (case 7) may have replaced
         // after the push.
         if (StringUtils.isNotEmpty(parsedValue.stringValue)) {
             columnSource.sectionClosed = true;
