@@ -275,8 +275,8 @@ public final class DrawingParser {
                break;
             case 15:
                while (reader.matches(0, "cNvGraphicFramePr")) {
-                  int tag2 = names.indexOf(reader.current.name());
-                  if (tag2 != 38) {
+                  int childTag = names.indexOf(reader.current.name());
+                  if (childTag != 38) {
                      reader.skip();
                      reader.next();
                   } else {

@@ -180,9 +180,9 @@ public final class EffectRenderer {
 						// 0.
 						if (type == 1) {
 							byte[] expanded = FormulaUtil.expandMask(true, roundedSize, mask);
-							RasterImage source2 = new RasterImage(expanded, null);
+							RasterImage expandedImage = new RasterImage(expanded, null);
 							try {
-								PageLayout pixels = source2.getPixels();
+								PageLayout pixels = expandedImage.getPixels();
 								// invert the alpha channel
 								for (int i = 0; i < ((int[]) pixels.owner).length; i++) {
 									int alpha = 255 - (pixels.getAlpha(i) & 0xFF);
@@ -194,13 +194,13 @@ public final class EffectRenderer {
 								pixels.copyPixels();
 								StreamReader ms = new StreamReader(0);
 								try {
-									source2.save(6, ms);
+									expandedImage.save(6, ms);
 									mask = StringUtils.toByteArray(ms);
 								} finally {
 									ms.dispose();
 								}
 							} finally {
-								source2.dispose();
+								expandedImage.dispose();
 							}
 						} else if (type == 5) {
 							if (roundedSize != 0)

@@ -56,7 +56,7 @@ public abstract class ElementProcessor
         int localNameId = ColumnUtil.blockElementNames.indexOf(tagName);
 
         // --- Filter 1: block element names ---
-        boolean matchedFilter1;
+        boolean isBlockElement;
         switch (localNameId)
         {
             case 0:
@@ -66,31 +66,31 @@ public abstract class ElementProcessor
             case 4:
             case 5:
             case 6:
-                matchedFilter1 = true;
+                isBlockElement = true;
                 break;
             default:
-                matchedFilter1 = false;
+                isBlockElement = false;
         }
 
         // Not a block element: check the content element names
-        if (!matchedFilter1)
+        if (!isBlockElement)
         {
             AttributeToken token = reader.owner;
             int contentIdx = elementNames.indexOf(token.getLocalName());
 
             // --- Filter 2: "p", "h", "list", "table" ---
-            boolean matchedFilter2;
+            boolean isContentElement;
             switch (contentIdx)
             {
                 case 0:
                 case 1:
                 case 2:
                 case 3:
-                    matchedFilter2 = true; break;
-                default: matchedFilter2 = false; break;
+                    isContentElement = true; break;
+                default: isContentElement = false; break;
             }
 
-            if (!matchedFilter2)
+            if (!isContentElement)
             {
                 switch (contentIdx)
                 {

@@ -95,9 +95,9 @@ public abstract class FieldTags {
     DataStyle dataStyle =
         (DataStyle) src.styles.findStyle(dataStyleName, null, src.scope, true);
     if (dataStyle != null) {
-      StyleOps props2 = dataStyle.properties;
-      if (props2 != null) {
-        props2.copyTo(props, null);
+      StyleOps dataProps = dataStyle.properties;
+      if (dataProps != null) {
+        dataProps.copyTo(props, null);
       }
       // Appends a date-format switch from the data style pattern, for example pattern "yyyy" gives
       // " \@ "yyyy"".

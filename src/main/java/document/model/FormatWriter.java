@@ -294,22 +294,22 @@ public final class FormatWriter extends LayoutHelper
 			}
 			case 1:
 			{
-				SymbolCode25 node1 = part.saveOptions instanceof SymbolCode25 ? (SymbolCode25) part.saveOptions : null;
+				SymbolCode25 svgSaveOptions = part.saveOptions instanceof SymbolCode25 ? (SymbolCode25) part.saveOptions : null;
 				DocumentBase document = part.document;
 				SvgOptions options;
-				if (node1 != null)
+				if (svgSaveOptions != null)
 				{
 					RenderContext context = document.getRenderContext();
 					options = new SvgOptions(context);
 					options.prettyFormat = false;
-					options.setExportMode(node1.exportMode);
-					options.fitToViewport = node1.fitToViewport;
-					options.renderingOptions = node1.renderingOptions.resolve(document.getRenderContext(), false);
+					options.setExportMode(svgSaveOptions.exportMode);
+					options.fitToViewport = svgSaveOptions.fitToViewport;
+					options.renderingOptions = svgSaveOptions.renderingOptions.resolve(document.getRenderContext(), false);
 					options.resourcesFolder = null;
 					options.resourcesAlias = null;
 					options.colorMode = new OptionCode(10);
 					options.imageCompression = new OptionCode(17);
-					int mode = node1.resourceMode;
+					int mode = svgSaveOptions.resourceMode;
 					// Maps resourceMode so that 0 stays 0, 2 stays 2 and every other value becomes
 					// 1.
 					options.resourceMode = mode != 0 ? mode != 2 ? 1 : 2 : 0;
@@ -320,10 +320,10 @@ public final class FormatWriter extends LayoutHelper
 				}
 				// A WordDocSummary node supplies its own options. If the node is neither type,
 				// options stay null and the exception below is thrown.
-				WordDocSummary node2 = part.saveOptions instanceof WordDocSummary ? (WordDocSummary) part.saveOptions : null;
-				if (node2 != null)
+				WordDocSummary summaryOptions = part.saveOptions instanceof WordDocSummary ? (WordDocSummary) part.saveOptions : null;
+				if (summaryOptions != null)
 				{
-					options = node2.toSvgOptions(document.getRenderContext());
+					options = summaryOptions.toSvgOptions(document.getRenderContext());
 				}
 				if (options == null)
 				{

@@ -123,7 +123,7 @@ public final class HtmlConverter extends Converter2 {
                 ElementStyle style = group.combined;
                 if (element != null) {
                     // h1..h6 map to heading levels 1..6; 12287 marks any other tag
-                    int level1 = switch (HTML_TAGS.indexOf(element.tagName)) {
+                    int headingLevel = switch (HTML_TAGS.indexOf(element.tagName)) {
                         case 2 -> 1;
                         case 3 -> 2;
                         case 4 -> 3;
@@ -132,8 +132,8 @@ public final class HtmlConverter extends Converter2 {
                         case 7 -> 6;
                         default -> 12287;
                     };
-                    if (level1 != 12287)
-                        findOrCreateStyle(level1, style);
+                    if (headingLevel != 12287)
+                        findOrCreateStyle(headingLevel, style);
                     // A tag selector with no heading level is skipped rather than tried as a name.
                     continue;
                 }

@@ -66,7 +66,7 @@ public final class ImageTilePainter implements Painter {
      * Kinds 1 and 2 shade baseColor and every other kind shades shadowColor; brightness starts at
      * luminance times opacity and each layer adds diffuse or specular light.
      */
-    public final ByteState computeTint(Vector3 normal3, int type) {
+    public final ByteState computeTint(Vector3 surfaceNormal, int type) {
         ColorModel color = (type == 1 || type == 2) ? this.baseColor : this.shadowColor;
         float baseBrightness = color.luminance;
         float opacityLevel = this.opacity;
@@ -90,7 +90,7 @@ public final class ImageTilePainter implements Painter {
                 ArrayUtils.putValue(this.layerCache, layer, lightPosition);
                 cached = lightPosition;
             }
-            float dot = normal3.dot(cached);
+            float dot = surfaceNormal.dot(cached);
             if (this.layers[i].specular) {
                 // Specular light from behind the surface is clamped to zero instead of darkening
                 // it.
@@ -100,14 +100,14 @@ public final class ImageTilePainter implements Painter {
                 float specular = (this.layers[i].intensity + opacityLevel) * ((1.0f - opacityLevel) * color.luminance) * dot * this.weight;
                 brightness += specular;
                 Vector3 normal = new Vector3(0.0d, 0.0d, 1.0d);
-                Vector3 axis = normal3.cross(normal);
+                Vector3 axis = surfaceNormal.cross(normal);
                 // With a nonzero axis, the component of the light direction along the normal cross
                 // (0,0,1) is removed before the angle is measured.
                 if (axis.length() != 0.0d) {
                     double dotAxis = (float) ((cached.x * axis.x) + (cached.y * axis.y) + (cached.z * axis.z));
                     cached = new Vector3(cached.x - (dotAxis * axis.x), cached.y - (dotAxis * axis.y), cached.z - (dotAxis * axis.z));
                 }
-                float angle = ((float) Math.acos(normal3.dot(cached))) + ((float) Math.acos(normal3.dot(normal)) * (axis.hasSameDirection(normal3.cross(cached)) ? 1 : -1));
+                float angle = ((float) Math.acos(surfaceNormal.dot(cached))) + ((float) Math.acos(surfaceNormal.dot(normal)) * (axis.hasSameDirection(surfaceNormal.cross(cached)) ? 1 : -1));
                 // Only highlights within 0.5235988 radians (30 degrees) contribute, weighted by
                 // cosine and half the spread.
                 specularTotal += Math.abs(angle) >= 0.5235988f ? 0.0f : ((float) Math.cos(angle)) * this.spread / 2.0f;
