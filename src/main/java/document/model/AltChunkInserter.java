@@ -122,8 +122,8 @@ public abstract class AltChunkInserter
                     paragraph = (ShapeNode2)lastItem;
                 }
                 if (paragraph != null) {
-                    final String string = reader.parserState.pendingText.toString();
-                    paragraph.appendChild(new TextSpan(chunkDocument, string, new PropertyCollection()));
+                    final String pendingText = reader.parserState.pendingText.toString();
+                    paragraph.appendChild(new TextSpan(chunkDocument, pendingText, new PropertyCollection()));
                     reader.parserState.pendingText.setLength(0);
                 }
                 else {

@@ -164,9 +164,9 @@ public final class CombiningMark extends TextAtom {
 
     // Position the glyph around the cursor location.
     Bounds2 bounds = this.host.getMeasurer().measure(declaration);
-    Matrix2 matrix3 = new Matrix2();
-    matrix3.translate(-bounds.x, -bounds.y);
-    declaration.transform(matrix3);
+    Matrix2 shift = new Matrix2();
+    shift.translate(-bounds.x, -bounds.y);
+    declaration.transform(shift);
 
     extent = new Bounds2(0, 0, bounds.width, bounds.height);
   }

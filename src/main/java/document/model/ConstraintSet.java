@@ -276,18 +276,18 @@ public final class ConstraintSet
 
 	public void updateSprings()
 	{
-		DocumentWriter passKey;
-		DocumentWriter passKey1;
-		passKey = this.horizontalLayout;
-		passKey1 = passKey;
+		DocumentWriter axisLayout;
+		DocumentWriter layout;
+		axisLayout = this.horizontalLayout;
+		layout = axisLayout;
 		// Springs are re-read from the current head and tail constraint types, so this must run
 		// after those items change.
-		passKey1.headSpring = getSpring(((Constraint) passKey1.headItem).getType());
-		passKey1.tailSpring = getSpring(((Constraint) passKey1.tailItem).getType());
-		passKey = this.verticalLayout;
-		passKey1 = passKey;
-		passKey1.headSpring = getSpring(((Constraint) passKey1.headItem).getType());
-		passKey1.tailSpring = getSpring(((Constraint) passKey1.tailItem).getType());
+		layout.headSpring = getSpring(((Constraint) layout.headItem).getType());
+		layout.tailSpring = getSpring(((Constraint) layout.tailItem).getType());
+		axisLayout = this.verticalLayout;
+		layout = axisLayout;
+		layout.headSpring = getSpring(((Constraint) layout.headItem).getType());
+		layout.tailSpring = getSpring(((Constraint) layout.tailItem).getType());
 	}
 
 

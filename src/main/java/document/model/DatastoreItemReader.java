@@ -40,15 +40,15 @@ public abstract class DatastoreItemReader {
                     cursor.skipToElementEnd();
                 } else {
                     while (cursor.findNextMatch(0, "schemaRefs")) {
-                        AttributeToken attr2 = cursor.owner;
-                        if (ITEM_KEYS.indexOf(attr2.getName()) == 2) {
+                        AttributeToken token = cursor.owner;
+                        if (ITEM_KEYS.indexOf(token.getName()) == 2) {
                             while (cursor.nextElement(true)) {
                                 // Index 3 is "uri"; each match appends one entry, so duplicates
                                 // are kept in order.
-                                attr2 = cursor.owner;
-                                if (ITEM_KEYS.indexOf(attr2.getName()) == 3) {
+                                token = cursor.owner;
+                                if (ITEM_KEYS.indexOf(token.getName()) == 3) {
                                     ItemList d = item.schemaRefs;
-                                    String uri = attr2.getValue();
+                                    String uri = token.getValue();
                                     ArrayUtils.checkNotNull(uri, "value");
                                     ListUtil.add(d.items, uri);
                                 }

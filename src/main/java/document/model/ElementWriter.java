@@ -453,8 +453,8 @@ public final class ElementWriter {
             String heightRule = ((HeightValue) attributes.get(1430)).rule == 0 ? "at-least" : "exactly";
             cssWriter.set("-aw-height-rule", heightRule);
 
-            boolean heightRule2 = (Boolean) attributes.get(1520);
-            if (heightRule2) {
+            boolean anchorLocked = (Boolean) attributes.get(1520);
+            if (anchorLocked) {
                 cssWriter.set("-aw-element-anchor-lock", "locked");
             }
         }
