@@ -193,10 +193,10 @@ public final class ChmTopicReader extends ResourceCallback implements ValueSourc
 						}
 
 						// A topic that starts with a table gets its markers inside the first cell.
-						ContentItem block2 = cursor.firstChild;
-						if (block2 != block &&
-							block2 != null &&
-							block2.getNodeType() == 5)
+						ContentItem firstBlock = cursor.firstChild;
+						if (firstBlock != block &&
+							firstBlock != null &&
+							firstBlock.getNodeType() == 5)
 						{
 							fragment = (ComputedNode)cursor.firstChild;
 							cursor = ((CellNode)((RowNode)fragment
@@ -320,8 +320,8 @@ public final class ChmTopicReader extends ResourceCallback implements ValueSourc
 										search.anchor = sourceBookmark;
 										searchNode.acceptVisitor(search);
 
-										NodeMarker2 marker2 = search.lastNode;
-										if (marker2 == null)
+										NodeMarker2 lastMarker = search.lastNode;
+										if (lastMarker == null)
 										{
 											String msg = StringUtils.logWarning(
 												"Cannot find bookmark '{0}' in the document.",
@@ -331,7 +331,7 @@ public final class ChmTopicReader extends ResourceCallback implements ValueSourc
 											throw new IllegalStateException(msg);
 										}
 
-										marker2.name = destinationBookmark;
+										lastMarker.name = destinationBookmark;
 										sourceBookmark.name = destinationBookmark;
 
 										topicNodes.add(sourceBookmark);
@@ -399,10 +399,10 @@ public final class ChmTopicReader extends ResourceCallback implements ValueSourc
 											String referenceText = StringUtils.trimQuotes(
 												'"', link);
 
-											String referenceText2 = referenceText.replace(
+											String unescapedText = referenceText.replace(
 												"\\\\", "\\");
 
-											referenceText = TextHelper.unquote(referenceText2);
+											referenceText = TextHelper.unquote(unescapedText);
 
 											if (StringUtils.isNotEmpty(referenceText) &&
 												!TextHelper.isQuoted(referenceText))

@@ -507,28 +507,28 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
               }
             }
 
-            int pageNumber2 = ref.startPage;
+            int startPage = ref.startPage;
             // A change of page or sequence number writes out the pending reference before the new
             // one is tracked.
-            if (pageNumber2 != lastPageIndex || pageNumber != lastPageNumber) {
+            if (startPage != lastPageIndex || pageNumber != lastPageNumber) {
               flushPendingEntry(lastPageNumber);
               lastPageNumber = pageNumber;
-              lastPageIndex = pageNumber2;
+              lastPageIndex = startPage;
             }
 
             // A reference with a bookmark range that ends on a different page is written as a
             // "start–end" page range.
-            if (ref.mark.stringValue != null && pageNumber2 != ref.endPage) {
+            if (ref.mark.stringValue != null && startPage != ref.endPage) {
               if (ref.endPage != -1) {
                 EntryRef entryNum = (EntryRef) state.state;
                 entryNum = entryNum == null ? ref : entryNum;
                 StringBuilder b = createSeparatorBuilder();
                 appendPageNumber(b, entryNum, entryNum.startPage, pageNumber);
                 String rangeDash = ((IndexSettings) state.target).rangeDash;
-                ParsedValue entryNumParam2 = entryNum.mark;
-                if ((entryNumParam2 != null && entryNumParam2.hasValue)
-                    || (entryNumParam2 != null && entryNumParam2.isEnabled)) {
-                  flushBuilder(b, entryNumParam2);
+                ParsedValue entryMark = entryNum.mark;
+                if ((entryMark != null && entryMark.hasValue)
+                    || (entryMark != null && entryMark.isEnabled)) {
+                  flushBuilder(b, entryMark);
                 }
                 StringEscaper.appendEscaped(rangeDash, b);
                 appendPageNumber(b, ref, ref.endPage, pageIndex);
@@ -546,7 +546,7 @@ public final class IndexBuilder extends FormulaField implements EscapeSink {
                 WriteHelper.writeTextSplitSpaces((WriterContext) state.aux,
                     "Error! Not a valid bookmark in entry on page ");
                 ((WriterContext) state.aux).props = props;
-                appendPageNumber(b, ref, pageNumber2, pageNumber);
+                appendPageNumber(b, ref, startPage, pageNumber);
                 flushBuilder(b, ref.mark);
                 state.state = null;
                 state.pending = true;
