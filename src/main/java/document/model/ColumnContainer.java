@@ -525,9 +525,9 @@ public final class ColumnContainer extends BaseNode3 {
             int size = gutterWidth - (columnsStartAt + columnsBefore + columnsEndAt + columnsAfter);
             return ListUtil.concatenateLong(position, position + size);
         }
-        int position2 = parity.getPageId(0, isLeftPage);
-        int end2 = gutterWidth - parity.getPageId(2, isLeftPage);
-        return ListUtil.concatenateLong(position2, end2);
+        int start = parity.getPageId(0, isLeftPage);
+        int end = gutterWidth - parity.getPageId(2, isLeftPage);
+        return ListUtil.concatenateLong(start, end);
     }
 
     public final PageNumbering buildSettings() {

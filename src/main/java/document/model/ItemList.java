@@ -525,11 +525,11 @@ public final class ItemList implements Iterable {
         // applied entry with zero counts gets defaults 1160 and 1170.
         if (kind == 8 && run.style.hasProperty(1120)) {
           // The run always contains at least its starting node, so index 0 exists.
-          ShapeNode2 shape2 = (ShapeNode2) list.get(0);
-          StyleOps shapeStops = shape2.getFormat(0);
-          shapeStops.mergeFrom(shape2.getFormat(128));
-          ActiveEntry entry = shape2.getFormat(18);
-          entry.mergeFrom(shape2.getFormat(146));
+          ShapeNode2 firstShape = (ShapeNode2) list.get(0);
+          StyleOps shapeStops = firstShape.getFormat(0);
+          shapeStops.mergeFrom(firstShape.getFormat(128));
+          ActiveEntry entry = firstShape.getFormat(18);
+          entry.mergeFrom(firstShape.getFormat(146));
           entry.mergeFrom(shapeStops);
           if (entry.isApplied()) {
             if (entry.getFirstCount() == 0) {
