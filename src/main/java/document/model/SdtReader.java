@@ -299,10 +299,10 @@ public final class SdtReader {
 					continue;
 				}
 				case 1: {
-					final AttributeCursor streamState2 = readStateX.reader();
+					final AttributeCursor propertiesCursor = readStateX.reader();
 					final String propertiesName = "sdtPr";
-					while (streamState2.findNextMatch(0, propertiesName)) {
-						final AttributeToken propToken = streamState2.owner;
+					while (propertiesCursor.findNextMatch(0, propertiesName)) {
+						final AttributeToken propToken = propertiesCursor.owner;
 						// The checkbox element is matched by namespace as well as local name, and
 						// the namespace depends on the version flag; its properties are read
 						// before the general switch runs.
@@ -310,22 +310,22 @@ public final class SdtReader {
 							final CheckboxControl checkboxControl = new CheckboxControl();
 							readStateX.namespaces.markUsed();
 							sdtItem.sdtType = checkboxControl;
-							final AttributeCursor streamState3 = readStateX.reader();
+							final AttributeCursor checkboxCursor = readStateX.reader();
 							final String checkboxName = "checkbox";
-							while (streamState3.findNextMatch(0, checkboxName)) {
-								final AttributeToken checkboxToken = streamState3.owner;
+							while (checkboxCursor.findNextMatch(0, checkboxName)) {
+								final AttributeToken checkboxToken = checkboxCursor.owner;
 								switch (SdtReader.sdtPropertyNames.indexOf(checkboxToken.localName())) {
 									case 39: {
 										// Any nonzero integer counts as checked.
-										checkboxControl.checked = (streamState3.intValue() != 0);
+										checkboxControl.checked = (checkboxCursor.intValue() != 0);
 										break;
 									}
 									case 40:
 									case 41: {
-										final String font = streamState3.findAttribute("font", "");
+										final String font = checkboxCursor.findAttribute("font", "");
 										// The symbol value is parsed as hexadecimal; the font
 										// defaults to an empty string.
-										final int symbol = NumberFormatter.parseHex(streamState3.findAttribute("val", null));
+										final int symbol = NumberFormatter.parseHex(checkboxCursor.findAttribute("val", null));
 										if ("checkedState".equals(checkboxToken.localName())) {
 											checkboxControl.checkedState = new CheckboxSymbol(font, symbol);
 											break;
@@ -334,7 +334,7 @@ public final class SdtReader {
 										break;
 									}
 									default: {
-										streamState3.skipToElementEnd();
+										checkboxCursor.skipToElementEnd();
 										break;
 									}
 								}
@@ -343,7 +343,7 @@ public final class SdtReader {
 						switch (SdtReader.sdtPropertyNames.indexOf(propToken.localName())) {
 							case 23: {
 								// An empty or absent tag leaves the previous tag unchanged.
-								final String value = streamState2.findAttribute("val", null);
+								final String value = propertiesCursor.findAttribute("val", null);
 								if (TextUtil.isNotEmpty(value)) {
 									ObjectUtil.checkNotNull(value, "value");
 									sdtItem.tag = value;
@@ -351,19 +351,19 @@ public final class SdtReader {
 								continue;
 							}
 							case 21: {
-								sdtItem.showingPlaceholder = streamState2.booleanValue();
+								sdtItem.showingPlaceholder = propertiesCursor.booleanValue();
 								continue;
 							}
 							case 22: {
-								sdtItem.tabIndex = streamState2.intValue();
+								sdtItem.tabIndex = propertiesCursor.intValue();
 								continue;
 							}
 							case 24: {
-								sdtItem.temporary = streamState2.booleanValue();
+								sdtItem.temporary = propertiesCursor.booleanValue();
 								continue;
 							}
 							case 17: {
-								final String value = streamState2.findAttribute("val", null);
+								final String value = propertiesCursor.findAttribute("val", null);
 								// Lock values 2 and 3 lock the content, and values 1 and 2 lock
 								// the tag itself, so value 2 sets both flags and 0 sets neither.
 								final int lockType = EnumValues.lock.parse(0, value);
@@ -372,7 +372,7 @@ public final class SdtReader {
 								continue;
 							}
 							case 4: {
-								final String value = streamState2.findAttribute("val", null);
+								final String value = propertiesCursor.findAttribute("val", null);
 								ObjectUtil.checkNotNull(value, "value");
 								sdtItem.alias = value;
 								continue;
@@ -394,7 +394,7 @@ public final class SdtReader {
 								continue;
 							}
 							case 16: {
-								sdtItem.label = streamState2.intValue();
+								sdtItem.label = propertiesCursor.intValue();
 								sdtItem.hasLabel = true;
 								continue;
 							}
@@ -408,22 +408,22 @@ public final class SdtReader {
 								// Data binding attributes default to empty strings so that absent
 								// ones can be told apart by isNotEmpty.
 								while (reader.nextElement(true)) {
-									final AttributeToken streamState4 = (AttributeToken)reader.owner;
-									switch (SdtReader.sdtPropertyNames.indexOf(streamState4.localName())) {
+									final AttributeToken bindingAttribute = (AttributeToken)reader.owner;
+									switch (SdtReader.sdtPropertyNames.indexOf(bindingAttribute.localName())) {
 										case 46: {
-											prefixMappings = streamState4.value();
+											prefixMappings = bindingAttribute.value();
 											continue;
 										}
 										case 47: {
-											storeItemId = streamState4.value();
+											storeItemId = bindingAttribute.value();
 											continue;
 										}
 										case 48: {
-											xpath = streamState4.value();
+											xpath = bindingAttribute.value();
 											continue;
 										}
 										case 49: {
-											storeItemChecksum = streamState4.value();
+											storeItemChecksum = bindingAttribute.value();
 											continue;
 										}
 									}
@@ -465,7 +465,7 @@ public final class SdtReader {
 							}
 							case 29: {
 								readStateX.namespaces.markUsed();
-								final String value = streamState2.findAttribute("val", null);
+								final String value = propertiesCursor.findAttribute("val", null);
 								sdtItem.appearance = EnumValues.appearance.parse(0, value);
 								continue;
 							}
@@ -476,26 +476,26 @@ public final class SdtReader {
 								continue;
 							}
 							case 12: {
-								GroupMarkerRecord hiddenParagraphMark = new GroupMarkerRecord();
-								sdtItem.sdtType = hiddenParagraphMark;
-								readListItems(readStateX, hiddenParagraphMark);
+								GroupMarkerRecord dropDownList = new GroupMarkerRecord();
+								sdtItem.sdtType = dropDownList;
+								readListItems(readStateX, dropDownList);
 								continue;
 							}
 							case 19: {
-								final PageLayout reader2 = readStateX.reader();
+								final PageLayout placeholderReader = readStateX.reader();
 								final String placeholderName = "placeholder";
-								while (reader2.findNextMatch(0, placeholderName)) {
-									final AttributeToken streamState5 = (AttributeToken)reader2.owner;
-									switch (SdtReader.sdtPropertyNames.indexOf(streamState5.localName())) {
+								while (placeholderReader.findNextMatch(0, placeholderName)) {
+									final AttributeToken placeholderToken = (AttributeToken)placeholderReader.owner;
+									switch (SdtReader.sdtPropertyNames.indexOf(placeholderToken.localName())) {
 										case 58: {
-											final String value = reader2.findAttribute("val", null);
+											final String value = placeholderReader.findAttribute("val", null);
 											if (TextUtil.isNotEmpty(value)) {
 												sdtItem.placeholderDocPart = value;
 											}
 											break;
 										}
 										default: {
-											reader2.skipToElementEnd();
+											placeholderReader.skipToElementEnd();
 											break;
 										}
 									}
@@ -516,7 +516,7 @@ public final class SdtReader {
 								continue;
 							}
 							case 15: {
-								final int rawId = streamState2.intValue();
+								final int rawId = propertiesCursor.intValue();
 								// The raw id from the file is passed through the owner's id map
 								// rather than stored directly.
 								sdtItem.id = ((TableNode) sdtItem.getOwner()).getIdMap().remap(rawId);
@@ -528,21 +528,21 @@ public final class SdtReader {
 							}
 							case 26: {
 								readStateX.namespaces.markUsed();
-								final AttributeCursor streamState6 = readStateX.reader();
+								final AttributeCursor sectionCursor = readStateX.reader();
 								final RepeatingSection repeatingSection = new RepeatingSection();
-								while (streamState6.findNextMatch(0, "repeatingSection")) {
-									final AttributeToken sectionToken = streamState6.owner;
+								while (sectionCursor.findNextMatch(0, "repeatingSection")) {
+									final AttributeToken sectionToken = sectionCursor.owner;
 									switch (SdtReader.sdtPropertyNames.indexOf(sectionToken.localName())) {
 										case 37: {
-											repeatingSection.sectionTitle = streamState6.findAttribute("val", null);
+											repeatingSection.sectionTitle = sectionCursor.findAttribute("val", null);
 											break;
 										}
 										case 38: {
-											repeatingSection.doNotAllowInsertDelete = streamState6.booleanValue();
+											repeatingSection.doNotAllowInsertDelete = sectionCursor.booleanValue();
 											break;
 										}
 										default: {
-											streamState6.skipToElementEnd();
+											sectionCursor.skipToElementEnd();
 											break;
 										}
 									}
@@ -561,7 +561,7 @@ public final class SdtReader {
 							}
 							case 30: {
 								readStateX.namespaces.markUsed();
-								if (streamState2.booleanValue()) {
+								if (propertiesCursor.booleanValue()) {
 									// webExtensionCreated sets 1 and webExtensionLinked sets 2;
 									// whichever comes later wins, and a false value leaves the
 									// earlier setting.
@@ -572,7 +572,7 @@ public final class SdtReader {
 							}
 							case 31: {
 								readStateX.namespaces.markUsed();
-								if (streamState2.booleanValue()) {
+								if (propertiesCursor.booleanValue()) {
 									sdtItem.webExtension = 2;
 									continue;
 								}
@@ -580,24 +580,24 @@ public final class SdtReader {
 							}
 							case 28: {
 								readStateX.namespaces.markUsed();
-								final PageLayout reader3 = readStateX.reader();
-								while (reader3.nextElement(true)) {
-									final AttributeToken streamState7 = (AttributeToken)reader3.owner;
-									switch (SdtReader.sdtPropertyNames.indexOf(streamState7.localName())) {
+								final PageLayout colorReader = readStateX.reader();
+								while (colorReader.nextElement(true)) {
+									final AttributeToken colorAttribute = (AttributeToken)colorReader.owner;
+									switch (SdtReader.sdtPropertyNames.indexOf(colorAttribute.localName())) {
 										case 35: {
-											sdtItem.themeShade = streamState7.value();
+											sdtItem.themeShade = colorAttribute.value();
 											continue;
 										}
 										case 36: {
-											sdtItem.themeTint = streamState7.value();
+											sdtItem.themeTint = colorAttribute.value();
 											continue;
 										}
 										case 33: {
-											sdtItem.color = CharUtils2.parseColor(streamState7.value());
+											sdtItem.color = CharUtils2.parseColor(colorAttribute.value());
 											continue;
 										}
 										case 34: {
-											sdtItem.themeColor = streamState7.value();
+											sdtItem.themeColor = colorAttribute.value();
 											continue;
 										}
 									}
@@ -605,14 +605,14 @@ public final class SdtReader {
 								continue;
 							}
 							case 9: {
-								final PageLayout reader4 = readStateX.reader();
+								final PageLayout dateReader = readStateX.reader();
 								final DateControl dateCmd = new DateControl();
 								sdtItem.sdtType = dateCmd;
-								while (reader4.nextElement(true)) {
-									final AttributeToken streamState8 = (AttributeToken)reader4.owner;
-									switch (SdtReader.sdtPropertyNames.indexOf(streamState8.localName())) {
+								while (dateReader.nextElement(true)) {
+									final AttributeToken dateAttribute = (AttributeToken)dateReader.owner;
+									switch (SdtReader.sdtPropertyNames.indexOf(dateAttribute.localName())) {
 										case 50: {
-											final TableWidth fullDate = NumberFormatter.parseDate(streamState8.value());
+											final TableWidth fullDate = NumberFormatter.parseDate(dateAttribute.value());
 											if (!TableWidth.areEqual(dateCmd.fullDate, fullDate)) {
 												dateCmd.changed = true;
 											}
@@ -621,23 +621,23 @@ public final class SdtReader {
 										}
 									}
 								}
-								reader4.skipWhitespace();
-								final String localName = ((AttributeToken)reader4.owner).localName();
+								dateReader.skipWhitespace();
+								final String localName = ((AttributeToken)dateReader.owner).localName();
 								// Child elements are read after attributes, and changed is cleared
 								// at the end, so comparisons made while parsing never survive the
 								// read.
-								while (reader4.findNextMatch(0, localName)) {
-									final AttributeToken streamState9 = (AttributeToken)reader4.owner;
-									switch (SdtReader.sdtPropertyNames.indexOf(streamState9.localName())) {
+								while (dateReader.findNextMatch(0, localName)) {
+									final AttributeToken dateToken = (AttributeToken)dateReader.owner;
+									switch (SdtReader.sdtPropertyNames.indexOf(dateToken.localName())) {
 										case 51: {
-											final String value = reader4.findAttribute("val", null);
+											final String value = dateReader.findAttribute("val", null);
 											// Calendar defaults to 10 and storeMappedDataAs to 1
 											// when the value is absent.
 											dateCmd.calendar = EnumValues.calendar.parse(10, value);
 											break;
 										}
 										case 52: {
-											final String value = reader4.findAttribute("val", null);
+											final String value = dateReader.findAttribute("val", null);
 											if (!TextUtil.areEqual(dateCmd.dateFormat, value)) {
 												dateCmd.changed = true;
 											}
@@ -645,7 +645,7 @@ public final class SdtReader {
 											break;
 										}
 										case 53: {
-											final int languageId = LanguageIds.parse(reader4.findAttribute("val", null), true);
+											final int languageId = LanguageIds.parse(dateReader.findAttribute("val", null), true);
 											if (dateCmd.languageId != languageId) {
 												dateCmd.changed = true;
 											}
@@ -653,12 +653,12 @@ public final class SdtReader {
 											break;
 										}
 										case 54: {
-											final String value = reader4.findAttribute("val", null);
+											final String value = dateReader.findAttribute("val", null);
 											dateCmd.storeMappedDataAs = EnumValues.storeMappedDataAs.parse(1, value);
 											break;
 										}
 										default: {
-											reader4.skipToElementEnd();
+											dateReader.skipToElementEnd();
 											break;
 										}
 									}
@@ -667,7 +667,7 @@ public final class SdtReader {
 								continue;
 							}
 						}
-						streamState2.skipToElementEnd();
+						propertiesCursor.skipToElementEnd();
 					}
 					// A tag with no recognized control type falls back to a rich text control.
 					if (sdtItem.sdtType.getType() == 0) {
@@ -841,9 +841,9 @@ public final class SdtReader {
 							// Pieces waiting on this node are inserted into their saved parents,
 							// except where a piece is already that parent's insertion point.
 							if (pendingShapeMap.containsKey(cutNode)) {
-								final ArrayList paddingList = (ArrayList)pendingShapeMap.get(cutNode);
-								for (int count = paddingList.size(), i = 0; i < count; ++i) {
-									final ContentItem shape = (ContentItem)paddingList.get(i);
+								final ArrayList waitingShapes = (ArrayList)pendingShapeMap.get(cutNode);
+								for (int count = waitingShapes.size(), i = 0; i < count; ++i) {
+									final ContentItem shape = (ContentItem)waitingShapes.get(i);
 									if (newParentNodeMap.containsKey(shape)) {
 										final ParentNode parent = (ParentNode)newParentNodeMap.get(shape);
 										if (parent != null && shape != parent.insertionPoint) {
@@ -871,18 +871,18 @@ public final class SdtReader {
 			}
 		}
 		else {
-			final NodeStack includeSdtStats = (NodeStack)blockRangeState.openMarks;
+			final NodeStack openMarks = (NodeStack)blockRangeState.openMarks;
 			// With no open mark, one is recovered from the end node before popping, so the pop has
 			// something to return.
-			if (includeSdtStats.size() == 0) {
+			if (openMarks.size() == 0) {
 				blockRangeState.recoverMark(end);
 			}
-			final RangeMark styleSheet = (RangeMark)includeSdtStats.pop();
+			final RangeMark mark = (RangeMark)openMarks.pop();
 			// Marks of type 1 are dropped; all others are recorded as closed together with their
 			// end node.
-			if (styleSheet.getMarkType() != 1) {
-				((NodeStack)blockRangeState.closedMarks).push((Object)styleSheet);
-				((HashMap)blockRangeState.markEnds).put(styleSheet, end);
+			if (mark.getMarkType() != 1) {
+				((NodeStack)blockRangeState.closedMarks).push((Object)mark);
+				((HashMap)blockRangeState.markEnds).put(mark, end);
 			}
 		}
 		if (sdtItem.level == 1) {
