@@ -88,15 +88,15 @@ public final class StyleStack {
         ListUtil.add(items, entry);
     }
 
-    public final void pushEntry(ChainableNode styleDefinition, int index) {
+    public final void pushEntry(ChainableNode node, int index) {
         // Integer.MIN_VALUE means "no index", so the node is added unwrapped.
         if (index == Integer.MIN_VALUE) {
-            addItem(styleDefinition);
+            addItem(node);
             return;
         }
         IndexedItem indexed = new IndexedItem();
         indexed.index = index;
-        indexed.item = styleDefinition;
+        indexed.item = node;
         addItem(indexed);
     }
 
