@@ -465,34 +465,34 @@ public final class ElementWriter {
     }
 
     static {
-        EnumValue enumValue = CssValue.DEFAULT_COLOR;
-        EnumValue enumValue2 = CssValue.DEFAULT_STYLE;
-        EnumValue enumValue3 = CssValue.DEFAULT_WIDTH;
+        EnumValue defaultColor = CssValue.DEFAULT_COLOR;
+        EnumValue defaultStyle = CssValue.DEFAULT_STYLE;
+        EnumValue defaultWidth = CssValue.DEFAULT_WIDTH;
         // Defaults used only to decide whether a wrapper div is needed; widths and colours alone
         // do not trigger one.
         borderStyleProps = new StyleProperty[]{
-                new Property("background-color", enumValue),
-                new Property("border-top-style", enumValue2),
-                new Property("border-right-style", enumValue2), 
-                new Property("border-bottom-style", enumValue2),
-                new Property("border-left-style", enumValue2) 
+                new Property("background-color", defaultColor),
+                new Property("border-top-style", defaultStyle),
+                new Property("border-right-style", defaultStyle), 
+                new Property("border-bottom-style", defaultStyle),
+                new Property("border-left-style", defaultStyle) 
         };
         // Full list of properties moved to the wrapper; each value here is what the paragraph is
         // reset to after the move.
         borderProps = new StyleProperty[]{ 
-            new Property("background-color", enumValue), 
-            new Property("border-top-color", enumValue), 
-            new Property("border-top-style", enumValue2), 
-            new Property("border-top-width", enumValue3), 
-            new Property("border-right-color", enumValue), 
-            new Property("border-right-style", enumValue2), 
-            new Property("border-right-width", enumValue3),
-            new Property("border-bottom-color", enumValue), 
-            new Property("border-bottom-style", enumValue2), 
-            new Property("border-bottom-width", enumValue3), 
-            new Property("border-left-color", enumValue), 
-            new Property("border-left-style", enumValue2), 
-            new Property("border-left-width", enumValue3), 
+            new Property("background-color", defaultColor), 
+            new Property("border-top-color", defaultColor), 
+            new Property("border-top-style", defaultStyle), 
+            new Property("border-top-width", defaultWidth), 
+            new Property("border-right-color", defaultColor), 
+            new Property("border-right-style", defaultStyle), 
+            new Property("border-right-width", defaultWidth),
+            new Property("border-bottom-color", defaultColor), 
+            new Property("border-bottom-style", defaultStyle), 
+            new Property("border-bottom-width", defaultWidth), 
+            new Property("border-left-color", defaultColor), 
+            new Property("border-left-style", defaultStyle), 
+            new Property("border-left-width", defaultWidth), 
             new Property("padding-top", new LengthValue(0.0, 4)), 
             new Property("padding-right", new LengthValue(0.0, 4)), 
             new Property("padding-bottom", new LengthValue(0.0, 4)), 
