@@ -1619,24 +1619,24 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * work unnecessary, or when the footnote split succeeded. Otherwise the frame is reset or
      * invalidated, and the result is false.
      */
-    fun layoutFrame(d: ParagraphFrame, element: Int): Boolean {
-        var z = true
-        LayoutElement.setBusy(d, true)
-        this.data = d
-        d.isAttached()
-        this.count = element
+    fun layoutFrame(frame: ParagraphFrame, limit: Int): Boolean {
+        var result = true
+        LayoutElement.setBusy(frame, true)
+        this.data = frame
+        frame.isAttached()
+        this.count = limit
         this.context = SplitOptions()
-        val z2: Boolean
+        val settled: Boolean
         if ((this.data as ParagraphFrame).isFirst()) {
-            z2 = false
+            settled = false
         } else {
             val previous = (this.data as ParagraphFrame).findPrevious(false)
             val options = this.context as SplitOptions
-            val d1 = this.data as ParagraphFrame
+            val current = this.data as ParagraphFrame
             // The fit test runs before the row-moving rules, and its result is combined with
             // theirs below.
-            val fits = options.tryFit(d1, this.count, d1.endsParagraph(), false)
-            val z4: Boolean
+            val fits = options.tryFit(current, this.count, current.endsParagraph(), false)
+            val headRowMoved: Boolean
             if (previous != null) {
                 previous.isAttached()
                 // After a fixed-context frame, a moved row at the head of this frame is moved back
@@ -1645,45 +1645,45 @@ open class FontSpec : SprmReader, PlcfItemReader {
                 // frame as moved, if that row can move.
                 if (previous.getContext().isFixed()) {
                     if ((this.data as ParagraphFrame).isAttached() && !(this.data as ParagraphFrame).isEmpty()) {
-                        val k = (this.data as ParagraphFrame).head as LayoutPart?
-                        val row = k as? RowPart
+                        val head = (this.data as ParagraphFrame).head as LayoutPart?
+                        val row = head as? RowPart
                         if (row == null || !row.moved) {
-                            z4 = false
+                            headRowMoved = false
                         } else {
-                            val a3 = row.getHeight()
-                            if (((row.box as RowBox).parentBox as TableLayoutBox).getSpacing() + a3 > this.count
+                            val rowHeight = row.getHeight()
+                            if (((row.box as RowBox).parentBox as TableLayoutBox).getSpacing() + rowHeight > this.count
                                 || row === (this.data as ParagraphFrame).tail as LayoutPart?
                             ) {
-                                z4 = false
+                                headRowMoved = false
                             } else {
                                 row.moved = false
-                                z4 = true
+                                headRowMoved = true
                             }
                         }
                     } else {
-                        val d2 = this.data as ParagraphFrame
-                        if (!d2.isContinued) {
-                            z4 = false
+                        val currentFrame = this.data as ParagraphFrame
+                        if (!currentFrame.isContinued) {
+                            headRowMoved = false
                         } else {
-                            val hh: Frame = if (!d2.isAttached()) previous.findNext(false) else (this.data as ParagraphFrame).next as ParagraphFrame
-                            val k = hh.head as LayoutPart?
-                            val row = k as? RowPart
+                            val nextFrame: Frame = if (!currentFrame.isAttached()) previous.findNext(false) else (this.data as ParagraphFrame).next as ParagraphFrame
+                            val head = nextFrame.head as LayoutPart?
+                            val row = head as? RowPart
                             if (row == null || !row.canMove()) {
-                                z4 = false
+                                headRowMoved = false
                             } else {
                                 row.moved = true
-                                z4 = true
+                                headRowMoved = true
                             }
                         }
                     }
                 } else {
-                    z4 = false
+                    headRowMoved = false
                 }
             } else {
-                z4 = false
+                headRowMoved = false
             }
-            val z5 = z4 or fits
-            val z6: Boolean
+            val fitsOrMoved = headRowMoved or fits
+            val firstRowDeferred: Boolean
             // On a fixed page, a header row at the tail of the frame defers the table's first row
             // to the page with this frame's span and reattaches it to the next frame. This is
             // skipped when that first row belongs to another container, or when it is a header
@@ -1692,358 +1692,358 @@ open class FontSpec : SprmReader, PlcfItemReader {
                 val tail = (this.data as ParagraphFrame).tail
                 val row = tail as? RowPart
                 if (row != null && (row.box as RowBox).isHeaderRow() && (!row.isRepeatedCopy() || !(row.box as LayoutBox).isLast())) {
-                    val m = (((row.box as RowBox).parentBox as TableLayoutBox).firstChild as RowBox).part as RowPart
-                    if (m.getContainer() === row.getContainer() && (!m.isHeaderRepeat() || !(this.data as ParagraphFrame).endsParagraph())) {
-                        val d2 = this.data as ParagraphFrame
-                        val a1: LayoutBox = m.box as RowBox
-                        d2.getPage()
-                        val fj = Span(d2)
-                        val page = d2.getPage()
-                        a1.span = fj
-                        page.deferredBoxes.add(a1)
-                        m.getContainer()
-                        m.attachTo((this.data as ParagraphFrame).next as ParagraphFrame)
-                        z6 = true
+                    val firstRow = (((row.box as RowBox).parentBox as TableLayoutBox).firstChild as RowBox).part as RowPart
+                    if (firstRow.getContainer() === row.getContainer() && (!firstRow.isHeaderRepeat() || !(this.data as ParagraphFrame).endsParagraph())) {
+                        val currentFrame = this.data as ParagraphFrame
+                        val firstRowBox: LayoutBox = firstRow.box as RowBox
+                        currentFrame.getPage()
+                        val span = Span(currentFrame)
+                        val page = currentFrame.getPage()
+                        firstRowBox.span = span
+                        page.deferredBoxes.add(firstRowBox)
+                        firstRow.getContainer()
+                        firstRow.attachTo((this.data as ParagraphFrame).next as ParagraphFrame)
+                        firstRowDeferred = true
                     } else {
-                        z6 = false
+                        firstRowDeferred = false
                     }
                 } else {
-                    z6 = false
+                    firstRowDeferred = false
                 }
             } else {
-                z6 = false
+                firstRowDeferred = false
             }
-            z2 = z5 or z6
+            settled = fitsOrMoved or firstRowDeferred
         }
-        if (!z2) {
+        if (!settled) {
             if ((this.data as ParagraphFrame).isAttached()) {
-                val i1: Int
+                val laidOut: Int
                 if (!(this.data as ParagraphFrame).getState().isFinal) {
-                    val d1 = this.data as ParagraphFrame
-                    d1.needsLayout = true
-                    d1.inLayout = true
-                    val a1 = d1.box as ParagraphBox
+                    val current = this.data as ParagraphFrame
+                    current.needsLayout = true
+                    current.inLayout = true
+                    val box = current.box as ParagraphBox
                     // `keepFlag` and `widowFlag` are computed lazily: 0 means not yet computed, 1
                     // means the flag is set, and -1 means it is not.
-                    if (a1.keepFlag == 0) {
-                        a1.keepFlag = if (a1.hasFlag(2)) 1 else -1
+                    if (box.keepFlag == 0) {
+                        box.keepFlag = if (box.hasFlag(2)) 1 else -1
                     }
-                    val i2: Int
-                    if (a1.keepFlag > 0 || (this.data as ParagraphFrame).footnoteFrame != null) {
-                        val jh = LayoutBuilder(0)
-                        jh.build((this.data as ParagraphFrame).getPage().getFootnoteArea().collect(this.data as ParagraphFrame, true), this.count, true, false)
-                        val d2 = this.data as ParagraphFrame
-                        if (d2.footnoteFrame != null) {
-                            var z4 = false
-                            if (d2.isEmpty()) {
-                                z4 = false
+                    val footnotesFitted: Int
+                    if (box.keepFlag > 0 || (this.data as ParagraphFrame).footnoteFrame != null) {
+                        val footnoteBuilder = LayoutBuilder(0)
+                        footnoteBuilder.build((this.data as ParagraphFrame).getPage().getFootnoteArea().collect(this.data as ParagraphFrame, true), this.count, true, false)
+                        val currentFrame = this.data as ParagraphFrame
+                        if (currentFrame.footnoteFrame != null) {
+                            var fitted = false
+                            if (currentFrame.isEmpty()) {
+                                fitted = false
                             } else {
-                                val p1 = ParagraphSplitter(1)
+                                val splitter = ParagraphSplitter(1)
                                 val options = this.context as SplitOptions
-                                val b2 = this.count
-                                p1.builder = jh
-                                p1.options = options
-                                p1.limit = b2
-                                p1.pending = ArrayList<Any?>()
-                                val list = p1.getFrame().getFootnoteNodes()
-                                p1.lines = list
+                                val frameLimit = this.count
+                                splitter.builder = footnoteBuilder
+                                splitter.options = options
+                                splitter.limit = frameLimit
+                                splitter.pending = ArrayList<Any?>()
+                                val list = splitter.getFrame().getFootnoteNodes()
+                                splitter.lines = list
                                 // The `do { } while (false)` blocks are single-pass; labelled
-                                // breaks jump to their end with `z4` set.
-                                l1@ do {
-                                    val c1 = if (list.size == 0) (p1.builder as LayoutBuilder).options else null
-                                    if (list.size == 0 && c1 != null && (c1.mode != 9 && c1.enabled)) {
-                                        p1.getFrame().head.attachTo(p1.getFrame().next as ParagraphFrame)
+                                // breaks jump to their end with `fitted` set.
+                                fitting@ do {
+                                    val builderOptions = if (list.size == 0) (splitter.builder as LayoutBuilder).options else null
+                                    if (list.size == 0 && builderOptions != null && (builderOptions.mode != 9 && builderOptions.enabled)) {
+                                        splitter.getFrame().head.attachTo(splitter.getFrame().next as ParagraphFrame)
                                     } else {
                                         while (true) {
                                             // The footnote frame height plus the reserved height
                                             // must stay within the limit.
-                                            val i3 = FrameMetrics.getReservedHeight(p1.getFrame())
-                                            if (p1.getFrame().footnoteFrame.getHeight() + i3 <= p1.limit) {
-                                                if (p1.getFrame().next as ParagraphFrame? == null) {
+                                            val reservedHeight = FrameMetrics.getReservedHeight(splitter.getFrame())
+                                            if (splitter.getFrame().footnoteFrame.getHeight() + reservedHeight <= splitter.limit) {
+                                                if (splitter.getFrame().next as ParagraphFrame? == null) {
                                                     break
                                                 }
                                             } else {
-                                                if (p1.getFrame().isEmpty()) {
+                                                if (splitter.getFrame().isEmpty()) {
                                                     break
                                                 }
-                                                val a2 = (p1.options as SplitOptions).getLineCount()
-                                                val a3 = (p1.options as SplitOptions).getLineCount()
-                                                if (!p1.getFrame().getPage().getContext().isFixed()) {
-                                                    val j = p1.getFrame().tail as LayoutPart
-                                                    var fh = j.getPrevious() as LayoutPart?
-                                                    if (fh != null) {
-                                                        val a4 = fh.box as LayoutBox?
-                                                        val a5 = j.box as LayoutBox?
-                                                        if (a4 === a5 && a5 is TableBox) {
-                                                            val ss: TableBox = a5
-                                                            val l = ss.firstLine
-                                                            var i4: Int
-                                                            if ((ss.format as TableFormat).isFloating()) {
-                                                                i4 = 1
-                                                                var i5 = 0
-                                                                var ms: LayoutElement? = l
-                                                                while (ms != null) {
+                                                val startLineCount = (splitter.options as SplitOptions).getLineCount()
+                                                val lineCount = (splitter.options as SplitOptions).getLineCount()
+                                                if (!splitter.getFrame().getPage().getContext().isFixed()) {
+                                                    val tail = splitter.getFrame().tail as LayoutPart
+                                                    var previousPart = tail.getPrevious() as LayoutPart?
+                                                    if (previousPart != null) {
+                                                        val previousBox = previousPart.box as LayoutBox?
+                                                        val tailBox = tail.box as LayoutBox?
+                                                        if (previousBox === tailBox && tailBox is TableBox) {
+                                                            val table: TableBox = tailBox
+                                                            val firstLine = table.firstLine
+                                                            var beforeTable: Int
+                                                            if ((table.format as TableFormat).isFloating()) {
+                                                                beforeTable = 1
+                                                                var lineIndex = 0
+                                                                var line: LayoutElement? = firstLine
+                                                                while (line != null) {
                                                                     // A floating table with more than four lines from
-                                                                    // its first line keeps `fh` as the part before the
-                                                                    // tail. Otherwise `fh` becomes the part before the
+                                                                    // its first line keeps `previousPart` as the part before the
+                                                                    // tail. Otherwise `previousPart` becomes the part before the
                                                                     // table's first line.
-                                                                    if (i5 > 3) {
-                                                                        i4 = 0
+                                                                    if (lineIndex > 3) {
+                                                                        beforeTable = 0
                                                                     }
-                                                                    i5++
-                                                                    ms = ms.getNext()
+                                                                    lineIndex++
+                                                                    line = line.getNext()
                                                                 }
                                                             } else {
-                                                                i4 = 1
+                                                                beforeTable = 1
                                                             }
-                                                            if (i4 != 0) {
-                                                                fh = l.getPrevious() as LayoutPart?
+                                                            if (beforeTable != 0) {
+                                                                previousPart = firstLine.getPrevious() as LayoutPart?
                                                             }
                                                         }
                                                     }
-                                                    val kept = KeepRules.keepsWith(j, j.getContainer()) || fh != null && KeepRules.keepsWith(fh, fh.getContainer())
-                                                    (p1.options as SplitOptions).allowSplit = !kept
+                                                    val kept = KeepRules.keepsWith(tail, tail.getContainer()) || previousPart != null && KeepRules.keepsWith(previousPart, previousPart.getContainer())
+                                                    (splitter.options as SplitOptions).allowSplit = !kept
                                                 }
-                                                val k = p1.getFrame().head as LayoutPart?
-                                                val owner = (((p1.getFrame().footnoteFrame.head as LinePart).box as FootnoteBox).getSourceNode().findAncestor(2)) as ParagraphFrame?
-                                                val part: PartBase? = k as? ParagraphPart
+                                                val head = splitter.getFrame().head as LayoutPart?
+                                                val owner = (((splitter.getFrame().footnoteFrame.head as LinePart).box as FootnoteBox).getSourceNode().findAncestor(2)) as ParagraphFrame?
+                                                val part: PartBase? = head as? ParagraphPart
                                                 val floating: Boolean
                                                 if (part != null) {
                                                     floating = ParagraphSplitter.isFloatingTable(part.box as TableBox)
                                                 } else {
-                                                    floating = ParagraphSplitter.isFloatingRow(k as? RowPart)
+                                                    floating = ParagraphSplitter.isFloatingRow(head as? RowPart)
                                                 }
-                                                val i4 = if (floating && owner === p1.getFrame()) 1 else 0
-                                                val c2 = p1.options as SplitOptions
-                                                val ji2 = p1.getFrame()
-                                                var i5 = 1
+                                                val ownsFloating = if (floating && owner === splitter.getFrame()) 1 else 0
+                                                val splitOptions = splitter.options as SplitOptions
+                                                val splitFrame = splitter.getFrame()
+                                                var fits = 1
                                                 // First tries to fit one line fewer. An empty frame
                                                 // that owns a floating table or row may instead fit
                                                 // the full count.
-                                                if (!c2.tryFit(ji2, a3 - 1, false, true)) {
-                                                    i5 = if (p1.getFrame().isEmpty() && i4 != 0
-                                                        && (p1.options as SplitOptions).tryFit(p1.getFrame(), a3, true, false)) 1 else 0
+                                                if (!splitOptions.tryFit(splitFrame, lineCount - 1, false, true)) {
+                                                    fits = if (splitter.getFrame().isEmpty() && ownsFloating != 0
+                                                        && (splitter.options as SplitOptions).tryFit(splitter.getFrame(), lineCount, true, false)) 1 else 0
                                                 }
-                                                val i6: Int
-                                                if (i5 != 0) {
-                                                    i6 = 1
+                                                val fitKept: Int
+                                                if (fits != 0) {
+                                                    fitKept = 1
                                                 } else {
-                                                    if (a3 > (p1.options as SplitOptions).getLineCount()) {
-                                                        p1.rollback()
+                                                    if (lineCount > (splitter.options as SplitOptions).getLineCount()) {
+                                                        splitter.rollback()
                                                     }
-                                                    i6 = 0
+                                                    fitKept = 0
                                                 }
-                                                if (i6 != 0) {
-                                                    z4 = true
-                                                    break@l1
+                                                if (fitKept != 0) {
+                                                    fitted = true
+                                                    break@fitting
                                                 }
-                                                if (a2 <= (p1.options as SplitOptions).getLineCount()) {
+                                                if (startLineCount <= (splitter.options as SplitOptions).getLineCount()) {
                                                     while (true) {
-                                                        val b3 = p1.limit
-                                                        val i7 = FrameMetrics.getReservedHeight(p1.getFrame())
-                                                        if (b3 >= p1.getUsedHeight() + i7 || p1.getFrame().footnoteFrame == null) {
+                                                        val splitLimit = splitter.limit
+                                                        val reserved = FrameMetrics.getReservedHeight(splitter.getFrame())
+                                                        if (splitLimit >= splitter.getUsedHeight() + reserved || splitter.getFrame().footnoteFrame == null) {
                                                             break
                                                         }
-                                                        (p1.builder as LayoutBuilder).build(p1.getFrame().footnoteFrame, p1.getUsedHeight() - 1, false, true)
+                                                        (splitter.builder as LayoutBuilder).build(splitter.getFrame().footnoteFrame, splitter.getUsedHeight() - 1, false, true)
                                                     }
                                                     break
                                                 }
-                                                val i7: Int
-                                                if ((p1.pending as ArrayList<*>).size > 0) {
-                                                    while (p1.limit < p1.getUsedHeight() + i3) {
-                                                        val mo1 = ((p1.getFrame().footnoteFrame.tail as LinePart).box as FootnoteBox).getSourceNode()
-                                                        val wn = mo1 as? FootnoteNode
-                                                        if (wn == null || !(p1.pending as ArrayList<*>).contains(wn)) {
-                                                            p1.restore()
+                                                val footnotesTrimmed: Int
+                                                if ((splitter.pending as ArrayList<*>).size > 0) {
+                                                    while (splitter.limit < splitter.getUsedHeight() + reservedHeight) {
+                                                        val tailSource = ((splitter.getFrame().footnoteFrame.tail as LinePart).box as FootnoteBox).getSourceNode()
+                                                        val tailNote = tailSource as? FootnoteNode
+                                                        if (tailNote == null || !(splitter.pending as ArrayList<*>).contains(tailNote)) {
+                                                            splitter.restore()
                                                             break
                                                         }
-                                                        val a4: SourceBox = (p1.getFrame().footnoteFrame.tail as LinePart).box as FootnoteBox
-                                                        val mo2 = a4.getSourceNode()
-                                                        val wn1 = mo2 as? FootnoteNode
-                                                        (p1.builder as LayoutBuilder).build(p1.getFrame().footnoteFrame, p1.getUsedHeight() - 1, false, true)
-                                                        if (p1.getFrame().footnoteFrame == null) {
-                                                            (p1.pending as ArrayList<*>).clear()
+                                                        val tailBox: SourceBox = (splitter.getFrame().footnoteFrame.tail as LinePart).box as FootnoteBox
+                                                        val trimmedSource = tailBox.getSourceNode()
+                                                        val trimmedNote = trimmedSource as? FootnoteNode
+                                                        (splitter.builder as LayoutBuilder).build(splitter.getFrame().footnoteFrame, splitter.getUsedHeight() - 1, false, true)
+                                                        if (splitter.getFrame().footnoteFrame == null) {
+                                                            (splitter.pending as ArrayList<*>).clear()
                                                         } else {
-                                                            if (a4 === (p1.getFrame().footnoteFrame.tail as LinePart).box as FootnoteBox) {
+                                                            if (tailBox === (splitter.getFrame().footnoteFrame.tail as LinePart).box as FootnoteBox) {
                                                                 continue
                                                             }
-                                                            (p1.pending as ArrayList<Any?>).contains(wn1)
-                                                            (p1.pending as ArrayList<Any?>).remove(wn1)
+                                                            (splitter.pending as ArrayList<Any?>).contains(trimmedNote)
+                                                            (splitter.pending as ArrayList<Any?>).remove(trimmedNote)
                                                         }
-                                                        if (p1.getFrame().footnoteFrame == null || (p1.pending as ArrayList<*>).size == 0) {
+                                                        if (splitter.getFrame().footnoteFrame == null || (splitter.pending as ArrayList<*>).size == 0) {
                                                             break
                                                         }
-                                                        if (p1.getFrame().getContext().isFixed()) {
-                                                            p1.restore()
+                                                        if (splitter.getFrame().getContext().isFixed()) {
+                                                            splitter.restore()
                                                             break
                                                         }
                                                     }
-                                                    val b3 = p1.limit
-                                                    val i8 = FrameMetrics.getReservedHeight(p1.getFrame())
-                                                    i7 = if (b3 >= p1.getUsedHeight() + i8) 1 else 0
+                                                    val splitLimit = splitter.limit
+                                                    val reserved = FrameMetrics.getReservedHeight(splitter.getFrame())
+                                                    footnotesTrimmed = if (splitLimit >= splitter.getUsedHeight() + reserved) 1 else 0
                                                 } else {
-                                                    i7 = 0
+                                                    footnotesTrimmed = 0
                                                 }
-                                                if (i7 == 0) {
+                                                if (footnotesTrimmed == 0) {
                                                     continue
                                                 }
                                             }
-                                            if (p1.getFrame().getContext().isFixed()) {
-                                                if (p1.getFrame().footnoteFrame == null || p1.isDone()) {
+                                            if (splitter.getFrame().getContext().isFixed()) {
+                                                if (splitter.getFrame().footnoteFrame == null || splitter.isDone()) {
                                                     break
                                                 }
-                                                z4 = p1.splitAt(i3)
-                                                break@l1
+                                                fitted = splitter.splitAt(reservedHeight)
+                                                break@fitting
                                             }
-                                            (p1.options as SplitOptions).allowSplit = true
-                                            p1.getFrame().getContext()
-                                            var z5 = false
-                                            l5@ do {
-                                                if (p1.getFrame().footnoteFrame != null) {
-                                                    l6@ do {
-                                                        if (((p1.getFrame().box as ParagraphBox).columnSetup as ColumnSetup).columns.size <= 1 || p1.isDone()) {
-                                                            if ((p1.getFrame().next as ParagraphFrame).head as LayoutPart? == null) {
-                                                                (p1.pending as ArrayList<*>).clear()
-                                                                z5 = false
-                                                                break@l5
+                                            (splitter.options as SplitOptions).allowSplit = true
+                                            splitter.getFrame().getContext()
+                                            var splitFound = false
+                                            findSplit@ do {
+                                                if (splitter.getFrame().footnoteFrame != null) {
+                                                    searchCells@ do {
+                                                        if (((splitter.getFrame().box as ParagraphBox).columnSetup as ColumnSetup).columns.size <= 1 || splitter.isDone()) {
+                                                            if ((splitter.getFrame().next as ParagraphFrame).head as LayoutPart? == null) {
+                                                                (splitter.pending as ArrayList<*>).clear()
+                                                                splitFound = false
+                                                                break@findSplit
                                                             }
-                                                            val k: LayoutElement = (p1.getFrame().next as ParagraphFrame).head as LayoutPart
-                                                            val w3 = k.getPartType()
-                                                            if (w3 != 8) {
-                                                                if (w3 != 32) {
+                                                            val nextHead: LayoutElement = (splitter.getFrame().next as ParagraphFrame).head as LayoutPart
+                                                            val partType = nextHead.getPartType()
+                                                            if (partType != 8) {
+                                                                if (partType != 32) {
                                                                     throw IllegalStateException("Unexpected part type.")
                                                                 }
-                                                                z5 = p1.splitPart(k as ParagraphPart, i3)
-                                                                break@l5
+                                                                splitFound = splitter.splitPart(nextHead as ParagraphPart, reservedHeight)
+                                                                break@findSplit
                                                             }
-                                                            val row = k as RowPart
-                                                            p1.getFrame().getContext()
+                                                            val row = nextHead as RowPart
+                                                            splitter.getFrame().getContext()
                                                             if (KeepRules.keepsWith(row, row.getContainer())) {
-                                                                z5 = false
-                                                                break@l5
+                                                                splitFound = false
+                                                                break@findSplit
                                                             }
                                                             var cell = row.head as CellPart?
                                                             while (cell != null) {
                                                                 if (!cell.isEmpty() && !cell.isMerged()) {
-                                                                    p1.getFrame().getContext()
-                                                                    val k2 = cell.head as LayoutPart
-                                                                    val w31 = k2.getPartType()
-                                                                    val s: Boolean
-                                                                    if (w31 != 8) {
-                                                                        if (w31 != 32) {
+                                                                    splitter.getFrame().getContext()
+                                                                    val cellHead = cell.head as LayoutPart
+                                                                    val cellPartType = cellHead.getPartType()
+                                                                    val split: Boolean
+                                                                    if (cellPartType != 8) {
+                                                                        if (cellPartType != 32) {
                                                                             throw IllegalStateException("Unexpected part type.")
                                                                         }
-                                                                        val a2 = k2.box as? TableBox
-                                                                        s = if (ParagraphSplitter.isFloatingTable(a2)) p1.splitPart(k2 as ParagraphPart, i3) else false
+                                                                        val cellTable = cellHead.box as? TableBox
+                                                                        split = if (ParagraphSplitter.isFloatingTable(cellTable)) splitter.splitPart(cellHead as ParagraphPart, reservedHeight) else false
                                                                     } else {
-                                                                        s = false
+                                                                        split = false
                                                                     }
-                                                                    if (s) {
-                                                                        break@l6
+                                                                    if (split) {
+                                                                        break@searchCells
                                                                     }
                                                                 }
                                                                 cell = cell.getNext() as CellPart?
                                                             }
-                                                            z5 = false
-                                                            break@l5
+                                                            splitFound = false
+                                                            break@findSplit
                                                         }
                                                     } while (false)
-                                                    z5 = true
+                                                    splitFound = true
                                                 } else {
-                                                    z5 = false
+                                                    splitFound = false
                                                 }
                                             } while (false)
-                                            if (z5) {
-                                                z4 = p1.splitAt(i3)
-                                                break@l1
+                                            if (splitFound) {
+                                                fitted = splitter.splitAt(reservedHeight)
+                                                break@fitting
                                             }
-                                            p1.getFrame().getContext()
-                                            if (p1.getFrame().footnoteFrame == null || p1.isDone()) {
-                                                z4 = p1.splitAt((p1.options as SplitOptions).getLineCount())
-                                                break@l1
+                                            splitter.getFrame().getContext()
+                                            if (splitter.getFrame().footnoteFrame == null || splitter.isDone()) {
+                                                fitted = splitter.splitAt((splitter.options as SplitOptions).getLineCount())
+                                                break@fitting
                                             }
-                                            if ((p1.pending as ArrayList<*>).size > 0) {
-                                                p1.restore()
+                                            if ((splitter.pending as ArrayList<*>).size > 0) {
+                                                splitter.restore()
                                             }
                                             break
                                         }
                                     }
-                                    z4 = false
+                                    fitted = false
                                 } while (false)
-                                if (z4) {
-                                    val a2 = jh.frame
-                                    if (a2 != null) {
-                                        a2.needsLayout = false
+                                if (fitted) {
+                                    val builtFrame = footnoteBuilder.frame
+                                    if (builtFrame != null) {
+                                        builtFrame.needsLayout = false
                                     }
                                 }
                             }
-                            i2 = if (z4) 1 else 0
+                            footnotesFitted = if (fitted) 1 else 0
                         } else {
-                            i2 = 0
+                            footnotesFitted = 0
                         }
                     } else {
-                        i2 = 0
+                        footnotesFitted = 0
                     }
-                    if (i2 != 0) {
-                        i1 = 1
+                    if (footnotesFitted != 0) {
+                        laidOut = 1
                     } else {
-                        val d2 = this.data as ParagraphFrame
-                        l7@ do {
-                            if (d2.endnoteFrame == null) {
-                                val a2 = d2.box as ParagraphBox
-                                if (a2.widowFlag == 0) {
-                                    a2.widowFlag = if (a2.hasFlag(3)) 1 else -1
+                        val currentFrame = this.data as ParagraphFrame
+                        endnotes@ do {
+                            if (currentFrame.endnoteFrame == null) {
+                                val frameBox = currentFrame.box as ParagraphBox
+                                if (frameBox.widowFlag == 0) {
+                                    frameBox.widowFlag = if (frameBox.hasFlag(3)) 1 else -1
                                 }
-                                if (a2.widowFlag <= 0) {
-                                    break@l7
+                                if (frameBox.widowFlag <= 0) {
+                                    break@endnotes
                                 }
                             }
-                            val jh = LayoutBuilder(1)
-                            val z4: Boolean
+                            val endnoteBuilder = LayoutBuilder(1)
+                            val emptyAlone: Boolean
                             if ((this.data as ParagraphFrame).getNext() == null && (this.data as ParagraphFrame).getPrevious() == null && (this.data as ParagraphFrame).isEmpty()) {
-                                val s = (this.data as ParagraphFrame).footnoteFrame
-                                z4 = s == null || s.isEmpty()
+                                val footnotes = (this.data as ParagraphFrame).footnoteFrame
+                                emptyAlone = footnotes == null || footnotes.isEmpty()
                             } else {
-                                z4 = false
+                                emptyAlone = false
                             }
-                            jh.build((this.data as ParagraphFrame).getPage().getEndnoteArea().collect(this.data as ParagraphFrame, true), this.count, z4, false)
+                            endnoteBuilder.build((this.data as ParagraphFrame).getPage().getEndnoteArea().collect(this.data as ParagraphFrame, true), this.count, emptyAlone, false)
                         } while (false)
                         (this.data as ParagraphFrame).inLayout = false
-                        i1 = 0
+                        laidOut = 0
                     }
                 } else {
-                    i1 = 0
+                    laidOut = 0
                 }
-                if (i1 != 0) {
-                    z = true
+                if (laidOut != 0) {
+                    result = true
                 } else {
-                    val d1 = this.data as ParagraphFrame
-                    // `d` is the same frame as `data`. An empty frame with no footnote or endnote
+                    val current = this.data as ParagraphFrame
+                    // `frame` is the same frame as `data`. An empty frame with no footnote or endnote
                     // frame is reset unless it is continued. Any other frame gets its cached
                     // height invalidated with Int.MIN_VALUE.
-                    if ((this.data as ParagraphFrame).isEmpty() && d1.footnoteFrame == null && d1.endnoteFrame == null) {
-                        if (!d.isContinued) {
-                            d1.reset()
+                    if ((this.data as ParagraphFrame).isEmpty() && current.footnoteFrame == null && current.endnoteFrame == null) {
+                        if (!frame.isContinued) {
+                            current.reset()
                         }
                         if ((this.data as ParagraphFrame).isAttached()) {
                             (this.data as ParagraphFrame).needsLayout = true
                         }
                     } else {
                         (this.data as ParagraphFrame).isAttached()
-                        val d2 = this.data as ParagraphFrame
-                        d2.cachedHeight = Int.MIN_VALUE
-                        d2.needsLayout = true
-                        d2.invalidate()
+                        val currentFrame = this.data as ParagraphFrame
+                        currentFrame.cachedHeight = Int.MIN_VALUE
+                        currentFrame.needsLayout = true
+                        currentFrame.invalidate()
                     }
-                    z = false
+                    result = false
                 }
             } else {
-                z = false
+                result = false
             }
         }
-        d.isAttached()
-        LayoutElement.setBusy(d, false)
-        return z
+        frame.isAttached()
+        LayoutElement.setBusy(frame, false)
+        return result
     }
 
     fun readBorder80Into(key: Int, attributes: AttributeMap) {
