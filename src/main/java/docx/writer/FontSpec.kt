@@ -460,138 +460,138 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * Anything else is treated as a row part. The code stays 5 when none of the rules below
      * changes it.
      */
-    fun evaluateBreak(part: LayoutPart, i: Int, z: Boolean) {
+    fun evaluateBreak(part: LayoutPart, position: Int, z: Boolean) {
         val partType = part.getPartType()
-        var i2 = 5
+        var code = 5
         if (partType == 32) {
-            val a1 = part as ParagraphPart
+            val paragraph = part as ParagraphPart
             if (this.data as SplitTracker? == null) {
                 this.data = SplitTracker()
             }
-            val h0 = LayoutRules.canKeep(a1, z)
-            val sn = (this.data as SplitTracker).evaluate(a1, i, h0)
-            this.context = sn.part
-            val b1 = sn.code
+            val keepable = LayoutRules.canKeep(paragraph, z)
+            val evaluation = (this.data as SplitTracker).evaluate(paragraph, position, keepable)
+            this.context = evaluation.part
+            val trackerCode = evaluation.code
             // A non-zero code from the tracker is final, and a detached paragraph always gives 0.
-            if (b1 != 0) {
-                this.count = b1
+            if (trackerCode != 0) {
+                this.count = trackerCode
                 return
             }
-            if (!a1.isAttached()) {
+            if (!paragraph.isAttached()) {
                 this.count = 0
                 return
             }
-            val ms: LayoutElement = this.context as LayoutPart
-            val a2 = ms as ParagraphPart
+            val chosen: LayoutElement = this.context as LayoutPart
+            val chosenPart = chosen as ParagraphPart
             // Offset of the requested break position relative to the start of the chosen part.
-            val i3 = i - ms.start
-            a2.isAttached()
-            if (a2.getContainer().getPartType() != 16 && a2.isWithin(a2.getContainer())) {
-                i2 = 6
-            } else if (a2.minLength <= i3) {
-                var check = a2.length < i3
+            val offset = position - chosen.start
+            chosenPart.isAttached()
+            if (chosenPart.getContainer().getPartType() != 16 && chosenPart.isWithin(chosenPart.getContainer())) {
+                code = 6
+            } else if (chosenPart.minLength <= offset) {
+                var check = chosenPart.length < offset
                 if (!check) {
-                    i2 = LayoutRules.getBreakKind(a2)
-                    check = i2 == 1
+                    code = LayoutRules.getBreakKind(chosenPart)
+                    check = code == 1
                 }
                 if (check) {
-                    val x5 = a2.getNode().getKindCode()
+                    val kindCode = chosenPart.getNode().getKindCode()
                     // Nodes of kind 10528 are rejected with an IllegalStateException.
-                    if (x5 == 10528) {
+                    if (kindCode == 10528) {
                         throw IllegalStateException()
                     }
-                    if (x5 != 21537) {
-                        if (x5 != 21577 && x5 != 21586 && x5 != 21595 && x5 != 21639) {
-                            if (x5 == 21779) {
-                                val vn = a2.getLayoutInfo()
-                                i2 = if (vn is FloatingInfo) 3 else 1
-                            } else if (x5 == 21788) {
-                                val vn = a2.getLayoutInfo()
-                                i2 = if (vn is FloatingInfo) 4 else 1
+                    if (kindCode != 21537) {
+                        if (kindCode != 21577 && kindCode != 21586 && kindCode != 21595 && kindCode != 21639) {
+                            if (kindCode == 21779) {
+                                val layoutInfo = chosenPart.getLayoutInfo()
+                                code = if (layoutInfo is FloatingInfo) 3 else 1
+                            } else if (kindCode == 21788) {
+                                val layoutInfo = chosenPart.getLayoutInfo()
+                                code = if (layoutInfo is FloatingInfo) 4 else 1
                             } else {
-                                when (x5) {
+                                when (kindCode) {
                                     21857, 21858, 21859, 21860, 21861 -> {
-                                        val vn = a2.getLayoutInfo()
-                                        i2 = if (vn !is FloatingInfo && !a2.isAnchored()) 1 else 2
+                                        val layoutInfo = chosenPart.getLayoutInfo()
+                                        code = if (layoutInfo !is FloatingInfo && !chosenPart.isAnchored()) 1 else 2
                                     }
-                                    else -> i2 = 1
+                                    else -> code = 1
                                 }
                             }
                         } else {
-                            i2 = 2
+                            code = 2
                         }
-                    } else if (a2.hasBreak()) {
-                        val vn = a2.getLayoutInfo()
-                        if (vn is FloatingInfo) {
-                            val fh1 = a2.getNextPart()
-                            val a3 = fh1 as? ParagraphPart
-                            i2 = if (a3 != null && a3.endsParagraph()) 7 else 4
+                    } else if (chosenPart.hasBreak()) {
+                        val layoutInfo = chosenPart.getLayoutInfo()
+                        if (layoutInfo is FloatingInfo) {
+                            val nextPart = chosenPart.getNextPart()
+                            val nextParagraph = nextPart as? ParagraphPart
+                            code = if (nextParagraph != null && nextParagraph.endsParagraph()) 7 else 4
                         } else {
-                            i2 = 1
+                            code = 1
                         }
                     } else {
-                        i2 = 1
+                        code = 1
                     }
                 }
-            } else if (a2.endsParagraph()) {
-                i2 = 3
-            } else if (a2.startsParagraph()) {
-                if (i3 > 0 || !LayoutRules.canKeep(a2, z) || !LayoutRules.isAtStart(a2)) {
-                    i2 = if (21779 == a2.resolveNode(true, true).getKindCode()) 3 else 4
+            } else if (chosenPart.endsParagraph()) {
+                code = 3
+            } else if (chosenPart.startsParagraph()) {
+                if (offset > 0 || !LayoutRules.canKeep(chosenPart, z) || !LayoutRules.isAtStart(chosenPart)) {
+                    code = if (21779 == chosenPart.resolveNode(true, true).getKindCode()) 3 else 4
                 }
-            } else if (!LayoutRules.canKeep(a2, z)) {
-                i2 = LayoutRules.getBreakKind(a2)
-                if (i2 == 1) {
-                    i2 = if (!a2.hasBreak()) 3 else 4
+            } else if (!LayoutRules.canKeep(chosenPart, z)) {
+                code = LayoutRules.getBreakKind(chosenPart)
+                if (code == 1) {
+                    code = if (!chosenPart.hasBreak()) 3 else 4
                 }
             }
-            this.count = i2
+            this.count = code
             return
         }
-        val xr1 = part as RowPart
-        this.context = xr1
-        val look = LayoutHelpers.getBreakInfo(xr1)
+        val row = part as RowPart
+        this.context = row
+        val breakInfo = LayoutHelpers.getBreakInfo(row)
         // Rows marked unbreakable report 9 without looking for a break position.
-        if (look.unbreakable) {
+        if (breakInfo.unbreakable) {
             this.count = 9
             return
         }
         // The break offset never goes past the limit taken from the row's break info.
-        val min = Math.min(i, look.limit)
-        var xr2: RowPart
+        val min = Math.min(position, breakInfo.limit)
+        var breakRow: RowPart
         // In a fixed context, a row without a continuation is walked back to the first row that
         // starts at or before the limit. The break is then measured from that row's start.
-        if (xr1.getContext().isFixed() && xr1.continuation == null) {
-            xr2 = xr1
-            while (xr2.start > min && !xr2.isFirst()) {
-                xr2 = xr2.getPreviousRow() as RowPart
+        if (row.getContext().isFixed() && row.continuation == null) {
+            breakRow = row
+            while (breakRow.start > min && !breakRow.isFirst()) {
+                breakRow = breakRow.getPreviousRow() as RowPart
             }
-            this.context = xr2
+            this.context = breakRow
         } else {
-            xr2 = xr1
+            breakRow = row
         }
-        this.count = LayoutHelpers.computeBreak(xr2, min - (this.context as LayoutPart).start, z)
-        val i3 = this.count
+        this.count = LayoutHelpers.computeBreak(breakRow, min - (this.context as LayoutPart).start, z)
+        val result = this.count
         // If the walk moved to an earlier row, result 1 is reported as 3.
-        if ((this.context as LayoutPart) !== xr1 && i3 == 1) {
+        if ((this.context as LayoutPart) !== row && result == 1) {
             this.count = 3
         }
         // When the context is not fixed and the result is 5, every cell with recorded history is
         // restored to the state at its tracker's current index. The walk stops before the last row
         // layout.
-        if (!xr1.getContext().isFixed() && this.count == 5) {
-            var i4 = (xr1.box as RowBox).firstChild as RowLayout?
-            while (i4 != null && !i4.isLast()) {
-                var m = i4.firstCell as CellPart?
-                while (m != null) {
-                    val b1 = m.getTracker(false)
-                    if (b1 != null && b1.getHistory().entries.size > 0) {
-                        val z1 = b1.getIndex()
-                        b1.restore(b1.getHistory().getEntry(z1).state)
+        if (!row.getContext().isFixed() && this.count == 5) {
+            var rowLayout = (row.box as RowBox).firstChild as RowLayout?
+            while (rowLayout != null && !rowLayout.isLast()) {
+                var cell = rowLayout.firstCell as CellPart?
+                while (cell != null) {
+                    val tracker = cell.getTracker(false)
+                    if (tracker != null && tracker.getHistory().entries.size > 0) {
+                        val index = tracker.getIndex()
+                        tracker.restore(tracker.getHistory().getEntry(index).state)
                     }
-                    m = m.next as CellPart?
+                    cell = cell.next as CellPart?
                 }
-                i4 = i4.next as RowLayout?
+                rowLayout = rowLayout.next as RowLayout?
             }
         }
     }
