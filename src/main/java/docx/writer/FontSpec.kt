@@ -857,31 +857,31 @@ open class FontSpec : SprmReader, PlcfItemReader {
 
     /**
      * Only sprms of group 5 are handled; every other group returns true without reading anything.
-     * `d` and `data` are the same stream, so reads through either advance one shared position.
+     * `reader` and `data` are the same stream, so reads through either advance one shared position.
      * Within group 5 the result is false when there is no row format or when the opcode is not
      * listed.
      */
-    override fun handleSprm(i1: Int, i2: Int, i3: Int, d: BinaryStream): Boolean {
-        if (i2 == 5) {
-            this.data = d
-            val c = this.context as RowFormat?
+    override fun handleSprm(opcode: Int, group: Int, length: Int, reader: BinaryStream): Boolean {
+        if (group == 5) {
+            this.data = reader
+            val rowFormat = this.context as RowFormat?
             var i4 = 0
-            if (c != null) {
-                val b1 = this.count
-                var i5 = 3140
-                when (i1) {
+            if (rowFormat != null) {
+                val count = this.count
+                var side = 3140
+                when (opcode) {
                     191 -> {
                         // One shading value is applied to every cell.
-                        val o2 = LayoutHelpers.readShading(null, d)
+                        val shading = LayoutHelpers.readShading(null, reader)
                         while (i4 < (this.context as RowFormat).cells.size) {
-                            (this.context as RowFormat).getCell(i4).set(3170, o2.duplicate())
+                            (this.context as RowFormat).getCell(i4).set(3170, shading.duplicate())
                             i4++
                         }
-                        // Assumes the shading read consumed 2 bytes of an operand of length `i3`,
+                        // Assumes the shading read consumed 2 bytes of an operand `length` bytes long,
                         // and skips the remainder so the stream stays aligned.
-                        if (i3 != 2) {
-                            val a1 = d.stream
-                            a1.setPosition(a1.getPosition() + (i3 - 2))
+                        if (length != 2) {
+                            val stream = reader.stream
+                            stream.setPosition(stream.getPosition() + (length - 2))
                         }
                         return true
                     }
@@ -889,13 +889,13 @@ open class FontSpec : SprmReader, PlcfItemReader {
                         // Operand layout: first cell, the cell after the last, a bit mask of
                         // sides, then a border in the encoding chosen by the opcode. Both cell
                         // bounds are clamped to the cell count.
-                        val i6 = d.readByte().toInt() and 0xff
-                        val i7 = (this.data as BinaryStream).readByte().toInt() and 0xff
-                        val i8 = (this.data as BinaryStream).readByte()
+                        val first = reader.readByte().toInt() and 0xff
+                        val end = (this.data as BinaryStream).readByte().toInt() and 0xff
+                        val sides = (this.data as BinaryStream).readByte()
                         val border: Border
-                        if (i1 != 193) {
-                            if (i1 != 54816) {
-                                if (i1 != 54831) {
+                        if (opcode != 193) {
+                            if (opcode != 54816) {
+                                if (opcode != 54831) {
                                     throw IllegalStateException("Unexpected sprm value.")
                                 }
                                 border = BorderReader.readBorderLegacy(this.data as BinaryStream, null)
@@ -905,31 +905,31 @@ open class FontSpec : SprmReader, PlcfItemReader {
                         } else {
                             border = BorderReader.readBorder80(this.data as BinaryStream, null)
                         }
-                        var min = Math.min(i6, (this.context as RowFormat).cells.size)
-                        val min1 = Math.min(i7, (this.context as RowFormat).cells.size)
+                        var min = Math.min(first, (this.context as RowFormat).cells.size)
+                        val min1 = Math.min(end, (this.context as RowFormat).cells.size)
                         while (min < min1) {
-                            val j = (this.context as RowFormat).getCell(min)
+                            val cell = (this.context as RowFormat).getCell(min)
                             // Mask bits map to sides as follows: 1 → 3110, 2 → 3120, 4 → 3130, 8 →
                             // 3140, 0x10 → 3150, 0x20 → 3160. For example, mask 0x05 sets 3110 and
                             // 3130. Each side and cell gets its own duplicate() instead of one
                             // shared instance.
-                            if ((i8.toInt() and 2) != 0) {
-                                j.set(3120, border.duplicate())
+                            if ((sides.toInt() and 2) != 0) {
+                                cell.set(3120, border.duplicate())
                             }
-                            if ((i8.toInt() and 1) != 0) {
-                                j.set(3110, border.duplicate())
+                            if ((sides.toInt() and 1) != 0) {
+                                cell.set(3110, border.duplicate())
                             }
-                            if ((i8.toInt() and 4) != 0) {
-                                j.set(3130, border.duplicate())
+                            if ((sides.toInt() and 4) != 0) {
+                                cell.set(3130, border.duplicate())
                             }
-                            if ((i8.toInt() and 8) != 0) {
-                                j.set(3140, border.duplicate())
+                            if ((sides.toInt() and 8) != 0) {
+                                cell.set(3140, border.duplicate())
                             }
-                            if ((i8.toInt() and 0x10) != 0) {
-                                j.set(3150, border.duplicate())
+                            if ((sides.toInt() and 0x10) != 0) {
+                                cell.set(3150, border.duplicate())
                             }
-                            if ((i8.toInt() and 0x20) != 0) {
-                                j.set(3160, border.duplicate())
+                            if ((sides.toInt() and 0x20) != 0) {
+                                cell.set(3160, border.duplicate())
                             }
                             min++
                         }
@@ -939,112 +939,112 @@ open class FontSpec : SprmReader, PlcfItemReader {
                         // The first cell gets 1 and each following cell up to the clamped end gets
                         // 2. For example, operand 2, 5 on a four-cell row sets cell 2 to 1 and
                         // cell 3 to 2. Only the end is clamped, not the first cell.
-                        val i6 = d.readByte().toInt() and 0xff
+                        val first = reader.readByte().toInt() and 0xff
                         val min = Math.min((this.data as BinaryStream).readByte().toInt() and 0xff, (this.context as RowFormat).cells.size)
-                        (this.context as RowFormat).getCell(i6).set(3040, 1)
-                        for (i7 in i6 + 1 until min) {
-                            (this.context as RowFormat).getCell(i7).set(3040, 2)
+                        (this.context as RowFormat).getCell(first).set(3040, 1)
+                        for (index in first + 1 until min) {
+                            (this.context as RowFormat).getCell(index).set(3040, 2)
                         }
                         return true
                     }
                     30243 -> {
-                        val k = d.readShort()
-                        val k1 = d.readShort()
-                        setForCells(k.toInt(), 3010, k1.toInt())
+                        val cellRange = reader.readShort()
+                        val width = reader.readShort()
+                        setForCells(cellRange.toInt(), 3010, width.toInt())
                         // When `count` is at most 193, the width is also stored as a preferred
                         // width converted from the legacy value.
-                        if (b1 <= 193) {
-                            setForCells(k.toInt(), 3020, PreferredWidth.fromLegacy(k1))
+                        if (count <= 193) {
+                            setForCells(cellRange.toInt(), 3020, PreferredWidth.fromLegacy(width))
                             return true
                         }
                         return true
                     }
                     30249 -> {
-                        setForCells(d.readShort().toInt() and 0xffff, 3050, d.readShort().toInt() and 0xffff)
+                        setForCells(reader.readShort().toInt() and 0xffff, 3050, reader.readShort().toInt() and 0xffff)
                         return true
                     }
                     54793, 54796, 54802, 54806 -> {
                         // When `count` is 257 or more, these shading sprms are consumed without
                         // applying them.
-                        if (b1 >= 257) {
+                        if (count >= 257) {
                             return true
                         }
-                        applyShading(i1, i3)
+                        applyShading(opcode, length)
                         return true
                     }
-                    // `i5` starts at 3140, so 54813 colours that side. The operand holds one
+                    // `side` starts at 3140, so 54813 colours that side. The operand holds one
                     // 4-byte colour per cell.
                     54810, 54811, 54812, 54813 -> {
-                        when (i1) {
-                            54810 -> i5 = 3110
-                            54811 -> i5 = 3120
-                            54812 -> i5 = 3130
+                        when (opcode) {
+                            54810 -> side = 3110
+                            54811 -> side = 3120
+                            54812 -> side = 3130
                             54813 -> {
                             }
-                            else -> i5 = 0
+                            else -> side = 0
                         }
-                        val i6 = i3 / 4
-                        while (i4 < i6) {
-                            val l = (this.data as BinaryStream).readInt()
+                        val colorCount = length / 4
+                        while (i4 < colorCount) {
+                            val color = (this.data as BinaryStream).readInt()
                             // A colour is applied only to a cell that already has that border and
                             // only when the operand does not cover more entries than there are
                             // cells. Otherwise the value -1 replaces the border with an explicit
                             // "none" border.
-                            if (i6 <= (this.context as RowFormat).cells.size && (this.context as RowFormat).getCell(i4).has(i5)) {
-                                ((this.context as RowFormat).getCell(i4).get(i5) as Border).setColor(ColorUtil.fromRgb(l))
-                            } else if (l == -1) {
-                                (this.context as RowFormat).getCell(i4).set(i5, Border.createNone())
+                            if (colorCount <= (this.context as RowFormat).cells.size && (this.context as RowFormat).getCell(i4).has(side)) {
+                                ((this.context as RowFormat).getCell(i4).get(side) as Border).setColor(ColorUtil.fromRgb(color))
+                            } else if (color == -1) {
+                                (this.context as RowFormat).getCell(i4).set(side, Border.createNone())
                             }
                             i4++
                         }
                         return true
                     }
                     54827 -> {
-                        val i6 = d.readByte().toInt() and 0xff
-                        val i7 = (this.data as BinaryStream).readByte().toInt() and 0xff
+                        val cellIndex = reader.readByte().toInt() and 0xff
+                        val value = (this.data as BinaryStream).readByte().toInt() and 0xff
                         // Value 3 is stored as 1, value 1 as 2, and anything else as 0.
-                        val i8 = if (i7 == 1) 1 else 0
-                        if (i7 == 3) {
+                        val isOne = if (value == 1) 1 else 0
+                        if (value == 3) {
                             i4 = 1
-                        } else if (i8 != 0) {
+                        } else if (isOne != 0) {
                             i4 = 2
                         }
-                        val c1 = this.context as RowFormat? ?: return true
-                        c1.getCell(i6).set(3030, i4)
+                        val currentFormat = this.context as RowFormat? ?: return true
+                        currentFormat.getCell(cellIndex).set(3030, i4)
                         return true
                     }
                     54828 -> {
-                        setForCells(d.readShort().toInt() and 0xffff, 3060, d.readByte().toInt() and 0xff)
+                        setForCells(reader.readShort().toInt() and 0xffff, 3060, reader.readByte().toInt() and 0xff)
                         return true
                     }
                     54834 -> {
                         // Operand layout: first cell, the cell after the last, a side mask, a
                         // width type byte and a 16-bit width. Nothing is stored unless the width
                         // is defined. Mask 1 → 3070, 2 → 3090, 4 → 3080, 8 → 3100.
-                        val i6 = d.readByte().toInt() and 0xff
-                        val i7 = (this.data as BinaryStream).readByte().toInt() and 0xff
-                        val i8 = (this.data as BinaryStream).readByte()
-                        val d1 = this.data as BinaryStream
-                        val i9 = d1.readByte().toInt() and 0xff
-                        val k = d1.readShort()
-                        val width = PreferredWidth(i9, k)
+                        val first = reader.readByte().toInt() and 0xff
+                        val end = (this.data as BinaryStream).readByte().toInt() and 0xff
+                        val sides = (this.data as BinaryStream).readByte()
+                        val dataStream = this.data as BinaryStream
+                        val widthType = dataStream.readByte().toInt() and 0xff
+                        val widthValue = dataStream.readShort()
+                        val width = PreferredWidth(widthType, widthValue)
                         if (width.isDefined()) {
-                            var min = Math.min(i6, (this.context as RowFormat).cells.size)
-                            val min1 = Math.min(i7, (this.context as RowFormat).cells.size)
+                            var min = Math.min(first, (this.context as RowFormat).cells.size)
+                            val min1 = Math.min(end, (this.context as RowFormat).cells.size)
                             while (min < min1) {
-                                val j = (this.context as RowFormat).getCell(min)
-                                val c1 = width.value
-                                if ((i8.toInt() and 2) != 0) {
-                                    j.set(3090, c1)
+                                val cell = (this.context as RowFormat).getCell(min)
+                                val value = width.value
+                                if ((sides.toInt() and 2) != 0) {
+                                    cell.set(3090, value)
                                 }
-                                if ((i8.toInt() and 1) != 0) {
-                                    j.set(3070, c1)
+                                if ((sides.toInt() and 1) != 0) {
+                                    cell.set(3070, value)
                                 }
-                                if ((i8.toInt() and 4) != 0) {
-                                    j.set(3080, c1)
+                                if ((sides.toInt() and 4) != 0) {
+                                    cell.set(3080, value)
                                 }
-                                if ((i8.toInt() and 8) != 0) {
-                                    j.set(3100, c1)
+                                if ((sides.toInt() and 8) != 0) {
+                                    cell.set(3100, value)
                                 }
                                 min++
                             }
@@ -1052,42 +1052,42 @@ open class FontSpec : SprmReader, PlcfItemReader {
                         return true
                     }
                     54837 -> {
-                        val k = d.readShort()
-                        val i6 = d.readByte().toInt() and 0xff
-                        val k1 = d.readShort()
-                        setForCells(k.toInt(), 3020, PreferredWidth(i6, k1))
+                        val cellRange = reader.readShort()
+                        val widthType = reader.readByte().toInt() and 0xff
+                        val widthValue = reader.readShort()
+                        setForCells(cellRange.toInt(), 3020, PreferredWidth(widthType, widthValue))
                         return true
                     }
                     54841 -> {
                         // The stored value is the negation of the operand.
-                        setForCells(d.readShort().toInt() and 0xffff, 3180, !d.readBool())
+                        setForCells(reader.readShort().toInt() and 0xffff, 3180, !reader.readBool())
                         return true
                     }
                     54850 -> {
-                        setForCells(d.readShort().toInt() and 0xffff, 3220, d.readBool())
+                        setForCells(reader.readShort().toInt() and 0xffff, 3220, reader.readBool())
                         return true
                     }
                     54882 -> {
                         // Four width bytes per cell, in side order 3110, 3120, 3130, 3140. A width
                         // byte of 255 leaves that border as it is, and cells without that border
                         // are skipped.
-                        val i6 = i3 / 4
-                        while (i4 < i6) {
-                            val ji1: AttributeMap = (this.context as RowFormat).getCell(i4)
-                            setBorderWidth(ji1, 3110, (this.data as BinaryStream).readByte().toInt() and 0xff)
-                            setBorderWidth(ji1, 3120, (this.data as BinaryStream).readByte().toInt() and 0xff)
-                            setBorderWidth(ji1, 3130, (this.data as BinaryStream).readByte().toInt() and 0xff)
-                            setBorderWidth(ji1, 3140, (this.data as BinaryStream).readByte().toInt() and 0xff)
+                        val cellCount = length / 4
+                        while (i4 < cellCount) {
+                            val cell: AttributeMap = (this.context as RowFormat).getCell(i4)
+                            setBorderWidth(cell, 3110, (this.data as BinaryStream).readByte().toInt() and 0xff)
+                            setBorderWidth(cell, 3120, (this.data as BinaryStream).readByte().toInt() and 0xff)
+                            setBorderWidth(cell, 3130, (this.data as BinaryStream).readByte().toInt() and 0xff)
+                            setBorderWidth(cell, 3140, (this.data as BinaryStream).readByte().toInt() and 0xff)
                             i4++
                         }
                         return true
                     }
                     54896, 54897, 54898 -> {
-                        applyShading(i1, i3)
+                        applyShading(opcode, length)
                         return true
                     }
                     63030 -> {
-                        setForCells(d.readShort().toInt() and 0xffff, 3190, d.readBool())
+                        setForCells(reader.readShort().toInt() and 0xffff, 3190, reader.readBool())
                         return true
                     }
                     else -> {
