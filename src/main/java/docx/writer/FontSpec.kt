@@ -2060,32 +2060,32 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * × 22. Their length must leave remainder 0 or 4 when divided by 10. Remainder 4 adds 256
      * first; for example, length 44 gives 300 / 10 = 30 cells.
      */
-    fun applyShading(k: Int, i: Int) {
-        var length = i
-        if (k == 54793) {
-            val i3 = length / 2
-            for (i4 in 0 until i3) {
-                val vl = this.data as BinaryStream
-                val j = (this.context as RowFormat).getCell(i4)
-                val shading = j.getDirect(3170) as Shading?
-                j.set(3170, if (k == 54793) LayoutHelpers.readShading(shading, vl) else LayoutHelpers.readLegacyShading(shading, vl))
+    fun applyShading(opcode: Int, operandLength: Int) {
+        var length = operandLength
+        if (opcode == 54793) {
+            val cellCount = length / 2
+            for (index in 0 until cellCount) {
+                val reader = this.data as BinaryStream
+                val cell = (this.context as RowFormat).getCell(index)
+                val shading = cell.getDirect(3170) as Shading?
+                cell.set(3170, if (opcode == 54793) LayoutHelpers.readShading(shading, reader) else LayoutHelpers.readLegacyShading(shading, reader))
             }
         } else {
-            val i3 = length % 10
-            if (i3 != 0) {
-                if (i3 != 4) {
+            val remainder = length % 10
+            if (remainder != 0) {
+                if (remainder != 4) {
                     throw IllegalStateException("Cell shading in unknown format is encountered.")
                 }
                 length += 256
             }
-            var i4 = ShadingSprms.groupIndex(k) * 22
-            val i5 = length / 10 + i4
-            while (i4 < i5) {
-                val vl = this.data as BinaryStream
-                val j = (this.context as RowFormat).getCell(i4)
-                val shading = j.getDirect(3170) as Shading?
-                j.set(3170, if (k == 54793) LayoutHelpers.readShading(shading, vl) else LayoutHelpers.readLegacyShading(shading, vl))
-                i4++
+            var index = ShadingSprms.groupIndex(opcode) * 22
+            val end = length / 10 + index
+            while (index < end) {
+                val reader = this.data as BinaryStream
+                val cell = (this.context as RowFormat).getCell(index)
+                val shading = cell.getDirect(3170) as Shading?
+                cell.set(3170, if (opcode == 54793) LayoutHelpers.readShading(shading, reader) else LayoutHelpers.readLegacyShading(shading, reader))
+                index++
             }
         }
     }
