@@ -2280,9 +2280,9 @@ open class FontSpec : SprmReader, PlcfItemReader {
                     (o1 as FontInfo).embeddedFonts = null
                 }
             }
-            val d = spec.data as XmlPartWriter
-            d.startDocument("w:fonts")
-            d.writeNamespaces()
+            val xml = spec.data as XmlPartWriter
+            xml.startDocument("w:fonts")
+            xml.writeNamespaces()
             val a1 = fonts.items
             val size = a1.size
             var i1 = 0
@@ -2290,9 +2290,9 @@ open class FontSpec : SprmReader, PlcfItemReader {
                 val o = a1[i1]
                 i1++
                 val info = o as FontInfo
-                d.startElement("w:font")
+                xml.startElement("w:font")
                 var name = info.name
-                if (d.isEmptyText(name) && !d.isEmptyText(info.altName)) {
+                if (xml.isEmptyText(name) && !xml.isEmptyText(info.altName)) {
                     name = info.altName
                 }
                 // Font names are cut to 31 characters. An empty name falls back to the alternate
@@ -2300,15 +2300,15 @@ open class FontSpec : SprmReader, PlcfItemReader {
                 if (name.length > 31) {
                     name = name.substring(0, 31)
                 }
-                d.writeAttribute("w:name", name)
-                IoHelpers.writeAltName(info, d)
+                xml.writeAttribute("w:name", name)
+                IoHelpers.writeAltName(info, xml)
                 val panose = info.panose
                 if (panose != null) {
-                    d.writeValElement("w:panose1", Utils.toHex(0, panose, panose.size, false))
+                    xml.writeValElement("w:panose1", Utils.toHex(0, panose, panose.size, false))
                 }
                 // In mode 2 the charset is written by name and may be empty. Otherwise it is
                 // written as one hex byte.
-                if (d.mode == 2) {
+                if (xml.mode == 2) {
                     val charset: String
                     if (Utils.hasText(info.charsetName)) {
                         charset = info.charsetName
@@ -2316,61 +2316,61 @@ open class FontSpec : SprmReader, PlcfItemReader {
                         val e = info.charsetCode
                         charset = if (e != -1) FontTables.charsetNames.getName(e, "") else ""
                     }
-                    d.writeValElementFor("w:charset", "w:characterSet", charset)
+                    xml.writeValElementFor("w:charset", "w:characterSet", charset)
                 } else {
-                    d.writeValElement("w:charset", Hex.byteToHex(info.getCharset()))
+                    xml.writeValElement("w:charset", Hex.byteToHex(info.getCharset()))
                 }
                 val family = info.family
-                d.writeValElement("w:family", FontFamilies.names.getName(family, ""))
+                xml.writeValElement("w:family", FontFamilies.names.getName(family, ""))
                 if (!info.isTrueType) {
-                    d.writeElement("w:notTrueType", null)
+                    xml.writeElement("w:notTrueType", null)
                 }
                 val pitch = info.pitch
-                d.writeValElement("w:pitch", Pitches.names.getName(pitch, ""))
+                xml.writeValElement("w:pitch", Pitches.names.getName(pitch, ""))
                 val signature = info.signature
                 // The 24-byte signature is written as six 4-byte hex attributes at offsets 0, 4,
                 // 8, 12, 16 and 20.
                 if (signature != null) {
-                    d.startElement("w:sig")
-                    d.writeAttribute("w:usb0", Utils.toHex(0, signature, 4, true))
-                    d.writeAttribute("w:usb1", Utils.toHex(4, signature, 4, true))
-                    d.writeAttribute("w:usb2", Utils.toHex(8, signature, 4, true))
-                    d.writeAttribute("w:usb3", Utils.toHex(12, signature, 4, true))
-                    d.writeAttribute("w:csb0", Utils.toHex(16, signature, 4, true))
-                    d.writeAttribute("w:csb1", Utils.toHex(20, signature, 4, true))
-                    d.endElement(false)
+                    xml.startElement("w:sig")
+                    xml.writeAttribute("w:usb0", Utils.toHex(0, signature, 4, true))
+                    xml.writeAttribute("w:usb1", Utils.toHex(4, signature, 4, true))
+                    xml.writeAttribute("w:usb2", Utils.toHex(8, signature, 4, true))
+                    xml.writeAttribute("w:usb3", Utils.toHex(12, signature, 4, true))
+                    xml.writeAttribute("w:csb0", Utils.toHex(16, signature, 4, true))
+                    xml.writeAttribute("w:csb1", Utils.toHex(20, signature, 4, true))
+                    xml.endElement(false)
                 }
                 val embedded = info.getEmbeddedFonts()
                 if (embedded != null) {
                     for (entry in embedded) {
-                        var ug: EmbeddedFont? = entry
-                        if (ug != null) {
-                            val d1 = ug.data as ByteArray?
+                        var font: EmbeddedFont? = entry
+                        if (font != null) {
+                            val d1 = font.data as ByteArray?
                             if (d1 != null) {
                                 // Data not in format 1 is converted to TrueType. A conversion that
                                 // throws or returns null drops that font silently.
-                                if (ug.format != 1) {
+                                if (font.format != 1) {
                                     var bs: ByteArray? = null
                                     try {
                                         bs = FontConverter.toTrueType(d1)
                                     } catch (e: Exception) {
                                     }
                                     if (bs != null) {
-                                        ug = EmbeddedFont(bs, 1, ug.style, ug.subsetted)
+                                        font = EmbeddedFont(bs, 1, font.style, font.subsetted)
                                     } else {
-                                        ug = null
+                                        font = null
                                     }
                                 }
                             } else {
-                                ug = null
+                                font = null
                             }
-                            if (ug != null) {
+                            if (font != null) {
                                 val i3 = spec.count++
                                 var s = "fonts/font" + Integer.toString(i3) + ".odttf"
                                 val e = (spec.context as DocxWriter).pkg
                                 val b1 = e.container as PartPackage
-                                val s1 = RelTypes.get(48, e.getProfile().conformance)
-                                val k = d.part
+                                val relType = RelTypes.get(48, e.getProfile().conformance)
+                                val k = xml.part
                                 if (k != null) {
                                     // The part path is resolved relative to the font-table part
                                     // when there is one, and the relationship is added to that
@@ -2381,9 +2381,9 @@ open class FontSpec : SprmReader, PlcfItemReader {
                                 val b2 = part.name
                                 val index = b1.index
                                 (index.map as PartMap).put(b2, part)
-                                val s2 = (if (k != null) k.relationships else b1.relationships).add(s1, b2, false)
+                                val relId = (if (k != null) k.relationships else b1.relationships).add(relType, b2, false)
                                 val d2 = part.stream
-                                val d3 = ug.data as ByteArray? ?: throw NullPointerException("fontData")
+                                val d3 = font.data as ByteArray? ?: throw NullPointerException("fontData")
                                 val min = Math.min(d3.size, 32)
                                 val bs = ByteArray(min)
                                 System.arraycopy(d3, 0, bs, 0, min)
@@ -2391,39 +2391,39 @@ open class FontSpec : SprmReader, PlcfItemReader {
                                 FontObfuscator.obfuscate(bs, key)
                                 d2.write(bs, 0, min)
                                 d2.write(d3, min, d3.size - min)
-                                val s3 = key.format("B").uppercase(Locale.getDefault())
-                                val b3 = ug.style
+                                val fontKey = key.format("B").uppercase(Locale.getDefault())
+                                val b3 = font.style
                                 // Styles 0 to 3 map to regular, bold, italic and bold italic. Any
                                 // other style throws.
-                                val s4: String
+                                val elementName: String
                                 if (b3 != 0) {
                                     if (b3 != 1) {
                                         if (b3 != 2) {
                                             if (b3 != 3) {
                                                 throw IllegalArgumentException("fontStyle")
                                             }
-                                            s4 = "w:embedBoldItalic"
+                                            elementName = "w:embedBoldItalic"
                                         } else {
-                                            s4 = "w:embedItalic"
+                                            elementName = "w:embedItalic"
                                         }
                                     } else {
-                                        s4 = "w:embedBold"
+                                        elementName = "w:embedBold"
                                     }
                                 } else {
-                                    s4 = "w:embedRegular"
+                                    elementName = "w:embedRegular"
                                 }
-                                d.startElement(s4)
-                                d.writeAttribute("r:id", s2)
-                                d.writeBoolAttribute("w:subsetted", ug.subsetted)
-                                d.writeAttribute("w:fontKey", s3)
-                                d.endElement(false)
+                                xml.startElement(elementName)
+                                xml.writeAttribute("r:id", relId)
+                                xml.writeBoolAttribute("w:subsetted", font.subsetted)
+                                xml.writeAttribute("w:fontKey", fontKey)
+                                xml.endElement(false)
                             }
                         }
                     }
                 }
-                d.endElement(false)
+                xml.endElement(false)
             }
-            d.endDocument()
+            xml.endDocument()
         }
     }
 }
