@@ -682,27 +682,27 @@ open class FontSpec : SprmReader, PlcfItemReader {
      * instruction and wrapper closed. The type exclusions must match those in writeShape so that
      * every group and field is closed exactly once.
      */
-    fun writeFloatingShape(q: Shape) {
-        if (q.isInline()) {
-            val shapeType = q.getShapeType()
-            if (shapeType != -2 && shapeType != 75 && shapeType != 201 && q.needsShapeField()) {
-                endShapeWrapper(q)
-                writeShapeResult(q)
-                startShapeWrapper(q)
+    fun writeFloatingShape(shape: Shape) {
+        if (shape.isInline()) {
+            val shapeType = shape.getShapeType()
+            if (shapeType != -2 && shapeType != 75 && shapeType != 201 && shape.needsShapeField()) {
+                endShapeWrapper(shape)
+                writeShapeResult(shape)
+                startShapeWrapper(shape)
                 val c = this.context as RtfWriter
-                val b1 = RtfPictureWriter(c, q)
+                val b1 = RtfPictureWriter(c, shape)
                 b1.floating = true
                 val h = b1.margin
                 b1.minOffset = -h
                 b1.maxOffset = h
                 b1.write(255, true, false)
-                endShapeWrapper(q)
+                endShapeWrapper(shape)
                 c.fields.end(true)
                 return
             }
-        } else if (!q.isPicture()) {
-            writeShapeResult(q)
-            endShapeWrapper(q)
+        } else if (!shape.isPicture()) {
+            writeShapeResult(shape)
+            endShapeWrapper(shape)
         }
     }
 
