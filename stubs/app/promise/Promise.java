@@ -2,7 +2,6 @@
 package app.promise;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import java.util.concurrent.Executor;
 

@@ -3,7 +3,6 @@ package document.model;
 import app.io.ArrayUtils;
 import app.io.FloatMath;
 import app.io.ListUtil;
-import java.util.HashMap;
 
 public final class BorderSet extends BaseStyle
 {

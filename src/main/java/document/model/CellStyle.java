@@ -4,7 +4,6 @@ import app.io.ArrayUtils;
 import app.io.BlockUtil;
 import app.io.FloatMath;
 import app.io.ListUtil;
-import java.util.HashMap;
 
 public final class CellStyle extends BaseStyle {
 	public int leftBorderWidth;

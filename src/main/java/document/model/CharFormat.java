@@ -10,7 +10,6 @@ import app.io.FontHandle;
 import app.io.ListUtil;
 import app.io.MathUtil;
 import app.io.StringUtils;
-import java.util.HashMap;
 
 /**
  * Character-level formatting. Fields start from the shared defaults table, and equality and

@@ -4,7 +4,6 @@ import app.io.EntityTable;
 import app.io.NameIndex;
 import app.io.NumberParser;
 import app.io.StringUtils;
-import java.util.ArrayList;
 
 /**
  * Decodes the character and entity references of the raw text; a reference that cannot be resolved

@@ -6,7 +6,6 @@ import app.io.IdSet;
 import app.io.ListUtil;
 import app.io.StringEscaper;
 import app.io.StringUtils;
-import app.io.TableWidth;
 import app.render.PageLayout;
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,5 @@
 package document.model;
 
-import app.io.AttributeToken;
 import app.io.ListUtil;
 import app.io.NameIndex;
 import app.io.NodeStack;

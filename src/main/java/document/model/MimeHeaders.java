@@ -12,7 +12,6 @@ import app.io.StringEscaper;
 import app.io.StringUtils;
 import app.io.TextEncoding;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Parsing of MIME part headings.

@@ -1,7 +1,6 @@
 package document.model;
 
 import app.io.Charset;
-import app.io.RawSource;
 
 public final class NamedRef extends NamedBase {
     public String text;

@@ -3,7 +3,6 @@ package document.model;
 import common.IndexMap;
 import common.IntTable;
 import app.io.RawSource;
-import java.util.ArrayList;
 import text.FontSpec;
 
 public final class NoteRecordWriter implements RecordHandler {

@@ -4,7 +4,6 @@ import app.document.ShapeNode;
 import app.io.IntIntMap;
 import app.io.SizeMarker;
 import app.io.StringUtils;
-import app.io.TableWidth;
 
 /**
  * Writes style property data blocks.

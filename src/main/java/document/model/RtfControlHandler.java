@@ -2,7 +2,6 @@ package document.model;
 
 import app.io.IdSet;
 import app.io.NameIndex;
-import app.io.NodeStack;
 import app.io.StateFactory;
 import app.text.CharProperties;
 import fonts.FontSpec;

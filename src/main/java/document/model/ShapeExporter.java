@@ -9,7 +9,6 @@ import app.io.Bounds2;
 import app.io.Charset;
 import util.ClassId;
 import util.CommonUtil;
-import util.EntryMap;
 import util.GeometricMapping;
 import util.LayoutStack;
 import app.io.ListUtil;

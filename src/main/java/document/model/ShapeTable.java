@@ -5,7 +5,6 @@ import app.io.FloatMath;
 import app.io.KeywordMap;
 import app.io.NumberFormatter;
 import app.io.RegexMatch;
-import app.io.StringMatcher;
 import app.io.StringUtils;
 import app.io.TableWidth;
 

@@ -10,7 +10,6 @@ import app.io.PackageUtils;
 import app.io.PartTable;
 import app.io.Path2;
 import app.io.StreamReader;
-import app.io.StringMatcher;
 import app.io.StringUtils;
 import app.io.ZipPackageWriter;
 

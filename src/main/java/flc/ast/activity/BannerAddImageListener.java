@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import com.google.gson.reflect.TypeToken;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.adapter.TextHolder;
@@ -31,8 +30,7 @@ public final class BannerAddImageListener implements OnBannerListener {
             imageItem.text = FileScanResultActivity.imgPath;
             imageList.add(imageItem);
             // The list is saved to SPUtil before finish, so the added image is kept.
-            SPUtil.putObject(activity.mContext, FileScanResultActivity.getImageList(activity), new TypeToken<List<TextHolder>>() {
-            }.getType());
+            SPUtil.putObject(activity.mContext, FileScanResultActivity.getImageList(activity), new BannerImageListToken(this).getType());
             activity.finish();
         }
     }

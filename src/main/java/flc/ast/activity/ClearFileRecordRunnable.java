@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -27,8 +26,7 @@ public final class ClearFileRecordRunnable implements Runnable {
         FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myFileRecord"));
         FileRecordActivity.getRecordList(activity).clear();
         // The emptied list is written back, so a saved list does not bring the old records back.
-        SPUtil.putObject(activity.mContext, FileRecordActivity.getRecordList(activity), new TypeToken<List<FileRecord>>() {
-        }.getType());
+        SPUtil.putObject(activity.mContext, FileRecordActivity.getRecordList(activity), new ClearedFileRecordsToken(this).getType());
         FileRecordActivity.refreshRecordList(activity);
     }
 }

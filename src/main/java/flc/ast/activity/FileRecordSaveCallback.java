@@ -3,7 +3,6 @@ package flc.ast.activity;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.reflect.TypeToken;
 
 import flc.ast.R;
 
@@ -45,17 +44,14 @@ public final class FileRecordSaveCallback implements RxUtil.Callback {
         fileRecord.detail = activity.getString(R.string.img_record_time_prefix) + " " + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
         fileRecord.paths = copies;
         newRecords.add(fileRecord);
-        List storedRecords = (List) SPUtil.getObject(activity.mContext, new TypeToken<List<FileRecord>>() {
-        }.getType());
+        List storedRecords = (List) SPUtil.getObject(activity.mContext, new StoredFileRecordsToken(this).getType());
         // With no stored list, or an empty one, a new list holding only this record is written.
         // Otherwise the record is appended to the end of the stored list.
         if (storedRecords == null || storedRecords.size() <= 0) {
-            SPUtil.putObject(activity.mContext, newRecords, new TypeToken<List<FileRecord>>() {
-            }.getType());
+            SPUtil.putObject(activity.mContext, newRecords, new NewFileRecordsToken(this).getType());
         } else {
             storedRecords.addAll(newRecords);
-            SPUtil.putObject(activity.mContext, storedRecords, new TypeToken<List<FileRecord>>() {
-            }.getType());
+            SPUtil.putObject(activity.mContext, storedRecords, new AppendedFileRecordsToken(this).getType());
         }
         activity.dismissDialog();
         ToastUtils.showShort(R.string.ui_saved_to_records);
