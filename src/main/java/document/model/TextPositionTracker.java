@@ -41,8 +41,12 @@ public final class TextPositionTracker {
 
     public final TextPositionTracker copy() {
         TextPositionTracker textPositionTracker = new TextPositionTracker();
+        textPositionTracker.source = this.source;
         textPositionTracker.sourceCursor = this.sourceCursor;
+        textPositionTracker.seen = new IdSet();
+        textPositionTracker.seen.map.putAll(this.seen.map);
         textPositionTracker.lastIndex = this.lastIndex;
+        textPositionTracker.lastSet = this.lastSet;
         textPositionTracker.positions = new int[this.positions.length];
         System.arraycopy(this.positions, 0, textPositionTracker.positions, 0, this.positions.length);
         textPositionTracker.baseline = new int[this.baseline.length];
