@@ -306,7 +306,7 @@ public final class CharFormat extends BaseStyle
     /**
      * Two formats draw the same glyphs when their shading matches, their render-font ascents are
      * equal within 1e-10, and their face metrics match. Both render fonts are created if not yet
-     * cached.
+     * cached; a format without a resolver has none, and matches only another without one.
      */
     public final boolean sameGlyphs(CharFormat other)
     {
@@ -314,6 +314,8 @@ public final class CharFormat extends BaseStyle
             return false;
         if (!ListUtil.sameElements(getShading(), other.getShading()))
             return false;
+        if (getRenderFont() == null || other.getRenderFont() == null)
+            return getRenderFont() == other.getRenderFont();
         if (!BlockUtil.nearlyEqual(getRenderFont().ascent, other.getRenderFont().ascent, 1.0E-10f))
             return false;
 
@@ -398,11 +400,11 @@ public final class CharFormat extends BaseStyle
     /**
      * Render size is size/500, twice the points value. Strike modes scale it by 0.65 and underline
      * modes 2 or 3 by 0.8. For example, 12000 with strike gives 24 * 0.65 = 15.6, then it is
-     * rounded. Unlike getRenderer, this does not check whether the resolver is null.
+     * rounded. Like getRenderer, this returns null without a resolver.
      */
     public final FontHandle getRenderFont()
     {
-        if (cachedRender == null)
+        if (cachedRender == null && resolver != null)
         {
             float scaled = getSize() / 500f;
             if (strikeMode != 0)
