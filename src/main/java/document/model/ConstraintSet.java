@@ -241,11 +241,11 @@ public final class ConstraintSet
 				break;
 
 			case 9:
-				item = this.topAnchor;
+				item = this.centerXAnchor;
 				break;
 
 			case 11:
-				item = this.centerXAnchor;
+				item = this.topAnchor;
 				break;
 
 			case 16:
