@@ -36,9 +36,9 @@ public class ByteStringValue extends ShapeState implements BinaryValue
     @Override
     public final int encodedSize() {
         final byte[] bytes = this.data;
-        // Empty data counts as size 0, though writeTo still writes a length prefix.
+        // Empty data still counts the length prefix that writeTo writes.
         if (bytes.length == 0) {
-            return 0;
+            return 1;
         }
         // Counts a one-byte prefix, e.g. 4 bytes gives 5, even when the word form is written.
         return 1 + bytes.length;
