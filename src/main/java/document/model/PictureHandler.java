@@ -67,7 +67,8 @@ public class PictureHandler extends ElementResult {
     }
 
     public PictureHandler(final ParseContext parseContext, final ListLevelHandler2 owner) {
-        this(parseContext, (BlockNode) null, 0);
+        // A list level has no shape of its own, so the picture keywords are read into a new one.
+        this(parseContext, new BlockNode(parseContext.document, (byte) 1), 0);
     }
 
     public PictureHandler(final ParseContext parseContext, final BlockNode context, final boolean closeAfter) {
