@@ -487,7 +487,7 @@ public class ShapeExporter implements RecordHandler
                     i.startElement("draw:a");
                     i.writeAttribute("xlink:type", "simple");
                     i.writeAttribute("xlink:href", q.getHyperlink());
-                    i.writeAttributeRaw("office:target-frame-name", q.getTargetFrame());
+                    i.writeAttribute("office:target-frame-name", q.getTargetFrame());
                 }
                 writeTextShape(q, "draw:frame");
             }
