@@ -261,13 +261,13 @@ public abstract class ContentWriters {
     public static void writeMathArgument(BaseNode baseNode, CountedSource countedSource, LayoutNode3 layoutNode3, String elementName) {
         Output output = layoutNode3.getOutput();
         output.startElement(elementName);
-        writeMathControlProperties(countedSource, layoutNode3);
         int argumentSize = ((ArgumentElement) baseNode).argSize;
         if (argumentSize != 0) {
             output.startElement("m:argPr");
             output.numberAttr(argumentSize, "m:argSz");
             output.endElement(false);
         }
+        writeMathControlProperties(countedSource, layoutNode3);
     }
 
     public static int writeRangeStart(SdtElement sdtElement, DocxWriterContext streamingWriteContextDocx) {
