@@ -123,6 +123,14 @@ public class DocumentSettings extends BaseStyle {
         writeInt(fontAlignment);
         writeInt(textFrameBehaviour);
         writeInt(defaultTabSpacing);
+        writeBoolean(usePrinterMetrics);
+        writeObject(items);
+        writeBoolean(legacySpacing);
+        writeBoolean(docGrid);
+        writeBoolean(allowFieldDoubleSpace);
+        writeBoolean(useFirstPageFooter);
+        writeBoolean(suppressSpacing);
+        writeBoolean(autoSpaceDE);
     }
 
     @Override
@@ -164,7 +172,12 @@ public class DocumentSettings extends BaseStyle {
                         allowSpaceOfSameStyle == that.allowSpaceOfSameStyle &&
                         doNotUseHtmlParagraphs == that.doNotUseHtmlParagraphs &&
                         lowerCaseSecondary == that.lowerCaseSecondary && fontAlignment == that.fontAlignment &&
-                        textFrameBehaviour == that.textFrameBehaviour && defaultTabSpacing == that.defaultTabSpacing;
+                        textFrameBehaviour == that.textFrameBehaviour && defaultTabSpacing == that.defaultTabSpacing &&
+                        usePrinterMetrics == that.usePrinterMetrics && ListUtil.equalsSafe(items, that.items) &&
+                        legacySpacing == that.legacySpacing && docGrid == that.docGrid &&
+                        allowFieldDoubleSpace == that.allowFieldDoubleSpace &&
+                        useFirstPageFooter == that.useFirstPageFooter && suppressSpacing == that.suppressSpacing &&
+                        autoSpaceDE == that.autoSpaceDE;
         }
         return true;
     }
