@@ -240,12 +240,11 @@ public final class HtmlConverter extends Converter2 {
         ChartProperties chartProps = new ChartProperties();
         ShapeNode shape = new ShapeNode(chartProps, (Document) this.document);
         ((LayoutHelper) this.layoutHelper).applyParagraphStyle(shape, entry.getType(), style);
-        // Character entries keep only a reference to their style; paragraph entries take the
-        // properties as overrides.
+        // Character entries point the properties' style reference at themselves; both types take
+        // the properties as overrides.
         if (entry.getType() == 2)
             chartProps.setStyleRef(entry.styleId);
-        else
-            entry.applyOverrides(null, chartProps);
+        entry.applyOverrides(null, chartProps);
     }
 
     /**
