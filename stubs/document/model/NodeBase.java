@@ -277,6 +277,10 @@ public class NodeBase extends Drawing {
         return null;
     }
 
+    public double getLeftIndent() {
+        return 0;
+    }
+
     public PropertyHolder getReplacementImage() {
         return null;
     }

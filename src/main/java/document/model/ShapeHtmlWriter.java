@@ -663,13 +663,13 @@ public final class ShapeHtmlWriter {
         if (p.getShapeInfo() != null)
         {
             ShapeNode ws = p.getShapeInfo().getShapeNode();
-            double left_indent = ws.getHeight();
+            double left_indent = ws.getLeftIndent();
             double indent = ws.getRightIndent();
             // Wrapping swaps the left and right margins. The left margin otherwise uses the
-            // getHeight value.
+            // left indent.
             if (ws.isWrap()) {
                 left_indent = indent;
-                indent = ws.getHeight();
+                indent = ws.getLeftIndent();
             }
             sw.setLength(4, "margin-left", left_indent);
             sw.setLength(4, "margin-right", indent);
