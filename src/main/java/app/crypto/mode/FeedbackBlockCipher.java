@@ -12,7 +12,7 @@ import app.io.ByteState;
 import app.io.ByteStateAdapter;
 import app.io.CipherHolder;
 import app.io.StateFactory;
-import document.model.StateHolder;
+import app.io.StateHolder;
 import app.io.StateReader;
 import app.io.StreamState;
 
@@ -121,8 +121,8 @@ public final class FeedbackBlockCipher implements BlockCipher {
         }
         int blockSize = this.blockSize;
         StateHolder stateHolder = (StateHolder) register;
-        return ((StateFactory) stateHolder.factory)
-            .create(blockSize);
+        return (StreamState) ((StateFactory) stateHolder.brushes)
+            .get(blockSize);
     }
 
     private int encrypt(
