@@ -184,7 +184,7 @@ public final class GraphicsStateTracker extends InlineStyleParser {
         }
         // Map the area and scale font and packed spacing by the outer scale.
         flattenedText.area = fitted.forward.transform(text.area);
-        flattenedText.font.setSize(flattenedScale);
+        flattenedText.font.setSize(text.font.size * flattenedScale);
         // The low 32 bits hold the x spacing and the high bits hold the y spacing; both are
         // scaled, for example 0.5 by 4 gives 2.
         float spacingX = Float.intBitsToFloat((int) text.packed) * flattenedScale;
