@@ -42,10 +42,10 @@ public final class ClipOperation extends PathShape {
             target.current = left;
             switch (operator) {
                 case 1:
-                    // Intersection is skipped when the right side is missing or empty, leaving the
-                    // left region unchanged. The other operators use the right region without a
-                    // null check.
-                    if (rightHandle != null && !rightHandle.region.isEmpty()) {
+                    // Intersection is skipped when the right side is missing, leaving the left
+                    // region unchanged. The other operators use the right region without a null
+                    // check.
+                    if (rightHandle != null) {
                         left.region.op(rightHandle.region, Region.Op.INTERSECT);
                         break;
                     }
