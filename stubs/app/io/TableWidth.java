@@ -62,6 +62,8 @@ public class TableWidth extends DateTime {
 
     public static int[] lookup;
 
+    public static TableWidth MAX_DATE;
+
     public static TableWidth MIN_DATE;
 
     public static TableWidth NONE;

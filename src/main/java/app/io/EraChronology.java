@@ -69,11 +69,11 @@ public final class EraChronology extends CalendarBase {
 
     @Override
     public final TableWidth getMinDate() {
-        return TableWidth.MIN_DATE;
+        return ERA_START;
     }
 
     @Override
     public final TableWidth getMaxDate() {
-        return ERA_START;
+        return TableWidth.MAX_DATE;
     }
 }
