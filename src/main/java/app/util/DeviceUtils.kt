@@ -99,7 +99,7 @@ object DeviceUtils {
             val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(
                 ctx
             )
-            val encryptedValue = defaultSharedPreferences.getString(key, defaultValue)
+            val encryptedValue = defaultSharedPreferences.getString(key, null) ?: return defaultValue
             if (!TextUtils.isEmpty(encryptedValue)) {
                 val packageKey = getPackageKey(ctx)
                 try {
