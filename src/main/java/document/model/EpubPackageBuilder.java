@@ -356,15 +356,15 @@ public final class EpubPackageBuilder extends ResourceCallback implements ValueS
                     ContentItem section;
                     ContentItem following;
 
-                    // At a detached node, the walk continues at the first node of the following
-                    // section's body; otherwise it climbs to the parent.
-                    if (curItem.parentNode == null && (section = (StyledNode) curItem.findAncestor(2)) != null && (following = section.parentNode) != null)
+                    // At the last sibling, the walk continues at the first node of the following
+                    // section's body; otherwise it moves to the next sibling.
+                    if (curItem.nextSibling == null && (section = (StyledNode) curItem.findAncestor(2)) != null && (following = section.nextSibling) != null)
                     {
                         curItem = ((StyledNode) following).getBody().getFirstNode();
                     }
                     else
                     {
-                        curItem = curItem.parentNode;
+                        curItem = curItem.nextSibling;
                     }
                 }
             }
