@@ -76,7 +76,7 @@ public final class FontResolver2 {
                     if (appFont == null) {
                         appFont = (NamedValue2) props.getAttr(24);
                         if (appFont == null) {
-                            appFont = (NamedValue2) props.getAttr(22);
+                            appFont = (NamedValue2) props.attributes.get(22);
                         }
                     }
                 }
