@@ -86,13 +86,13 @@ public final class ListItemTracker extends DocumentVisitor {
 
 	@Override
     public final int visitImage(final ImageNode image) {
-		--this.depth2;
+		this.increaseDepth();
 		return 0;
     }
 
 	@Override
     public final int visitImageEnd(final ImageNode image) {
-		this.increaseDepth();
+		--this.depth2;
 		return 0;
     }
 
