@@ -58,12 +58,12 @@ public final class ListItemTracker extends DocumentVisitor {
 
 	@Override
     public final void visitShapeBody(final BlockNode block) {
-		--this.depth2;
+		this.increaseDepth();
     }
 
 	@Override
     public final int visitShapeBodyEnd(final BlockNode block) {
-		this.increaseDepth();
+		--this.depth2;
 		return 0;
     }
 
