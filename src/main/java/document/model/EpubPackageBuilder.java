@@ -288,15 +288,15 @@ public final class EpubPackageBuilder extends ResourceCallback implements ValueS
                                     throw new RuntimeException(e);
                                 }
 
-                                // Only type 88 fields whose start sits in a type 21 span are
-                                // rewritten.
+                                // Only type 88 fields whose start is followed by a type 21 span
+                                // are rewritten.
                                 if (field.getType() == 88)
                                 {
                                     ContentItem start = field.range.start;
 
-                                    if (start.parentNode.getNodeType() == 21)
+                                    if (start.nextSibling.getNodeType() == 21)
                                     {
-                                        TextSpan span = (TextSpan) start.parentNode;
+                                        TextSpan span = (TextSpan) start.nextSibling;
                                         HyperlinkCode opt = HyperlinkCode.parse(span.text);
 
                                         // A link with no target points inside the same file, so
