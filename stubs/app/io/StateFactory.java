@@ -27,10 +27,6 @@ public class StateFactory extends document.model.StyleFrame.PseudoStyles impleme
         return false;
     }
 
-    public static StreamState create(int a0) {
-        return null;
-    }
-
     public document.util.EntryIterator entries() {
         return null;
     }

@@ -22,8 +22,6 @@ public interface Copyable {
         return null;
     }
 
-    Object factory = null;
-
     Object fonts = null;
 
     Object formats = null;

@@ -236,6 +236,10 @@ public class NodeBase extends Drawing {
         return 0;
     }
 
+    public double getLeftIndent() {
+        return 0;
+    }
+
     public double getLineSpacing() {
         return 0;
     }
@@ -275,10 +279,6 @@ public class NodeBase extends Drawing {
 
     public <T> T getProperty(int a0) {
         return null;
-    }
-
-    public double getLeftIndent() {
-        return 0;
     }
 
     public PropertyHolder getReplacementImage() {
