@@ -294,7 +294,7 @@ public final class LayoutVisitor extends DocumentVisitor {
 					if (!context.interrupted) {
 						// Any node other than types 9 and 10 or blank text of type 21 between this
 						// field and the previous field's end marks the paragraph as interrupted.
-						for (LayoutNodeBase test = runNode.next; test != context.lastFieldEnd; test = test.next) {
+						for (LayoutNodeBase test = runNode.previous; test != context.lastFieldEnd; test = test.previous) {
 							int nt = test.getNodeType();
 							if (nt == 9 || nt == 10 || (nt == 21 && StringUtil.isBlank(test.getText()))) {
 								continue;
