@@ -559,7 +559,7 @@ public abstract class ContentItem implements Cloneable {
   }
 
   /**
-   * Returns the node following this one in tree order (first child, else the prevSibling of the
+   * Returns the node following this one in tree order (first child, else the nextSibling of the
    * nearest node that has one), or null when that would be upmost or beyond it.
    */
   public final ContentItem getNextSiblingUntil(ContentItem upmost) {
@@ -571,11 +571,11 @@ public abstract class ContentItem implements Cloneable {
 
     if (n == null) {
       n = this;
-      while (n != null && n != upmost && n.prevSibling == null)
+      while (n != null && n != upmost && n.nextSibling == null)
         n = n.getParentNode();
 
       if (n != null && n != upmost)
-        n = n.prevSibling;
+        n = n.nextSibling;
     }
 
     if (n == upmost)
