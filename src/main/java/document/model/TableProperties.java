@@ -106,7 +106,7 @@ public abstract class TableProperties {
 
                 break;
             case 22:
-                props.setProp(4330, elements.readInteger());
+                props.setProp(4330, elements.readShading());
                 return;
             case 23:
                 while (elements.nextAttribute(true))
