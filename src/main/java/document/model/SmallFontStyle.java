@@ -3,8 +3,8 @@ package document.model;
 public final class SmallFontStyle extends ElementStyleHandler {
    @Override
    public final void applyRules(Context3 context, Options output) {
-      // The element is hidden before alignment is applied.
-      output.add(new Property("display", CssValue.DISPLAY_NONE));
+      // The element is shown as a block before alignment is applied.
+      output.add(new Property("display", CssValue.BLOCK));
       ElementStyleHandler.applyAlignment(context, output, false);
    }
 
