@@ -28,11 +28,11 @@ public final class HrCssHandler extends ElementStyleHandler {
         rules.add(new Property("border-bottom-width", len));
         rules.add(new Property("border-left-width", len));
 
-        ListStyle solid = CssValue.SOLID;
-        rules.add(new Property("border-top-style", solid));
-        rules.add(new Property("border-right-style", solid));
-        rules.add(new Property("border-bottom-style", solid));
-        rules.add(new Property("border-left-style", solid));
+        KeywordValue groove = CssValue.GROOVE;
+        rules.add(new Property("border-top-style", groove));
+        rules.add(new Property("border-right-style", groove));
+        rules.add(new Property("border-bottom-style", groove));
+        rules.add(new Property("border-left-style", groove));
         KeywordValue auto = CssValue.AUTO;
         // Auto margins on both sides center the rule when align is absent or unknown.
         rules.add(new Property("margin-right", auto));
@@ -61,11 +61,11 @@ public final class HrCssHandler extends ElementStyleHandler {
 
         // Legacy hr style mode...
         if (elt.getAttribute("color") != null || elt.getAttribute("noshade") != null) {
-            KeywordValue groove = CssValue.GROOVE;
-            rules.add(new Property("border-top-style", groove));
-            rules.add(new Property("border-right-style", groove));
-            rules.add(new Property("border-bottom-style", groove));
-            rules.add(new Property("border-left-style", groove));
+            ListStyle solid = CssValue.SOLID;
+            rules.add(new Property("border-top-style", solid));
+            rules.add(new Property("border-right-style", solid));
+            rules.add(new Property("border-bottom-style", solid));
+            rules.add(new Property("border-left-style", solid));
             ColorValue color = CssValue.parseColor(elt.getAttribute("color"));
             if (color != null) {
                 rules.add(new Property("border-top-color", color));
