@@ -43,24 +43,31 @@ public final class ClipOperation extends PathShape {
             switch (operator) {
                 case 1:
                     // Intersection is skipped when the right side is missing, leaving the left
-                    // region unchanged. The other operators use the right region without a null
-                    // check.
+                    // region unchanged, as every other operator is.
                     if (rightHandle != null) {
                         left.region.op(rightHandle.region, Region.Op.INTERSECT);
                         break;
                     }
                     break;
                 case 2:
-                    left.region.op(rightHandle.region, Region.Op.UNION);
+                    if (rightHandle != null) {
+                        left.region.op(rightHandle.region, Region.Op.UNION);
+                    }
                     break;
                 case 3:
-                    left.region.op(rightHandle.region, Region.Op.XOR);
+                    if (rightHandle != null) {
+                        left.region.op(rightHandle.region, Region.Op.XOR);
+                    }
                     break;
                 case 4:
-                    left.region.op(rightHandle.region, Region.Op.DIFFERENCE);
+                    if (rightHandle != null) {
+                        left.region.op(rightHandle.region, Region.Op.DIFFERENCE);
+                    }
                     break;
                 case 5:
-                    left.region.op(rightHandle.region, Region.Op.REVERSE_DIFFERENCE);
+                    if (rightHandle != null) {
+                        left.region.op(rightHandle.region, Region.Op.REVERSE_DIFFERENCE);
+                    }
                     break;
             }
         } finally {
