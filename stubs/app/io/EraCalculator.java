@@ -29,7 +29,7 @@ public class EraCalculator {
         return null;
     }
 
-    public boolean isLeap(int a0) {
+    public boolean isLeap(int a0, int a1) {
         return false;
     }
 

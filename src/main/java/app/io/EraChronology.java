@@ -50,8 +50,8 @@ public final class EraChronology extends CalendarBase {
 
     @Override
     public final boolean isLeapYear(int year, int era) {
-        // The era argument is ignored, so leap years depend on the year alone.
-        return calculator.isLeap(year);
+        // The year counts within the given era, so the calculator is given the era as well.
+        return calculator.isLeap(year, era);
     }
 
     @Override
