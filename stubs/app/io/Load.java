@@ -28,6 +28,9 @@ public class Load extends Child {
     public Load(long a0, long a1, byte[] a2, Object a3) {
     }
 
+    public Load(long a0, long a1, int a2, int a3) {
+    }
+
     public Object parent;
 
     public Object path;
@@ -44,7 +47,7 @@ public class Load extends Child {
         return null;
     }
 
-    public byte[] width;
+    public int width;
 
     public Object x;
 

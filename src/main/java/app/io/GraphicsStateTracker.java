@@ -195,13 +195,15 @@ public final class GraphicsStateTracker extends InlineStyleParser {
 
     @Override
     public void drawRectangle(Load rectangle) {
-        // Place the rectangle by the outer matrix; a non-identity remainder wraps it in a Path2 carrying that matrix.
+        // Place and size the rectangle by the outer matrix; a non-identity remainder wraps it in a Path2 carrying that matrix.
         var matrix = fitMatrices(owner.peekScope());
         var path = (Load) rectangle.unwrapPath();
         var bounds = path.bounds();
         var repositioned = matrix.forward.transformRect(bounds);
         path.x = repositioned.getX();
         path.y = repositioned.getY();
+        path.width = repositioned.width;
+        path.height = repositioned.height;
         var relative = matrix.inverse;
         if (!relative.isIdentity()) {
             var frame = new Path2();
