@@ -463,8 +463,8 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
 
     /**
      * Blocks the calling thread, polling every 50 ms for up to 300000 ms, which is 6001 sleeps
-     * with the i >= 0 check. A null request returns null with no report sent. dataReportClient
-     * must be set whenever request is non-null.
+     * with the i >= 0 check. A null request, or a client with no service handle, returns null
+     * with no report sent. dataReportClient must be set whenever request is non-null.
      */
     @Throws(InterruptedException::class)
     fun requestDeviceIds(request: DeviceIdRequestData?): DeviceIdResult? {
@@ -499,8 +499,11 @@ class OaidManager : CryptoFactory, FlagProvider, Callback<Any>, IdListener, Nati
                     Thread.sleep(50L)
                     i -= 50
                 }
+                output = MultiTaskHandler.lastReport
+            } else {
+                // No service, so no report is sent; an earlier request's report is not returned.
+                output = null
             }
-            output = MultiTaskHandler.lastReport
         }
 
         val ret = DeviceIdResult()
