@@ -81,8 +81,6 @@ public class CssValue extends Expression {
 
     public static Object DISPLAY_KEYWORD;
 
-    public static Object DISPLAY_NONE;
-
     public static ListStyle DISPLAY_VALUE;
 
     public static Object DOT;

@@ -166,10 +166,6 @@ public class ElementCursor {
         return 0;
     }
 
-    public Object readInteger() {
-        return null;
-    }
-
     public double readLong() {
         return 0;
     }

@@ -43,7 +43,7 @@ public final class ClipOperation extends PathShape {
             switch (operator) {
                 case 1:
                     // Intersection is skipped when the right side is missing, leaving the left
-                    // region unchanged, as every other operator is.
+                    // region unchanged, as with every other operator.
                     if (rightHandle != null) {
                         left.region.op(rightHandle.region, Region.Op.INTERSECT);
                         break;
